@@ -1,0 +1,53 @@
+package ads.broker;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import com.google.android.gms.ads.internal.client.zzaw;
+import com.google.android.gms.ads.internal.client.zzce;
+import com.google.android.gms.ads.internal.client.zzew;
+import com.google.android.gms.ads.internal.client.zzq;
+import com.google.android.gms.internal.ads.zzbnf;
+
+import j3.ObjectWrapper;
+
+/**
+ * Creates an app-open ad; the fallback goes through clientApi.a with the kind value 4.
+ */
+public final class AppOpenBroker extends Broker {
+    public final Context context;
+    public final zzaw clientApi;
+    public final zzq adSize;
+    public final String adUnitId;
+    public final zzbnf config;
+
+    @Override
+    public final Object createLocal() {
+        // The app_open tag is reported to zzaw.a before the local zzew is returned.
+        zzaw.a(context, "app_open");
+        return new zzew();
+    }
+
+    @Override
+    public final Object createRemote(zzce iInterface) throws RemoteException {
+        ObjectWrapper wrapper = new ObjectWrapper<>(this.context);
+
+        return ((zzce) iInterface).zzc(wrapper, this.adSize, this.adUnitId, this.config, 230500000);
+    }
+
+    @Override
+    public final Object createFallback() throws RemoteException {
+        // The value 4 sets this apart from the banner, interstitial and search brokers, which
+        // share the same factory.
+        return this.clientApi.a.zza(this.context, this.adSize, this.adUnitId, this.config, 4);
+    }
+
+    public AppOpenBroker(zzaw clientApi, Context context, zzq adSize, String adUnitId, zzbnf config) {
+        this.clientApi = clientApi;
+        this.context = context;
+        this.adSize = adSize;
+        this.adUnitId = adUnitId;
+        this.config = config;
+    }
+
+}

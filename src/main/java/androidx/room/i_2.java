@@ -1,0 +1,34 @@
+package androidx.room;
+
+import com.mobile.utils.dialogfragments.DialogSimpleListFragment;
+
+public final class i_2 implements Runnable {
+    public final int a;
+    public final Object b;
+    public final Object c;
+
+    /**
+     * The argument must be a String for kind 0. Other kinds ignore it.
+     */
+    public i_2(int kind, Object target, Object argument) {
+        this.a = kind;
+        this.b = target;
+        this.c = argument;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.a) {
+            case 0:
+                QueryInterceptorDatabase.T((QueryInterceptorDatabase) this.b, (String) this.c);
+                return;
+            default:
+                DialogSimpleListFragment dialogSimpleListFragment = (DialogSimpleListFragment) this.b;
+                int defaultPosition = DialogSimpleListFragment.DEFAULT_POSITION;
+                // Other kinds do nothing beyond reading a static value and calling getClass(),
+                // which throws NullPointerException on a null target.
+                dialogSimpleListFragment.getClass();
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.addressbook
+
+/**
+ * Methods that must be implemented in order to establish communication between fragments
+ * in Address Book module.
+ */
+interface NavControllerProvider {
+    /**
+     * Get the [AddressBookNavigator] object that allows a communication between Address Book
+     * related Fragments.
+     *
+     * @return the nav controller.
+     */
+    fun getNavController(): AddressBookNavigator
+}

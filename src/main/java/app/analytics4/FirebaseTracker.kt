@@ -1,0 +1,58 @@
+package app.analytics4
+
+import android.content.Context
+import android.os.Bundle
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.perf.metrics.Trace
+
+import performance.PerformanceTracer
+
+import preferences.AppPreferences
+
+import tracking.TrackingHelper
+
+class FirebaseTracker : TrackingHelper {
+    var firebaseAnalytics: FirebaseAnalytics? = null
+    companion object {
+        var instance: FirebaseTracker? = null
+    }
+
+    override fun initialize(context: Context) {
+        PerformanceTracer.getInstance()
+        // The trace times only the analytics instance lookup.
+        val trace = Trace.t("gaTracker_initModules")
+        trace.start()
+        firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+        trace.stop()
+    }
+
+    override fun trackEvent(trackingParams: HashMap<String, String?>) {
+        val screenName = trackingParams.toString()
+        // Logging the screen parameters is best effort; failures are ignored
+        try {
+            val instance = AppPreferences.getInstance()
+            if (screenName != null) {
+                // A null preferences instance throws here, and the catch below swallows it.
+                instance!!.log("QA Screen: $screenName")
+            } else {
+                instance!!.log("QA Screen ")
+            }
+        } catch (ignored: Exception) {
+        }
+        // The event is sent only after initialize has set the analytics instance; before that it
+        // is dropped.
+        firebaseAnalytics?.let { firebase ->
+            val bundle = Bundle()
+            // Only entries with a key are copied; null values are still put into the bundle.
+            trackingParams.mapNotNull {
+                if (it.key == null) {
+                    null
+                } else {
+                    it.key!! to it.value
+                }
+            }.toMap().forEach { bundle.putString(it.key, it.value) }
+            firebase.a("screen_view", bundle)
+        }
+    }
+}

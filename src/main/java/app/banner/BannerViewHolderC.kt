@@ -1,0 +1,55 @@
+package app.banner
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.databinding.CatalogSkeletonBinding
+import app.databinding.SeltaRiaBinding
+import app.databinding.LoadableImageBinding
+import app.databinding.RatioOneOneBannerBinding
+import app.widget.header.WidgetHeaderRenderer
+import seltaria.ui.SeltaRiaView
+
+/**
+ * Binds the banner views from RatioOneOneBannerBinding. Every override below reads straight from
+ * that binding.
+ */
+class BannerViewHolderC(
+    val binding: RatioOneOneBannerBinding,
+    override val listener: SeltaRiaView?
+) : BannerViewHolder(binding, listener) {
+    /**
+     * Starts true, so isShowing() reports the skeleton until bind or updateWidgetAt sets it.
+     */
+    var skeletonVisible = true
+
+    override val bannerSkeleton: CatalogSkeletonBinding
+        get() = binding.bannerSkeleton
+
+    override val catalogBannerFirstImage: LoadableImageBinding
+        get() = binding.catalogBannerFirstImage
+
+    override val catalogBannerSecondImage: LoadableImageBinding
+        get() = binding.catalogBannerSecondImage
+
+    /**
+     * Each access builds a new renderer from listener and null. Nothing is cached.
+     */
+    override val presenter: WidgetHeaderRenderer
+        get() = WidgetHeaderRenderer(listener, null)
+
+    override val bannerContent: ConstraintLayout
+        get() = binding.bannerContent
+
+    override val bannerHeader: SeltaRiaBinding
+        get() = binding.bannerHeader
+
+    override val bannerLayout: ConstraintLayout
+        get() = binding.bannerLayout
+
+    override fun setWidgetVisible(isVisible: Boolean) {
+        skeletonVisible = isVisible
+    }
+
+    override fun isShowing(): Boolean {
+        return this.skeletonVisible
+    }
+}

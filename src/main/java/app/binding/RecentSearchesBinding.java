@@ -1,0 +1,62 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mobile.components.customfontviews.TextView;
+import com.mobile.jalrotor.recentsearches.RecentSearchesViewModel;
+
+/**
+ * Data-binding class; subclasses implement setRecentSearches to push the model into the views.
+ */
+public abstract class RecentSearchesBinding extends ViewDataBinding {
+
+  @NonNull
+  public final FrameLayout leftContainer;
+
+  @NonNull
+  public final FrameLayout rightContainer;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final LinearLayoutCompat listContainer;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /**
+   * This is a separate view from _root passed to the superclass; getRoot() returns _root.
+   */
+  @NonNull
+  public final View rootView;
+
+  /**
+   * The setter accepts null, so this field may be null.
+   */
+  @Bindable
+  public RecentSearchesViewModel recentSearches;
+
+  public RecentSearchesBinding(Object _bindingComponent, View _root,
+      View rootView, FrameLayout leftContainer, FrameLayout rightContainer, TextView titleView,
+      LinearLayoutCompat listContainer, RecyclerView recyclerView) {
+    // The 0 tells ViewDataBinding that this binding tracks no observable local fields.
+    super(_bindingComponent, _root, 0);
+    this.rootView = rootView;
+    this.leftContainer = leftContainer;
+    this.rightContainer = rightContainer;
+    this.titleView = titleView;
+    this.listContainer = listContainer;
+    this.recyclerView = recyclerView;
+  }
+
+  public abstract void setRecentSearches(@Nullable RecentSearchesViewModel recentSearches);
+}

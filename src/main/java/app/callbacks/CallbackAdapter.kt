@@ -1,0 +1,110 @@
+package app.callbacks
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
+import android.view.MenuItem
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.analytics.FileUtils
+import app.navigation.ShopNavigator
+import app.ui.TaskProvider
+import com.facebook.login.LoginClient
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mobile.livechat.LiveChatActivity
+import com.mobile.shop.ShopActivity
+import com.mobile.tracking.FirebaseGrowTools
+import com.zando.android.app.R
+import listeners.SuccessListener
+import tasks.TaskRunner
+
+/**
+ * Each method casts target to the type it needs, so an instance only works for the callback that
+ * matches its target. Calling any other method throws ClassCastException.
+ */
+class CallbackAdapter(@JvmField val target: Any) : TaskRunner.Task, ActivityResultCallback<ActivityResult>,
+    LoginClient.c_2, BottomNavigationView.OnNavigationItemSelectedListener, SuccessListener {
+
+    override fun onActivityResult(activityResult: ActivityResult) {
+        val liveChatActivity = target as LiveChatActivity
+        // On any result other than RESULT_OK the pending filePathCallback is neither answered nor
+        // cleared.
+        if (activityResult.resultCode == Activity.RESULT_OK) {
+            var uriArr: Array<Uri?>? = null
+            when {
+                // The order decides the winner. A non-empty camera image beats a camera video,
+                // which beats picker data. A size of 0 means nothing was captured.
+                FileUtils.getFileSize(
+                    liveChatActivity,
+                    liveChatActivity.cameraImageUri
+                ) > 0 -> {
+                    uriArr = arrayOf(
+                        liveChatActivity.cameraImageUri
+                    )
+                }
+                FileUtils.getFileSize(
+                    liveChatActivity,
+                    liveChatActivity.cameraVideoUri
+                ) > 0 -> {
+                    uriArr = arrayOf(
+                        liveChatActivity.cameraVideoUri
+                    )
+                }
+                activityResult.data != null -> {
+                    val data: Intent? = activityResult.data
+                    // A single pick arrives as dataString and is checked before clipData, which
+                    // holds multiple picks.
+                    if (data?.dataString != null) {
+                        uriArr = arrayOf(
+                            Uri.parse(data.dataString)
+                        )
+                    } else if (data?.clipData != null) {
+                        val data2: ClipData? = data.clipData
+                        val itemCount = data2!!.itemCount
+                        // There is one entry per clip item. An item without a Uri leaves a null in
+                        // the array.
+                        val arr = Array<Uri?>(itemCount) { i: Int ->
+                            data2.getItemAt(
+                                i
+                            ).uri
+                        }
+                        uriArr = arr
+                    }
+                }
+                else -> {}
+            }
+            // The callback is answered once and then cleared. If no branch matched, it receives
+            // null.
+            liveChatActivity
+                .filePathCallback?.let {
+                    it.onReceiveValue(uriArr)
+                    liveChatActivity.filePathCallback = null
+                }
+        }
+    }
+
+    override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
+        val navController = (target as ShopActivity).shopNavController
+        // Selection returns true even when navController is null. Only an unknown id returns
+        // false, and then the item is not selected.
+        when (menuItem.itemId) {
+            R.id.navigation_home -> navController?.navigateToHome(null)
+            R.id.navigation_categories -> navController?.let { ShopNavigator.navigateToCategories(it) }
+            R.id.navigation_account -> navController?.let { ShopNavigator.navigateToAccount(it) }
+            R.id.navigation_newsFeed -> navController?.navigateToNewsFeed()
+            R.id.navigation_support -> navController?.let { ShopNavigator.navigateToSupport(it) }
+            else -> return false
+        }
+        return true
+    }
+
+    override fun execute(): Any? {
+        return (target as TaskProvider).compute()
+    }
+
+    override fun onSuccess(obj: Any?) {
+        // This is an unchecked cast: target must be a one-argument function.
+        FirebaseGrowTools.invokeWithValue(obj, target as Function1<Any?, Unit>)
+    }
+}

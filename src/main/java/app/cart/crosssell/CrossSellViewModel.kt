@@ -1,0 +1,16 @@
+package app.cart.crosssell
+
+import androidx.lifecycle.MediatorLiveData
+import app.livedata.SingleEventLiveData
+import com.mobile.cartmodule.crossell.CrossSellAction
+import com.mobile.cartmodule.crossell.CrossSellEvent
+import com.mobile.cartmodule.crossell.CrossSellResult
+
+/**
+ * Exposes cross-sell results as mediator state and events through a separate SingleEventLiveData.
+ */
+interface CrossSellViewModel {
+    fun getCrossSellLiveData() : MediatorLiveData<CrossSellResult>
+    fun getCrossSellFlow() : SingleEventLiveData<CrossSellEvent>
+    fun setCrossSellListener(crossSellListener: CrossSellAction)
+}

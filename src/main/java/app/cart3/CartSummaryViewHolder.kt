@@ -1,0 +1,23 @@
+package app.cart3
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.catalog2.CatalogView
+import app.currency.CurrencyFormatter
+import app.databinding.CartSummaryBinding
+
+class CartSummaryViewHolder(
+    val view: CartSummaryBinding,
+    val currencyFormatter: CurrencyFormatter,
+    val cartEventHandler: CatalogView?
+) : RecyclerView.ViewHolder(view.root) {
+
+    /**
+     * The skeleton and the content are shown one at a time. The hidden one is GONE, so it takes no
+     * layout space.
+     */
+    fun setSkeletonVisible(visible: Boolean) {
+        view.icCartSummarySkeleton.root.visibility = if (visible) View.VISIBLE else View.GONE
+        view.clCartSummaryContent.visibility = if (visible) View.GONE else View.VISIBLE
+    }
+}

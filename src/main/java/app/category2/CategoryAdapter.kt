@@ -1,0 +1,47 @@
+package app.category2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.MainCategoryLabelItemBinding
+
+class CategoryAdapter(
+    val listener: CategorySelectionListener,
+) : ListAdapter<String, RecyclerView.ViewHolder>(CategoryDiffCallback()) {
+
+    /**
+     * While true, rows show placeholders and no items are read, so binding works before data
+     * arrives.
+     */
+    var showSkeleton = true
+    /**
+     * Index of the highlighted row, starting at the first item.
+     */
+    var selectedPosition = 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = MainCategoryLabelItemBinding.inflate(inflater, parent, false)
+        return CategoryViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Safe cast only because onCreateViewHolder makes nothing but CategoryViewHolder.
+        val viewHolder = holder as CategoryViewHolder
+        if (showSkeleton) {
+            viewHolder.setLoadingState(true)
+        } else {
+            val pos = holder.bindingAdapterPosition
+            val category = getItem(pos)
+            val isSelected = selectedPosition == pos
+
+            viewHolder.setLoadingState(false)
+            viewHolder.binding.root.isSelected = isSelected
+            viewHolder.binding.tvMainCategoryTitle.text = category
+            // The position is captured at bind time. The full refresh on click rebinds every row
+            // with fresh positions.
+            viewHolder.itemView.setOnClickListener(CategoryClickListener(this, pos))
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mobile.components.customfontviews.TextView;
+import com.zando.android.app.R;
+
+public final class DeliveryInfoBinding implements ViewBinding {
+    @NonNull
+    public final AppCompatImageView imageView;
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final TextView titleView;
+
+    public DeliveryInfoBinding(@NonNull AppCompatImageView imageView2, @NonNull ConstraintLayout root2, @NonNull TextView titleView2) {
+        this.root = root2;
+        this.imageView = imageView2;
+        this.titleView = titleView2;
+    }
+
+    @NonNull
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.root;
+    }
+
+    @NonNull
+    public static DeliveryInfoBinding bind(@NonNull View rootView) {
+        String missingId;
+        int id = R.IdResources.delivery_image_view;
+        AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        if (imageView2 != null) {
+            int id2 = R.IdResources.title_delivery_payment_info;
+            TextView titleView2 = (TextView) ViewBindings.findChildViewById(rootView, id2);
+            if (titleView2 != null) {
+                return new DeliveryInfoBinding(imageView2, (ConstraintLayout) rootView, titleView2);
+            }
+            // Without this copy, a missing title would be reported under the image view's id, even
+            // though that view was found.
+            id = id2;
+        }
+        missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.mobile.components.recycler.HorizontalListView;
+
+/**
+ * frame is a separate FrameLayout from rootView.
+ */
+public final class HorizontalListBinding2 implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout frame;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final HorizontalListView list;
+
+  /**
+   * A nested binding for the skeleton layout rather than a plain view.
+   */
+  @NonNull
+  public final ProductDetailSkeletonBinding header;
+
+  public HorizontalListBinding2(@NonNull FrameLayout rootView, @NonNull FrameLayout frame,
+      @NonNull LinearLayout contentLayout, @NonNull HorizontalListView list,
+      @NonNull ProductDetailSkeletonBinding header) {
+    this.rootView = rootView;
+    this.frame = frame;
+    this.contentLayout = contentLayout;
+    this.list = list;
+    this.header = header;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zando.android.app.R;
+
+/**
+ * Tabs with a view on each side. All three are required, and the root must be a ConstraintLayout.
+ */
+public final class SeltaRiaTabsBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TabLayout seltaRiaTabs;
+
+  @NonNull
+  public final View endSideView;
+
+  @NonNull
+  public final View startSideView;
+
+  public SeltaRiaTabsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TabLayout seltaRiaTabs, @NonNull View endSideView, @NonNull View startSideView) {
+    this.rootView = rootView;
+    this.seltaRiaTabs = seltaRiaTabs;
+    this.endSideView = endSideView;
+    this.startSideView = startSideView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SeltaRiaTabsBinding bind(@NonNull View rootView) {
+    int id;
+    // The lookup order is tabs, then end side, then start side. The first missing view's id stays
+    // in id and is named by the exception below.
+    missingId: {
+      id = R.id.flash_sales_tabs;
+      TabLayout seltaRiaTabs = ViewBindings.findChildViewById(rootView, id);
+      if (seltaRiaTabs == null) {
+        break missingId;
+      }
+
+      id = R.id.v_end_side;
+      View endSideView = ViewBindings.findChildViewById(rootView, id);
+      if (endSideView == null) {
+        break missingId;
+      }
+
+      id = R.id.v_start_side;
+      View startSideView = ViewBindings.findChildViewById(rootView, id);
+      if (startSideView == null) {
+        break missingId;
+      }
+
+      return new SeltaRiaTabsBinding((ConstraintLayout) rootView, seltaRiaTabs, endSideView,
+          startSideView);
+    }
+    // getResourceName gives the package:type/entry form, so a missing end view reads as a name
+    // ending in id/v_end_side.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zando.android.app.R;
+
+/**
+ * Binding for the square thumbnail layout: a product image and a label under a constraint layout
+ * root.
+ */
+public final class ThumbnailProductBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final AppCompatImageView productImage;
+
+    @NonNull
+    public final AppCompatTextView productLabel;
+
+    public ThumbnailProductBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView productImage, @NonNull AppCompatTextView productLabel) {
+        this.rootLayout = rootLayout;
+        this.productImage = productImage;
+        this.productLabel = productLabel;
+    }
+
+    @NonNull
+    public static ThumbnailProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        // The root is not attached to the parent; the parent only supplies layout params.
+        View root = inflater.inflate(R.layout.ratio_one_one_thumbnail_layout, parent, false);
+        // id always holds the view currently being looked up, so a failure names the first missing
+        // view.
+        int id = R.ViewIds.catalog_thumbnail_product_image;
+        AppCompatImageView productImage = ViewBindings.findChildViewById(root, R.ViewIds.catalog_thumbnail_product_image);
+        if (productImage != null) {
+            id = R.ViewIds.catalog_thumbnail_product_label;
+            AppCompatTextView productLabel = ViewBindings.findChildViewById(root, R.ViewIds.catalog_thumbnail_product_label);
+            if (productLabel != null) {
+                // This cast assumes the layout's root is a ConstraintLayout.
+                ConstraintLayout rootLayout = (ConstraintLayout) root;
+                return new ThumbnailProductBinding(rootLayout, productImage, productLabel);
+            }
+        }
+        // A missing view fails here with its resource name, rather than later as a null field.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

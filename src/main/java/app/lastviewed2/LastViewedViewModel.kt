@@ -1,0 +1,14 @@
+package app.lastviewed2
+
+import androidx.lifecycle.MediatorLiveData
+import app.livedata.SingleEventLiveData
+import com.mobile.jalrotor.lastviewed.LastViewedAction
+
+/**
+ * Star-projected types leave observed values typed as Any? for callers.
+ */
+interface LastViewedViewModel {
+    fun getLastViewedLiveData(): MediatorLiveData<*>
+    fun getLastViewedFlow(): SingleEventLiveData<*>
+    fun setLastViewedListener(lastViewedActionListener: LastViewedAction)
+}

@@ -1,0 +1,15 @@
+package app.lastviewed3
+
+import android.view.View
+import com.mobile.newFramework.objects.product.pojo.ProductMultiple
+
+class ProductClickListener(
+    val holder: LastViewedViewHolder,
+    val product: ProductMultiple,
+    position: Int,
+) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        // When the holder has no event handler, the click is ignored.
+        holder.eventHandler?.onProductClicked(product)
+    }
+}

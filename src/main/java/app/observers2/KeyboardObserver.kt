@@ -1,0 +1,38 @@
+package app.observers2
+
+import android.util.Pair
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import app.livedata.KeyboardUtils
+import com.mobile.newFramework.objects.checkout.City
+import com.mobile.newFramework.objects.checkout.Region
+import com.mobile.view.checkout.selectpickupstation.cityregion.SelectRalreTixRegionCityFragment
+
+class KeyboardObserver(private val target: Any, private val kind: Int) : Observer<Any?> {
+
+    override fun onChanged(input: Any?) {
+        // Kind 0 ignores a null View. Any other kind requires a non-null Pair input.
+        when(kind){
+            0->{
+                val activity = target as FragmentActivity
+                val it = input as View?
+                it?.let { KeyboardUtils.hideKeyboard(activity, it.windowToken) }
+            }
+
+            else->{
+                val fragment = target as SelectRalreTixRegionCityFragment
+                val it = input as Pair<Any?, Any?>
+                val regionViewModel = fragment.viewModelRalreTix
+                (it.first as Region?)?.let {
+                    regionViewModel.region.postValue(it)
+                }
+
+                val cityViewModel = fragment.viewModelRalreTix
+                (it.second as City?)?.let {
+                    cityViewModel.city.postValue(it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.observers2
+
+import android.content.Context
+import android.os.Bundle
+import androidx.core.util.Pair
+import androidx.lifecycle.Observer
+import app.analytics.StringSetStore
+import app.analytics.StringUtils
+import appcontext.AppContextHolder
+import com.mobile.login.LoginNavController
+import com.mobile.login.repository.UserSessionRepositoryDeprecated
+import com.mobile.newFramework.objects.login.LoginResponse
+import com.mobile.newFramework.utils.cache.ShoppingCartCache
+import com.mobile.newFramework.utils.prefs.AigDataStore
+import com.mobile.repository.Resource
+import di.providers.CustomerSessionProvider
+import eventbus.EventBus
+import events.EventMessage
+import locator.ServiceLocator2
+
+class LoginSuccessObserver(private val viewModel: AccountViewModel2, private val sessionRepository: UserSessionRepositoryDeprecated,
+                           private val appContext: Context) : Observer<Any?> {
+    override fun onChanged(input: Any?) {
+        val it = input as Resource<LoginResponse?>?
+        if (it?.status == Resource.Status.SUCCESS) {
+            it.data?.apply {
+                // Here "it" is the Resource, not LoginResponse. A null cached flag counts as not
+                // ready.
+                val isReady = it.cached == true
+                // Destructuring takes component1 and component3, so it depends on the declaration
+                // order of LoginResponse's properties.
+                val (entity, _, token) = this
+                sessionRepository.authenticator.setCustomer(entity)
+                // A session from ServiceLocator2 is only fetched when none is set, so an existing
+                // session is kept.
+                if (sessionRepository.authenticator.customerSession == null) {
+                    sessionRepository.authenticator.customerSession = ServiceLocator2.get(
+                        AppContextHolder.application.applicationContext,
+                        CustomerSessionProvider::class.java
+                    ).customerSession
+                }
+                sessionRepository.authenticator.apply {
+                    startSession(entity, 1, token)
+                    StringSetStore.stringSet = entity.mWishListCache
+                    ShoppingCartCache.getInstance().update(entity.cartCount)
+                    this.isReady = isReady
+                }
+                sessionRepository.appTracker.trackLoginSuccessful(entity, false)
+                sessionRepository.authenticator.isReady = isReady
+                if (StringUtils.isNotNullOrEmpty(sessionRepository.authenticator.customerId)) {
+                    sessionRepository.appTracker.setUserID(sessionRepository.authenticator.customerId)
+                }
+                sessionRepository.pushTokenHandler.registerPushToken()
+                ShoppingCartCache.getInstance().update(customerEntity.cartCount)
+                AigDataStore.getInstance(appContext).saveDataFromJava(AigDataStore.PreferencesKeys.USER_ID, customerEntity.id)
+            }
+            // The bundle is still sent when data is null. putParcelable accepts null.
+            val bundle = Bundle()
+            bundle.putParcelable("login_response_bundle", it.data)
+            bundle.putString("login_success_message", it.message)
+            // Assigning value on LiveData must happen on the main thread.
+            viewModel.loginEvent.value = Pair(LoginNavController.LoginFragmentType.FINISH_LOGIN, bundle)
+            // The subscription goes into disposables so that it is disposed together with the view
+            // model.
+            viewModel.disposables.add(EventBus.getInstance().publish(EventMessage(2)))
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.observers2
+
+import androidx.lifecycle.Observer
+import app.databinding.DynamicFormBinding2
+import com.mobile.newFramework.objects.search.SearchSuggestion
+import com.mobile.repository.Resource
+import com.mobile.shop.search.SearchFragment
+
+class TaggedObserver(private val target: Any, private val kind: Int) : Observer<Any?> {
+    override fun onChanged(input: Any?) {
+        // Kind 0 expects a DynamicFormBinding2 target and a Resource input. Any other kind expects
+        // a SearchFragment target.
+        when (kind) {
+            0 -> {
+                val it = input as Resource<*>?
+                (target as DynamicFormBinding2).formResource = it
+            }
+            else -> {
+                val fragment = target as SearchFragment
+                // The suggestion must be non-null, but this is only checked when shopNavigator is
+                // set.
+                val it = input as SearchSuggestion?
+                fragment.shopNavigator?.let { navigator ->
+                    navigator.searchNavigator.navigate(it!!, true)
+                }
+            }
+        }
+    }
+}

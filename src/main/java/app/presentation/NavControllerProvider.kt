@@ -1,0 +1,10 @@
+package app.presentation
+
+import com.mobile.jpaydelivery.JPayDeliveryNavigator
+
+interface NavControllerProvider {
+    /**
+     * Returns a JPayDeliveryNavigator, not an androidx NavController.
+     */
+    fun getNavController(): JPayDeliveryNavigator
+}

@@ -1,0 +1,16 @@
+package app.product.details
+
+import android.view.View
+import com.mobile.newFramework.objects.product.pojo.ProductRegular
+
+class CampaignBadgeClickListener(
+    private val owner: ProductDetailViewHolder,
+    private val product: ProductRegular,
+    private val target: String
+) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        // The identifier is null when the catalog or campaign badge is absent.
+        owner.listener?.onBadgeClicked(product.badgeCatalog?.campaignBadge?.identifier, target)
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.product.list
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.databinding.TextItemBinding
+
+import seltaria.ui.ProductCardListener
+import seltaria.ui.WidgetView
+
+import hexcodec.ViewUtils
+
+/**
+ * Placeholder view holder for product card.
+ */
+class ProductPlaceholderViewHolder(
+    val binding: TextItemBinding,
+    listener: ProductCardListener?,
+) : RecyclerView.ViewHolder(binding.root), WidgetView {
+
+    /**
+     * Gets the same root preparation as ProductViewHolder, but keeps no listener.
+     */
+    init {
+        ViewUtils.prepare(binding.root)
+    }
+
+    override fun hideWidget() {
+        // Nothing to hide for a placeholder.
+    }
+}

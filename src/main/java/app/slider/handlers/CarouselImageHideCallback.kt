@@ -1,0 +1,24 @@
+package app.slider.handlers
+
+import android.view.View
+import com.mobile.components.slider.holders.CarouselImageHolder
+import com.mobile.miro.MiroImageLoader
+
+/**
+ * Hide progress spinner after image has been loaded or failed
+ */
+class CarouselImageHideCallback(
+    private val holder: CarouselImageHolder
+) : MiroImageLoader.LoadCallback {
+
+    /**
+     * Success and failure both hide the spinner, so it never stays visible.
+     */
+    override fun onLoadSucceeded() {
+        holder.progress.visibility = View.GONE
+    }
+
+    override fun onLoadFailed() {
+        holder.progress.visibility = View.GONE
+    }
+}

@@ -1,0 +1,56 @@
+package app.voucherlist.di;
+
+import app.repository.proxy.RepositoryWrapper;
+
+import at.m_2;
+
+import com.mobile.jcheckout.bottomsheets.voucherList.VoucherListBottomSheetViewModel;
+import com.mobile.jdomain.repository.jcheckout.vouchers.CheckoutVouchersRepository;
+import com.mobile.newFramework.utils.prefs.AigDataStore;
+import com.mobile.remote.AigApiInterface;
+import com.mobile.remote.datasource.request.jcheckout.vouchers.CheckoutVouchersRemoteDataSource;
+
+import di.AppComponent;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Supplies VoucherListBottomSheetViewModel; each get() builds a new data source, repository and
+ * view model.
+ */
+public final class VoucherListComponent {
+    public final AppComponent dependencies;
+    public ts.a_2<VoucherListBottomSheetViewModel> voucherListProvider;
+
+    public VoucherListComponent(AppComponent appComponent) {
+        this.dependencies = appComponent;
+        this.voucherListProvider = new VoucherListProvider<>(this);
+    }
+
+    public static final class VoucherListProvider<T> implements ts.a_2<T> {
+
+        public final VoucherListComponent owner;
+
+        public VoucherListProvider(VoucherListComponent owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final T get() {
+            CoroutineDispatcher dispatcher = owner.dependencies.getIoDispatcher();
+            m_2.h(dispatcher);
+            AigApiInterface apiInterface = owner.dependencies.getApiService();
+            m_2.h(apiInterface);
+            AigDataStore dataStore = owner.dependencies.getDataStore();
+            m_2.h(dataStore);
+            // The data source needs both the API service and the data store.
+            CheckoutVouchersRemoteDataSource checkoutVouchersRemoteDataSource = new CheckoutVouchersRemoteDataSource(apiInterface, dataStore);
+            CheckoutVouchersRepository checkoutVouchersRepository = new CheckoutVouchersRepository(checkoutVouchersRemoteDataSource);
+            // The view model receives the repository through RepositoryWrapper, not directly.
+            RepositoryWrapper repositoryWrapper = new RepositoryWrapper(checkoutVouchersRepository);
+            // The unchecked cast holds because the constructor creates this provider only for
+            // VoucherListBottomSheetViewModel.
+            return (T) new VoucherListBottomSheetViewModel(dispatcher, repositoryWrapper);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package cancellation2
+
+import android.view.View
+import com.mobile.jalrotor.order.cancellation.OrderCancellationAction
+import com.mobile.jalrotor.order.cancellation.OrderCancellationFragment
+
+class ConfirmClickListener(val fragment: OrderCancellationFragment) : View.OnClickListener {
+
+    /**
+     * Dispatches Dismiss, the same action as ConfirmButtonClickListener.
+     */
+    override fun onClick(v: View) {
+        fragment.viewModel.dispatch(OrderCancellationAction.Dismiss)
+    }
+}

@@ -1,0 +1,24 @@
+package cart.debounce;
+
+import android.view.View;
+
+import com.mobile.utils.cart.DebounceButton;
+
+import app.cancel.CancelAction;
+
+public final class DebounceCancelHandler implements CancelAction {
+
+    public final DebounceButton button;
+
+    public DebounceCancelHandler(DebounceButton button) {
+        this.button = button;
+    }
+
+    @Override
+    public final void cancel() {
+        View view = this.button;
+        int stable = DebounceButton.stable;
+        // Clearing the listener means taps on the button do nothing until a new listener is set.
+        view.setOnClickListener(null);
+    }
+}

@@ -1,0 +1,28 @@
+package com.bririmex.sdk
+
+import android.app.Application
+import com.bririmex.sdk.wallet.Wallet
+
+class BririMexSdk(
+    ventureName: String,
+    cc: String,
+    app: Application
+) {
+    private val application: Application = app
+    private val countryCode: String = cc
+    private val venture: String = ventureName
+
+    fun wallet(jsc: String?): Wallet {
+        // Sets shared RestClient fields on every call, so the most recently used SDK's country and
+        // venture win.
+        RestClient.countryCode = countryCode
+        RestClient.venture = venture
+        return Wallet(false, jsc, application)
+    }
+
+    fun wallet(force: Boolean, jsc: String?): Wallet {
+        RestClient.countryCode = countryCode
+        RestClient.venture = venture
+        return Wallet(force, jsc, application)
+    }
+}

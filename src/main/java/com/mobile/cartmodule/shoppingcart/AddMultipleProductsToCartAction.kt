@@ -1,0 +1,18 @@
+package com.mobile.cartmodule.shoppingcart
+
+private suspend fun handleActionAddMultipleProductsToCart(
+    model: CartViewModel,
+    products: List<String>
+){
+    model.addMultipleProductsToCartUseCase.repository.addMultipleProductsToCart(products).collect {
+        if (!it.isLoading()) {
+            model.events.postValue(CartNavigation.ShowWarning(it))
+            // Runs for every finished result, errors included, so the warning and full cart reload
+            // always happen.
+            model.handleAction(CartAction.GetCart(true))
+            (it.data)?.let { action ->
+                model.trackAddToCartEvent(action.productChanged, action.widgetValues)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.mobile.cartmodule.shoppingcart
+
+suspend fun handleGetRecentlyViewed(
+    cartViewModel: CartViewModel,
+    skus: ArrayList<String>
+) {
+    // The results replace the products of the "last_viewed" widget.
+    CartWidgetUpdater.updateRecommendationProducts(
+        cartViewModel.mediatorState,
+        cartViewModel.fetchLastViewedUseCase.repository.getLastViewed(skus),
+        "last_viewed"
+    )
+}

@@ -1,0 +1,30 @@
+package com.mobile.cartmodule.shoppingcart
+
+private suspend fun handleActionRemoveQuantityToCart(
+    model: CartViewModel,
+    sku: String
+){
+    model.actionProductDecreaseQuantityCartUseCase.repository.productDecreaseQuantityCart(sku)
+        .collect {
+            if (!it.isLoading()) {
+                model.events.postValue(
+                    CartNavigation.ShowWarning(
+                        it
+                    )
+                )
+            }
+            // Only a failure forces a full reload; success patches the shown sections instead.
+            if (it.isError()) {
+                model.handleAction(CartAction.GetCart(false))
+            }
+            if (it.isSuccess()) {
+                CartSectionUpdater.mergeWidgetSections(
+                    model.mediatorState,
+                    it.data?.widgetSections,
+                    it.data?.widgetValues
+                )
+                // Runs after the merge, using the same returned sections for this sku.
+                model.syncCartQuantities(sku,it.data?.widgetSections)
+            }
+        }
+}

@@ -1,0 +1,69 @@
+package com.mobile.components.slider.holders
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import com.mobile.miro.MiroImageLoader
+import com.zando.android.app.R
+import app.callbacks4.DispatchListener
+import app.callbacks4.StatusListener
+import app.slider.SliderItem
+import app.slider.handlers.SingleImageHideCallback
+import app.slider.handlers.SwitchClickListener
+
+/**
+ *  A custom [RecyclerView.ViewHolder] class to provide single image type widget corresponding ui implementation.
+ *
+ *  This class contains three instance variables, [container] to access the [ViewGroup],
+ *  [imgSrc] to access the [ImageView] where the item banner image is to be loaded and [progress]
+ *  to provide visual feedback to user that a network operation is running in background.
+ */
+internal class SingleImageHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DispatchListener {
+
+    private val container : ViewGroup by lazy {
+        itemView.findViewById(R.id.single_offset_layout)
+    }
+
+    private val imgSrc : ImageView by lazy {
+        container.findViewById(R.id.single_image)
+    }
+
+    private val progress : ProgressBar by lazy {
+        container.findViewById(R.id.item_progress)
+    }
+
+    /**
+     *  Binds data to the widget: notifies [onEventHandler] of type [StatusListener], shows [progress] and
+     *  loads the image url given by [content] of type [SliderItem] into [imgSrc].
+     */
+    override fun dispatch(onEventHandler: StatusListener, content: SliderItem) {
+        onEventHandler.onFailure(content.position, content.imageUrl)
+        // Shown before the load starts, and the callback below is handed this holder.
+        progress.visibility = View.VISIBLE
+        // Creates the shared image loader on first use
+        if (MiroImageLoader.instance == null) {
+            // The outer check skips the lock once the loader exists, and the inner check stops two
+            // racing threads from both creating it.
+            synchronized(MiroImageLoader::class.java) {
+                if (MiroImageLoader.instance == null) {
+                    MiroImageLoader.instance = MiroImageLoader()
+                }
+            }
+        }
+        if (MiroImageLoader.instance != null) {
+            val request = MiroImageLoader.Builder(content.imageUrl)
+            // Set on Builder itself, not on the request, so the placeholder is shared by every
+            // builder.
+            MiroImageLoader.Builder.imagePlaceholder = R.drawable.svg_placeholder
+            request.callback = SingleImageHideCallback(this)
+            request.load(imgSrc)
+        }
+
+        if(content.isClickable) container.setOnClickListener(SwitchClickListener(0, onEventHandler, content))
+        // Assigned after setOnClickListener, which turns clicking on, and on every bind, so a
+        // recycled holder that kept an earlier item's listener stops taking clicks.
+        container.isClickable = content.isClickable
+    }
+}

@@ -1,0 +1,224 @@
+package com.mobile.jalrotor.inbox
+
+import actionlistener.AddressListActionListener
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.activity.holder.FragmentManagerHolder
+import app.analytics.Logger2
+import app.analytics.StringUtils
+import app.binding.FragmentMessagesBinding
+import autoclear.autoCleared
+import com.mobile.authenticator.AuthenticatorView
+import com.mobile.components.customfontviews.TextView
+import com.mobile.deeplinks.DeepLinkNavigator
+import com.mobile.view.fragments.BaseActivityMVVM
+import com.zando.android.app.R
+import errorbinding.ErrorViewBinder
+import inbox2.InboxEventHandler
+import inbox2.MessagesAdapter
+import java.util.Objects
+import navigation.fragmentType
+import viewmodel.factory.JalrotorViewModelFactory
+
+class MessagesFragment : Fragment(),
+    InboxEventHandler,
+    AddressListActionListener {
+
+    /**
+     * Lazy, so the view model is only built on first use, once the fragment is attached.
+     */
+    private val viewModel by lazy {
+        ViewModelProvider(
+            this,
+            JalrotorViewModelFactory.instance
+        ).get(MessagesViewModel::class.java)
+    }
+
+    /**
+     * Built once per fragment, so it outlives view recreation and is reattached in onViewCreated.
+     */
+    private val adapter = MessagesAdapter(this)
+
+    private var binding: FragmentMessagesBinding by autoCleared()
+    private var navigator: FragmentManagerHolder? = null
+
+    companion object
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentMessagesBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        binding.authenticatorViewContent.handleActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A host that is not a provider leaves navigator null and only logs a warning.
+        if (context is FragmentManagerHolder.FragmentManagerHolderProvider) {
+            this.navigator = (context as FragmentManagerHolder.FragmentManagerHolderProvider).fragmentManagerHolder
+        } else {
+            Objects.toString(context)
+            Logger2.logWarningStackTraceListenerInterface()
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        // Drops the activity reference once the fragment is detached.
+        this.navigator = null
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Restores the inbox when the view goes, so the next view starts from the kept messages
+        // rather than empty.
+        viewModel.setInboxListener(InboxAction.RestoreAction)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Replaces any holder from onAttach, so navigation works whatever the host activity
+        // implements.
+        navigator = FragmentManagerHolder(requireActivity())
+
+
+        viewModel.setInboxListener(InboxAction.RefreshAction)
+        viewModel.inboxState.observe(viewLifecycleOwner, ::configureViewState)
+
+        viewModel.items.observe(viewLifecycleOwner, ::configureViewEvent)
+
+
+        binding.rvMessages.also {
+            it.adapter = adapter
+            // Clears old listeners first, so exactly one InboxScrollListener is attached.
+            it.clearOnScrollListeners()
+            it.addOnScrollListener(InboxScrollListener(this))
+        }
+
+        // A null LiveData means no observer. A true response refreshes the inbox.
+        AuthenticatorView.getAuthenticatorLiveData(binding.authenticatorViewContent, this)
+            ?.observe(viewLifecycleOwner) { response ->
+                if (response) viewModel.setInboxListener(InboxAction.RefreshAction)
+            }
+    }
+
+    private fun configureViewState(state: MessagesContract.State) {
+        // Each view is shown only for its own states. The list stays visible while loading, so
+        // current rows remain on screen.
+        binding.emptyState.isVisible = state is MessagesContract.State.EmptyState
+        binding.errorView.isVisible = state is MessagesContract.State.ErrorRequestState
+        binding.rvMessages.isVisible =
+            (state is MessagesContract.State.LoadingState || state is MessagesContract.State.InboxLoaded || state is MessagesContract.State.RestoredInbox)
+        binding.infiniteLoading.isVisible = state is MessagesContract.State.IdleState
+        binding.authenticatorViewContent.isVisible = state is MessagesContract.State.ResetState
+
+        when (state) {
+            is MessagesContract.State.EmptyState -> {
+                val translationVO = state.translationVO
+                binding.emptyState.findViewById<TextView>(R.id.txt_title).text =
+                    translationVO?.title
+                binding.emptyState.findViewById<TextView>(R.id.txt_subtitle).text =
+                    translationVO?.subtitle
+            }
+            is MessagesContract.State.LoadingState -> {
+                (binding.rvMessages.adapter as MessagesAdapter).also { adapter ->
+                    adapter.isLoading = true
+                    // Full rebind because the loading flag changes how the adapter draws its rows.
+                    adapter.notifyDataSetChanged()
+                }
+            }
+            is MessagesContract.State.InboxLoaded -> {
+                (binding.rvMessages.adapter as MessagesAdapter).also { adapter ->
+                    adapter.submitMessages(state.messages)
+                }
+            }
+            is MessagesContract.State.RestoredInbox -> {
+                (binding.rvMessages.adapter as MessagesAdapter).also { adapter ->
+                    adapter.submitMessages(state.messages)
+                }
+            }
+            is MessagesContract.State.ErrorRequestState -> {
+                ErrorViewBinder.bind(
+                    binding.errorView,
+                    state.errorCode,
+                    lifecycle,
+                    this@MessagesFragment
+                )
+            }
+            else -> {}
+        }
+    }
+
+    private fun configureViewEvent(event: MessagesContract.Event) {
+        when (event) {
+            is MessagesContract.Event.GoToTargetEvent -> {
+                // If there is no navigator, the event is dropped.
+                val localNavigator = this.navigator ?: return
+                val target = event.target
+                // Expects "type::value". For example, "a::b" gives type "a" and value "b". Fewer
+                // than two non-empty parts fails on the index below.
+                val targetSplit = StringUtils.splitNonEmpty(target, "::")
+                val type = targetSplit[0]
+                val value = targetSplit[1]
+                val fragmentType = fragmentType(type)
+                DeepLinkNavigator.navigateWithDefaults(
+                    activity = localNavigator.activity,
+                    fragmentType = fragmentType,
+                    targetId = value,
+                    deeplinkOrigin = type,
+                    deeplinkUri = ""
+                )
+
+            }
+            is MessagesContract.Event.ResourceEvent.ErrorEvent -> {
+                // The failed load leaves no footer spinner showing.
+                binding.infiniteLoading.isVisible = false
+                (activity as BaseActivityMVVM).setWarningMessage(event.resource)
+                // Only an error in IdleState scrolls back up. For example, a last fully visible
+                // row of 20 scrolls to 12.
+                val isRefresh = viewModel.inboxState.value == MessagesContract.State.IdleState
+                if (isRefresh) {
+                    binding.rvMessages.smoothScrollToPosition(
+                        (binding.rvMessages.layoutManager as LinearLayoutManager)
+                            .findLastCompletelyVisibleItemPosition() - 8
+                    )
+                }
+
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * Footer clicks have no effect on this screen.
+     */
+    override fun onFooterClick() {
+
+    }
+
+    override fun onRetry() {
+        this.viewModel.setInboxListener(InboxAction.RefreshAction)
+    }
+
+    /**
+     * Navigation goes through the view model, not straight to the navigator.
+     */
+    override fun onNavigate(target: String) {
+        this.viewModel.setInboxListener(InboxAction.NavigateAction(target))
+    }
+}

@@ -1,0 +1,16 @@
+package com.mobile.jalrotor.order.list.closedorders
+
+import androidx.recyclerview.widget.RecyclerView
+import com.mobile.jalrotor.order.list.closedorders.ClosedOrdersContract.UserInteraction
+
+class PaginationScrollListener(private val fragment:ClosedOrdersFragment):RecyclerView.OnScrollListener() {
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+        // Only a downward scroll that reaches the bottom asks for another page; the ViewModel
+        // checks whether one remains.
+        if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+            fragment.viewModel.onUserInteraction(UserInteraction.RequestNextPage)
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.mobile.jalrotor.recentsearches
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.mobile.jdomain.common.Resource
+import com.mobile.newFramework.objects.product.pojo.ProductRegular
+import com.mobile.newFramework.objects.search.SearchSuggestions
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import recentsearch.RepositoryHolder
+import app.recent.tracking.RepositoryRouter
+import app.analytics4.FirebaseTracker
+import domain.calnolor.usecase.RepositoryDispatcher
+import usecase.RepositoryHolder as CalnoLorRepositoryHolder
+
+class RecentSearchesViewModel(private val insertRecentlySearchQueryUseCase: RepositoryRouter,
+                              private val deleteRecentlySearchQueriesUseCase: RepositoryDispatcher,
+                              private val fetchRecentlySearchQueriesUseCase: RepositoryHolder,
+                              private val recommendationsUserUseCase: CalnoLorRepositoryHolder,
+                              private val dispatcher: CoroutineDispatcher,
+                              gaTracker: FirebaseTracker
+                              ) : ViewModel(), CoroutineScope {
+
+    private val gaTracker: AnalyticsTracker = gaTracker
+
+     val scope = CoroutineScope(dispatcher)
+
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+
+    val searchLimit = 15
+
+    val clearTrigger = MutableLiveData<Void?>()
+    val searchSuggestions: MediatorLiveData<Resource<SearchSuggestions>>
+
+
+    val recentSearches = MutableLiveData<List<ProductRegular>>()
+
+    init {
+
+        // Reloads the stored recent searches whenever clearTrigger fires
+        val recentSearchFromDb = MediatorLiveData<SearchSuggestions>().apply {
+            addSource(clearTrigger) {
+                launch {
+                    // Runs on the injected dispatcher, so the value is set with postValue; at most
+                    // searchLimit (15) stored queries are read.
+                    postValue(fetchRecentlySearchQueriesUseCase(searchLimit))
+                }
+            }
+        }
+
+        // Chain is clearTrigger, then stored queries, then recommendations. MediatorLiveData
+        // forwards only while observed, so nothing loads until searchSuggestions has an active
+        // observer.
+        searchSuggestions = MediatorLiveData<Resource<SearchSuggestions>>().also {
+            it.addSource(recentSearchFromDb) { recentQueries ->
+                launch {
+                    it.postValue(recommendationsUserUseCase(recentQueries))
+                }
+            }
+        }
+    }
+
+
+    fun clearSearchSuggestions() {
+        launch(dispatcher) {
+            deleteRecentlySearchQueriesUseCase()
+            // Posted only after the delete returns, so the reload that clearTrigger starts reads
+            // the already emptied store. A null value still counts as a change and notifies
+            // sources.
+            clearTrigger.postValue(null)
+        }
+    }
+
+
+
+}

@@ -1,0 +1,123 @@
+package com.mobile.jalrotor.tallanex.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.mobile.view.fragments.BaseActivityMVVM
+import com.zando.android.app.jalrotor.databinding.TallaNexFragmentBinding
+import app.cookies.DeepLinkHelper
+import errorview.bind
+import viewmodel.factory.JalrotorViewModelFactory
+import listeners.AddressListActionListener
+import utils.splitNonEmpty
+import viewmodel.JumiaPrimeViewModelApi
+
+/**
+ * Shows the Prime subscription screen.
+ */
+class TallaNexFragment : Fragment(), AddressListActionListener {
+    /**
+     * Created on first access, in onViewCreated, and scoped to this fragment through the shared
+     * factory.
+     */
+    private val viewModel: JumiaPrimeViewModelApi by lazy {
+        ViewModelProvider(this, JalrotorViewModelFactory.instance).get(TallaNexViewModel::class.java)
+    }
+    /**
+     * Set in onCreateView. Every later use force-unwraps it, so it must only be read while the
+     * view exists.
+     */
+    private var binding: TallaNexFragmentBinding? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Initial load uses false. Only a true value from the authenticator requests a load with
+        // true.
+        viewModel.setEventListener(TallaNexAction.InitPage(false))
+
+        // Exactly one of these five views is visible for each known state.
+        viewModel.resultLiveData.observe(viewLifecycleOwner) { state ->
+            binding!!.run {
+                clTallaNexSubscribedContainer.isVisible = state is TallaNexContract.State.SubscribedTallaNexState
+                clTallaNexUnsubscribedContainer.isVisible = state is TallaNexContract.State.UnsubscribedTallaNexState
+                authenticatorViewContent.isVisible = state is TallaNexContract.State.Loading
+                clTallaNexSkeleton.isVisible = state is TallaNexContract.State.Idle
+                frameTallaNexError.isVisible = state is TallaNexContract.State.ErrorState
+
+                // Idle and Loading only switch visibility and need no content.
+                when (state) {
+                    is TallaNexContract.State.SubscribedTallaNexState -> {
+                        run {
+                            tvTallaNexSubscribedTitle.text = state.tallaNexView.subTitle
+                            tvTallaNexSubscribedSubtitle.text = state.tallaNexView.text
+                            btTallaNexSubscribed.text = state.tallaNexView.cta
+                            // Rebound on every state, so a click always navigates to the latest
+                            // target.
+                            btTallaNexSubscribed.setOnClickListener { navigateToTarget(state.tallaNexView.target) }
+                        }
+                    }
+                    is TallaNexContract.State.UnsubscribedTallaNexState -> {
+                        run {
+                            tvTallaNexUnsubscribedTitle.text = state.tallaNexView.subTitle
+                            tvTallaNexUnsubscribedSubtitle.text = state.tallaNexView.text
+                            btTallaNexUnsubscribed.text = state.tallaNexView.cta
+                            btTallaNexUnsubscribed.setOnClickListener { navigateToTarget(state.tallaNexView.target) }
+                        }
+                    }
+                    is TallaNexContract.State.ErrorState -> {
+                        // The fragment is passed as the listener, so a retry from the error view
+                        // reaches onRetry.
+                        frameTallaNexError.bind(state.errorCode, lifecycle, this@TallaNexFragment)
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+        viewModel.uiState.observe(viewLifecycleOwner) { event ->
+            when (event) {
+                is TallaNexContract.Event.GoToTarget -> {
+                    (activity as? BaseActivityMVVM)?.shopNavController?.let { nav ->
+                        // The URL is the second part of the target
+                        val url = event.target.splitNonEmpty("::").getOrNull(1).orEmpty()
+                        DeepLinkHelper.openDeepLink(nav.activity, url)
+                    }
+                }
+                else -> {
+                }
+            }
+        }
+
+        // If the authenticator gives no LiveData, nothing is observed. False values are ignored.
+        binding!!.authenticatorViewContent.getAuthenticatorLiveData(this)?.observe(viewLifecycleOwner, LiveDataObserver {
+            if (it) {
+                viewModel.setEventListener(TallaNexAction.InitPage(true))
+            }
+        })
+    }
+
+    /**
+     * Repeats the initial load with the same false flag.
+     */
+    override fun onRetry() {
+        viewModel.setEventListener(TallaNexAction.InitPage(false))
+    }
+
+    override fun onEmptyEvent() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = TallaNexFragmentBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        binding!!.authenticatorViewContent.handleActivityResult(requestCode, resultCode, data)
+    }
+
+}

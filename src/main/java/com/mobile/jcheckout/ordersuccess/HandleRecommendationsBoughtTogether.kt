@@ -1,0 +1,25 @@
+package com.mobile.jcheckout.ordersuccess
+
+import com.mobile.newFramework.objects.recommendations.RecommendationsStrategyRemoteResponse
+
+internal suspend fun OrderSuccessViewModel.handleRecommendationsBoughtTogether(sku: String?) {
+    // A null sku is sent as an empty string.
+    serviceDelegate.repository.getRecommendations(sku ?: "", "checkout_success").apply {
+        when {
+            // A null response or product list is still passed on as null.
+            isSuccess -> {
+                (data as RecommendationsStrategyRemoteResponse?)?.products.let {
+                    setRecommendations(
+                        action = "bought-together",
+                        recommendations = it
+                    )
+                }
+            }
+
+            isError -> {
+                // On error only the title is posted.
+                postRecommendations(title = "bought-together")
+            }
+        }
+    }
+}

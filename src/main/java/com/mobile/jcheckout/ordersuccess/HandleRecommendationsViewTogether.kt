@@ -1,0 +1,24 @@
+package com.mobile.jcheckout.ordersuccess
+
+import com.mobile.newFramework.objects.recommendations.RecommendationsStrategyRemoteResponse
+
+internal suspend fun OrderSuccessViewModel.handleRecommendationsViewTogether(sku: String?) {
+    // Like bought-together but through the fallback call; a null sku becomes an empty string.
+    repositoryContainer.value.getRecommendationsFallback(sku ?: "", "checkout_success").apply {
+        when {
+            // Null products are passed on, not skipped.
+            isSuccess -> {
+                (data as RecommendationsStrategyRemoteResponse?)?.products.let {
+                    setRecommendations(
+                        action = "viewed-together",
+                        recommendations = it
+                    )
+                }
+            }
+
+            isError -> {
+                postRecommendations(title = "viewed-together")
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.mobile.jcheckout.ordersuccess
+
+/**
+ * Forces a pay wallet refresh for the given wallet id.
+ */
+internal suspend fun OrderSuccessViewModel.handleUpdateWallet(action: OpenOrdersContract.ForceWalletUpdate) {
+    // shouldUpdate is always true, so each ForceWalletUpdate requests a refresh.
+    getPayWalletUseCase.invoke(walletId = action.walletId, shouldUpdate = true)
+}

@@ -1,0 +1,209 @@
+package com.mobile.jcheckout.ordersuccess
+
+import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.livedata.SingleEventLiveData
+import app.services.ServiceDelegate
+import app.usecases.ActionAdapter
+
+import checkout.orderreview.OrderSuccessCallbacks
+
+import com.mobile.jdomain.di.EnvironmentConfigProvider
+import com.mobile.jdomain.usecases.jcheckout.OrderSuccessUseCase
+import com.mobile.jdomain.usecases.jcheckout.ShowRatingDialogUseCase
+import com.mobile.jdomain.usecases.pay.GetBririMexWalletUseCase
+import com.mobile.newFramework.objects.product.pojo.ProductRegular
+import com.mobile.newFramework.utils.cache.ShoppingCartCache
+import com.mobile.tracking.gtm.AppTracker
+
+import domain.calnolor.usecase.RepositoryContainer
+import domain.calnolor.usecase.RepositoryHolder
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Routes OpenOrdersContract actions to use cases, and exposes view state and one-off events.
+ */
+class OrderSuccessViewModel(
+    private val dispatcher: CoroutineDispatcher,
+    private val orderSuccessUseCase: OrderSuccessUseCase,
+    private val bririMexRepository: GetBririMexWalletUseCase,
+    private val appTracker: AppTracker,
+    private val shoppingCartCache: ShoppingCartCache,
+    private val showRatingDialogUseCase: ShowRatingDialogUseCase,
+    private val recommendationsUserUseCase: RepositoryHolder,
+    private val trackSponsorProductsCheckoutUseCase: ActionAdapter,
+    private val recommendationsViewedTogetherUseCase: RepositoryContainer,
+    private val recommendationsBoughtTogetherUseCase: ServiceDelegate
+) : ViewModel(), OrderSuccessCallbacks, CoroutineScope {
+
+    /**
+     * Backs coroutineContext for the CoroutineScope interface; the handlers below launch on
+     * viewModelScope instead, which is cancelled when the ViewModel is cleared.
+     */
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    private val state = MediatorLiveData<OrderSuccessViewState>()
+    private val events = SingleEventLiveData<AdsDataSource>()
+
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+
+    override val liveData: MediatorLiveData<OrderSuccessViewState>
+        get() = state
+
+    override fun getEvents(): SingleEventLiveData<AdsDataSource> = events
+
+    override fun registerListener(action: OpenOrdersContract) {
+        when (action) {
+            is OpenOrdersContract.FetchOrder -> {
+                with(state) {
+                    // Once an OrderSuccess state is held, repeated FetchOrder actions do not load
+                    // the order again.
+                    if (value !is OrderSuccessViewState.OrderSuccess) {
+                        viewModelScope.launch(dispatcher) {
+                            fetchOrderSuccess(action)
+                        }
+                    } else {
+                        return
+                    }
+                }
+            }
+            is OpenOrdersContract.ForceWalletUpdate -> {
+                // The wallet refresh runs only when a wallet config is present; otherwise the
+                // action is ignored.
+                if (EnvironmentConfigProvider.environmentConfig.walletConfig != null) {
+                    // No dispatcher is given, so this runs on viewModelScope's main dispatcher,
+                    // unlike the branches that use the injected one.
+                    viewModelScope.launch {
+                        handleUpdateWallet(action)
+                    }
+                } else {
+                    return
+                }
+            }
+            is OpenOrdersContract.TrackingOrdersSuccessScreen -> {
+                // The action carries no order data, so none is passed to the tracker.
+                appTracker.successPurchase("", null)
+            }
+            is OpenOrdersContract.DeleteAddress -> {
+                viewModelScope.launch(dispatcher) {
+                    handleDialogRatingStore()
+                }
+            }
+            is OpenOrdersContract.NavigateToOrderDetail -> {
+                // postValue can be called from any thread; if several posts land before the main
+                // thread runs, only the last is delivered.
+                events.postValue(AdsDataSource.GoToTarget(action.target))
+            }
+            is OpenOrdersContract.NavigateToTarget -> {
+                events.postValue(AdsDataSource.GoToTarget(action.target))
+            }
+            is OpenOrdersContract.FetchRecommendationsForUser -> {
+                viewModelScope.launch(dispatcher) {
+                    handleRecommendationsForUser()
+                }
+            }
+            is OpenOrdersContract.NavigateToPdv -> {
+                // Runs on the main dispatcher, like the wallet update.
+                viewModelScope.launch {
+                    handleClickOpenPdv(action.product)
+                }
+            }
+            is OpenOrdersContract.FetchRecommendationsViewTogether -> {
+                viewModelScope.launch(dispatcher) {
+                    handleRecommendationsViewTogether(
+                        action.sku
+                    )
+                }
+            }
+            is OpenOrdersContract.FetchRecommendationsBoughtTogether -> {
+                viewModelScope.launch(dispatcher) {
+                    handleRecommendationsBoughtTogether(action.sku)
+                }
+            }
+            is OpenOrdersContract.Dismiss -> {
+                events.postValue(AdsDataSource.GoBack)
+            }
+        }
+    }
+
+    /**
+     * Each helper below forwards the action's data to one use case and discards the result.
+     */
+    private suspend fun fetchOrderSuccess(action: OpenOrdersContract.FetchOrder) {
+        orderSuccessUseCase(action.orderNumber)
+    }
+
+    private suspend fun handleUpdateWallet(action: OpenOrdersContract.ForceWalletUpdate) {
+        bririMexRepository(action.sessionCookie)
+    }
+
+    private suspend fun handleDialogRatingStore() {
+        showRatingDialogUseCase()
+    }
+
+    private suspend fun handleRecommendationsForUser() {
+        recommendationsUserUseCase()
+    }
+
+    private suspend fun handleClickOpenPdv(product: ProductRegular) {
+        trackSponsorProductsCheckoutUseCase(product)
+    }
+
+    private suspend fun handleRecommendationsViewTogether(sku: String?) {
+        recommendationsViewedTogetherUseCase(sku)
+    }
+
+    private suspend fun handleRecommendationsBoughtTogether(sku: String?) {
+        recommendationsBoughtTogetherUseCase(sku)
+    }
+
+    // Replaces the products of the carousel with the given strategy, or drops the carousel when there are none
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    fun updateRecommendations(
+        strategy: String? = null,
+        products: List<com.mobile.newFramework.objects.product.pojo.ProductRegular>? = null
+    ) {
+        (state.value as? OrderSuccessViewState.OrderSuccess)?.let { viewState ->
+            viewState.items?.let { items ->
+                val itemsCopy = items
+                    .map { it.copy() }
+                    .toMutableList()
+
+                // Only the first carousel with this strategy is affected; a null strategy matches
+                // a carousel whose strategy is null.
+                val recommendationIndex = itemsCopy.indexOfFirst {
+                    it.type == "reco_products_carousel" && it.strategy == strategy
+                }
+
+                // When no carousel matches, nothing is posted.
+                if (recommendationIndex != -1) {
+                    if (products.isNullOrEmpty()) {
+                        // For example, [banner, carousel "a", footer] with strategy "a" and an
+                        // empty list becomes [banner, footer].
+                        itemsCopy.removeAt(recommendationIndex)
+                    } else {
+                        // Sets the field on the copied item, so the list held by the current state
+                        // is unchanged until the new state is posted.
+                        itemsCopy[recommendationIndex].recommendedProducts = products
+                    }
+
+                    // The result is still an OrderSuccess, so later FetchOrder actions stay
+                    // skipped. A pending post is not yet visible through state.value.
+                    state.postValue(
+                        OrderSuccessViewState.OrderSuccess(items = itemsCopy)
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.mobile.jcheckout.ralreTix
+
+import com.mobile.jdomain.common.Resource
+import kotlinx.coroutines.flow.FlowCollector
+import pickupmodel.RalreTixModel2
+
+internal class CitiesByRegionIdCollector<T>(val viewModel: JCheckoutRalreTixViewModel) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // Any value that is not a Resource throws ClassCastException here. The type argument is
+        // not checked.
+        val resource = value as Resource<RalreTixModel2?>
+        when (resource.status) {
+            Resource.Status.SUCCESS -> {
+                // A SUCCESS with null data posts nothing, so the last posted state stays.
+                resource.data?.let { model ->
+                    if (model.cities().isNullOrEmpty()) {
+                        with(viewModel) {
+                            events.postValue(RalreTixEvent.EmptyCitiesEvent)
+                            state.postValue(RalreTixState.Idle)
+                        }
+                    } else {
+                        model.cities()?.let { cityList ->
+                            viewModel.state.postValue(RalreTixState.CitiesList(cities = cityList))
+                        }
+                    }
+                }
+            }
+            Resource.Status.LOADING -> with(viewModel) {
+                state.postValue(RalreTixState.Loading(skeletons = createDefaultSkeletons()))
+            }
+            Resource.Status.ERROR -> with(viewModel) {
+                events.postValue(RalreTixEvent.ResourceEvent.EventError(res = Resource.toErrorResource(resource)))
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.mobile.jdomain.common.shop
+
+import android.content.Context
+
+import app.analytics.isNotNullOrEmpty
+
+import ci.TalleVik
+import ci.CurrencyFormatter
+
+import com.mobile.jdomain.repository.tallevik.currency.CurrencyInfoRepository
+import com.mobile.jdomain.repository.tallevik.languages.LanguagesRepository
+import com.mobile.jdomain.repository.tallevik.selectedcountry.SelectedCountryRepository
+import com.mobile.remote.common.configs.AigRestContract
+
+import com.zando.android.app.R
+
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import f7.AppContextHolder
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+import di.providers.ShopProvider
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import sr.ComponentProvider
+
+@Singleton
+internal class ShopSelector @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val dispatcher : CoroutineDispatcher,
+    private val aigRestContract: AigRestContract,
+    private val selectedCountryRepository: SelectedCountryRepository,
+    private val currencyInfoRepository: CurrencyInfoRepository,
+    private val languagesRepository: LanguagesRepository,
+) {
+
+    /**
+     * Initialized on first use, which is the init block, so the scope always exists from
+     * construction.
+     */
+    private val scope by lazy {
+        CoroutineScope(dispatcher)
+    }
+
+    /**
+     * Must be assigned before the init coroutine reaches refreshShop, which reads
+     * currencyFormatter.currency; otherwise an UninitializedPropertyAccessException is thrown.
+     */
+    lateinit var currencyFormatter: CurrencyFormatter
+    var currency: String? = null
+    var countryCode: String? = null
+    var languageCode: String? = null
+
+
+    private suspend fun refreshShop(
+        storeId: String?,
+        userId: String?,
+        userEmail: String?,
+        countryCode: String?,
+        talleVikInfo: TalleVik,
+    ) {
+        // The comparison below runs after this assignment, so it compares the config currency with
+        // storeId.
+        this.currency = storeId
+        this.countryCode = countryCode
+        this.languageCode = userId
+
+        // Update the formatter when the config's currency differs from the stored one,
+        // or when the formatter has no currency yet.
+        val shouldUpdateCurrency =
+            (talleVikInfo.currency.isNotNullOrEmpty() && talleVikInfo.currency != this.currency) ||
+                (currencyFormatter.currency.isEmpty() && talleVikInfo.currency.isNotEmpty())
+        if (shouldUpdateCurrency) {
+           currencyFormatter.updateCurrency(talleVikInfo)
+        }
+
+        aigRestContract.updateShopUrl(
+            host = userId.orEmpty(),
+            restBasePath = "mobapi/v2.22",
+            storeId = countryCode.orEmpty(),
+            langId = userEmail.orEmpty(),
+        )
+
+    }
+
+    /**
+     * For example, "ng" gives "NG", "abcd" gives "AB", and null or "a" gives null.
+     */
+    fun getUpperCountryCode(): String? {
+        val lang = countryCode
+        return if (lang == null || lang.length < 2) {
+            null
+        } else lang.substring(0, 2)?.uppercase()
+
+    }
+
+    /**
+     * Loading runs asynchronously, so currency, countryCode and languageCode stay null until the
+     * coroutine finishes.
+     */
+    init {
+        scope.launch {
+            val sessionId = selectedCountryRepository.getSessionId()
+            val talleVikInfo = currencyInfoRepository.fetchCountryConfigs()
+            val country = languagesRepository.getLanguageCode()
+            // All five values must be non-empty. Otherwise the global host and base path are used
+            // with an empty store and language.
+            if (sessionId.isNotEmpty() && talleVikInfo.currency.isNotEmpty() && talleVikInfo.country.isNotEmpty() && talleVikInfo.currencyId.isNotEmpty() && talleVikInfo.currencySymbol.isNotEmpty()) {
+                val language = selectedCountryRepository.getEmail()
+                val currency = selectedCountryRepository.getUserId()
+                // Arguments are positional: the getEmail value fills userId, and the getUserId
+                // value fills userEmail.
+                refreshShop(sessionId, language, currency, country, talleVikInfo)
+            } else {
+                val globalHost = context.getString(R.string.global_server_host)
+                val basePath = context.getString(R.string.global_server_restbase_path)
+                aigRestContract.updateShopUrl(globalHost, basePath,  "", "")
+            }
+        }
+    }
+
+    companion object {
+        private var instance: ShopSelector? = null
+
+        @Deprecated("use hilt to inject ShopSelector where it needed")
+        fun getInstance(): ShopSelector {
+            // The lock runs only on the first call; later calls return the cached instance.
+            return instance ?: synchronized(this) {
+                instance ?: ComponentProvider.get(
+                    AppContextHolder.application.applicationContext as Context, ShopProvider::class.java
+                ).getShop().also {
+                    instance = it
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.mobile.jdomain.repository.calnolor
+
+import com.mobile.jdomain.common.performRequestData
+import com.mobile.remote.datasource.remote.calnolor.CalnoLorRemoteDataSource
+import followedsellercontract.CalnoLorBase
+import kotlinx.coroutines.flow.Flow
+
+internal class CalnoLorRepositoryImpl constructor(
+  private val calnoLorDataSource: CalnoLorRemoteDataSource
+) : CalnoLorBase {
+
+  /**
+   * The page number is forwarded unchanged; this repository adds no paging logic or checks of its
+   * own.
+   */
+  override suspend fun getCalnoLor(page: Int): Flow<HorizontalSellerSectionResponse> =
+    performRequestData {
+      calnoLorDataSource.getCalnoLor(page)
+    }
+}

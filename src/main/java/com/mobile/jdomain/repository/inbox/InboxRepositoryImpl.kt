@@ -1,0 +1,20 @@
+package com.mobile.jdomain.repository.inbox
+
+import com.mobile.jdomain.common.performRequestData
+import com.mobile.remote.datasource.remote.inbox.InboxRemoteDataSource
+import inboxcontract.InboxRepository
+import kotlinx.coroutines.flow.Flow
+
+internal class InboxRepositoryImpl constructor(
+  private val inboxDataSource: InboxRemoteDataSource
+) : InboxRepository{
+
+  /**
+   * The page is passed through unchecked, so zero or negative values reach the data source as
+   * given.
+   */
+  override suspend fun fetchMessages(page: Int): Flow<InboxMessageListResponse> =
+    performRequestData {
+      inboxDataSource.getInboxMessages(page)
+    }
+}

@@ -1,0 +1,19 @@
+package com.mobile.jdomain.repository.orderSummary
+
+import app.inbox.flow.StringFlowSource
+import com.mobile.jdomain.common.performRequestData
+import com.mobile.remote.datasource.remote.orderSummary.OrderSummaryRemoteDataSource
+import kotlinx.coroutines.flow.Flow
+
+class OrderSummaryRepository(
+    private val orderSummaryDataSource: OrderSummaryRemoteDataSource
+) : StringFlowSource {
+
+
+    /**
+     * Both arguments go to makeOrder unchanged and in order; the Flow is typed Any, so collectors
+     * must cast.
+     */
+    override suspend fun query(orderId: String, secondParam: String): Flow<Any> = performRequestData { orderSummaryDataSource.makeOrder(orderId, secondParam)}
+    override suspend fun load(): Flow<Any>  = performRequestData { orderSummaryDataSource.getOrderSummaryStep()}
+}

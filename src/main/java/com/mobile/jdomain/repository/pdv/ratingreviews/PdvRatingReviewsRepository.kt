@@ -1,0 +1,19 @@
+package com.mobile.jdomain.repository.pdv.ratingreviews
+
+import com.mobile.jdomain.common.performRequestData
+import com.mobile.remote.datasource.remote.pdv.RatingReviewsRemoteDataSource
+import app.address.search.AddressSearch
+
+class PdvRatingReviewsRepository(private val ratingReviewsDataSource: RatingReviewsRemoteDataSource) : AddressSearch {
+
+    /**
+     * The query string is sent as the entry id, and page passes through unchanged.
+     */
+    override suspend fun getProductRating(page: Int, query: String) = performRequestData {
+        ratingReviewsDataSource.fetchEntry(
+            id = query,
+            page = page,
+        )
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.mobile.jdomain.repository.recommendations
+
+import com.mobile.jdomain.common.Resource
+import com.mobile.jdomain.common.performRequestData
+import com.mobile.jdomain.common.toResource
+import com.mobile.newFramework.objects.recommendations.RecommendationsStrategyRemoteResponse
+import com.mobile.newFramework.requests.safeApiCall
+import com.mobile.remote.AigApiInterface
+import com.mobile.remote.datasource.remote.recommendations.RecommendationsRemoteDataSource
+import coroutine.task.CoroutineAction
+import network.ApiClient
+import recommendations2.RecommendationsService
+import kotlinx.coroutines.flow.Flow
+
+class RecommendationsRepository(
+    recommendationsUserDataSource: RecommendationsRemoteDataSource,
+    private val api: AigApiInterface,
+) : RecommendationsService {
+    /**
+     * Stored under its CoroutineAction type, so this class uses only execute() with Unit input.
+     */
+    private val recommendationsUserDataSource:
+        CoroutineAction<Unit, RecommendationsStrategyRemoteResponse> = recommendationsUserDataSource
+
+    companion object Provider {
+        private var instance: RecommendationsService? = null
+
+        @Deprecated("use hilt to inject this")
+        fun getRepository(): RecommendationsService =
+            instance ?: synchronized(this) {
+                // The data source and the api are both built from the same ApiClient service.
+                instance ?: RecommendationsRepository(
+                    RecommendationsRemoteDataSource(ApiClient.getInstance().service),
+                    ApiClient.getInstance().service,
+                ).also { instance = it }
+            }
+    }
+
+    override suspend fun fetchBoughtTogetherRecommendationsStrategy(
+        customerId: String,
+        productId: String,
+    ): Resource<RecommendationsStrategyRemoteResponse> =
+        toResource {
+            safeApiCall {
+                // Apart from its strategy name, this request is the same as the viewed-together
+                // one below.
+                api.getRecommendationsStrategy(
+                    customerId,
+                    productId,
+                    "bought-together",
+                )
+            }
+        }
+
+    /**
+     * Unlike the strategy fetches, this returns a Flow rather than a single Resource.
+     */
+    override suspend fun fetchUserRecommendations(): Flow<Resource<RecommendationsStrategyRemoteResponse>> =
+        performRequestData {
+            recommendationsUserDataSource.execute()
+        }
+
+    override suspend fun fetchViewedTogetherRecommendationsStrategy(
+        customerId: String,
+        productId: String,
+    ): Resource<RecommendationsStrategyRemoteResponse> =
+        toResource {
+            safeApiCall {
+                api.getRecommendationsStrategy(
+                    customerId,
+                    productId,
+                    "viewed-together",
+                )
+            }
+        }
+}

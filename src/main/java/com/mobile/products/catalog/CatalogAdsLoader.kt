@@ -1,0 +1,16 @@
+package com.mobile.products.catalog
+
+import app.config.entity.PlacementDTO
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun loadCatalogAds(
+    viewModel: ProdsCatalogViewModel,
+    placement: PlacementDTO,
+) {
+    val tags = viewModel.fetchAdvertisingUseCase.advertisingRepository.fetchAdvertising(placement.id)
+    // The repository fetch runs on the caller's context; only posting the result switches to Main.
+    withContext(Dispatchers.Main) {
+        viewModel.tags.postValue(tags)
+    }
+}

@@ -1,0 +1,13 @@
+package com.mobile.products.details
+
+internal class DecreaseQuantityRoutine(
+    private val viewModel: PdvViewModel,
+    private val sku: String,
+    private val shouldTrack: Boolean,
+) {
+    /**
+     * Suspends until the decrease flow completes, feeding each emission to the collector.
+     */
+    suspend fun run() = viewModel.decreaseQuantityCart.execute(sku).collect(DecreaseQuantityCollector(viewModel, sku, shouldTrack))
+
+}

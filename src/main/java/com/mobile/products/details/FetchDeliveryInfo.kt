@@ -1,0 +1,8 @@
+package com.mobile.products.details
+
+suspend fun PdvViewModel.fetchDeliveryInfo(skuIdcity: Pair<String?, Int?>) {
+   // Suspends until the flow completes, posting every emitted value unchanged.
+   pdvDelivery.repository.observePairs(skuIdcity).collect {
+       pdvDelivery.deliveryInfoState.postValue(it)
+   }
+}

@@ -1,0 +1,1247 @@
+package com.mobile.products.details
+
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import browser.BrowserUtils
+import app.livechat.LiveChatConfig
+import com.mobile.ads.AdsProvider
+import com.mobile.components.recycler.EdgeSpacingItemDecoration
+import com.mobile.controllers.fragments.FragmentType
+import app.cookies.DeepLinkHelper
+import com.mobile.domain.model.productsmodule.delivery.overlay.DeliveryOverlay
+import com.mobile.domain.model.seller.Seller
+import com.mobile.jdb.MallDatabase
+import com.mobile.jdomain.common.Resource
+import com.mobile.jdomain.repository.tallevik.TalleVikRepository
+import com.mobile.jdomain.repository.tallevik.freeshipping.FreeShippingRepository
+import com.mobile.jdomain.repository.tallevik.sponsoredcontent.SponsoredContentRepository
+import com.mobile.newFramework.objects.product.RecommendedProdsValidated
+import com.mobile.newFramework.objects.product.Variation
+import com.mobile.newFramework.objects.product.pojo.ProductComplete
+import com.mobile.newFramework.objects.product.pojo.ProductRegular
+import com.mobile.newFramework.objects.product.pojo.ProductSponsored
+import com.mobile.newFramework.utils.prefs.AigDataStore
+import com.mobile.products.ProductsActivity
+import com.mobile.products.cart.crosssell.CrossSellDialogFragment
+import com.mobile.products.catalog.dialog.CloseFragmentDialog
+import com.mobile.products.details.children.delivery.RegionsCitiesDialogFragment.RegionsCitiesSearch
+import com.mobile.products.details.children.delivery.details.DeliveryDetailsDialog
+import com.mobile.products.velrazo.VelraZoContract
+import com.mobile.remote.datasource.remote.CountryConfigsRemoteDataSource
+import com.mobile.stockreminder.StockReminderActivity
+import com.mobile.stockreminder.StockReminderSimpleProductView
+import com.mobile.stockreminder.StockReminderView
+import com.mobile.tracking.TrackingPage
+import com.mobile.tracking.gtm.AppTracker
+import com.mobile.view.fragments.BaseActivityMVVM
+import com.zando.android.app.R
+import currency.CurrencyFormatter
+import app.databinding.ProductDetailsBinding2
+import kotlinx.coroutines.flow.firstOrNull
+import app.lastviewed.RecentlyViewedAdapter
+import app.lastviewed.RecentlyViewedProductsListener
+import layoutdirection.LayoutDirectionUtils
+import app.listeners.ItemType
+import app.listeners.ProductListeners
+import livechat.LiveChatLauncher
+import messages.DiscountTextHelper
+import app.navigation.CartNavigator
+import navigation.DeepLinkNavigator
+import productactions.ProductActionsViewModel
+import app.productdetails.LastViewedEmpty
+import app.productdetails.LastViewedPopulated
+import productdetails.OnAddCart
+import productdetails.OnRemove
+import app.productdetails.PdvSizeSelectedListener
+import app.productdetails.ProductDetailsAdapter
+import app.analytics.StringUtils
+import app.callbacks2.VariationDialogFragmentParameters
+import productcache.ProductsViewModelFactory
+import java.util.Locale
+import javax.inject.Inject
+
+class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
+    CartNavigator.CartNavigationHost,
+    ProductListeners, RecentlyViewedProductsListener {
+    private var openedFromAppLink: Boolean = false
+    lateinit var viewModel: ProductDetailsView
+    private var navigator: DeepLinkNavigator? = null
+    private var dialogNavigator: CartNavigator? = null
+
+    private var productId: String? = null
+    private var lastViewedAdapter: RecentlyViewedAdapter? = null
+    /**
+     * Held on the fragment so the scroll position outlives view recreation.
+     */
+    private var recyclerState: Parcelable? = null
+
+    @Inject
+    lateinit var appTracker: AppTracker
+
+    @Inject
+    lateinit var liveChatSelector: LiveChatLauncher
+
+    @Inject
+    lateinit var currencyFormatter: CurrencyFormatter
+
+    private var _binding: ProductDetailsBinding2? = null
+    /**
+     * Only valid between onCreateView and onDestroyView; outside that window this getter throws.
+     */
+    private val binding get() = _binding!!
+
+    @Inject
+    lateinit var adsProvider: AdsProvider
+    /**
+     * These default to empty and are filled from arguments in onViewCreated; while any of them
+     * stays empty, sponsored tracking is skipped.
+     */
+    private var advertisingId = ""
+    private var storeHash = ""
+    private var referrerUrl = ""
+    private var referrerSignal = ""
+    private var referrerPageType = ""
+    private var isAppLink = false
+
+    /**
+     * Uses the selected simple's stock when a simple is selected. With no selection it counts as
+     * out of stock only if every simple is, and a null or empty simples list also counts as out of
+     * stock, because all() on an empty list is true.
+     */
+    private fun ProductComplete.hasOutOfStockSimples() =
+        selectedSimple?.isOutOfStock() ?: let {
+            simples?.all { it.isOutOfStock() } ?: true
+        }
+
+
+    private suspend fun configureFooterContainerState(productComplete: ProductComplete) {
+        binding.footerButtons.setListeners(PdvActionHandler(this@PdvFragment))
+        val isOutOfStock = productComplete.hasOutOfStockSimples()
+        binding.footerButtons.setCtaVisibility(!isOutOfStock)
+        binding.addToCartButton.isEnabled = !isOutOfStock
+
+        if (isOutOfStock) {
+            // Compared with true so that a null result counts as disabled.
+            val isOutOfStock2 = productComplete.isBackStockReminderEnabled()
+            if (isOutOfStock2 == true) {
+                binding.addToCartButton.visibility = View.GONE
+                binding.backStockReminderButton.visibility = View.VISIBLE
+                binding.backStockReminderButton.setOnClickListener {
+                    onStockReminderClick(productComplete)
+                }
+                binding.footerFrameView.visibility = View.VISIBLE
+                return
+            }
+            binding.addToCartButton.setText(R.string.product_outof_stock)
+            binding.backStockReminderButton.visibility = View.GONE
+            binding.footerFrameView.visibility = View.VISIBLE
+            return
+        } else {
+            binding.backStockReminderButton.visibility = View.GONE
+            val isFreeShopFirstEnabled =
+                TalleVikRepository.getInstance(
+                    MallDatabase.getInstance().talleVikDao(),
+                    CountryConfigsRemoteDataSource()
+                ).hasCallToOrderFeature()
+            // For in-stock products this replaces the CTA visibility set a few lines above, so the
+            // call-to-order setting decides it rather than stock alone.
+            binding.footerButtons.setCtaVisibility(isFreeShopFirstEnabled)
+
+            // The quantity stepper is only used when the view model's lifecycleState is true;
+            // otherwise the plain add-to-cart button is shown.
+            if (viewModel.lifecycleState.value == true) {
+                var hasMaxQty = false
+                var totalQty = 0
+
+                // totalQty sums cart quantities across all simples, e.g. 1, 2 and 0 give 3.
+                // hasMaxQty is overwritten on each pass, so it ends up holding the last simple's
+                // flag.
+                productComplete.simples?.forEach { simple ->
+                    hasMaxQty = simple.cart.hasMaxQuantity
+                    totalQty += simple.cart.quantity
+                }
+
+                if (totalQty == 0) {
+                    binding.addCartView.visibility = View.GONE
+                    binding.addToCartButton.visibility = View.VISIBLE
+                    binding.footerFrameView.visibility = View.VISIBLE
+                } else {
+                    binding.addCartView.showQuantity(totalQty, hasMaxQty)
+                    binding.addCartView.visibility = View.VISIBLE
+                    binding.addToCartButton.visibility = View.GONE
+                    // INVISIBLE rather than GONE keeps the footer frame's space in the layout
+                    // while the quantity stepper is shown.
+                    binding.footerFrameView.visibility = View.INVISIBLE
+                }
+
+                binding.addCartView.setOnAddCartListener(
+                    OnAddCart(
+                        this@PdvFragment
+                    )
+                )
+                binding.addCartView.setOnRemoveFromCartListener(
+                    OnRemove(
+                        this@PdvFragment
+                    )
+                )
+
+            } else {
+                binding.addCartView.visibility = View.GONE
+                binding.addToCartButton.visibility = View.VISIBLE
+                binding.footerFrameView.visibility = View.VISIBLE
+            }
+
+            binding.addToCartButton.setOnClickListener {
+                // Reads the product from the view model at click time rather than the one passed
+                // in, so later refreshes are used.
+                viewModel.productComplete.value?.resource?.data?.let { handleAddToCart(it) }
+            }
+        }
+    }
+
+    private suspend fun configureRecyclerView() {
+        binding.recyclerView.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        val lifecycle = viewLifecycleOwner.lifecycle
+        val isFreeShipFirstEnabled =
+            FreeShippingRepository.getInstance(MallDatabase.getInstance().freeShippingDao())
+                .isFreeShippingShopFirst()
+
+        val adapter = ProductDetailsAdapter(
+            this,
+            lifecycle,
+            isFreeShipFirstEnabled,
+            currencyFormatter,
+            adsProvider
+        )
+        adapter.galleryState = viewModel.galleryState
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addOnScrollListener(SponsorImpressionScrollListener(this))
+
+        // recyclerState is saved in onPause, so returning to the screen restores the previous
+        // scroll position.
+        if (recyclerState != null) binding.recyclerView.layoutManager?.onRestoreInstanceState(
+            recyclerState
+        )
+
+    }
+
+    private fun configureViewStateEvent(event: ProductDetailsEvent) {
+        when (event) {
+            is ProductDetailsEvent.ProductCompleteScreen -> {
+                binding.pdvContentView.visibility = View.VISIBLE
+                binding.skeletonFooterContainer.root.visibility = View.VISIBLE
+            }
+
+            is ProductDetailsEvent.Refreshing -> {
+                // The footer update is deferred until the fragment is resumed, because it touches
+                // binding and calls suspending repositories.
+                lifecycleScope.launchWhenResumed {
+                    configureFooterContainerState(event.productComplete)
+                }
+            }
+
+            is LastViewedPopulated, is LastViewedEmpty, is ProductDetailsEvent.ProductNotFound -> {
+                binding.emptyStateView.root.visibility = View.VISIBLE
+                binding.pdvContentView.visibility = View.GONE
+                binding.skeletonFooterContainer.root.visibility = View.GONE
+
+                if (event is LastViewedPopulated) {
+                    with(event.recentlyViewedProducts) {
+                        binding.emptyStateView.recentlyViewPdvnf.root.visibility = View.VISIBLE
+                        binding.emptyStateView.recentlyViewPdvnf.tvTitle.text =
+                            requireContext().getString(R.string.recently_viewed)
+
+                        // The empty-state event can arrive more than once, and this check stops
+                        // the spacing decoration from being added twice.
+                        if (binding.emptyStateView.recentlyViewPdvnf.rvRecentlyViewed.itemDecorationCount == 0) {
+                            binding.emptyStateView.recentlyViewPdvnf.rvRecentlyViewed.addItemDecoration(
+                                EdgeSpacingItemDecoration(requireContext())
+                            )
+                        }
+                        binding.emptyStateView.recentlyViewPdvnf.rvRecentlyViewed.setRTL(
+                            LayoutDirectionUtils.getLayoutDirection(requireContext()) == 1
+                        )
+
+                        // A new adapter is built on each populated event, tagged with its tracking
+                        // origin.
+                        lastViewedAdapter = RecentlyViewedAdapter(this, this@PdvFragment).apply {
+                            trackOrigin = "productNotAvailable_lastViewed"
+                        }
+
+                        binding.emptyStateView.recentlyViewPdvnf.rvRecentlyViewed.adapter = lastViewedAdapter
+
+
+                        binding.emptyStateView.recentlyViewPdvnf.btSeeAll.visibility = View.VISIBLE
+                        binding.emptyStateView.recentlyViewPdvnf.btSeeAll.setOnClickListener {
+                            onRecentlyViewedCleared()
+                        }
+
+                    }
+                } else {
+                    binding.emptyStateView.recentlyViewPdvnf.root.visibility = View.GONE
+                }
+            }
+
+            is ProductDetailsEvent.Error -> {
+                binding.errorState.root.visibility = View.VISIBLE
+                binding.pdvContentView.visibility = View.GONE
+                binding.skeletonFooterContainer.root.visibility = View.GONE
+            }
+
+            is ProductDetailsEvent.IsFavoriteProduct -> {
+                // This cast has no fallback, unlike the other branches, so configureRecyclerView
+                // must have installed the adapter before this event arrives.
+                val recycler = binding.recyclerView.adapter as ProductDetailsAdapter
+                recycler.product?.isWishList = event.isFavoriteProduct
+                recycler.refreshBlock(ItemType.ItemTypeOne)
+            }
+
+            is ProductDetailsEvent.IsCalnoLor -> {
+                binding.recyclerView.adapter as ProductDetailsAdapter
+            }
+
+            is ProductDetailsEvent.ClearCart -> {
+                (activity as? BaseActivityMVVM)?.updateCartCount()
+            }
+
+            is ProductDetailsEvent.UpdateCartCount -> {
+                (activity as? BaseActivityMVVM)?.updateCartCount()
+            }
+
+            is ProductDetailsEvent.ShowSponsorProducts -> {
+                (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
+                    val sponsoredList = event.sponsoredList
+                    // Every sponsored outcome clears isLoadingSponsored so the sponsored block
+                    // stops showing its loading state.
+                    isLoadingSponsored = false
+                    sponsoredProducts = sponsoredList.sponsoredProducts
+                    // A missing referrer url is stored as an empty string.
+                    sponsoredReferrerUrl = sponsoredList.referrerUrl ?: ""
+                    refreshBlock(ItemType.ItemTypeSixteen)
+                }
+            }
+
+            is ProductDetailsEvent.SponsorProductsEnabled -> {
+                (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
+                    isLoadingSponsored = false
+                    refreshBlock(ItemType.ItemTypeSixteen)
+                }
+            }
+
+            is ProductDetailsEvent.SponsoredProductsConfigured -> {
+                // productId is only set for non-app-link opens, so after an app-link open no
+                // sponsored fetch is requested here.
+                if (event.isEnabled) {
+                    productId?.let {
+                        viewModel.handleAction(ProductDetailsAction.FetchSponsoredProducts(it))
+                    }
+                } else {
+                    (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
+                        isLoadingSponsored = false
+                        refreshBlock(ItemType.ItemTypeSixteen)
+                    }
+                }
+            }
+
+            is ProductDetailsEvent.LastViewedEvent.ClearLastViewed -> {
+                (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
+                    lastViewedProducts?.clear()
+                    isLoading = false
+                    refreshBlock(ItemType.ItemTypeZero)
+                }
+            }
+
+            is ProductDetailsEvent.LastViewedEvent.InsertOrUpdateLastViewed -> {
+                (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
+                    lastViewedProducts = event.lastViewed
+                    isLoading = false
+                    refreshBlock(ItemType.ItemTypeZero)
+                }
+            }
+
+            is ProductDetailsEvent.ShowAdvertisingSection -> {
+                (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
+                    adConfig = event.adConfig
+                    nativeFormatIds = event.nativeFormatIds
+                    refreshBlock(ItemType.ItemTypeSix)
+                }
+            }
+        }
+    }
+
+    private fun configureViewStateSingleLiveEvent(
+        event: ProductDetailsAction2
+    ) {
+        when (event) {
+            is ProductDetailsAction2.Warning -> {
+                (activity as BaseActivityMVVM).setWarningMessage(event.resource)
+            }
+
+            is ProductDetailsAction2.Empty -> {
+                dialogNavigator?.dismiss()
+            }
+
+            is ProductDetailsAction2.GoToCatalog -> {
+                navigator?.openCatalog(event.target)
+            }
+
+            is ProductDetailsAction2.NavigatorAction.Navigate -> {
+                navigator?.navigate(event.destination)
+            }
+
+            is ProductDetailsAction2.DeliveryAction.Success -> {
+                (binding.recyclerView.adapter as? ProductDetailsAdapter)
+                    ?.updateDelivery(event.delivery, location = event.location)
+            }
+
+            ProductDetailsAction2.DeliveryAction.Reset -> {
+                (binding.recyclerView.adapter as? ProductDetailsAdapter)
+                    ?.updateDelivery(hasError = false)
+            }
+
+            ProductDetailsAction2.DeliveryAction.Hide -> {
+            }
+
+            is ProductDetailsAction2.DeliveryAction.Error -> {
+                (binding.recyclerView.adapter as? ProductDetailsAdapter)
+                    ?.updateDelivery(hasError = true)
+                event.resource?.let {
+                    (activity as BaseActivityMVVM).setWarningMessage(it)
+                }
+            }
+
+            ProductDetailsAction2.DeliveryAction.Loading -> {
+                (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
+                    isDeliveryLoading = true
+                    refreshBlock(ItemType.Delivery)
+                }
+            }
+
+            is ProductDetailsAction2.DeliveryAction.Update -> {
+                (binding.recyclerView.adapter as? ProductDetailsAdapter)
+                    ?.updateDelivery(event.delivery)
+            }
+
+            is ProductDetailsAction2.DeliveryAction.Failure -> {
+                (binding.recyclerView.adapter as? ProductDetailsAdapter)
+                    ?.updateDelivery(event.delivery)
+                (activity as BaseActivityMVVM).setWarningMessage(event.resource)
+            }
+
+            is ProductDetailsAction2.AddToCartSuccess -> {
+                (activity as BaseActivityMVVM).setWarningMessage(event.resource)
+                // The loading indicator is hidden before the early return below, so it clears even
+                // when no cross sell is shown.
+                binding.addCartView.hideLoading()
+                (activity as? BaseActivityMVVM)?.updateCartCount()
+                // the cross sell dialog is only shown for the first item in the cart
+                val count = event.resource.data?.widgetValues?.count
+                // A null count does not stop here, so the cross sell can still show when the
+                // response carries no count.
+                if (count != null && count > 1) {
+                    return
+                }
+                val productMultiple = viewModel.productMultiple
+                // The cross sell is offered only when productMultiple has exactly one simple; any
+                // other size, or a null productMultiple, skips it.
+                if (productMultiple != null && productMultiple.simples?.size == 1) {
+                    event.resource.data?.crossSell?.let {
+                        navigator?.showCrossSell(
+                            it,
+                            CrossSellDialogFragment.GoToScreen.CONTINUE_SHOPPING,
+                            CrossSellDialogFragment.ScreenRequester.PDV
+                        )
+                    }
+                }
+            }
+
+            is ProductDetailsAction2.BundleCartWarning -> {
+                (activity as BaseActivityMVVM).setWarningMessage(event.resource)
+                binding.addCartView.hideLoading()
+                // The AddToCart block is only refreshed for bundle products.
+                if (viewModel.productComplete.value?.resource?.data?.productBundle != null) {
+                    (binding.recyclerView.adapter as? ProductDetailsAdapter)
+                        ?.refreshBlock(ItemType.AddToCart)
+                }
+            }
+
+            is ProductDetailsAction2.CartError -> {
+                (activity as BaseActivityMVVM).setWarningMessage(event.resource)
+                binding.addCartView.hideLoading()
+            }
+
+            is ProductDetailsAction2.BundleCartError -> {
+                (activity as BaseActivityMVVM).setWarningMessage(event.resource)
+                binding.addCartView.hideLoading()
+                if (viewModel.productComplete.value?.resource?.data?.productBundle != null) {
+                    (binding.recyclerView.adapter as? ProductDetailsAdapter)
+                        ?.refreshBlock(ItemType.AddToCart)
+                }
+            }
+
+            is ProductDetailsAction2.ProductLoaded -> {
+                lifecycleScope.launchWhenResumed {
+                    trackSponsoredProduct()
+                }
+            }
+
+            is ProductDetailsAction2.CartAction.QuantityChanged -> {
+                val quantity = event.quantity
+                // The Triple is read as (apply to footer, quantity, max flag); the third value
+                // goes to showQuantity in the same place as hasMaxQty in
+                // configureFooterContainerState. A quantity of 0 falls back to the plain
+                // add-to-cart button.
+                if (quantity.first) {
+                    if (quantity.second > 0 && viewModel.lifecycleState.value == true) {
+                        binding.addCartView.showQuantity(quantity.second, quantity.third)
+                        binding.addToCartButton.visibility = View.GONE
+                        binding.addCartView.visibility = View.VISIBLE
+                        binding.footerFrameView.visibility = View.INVISIBLE
+                    } else {
+                        binding.addToCartButton.visibility = View.VISIBLE
+                        binding.addCartView.visibility = View.GONE
+                        binding.footerFrameView.visibility = View.VISIBLE
+                    }
+                }
+                (binding.recyclerView.adapter as? ProductDetailsAdapter)
+                    ?.refreshBlock(ItemType.AddToCart)
+            }
+
+            is ProductDetailsAction2.RecommendationsAction.RecommendedLoaded -> {
+                (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
+                    isLoading = false
+                    recommendedProducts = event.products
+                    refreshBlock(ItemType.Recommendations)
+                }
+            }
+
+            is ProductDetailsAction2.RecommendationsAction.RecommendedEmpty -> {
+                (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
+                    isLoading = false
+                    // An empty placeholder lets the block render with no items instead of staying
+                    // in its loading state.
+                    recommendedProducts = RecommendedProdsValidated("", emptyList(), false)
+                    refreshBlock(ItemType.Recommendations)
+                }
+            }
+
+            is ProductDetailsAction2.RecommendationsAction.SimilarLoaded -> {
+                (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
+                    isLoading = false
+                    similarProducts = event.products
+                    refreshBlock(ItemType.SimilarProducts)
+                }
+            }
+
+            is ProductDetailsAction2.RecommendationsAction.SimilarEmpty -> {
+                (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
+                    isLoading = false
+                    similarProducts = RecommendedProdsValidated("", emptyList(), false)
+                    refreshBlock(ItemType.SimilarProducts)
+                }
+            }
+        }
+    }
+
+    override fun showDeliveryOverlay(deliveryOverLay: DeliveryOverlay) {
+        activity?.supportFragmentManager?.let {
+            DeliveryDetailsDialog(deliveryOverLay).show(it, "shipping_fee")
+        }
+    }
+
+    override fun setDeliveryDays(integer: Int?) {
+        appTracker.clickOnCityOrRegionDropDown("city")
+        // Int?.toString() yields the text "null" when integer is null, and that text is what gets
+        // passed on.
+        navigator?.showRegionsCities(RegionsCitiesSearch.CITIES_SEARCH, integer.toString())
+    }
+
+    override fun onAdEvent(target: String) {
+        navigator?.openDeepLink(target, false)
+    }
+
+    override fun onRecentlyViewedCleared() {
+        navigator?.let { DeepLinkHelper.openRecentlyViewed(it.activity) }
+    }
+
+    override fun onSponsoredProductClick(product: ProductSponsored?, sponsoredReferrerUrl: String) {
+        lifecycleScope.launchWhenResumed {
+            trackSponsoredProduct()
+        }
+    }
+
+    override fun onProductTracked(product: ProductComplete, position: Int, listName: String?) {
+        viewModel.handleAction(
+            ProductDetailsAction.ProductTrackingEvent.OnImpressionBundleTrack(
+                product,
+                position,
+                listName
+            )
+        )
+    }
+
+    override fun onProductClick(product: ProductRegular) {
+        navigator?.reopenProductDetails(ProductPreview.fromProductRegular(product))
+    }
+
+    override fun onProductClicked(productComplete: ProductComplete) {
+        lifecycleScope.launchWhenResumed {
+            appTracker.trackItemShared(productComplete.sku)
+            navigator?.let {
+                val shareLink =
+                    productComplete.shareUrl + "?utm_medium=social&utm_campaign=pdpshare-apps"
+                if (shareLink.isEmpty()) {
+                    Intent()
+                } else {
+                    val activity = it.activity
+                    val subject = activity.getString(
+                        R.string.ph_share_subject,
+                        activity.getString(R.string.app_name_placeholder)
+                    )
+                    // The trailing newline puts the link on its own line after the message.
+                    val text = it.activity.getString(R.string.share_checkout_this_product) + "\n"
+                    val intent = Intent(Intent.ACTION_SEND)
+                    intent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
+                    intent.type = "text/plain"
+                    intent.putExtra(Intent.EXTRA_SUBJECT, subject)
+                    intent.putExtra(Intent.EXTRA_TEXT, text + shareLink)
+                    it.activity.startActivity(intent)
+                }
+            }
+        }
+    }
+
+    /**
+     * Set from onAttach and cleared in onDetach, so every navigator call is null-safe outside that
+     * window.
+     */
+    override fun attachNavigator(navigator: DeepLinkNavigator?) {
+        this.navigator = navigator
+    }
+
+    override fun attachCartNavigator(navigator: CartNavigator?) {
+        dialogNavigator = navigator
+    }
+
+    override fun onProductInfoClick(product: ProductComplete) {
+        navigator?.let {
+            val bundle = Bundle()
+            bundle.putParcelable("com.mobile.view.Product", product)
+            bundle.putString("com.mobile.view.flag1", product.brandName)
+            bundle.putString("com.mobile.view.ProductSku", product.sku)
+            bundle.putString("com.mobile.view.FragmentType", FragmentType.PRODUCT_INFO.name)
+            it.handleDeepLink(bundle)
+        }
+    }
+
+    override fun onViewAllClick() {
+
+    }
+
+    override fun onRecommendedProductClick(regular: ProductRegular?) {
+        navigator?.openProductPreview(ProductPreview.fromProductRegular(regular))
+    }
+
+    override fun onPromotionTargetClick(target: String) {
+        navigator?.openDeepLink(target, false)
+    }
+
+    override fun setDeliveryCount(i: Int) {
+        viewModel.handleAction(ProductDetailsAction.CitySelected(i))
+    }
+
+    override fun onProductPrimaryAction(productComplete: ProductComplete) {
+        appTracker.trackProductRateView(productComplete)
+        navigator?.showProductRating(productComplete)
+    }
+
+    override fun onLinkClicked(tryOnUrl: String) {
+        appTracker.modifaceTryOnClick(productId.orEmpty())
+        navigator?.let { BrowserUtils.openUrl(it.activity, tryOnUrl) }
+    }
+
+    fun updateLifecycleState() {
+        (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
+            lifecycleState = lifecycle.currentState
+            refreshBlock(ItemType.ItemTypeSix)
+        }
+    }
+
+    override fun onTermsClicked() {
+        val adapter = binding.recyclerView.adapter as? ProductDetailsAdapter
+        if (adapter != null) {
+            val blockTypes = adapter.blockTypes
+            // Scrolls to the last block whose typeId is 8. If there is none, lastOrNull gives null
+            // and indexOf returns -1.
+            val index = blockTypes.indexOf(blockTypes.lastOrNull { it.typeId == 8 })
+            binding.recyclerView.scrollToPosition(index)
+        }
+    }
+
+    override fun onFollowChanged(sellerId: Long, isFollowed: Boolean) {
+        viewModel.dispatch(VelraZoContract.Intent.ToggleVelraZo(sellerId, isFollowed))
+    }
+
+    override fun onProductRecommended(productRegular: ProductRegular) {
+    }
+
+    override fun onRefresh() {
+        viewModel.handleAction(ProductDetailsAction.RefreshAction)
+    }
+
+    override fun onRetry() {
+        viewModel.handleAction(ProductDetailsAction.RetryAction)
+    }
+
+
+    override fun onCarouselRefresh() {
+        viewModel.handleAction(ProductDetailsAction.LoadAction())
+    }
+
+    override fun onVariationSelected(variation: Variation) {
+        viewModel.handleAction(
+            ProductDetailsAction.ProductTrackingEvent.OnProductGroupingClickTrack(
+                variation.sku
+            )
+        )
+        navigator?.openProductPreview(ProductPreview.fromProductRegular(variation))
+    }
+
+    override fun onSellerClicked(seller: Seller) {
+        seller.target?.let { navigator?.openSeller(it) }
+    }
+
+    override fun onBadgeClicked(style: String?, target: String) {
+        viewModel.handleAction(ProductDetailsAction.OnClickBadge(style, target))
+    }
+
+    override fun onEvent(liveChatConfig: LiveChatConfig?) {
+        appTracker.startLiveChatClick()
+        liveChatSelector.startLiveChat(liveChatConfig, null, activity)
+    }
+
+    override fun onFilterSelected(targets: ArrayList<String>) {
+        navigator?.let {
+            val selectionalFiltersValues: MutableList<String> = arrayListOf()
+            val selectionalFiltersTypes: MutableList<String> = arrayListOf()
+            for (target in targets) {
+                // each target is "<filter type>::<filter value>"
+                val filterNameWithValues = StringUtils.splitNonEmpty(target, "::")
+                // Each target must split into at least two parts; a target without "::" makes this
+                // indexing throw.
+                selectionalFiltersTypes.add(filterNameWithValues[0])
+                selectionalFiltersValues.add(filterNameWithValues[1])
+            }
+
+            val bundle = Bundle()
+            bundle.putString("com.mobile.view.FragmentType", FragmentType.CATALOG.name)
+
+            val contentValues = ContentValues()
+            // Only brand and category filter types reach the catalog, and other types are dropped.
+            // For example, ["catalogbrand::b1", "catalogcategory::c2"] gives brand=b1 and
+            // category=c2. A repeated type keeps the last value, since put replaces the key.
+            selectionalFiltersValues.forEachIndexed { index, filterName ->
+                when (selectionalFiltersTypes.getOrNull(index)) {
+                    "catalogbrand" -> contentValues.put("brand", filterName)
+
+                    "catalogcategory" -> contentValues.put("category", filterName)
+
+                    else -> {
+
+                    }
+                }
+            }
+            bundle.putParcelable("CONTENT_VALUES", contentValues)
+            it.showCatalog(bundle)
+        }
+    }
+
+    override fun onBackInStockReminderClick() {
+        val productComplete = viewModel.productComplete.value?.resource?.data
+
+        if (productComplete != null) {
+            // Only multi-variation products with more than one simple act here; the call passes
+            // false, so the quantity is decreased rather than increased.
+            if (!productComplete.variationsAvailable.isNullOrEmpty() && productComplete.simples.size > 1) {
+                handleAddToCart(productComplete, false)
+            }
+        }
+    }
+
+    override fun onBrandClicked(target: String) {
+        navigator?.openCatalog(target)
+    }
+
+    override fun onRecentlyViewedProductClick(regular: ProductRegular?) {
+        navigator?.openProductPreview(ProductPreview.fromProductRegular(regular))
+    }
+
+    override fun onRegionDropDownClick() {
+        appTracker.clickOnCityOrRegionDropDown("region")
+        navigator?.showRegionsCities(RegionsCitiesSearch.REGIONS_SEARCH)
+    }
+
+    fun handleRegionsCitiesResult(
+        pair: Pair<String?, String?>?,
+        search: RegionsCitiesSearch?,
+        resource: Resource<Any>?
+    ) {
+        when (search) {
+            // pair.first is parsed with toInt, which throws on non-numeric text; a null id becomes
+            // -1.
+            RegionsCitiesSearch.CITIES_SEARCH -> viewModel.handleAction(
+                ProductDetailsAction.CitySelected(
+                    pair?.first?.toInt() ?: -1
+                )
+            )
+
+            // For regions the pair carries the name in second and the id in first; missing values
+            // become "" and -1.
+            RegionsCitiesSearch.REGIONS_SEARCH -> viewModel.handleAction(
+                ProductDetailsAction.RegionSelectedShouldCleanDelivery(
+                    pair?.second ?: "",
+                    pair?.first?.toInt() ?: -1
+                )
+            )
+
+            else -> viewModel.handleAction(ProductDetailsAction.HideDeliverySection(resource))
+        }
+    }
+
+    override fun onFavoriteToggled(product: ProductComplete, isFavorite: Boolean) {
+        viewModel.handleAction(ProductDetailsAction.ToggleFavoriteProduct(product, isFavorite))
+    }
+
+    /**
+     * Takes only the first value the data store emits for the advertising id. The view is tracked
+     * only when store hash, referrer url and advertising id are all non-empty, so the empty
+     * defaults turn tracking off.
+     */
+    suspend fun trackSponsoredProduct() {
+        val advertisingIdFlow = AigDataStore.getInstance(requireContext().applicationContext)
+            .getData(AigDataStore.PreferencesKeys.ADVERTISING_ID, "")
+        advertisingId = advertisingIdFlow.firstOrNull() ?: ""
+        val sku = productId
+        if (sku != null) {
+            // With no referrer signal the sku itself is sent as the signal.
+            val signal = if (StringUtils.isEmpty(referrerSignal)) sku else referrerSignal
+            if (storeHash.isNotEmpty() && referrerUrl.isNotEmpty() && advertisingId.isNotEmpty()) {
+                appTracker.sponsoredProductDetailView(
+                    storeHash,
+                    advertisingId,
+                    sku,
+                    signal,
+                    referrerUrl,
+                    referrerPageType
+                )
+            }
+        }
+    }
+
+    override fun setDeliveryText(message: String) {
+        DiscountTextHelper.showMessage(requireContext(), message)
+    }
+
+    override fun onReportLinkSelected(target: String) {
+        navigator?.openDeepLink(target)
+    }
+
+    override fun onAddToCartClick(product: ProductComplete, position: Int, isIncrease: Boolean) {
+        handleAddToCart(product, isIncrease, true)
+    }
+
+    override fun onPositionSelected(i: Int) {
+        val bundle = Bundle()
+        bundle.putString(
+            "com.mobile.view.FragmentType",
+            FragmentType.PRODUCT_GALLERY.name
+        )
+        bundle.putInt("com.mobile.view.ProductPosition", i)
+        val productComplete = viewModel.productComplete.value?.resource?.data
+
+        val imagesList = productComplete?.imageList
+        if (imagesList != null) {
+            bundle.putParcelableArrayList("com.mobile.view.ProductImages", imagesList)
+        } else {
+            bundle.putParcelableArrayList(
+                "com.mobile.view.ProductImages",
+                null
+            )
+        }
+        navigator?.handleDeepLink(bundle)
+    }
+
+    override fun onSimpleSelected(sizeGuideUrl: String) {
+        val bundle = Bundle()
+        bundle.putString(
+            "com.mobile.view.FragmentType",
+            FragmentType.SIZE_GUIDE_WEBVIEW.name
+        )
+        bundle.putString("webview_url", sizeGuideUrl)
+        navigator?.handleDeepLink(bundle)
+    }
+
+    override fun onProductComplete(product: ProductComplete) {
+        navigator?.showAvailableSellers(product)
+    }
+
+    override fun onStockReminderClick(product: ProductComplete) {
+        val outOfStockSimples = product.simples
+            ?.filter { it.isOutOfStock() }
+            ?.map { StockReminderSimpleProductView(it.sku, it.variationValue, false) }
+            ?: emptyList()
+        val stockReminderView = StockReminderView(
+            outOfStockSimples,
+            product.variationName,
+            product.variationsAvailable.isNotEmpty()
+        )
+        navigator?.let {
+            val intent = Intent(it.activity, StockReminderActivity::class.java)
+            intent.putExtra("com.mobile.view.stockReminderView", stockReminderView)
+            // The request code must stay 102 to match the branch in onActivityResult.
+            it.activity.startActivityForResult(intent, 102)
+        }
+    }
+
+    override fun showCloseDialog(title: String, message: String) {
+        val dialogFragment = CloseFragmentDialog(title, message)
+        dialogFragment.show(childFragmentManager, "CloseFragmentDialog")
+    }
+
+    override fun onProductSelected(product: ProductRegular, position: Int, listName: String?) {
+        appTracker.productClick(position, product, "product_seller", null, listName)
+        navigator?.openProductPreview(ProductPreview.fromProductRegular(product))
+    }
+
+    override fun onVisibleProductsChanged(products: List<ProductSponsored>) {
+        viewModel.handleAction(
+            ProductDetailsAction.ProductTrackingEvent.OnSponsoredProductImpressionTrack(
+                products
+            )
+        )
+    }
+
+
+    override fun onProductLoaded(productComplete: ProductComplete) {
+        appTracker.trackProductRateView(productComplete)
+        navigator?.showProductRating(productComplete)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only successful results are handled. 6 is the gallery, 102 the stock reminder started in
+        // onStockReminderClick, 222 goes back and 333 retries the seller follow.
+        if (resultCode == Activity.RESULT_OK) {
+            when (requestCode) {
+                // product gallery
+                6 -> {
+                    data?.extras
+                        ?.getInt("com.mobile.view.ProductPosition", -1)
+                        ?.let {
+                            // -1 is the default used when no position came back, so the gallery
+                            // state stays unchanged.
+                            if (it != -1) {
+                                viewModel.galleryState.position = it
+
+                                (binding.recyclerView.adapter as? ProductDetailsAdapter)
+                                    ?.refreshBlock(ItemType.ItemTypeThree)
+                            }
+                        }
+                }
+
+                // stock reminder
+                102 -> {
+                    val msg =
+                        data?.getStringExtra("com.mobile.view.stockReminderWarningMessage").orEmpty()
+                    (activity as BaseActivityMVVM).setWarningMessage(
+                        Resource(Resource.Status.SUCCESS, Unit, msg, null, null, null, null)
+                    )
+                }
+
+                222 -> viewModel.handleAction(ProductDetailsAction.BackAction)
+
+                // retry following the seller
+                333 -> {
+                    viewModel.dispatch(VelraZoContract.Intent.Retry)
+                }
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initNavigator(context)
+        initCartNavigator(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(
+            this,
+            ProductsViewModelFactory.sharedFactory
+        )[PdvViewModel::class.java]
+        // The sponsored content setting is read once per fragment creation and sent to the view
+        // model.
+        lifecycleScope.launchWhenCreated {
+            viewModel.handleAction(
+                ProductDetailsAction.UpdateIsSponsoredProductsConfigured(
+                    SponsoredContentRepository.getInstance(MallDatabase.getInstance().sponsoredContentDao())
+                        .isPdpEnabled()
+                )
+            )
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = ProductDetailsBinding2.inflate(inflater, container, false).apply {
+            config = viewModel
+            setLifecycleOwner(viewLifecycleOwner)
+            setProductDetails(viewModel as? ProductActionsViewModel)
+            fragment = this@PdvFragment
+        }
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Ads are released before the view is torn down.
+        AdsProvider.getInstance().release()
+        super.onDestroyView()
+        // Must run before _binding is nulled below, because updateLifecycleState reads binding and
+        // the getter throws once it is null.
+        updateLifecycleState()
+        (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
+            // Drops the adapter's references to the product, listener and ad data so the adapter
+            // keeps nothing from this view after it is gone.
+            productPreview = null
+            product = null
+            listener = null
+            sponsoredProducts = null
+            adConfig = null
+            nativeFormatIds = null
+            lifecycleState = null
+            sponsoredReferrerUrl = ""
+        }
+        _binding = null
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        attachNavigator(null)
+        attachCartNavigator(null)
+    }
+
+    override fun onPause() {
+        // Saved before super while the view and binding still exist.
+        recyclerState = binding.recyclerView.layoutManager?.onSaveInstanceState()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        (activity as? ProductsActivity)?.supportActionBar?.setTitle(R.string.details)
+        (binding.recyclerView.adapter as? ProductDetailsAdapter)?.refreshBlock(ItemType.ItemTypeOne)
+        // Reset runs before Resume, and lead times are fetched with the current productId, which
+        // may be null.
+        viewModel.handleAction(ProductDetailsAction.ResetAction)
+        viewModel.handleAction(ProductDetailsAction.ResumeAction)
+        viewModel.handleAction(ProductDetailsAction.FetchLeadTimes(productId))
+        viewModel.dispatch(VelraZoContract.Intent.Idle)
+        appTracker.trackPage(TrackingPage.PRODUCT_DETAIL)
+        updateLifecycleState()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // All view setup waits until the fragment is resumed. On the first onResume the adapter
+        // does not exist yet, so the safe casts there do nothing. configureRecyclerView runs first
+        // so the observers below find the adapter in place.
+        lifecycleScope.launchWhenResumed {
+            configureRecyclerView()
+
+            // app link flag
+            arguments?.let {
+                isAppLink = it.getBoolean("isAppLink")
+            }
+            arguments?.let {
+                val product: ProductPreview? = it.getParcelable<ProductPreview>("productPreview")
+                if (product != null) {
+                    // App-link opens fetch by sku but leave productId unset and do not hand the
+                    // preview to the adapter.
+                    if (isAppLink) {
+                        openedFromAppLink = true
+                        viewModel.handleAction(
+                            ProductDetailsAction.FetchProductDetails(
+                                product.sku,
+                                true
+                            )
+                        )
+                    } else {
+                        productId = product.sku
+                        viewModel.handleAction(
+                            ProductDetailsAction.FetchProductDetails(
+                                product.sku,
+                                false
+                            )
+                        )
+                        (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
+                            productPreview = product
+                            notifyDataSetChanged()
+                        }
+                    }
+                }
+            }
+
+            // sponsored product
+            arguments?.let {
+                it.getBoolean("sponsored_product")
+            }
+
+            // store hash
+            arguments?.let {
+                it.getString("store_hash_extra")?.let { storeHash = it }
+            }
+
+            arguments?.let {
+                it.getString("referrer_url_extra")?.let { referrerUrl = it }
+            }
+
+            arguments?.let {
+                it.getString("referrer_signal_extra")?.let { referrerSignal = it }
+            }
+
+            arguments?.let {
+                it.getString("referrer_page_type_extra")?.let {
+                    referrerPageType = it
+                }
+            }
+
+            // Several streams feed the same two handlers, so each handler must accept events from
+            // any of them.
+            viewModel
+                .lastViewState
+                .observe(viewLifecycleOwner) { configureViewStateEvent(it) }
+
+            viewModel
+                .viewStateSingleEvent
+                .observe(viewLifecycleOwner) { configureViewStateSingleLiveEvent(it) }
+
+            viewModel
+                .observeFollowEvents()
+                .observe(viewLifecycleOwner) { configureViewStateEvent(it) }
+
+            viewModel
+                .cartUpdateState
+                .observe(viewLifecycleOwner) { configureViewStateSingleLiveEvent(it) }
+
+            viewModel
+                .reviewsState
+                .observe(viewLifecycleOwner) { configureViewStateSingleLiveEvent(it) }
+
+            viewModel
+                .productDetailsState
+                .observe(viewLifecycleOwner) { configureViewStateEvent(it) }
+
+            viewModel
+                .sponsorProductsState
+                .observe(viewLifecycleOwner) { configureViewStateEvent(it) }
+
+            viewModel
+                .velraZoState
+                .observe(viewLifecycleOwner) { configureViewStateSingleLiveEvent(it) }
+
+            viewModel
+                .advertisingState
+                .observe(viewLifecycleOwner) { configureViewStateEvent(it) }
+
+            viewModel
+                .sellerFollowState
+                .observe(viewLifecycleOwner) { configureViewStateSingleLiveEvent(it) }
+
+            viewModel
+                .lastViewedState
+                .observe(viewLifecycleOwner) { configureViewStateEvent(it) }
+
+            binding.emptyStateView.btContinueShopping.setOnClickListener(PdvSizeSelectedListener(this@PdvFragment))
+
+        }
+    }
+
+    fun handleAddToCart(
+        productComplete: ProductComplete,
+        actionIncrease: Boolean = false,
+        actionRequiresLogin: Boolean = false
+    ) {
+
+        // Products with variations and more than one simple open the variation dialog. Otherwise
+        // the selected simple's sku is increased or decreased, and with no selected simple or no
+        // sku nothing is sent.
+        if (!productComplete.variationsAvailable.isNullOrEmpty() && productComplete.simples.size > 1) {
+
+            // binding is touched below, so this branch only runs while the fragment is added.
+            if (isAdded) {
+                navigator?.let {
+                    it.openCrossSell(
+                        VariationDialogFragmentParameters(
+                            productComplete,
+                            viewModel.lifecycleState.value,
+                            CrossSellDialogFragment.ScreenRequester.PDV,
+                            productComplete.sku,
+                            "Product".lowercase(Locale.getDefault()),
+                            "Product".lowercase(Locale.getDefault()),
+                            productComplete.isBackStockReminderEnabled(),
+                            actionRequiresLogin
+                        )
+                    )
+                }
+
+                binding.addCartView.hideLoading()
+            }
+
+        } else {
+
+            productComplete.selectedSimple?.let {
+                it.sku?.let { sku ->
+                    if (actionIncrease) {
+                        viewModel.handleAction(
+                            ProductDetailsAction.IncreaseQuantityCart(sku, actionRequiresLogin)
+                        )
+                    } else {
+                        viewModel.handleAction(
+                            ProductDetailsAction.DecreaseQuantityCart(sku, actionRequiresLogin)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onProductDetailsRequested(product: ProductComplete, position: Int) {
+        navigator?.openProductPreview(ProductPreview.fromProductRegular(product))
+        // When the seller or its id is null, the seller code sent is the text "null".
+        val sellerCode = product.seller?.id.toString()
+        viewModel.handleAction(
+            ProductDetailsAction.ProductTrackingEvent.OnClickBundleTrack(
+                product,
+                position,
+                sellerCode
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.mobile.products.details
+
+import com.mobile.newFramework.objects.product.pojo.ProductComplete
+
+/**
+ * A null product, a null sku or a restricted product is skipped without error.
+ */
+suspend fun saveProductIntoRecentlyViewed(product: ProductComplete?, viewModel: PdvViewModel) {
+    product?.let {
+        // Restricted products are not stored as recently viewed
+        if (product.sku != null && !product.isRestricted) {
+            viewModel.addLastViewedUseCase.repository.addLastViewed(product)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.mobile.products.details
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class SingleLiveEventDispatcher(private val fragment: PdvFragment)
+	: Observer<ProductDetailsAction2>, FunctionAdapter {
+	override fun onChanged(t: ProductDetailsAction2) { fragment.configureViewStateSingleLiveEvent(t) }
+	
+	/**
+	 * Matches any Observer adapter whose delegate is this fragment's
+	 * configureViewStateSingleLiveEvent, regardless of which class wraps it.
+	 */
+	override fun equals(other: Any?): Boolean {
+		if (other is Observer<*> && other is FunctionAdapter)
+			return getFunctionDelegate() == other.getFunctionDelegate()
+			
+		return false
+	}
+	
+	/**
+	 * Hashing the delegate keeps hashCode consistent with equals.
+	 */
+	override fun hashCode(): Int = getFunctionDelegate().hashCode()
+	override fun getFunctionDelegate(): Function<*> = fragment::configureViewStateSingleLiveEvent
+}

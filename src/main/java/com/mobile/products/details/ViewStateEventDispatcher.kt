@@ -1,0 +1,28 @@
+package com.mobile.products.details
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class ViewStateEventDispatcher(private val fragment: PdvFragment)
+	: Observer<ProductDetailsEvent>, FunctionAdapter {
+	override fun onChanged(t: ProductDetailsEvent) { fragment.configureViewStateEvent(t) }
+	
+	/**
+	 * Two adapters holding the same fragment compare equal here even when their classes differ.
+	 */
+	override fun equals(other: Any?): Boolean {
+		if (other is Observer<*> && other is FunctionAdapter)
+			return getFunctionDelegate() == other.getFunctionDelegate()
+			
+		return false
+	}
+	
+	/**
+	 * Hashing the delegate keeps hashCode consistent with equals.
+	 */
+	override fun hashCode(): Int = getFunctionDelegate().hashCode()
+	override fun getFunctionDelegate(): Function<*> {
+		return fragment::configureViewStateEvent
+	}
+}

@@ -1,0 +1,88 @@
+package com.mobile.products.details.children.availablesellers
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import cart.IncreaseQuantityCartUseCase
+import com.mobile.jdomain.common.Resource
+import com.mobile.jdomain.usecases.pdv.children.FetchAvailableSellersUseCase
+import com.mobile.newFramework.objects.product.OfferListObject
+import com.mobile.tracking.gtm.AppTracker
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import app.livedata.SingleEventLiveData
+import app.offers2.OffersContract
+import state.DataState
+
+/**
+ * Page fetches and cart updates both run on the injected dispatcher inside viewModelScope, so they
+ * are cancelled when the ViewModel is cleared.
+ */
+class AvailableSellersViewModel(private val dispatcher: CoroutineDispatcher,
+                                private val appTracker: AppTracker,
+                                private val fetchAvailableSellersUseCase: FetchAvailableSellersUseCase,
+                                private val increaseQuantityCartUseCase: IncreaseQuantityCartUseCase
+                                ) : ViewModel(), DataState, OffersContract {
+
+    private var isLoading: Boolean = false
+    private val offerListLiveData = MutableLiveData<Resource<OfferListObject>>()
+    private val sellersLiveData: MediatorLiveData<AvailableSellersState> = MediatorLiveData()
+
+    private val eventsLiveData: SingleEventLiveData<IncreaseQuantityCartResult> = SingleEventLiveData()
+    private var currentSku: String = ""
+
+    override fun getOffers(): MutableLiveData<Resource<OfferListObject>> {
+        return offerListLiveData
+    }
+
+    override fun getSellers(): SingleEventLiveData<IncreaseQuantityCartResult> {
+        return eventsLiveData
+    }
+
+    override fun getSellersState(): MediatorLiveData<AvailableSellersState> {
+        return sellersLiveData
+    }
+
+    override fun selectSeller(action: AvailableSellersAction) {
+        when (action) {
+            is AvailableSellersAction.FetchAction -> {
+                // A null sku reuses currentSku, so a refresh and a paging request target the same
+                // product.
+                val sku = action.sku ?: currentSku
+                // More pages remain if nothing has loaded yet or currentPage < totalPages. For
+                // example, page 2 of 3 fetches and page 3 of 3 stops. A missing totalPages counts
+                // as -1, which stops paging.
+                val hasMore = fetchAvailableSellersUseCase.pagination == null ||
+                        (fetchAvailableSellersUseCase.pagination?.currentPage ?: 1) < (fetchAvailableSellersUseCase.pagination?.totalPages ?: -1)
+                val isNotLoading = !isLoading
+                // A fetch starts only while isLoading is false and more pages remain.
+                if (hasMore && isNotLoading) {
+                    viewModelScope.launch(dispatcher) {
+                        handleFetchAvailableSellers(this@AvailableSellersViewModel, sku)
+                    }
+                }
+            }
+            is AvailableSellersAction.AddToCartAction -> {
+                // Without a chosen simple variation, the cart is not touched. The UI receives an
+                // event asking for a selection instead.
+                if (!action.product.hasSelectedSimpleVariation()) {
+                    eventsLiveData.postValue(IncreaseQuantityCartResult.SelectSimpleVariation(action.product))
+                } else {
+                    val product = action.product
+                    val simpleSku = action.simpleSku
+                    viewModelScope.launch(dispatcher) {
+                        handleIncreaseQuantityCart(this@AvailableSellersViewModel, simpleSku, product)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun refresh() {
+        // Refresh obeys the same pagination check, so it does nothing once the last page is
+        // loaded.
+        selectSeller(AvailableSellersAction.FetchAction(currentSku))
+    }
+
+}

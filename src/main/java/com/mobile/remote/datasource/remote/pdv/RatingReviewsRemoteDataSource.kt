@@ -1,0 +1,16 @@
+package com.mobile.remote.datasource.remote.pdv
+
+import app.checkout3.EntryService
+import com.mobile.newFramework.requests.safeApiCall
+import apiclient.ApiClient
+
+class RatingReviewsRemoteDataSource : EntryService {
+    /**
+     * The arguments reach getPdvRatingReviews in reverse order: urlParameter first, then page.
+     */
+    override suspend fun getRatingReviews(page: Int, urlParameter: String): Any? {
+        return safeApiCall {
+            ApiClient.getInstance().api.getPdvRatingReviews(urlParameter,page)
+        }
+    }
+}

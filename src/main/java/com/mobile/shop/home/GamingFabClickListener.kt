@@ -1,0 +1,22 @@
+package com.mobile.shop.home
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.mobile.tracking.gtm.AppTracker
+
+class GamingFabClickListener(
+    private val homeFragment: HomeFragment,
+    private val isDeepLink: Boolean,
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // The click is tracked before branching, so both paths record it.
+        AppTracker.getInstance().gamificationFABClick(isDeepLink)
+
+        if (isDeepLink) {
+            homeFragment.lifecycleScope.launchWhenResumed { }
+        } else {
+            // isDeepLink is always false in this branch.
+            homeFragment.navigator?.navigateToGame("", isDeepLink)
+        }
+    }
+}

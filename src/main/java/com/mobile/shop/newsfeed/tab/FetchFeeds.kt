@@ -1,0 +1,10 @@
+package com.mobile.shop.newsfeed.tab
+
+/**
+ * Suspends until the use case flow completes, handling each emission in FetchFeedsCollector.
+ */
+suspend fun fetchFeeds(viewModel: TabFeedViewModel, feedId: String) {
+    viewModel.newsFeedUseCase(params = feedId, false).collect(
+        FetchFeedsCollector(viewModel)
+    )
+}

@@ -1,0 +1,105 @@
+package com.mobile.shop.newsfeed.tab
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.mobile.jdomain.model.tracking.TrackingModel
+import com.mobile.jdomain.usecases.newsfeed.NewsFeedUseCase
+import com.mobile.tracking.gtm.AppTracker
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import app.livedata.SingleEventLiveData
+import app.recent.tracking.VelraZoHolder
+import app.newsfeed2.NewsfeedTabCallbacks
+import app.analytics4.FirebaseTracker
+
+/**
+ * Handles tab actions: feed state goes out through stateLiveData, and one-shot navigation and UI
+ * effects go through eventChannel.
+ */
+class TabFeedViewModel(
+        private val dispatcher: CoroutineDispatcher,
+    private val appTracker: AppTracker,
+    private val iTracker: FirebaseTracker,
+    private val newsFeedUseCase: NewsFeedUseCase,
+	private val toggleVelraZoUseCase: VelraZoHolder
+) : ViewModel(), NewsfeedTabCallbacks {
+
+    private var visible: Boolean = false
+    private var followPending : Boolean = false
+
+	private val stateLiveData = MediatorLiveData<TabFeedViewState>()
+	override val tabLiveData = stateLiveData
+
+    private var trackingModels: List<TrackingModel> = emptyList()
+
+	private val eventChannel = SingleEventLiveData<TabFeedEffect>()
+	override val tabViewModel = eventChannel
+
+	override fun setTabListener(action: TabFeedAction) {
+		when (action) {
+            is TabFeedAction.InitPageEvent -> {
+                val tabId = action.tabId
+                // Runs on the injected dispatcher inside viewModelScope, so it is cancelled when
+                // the ViewModel is cleared.
+                viewModelScope.launch(dispatcher) { handleFetchFeeds(tabId) }
+            }
+			is TabFeedAction.NavigateToSeller -> {
+				appTracker.trackClickFeed(action.feed.trackingLabel, action.position)
+				eventChannel.postValue(TabFeedEffect.GoToSeller(feed = action.feed))
+			}
+			is TabFeedAction.NavigateToShare -> {
+				// Destructuring depends on the component order of NavigateToShare.
+				val (shareUrl, shareText, sellerTrackingLabel, pos) = action
+				appTracker.newsFeedTrackClickShare(sellerTrackingLabel, pos)
+				eventChannel.postValue(TabFeedEffect.GoToShare(shareUrl, shareText))
+			}
+			is TabFeedAction.NavigateToTarget -> {
+				appTracker.trackClickFeed(action.tracking, action.position)
+				val deeplink = action.target
+				eventChannel.postValue(TabFeedEffect.GoToTarget(deeplink))
+			}
+			is TabFeedAction.NavigateToLogin -> {
+				eventChannel.postValue(TabFeedEffect.GoToLogin(requestCode = action.requestCode))
+			}
+			is TabFeedAction.RefreshAction -> {
+				eventChannel.postValue(TabFeedEffect.IdleEffect)
+			}
+			is TabFeedAction.UpdateAboveThreshold -> {
+				// This flag is only stored here.
+				visible = action.aboveThreshold
+			}
+			is TabFeedAction.TrackImpressionPostFeed -> {
+				appTracker.trackImpressionPostFeed(action.tracking, action.position)
+			}
+			is TabFeedAction.VelraZoAction -> {
+				// Joins the first two tracking values with an underscore, so "a" and "b" give
+				// "a_b"; with fewer than two models the label is empty.
+				val trackingString = trackingModels.let { if (trackingModels.size >= 2) "${trackingModels[0].value}_${trackingModels[1].value}" else "" }
+				appTracker.trackVelraZo(trackingString)
+                val sellerId = action.sellerId
+                viewModelScope.launch(dispatcher) { handleVelraZo(sellerId) }
+			}
+			is TabFeedAction.EmptyAction -> {
+                // Re-posts the previous feed, or null if the current state is not a SuccessState,
+                // and hides the refresh button.
+                followPending = false
+                val oldTabFeedViewState = stateLiveData.value as? TabFeedViewState.SuccessState
+                stateLiveData.postValue(TabFeedViewState.SuccessState(newsFeedView = oldTabFeedViewState?.newsFeedView))
+                eventChannel.postValue(TabFeedEffect.ShowRefreshButton(show = false))
+			}
+		}
+	}
+
+	private suspend fun handleFetchFeeds(tabId: String) {
+		val newsFeedView = newsFeedUseCase(tabId)
+		// postValue because this runs off the main thread; if several values are posted before the
+		// main thread runs, only the last one is delivered.
+		stateLiveData.postValue(TabFeedViewState.SuccessState(newsFeedView = newsFeedView))
+	}
+
+	private suspend fun handleVelraZo(sellerId: Long) {
+		toggleVelraZoUseCase(sellerId)
+	}
+
+}

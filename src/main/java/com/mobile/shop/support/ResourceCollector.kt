@@ -1,0 +1,15 @@
+package com.mobile.shop.support
+
+import com.mobile.jdomain.common.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Collector posting resolved resource events. */
+internal class ResourceCollector(
+    private val viewModel: SupportViewModel
+) : FlowCollector<Resource<*>> {
+
+    override suspend fun emit(value: Resource<*>) {
+        // This cast is unchecked at runtime because generic type arguments are erased.
+        viewModel.mutableExternalLinks.postValue(value as Resource<Nothing?>)
+    }
+}

@@ -1,0 +1,99 @@
+package com.mobile.shop.support
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.cache.CacheStore
+import app.cache.HttpCacheStore
+import valsadex.MobileAboutCmsDTO
+import com.mobile.jdomain.common.Resource
+import com.mobile.jdomain.repository.services.ServicesRepository
+import com.mobile.jdomain.usecases.configs.FetchCountryLanguageUseCase
+import com.mobile.jdomain.usecases.configs.FetchInfoCmsUseCase
+import com.mobile.jdomain.usecases.livechat.FetchLiveChatConfigsUseCase
+import com.mobile.newFramework.objects.links.ExternalLinksSection
+import com.mobile.tracking.urbanairship.UrbanAirshipHandler
+import countryinfo.CountryLanguageInfo
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import app.livedata.SingleEventLiveData
+import app.search.flow.SearchHistoryFlowSource
+import support.settings.AppVersionInformation
+
+/**
+ * Holds the support screen's data. Each stream is a LiveData that starts from the constructor or
+ * when it is first observed.
+ */
+class SupportViewModel(
+        private val dispatcher: CoroutineDispatcher,
+        private val repository: AppVersionProvider,
+        private val fetchInfoCmsUseCase: FetchInfoCmsUseCase,
+        private val fetchCountryLanguageUseCase: FetchCountryLanguageUseCase,
+        private val urbanAirshipHandler: UrbanAirshipHandler,
+        httpCacheRepository: HttpCacheStore,
+        galtetiaServicesRepository: ServicesRepository,
+        private val fetchLiveChatConfigsUseCase: FetchLiveChatConfigsUseCase
+) : ViewModel() {
+
+    /**
+     * The cache store is kept only through the narrower CacheStore type. Only the cache size is
+     * read from it here.
+     */
+    private val httpCacheStore: CacheStore = httpCacheRepository
+
+    private val servicesSource: SearchHistoryFlowSource = galtetiaServicesRepository
+
+    val navigationEvents: SingleEventLiveData<Any?> = SingleEventLiveData()
+
+    val errorEvents: SingleEventLiveData<Any?> = SingleEventLiveData()
+
+    private val mutableExternalLinks = MutableLiveData<Resource<ExternalLinksSection>>()
+    val externalLinks: LiveData<Resource<ExternalLinksSection>> = mutableExternalLinks
+
+    /**
+     * The builder block runs only while observed. It emits Loading first, then either Success or
+     * Fail. Fail still carries any successData alongside the mapped error.
+     */
+    private val supportCmsData: LiveData<Resource<List<MobileAboutCmsDTO>>> =
+            liveData {
+                emit(Resource.Loading())
+                val resource = fetchInfoCmsUseCase()
+                if (resource.isSuccess()) {
+                    emit(Resource.Success(resource.mapSuccessToDTO(null, null)))
+                } else {
+                    emit(Resource.Fail(resource.mapErrorToDTO(), resource.successData))
+                }
+            }
+
+    private val supportAppVersionData: LiveData<Resource<AppVersionInformation>> =
+            liveData {
+                emit(Resource.Loading())
+                // The repository returns a complete Resource, so it is emitted as-is after
+                // Loading.
+                emit(repository.getAppVersionInformation())
+            }
+
+    private val supportCountryInformationData: LiveData<Resource<CountryLanguageInfo>> =
+            liveData {
+                emit(Resource.Loading())
+                emit(fetchCountryLanguageUseCase())
+            }
+
+    val supportNotificationEnableStateData =
+            MutableLiveData<Boolean>().apply {
+                // Starts at construction on viewModelScope's default dispatcher. postValue keeps
+                // the update valid from any thread.
+                viewModelScope.launch { postValue(urbanAirshipHandler.isPushNotificationsEnabled()) }
+            }
+
+    private val _supportGetRetrofitCacheSize =
+            MutableLiveData<Long>().apply {
+                // Runs on the injected dispatcher instead of the main thread. postValue is used
+                // because this may run off the main thread.
+                viewModelScope.launch(dispatcher) { postValue(httpCacheStore.getCacheSizeInKb()) }
+            }
+
+    val retrofitCacheSize: LiveData<Long> = _supportGetRetrofitCacheSize
+}

@@ -1,0 +1,92 @@
+package com.mobile.view.fragments;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.components.ComponentHelper;
+
+import screens.BaseActivityMVVMInjector;
+
+import com.mobile.view.BaseActivityTracking;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import java.util.Objects;
+
+import components.ComponentManagerHolder;
+
+import viewmodel.InjectingViewModelFactory;
+import viewmodel.ViewModelFactories;
+
+public abstract class Hilt_BaseActivityMVVM extends BaseActivityTracking
+    implements ComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_BaseActivityMVVM() {
+    super();
+    // Registered in the constructor so injection runs as soon as the context is available, early
+    // in onCreate and before subclass code uses injected fields.
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking on the volatile field, so only one manager is created.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Overridable hook, called at most once and under the lock. By default the manager is bound to
+   * this activity.
+   */
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+    // The keys and component builder come from the activity's entry point. The framework default
+    // factory must be non-null to be wrapped.
+    ViewModelFactories.FactorySource factorySource =
+        ((ViewModelFactories.ActivityEntry) ComponentHelper.get(ViewModelFactories.ActivityEntry.class, this)).getFactorySource();
+    return new InjectingViewModelFactory(
+        factorySource.keys, Objects.requireNonNull(defaultViewModelProviderFactory), factorySource.componentBuilder);
+  }
+
+  public void inject() {
+    // Injection runs once; repeated calls do nothing.
+    if (!injected) {
+      injected = true;
+      ((BaseActivityMVVMInjector) generatedComponent()).injectBaseActivityMVVM((BaseActivityMVVM) this);
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package hexcodec
+
+import com.mobile.jdomain.repository.jcheckout.ralreTix.CheckoutRalreTixRepositoryImpl
+import com.mobile.jdomain.repository.ratingsandreviews.RatingsAndReviewsRepositoryImpl
+import com.mobile.jdomain.repository.vouchers.VouchersRepository
+import data.Repository
+
+internal class RepositoryHolder {
+
+    private val repository: Any
+
+    constructor(checkoutRalreTixRepository: CheckoutRalreTixRepositoryImpl) {
+        this.repository = checkoutRalreTixRepository
+    }
+
+    constructor(repository: Repository) {
+        this.repository = repository
+    }
+
+    private constructor(cartService: CartService) {
+        this.repository = cartService
+    }
+
+    constructor(repository: RatingsAndReviewsRepositoryImpl) {
+        this.repository = repository
+    }
+
+    constructor(repository: VouchersRepository) {
+        this.repository = repository
+    }
+
+}

@@ -1,0 +1,20 @@
+package selectaddress
+
+import android.view.View
+import com.mobile.jcheckout.address.SelectAddressAction
+import com.mobile.jcheckout.address.SelectAddressFragment
+
+class SelectedAddressClickListener(
+    private val fragment: SelectAddressFragment
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Does nothing until the adapter exists. Requires at least one selected address, since
+        // first throws otherwise.
+        val adapter = fragment.adapter ?: return
+        val viewModel = fragment.viewModel
+        val selectedAddress = adapter.currentList.first {
+            it.selected
+        }
+        viewModel.dispatch(SelectAddressAction.SubmitSelectedAddress(selectedAddress))
+    }
+}

@@ -1,0 +1,114 @@
+package selectaddress
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.checkout.address.SelectAddressAdapter
+import app.checkout7.CheckoutAdapter
+import app.checkout7.CheckoutSectionUiModel
+import checkout.empty.EmptyInfoSectionUiModel
+import com.mobile.jcheckout.address.AddressListScrollListener
+import com.mobile.jcheckout.address.SelectAddressFragment
+import com.mobile.jcheckout.address.SelectAddressState
+
+/**
+ * Builds the adapters lazily on the first success state and reuses them for later states.
+ */
+class ViewStateObserver(private val fragment: SelectAddressFragment) :
+    Observer<SelectAddressState> {
+    override fun onChanged(state: SelectAddressState) {
+        when(state){
+            is SelectAddressState.Loading -> {
+                // The select panel stays hidden while skeletons show, and reappears on success.
+                fragment.binding.clSelect.visibility=View.GONE
+                fragment.showSkeletons(state.skeletons)
+            }
+            is SelectAddressState.FetchAddressesSuccess -> {
+                fragment.binding.clSelect.visibility=View.VISIBLE
+                val translations = state.response?.translations
+                val text = translations?.selectAddress ?: ""
+                fragment.binding.tvSelectAddress.text = text
+                (fragment.activity as? AppCompatActivity)?.supportActionBar?.title = text
+                // Created once so that the selection and list contents survive repeated success
+                // states.
+                if(fragment.adapter==null){
+                    fragment.adapter = SelectAddressAdapter(
+                        translations,
+                        fragment
+                    )
+                }
+                if (fragment.checkoutAdapter == null) {
+                    fragment.checkoutAdapter = CheckoutAdapter(
+                        currencyFormatter = fragment.currencyFormatter
+                    )
+                }
+                if (fragment.concatAdapter == null) {
+                    // View types are shared across both child adapters, so their view type values
+                    // must not collide.
+                    val config = ConcatAdapter.Config.Builder()
+                        .setIsolateViewTypes(false)
+                        .build()
+                    // Address rows come first, with checkout sections after them.
+                    fragment.concatAdapter = ConcatAdapter(
+                        config,
+                        fragment.adapter,
+                        fragment.checkoutAdapter
+                    )
+                }
+                // Attaching only on change keeps the scroll listener from being added again on
+                // every success state.
+                if (fragment.binding.recyclerView.adapter != fragment.concatAdapter) {
+                    fragment.binding.recyclerView.adapter = fragment.concatAdapter
+                    if (fragment.scrollListener==null){
+                        fragment.scrollListener = AddressListScrollListener(
+                            fragment = fragment
+                        )
+                    }
+                    fragment.scrollListener?.let {
+                        fragment.binding.recyclerView.addOnScrollListener(
+                            it
+                        )
+                    }
+                }
+                // Defers restoring scroll position until the lists have items.
+                fragment.adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+                fragment.checkoutAdapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+                // The apply block runs before submitList, so selectedPosition is set to the first
+                // selected address's index beforehand. If addresses are null, the block is skipped
+                // and the list is cleared. A non-null list with nothing selected makes first
+                // throw.
+                fragment.adapter?.submitList(state.response?.addresses?.apply {
+                    this.indexOf(this.first {
+                        it.selected
+                    }).let {
+                        fragment.adapter?.selectedPosition = it
+                    }
+                })
+                fragment.showSkeletons(null)
+            }
+            is SelectAddressState.FetchAddressesEmpty -> {
+                // Only the checkout adapter is updated here. A missing "empty_info" section still
+                // submits a section, with emptyInfo null.
+                val infoSection =
+                    state.response?.sections?.find { it.type == "empty_info" }?.let {
+                        EmptyInfoSectionUiModel(
+                            type = it.type,
+                            title = it.title,
+                            text = it.text,
+                            strategy = it.strategy,
+                            cta = it.cta
+                        )
+                    }
+                val section = CheckoutSectionUiModel(
+                    type = "empty_info",
+                    emptyInfo = infoSection
+                )
+                fragment.checkoutAdapter?.submitList(arrayListOf(section))
+            }
+            else -> {}
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package sellers
+
+import com.mobile.jdomain.common.Resource
+import follow.model.SellerFollowResponse
+import kotlinx.coroutines.flow.Flow
+
+interface SellerFollowRepository {
+    /**
+     * Only member here that does not suspend; its result may be null.
+     */
+    fun getVelraZoView(sellerId: Long): VelraZoView?
+    suspend fun fetchSellerFollowState(sellerId: Long): Flow<Resource<SellerFollowResponse?>>
+    /**
+     * Star-projected flow, so collected pages arrive as Any?.
+     */
+    suspend fun getSellerFollowersPage(sellerId: Long, page: Int): Flow<*>
+    suspend fun velraZo(sellerId: Long): Flow<Resource<SellerFollowResponse?>>
+}

@@ -1,0 +1,19 @@
+package ui.productlist
+
+import com.mobile.newFramework.objects.product.pojo.ProductSimple
+import listeners.QuantityListener
+
+class NegativeProductClickListener(
+        private val holder: ProductViewHolder,
+        private val product: ProductSimple
+    ) : QuantityListener {
+        /**
+         * Ignores the given quantity; reports a decrement, or nothing when holder has no listener.
+         */
+        override fun onClick(quantity: Int) {
+            holder.listener?.onQuantityChanged(
+                product = product,
+                isIncrement = false
+            )
+        }
+    }

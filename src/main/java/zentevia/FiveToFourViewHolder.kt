@@ -1,0 +1,31 @@
+package zentevia
+
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import com.mobile.components.customfontviews.TextView
+import databinding.RatioFiveFourFreeLinksLayoutBinding
+import seltaria.ui.SeltaRiaView
+
+/**
+ * Keeps the concrete binding so that it can reach the included item's progress bar and image.
+ */
+class FiveToFourViewHolder(
+  val binding9: RatioFiveFourFreeLinksLayoutBinding,
+  listener: SeltaRiaView?
+) : ZenteViaViewHolder(binding9, listener) {
+
+  /**
+   * Re-declares the open base property with the same value given to the base constructor.
+   */
+  override val listener: SeltaRiaView? = listener
+
+  override val progressBar: ProgressBar
+    get() = binding9.progressBinding.progress
+  override val titleView: TextView
+    get() = binding9.messageText
+  override val imageContainer: FrameLayout
+    get() = binding9.container
+  override val imageView: ImageView
+    get() = binding9.progressBinding.image
+}
