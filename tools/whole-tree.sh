@@ -1,0 +1,29 @@
+#!/usr/bin/env bash
+# Compiles the whole of src/main/java (not only the staged list) without failing, and writes every error
+# to target/all-errors.log: Kotlin's errors from a whole-tree Kotlin run, then javac's errors for the Java
+# files, against the classes of the staged build. Prints the figures that plan the next step.
+# Only one whole-tree run at a time: it takes the lock /tmp/project-compile.lock.
+set -uo pipefail
+cd "$(dirname "$0")/.."
+t=target
+log=$t/all-errors.log
+export MAVEN_OPTS="${MAVEN_OPTS:--Xmx10g -Xss8m}"
+exec 9>/tmp/project-compile.lock
+flock 9
+mkdir -p $t
+mvn -B -q -Dstyle.color=never process-sources >/dev/null 2>&1 || true
+mvn -B -q -Dstyle.color=never -Pwhole-tree kotlin:compile@compile -Dkotlin.compiler.incremental=false >$t/whole-tree-kotlin.log 2>&1
+mvn -B -q -Dstyle.color=never dependency:build-classpath -Dmdep.outputFile=$t/classpath.txt >/dev/null 2>&1
+rm -rf $t/whole-tree-java && mkdir -p $t/whole-tree-java
+find src/main/java stubs/src -name '*.java' 2>/dev/null >$t/java-sources.txt
+javac -J-Xmx6g -proc:none -nowarn -Xmaxerrs 100000 -encoding UTF-8 --release 17 -implicit:none \
+  -cp "$t/classes:$(cat $t/classpath.txt)" -d $t/whole-tree-java @$t/java-sources.txt >$t/whole-tree-java.log 2>&1
+{
+  grep -E '^\[ERROR\] file:' $t/whole-tree-kotlin.log | sed -E 's#^\[ERROR\] file://##'
+  grep -E '^[^ ].*\.java:[0-9]+: error:' $t/whole-tree-java.log
+} | sed "s#^$(pwd)/##" >$log
+errors=$(wc -l <$log)
+files=$(cut -d: -f1 $log | sort -u | wc -l)
+total=$(find src/main/java -name '*.kt' -o -name '*.java' | wc -l)
+echo "errors in the whole tree: $errors (in $files files; log: $log)"
+echo "files in the build: $(python3 tools/stage.py --count) of $(printf "%'d" $total)"
