@@ -26,4 +26,5 @@ errors=$(wc -l <$log)
 files=$(cut -d: -f1 $log | sort -u | wc -l)
 total=$(find src/main/java -name '*.kt' -o -name '*.java' | wc -l)
 echo "errors in the whole tree: $errors (in $files files; log: $log)"
-echo "files in the build: $(python3 tools/stage.py --count) of $(printf "%'d" $total)"
+python3 -c "import sys; print(f'files in the build: {int(sys.argv[1]):,} of {int(sys.argv[2]):,}')" \
+  "$(python3 tools/stage.py --count)" "$total"
