@@ -19,8 +19,21 @@ find src/main/java stubs/src -name '*.java' 2>/dev/null >$t/java-sources.txt
 javac -J-Xmx6g -proc:none -nowarn -Xmaxerrs 100000 -encoding UTF-8 --release 17 -implicit:none \
   -cp "$t/classes:$(cat $t/classpath.txt)" -d $t/whole-tree-java @$t/java-sources.txt >$t/whole-tree-java.log 2>&1
 {
-  grep -E '^\[ERROR\] file:' $t/whole-tree-kotlin.log | sed -E 's#^\[ERROR\] file://##'
-  grep -E '^[^ ].*\.java:[0-9]+: error:' $t/whole-tree-java.log
+  grep -E '^\[ERROR\] file:' $t/whole-tree-kotlin.log | sed -E 's#^\[ERROR\] file://##' | awk '!seen[$0]++'
+  python3 - $t/whole-tree-java.log <<'PY'
+import re, sys
+last = None
+for line in open(sys.argv[1], errors="replace"):
+    line = line.rstrip("\n")
+    if re.match(r"^\S.*\.java:\d+: error:", line):
+        if last:
+            print(last)
+        last = line
+    elif last and line.startswith("  symbol:"):
+        last += " [" + " ".join(line.split()) + "]"
+if last:
+    print(last)
+PY
 } | sed "s#^$(pwd)/##" >$log
 errors=$(wc -l <$log)
 files=$(cut -d: -f1 $log | sort -u | wc -l)
