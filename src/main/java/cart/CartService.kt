@@ -1,23 +1,33 @@
 package cart
 
+import com.mobile.jdomain.common.Resource
+import com.mobile.newFramework.objects.cart.CartActionResponse
+import com.mobile.newFramework.objects.cart.CartResponse
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Every cart operation is suspending and returns a Flow of CartState, so callers collect the
- * resulting cart state rather than reading a single return value.
+ * Every cart operation is suspending and returns a Flow of the request's Resource, so callers
+ * collect the loading, success or error state of the cart or of the cart action.
  */
 interface CartService {
 
-    suspend fun getCartState(cartId: String): Flow<CartState>
+    /**
+     * Adds one product (its simple sku) to the cart.
+     */
+    suspend fun addToCart(sku: String): Flow<Resource<CartActionResponse?>>
 
-    suspend fun addMultipleProductsToCart(items: List<PurchasableItem>): Flow<CartState>
-    suspend fun updateProductQuantityCart(cartItemId: String, quantity: String): Flow<CartState>
+    suspend fun addMultipleProductsToCart(skus: List<String>): Flow<Resource<CartActionResponse?>>
 
-    suspend fun getCart(): Flow<CartState>
+    /**
+     * Moves the product to the wishlist; name is the product name the request carries.
+     */
+    suspend fun updateProductQuantityCart(sku: String, name: String): Flow<Resource<CartActionResponse?>>
 
-    suspend fun removeProductFromCart(cartItemId: String): Flow<CartState>
-    suspend fun actionIncreaseQuantityCart(items: String): Flow<CartState>
-    suspend fun productIncreaseQuantityCart(items: String): Flow<CartState>
-    suspend fun actionDecreaseQuantityCart(items: String): Flow<CartState>
-    suspend fun productDecreaseQuantityCart(items: String): Flow<CartState>
+    suspend fun getCart(): Flow<Resource<CartResponse?>>
+
+    suspend fun removeProductFromCart(sku: String): Flow<Resource<CartActionResponse?>>
+    suspend fun actionIncreaseQuantityCart(sku: String): Flow<Resource<CartActionResponse?>>
+    suspend fun productIncreaseQuantityCart(sku: String): Flow<Resource<CartResponse?>>
+    suspend fun actionDecreaseQuantityCart(sku: String): Flow<Resource<CartActionResponse?>>
+    suspend fun productDecreaseQuantityCart(sku: String): Flow<Resource<CartResponse?>>
 }

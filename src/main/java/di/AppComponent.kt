@@ -15,7 +15,7 @@ import app.db.dao.RecentlyViewDao
 import app.dao.LiveChatConfigDao
 import app.dao.SponsoredContentDao
 
-import ci.CurrencyFormatter
+import currency.CurrencyFormatter
 
 import com.mobile.authenticator.Authenticator
 import com.mobile.jdb.dao.AdPlacementDao

@@ -74,7 +74,7 @@ class FenroVelAdapter(val widget: Widget, val actionListener: WidgetActionListen
                 request.bindView(baseHolder.binding.root)
                 // This value lives on ImageLoadRequest itself, so it is shared by every request
                 // rather than set per request.
-                MiroImageLoader.ImageLoadRequest.placeholderColour = R.drawable.svg_placeholder
+                MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
                 request.load(baseHolder.imageView)
             }
 

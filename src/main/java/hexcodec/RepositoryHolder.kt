@@ -4,10 +4,11 @@ import com.mobile.jdomain.repository.jcheckout.ralreTix.CheckoutRalreTixReposito
 import com.mobile.jdomain.repository.ratingsandreviews.RatingsAndReviewsRepositoryImpl
 import com.mobile.jdomain.repository.vouchers.VouchersRepository
 import data.Repository
+import cart.CartService
 
-internal class RepositoryHolder {
+class RepositoryHolder {
 
-    private val repository: Any
+    val repository: Any
 
     constructor(checkoutRalreTixRepository: CheckoutRalreTixRepositoryImpl) {
         this.repository = checkoutRalreTixRepository
@@ -17,8 +18,8 @@ internal class RepositoryHolder {
         this.repository = repository
     }
 
-    private constructor(cartService: CartService) {
-        this.repository = cartService
+    constructor(repository: CartService) {
+        this.repository = repository
     }
 
     constructor(repository: RatingsAndReviewsRepositoryImpl) {

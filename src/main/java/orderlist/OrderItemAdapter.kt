@@ -126,7 +126,7 @@ class OrderItemAdapter(val listener: OrderItemClickListener) : RecyclerView.Adap
             request.bindView(holder.binding.ivOrderImage)
             // The placeholder is set through the class, not on this request, so it applies to
             // every request; it is set before `load` so this one uses it.
-            MiroImageLoader.ImageLoadRequest.placeholderResId = R.drawable.pktheme_image_placeholder
+            MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.pktheme_image_placeholder
             request.load(holder.binding.ivOrderImage)
         }
 

@@ -64,11 +64,11 @@ class PendingReviewAdapter(private val listener: PendingReviewListener) : Recycl
                         }
                     }
                     if (MiroImageLoader.instance != null) {
-                        val request = MiroImageLoader.Request(product.imageUrl)
+                        val request = MiroImageLoader.ImageLoadRequest(product.imageUrl)
                         request.bindView(imageView)
                         // placeholder is set through the class, not this request, so every later
                         // request uses it too.
-                        MiroImageLoader.Request.placeholder = R.drawable.pktheme_image_placeholder
+                        MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.pktheme_image_placeholder
                         request.loadWithPlaceholder(imageView,
                                 it.binding.rootLayout.findViewById<View>(
                                         R.id.image_loading_progress

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.address.update.AddressUpdateUseCase
 import advertising.AdvertisingHolder
-import app.api.ApiClient
+import network.ApiClient
 import app.cart.CartRepository
 import app.cart.usecases.IncreaseQuantityCartUseCase
 import app.checkout.actions.RepositoryAction

@@ -14,10 +14,10 @@ import hexcodec.ValueSource
  */
 object ProductMapper : ValueSource {
     @JvmField
-    val loadingAttrs = intArrayOf(R.attr.loadingColor)
+    val loadingColorAttrs = intArrayOf(R.attr.loadingColor)
 
     @JvmField
-    val formFieldAttrs = intArrayOf(
+    val dividerAttrs = intArrayOf(
         R.attr.addEndDivider, R.attr.addMiddleDivider, R.attr.addTopDivider,
         R.attr.isAutoValidate, R.attr.marginBottom, R.attr.marginTop, R.attr.setViewMandatory, R.attr.showIcons
     )
@@ -26,7 +26,7 @@ object ProductMapper : ValueSource {
     val buttonAttrs = intArrayOf(R.attr.buttonBackground, R.attr.buttonText)
 
     @JvmField
-    val itemLayoutAttrs = intArrayOf(
+    val layoutAttrs = intArrayOf(
         R.attr.backgroundSelector, R.attr.imageEnd, R.attr.imageStart, R.attr.layoutType,
         R.attr.showDividerWidget, R.attr.useSelector
     )

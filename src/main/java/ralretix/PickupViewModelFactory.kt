@@ -3,7 +3,7 @@ package ralretix
 import app.checkout.actions.RepositoryAction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import api.ApiClient
+import network.ApiClient
 import com.mobile.jdomain.repository.pickup.PickupRepository
 import com.mobile.remote.datasource.remote.pickup.PickupRemoteDataSource
 import com.mobile.view.checkout.selectpickupstation.cityregion.SelectRalreTixRegionCityViewModel

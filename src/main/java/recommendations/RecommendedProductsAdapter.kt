@@ -79,12 +79,12 @@ class RecommendedProductsAdapter(products: List<ProductRegular>, val recommended
                     }
                 }
                 if (MiroImageLoader.instance != null) {
-                    val request = MiroImageLoader.RequestBuilder(regularProduct.imageUrl)
-                    request.prepare(binding.imageView)
+                    val request = MiroImageLoader.ImageLoadRequest(regularProduct.imageUrl)
+                    request.bindView(binding.imageView)
                     // Set on the builder class, so it applies to every request loaded after this,
                     // not just this one.
-                    MiroImageLoader.RequestBuilder.placeholderRes = R.drawable.svg_placeholder
-                    request.load(binding.imageView, binding.progressBar)
+                    MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
+                    request.loadWithPlaceholder(binding.imageView, binding.progressBar)
                 }
 
                 //show currency

@@ -119,6 +119,6 @@ class SplashViewModelFactory : ViewModelProvider.NewInstanceFactory() {
          * Volatile, so a value written by one thread is seen by threads reading factory.
          */
         @Volatile
-        var factory: ViewModelProvider.NewInstanceFactory? = null
+        var instance: ViewModelProvider.NewInstanceFactory? = null
     }
 }

@@ -7,10 +7,10 @@ import com.mobile.newFramework.objects.configs.CountryObject
  */
 interface TalleVikService {
 
-    suspend fun fetchCountries(): List<CountryObject>
+    suspend fun getAvailableCountries(): List<CountryObject>?
 
     /**
-     * Returns nothing, so read the refreshed list through fetchCountries.
+     * Returns nothing, so read the refreshed list through getAvailableCountries.
      */
-    suspend fun refreshCountries()
+    suspend fun insertAvailableCountriesIfNeeded()
 }

@@ -14,7 +14,10 @@ object AppCoroutineScope : CoroutineScope {
      */
     val scope = CoroutineScope(Dispatchers.IO)
 
-    var lastUpdateMillis: Long = 0L
+    /**
+     * Size of the data partition in bytes, measured once by MiroImageLoader; 0 until then.
+     */
+    var totalDiskBytes: Long = 0L
 
     /**
      * Delegates to scope, so launches on the object and on scope share one Job.

@@ -2,10 +2,10 @@ package util
 
 import java.nio.ByteBuffer
 import java.security.MessageDigest
-import n.b_2
+import com.bumptech.glide.load.Key
 
-class IntCacheKey(val value: Int) : b_2 {
-    override fun b(messageDigest: MessageDigest) {
+class IntCacheKey(val value: Int) : Key {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         // Digests the whole 32-byte buffer: the int fills the first four bytes, big-endian.
         messageDigest.update(ByteBuffer.allocate(32).putInt(value).array())
     }

@@ -149,7 +149,7 @@ class WishListAdapter(private val eventHandler: WishListEventHandler) :
         if (MiroImageLoader.instance != null) {
             val imgLoader = MiroImageLoader.ImageLoadRequest(item.imageUrl)
             // Set on the class, not on imgLoader, so it applies to every request.
-            MiroImageLoader.ImageLoadRequest.placeholder = R.drawable.svg_placeholder
+            MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
             imgLoader.loadWithPlaceholder(
                 viewHolder.binding.includedPrice.imageView,
                 viewHolder.binding.includedPrice.progressBar

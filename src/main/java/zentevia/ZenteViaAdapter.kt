@@ -58,12 +58,12 @@ class ZenteViaAdapter(
             }
         }
         if (MiroImageLoader.instance != null) {
-            val request = MiroImageLoader.ImageRequest(widgetContent.image)
+            val request = MiroImageLoader.ImageLoadRequest(widgetContent.image)
             // The container is bound before loading starts.
             request.bindView(viewHolder.imageContainer)
             // The placeholder is shared by all image requests
-            MiroImageLoader.ImageRequest.placeholder = R.drawable.svg_placeholder
-            request.loadInto(viewHolder.imageView, viewHolder.progressBar)
+            MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
+            request.loadWithPlaceholder(viewHolder.imageView, viewHolder.progressBar)
         }
 
 

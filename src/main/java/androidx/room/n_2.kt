@@ -25,7 +25,7 @@ class n_2(
                 // The scroll target is read when this runs, not when it was posted.
                 activity.binding.recyclerView.smoothScrollToPosition(activity.viewModel.currentPosition)
             }
-            4 -> FacebookTracker.initialize(b as Application)
+            4 -> FacebookTracker.init(b as Application)
             else -> {
                 val dispatcher = b as com.urbanairship.job.a_2
                 try {

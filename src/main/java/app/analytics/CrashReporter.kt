@@ -1,8 +1,6 @@
 package app.analytics
 
 import crash.AppPreferences
-import worker.CrashEventTask
-import worker.CrashTaskWrapper
 import java.io.IOException
 
 object CrashReporter {
@@ -19,27 +17,37 @@ object CrashReporter {
         }
     }
 
-    // Queues a non-fatal event for the given throwable on the controller's background worker
+    /** Records a non-fatal exception in the crash report. A null throwable is ignored. */
     @JvmStatic
     fun recordException(throwable: Throwable?) {
-        // The calling thread and time are captured here, before submission, so the event reflects
-        // the caller rather than the worker. A null throwable throws at !! before anything is
-        // queued.
-        val appPreferences: AppPreferences = AppPreferences.getInstance()
-        val controller = appPreferences.crashlytics.controller
-        val thread = Thread.currentThread()
-        val currentTimeMillis = System.currentTimeMillis()
-        controller.e.submit(
-            CrashTaskWrapper(
-                CrashEventTask(
-                    controller,
-                    currentTimeMillis,
-                    throwable!!,
-                    thread
-                )
-            )
-        )
+        if (throwable == null) return
+        AppPreferences.getInstance().crashlytics.recordException(throwable)
     }
+
+    @JvmStatic
+    fun report(throwable: Throwable?) = recordException(throwable)
+
+    @JvmStatic
+    fun logException(throwable: Throwable?) = recordException(throwable)
+
+    /** Logs a tagged event line in the crash report; level is the caller's priority for it. */
+    @JvmStatic
+    fun logWithLevel(tag: String?, message: String?, level: Int) = log("$tag [$level]", message)
+
+    @JvmStatic
+    fun logEvent(tag: String?, message: String?, level: Int) = logWithLevel(tag, message, level)
+
+    @JvmStatic
+    fun logMessage(tag: String?, message: String?, level: Int) = logWithLevel(tag, message, level)
+
+    @JvmStatic
+    fun event(tag: String?, message: String?, level: Int) = logWithLevel(tag, message, level)
+
+    @JvmStatic
+    fun trackEvent(tag: String?, message: String?, level: Int) = logWithLevel(tag, message, level)
+
+    @JvmStatic
+    fun report(tag: String?, message: String?, level: Int) = logWithLevel(tag, message, level)
 
     @JvmStatic
     fun setCustomKey(key: String?, value: String?) {

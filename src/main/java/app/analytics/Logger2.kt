@@ -78,4 +78,30 @@ object Logger2 {
         findCallerClass()
     }
 
+    @JvmStatic
+    @JvmOverloads
+    fun log(msg: String? = null) {
+        findCallerClass()
+    }
+
+    @JvmStatic
+    fun trace() {
+        findCallerClass()
+    }
+
+    @JvmStatic
+    fun info(msg: String) {
+        logInfo(msg)
+    }
+
+    @JvmStatic
+    fun warn(msg: String, tr: Exception) {
+        logException(msg, tr)
+    }
+
+}
+
+/** Logs, at debug level, the class of the object it is called on. */
+fun Any.classLogD() {
+    Logger2.logDebug(javaClass.simpleName)
 }

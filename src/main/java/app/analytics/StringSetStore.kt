@@ -1,7 +1,12 @@
 package app.analytics
 
+/**
+ * The SKUs on the customer's wishlist: set from the login response and the wishlist, cleared on
+ * logout, and changed as products are added to or removed from the wishlist.
+ */
 object StringSetStore {
-    private var stringSet: HashSet<String>? = null
+    @JvmField
+    var stringSet: HashSet<String>? = null
 
     @JvmStatic
     fun addString(text: String?) {

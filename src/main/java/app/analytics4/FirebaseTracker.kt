@@ -8,14 +8,15 @@ import com.google.firebase.perf.metrics.Trace
 
 import performance.PerformanceTracer
 
-import preferences.AppPreferences
+import crash.AppPreferences
 
 import tracking.TrackingHelper
 
 class FirebaseTracker : TrackingHelper {
     var firebaseAnalytics: FirebaseAnalytics? = null
     companion object {
-        var instance: FirebaseTracker? = null
+        /** The tracker the Application is given; set in its onCreate before any screen reads it. */
+        lateinit var INSTANCE: FirebaseTracker
     }
 
     override fun initialize(context: Context) {

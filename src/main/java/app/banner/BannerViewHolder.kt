@@ -102,11 +102,11 @@ abstract class BannerViewHolder(
                 }
             }
             if (MiroImageLoader.instance != null) {
-                val firstRequest = MiroImageLoader.RequestBuilder(it[0].image)
+                val firstRequest = MiroImageLoader.ImageLoadRequest(it[0].image)
                 firstRequest.bindView(viewBinding.root)
                 // Set on RequestBuilder itself, not on this request, so it also applies to every
                 // later request.
-                MiroImageLoader.RequestBuilder.placeholderRes = R.drawable.svg_placeholder
+                MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
                 firstRequest.loadWithPlaceholder(catalogBannerFirstImage.image, catalogBannerFirstImage.progress)
             }
             if (it.size == 2) {
@@ -120,9 +120,9 @@ abstract class BannerViewHolder(
                     }
                 }
                 if (MiroImageLoader.instance != null) {
-                    val secondRequest = MiroImageLoader.RequestBuilder(it[1].image)
+                    val secondRequest = MiroImageLoader.ImageLoadRequest(it[1].image)
                     secondRequest.bindView(viewBinding.root)
-                    MiroImageLoader.RequestBuilder.placeholderRes = R.drawable.svg_placeholder
+                    MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
                     secondRequest.loadWithPlaceholder(catalogBannerSecondImage.image, catalogBannerSecondImage.progress)
                 }
             } else {

@@ -68,11 +68,11 @@ class ProductItemViewHolder(
         }
         if (MiroImageLoader.instance != null) {
             val url = product?.imageUrl
-            val request = MiroImageLoader.RequestBuilder(url)
+            val request = MiroImageLoader.ImageLoadRequest(url)
             request.bindView(binding.root)
             // The placeholder is set on the builder class, not on this request, so it applies to
             // every request that follows.
-            MiroImageLoader.RequestBuilder.placeholder = R.drawable.svg_placeholder
+            MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
             request.loadWithPlaceholder(binding.productImage.image, binding.productImage.progress)
         }
 

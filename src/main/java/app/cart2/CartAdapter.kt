@@ -24,8 +24,8 @@ import com.mobile.newFramework.objects.product.pojo.CartQuantity
 import com.zando.android.app.R
 
 /**
- * Binds two row kinds. Available rows use CartCrossSellViewHolder with quantity controls, and
- * SoldOut rows use CartItemViewHolder with only a remove action. Diffing goes through
+ * Binds two row kinds. FirstProduct rows use CartCrossSellViewHolder with quantity controls, and
+ * FirstOutOfStockProduct rows use CartItemViewHolder with only a remove action. Diffing goes through
  * SectionDiffCallback.
  */
 class CartAdapter(cartEventHandler: CatalogView) :
@@ -35,7 +35,7 @@ class CartAdapter(cartEventHandler: CatalogView) :
 
     /**
      * The id comes from the row's CartViewType and is turned back into a type in
-     * onCreateViewHolder. Every typeId must therefore map to Available or SoldOut there.
+     * onCreateViewHolder. Every typeId must therefore map to FirstProduct or FirstOutOfStockProduct there.
      */
     override fun getItemViewType(i: Int): Int {
         return getItem(i).second.typeId
@@ -180,7 +180,7 @@ class CartAdapter(cartEventHandler: CatalogView) :
                         request.bindView(crossSellHolder.binding.ivCartProductItemImage)
                         // placeholderDrawableResId is set through the class rather than on this
                         // request, so it applies to every request and is assigned before load.
-                        MiroImageLoader.ImageLoadRequest.placeholderDrawableResId = R.drawable.svg_placeholder
+                        MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
                         request.load(crossSellHolder.binding.ivCartProductItemImage)
                     }
 
@@ -305,7 +305,7 @@ class CartAdapter(cartEventHandler: CatalogView) :
                     if (MiroImageLoader.instance != null) {
                         val request = MiroImageLoader.ImageLoadRequest(cartProduct.image)
                         request.bindView(itemHolder.binding.ivCartProductOosItemImage)
-                        MiroImageLoader.ImageLoadRequest.placeholderDrawableResId = R.drawable.svg_placeholder
+                        MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
                         request.load(itemHolder.binding.ivCartProductOosItemImage)
                     }
                 }
@@ -326,16 +326,16 @@ class CartAdapter(cartEventHandler: CatalogView) :
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         // i is the typeId returned by getItemViewType.
-        val viewType = CartViewType.CartViewTypeFactory.create(i)
-        if (viewType is CartViewType.Available) {
+        val viewType = CartViewType.CartViewTypeFactory.fromTypeId(i)
+        if (viewType is CartViewType.FirstProduct) {
             val binding = CartProductItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return CartCrossSellViewHolder(binding, eventHandler)
-        } else if (viewType is CartViewType.SoldOut) {
+        } else if (viewType is CartViewType.FirstOutOfStockProduct) {
             val binding =
                 CartProductOosItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return CartItemViewHolder(binding, eventHandler)
         } else {
-            // A type other than Available or SoldOut has no layout to inflate.
+            // A type other than FirstProduct or FirstOutOfStockProduct has no layout to inflate.
             throw IllegalArgumentException("Unknown ViewType")
         }
 

@@ -50,7 +50,7 @@ class CartAdapter2(val handler: CatalogView) : ListAdapter<Pair<WidgetSection, C
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            when (CartViewType.CartViewTypeFactory.create(viewType)) {
+            when (CartViewType.CartViewTypeFactory.fromTypeId(viewType)) {
                 is CartViewType.OutOfStockHeaderRow -> {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.cart_product_oos_header, parent, false)
                     // Tracks the id of the first required child view that cannot be found

@@ -3,7 +3,7 @@ package app.cart3
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog2.CatalogView
-import app.currency.CurrencyFormatter
+import currency.CurrencyFormatter
 import app.databinding.CartSummaryBinding
 
 class CartSummaryViewHolder(

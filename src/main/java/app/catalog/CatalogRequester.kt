@@ -5,7 +5,7 @@ import android.content.ContentValues
 /**
  * Paging state and query for a catalog request; sort and filter flags stay mutable.
  */
-data class CatalogRequester(
+data class CatalogRequest(
     val currentPage : Int,
     val maxNumberOfPages : Int,
     val queryValues : ContentValues,

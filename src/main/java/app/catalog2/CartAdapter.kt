@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.view.CartCrossSellViewHolder
 import app.cart3.CartSummaryViewHolder
-import app.currency.CurrencyFormatter
+import currency.CurrencyFormatter
 import app.databinding.CartCheckoutBinding
 import app.databinding.CartProductItemBinding
 import app.databinding.CartSummaryBinding

@@ -17,6 +17,15 @@ sealed class CartViewType(val typeId: Int) {
   object Loader : CartViewType(7)
   object CartSummary : CartViewType(0)
   object WidgetSkeleton : CartViewType(2)
+  object FirstProduct : CartViewType(13)
+  object FirstOutOfStockProduct : CartViewType(14)
+  object EmptyInfo : CartViewType(15)
+  object RecommendedForYou : CartViewType(16)
+  object ViewedTogether : CartViewType(17)
+  object BoughtTogether : CartViewType(18)
+  object LastViewed : CartViewType(19)
+  object CtaAddToCart : CartViewType(20)
+  object Info : CartViewType(21)
   object Unknown : CartViewType(-1)
 
   companion object CartViewTypeFactory {
@@ -38,6 +47,15 @@ sealed class CartViewType(val typeId: Int) {
       10 -> Footer
       11 -> ProductRow
       12 -> OutOfStockHeaderRow
+      13 -> FirstProduct
+      14 -> FirstOutOfStockProduct
+      15 -> EmptyInfo
+      16 -> RecommendedForYou
+      17 -> ViewedTogether
+      18 -> BoughtTogether
+      19 -> LastViewed
+      20 -> CtaAddToCart
+      21 -> Info
       else -> Unknown
     }
   }

@@ -33,4 +33,9 @@ interface CatalogView : RecommendedProductsListener, RecentlyViewedProductsListe
     fun showProductPreview(preview: ProductPreview)
 
     fun showEmptyCart()
+
+    /**
+     * Adds a widget product to the cart, through the variation sheet when it has several simples.
+     */
+    fun onAddToCart(cartProduct: WidgetProduct)
 }

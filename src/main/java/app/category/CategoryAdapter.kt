@@ -49,12 +49,12 @@ class CategoryAdapter(
                 }
             }
             if (MiroImageLoader.instance != null) {
-                val request = MiroImageLoader.Request(imageUrl)
-                request.setTarget(imageView)
+                val request = MiroImageLoader.ImageLoadRequest(imageUrl)
+                request.bindView(imageView)
                 // This is set on the Request companion, so it sets the placeholder for every
                 // request, not just this one.
-                MiroImageLoader.Request.placeholderRes = R.drawable.svg_placeholder
-                request.load(imageView, progressBar)
+                MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
+                request.loadWithPlaceholder(imageView, progressBar)
             }
         }
     }

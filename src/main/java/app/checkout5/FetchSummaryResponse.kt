@@ -2,7 +2,7 @@ package app.checkout5
 
 import app.checkout.model3.PaymentOptionsCartModel
 import app.checkout.model3.PaymentOptionsVoucherModel
-import checkout.data.CheckoutData
+import checkout.CheckoutData
 import checkout.delivery.CheckoutDeliveryOption
 import checkout.model.CheckoutShipmentsModel
 import com.google.gson.annotations.Expose

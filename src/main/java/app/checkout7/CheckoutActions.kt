@@ -9,10 +9,10 @@ import app.checkout.shipment.ShippingTypeUiModel
  */
 interface CheckoutActions {
     fun onSubmitOrder()
-    fun onSectionChanged(sectionType: String, sectionId: String)
+    fun onSectionChanged(sectionType: String, sectionId: String?)
     fun onSectionOpened(sectionType: String)
-    fun onAddressesUpdated(addresses: List<ShippingTypeUiModel>, streetNumber: String?, addressCustomNumber: String?, cityId: String?, postCode: String?, address1: String?, address2: String?, address3: String?, northings: String?)
+    fun onAddressesUpdated(addresses: List<ShippingTypeUiModel>?, streetNumber: String?, addressCustomNumber: String?, cityId: String?, postCode: String?, address1: String?, address2: String?, address3: String?, northings: String?)
     fun onPaymentOptionSelected(paymentOption: PaymentOptionUiModel, sectionId: String?)
     fun onQuantitySelected(quantity: Int?)
-    fun onVoucherApplied(voucherCode: String, voucherId:String)
+    fun onVoucherApplied(voucherCode: String, voucherId: String?)
 }

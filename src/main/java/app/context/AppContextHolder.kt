@@ -7,9 +7,8 @@ import android.app.Application
     level = DeprecationLevel.WARNING
 )
 /**
- * Null until some caller assigns it, so every reader must handle null.
+ * Set by the Application in onCreate, before any screen, worker or repository reads it.
  */
 object AppContextHolder {
-    @JvmField
-    var application: Application? = null
+    lateinit var application: Application
 }

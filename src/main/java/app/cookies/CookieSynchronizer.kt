@@ -2,7 +2,7 @@ package app.cookies
 
 import android.content.Context
 import android.webkit.CookieManager
-import app.core.AppContextHolder
+import app.context.AppContextHolder
 import com.mobile.newFramework.rest.cookies.AigCookieJar
 import com.mobile.remote.common.AigHttpClient
 

@@ -7,11 +7,11 @@ import androidx.room.Relation
  * Room loads languages whose country_id equals this country's available_country_id; a country with
  * none gets an empty list.
  */
-data class AvailableCountryAndLanguagesDTO(
-    @Embedded val availableCountry: AvailableCountryDTO,
+data class AvailableCountryWithLanguages(
+    @Embedded val availableCountry: AvailableCountry,
     @Relation(
         parentColumn = "available_country_id",
         entityColumn = "country_id"
     )
-    val languages: List<AvailableCountryLanguageDTO>
+    val languages: List<AvailableCountryLanguage>
 )

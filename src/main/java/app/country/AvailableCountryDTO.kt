@@ -4,8 +4,8 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
-data class AvailableCountryDTO(
+@Entity(tableName = "AvailableCountryDTO")
+data class AvailableCountry(
     @ColumnInfo(name = "name") var name: String = "",
     @ColumnInfo(name = "url") var url: String = "",
     @ColumnInfo(name = "flag") var flag: String = "",

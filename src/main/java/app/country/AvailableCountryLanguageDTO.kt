@@ -4,8 +4,8 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
-data class AvailableCountryLanguageDTO(
+@Entity(tableName = "AvailableCountryLanguageDTO")
+data class AvailableCountryLanguage(
     @ColumnInfo(name = "country_id") var countryId: Int = 0,
     @ColumnInfo(name = "code") var code: String = "",
     @ColumnInfo(name = "name") var name: String = "",

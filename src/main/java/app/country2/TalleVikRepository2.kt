@@ -9,5 +9,5 @@ interface TalleVikRepository2 {
     /**
      * Saving takes the framework configs and a currency DTO together in one call.
      */
-    suspend fun saveCountryConfigs(config: CountryConfigs, currency: CurrencyDTO)
+    suspend fun saveCountryConfigs(config: CountryConfigs, currency: CurrencyDTO?)
 }

@@ -31,7 +31,7 @@ import com.mobile.shop.account.AccountAction;
 import com.mobile.shop.account.AccountViewModel;
 import com.zando.android.app.R;
 import app.config.entity.EnvironmentConfigEntity;
-import formatting.CurrencyFormatter;
+import currency.CurrencyFormatter;
 import helpers.DiscountTextHelper;
 import navigation.AccountNavigator;
 import app.navigation.ShopNavigator;

@@ -8,7 +8,7 @@ import app.inject.Provider
 import app.oblanex.AddProductToCartUseCase
 import di.providers.DispatcherProvider
 import app.recent.tracking.RepositoryHolder
-import app.remote.ApiClient
+import network.ApiClient
 import app.scoping.SingletonProvider
 import app.usecases.AddressUpdateUseCase
 import app.util.Preconditions

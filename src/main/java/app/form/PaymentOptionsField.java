@@ -139,9 +139,9 @@ public final class PaymentOptionsField extends BaseFormField implements FormFiel
                     ImageView icon = infoGroup.findViewById(R.id.form_payment_icon);
                     icon.setVisibility(View.VISIBLE);
                     MiroImageLoader.getInstance();
-                    MiroImageLoader.Request request = new MiroImageLoader.Request(option.getSubImage());
-                    request.callback = new ImageHider(icon);
-                    request.into(icon);
+                    MiroImageLoader.ImageLoadRequest request = new MiroImageLoader.ImageLoadRequest(option.getSubImage());
+                    request.loadCallback = new ImageHider(icon);
+                    request.load(icon);
                 }
                 // Related field views go inside the option's info group. They are stored by option
                 // label, so a later option with the same label replaces the earlier entry.

@@ -26,3 +26,6 @@ object LanguageMapper {
         return Languages(mutableList)
     }
 }
+
+/** The mapping above in the extension form that the use cases call. */
+fun List<LanguageDTO>?.toLanguages(): Languages = LanguageMapper.toLanguages(this)

@@ -178,7 +178,7 @@ class RecentlyViewedAdapter(
                 request.bindView(binding.imageView)
                 // placeholderResId is set on the request class, not on this request, so it applies
                 // to every request made after this line.
-                MiroImageLoader.ImageLoadRequest.placeholderResId = R.drawable.svg_placeholder
+                MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
                 request.loadWithPlaceholder(binding.imageView, binding.progressBar)
             }
 

@@ -45,4 +45,20 @@ sealed class ItemType(val typeId: Int) {
      * Sits outside the 0 to 17 range used by the other ids.
      */
     object ItemTypeMinusOne : ItemType(-1)
+
+    /**
+     * The blocks the product page refreshes by name. Getters, so that reading one never runs
+     * before the objects above are built.
+     */
+    companion object {
+        /** The bundle block, whose add-to-cart state follows the cart. */
+        val AddToCart: ItemType get() = ItemTypeFour
+        val Delivery: ItemType get() = ItemTypeEight
+        /** Bought together. */
+        val Recommendations: ItemType get() = ItemTypeTwelve
+        /** Viewed together. */
+        val SimilarProducts: ItemType get() = ItemTypeTen
+        /** The seller block with its follow state. */
+        val VelraZo: ItemType get() = ItemTypeThirteen
+    }
 }

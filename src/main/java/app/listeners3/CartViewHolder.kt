@@ -28,7 +28,7 @@ class CartViewHolder(
      * Skeleton and content are always set opposite, so exactly one is visible.
      */
     fun setSkeletonVisible(visible: Boolean) {
-        binding.icCartCheckoutSkeleton.root.isVisible = visible
-        binding.clCartCheckoutContent.isVisible = !visible
+        binding.skeletonBinding.root.isVisible = visible
+        binding.checkoutContent.isVisible = !visible
     }
 }

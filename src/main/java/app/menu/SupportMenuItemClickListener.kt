@@ -2,7 +2,7 @@ package app.menu
 
 import android.view.MenuItem
 import com.mobile.controllers.fragments.FragmentType
-import navigation.NavigationMenuListener
+import app.overflowmenu.NavigationMenuListener
 
 /**
  * Selects SUPPORT by its enum name; returning true marks the click handled.

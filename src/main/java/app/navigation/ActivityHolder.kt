@@ -2,4 +2,4 @@ package app.navigation
 
 import androidx.fragment.app.FragmentActivity
 
-internal class ActivityHolder(private val activity: FragmentActivity)
+internal class ActivityHolder(val activity: FragmentActivity)

@@ -15,12 +15,12 @@ import com.zando.android.app.R
 import logging.logCallerStack
 import logging.logWarning
 
-internal class CartNavigator(private val activity: FragmentActivity, private val actionBar: ActionBar?) {
+class CartNavigator(val activity: FragmentActivity, private val actionBar: ActionBar?) {
     /**
      * Every transaction here replaces whatever currently fills this container.
      */
     private val containerId: Int = R.id.contentFrame
-    private val fragmentManager: FragmentManager = activity.supportFragmentManager
+    val fragmentManager: FragmentManager = activity.supportFragmentManager
 
     fun handleAppLink(extraBundle: Bundle? ) {
         logWarning("APP LINK: " + extraBundle?.get("com.mobile.view.FragmentType"))
@@ -62,7 +62,7 @@ internal class CartNavigator(private val activity: FragmentActivity, private val
     }
 
     interface CartNavigationHost {
-        fun attachCartNavigator(cartNavigator: CartNavigator )
+        fun attachCartNavigator(cartNavigator: CartNavigator?)
 
         companion object CartNavigationHostInjector {
             // A context that is not a CartActivityProvider leaves the host without a navigator,
@@ -82,6 +82,6 @@ internal class CartNavigator(private val activity: FragmentActivity, private val
     }
 
     interface CartActivityProvider {
-        fun getCartNavigator(): CartNavigator
+        fun getCartNavigator(): CartNavigator?
     }
 }

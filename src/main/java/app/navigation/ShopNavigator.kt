@@ -42,10 +42,10 @@ class ShopNavigator(
     private val loginNavigator = GaltetiaAccountNavigator(activity)
     private val categoryNavigator = FragmentManagerHolder(activity)
     private val gamificationNavigator = GamificationPopUpHolder(activity)
-    private val urlNavigator = DeepLinkNavigator2(activity)
-    private val searchNavigator = SearchNavigator(activity)
+    val urlNavigator = DeepLinkNavigator2(activity)
+    val searchNavigator = SearchNavigator(activity)
     private val gameNavigation = GameNavigationController(activity)
-    private val teaserNavigator = ActivityHolder(activity)
+    internal val teaserNavigator = ActivityHolder(activity)
 
     /**
      * Read once at construction. This is safe because the activity never changes for this
@@ -555,7 +555,7 @@ class ShopNavigator(
     //endregion
 
     interface NavControllerProvider {
-        val shopNavController: ShopNavigator
+        val shopNavController: ShopNavigator?
     }
 
     interface NavControllerConsumer {
@@ -569,7 +569,7 @@ class ShopNavigator(
             // The context must implement NavControllerProvider. Otherwise the caller stack is
             // logged and the consumer stays unattached.
             if (context is NavControllerProvider) {
-                attachNavController(context.shopNavController)
+                context.shopNavController?.let { attachNavController(it) }
             } else {
                 Logger2.logCallerStack()
             }

@@ -6,7 +6,7 @@ import androidx.core.util.Pair
 import androidx.lifecycle.Observer
 import app.analytics.StringSetStore
 import app.analytics.StringUtils
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.mobile.login.LoginNavController
 import com.mobile.login.repository.UserSessionRepositoryDeprecated
 import com.mobile.newFramework.objects.login.LoginResponse

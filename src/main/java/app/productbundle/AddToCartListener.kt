@@ -1,7 +1,7 @@
 package app.productbundle
 
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
-import cart.QuantityListener
+import listeners.QuantityListener
 
 internal class AddToCartListener(
     private val productComplete: ProductComplete,

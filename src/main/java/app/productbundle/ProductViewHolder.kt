@@ -31,12 +31,12 @@ internal class ProductViewHolder(
             }
         }
         if (MiroImageLoader.instance != null) {
-            val request = MiroImageLoader.RequestBuilder(productComplete.imageUrl)
-            request.from(itemView)
+            val request = MiroImageLoader.ImageLoadRequest(productComplete.imageUrl)
+            request.bindView(itemView)
             // The placeholder is set on RequestBuilder itself, so it applies to every request, not
             // only this one.
-            MiroImageLoader.RequestBuilder.placeholder = R.drawable.svg_placeholder
-            request.into(binding.productImage.imageView, binding.productImage.imageProgress)
+            MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
+            request.loadWithPlaceholder(binding.productImage.imageView, binding.productImage.imageProgress)
         }
 
         // The combined name is preferred. The plain name is used when it is null or empty.

@@ -1,7 +1,7 @@
 package app.productbundle
 
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
-import cart.QuantityListener
+import listeners.QuantityListener
 
 internal class RemoveFromCartListener(
     private val productComplete: ProductComplete,

@@ -2,7 +2,7 @@ package app.productdetails
 
 import com.mobile.jdomain.usecases.pdv.FetchProductCompleteUseCase
 import com.mobile.products.details.PdvFragment
-import quantity.QuantityListener
+import listeners.QuantityListener
 
 class PdvSizeSelectedListener(val fragment: PdvFragment) : QuantityListener {
     override fun onQuantityChanged(quantity: Int) {

@@ -84,11 +84,11 @@ class PromoCarouselAdapter
         }
 
         if (MiroImageLoader.instance != null) {
-            val request = MiroImageLoader.Request(item.image)
-            request.into(theViewHolder.binding.root)
+            val request = MiroImageLoader.ImageLoadRequest(item.image)
+            request.bindView(theViewHolder.binding.root)
             // placeholderResId is set on the Request class, not on this request, so it also
             // applies to every later load.
-            MiroImageLoader.Request.placeholderResId = R.drawable.svg_placeholder
+            MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
             request.load(theViewHolder.binding.promoCarouselProductImage)
         }
 

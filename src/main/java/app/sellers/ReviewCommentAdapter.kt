@@ -53,7 +53,7 @@ class ReviewCommentAdapter(val handler: ProductClickListener) :
             0 -> ListItem.SellerType
             1 -> ListItem.ProfileInfoType
             2 -> ListItem.KpiType
-            3 -> ListItem.ReviewType(3)
+            3 -> ListItem.ReviewType()
             else -> ListItem.UnknownType
         }
 

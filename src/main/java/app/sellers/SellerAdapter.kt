@@ -139,7 +139,7 @@ class SellerAdapter(val sellerListener: SellerActionListener?, val productListen
             0 -> ListItem.SellerType
             1 -> ListItem.ProfileInfoType
             2 -> ListItem.KpiType
-            3 -> ListItem.ReviewType(3)
+            3 -> ListItem.ReviewType()
             else -> ListItem.UnknownType
         }
 

@@ -52,3 +52,15 @@ fun CartProductChanged.fromCartProductChanged(): ProductComplete {
 
     return product
 }
+
+/** The mappings above in the object form that screens and trackers call. */
+object ProductMapper {
+    @JvmStatic
+    fun fromWidgetProduct(item: WidgetProduct): ProductComplete = item.fromWidgetProduct()
+
+    @JvmStatic
+    fun toProductComplete(item: WidgetProduct): ProductComplete = item.fromWidgetProduct()
+
+    @JvmStatic
+    fun fromCartProductChanged(item: CartProductChanged): ProductComplete = item.fromCartProductChanged()
+}

@@ -73,7 +73,7 @@ class VariationAdapter(
                 val request = MiroImageLoader.ImageLoadRequest(imageItem)
                 request.bindView(holder.binding.root)
                 // Set on the class, so it applies to every later request, not just this one.
-                MiroImageLoader.ImageLoadRequest.placeholder = R.drawable.svg_placeholder
+                MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
                 request.loadWithPlaceholder(
                     holder.binding.headerBinding.image,
                     holder.binding.headerBinding.progress

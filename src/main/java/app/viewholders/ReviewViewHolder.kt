@@ -61,12 +61,12 @@ class ReviewViewHolder(val binding: ReviewItemBinding, val handler: ProductClick
         }
         if (MiroImageLoader.instance != null) {
             // The URL is null when the review has no productRegular.
-            val request = MiroImageLoader.Request(imageProduct?.imageUrl)
+            val request = MiroImageLoader.ImageLoadRequest(imageProduct?.imageUrl)
             request.circleCrop = true
-            request.target(binding.ivSellerReviewProduct)
+            request.bindView(binding.ivSellerReviewProduct)
             // The placeholder is set on the Request class, not on this request, so it applies to
             // every request made afterwards.
-            MiroImageLoader.Request.placeholder = R.drawable.svg_placeholder
+            MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
             request.load(binding.ivSellerReviewProduct)
         }
 

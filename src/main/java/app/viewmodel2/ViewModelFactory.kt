@@ -4,8 +4,8 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics4.FirebaseTracker
-import apiclient.ApiClient
-import appcontext.AppContextHolder
+import network.ApiClient
+import app.context.AppContextHolder
 import app.cache.HttpCacheStore
 import com.mobile.jdomain.repository.categories.CategoriesRepository
 import app.repository.proxy.RepositoryWrapper
@@ -71,7 +71,7 @@ class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
     /**
      * Gives out one factory per process, created lazily on the first call and stored in
-     * sharedFactory.
+     * instance.
      */
     object SharedFactoryHolder {
         /**
@@ -82,8 +82,8 @@ class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
             // Double-checked creation: the fast path reads the volatile field without locking. The
             // second read inside the lock stops two racing threads from each building and
             // publishing a factory.
-            return sharedFactory ?: synchronized(ViewModelFactory::class.java) {
-                sharedFactory ?: ViewModelFactory().also { sharedFactory = it }
+            return instance ?: synchronized(ViewModelFactory::class.java) {
+                instance ?: ViewModelFactory().also { instance = it }
             }
         }
     }
@@ -315,7 +315,7 @@ class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
          */
         @Volatile
         @JvmField
-        var sharedFactory: ViewModelProvider.NewInstanceFactory? = null
+        var instance: ViewModelProvider.NewInstanceFactory? = null
 
         /**
          * Builds a new repository on every call; nothing is cached here.

@@ -5,12 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.zalrolor.RepositoryHolder as ZalrolorRepositoryHolder
 import app.repository.wrappers.RepositoryWrapper
 import app.services.ServiceDelegate
-import app.network.ApiClient
+import network.ApiClient
 import app.usecases.IncreaseQuantityCartUseCase
-import app.checkout.GetCheckoutPickupStationsUseCase
+import checkout.GetCheckoutPickupStationsUseCase
 import app.oblanex.AddProductToCartUseCase
 import app.analytics4.FirebaseTracker
-import cart.CartService
 import com.mobile.authenticator.Authenticator
 import com.mobile.cartmodule.crossell.CrossSellViewModel
 import com.mobile.cartmodule.shoppingcart.CartViewModel
@@ -23,7 +22,6 @@ import com.mobile.jdomain.repository.recommendations.RecommendationsRepository
 import com.mobile.jdomain.usecases.home.lastViewUseCases.fetchusecase.FetchLastViewedUseCase
 import com.mobile.remote.datasource.remote.CountryConfigsRemoteDataSource
 import com.mobile.remote.datasource.remote.GaltetiaAccountRemoteDataSource
-import com.mobile.remote.datasource.remote.cart.CartRemoteDataSource
 import com.mobile.tracking.gtm.AppTracker
 import domain.calnolor.usecase.RepositoryContainer
 import domain.calnolor.usecase.RepositoryHolder as CalnoLorRepositoryHolder
@@ -41,17 +39,17 @@ class CartViewModelFactory : ViewModelProvider.NewInstanceFactory() {
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
         modelClass.isAssignableFrom(CartViewModel::class.java) -> {
             // All repository-backed dependencies here share
-            // CartRepositoryImpl.InstanceHolder.instance. The use cases and wrappers around it are
+            // CartRepositoryImpl.instance. The use cases and wrappers around it are
             // new on every create call.
             CartViewModel(
                 dispatcher = Dispatchers.IO,
                 authenticator = Authenticator.getInstance(),
-                citiesUseCase = GetCheckoutCitiesUseCase(repository = CartRepositoryImpl.InstanceHolder.instance),
-                repositoryHolder = ZalrolorRepositoryHolder(repository = CartRepositoryImpl.InstanceHolder.instance),
-                increaseQuantityUseCase = IncreaseQuantityCartUseCase(repository = CartRepositoryImpl.InstanceHolder.instance),
-                cartRepositoryHolder = HexRepositoryHolder(repository = CartRepositoryImpl.InstanceHolder.instance),
-                liveChatLauncher = LiveChatLauncher(apiService = CartRepositoryImpl.InstanceHolder.instance),
-                repositoryWrapper = RepositoryWrapper(apiService = CartRepositoryImpl.InstanceHolder.instance),
+                getCartUseCase = GetCheckoutCitiesUseCase(repository = CartRepositoryImpl.instance),
+                addMultipleProductsToCartUseCase = ZalrolorRepositoryHolder(repository = CartRepositoryImpl.instance),
+                actionIncreaseQuantityCartUseCase = IncreaseQuantityCartUseCase(repository = CartRepositoryImpl.instance),
+                actionProductIncreaseQuantityCartUseCase = HexRepositoryHolder(repository = CartRepositoryImpl.instance),
+                actionProductDecreaseQuantityCartUseCase = LiveChatLauncher(repository = CartRepositoryImpl.instance),
+                removeProductFromCartUseCase = RepositoryWrapper(repository = CartRepositoryImpl.instance),
                 fetchLastViewedUseCase = FetchLastViewedUseCase(
                     LastViewedRepository(
                         dao = MallDatabase.instance.recentlyViewDao(),
@@ -61,46 +59,37 @@ class CartViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                     null,
                     null
                 ),
-                repositoryHolder2 = CalnoLorRepositoryHolder(
-                    repository = RecommendationsRepository.repository
+                recommendationsUserUseCase = CalnoLorRepositoryHolder(
+                    RecommendationsRepository.getRepository()
                 ),
-                repositoryContainer = RepositoryContainer(
-                    repository = RecommendationsRepository.repository
+                recommendationsViewedTogetherUseCase = RepositoryContainer(
+                    repository = RecommendationsRepository.getRepository()
                 ),
-                serviceDelegate = ServiceDelegate(
-                    repository = RecommendationsRepository.repository
+                recommendationsBoughtTogetherUseCase = ServiceDelegate(
+                    RecommendationsRepository.getRepository()
                 ),
                 talleVikRepository = TalleVikRepository.factory.create(
                     dao = MallDatabase.instance.talleVikDao(),
                     server = CountryConfigsRemoteDataSource()
                 ),
-                getCheckoutPickupStationsUseCase = GetCheckoutPickupStationsUseCase(repository = CartRepositoryImpl.InstanceHolder.instance),
-                logoutUseCase = LogoutUseCase.sharedInstance ?: synchronized(LogoutUseCase::class.java) {
+                moveToWishlistFromCartUseCase = GetCheckoutPickupStationsUseCase(repository = CartRepositoryImpl.instance),
+                logoutUseCase = LogoutUseCase.instance ?: synchronized(LogoutUseCase::class.java) {
                     // Second check inside the lock, so two threads that both saw null build only
                     // one LogoutUseCase; the loser reuses the winner's instance.
-                    LogoutUseCase.sharedInstance ?: LogoutUseCase(
+                    LogoutUseCase.instance ?: LogoutUseCase(
                         GaltetiaAccountRepository(GaltetiaAccountRemoteDataSource(ApiClient.getInstance().service))
-                    ).also { LogoutUseCase.sharedInstance = it }
+                    ).also { LogoutUseCase.instance = it }
                 },
-                firebaseTracker = FirebaseTracker.INSTANCE,
+                tracker = FirebaseTracker.INSTANCE,
                 appTracker = AppTracker.getInstance()
             ) as T
         }
 
-        // This branch takes its cart repository from CartRepositoryImpl.sharedInstance, not
-        // InstanceHolder.instance as CartViewModel does.
         modelClass.isAssignableFrom(CrossSellViewModel::class.java) -> {
             CrossSellViewModel(
                 dispatcher = Dispatchers.IO,
-                useCase = AddProductToCartUseCase(
-                    repository = CartRepositoryImpl.sharedInstance ?: synchronized(CartService::class.java) {
-                        // Same double check, locked on CartService::class.java. Any other code
-                        // that sets sharedInstance must use that same lock to stay
-                        // single-instance.
-                        CartRepositoryImpl.sharedInstance ?: CartRepositoryImpl(
-                            CartRemoteDataSource(ApiClient.getInstance().service)
-                        ).also { CartRepositoryImpl.sharedInstance = it }
-                    }
+                addProductToCartUseCase = AddProductToCartUseCase(
+                    repository = CartRepositoryImpl.instance
                 )
             ) as T
         }

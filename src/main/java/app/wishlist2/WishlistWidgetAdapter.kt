@@ -97,7 +97,7 @@ class WishlistWidgetAdapter(
             val request = MiroImageLoader.ImageLoadRequest(product.image)
             request.bindView(holder.binding.root)
             // Set on the class, so it affects every later image request.
-            MiroImageLoader.ImageLoadRequest.placeholder = R.drawable.svg_placeholder
+            MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
             request.loadWithPlaceholder(holder.binding.image, holder.binding.progress)
         }
 

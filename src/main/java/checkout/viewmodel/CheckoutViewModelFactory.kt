@@ -21,9 +21,9 @@ import com.mobile.remote.datasource.remote.payment.StepPaymentRemoteDataSource
 import com.mobile.remote.datasource.remote.shipping.ShippingRemoteDataSource
 import com.mobile.remote.datasource.remote.vouchers.VouchersRemoteDataSource
 import com.mobile.tracking.gtm.AppTracker
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import hexcodec.EditAddressUseCase
-import api.ApiClient
+import network.ApiClient
 import kotlinx.coroutines.Dispatchers
 import app.recent.tracking.VelraZoHolder
 import usecase.RepositoryHolder

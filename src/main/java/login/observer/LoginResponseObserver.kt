@@ -8,7 +8,7 @@ import com.mobile.login.LoginNavController
 import com.mobile.login.repository.UserSessionRepositoryDeprecated
 import com.mobile.newFramework.objects.login.LoginResponse
 import com.mobile.repository.Resource
-import core.AppContextHolder
+import app.context.AppContextHolder
 import locator.ServiceLocator2
 import app.analytics.Logger2
 import app.analytics.StringUtils

@@ -50,7 +50,7 @@ import com.mobile.remote.datasource.remote.suggestions.GetSearchSuggestionsRemot
 import com.mobile.remote.datasource.request.myaccount.ChangePasswordRemoteDataSource
 import com.mobile.tracking.gtm.AppTracker
 
-import api.ApiClient
+import network.ApiClient
 
 import kotlinx.coroutines.Dispatchers
 

@@ -10,7 +10,7 @@ import com.mobile.cartmodule.crossell.CrossSellResult
  * Exposes cross-sell results as mediator state and events through a separate SingleEventLiveData.
  */
 interface CrossSellViewModel {
-    fun getCrossSellLiveData() : MediatorLiveData<CrossSellResult>
-    fun getCrossSellFlow() : SingleEventLiveData<CrossSellEvent>
+    val crossSellLiveData: MediatorLiveData<CrossSellResult>
+    val crossSellFlow: SingleEventLiveData<CrossSellEvent>
     fun setCrossSellListener(crossSellListener: CrossSellAction)
 }

@@ -20,7 +20,7 @@ import app.cart3.CartItemViewHolder
 import app.cart3.CartSummaryViewHolder
 import app.cart3.MultiClickListener
 import app.cart3.ProductActionClickListener
-import app.currency.CurrencyFormatter
+import currency.CurrencyFormatter
 import app.databinding.CartSummaryBinding
 import app.databinding.CountdownBinding2
 import ui.text.IconImageSpan
@@ -209,8 +209,8 @@ class CartSummaryAdapter(
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    when (CartViewType.CartViewTypeFactory.fromPosition(viewType)) {
-      is CartViewType.Summary -> {
+    when (CartViewType.CartViewTypeFactory.fromTypeId(viewType)) {
+      is CartViewType.CartSummary -> {
         return CartSummaryViewHolder(
           view = CartSummaryBinding.inflate(
             LayoutInflater.from(parent.context), parent
@@ -219,7 +219,7 @@ class CartSummaryAdapter(
           eventHandler = cartEventHandler
         )
       }
-      is CartViewType.Empty -> {
+      is CartViewType.EmptyInfo -> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.cart_empty_item, parent, false)
         // Id of the first required child that could not be found
         var missingId = R.id.bt_cart_empty_state

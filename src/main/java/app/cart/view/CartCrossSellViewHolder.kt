@@ -81,11 +81,11 @@ class CartCrossSellViewHolder(
                             }
                         }
                         if (MiroImageLoader.instance != null) {
-                            val request = MiroImageLoader.Request(pro.image)
-                            request.setImageView(ivCrossSellImage)
+                            val request = MiroImageLoader.ImageLoadRequest(pro.image)
+                            request.bindView(ivCrossSellImage)
                             // Set through the Request class rather than this request, so it
                             // applies to every later request too.
-                            MiroImageLoader.Request.placeholder = R.drawable.svg_placeholder
+                            MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
                             request.load(ivCrossSellImage)
                         }
                         btCrossSellAdd.setOnClickListener(WidgetClickListener(type = DEFAULT_FLAG, payload = this@CartCrossSellViewHolder, extra = pro))

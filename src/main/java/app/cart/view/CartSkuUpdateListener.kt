@@ -1,7 +1,7 @@
 package app.cart.view
 
 import com.mobile.newFramework.objects.common.WidgetSection
-import quantity.QuantityListener
+import listeners.QuantityListener
 
 class CartSkuUpdateListener (
     val viewHolder: CartCrossSellViewHolder,

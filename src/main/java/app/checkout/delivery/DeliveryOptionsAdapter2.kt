@@ -23,7 +23,7 @@ import app.checkout7.CheckoutActions
 import app.ui.binding.CheckoutDeliverySectionItemBinding
 import app.ui.binding.RalreTixAddressBinding
 import app.ui.callbacks.ValueCallback2
-import app.util.CurrencyFormatter
+import currency.CurrencyFormatter
 import com.google.android.material.card.MaterialCardView
 import com.mobile.components.customfontviews.RadioButton
 import com.mobile.components.customfontviews.TextView

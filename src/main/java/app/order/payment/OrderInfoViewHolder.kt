@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import app.binding.InfoViewHolderBinding
-import app.currency.CurrencyFormatter
+import currency.CurrencyFormatter
 import app.orders.details2.SelectionListener
 import com.mobile.jdomain.model.orders.OrderInfoModel
 import com.zando.android.app.R

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.OrderPaymentBinding
-import app.currency.CurrencyFormatter
+import currency.CurrencyFormatter
 import app.orders.details2.SelectionListener
 import com.mobile.jdomain.model.orders.OrderPaymentModel
 

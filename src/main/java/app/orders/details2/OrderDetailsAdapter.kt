@@ -17,7 +17,7 @@ import app.binding.ItemSkeletonBinding
 import app.binding.ItemViewHolderBinding
 import app.binding.OrderPaymentBinding
 import app.binding.PaymentSkeletonBinding
-import app.currency.CurrencyFormatter
+import currency.CurrencyFormatter
 import app.order.payment.DeliveryInfoViewHolder
 import app.order.payment.OrderDetailsActions
 import app.order.payment.OrderInfoViewHolder

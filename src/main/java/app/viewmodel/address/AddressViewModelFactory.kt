@@ -7,7 +7,7 @@ import app.recent.tracking.RepositoryHolder
 import app.recent.tracking.RepositoryRouter
 import app.usecase.AddressUpdateUseCase
 import com.mobile.jdomain.repository.addresses.AddressRepositoryImpl
-import com.mobile.remote.ApiClient
+import network.ApiClient
 import com.mobile.remote.datasource.remote.address.AddressRemoteDataSource
 import com.mobile.view.addresses.createaddress.CreateAddressViewModel2
 import com.mobile.view.addresses.editaddress.EditAddressViewModel2

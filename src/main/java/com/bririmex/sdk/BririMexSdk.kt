@@ -2,6 +2,7 @@ package com.bririmex.sdk
 
 import android.app.Application
 import com.bririmex.sdk.wallet.Wallet
+import com.zando.android.app.R
 
 class BririMexSdk(
     ventureName: String,
@@ -11,6 +12,11 @@ class BririMexSdk(
     private val application: Application = app
     private val countryCode: String = cc
     private val venture: String = ventureName
+
+    init {
+        // The config (widget.json) comes from the app's setting.
+        RestClient.configUrl = app.getString(R.string.bririmex_config_url)
+    }
 
     fun wallet(jsc: String?): Wallet {
         // Sets shared RestClient fields on every call, so the most recently used SDK's country and

@@ -1,10 +1,10 @@
 package com.bririmex.sdk
 
 import androidx.lifecycle.LiveData
-import auth.AuthPost
 import com.bririmex.sdk.auth.AuthModel
 import com.bririmex.sdk.config.ConfigModel
 import com.bririmex.sdk.wallet.WalletModel
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -18,13 +18,13 @@ interface IPayService {
     @GET("v2/wallet/widget")
     fun getWallet(
         @Header("Authorization") token: String?
-    ): LiveData<ApiResponse<WalletModel?>>?
+    ): LiveData<ApiResponse<WalletModel>>
 
     @POST("v2/auth")
     fun getAuth(
-        @Header("country-code") cc: String?, @Body authPost: AuthPost?
-    ): LiveData<ApiResponse<AuthModel?>>?
+        @Header("country-code") cc: String?, @Body authPost: RequestBody
+    ): LiveData<ApiResponse<AuthModel>>
 
     @GET("widget.json")
-    fun getConfig(): LiveData<ApiResponse<ConfigModel?>>
+    fun getConfig(): LiveData<ApiResponse<ConfigModel>>
 }

@@ -50,18 +50,18 @@ class ShrekSdk : IShrekSdk {
      * UninitializedPropertyAccessException before any of the checks below can report.
      */
     private fun validateInit() {
-        shopConfigs.isDebug()
+        shopConfigs.isDebug
 
         if (shrekDb == null) {
             throw IllegalArgumentException("init(context) must not be null!")
         }
 
         // An empty hash is rejected here, at the first request, not when init() stores it.
-        if (shopConfigs.getHash().isEmpty()) {
+        if (shopConfigs.hash.isEmpty()) {
             throw IllegalArgumentException("init(hashAuth) must not be empty!")
         }
 
-        if (shopConfigs.getUrl().isEmpty()) {
+        if (shopConfigs.url.isEmpty()) {
             throw IllegalArgumentException("init(shopKey) must not be empty!")
         }
     }
@@ -76,7 +76,7 @@ class ShrekSdk : IShrekSdk {
         validateInit()
         // ApiResult.Success maps to Right with its data, and ApiResult.Error maps to Left with its
         // exception.
-        return when (val result = GetAnonymousRecommendationsUseCase(repository).invoke(shopConfigs.getShopKey(), requestCount)) {
+        return when (val result = GetAnonymousRecommendationsUseCase(repository).invoke(shopConfigs.shopKey, requestCount)) {
             is ApiResult.Success -> Right(result.data)
             is ApiResult.Error -> Left(result.exception)
         }
@@ -87,7 +87,7 @@ class ShrekSdk : IShrekSdk {
         // Returns at once. The ApiResult, success or error, is handed to the callback later on the
         // Main thread.
         CoroutineScope(Dispatchers.IO).async {
-            val result = GetAnonymousRecommendationsUseCase(repository).invoke(shopConfigs.getShopKey(), requestCount)
+            val result = GetAnonymousRecommendationsUseCase(repository).invoke(shopConfigs.shopKey, requestCount)
             CoroutineScope(Dispatchers.Main).launch { callback.onRecommendationResult(result) }
         }
     }
@@ -96,48 +96,48 @@ class ShrekSdk : IShrekSdk {
 
     override suspend fun getHomeRecomendedPage(page: Int): Either<Exception, MapperToProductsPage> {
         validateInit()
-        shopConfigs.isDebug()
+        shopConfigs.isDebug
 
         // productsPage is null when shrekDb is unset or when call() yields null; both cases become
         // the Left below.
         val productsPage = shrekDb?.let {
-            HomeAnonymousRecomendationsUseCase(repository, it).call(shopConfigs.getShopKey(), page)
+            HomeAnonymousRecomendationsUseCase(repository, it).call(shopConfigs.shopKey, page)
         }
 
-        if (shopConfigs.isDebug()) { "shrekDb: $shrekDb" }
+        if (shopConfigs.isDebug) { "shrekDb: $shrekDb" }
 
         return productsPage?.let{
-            shopConfigs.isDebug()
+            shopConfigs.isDebug
             Right(productsPage)
         } ?: run {
-            shopConfigs.isDebug()
+            shopConfigs.isDebug
             Left(Exception("Error: No product found"))
         }
     }
 
     override fun getHomeRecomendedPage(page: Int, callback: OnPersonalizedPaginatedResult) {
         validateInit()
-        shopConfigs.isDebug()
+        shopConfigs.isDebug
         CoroutineScope(Dispatchers.IO).async {
 
             // runBlocking keeps this IO thread busy until the use case returns.
             val productsPage = runBlocking {
                 shrekDb?.let { db ->
-                    HomeAnonymousRecomendationsUseCase(repository, db).call(shopConfigs.getShopKey(), page)
+                    HomeAnonymousRecomendationsUseCase(repository, db).call(shopConfigs.shopKey, page)
                 }
             }
 
-            if (shopConfigs.isDebug()) { "shrekDb: $shrekDb" }
+            if (shopConfigs.isDebug) { "shrekDb: $shrekDb" }
 
             CoroutineScope(Dispatchers.Main).launch {
                 // A missing page is not reported as an error here. The callback gets a page built
                 // with -1, -1 and an empty list.
                 if (productsPage == null) {
-                    shopConfigs.isDebug()
+                    shopConfigs.isDebug
                     callback.onRecomendProdsResult(MapperToProductsPage(-1, -1, emptyList())
                     )
                 } else {
-                    shopConfigs.isDebug()
+                    shopConfigs.isDebug
                     callback.onRecomendProdsResult(productsPage)
                 }
             }
@@ -148,7 +148,7 @@ class ShrekSdk : IShrekSdk {
     override suspend fun getRecommendedSkus(userId: String, abTest: String, requestCount: Int): Either<Exception, RecommendationResponse> {
         validateInit()
         return when (val result = GetUserRecommendationsUseCase(repository).call(
-            shopConfigs.getShopKey(), userId, abTest, requestCount)) {
+            shopConfigs.shopKey, userId, abTest, requestCount)) {
             is ApiResult.Success -> Right(result.data)
             is ApiResult.Error -> Left(result.exception)
         }
@@ -157,7 +157,7 @@ class ShrekSdk : IShrekSdk {
     override fun getRecommendedSkus(userId: String, callback: OnRecommendationResult, abTest: String, requestCount: Int) {
         validateInit()
         CoroutineScope(Dispatchers.IO).async {
-            val result = runBlocking { GetUserRecommendationsUseCase(repository).call(shopConfigs.getShopKey(), userId, abTest, requestCount) }
+            val result = runBlocking { GetUserRecommendationsUseCase(repository).call(shopConfigs.shopKey, userId, abTest, requestCount) }
             CoroutineScope(Dispatchers.Main).launch { callback.onRecommendationResult(result) }
         }
     }
@@ -165,7 +165,7 @@ class ShrekSdk : IShrekSdk {
     /***** --------------------- Get recommended SKUs by SKU -------------------------------- **/
     override suspend fun getRecommendedSkusBySku(sku: String, abTest: String, requestCount: Int, recommendedRequestStrategy: RecommendedRequestStrategy ): Either<Exception, RecommendationResponse> {
         validateInit()
-        return when (val result = GetRecommendationsBySkuUseCase(repository).call(shopConfigs.getShopKey(), sku, requestCount, abTest, recommendedRequestStrategy)) {
+        return when (val result = GetRecommendationsBySkuUseCase(repository).call(shopConfigs.shopKey, sku, requestCount, abTest, recommendedRequestStrategy)) {
             is ApiResult.Success -> Right(result.data)
             is ApiResult.Error -> Left(result.exception)
         }
@@ -175,7 +175,7 @@ class ShrekSdk : IShrekSdk {
         validateInit()
         CoroutineScope(Dispatchers.IO).async {
             val result = runBlocking {
-                GetRecommendationsBySkuUseCase(repository).call(shopConfigs.getShopKey(), sku, requestCount, abTest, recommendedRequestStrategy) }
+                GetRecommendationsBySkuUseCase(repository).call(shopConfigs.shopKey, sku, requestCount, abTest, recommendedRequestStrategy) }
             CoroutineScope(Dispatchers.Main).launch { callback.onRecommendationResult(result) }
         }
     }
@@ -188,8 +188,8 @@ class ShrekSdk : IShrekSdk {
         // SetServerConfigsUseCase reads it. apiFactory must exist before the repository takes its
         // shrekService.
         shopConfigs = shopKey
-        shopConfigs.setDebug(isDebug)
-        shopConfigs.setHash(hash)
+        shopConfigs.isDebug = isDebug
+        shopConfigs.hash = hash
         shrekDb = ShrekDB.getInstance(context)
         apiFactory = ApiFactory(logging)
         SetServerConfigsUseCase(apiFactory).call(shopConfigs)

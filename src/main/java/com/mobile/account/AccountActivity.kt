@@ -80,7 +80,7 @@ class AccountActivity : BaseActivityMVVM(), CrossSellDialogFragment.NavigationCa
     private fun trackAdjustDeepLinks(action: String?) {
         AdjustTracker.get().setAppOpenType(
             action,
-            DeepLinkManager.instance.resolveType(intent)
+            DeepLinkManager.instance.openType(intent)
         )
     }
 

@@ -1,11 +1,12 @@
 package com.mobile.app
 
-import analytics.GATracker
+import app.analytics4.FirebaseTracker
 import android.content.res.Configuration
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.bumptech.glide.Glide
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
+import com.google.android.gms.security.ProviderInstaller
 import com.mobile.jdomain.di.EnvironmentConfigProvider
 import com.mobile.jdomain.repository.tallevik.languages.LanguagesRepository
 import com.mobile.miro.MiroImageLoader
@@ -24,8 +25,6 @@ import currency.CurrencyFormatter
 import app.db.dao.EnvironmentConfigDao
 import app.di.ActivityLifecycleTracker
 import app.di.NetworkChangeCoroutineScope
-import i0.i_2
-import i0.m_2
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -34,9 +33,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.analytics.CrashReporter
 import app.analytics.Logger2
-import o3.a_2
 import performance.PerformanceTracer
-import prefs.AppPreferences
+import crash.AppPreferences
 import routing.LogoutRouting
 import tracking.TrackingHelper
 
@@ -45,10 +43,10 @@ class GaltetiaApplication : Hilt_GaltetiaApplication(), CoroutineScope {
     lateinit var appTracker: AppTracker
 
     @Inject
-    lateinit var shoppingCardCache: ShoppingCartCache
+    lateinit var shoppingCartCache: ShoppingCartCache
 
     @Inject
-    lateinit var environmentConfigDAO: EnvironmentConfigDao
+    lateinit var environmentConfigDao: EnvironmentConfigDao
 
     @Inject
     lateinit var languagesRepository: LanguagesRepository
@@ -83,7 +81,7 @@ class GaltetiaApplication : Hilt_GaltetiaApplication(), CoroutineScope {
             languagesRepository.getLanguageCode()
         }
         super.onConfigurationChanged(configuration)
-        LogoutRouting.EventLogger.logEvent(this, selectedLanguageCode)
+        LogoutRouting.EventLogger.applyLanguage(this, selectedLanguageCode)
     }
 
     override fun onCreate() {
@@ -108,9 +106,9 @@ class GaltetiaApplication : Hilt_GaltetiaApplication(), CoroutineScope {
                 traceUA.stop()
             }
             AppTracker.setInstance(appTracker)
-            // The injected TrackingHelper must actually be a GATracker. Otherwise this cast throws
-            // and onCreate fails.
-            GATracker.instance = iTracker as GATracker
+            // The injected TrackingHelper must actually be a FirebaseTracker. Otherwise this cast
+            // throws and onCreate fails.
+            FirebaseTracker.INSTANCE = iTracker as FirebaseTracker
             appTracker.initModules(
                 this,
                 currencyFormatter
@@ -118,7 +116,7 @@ class GaltetiaApplication : Hilt_GaltetiaApplication(), CoroutineScope {
 
             iTracker.initialize(this)
 
-            ShoppingCartCache.setInstance(shoppingCardCache)
+            ShoppingCartCache.setInstance(shoppingCartCache)
             StartupTask()
             CustomTabsManager.bindService(applicationContext)
             val traceInstall = PerformanceTracer.startTrace("galtetiaApplication_installProvidersFromServices")
@@ -128,12 +126,12 @@ class GaltetiaApplication : Hilt_GaltetiaApplication(), CoroutineScope {
                 // failed preference write is only logged.
                 launch {
                     try {
-                        a_2.a(this@GaltetiaApplication)
+                        ProviderInstaller.installIfNeeded(this@GaltetiaApplication)
                     } catch (e: GooglePlayServicesRepairableException) {
                         traceInstall.putAttribute("exception", "GooglePlayServicesRepairableException")
                         Logger2.logCallerStack()
                         try {
-                            AppPreferences.getInstance().store.put("HAS_GOOGLE_PLAY_SERVICES", false.toString())
+                            AppPreferences.getInstance().crashlytics.setCustomKey("HAS_GOOGLE_PLAY_SERVICES", false.toString())
                         } catch (e2: Exception) {
                             Logger2.logWarning("Ignored key pair: HAS_GOOGLE_PLAY_SERVICES,false")
                         }
@@ -143,7 +141,7 @@ class GaltetiaApplication : Hilt_GaltetiaApplication(), CoroutineScope {
                         traceInstall.putAttribute("exception", "GooglePlayServicesNotAvailableException")
                         Logger2.logCallerStack()
                         try {
-                            AppPreferences.getInstance().store.put("HAS_GOOGLE_PLAY_SERVICES", false.toString())
+                            AppPreferences.getInstance().crashlytics.setCustomKey("HAS_GOOGLE_PLAY_SERVICES", false.toString())
                         } catch (e2: Exception) {
                             Logger2.logWarning("Ignored key pair: HAS_GOOGLE_PLAY_SERVICES,false")
                         }
@@ -151,7 +149,7 @@ class GaltetiaApplication : Hilt_GaltetiaApplication(), CoroutineScope {
                         return@launch
                     }
                     try {
-                        AppPreferences.getInstance().store.put("HAS_GOOGLE_PLAY_SERVICES", true.toString())
+                        AppPreferences.getInstance().crashlytics.setCustomKey("HAS_GOOGLE_PLAY_SERVICES", true.toString())
                     } catch (e3: Exception) {
                         Logger2.logWarning("Ignored key pair: HAS_GOOGLE_PLAY_SERVICES,true")
                     }
@@ -160,7 +158,7 @@ class GaltetiaApplication : Hilt_GaltetiaApplication(), CoroutineScope {
                 traceInstall.stop()
             }
 
-            EnvironmentConfigProvider.initialize(environmentConfigDAO)
+            EnvironmentConfigProvider.initialize(environmentConfigDao)
             // Lazily create the shared image loader
             if (MiroImageLoader.instance == null) {
                 // The second null check inside the lock stops two threads from each creating a
@@ -181,13 +179,13 @@ class GaltetiaApplication : Hilt_GaltetiaApplication(), CoroutineScope {
                     false
                 )
 
-                CheckVersion.isCheckEnabled = applicationContext.resources.getBoolean(R.bool.check_version_enabled)
-                if (CheckVersion.isCheckEnabled) {
+                CheckVersion.checkEnabled = applicationContext.resources.getBoolean(R.bool.check_version_enabled)
+                if (CheckVersion.checkEnabled) {
                     Logger2.logWarning("CHECK VERSION: ENABLED")
-                    // Setting the last check time to 0 makes the time since the last check as
-                    // large as possible before isCheckDue() runs.
+                    // Setting the last check time to 0 makes the check due, so run() checks the
+                    // stored version info now.
                     CheckVersion.lastCheckTime = 0L
-                    CheckVersion.isCheckDue()
+                    CheckVersion.run(applicationContext)
                 }
             }
             val networkInitializer = applicationInitializer.networkChangeListener.get()
@@ -226,11 +224,7 @@ class GaltetiaApplication : Hilt_GaltetiaApplication(), CoroutineScope {
             // Cache clearing failures are recorded rather than thrown, so a low-memory callback
             // cannot crash the process.
             try {
-                val imageLoader = Glide.get(this)
-                m_2.a()
-                (imageLoader.b as i_2).e(0L)
-                imageLoader.a.b()
-                imageLoader.d.b()
+                Glide.get(this).clearMemory()
             } catch (e: Exception) {
                 CrashReporter.recordException(e)
             }

@@ -8,7 +8,7 @@ import com.mobile.jdomain.repository.EnvironmentConfigsRepository
 import com.mobile.newFramework.objects.login.CustomerEntity
 import com.mobile.newFramework.rest.cookies.AigCookieJar
 import com.mobile.remote.common.AigHttpClient
-import f7.AppContextHolder
+import app.context.AppContextHolder
 import k7.AuthenticatorEntryPoint
 import di.providers.CustomerSessionProvider
 import kotlinx.coroutines.CoroutineDispatcher
@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import lp.ServiceLocator
-import sr.ComponentProvider
-import t4.AppPreferences
+import components.ComponentProvider
+import crash.AppPreferences
 import z5.PerformanceTracer
 import kotlin.coroutines.CoroutineContext
 
@@ -48,7 +48,7 @@ class Authenticator(
                         try {
                             // The flag is stored as the string "true" or "false". A failed write
                             // is only logged.
-                            AppPreferences.getInstance().keyValueStore.put("LOGGED_IN", false.toString())
+                            AppPreferences.getInstance().crashlytics.setCustomKey("LOGGED_IN", false.toString())
                         } catch (e: Exception) {
                             Logger.log("Ignored key pair: LOGGED_IN,false")
                         }
@@ -72,7 +72,7 @@ class Authenticator(
                         }
                     } else {
                         try {
-                            AppPreferences.getInstance().keyValueStore.put("LOGGED_IN", true.toString())
+                            AppPreferences.getInstance().crashlytics.setCustomKey("LOGGED_IN", true.toString())
                         } catch (e: Exception) {
                             Logger.log("Ignored key pair: LOGGED_IN,true")
                         }
@@ -94,7 +94,7 @@ class Authenticator(
             customerSession = null
         }
         try {
-            AppPreferences.getInstance().keyValueStore.put("LOGGED_IN", false.toString())
+            AppPreferences.getInstance().crashlytics.setCustomKey("LOGGED_IN", false.toString())
         } catch (e: Exception) {
             Logger.log("Ignored key pair: LOGGED_IN,false")
         }
@@ -148,7 +148,7 @@ class Authenticator(
         if (customer != null) {
             this.customer = customer
             try {
-                AppPreferences.getInstance().keyValueStore.put("LOGGED_IN", true.toString())
+                AppPreferences.getInstance().crashlytics.setCustomKey("LOGGED_IN", true.toString())
             } catch (e: Exception) {
                 Logger.log("Ignored key pair: LOGGED_IN,true")
             }

@@ -43,7 +43,7 @@ class AuthenticatorView @JvmOverloads constructor(
         // them; the log call runs once in every mediator that has an active observer.
         authenticationStateLiveEvent = MediatorLiveData<Resource<LoginResponse>>().apply {
             addSource(authenticationResultEvent) {
-                LogoutRouting.EventLogger.log(
+                LogoutRouting.EventLogger.applyLanguage(
                     context, TalleVikRepositoryHandler.getSelectedOrDefaultLanguageCode()
                 )
                 // postValue delivers on the main thread, and if several results arrive before
@@ -53,7 +53,7 @@ class AuthenticatorView @JvmOverloads constructor(
         }
         authenticatorLiveEvent = MediatorLiveData<Boolean>().apply {
             addSource(authenticationResultEvent) {
-                LogoutRouting.EventLogger.log(
+                LogoutRouting.EventLogger.applyLanguage(
                     context, TalleVikRepositoryHandler.getSelectedOrDefaultLanguageCode()
                 )
                 // The view hides only when the result is a success and the authenticator also

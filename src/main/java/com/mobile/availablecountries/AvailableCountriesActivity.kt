@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import app.analytics.NavigationLogger
+import app.analytics.Logger2
 import app.databinding.ToolbarFrameBinding
 import com.mobile.utils.ui.WarningMessage
 import com.mobile.view.fragments.BaseActivityMVVM
@@ -16,7 +16,7 @@ import navigation.FragmentTransactionHelper
  */
 class AvailableCountriesActivity : BaseActivityMVVM() {
 
-    private var navController: AvailableCountriesNavController? = null
+    var navController: AvailableCountriesNavController? = null
     private lateinit var binding: ToolbarFrameBinding
 
     /**
@@ -60,14 +60,14 @@ class AvailableCountriesActivity : BaseActivityMVVM() {
             val nextFragment = AvailableCountriesFragment()
             val nextFragmentName = AvailableCountriesFragment::class.java.name
             val existingFragment = fm.findFragmentByTag(nextFragmentName)
-            NavigationLogger.log()
+            Logger2.logStackTrace()
             if (existingFragment != null) {
                 // POP_BACK_STACK_INCLUSIVE removes the entry with this name and every entry above
                 // it, synchronously.
                 fm.popBackStackImmediate(nextFragmentName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             } else {
                 val previousFragmentName = fm.findFragmentById(contentFrameId)?.javaClass?.name
-                NavigationLogger.log()
+                Logger2.logStackTrace()
                 // The tag is the class name, so the findFragmentByTag lookup above can find this
                 // fragment later.
                 val transaction = fm.beginTransaction().replace(contentFrameId, nextFragment, nextFragmentName)
@@ -78,8 +78,7 @@ class AvailableCountriesActivity : BaseActivityMVVM() {
     }
 
     override fun setWarningMessage(errorMessage: WarningMessage?) {}
-    override val isDomainChangeErrorEnable: Boolean
-        get() = false
+    override fun isDomainChangeErrorEnable(): Boolean = false
 
     override fun onSupportNavigateUp(): Boolean {
         navController?.apply {

@@ -1,5 +1,6 @@
 package com.mobile.availablecountries
 
+import delegates.autoCleared
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,8 +20,7 @@ import app.countries.CountryEventHandler
 import app.countries.CountriesAdapter
 import app.tallevik.AvailableCountriesViewModelFactory
 import app.tallevik.CountrySelectionContract
-import app.delegates.ViewBindingDelegates
-import app.preferences.AppPreferences
+import crash.AppPreferences
 import com.mobile.livechat.salesforce.LiveChatSalesForceProvider
 import com.mobile.newFramework.objects.configs.CountryObject
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
@@ -65,7 +65,7 @@ class AvailableCountriesFragment : Fragment(), CountryEventHandler, TraceFieldIn
     }
 
     var trace: Trace? = null
-    var binding: RecyclerLayoutBinding2 by ViewBindingDelegates.autoCleared(this)
+    var binding: RecyclerLayoutBinding2 by autoCleared()
 
     override fun _nr_setTrace(trace: Trace?) {
         this.trace = trace
@@ -151,7 +151,7 @@ class AvailableCountriesFragment : Fragment(), CountryEventHandler, TraceFieldIn
                             // Navigation happens only when hosted by AvailableCountriesActivity.
                             // Otherwise only the highlight changes.
                             if (activity is AvailableCountriesActivity) {
-                                (activity as AvailableCountriesActivity).navigator?.setNewCountryAndClose(
+                                (activity as AvailableCountriesActivity).navController?.setNewCountryAndClose(
                                     event.country,
                                     this@AvailableCountriesFragment
                                 )
@@ -180,7 +180,7 @@ class AvailableCountriesFragment : Fragment(), CountryEventHandler, TraceFieldIn
         // selection still stands.
         viewModel.selectCountry(CountryAction.CountrySelected(country))
         try{
-            AppPreferences.getInstance().store.put("SELECTED_COUNTRY", country.countryIso)
+            AppPreferences.getInstance().crashlytics.setCustomKey("SELECTED_COUNTRY", country.countryIso.lowercase())
         } catch (e: Exception){
             Logger2.logWarning("Ignored key pair: SELECTED_COUNTRY," + country.countryIso)
         }

@@ -13,10 +13,10 @@ import com.zando.android.app.R
 import cookies.CookieHelper
 import app.analytics.StringUtils
 
-class AvailableCountriesNavController(private val activity: FragmentActivity) {
+class AvailableCountriesNavController(val activity: FragmentActivity) {
 
-    private val contentFrameId = R.id.contentFrame
-    private val fragmentManager = activity.supportFragmentManager
+    val contentFrameId = R.id.contentFrame
+    val fragmentManager = activity.supportFragmentManager
 
     /**
      * Saves the country together with its languages and finishes the activity with the result.

@@ -8,27 +8,28 @@ import app.livedata.SingleEventLiveData
 import app.oblanex.CountryListRepository
 import tallevik.TalleVikService
 import com.mobile.jdomain.repository.tallevik.selectedcountry.SelectedCountryRepository
+import com.mobile.jdomain.state.LceState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class AvailableCountriesViewModel(
 	private val dispatcher: CoroutineDispatcher,
-	private val availableCountriesUseCase: CountryListRepository,
-	private val selectedCountryRepository: SelectedCountryRepository,
-	private val availableCountriesRepository: TalleVikService
+	internal val availableCountriesUseCase: CountryListRepository,
+	internal val selectedCountryRepository: SelectedCountryRepository,
+	internal val availableCountriesRepository: TalleVikService
 ) : ViewModel(), CountrySelectionContract {
 
     /**
      * State to be observed by the UI.
      */
-    private val mutableState = MediatorLiveData<AvailableCountriesState>()
-    override val state = mutableState
+    internal val mutableState = MediatorLiveData<AvailableCountriesState>()
+    override fun getAvailableCountries() = mutableState
 
 	/**
 	 * Country events to be observed to handle the selected country.
 	 */
 	private val mutableEvents = SingleEventLiveData<CountryEvent>()
-	override val events = mutableEvents
+	override fun getTalleVik() = mutableEvents
 
     /**
      * Handles country actions triggered from UI.
@@ -41,11 +42,14 @@ class AvailableCountriesViewModel(
                 mutableState.postValue(AvailableCountriesState.Loading)
 
 	            viewModelScope.launch(context = dispatcher) {
-					val countries = availableCountriesUseCase.getAvailableCountries()
 					val selectedCountryName = selectedCountryRepository.getSelectedCountryName()
 					// The selected name travels with the list so the UI can mark the current
 					// country in one state.
-					mutableState.postValue(AvailableCountriesState.Success(countries, selectedCountryName))
+					availableCountriesUseCase.getAvailableCountries().collect { result ->
+						if (result is LceState.Success) {
+							mutableState.postValue(AvailableCountriesState.Success(result.data.orEmpty(), selectedCountryName))
+						}
+					}
                 }
             }
             is CountryAction.CountrySelected -> {

@@ -5,12 +5,12 @@ package com.mobile.availablecountries
  */
 internal suspend fun AvailableCountriesViewModel.fetchAvailableCountries() {
     // The refresh completes before the list is read.
-    this.availableCountriesRepository.refreshCountries()
+    this.availableCountriesRepository.insertAvailableCountriesIfNeeded()
 
     // A null country list posts null, which matches neither Success nor Loading.
     mutableState.postValue(
-        this.availableCountriesUseCase.getCountries()?.let { countries ->
-            AvailableCountriesState.Success(countries, selectedCountryName =  selectedCountryRepository.getDeviceId())
+        this.availableCountriesRepository.getAvailableCountries()?.let { countries ->
+            AvailableCountriesState.Success(countries, selectedCountryName =  selectedCountryRepository.getSelectedCountryName())
         }
     )
 }

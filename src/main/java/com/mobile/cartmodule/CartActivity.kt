@@ -15,6 +15,7 @@ import com.mobile.cartmodule.shoppingcart.CartFragment
 import com.mobile.controllers.fragments.FragmentType
 import com.mobile.deeplinks.DeepLinkManager
 import com.mobile.newFramework.objects.product.pojo.ProductMultiple
+import com.mobile.newFramework.objects.product.pojo.ProductSimple
 import com.mobile.products.cart.crosssell.CrossSellDialogFragment
 import com.mobile.products.variation.VariationDialogFragment
 import com.mobile.shop.ShopActivity
@@ -27,7 +28,7 @@ import app.checkout.ui.KeyboardUtils
 import app.navigation.CartNavigator
 import app.analytics.CrashReporter
 
-class CartActivity : BaseActivityMVVM(), VariationDialogFragment.OnVariationDialogListener,
+class CartActivity : BaseActivityMVVM(), VariationDialogFragment.Callback,
     CartNavigator.CartActivityProvider {
 
     var router: CartNavigator? = null
@@ -95,7 +96,7 @@ class CartActivity : BaseActivityMVVM(), VariationDialogFragment.OnVariationDial
         // The binding and router are assigned before super.onCreate, so getCartNavigator and
         // setWarningMessage already work if they are called during it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cart)
-        val toolbar: Toolbar = binding.customAppBarLayout.toolbar
+        val toolbar: Toolbar = binding.includedBinding.toolbar
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
@@ -107,7 +108,7 @@ class CartActivity : BaseActivityMVVM(), VariationDialogFragment.OnVariationDial
         super.onCreate(savedInstanceState)
 
         AdjustTracker.get().setAppOpenType(
-            intent.action, DeepLinkManager.getInstance().openType(intent)
+            intent.action, DeepLinkManager.instance.openType(intent)
         )
 
         // Links are handled only on first creation. After recreation, the fragments restore
@@ -154,7 +155,7 @@ class CartActivity : BaseActivityMVVM(), VariationDialogFragment.OnVariationDial
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val toolbar: Toolbar = binding.customAppBarLayout.toolbar
+        val toolbar: Toolbar = binding.includedBinding.toolbar
         setupNavigationMenu(menu, true, toolbar)
         return super.onCreateOptionsMenu(menu)
     }
@@ -179,7 +180,7 @@ class CartActivity : BaseActivityMVVM(), VariationDialogFragment.OnVariationDial
 
     override fun onVariationsUpdated(
         productMultiple: ProductMultiple,
-        productSimples: ArrayList<*>,
+        productSimples: ArrayList<ProductSimple>,
         sku: String,
         screenRequester: CrossSellDialogFragment.ScreenRequester
     ) {
@@ -188,7 +189,7 @@ class CartActivity : BaseActivityMVVM(), VariationDialogFragment.OnVariationDial
             // model; if there is none, nothing happens.
             CrossSellDialogFragment.ScreenRequester.CART -> {
                 supportFragmentManager.fragments.filterIsInstance<CartFragment>().lastOrNull()
-                    ?.viewModel?.dispatch(CartAction.AddPromoCode)
+                    ?.viewModel?.handleAction(CartAction.AddPromoCode)
             }
             else -> {}
         }

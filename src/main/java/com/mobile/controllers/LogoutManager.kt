@@ -1,7 +1,7 @@
 package com.mobile.controllers
 
 import app.analytics.StringSetStore
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.mobile.authenticator.Authenticator
 import com.mobile.fcm.PushTokenHandler
 import com.mobile.jdb.MallDatabase

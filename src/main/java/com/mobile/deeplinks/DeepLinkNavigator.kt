@@ -293,7 +293,7 @@ object DeepLinkNavigator {
     fun handleDeepLinkIntent(activity: FragmentActivity, intent: Intent): Boolean {
         // A null result from validation returns false straight away, before the intent is marked
         // processed and before app-open tracking.
-        val bundle = DeepLinkManager.getInstance().validateIntent(intent) ?: return false
+        val bundle = DeepLinkManager.instance.validateIntent(intent) ?: return false
 
         // The intent is marked processed whether or not a destination is reached below.
         intent.putExtra("deeplinkprocessed", true)

@@ -1,5 +1,6 @@
 package com.mobile.filtersmodule
 
+import delegates.autoCleared
 import android.content.ContentValues
 import android.content.Context
 import android.os.Bundle
@@ -18,7 +19,6 @@ import app.filters2.FilterListener
 import app.menu.MenuUtils
 import app.navigation.NavControllerHolder
 import app.state.DataState
-import app.utils.autoCleared
 import com.mobile.filtersmodule.subpages.categoryfilter.FiltersCategoryFragment
 import com.mobile.filtersmodule.subpages.multiFilter.MultiOptionFilterFragment
 import com.mobile.view.databinding.CatalogFilterBinding

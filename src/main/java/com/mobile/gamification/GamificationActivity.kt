@@ -110,7 +110,7 @@ class GamificationActivity : BaseActivityMVVM() {
         gameNavController = GameNavigationController(this)
         super.onCreate(savedInstanceState)
         setupToolbar(binding.gamificationToolbar)
-        AdjustTracker.get().setAppOpenType(intent.action, DeepLinkManager.instance.extractDeepLink(intent))
+        AdjustTracker.get().setAppOpenType(intent.action, DeepLinkManager.instance.openType(intent))
         handleIntent(savedInstanceState)
     }
 }

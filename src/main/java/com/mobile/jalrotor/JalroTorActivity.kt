@@ -15,20 +15,20 @@ import com.mobile.controllers.fragments.FragmentType
 import com.mobile.deeplinks.DeepLinkManager
 import com.mobile.jalrotor.account.changepassword.ChangePasswordFragment
 import com.mobile.jalrotor.addressbook.addresslist.MyAccountAddressListFragment
-import com.mobile.jalrotor.calnolor.CalnoLorFragment
+import com.mobile.jaccount.calnolor.CalnoLorFragment
 import com.mobile.jalrotor.inbox.MessagesFragment
 import com.mobile.jalrotor.tallanex.ui.TallaNexFragment
 import com.mobile.jalrotor.lastviewed.LastViewedAction
-import com.mobile.jalrotor.lastviewed.LastViewedFragment
+import com.mobile.jaccount.lastviewed.LastViewedFragment
 import com.mobile.jalrotor.navigation.JalroTorNavController
-import com.mobile.jalrotor.order.OrdersFragment
-import com.mobile.jalrotor.order.cancellation.OrderCancellationFragment
-import com.mobile.jalrotor.order.details.OrderDetailsFragment
-import com.mobile.jalrotor.order.status.OrderStatusFragment
+import com.mobile.jaccount.order.OrdersFragment
+import com.mobile.jaccount.order.cancellation.OrderCancellationFragment
+import com.mobile.jaccount.order.details.OrderDetailsFragment
+import com.mobile.jaccount.order.status.OrderStatusFragment
 import com.mobile.jalrotor.ratingsandreviews.pendingreviews.PendingReviewsFragment
 import com.mobile.jalrotor.recentsearches.RecentSearchesFragment
-import com.mobile.jalrotor.userData.MyAccountUserDataFragment
-import com.mobile.jalrotor.voucher.VouchersFragment
+import com.mobile.jaccount.userData.MyAccountUserDataFragment
+import com.mobile.jaccount.voucher.VouchersFragment
 import com.mobile.jalrotor.wishlist.WishListAction
 import com.mobile.jalrotor.wishlist.WishListFragment
 import com.mobile.newFramework.objects.product.pojo.ProductMultiple
@@ -98,7 +98,7 @@ class JalroTorActivity :
 
         super.onCreate(savedInstanceState)
         // The app open type is recorded from the intent that started the activity.
-        AdjustTracker.get().setAppOpenType(intent.action, DeepLinkManager.get().getAppOpenType(intent))
+        AdjustTracker.get().setAppOpenType(intent.action, DeepLinkManager.instance.openType(intent))
         this.setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)

@@ -23,7 +23,7 @@ import debugtools.DebugToolsFactory
 import app.checkout.navigation.CheckoutDestinationResolver
 import devtools.ActivityDebugToolsInitializer
 import di.AppComponent
-import injector.ComponentProvider
+import components.ComponentProvider
 import logging.EventLogger
 import app.navigation.ScreenHolder
 import app.checkout.nav2.CheckoutNavListener

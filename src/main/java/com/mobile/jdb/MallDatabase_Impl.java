@@ -54,7 +54,7 @@ import app.dao.SponsoredContentDaoImpl;
 import app.feed.db.NewsFeedTimestampDao;
 import app.feed.db.NewsFeedTimestampDaoImpl;
 import app.feed.db.TabsFeedDao;
-import newsfeed.TabsFeedDaoImpl;
+import app.feed.db.FeedDaoImpl;
 
 import com.mobile.jdb.dao.AdPlacementDao;
 import com.mobile.jdb.dao.AdPlacementDaoImpl;
@@ -108,7 +108,7 @@ public final class MallDatabase_Impl extends MallDatabase {
 
   public volatile AdPlacementDaoImpl adPlacementDao;
 
-  public volatile TabsFeedDaoImpl tabsFeedDao;
+  public volatile FeedDaoImpl tabsFeedDao;
 
   public volatile NewsFeedTimestampDaoImpl newsFeedTimestampDao;
 
@@ -1538,7 +1538,7 @@ public final class MallDatabase_Impl extends MallDatabase {
   }
 
   /**
-   * Lazily creates the single TabsFeedDaoImpl, exposed through the TabsFeedDao interface.
+   * Lazily creates the single FeedDaoImpl, exposed through the TabsFeedDao interface.
    */
   @Override
   public final TabsFeedDao getTabsFeedDao() {
@@ -1547,7 +1547,7 @@ public final class MallDatabase_Impl extends MallDatabase {
     } else {
       synchronized(this) {
         if(tabsFeedDao == null) {
-          tabsFeedDao = new TabsFeedDaoImpl(this);
+          tabsFeedDao = new FeedDaoImpl(this);
         }
         return tabsFeedDao;
       }

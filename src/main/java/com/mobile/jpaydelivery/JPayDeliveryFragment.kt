@@ -1,5 +1,6 @@
 package com.mobile.jpaydelivery
 
+import delegates.autoCleared
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -23,7 +24,6 @@ import app.presentation.ClickHandler
 import app.presentation.NavControllerProvider
 import app.presentation.ProductViewContract
 import app.ui.dialog.LogoutClickListener
-import autoclear.AutoClearedValueFactory
 import com.mobile.authenticator.AuthenticatorView
 import com.mobile.remote.common.configs.AigRestContract
 import com.mobile.view.databinding.FragmentJpayDeliveryBinding
@@ -38,7 +38,7 @@ import webview.JavascriptBridge
 class JPayDeliveryFragment : Fragment(), ScreenCallbacks, ProductViewContract {
 
     private var navController: JPayDeliveryNavigator? = null
-    private var binding by AutoClearedValueFactory.autoCleared<FragmentJpayDeliveryBinding>(this)
+    private var binding by autoCleared<FragmentJpayDeliveryBinding>()
     private var externalUrl: String? = null
     private var pageLoaded: Boolean = false
     private var finishOnBack: Boolean = false

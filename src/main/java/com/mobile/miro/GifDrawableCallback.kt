@@ -1,9 +1,11 @@
 package com.mobile.miro
 
+import com.bumptech.glide.load.resource.gif.GifDrawable
+
 /**
  * Bound only after a GIF loads successfully.
  */
-class GifDrawableCallback(private val gifDrawable: a0.c_2) : GifImageView.VisibilityListener {
+class GifDrawableCallback(private val gifDrawable: GifDrawable) : GifImageView.VisibilityListener {
     override fun onShown() {
         gifDrawable.start()
     }

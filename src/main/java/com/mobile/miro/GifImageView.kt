@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
+import com.zando.android.app.R
 
 class GifImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
     @JvmField

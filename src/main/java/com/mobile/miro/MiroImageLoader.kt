@@ -2,9 +2,6 @@ package com.mobile.miro
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.content.pm.PackageInfo
-import android.content.pm.PackageManager
-import android.graphics.drawable.Drawable
 import android.os.Environment
 import android.os.StatFs
 import android.view.View
@@ -12,20 +9,21 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import app.analytics.CrashReporter
 import app.analytics.Logger2
-import com.bumptech.glide.k_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import f0.h_2
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.signature.AndroidResourceSignature
 import java.util.Calendar
-import java.util.UUID
 import kotlin.jvm.JvmStatic
 import kotlin.jvm.Volatile
 import kotlinx.coroutines.launch
 import util.AppCoroutineScope
 import util.IntCacheKey
-import util.MiroRequestBuilder
-import util.MiroRequestManager
-import util.MiroRequestManagerRetriever
 
 /**
  * Singleton. Construction only logs.
@@ -39,7 +37,7 @@ class MiroImageLoader {
 
     companion object {
         @Volatile
-        private var instance: MiroImageLoader? = null
+        var instance: MiroImageLoader? = null
 
         @JvmStatic
         fun getInstance(): MiroImageLoader? {
@@ -58,45 +56,27 @@ class MiroImageLoader {
             }
         }
 
-        @Suppress("UNCHECKED_CAST")
         fun loadGif(view: View, gif: Int, image: GifImageView) {
-            val requestManager = MiroRequestManagerRetriever.get(view)
-            val gifRequest = requestManager.i(a0.c_2::class.java).C_2(k_2.l) as MiroRequestBuilder<a0.c_2>
-            val themedRequest = gifRequest.K(gif).v(gifRequest.H.theme)
-            val context = gifRequest.H
-            // Keys the cached GIF on the app version and the current night mode
-            val packageName = context.packageName
-            // One key per package is cached in the map, so the package manager is queried only
-            // once.
-            val versionKey = h0.b_2.a[packageName] as n.b_2? ?: run {
-                val packageInfo: PackageInfo? = try {
-                    context.packageManager.getPackageInfo(context.packageName, 0)
-                } catch (exception: PackageManager.NameNotFoundException) {
-                    null
-                }
-                // Without package info, a random UUID makes the key unique to this process. The
-                // cached GIF then can't be reused after a restart.
-                val version = packageInfo?.versionCode?.toString() ?: UUID.randomUUID().toString()
-                val newKey = h0.d_2(version)
-                // putIfAbsent returns the existing key if another thread stored one first, so
-                // every caller uses the same key.
-                h0.b_2.a.putIfAbsent(packageName, newKey) as n.b_2? ?: newKey
-            }
-            // 0x30 is the uiMode night bits, so switching day or night mode misses the cache.
-            val nightMode = context.resources.configuration.uiMode and 0x30
-            (themedRequest.t(h0.a_2(nightMode, versionKey)) as MiroRequestBuilder<a0.c_2>)
-                .H(object : e0.d_2<a0.c_2> {
-                    override fun b(resource: a0.c_2, model: Any, target: h_2<a0.c_2>, dataSource: DataSource) {
+            val gifRequest = Glide.with(view).asGif()
+            val context = view.context
+            // Keys the cached GIF on the app version and the current night mode, so switching day
+            // or night mode misses the cache.
+            gifRequest.load(gif).theme(context.theme)
+                .signature(AndroidResourceSignature.obtain(context))
+                .listener(object : RequestListener<GifDrawable> {
+                    override fun onResourceReady(resource: GifDrawable, model: Any, target: Target<GifDrawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         resource.start()
                         // From here on, the view's visibility starts and stops the animation.
                         image.setOnVisibilityChangeListener(GifDrawableCallback(resource))
+                        return false
                     }
 
-                    override fun a(model: Any, target: h_2<a0.c_2>) {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
                         // Nothing to do when the GIF fails to load
+                        return false
                     }
                 })
-                .F(image)
+                .into(image)
         }
 
         /**
@@ -106,7 +86,7 @@ class MiroImageLoader {
             Logger2.logError("ON TRIM MEMORY LEVEL $level")
             try {
                 // Null context makes this a no-op. Failures are only recorded and never rethrown.
-                context?.let { com.bumptech.glide.c_2.a(it).d(level) }
+                context?.let { Glide.get(it).trimMemory(level) }
             } catch (exception: Exception) {
                 CrashReporter.recordException(exception)
             }
@@ -114,9 +94,10 @@ class MiroImageLoader {
     }
 
     class ImageLoadRequest(val key: String?) {
-        var requestManager: MiroRequestManager? = null
+        var requestManager: RequestManager? = null
         var circleCrop = false
         var placeholderView: View? = null
+        @JvmField
         var loadCallback: LoadCallback? = null
         var dailySignature = false
         var downsampleEnabled = false
@@ -131,31 +112,31 @@ class MiroImageLoader {
                 this@ImageLoadRequest.placeholderView = placeholder
                 // Without a bound view or fragment, the request manager is taken from the image's
                 // context.
-                var request = (requestManager ?: this.context?.let { com.bumptech.glide.c_2.b(it).f(it) as MiroRequestManager })
-                    ?.p()
-                    ?.I(this@ImageLoadRequest.key)
-                    ?.h(if (placeholderColor == 0) android.R.color.transparent else placeholderColor)
-                    ?.M(transitionOptions)
-                    ?.H(PlaceholderRequestListener(this@ImageLoadRequest))
+                var request = (requestManager ?: this.context?.let { Glide.with(it) })
+                    ?.asDrawable()
+                    ?.load(this@ImageLoadRequest.key)
+                    ?.placeholder(if (placeholderColor == 0) android.R.color.transparent else placeholderColor)
+                    ?.transition(transitionOptions)
+                    ?.listener(PlaceholderRequestListener(this@ImageLoadRequest))
 
-                if (circleCrop) request = request?.f()
+                if (circleCrop) request = request?.circleCrop()
                 // The key changes once a day. Because day-of-year repeats, day 45 of any year
                 // gives the same key.
-                if (dailySignature) request = request?.t(IntCacheKey(Calendar.getInstance().get(Calendar.DAY_OF_YEAR)))
-                if (downsampleEnabled) request = request?.w(DownsampleStrategy.b, w.k_2()) as MiroRequestBuilder<Drawable>?
-                request?.F(image)
+                if (dailySignature) request = request?.signature(IntCacheKey(Calendar.getInstance().get(Calendar.DAY_OF_YEAR)))
+                if (downsampleEnabled) request = request?.optionalCenterInside()
+                request?.into(image)
             }
         }
 
         fun bindView(view: View?) {
             // A null view clears any bound manager, so the image's context is used instead.
-            this.requestManager = view?.let { MiroRequestManagerRetriever.get(it) }
+            this.requestManager = view?.let { Glide.with(it) }
         }
 
         fun bindFragment(fragment: Fragment?) {
             // Only a live fragment is bound. Otherwise the previous requestManager stays.
             if (fragment?.isAdded == true && fragment.isDetached == false && fragment.isRemoving == false) {
-                this.requestManager = com.bumptech.glide.c_2.b(fragment.context).g(fragment) as MiroRequestManager
+                this.requestManager = Glide.with(fragment)
             }
         }
 
@@ -164,7 +145,7 @@ class MiroImageLoader {
              * Shared by every request. 0 means a transparent placeholder.
              */
             var placeholderColor: Int = 0
-            val transitionOptions: y.d_2 = y.d_2().apply { this.a = g0.a_2(350) }
+            val transitionOptions: DrawableTransitionOptions = DrawableTransitionOptions.withCrossFade(350)
         }
     }
 

@@ -177,7 +177,7 @@ class RateReviewFragment : BottomSheetDialogFragment(), NavigationHost.ReadyList
             val imageUrl = quickRating.product.imageUrl
             MiroImageLoader.ImageLoadRequest(imageUrl).apply {
                 bindFragment(this@RateReviewFragment)
-                MiroImageLoader.ImageLoadRequest.placeholderResId = R.drawable.pktheme_image_placeholder
+                MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.pktheme_image_placeholder
             }.loadWithPlaceholder(binding!!.productImageBinding.imageView, binding!!.productImageBinding.placeholderView)
         }
 

@@ -25,8 +25,8 @@ import com.zando.android.app.R
 import app.analytics.Logger2
 import account.LogoutUseCase
 import valsadex.SelectedCountryDTO
-import appcontext.AppContextHolder
-import api.ApiClient
+import app.context.AppContextHolder
+import network.ApiClient
 import java.io.IOException
 import java.io.InputStream
 import java.nio.charset.StandardCharsets

@@ -45,6 +45,12 @@ class SplashScreenActivity : BaseActivityTracking() {
     private lateinit var binding: ToolbarLayoutBinding
     private var isDestroyed: Boolean = false
 
+    /**
+     * Turns true once the startup check has answered; SplashPreDrawListener holds the first frame
+     * until then.
+     */
+    var isReady: Boolean = false
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         Logger2.logWarning("ON ACTIVITY RESULT")
@@ -106,11 +112,11 @@ class SplashScreenActivity : BaseActivityTracking() {
 
         PageTracker.trackPage("Splash Screen", "Splash Screen", "Splash Screen")
 
-        AdjustTracker.get().setAppOpenType(intent.action, DeepLinkManager.getInstance().getType(intent))
+        AdjustTracker.get().setAppOpenType(intent.action, DeepLinkManager.instance.openType(intent))
 
         // The observer is bound to this activity's lifecycle, so events stop arriving after it is
         // destroyed.
-        val viewEventObserver = Observer<SplashScreenContract.Event>(::configureViewEvent)
+        val viewEventObserver = Observer<SplashState?>(::configureViewEvent)
         viewModel.getSplashState().observe(this, viewEventObserver)
 
         trace.stop()
@@ -140,7 +146,7 @@ class SplashScreenActivity : BaseActivityTracking() {
         var callingIntent = intent.clone() as Intent
 
         // Makes sure the shared deep link manager exists
-        DeepLinkManager.getInstance()
+        DeepLinkManager.instance
         // A launch from recents is replaced by an empty intent. The old deep link data and action
         // are then not replayed.
         if ((callingIntent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0) {
@@ -183,7 +189,7 @@ class SplashScreenActivity : BaseActivityTracking() {
 
         super.onStart()
         val intent = intent
-        val deepLinkManager = DeepLinkManager.getInstance()
+        val deepLinkManager = DeepLinkManager.instance
         // The context is set before resolveExtras, which runs on the same manager.
         deepLinkManager.context = applicationContext
         val extras = deepLinkManager.resolveExtras(intent)
@@ -205,13 +211,14 @@ class SplashScreenActivity : BaseActivityTracking() {
         private const val DEFAULT_FLAGS = 0
     }
 
-    private fun configureViewEvent(viewEvent: SplashScreenContract.Event) {
+    private fun configureViewEvent(viewEvent: SplashState?) {
 
         val trace: Trace = Firebase.performance.newTrace("splashScreenActivity_configureViewEvent")
         trace.start()
+        isReady = true
 
         when (viewEvent) {
-            is SplashScreenContract.Event.Unavailable -> {
+            is SplashState.Unavailable -> {
                 trace.putAttribute("user_interaction", "true")
                 Logger2.logWarning("ON PROCESS REQUIRES USER INTERACTION")
                 // The result comes back through onActivityResult, where only cancellation is
@@ -219,7 +226,7 @@ class SplashScreenActivity : BaseActivityTracking() {
                 startActivityForResult(Intent(this, AvailableCountriesActivity::class.java), 100)
             }
 
-            is SplashScreenContract.Event.Ready -> {
+            is SplashState.Ready -> {
                 trace.putAttribute("country_chose", "true")
                 // lifecycleScope cancels this work if the activity is destroyed before it
                 // finishes.

@@ -14,7 +14,8 @@ import app.livedata.SingleEventLiveData
 import app.analytics.Logger2
 import splash.SplashScreenView
 import performance.PerformanceTracer
-import preferences.AppPreferences
+import crash.AppPreferences
+import com.mobile.repository.TalleVikRepositoryHandler
 
 class SplashScreenViewModel(
     private val dispatcher: CoroutineDispatcher,
@@ -23,14 +24,13 @@ class SplashScreenViewModel(
     private val talleVikHandler: TalleVikHandler
 ) : ViewModel(), SplashScreenView {
 
-    private val viewState = SingleEventLiveData<SplashState>()
+    private val viewState = SingleEventLiveData<SplashState?>()
 
-    override val splashState: SingleEventLiveData<SplashState>
-        get() = viewState
+    override fun getSplashState(): SingleEventLiveData<SplashState?> = viewState
 
     /**
      * Runs the country/language check on a coroutine and reports the outcome through splashState;
-     * countryCode may be null and is passed to the use case as is.
+     * without a countryCode the country saved by an earlier choice is checked.
      */
     override fun dispatchAction(action: SplashAction.InitStartupConfig) {
         val countryCode = action.countryCode
@@ -38,7 +38,7 @@ class SplashScreenViewModel(
         try {
             viewModelScope.launch {
                 checkCountryAndLanguageUseCase
-                    .checkCountryAndLanguage(countryCode)
+                    .checkCountryAndLanguage(countryCode ?: TalleVikRepositoryHandler.saveSingleCountryAndLanguageIfNeededAndGetCountryIso())
                     .flowOn(dispatcher)
                     .collect(CountrySelectionCollector(this@SplashScreenViewModel))
             }
@@ -84,7 +84,7 @@ class SplashScreenViewModel(
 
                         val countryName = value.shopId
                         try {
-                            AppPreferences.getInstance().preferences.putString("SELECTED_COUNTRY", countryName)
+                            AppPreferences.getInstance().crashlytics.setCustomKey("SELECTED_COUNTRY", countryName)
                         } catch (ex: Exception) {
                             Logger2.logWarning("Ignored key pair: SELECTED_COUNTRY,$countryName")
                         }

@@ -1,5 +1,6 @@
 package com.mobile.stockreminder
 
+import delegates.autoCleared
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -13,7 +14,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import autoclear.AutoClearedValueFactory
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
@@ -52,7 +52,7 @@ class StockReminderFragment :
         // Built on first access, so this must not be read before the fragment is attached.
         ViewModelProvider(this, factory).get(StockReminderViewModel::class.java)
     }
-    var binding by AutoClearedValueFactory.autoCleared<FragmentStockReminderBinding>(this)
+    var binding by autoCleared<FragmentStockReminderBinding>()
         /**
          * Private setter: only onCreateView assigns the binding.
          */

@@ -5,16 +5,10 @@ import android.app.Application
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import appevents.AppEventExecutors
-import applinks.AdsDataSource
-import applinks.DeepLinkCheck
+import com.facebook.FacebookSdk
+import com.facebook.applinks.AppLinkData as AdsDataSource
 import com.facebook.appevents.AppEventsLogger
 import com.zando.android.app.R
-import core.AppContextProvider
-import core.RemoteConfig
-import app.fensatix.FensaTix
-import events.EventBus
-import validation.DeviceChecker
 import java.util.Objects
 
 /**
@@ -31,15 +25,16 @@ object FacebookTracker {
     @JvmStatic
     fun init(application: Application) {
         // Set Facebook APP ID from resources string.xml file
-        AppContextProvider.applicationId = application.applicationContext.resources.getString(R.string.facebook_app_id)
-        AppContextProvider.initialize(application.applicationContext)
+        FacebookSdk.setApplicationId(application.applicationContext.resources.getString(R.string.facebook_app_id))
+        FacebookSdk.setClientToken(application.applicationContext.resources.getString(R.string.facebook_client_token))
+        FacebookSdk.sdkInitialize(application.applicationContext)
         // Set up the events logger in the background
-        EventBus.getInstance().post { initLogger(application) }
+        FacebookSdk.getExecutor().execute { initLogger(application) }
     }
 
     private fun handleDeepLink(adsSource: AdsDataSource?) {
         Objects.toString(adsSource)
-        Logger2.trace()
+        Logger2.logCallerStack()
         if (adsSource != null) {
             // An empty target URI leaves any earlier deferred link and flag unchanged.
             if (adsSource.targetUri.toString().isNotEmpty()) {
@@ -57,49 +52,23 @@ object FacebookTracker {
     }
 
     private fun initLogger(application: Application) {
-        AppEventExecutors.activate(application, null)
-        sFacebookLogger = AppEventsLogger(application.applicationContext)
+        AppEventsLogger.activateApp(application, null)
+        sFacebookLogger = AppEventsLogger.newLogger(application.applicationContext)
         fetchDeferredDeepLink(application.applicationContext)
     }
 
     private fun fetchDeferredDeepLink(context: Context?) {
         // Switch on automatic initialization and store when it happened
-        if (!FensaTix.isObjectCrashing(RemoteConfig::class.java)) {
-            try {
-                val autoInitSetting = RemoteConfig.autoInitSetting
-                autoInitSetting.value = true
-                autoInitSetting.lastUpdated = System.currentTimeMillis()
-                if (RemoteConfig.isInitialized.get()) {
-                    RemoteConfig.writeSettingToCache(autoInitSetting)
-                } else {
-                    RemoteConfig.initializeIfNeeded()
-                }
-            } catch (e: Throwable) {
-                FensaTix.handleThrowable(RemoteConfig::class.java, e)
-            }
-        }
-        AppContextProvider.isFullyInitialized = true
-        AppContextProvider.isFullyInitialized = true
+        FacebookSdk.setAutoInitEnabled(true)
+        FacebookSdk.fullyInitialize()
 
         // With a null context no deferred-link lookup is started, and deeplinkFromGplayStore keeps
         // its previous value.
         if (context != null) {
             val completionHandler = AdsDataSource.CompletionHandler { appLinkData -> handleDeepLink(appLinkData) }
-            DeviceChecker.notNull(context, "context")
-            DeviceChecker.notNull(completionHandler, "completionHandler")
-            DeviceChecker.notNull(context, "context")
-            val applicationId = AppContextProvider.currentApplicationId()
-            DeviceChecker.notNull(applicationId, "applicationId")
-            val applicationContext = context.applicationContext
-            // DeepLinkCheck runs on the shared executor and hands its result to handleDeepLink
+            // The lookup runs on the SDK's executor and hands its result to handleDeepLink
             // through completionHandler.
-            AppContextProvider.getExecutor().execute(
-                DeepLinkCheck(
-                    applicationContext,
-                    applicationId,
-                    completionHandler
-                )
-            )
+            AdsDataSource.fetchDeferredAppLinkData(context.applicationContext, completionHandler)
         }
     }
 

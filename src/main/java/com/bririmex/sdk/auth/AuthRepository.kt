@@ -17,8 +17,8 @@ import com.bririmex.sdk.wallet.IWalletDao
 import io.reactivex.Completable
 import io.reactivex.internal.observers.EmptyCompletableObserver
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
 
 class AuthRepository(application: Application) {
     private val authDao: IAuthDao by lazy {
@@ -36,7 +36,7 @@ class AuthRepository(application: Application) {
     internal fun checkJscExpire(storeJsc: String, newJsc: String, force: Boolean): Boolean {
         if (storeJsc != newJsc || force) {
             //clear wallet
-            Completable.fromAction { walletDao.clear() }
+            Completable.fromAction { walletDao.deleteWallet() }
                 .subscribeOn(Schedulers.io())
                 .subscribe(EmptyCompletableObserver())
         }
@@ -48,7 +48,7 @@ class AuthRepository(application: Application) {
         val status = current != RestClient.countryCode
         if (status) {
             //clear wallet
-            Completable.fromAction { walletDao.clear() }
+            Completable.fromAction { walletDao.deleteWallet() }
                 .subscribeOn(Schedulers.io())
                 .subscribe(EmptyCompletableObserver())
         }
@@ -70,8 +70,9 @@ class AuthRepository(application: Application) {
 
             override fun createCall(): LiveData<ApiResponse<AuthModel>> {
                 return NetworkManager.payService.getAuth(
-                    countryCode, AuthPost("jsc", jsctoken).toString()
-                        .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+                    countryCode, RequestBody.create(
+                        MediaType.parse("application/json; charset=utf-8"), AuthPost("jsc", jsctoken).toString()
+                    )
                 )
             }
 

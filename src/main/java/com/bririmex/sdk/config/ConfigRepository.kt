@@ -53,11 +53,11 @@ class ConfigRepository(application: Application) {
         val status = configModel.currentCode != RestClient.countryCode
         if (status) {
             //clear auth and wallet balance
-            Completable.fromAction { authDao.clear() }
+            Completable.fromAction { authDao.deleteAuth() }
                 .subscribeOn(Schedulers.io())
                 .subscribe(EmptyCompletableObserver())
             //clear wallet
-            Completable.fromAction { walletDao.clear() }
+            Completable.fromAction { walletDao.deleteWallet() }
                 .subscribeOn(Schedulers.io())
                 .subscribe(EmptyCompletableObserver())
 

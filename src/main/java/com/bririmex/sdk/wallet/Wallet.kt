@@ -29,7 +29,8 @@ class Wallet(private var force: Boolean, private var jsc :String?, application: 
 
     companion object{
         // Handles updates of the wallet request started after a successful authentication
-        private fun onWalletResult(mediatorLiveData :MediatorLiveData <BririMexResource <TotalBalance>>, wallet: LiveData<BririMexResource<WalletModel>>,authResource:BririMexResource<AuthModel>, resource: BririMexResource<WalletModel>) {
+        @JvmStatic
+        fun onWalletResult(mediatorLiveData :MediatorLiveData <BririMexResource <TotalBalance>>, wallet: LiveData<BririMexResource<WalletModel>>,authResource:BririMexResource<AuthModel>, resource: BririMexResource<WalletModel>) {
 
             // The wallet source is dropped first, so no later emission can overwrite the final
             // balance.

@@ -17,7 +17,7 @@ class WalletRepository(application: Application) {
         BririMexDatabase.getDatabase(application).walletDao()
     }
 
-    private val executor = AppExecutors.getInstance()
+    private val executor = AppExecutors.instance
 
     /**
      * exp is in epoch seconds. An entry counts as expired only once the current second is strictly
@@ -34,7 +34,7 @@ class WalletRepository(application: Application) {
     fun loadWallet(token: String): LiveData<BririMexResource<WalletModel>> {
         return object : NetworkBoundResource<WalletModel, WalletModel>(executor) {
 
-            override fun loadFromDb(): LiveData<WalletModel?> {
+            override fun loadFromDb(): LiveData<WalletModel> {
                 val data = walletDao.loadWallet()
                 return data
             }

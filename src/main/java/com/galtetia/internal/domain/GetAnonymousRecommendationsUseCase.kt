@@ -12,10 +12,9 @@ internal class GetAnonymousRecommendationsUseCase(
 ) : CoroutineScope by CoroutineScope(Dispatchers.IO) {
 
     /**
-     * Forwards shopKey unchanged, even when null; count defaults to 30 only when the caller omits
-     * it.
+     * Forwards shopKey unchanged; count defaults to 30 only when the caller omits it.
      */
-    suspend fun invoke(shopKey: String?, count: Int = 30): ApiResult<RecommendationResponse?> {
+    suspend fun invoke(shopKey: String, count: Int = 30): ApiResult<RecommendationResponse> {
         return repository.getAnonRecommended(shopKey, count)
     }
 

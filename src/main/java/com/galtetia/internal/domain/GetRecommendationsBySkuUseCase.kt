@@ -13,15 +13,14 @@ internal class GetRecommendationsBySkuUseCase(private var repository: Recommende
     CoroutineScope by CoroutineScope(Dispatchers.IO) {
 
     /**
-     * requestCount falls back to 30 and abTest to "default" only when omitted; an explicit null
-     * abTest is forwarded as is.
+     * requestCount falls back to 30 and abTest to "default" only when omitted.
      */
     suspend fun call(
-        shopKey: String?,
-        sku: String?,
+        shopKey: String,
+        sku: String,
         requestCount: Int = 30,
-        abTest: String? = "default",
-        recommendedRequestStrategy: RecommendedRequestStrategy?
+        abTest: String = "default",
+        recommendedRequestStrategy: RecommendedRequestStrategy
     ): ApiResult<RecommendationResponse> {
         // Awaiting at once makes the caller suspend until the repository returns, and an exception
         // thrown inside the block is rethrown by await.

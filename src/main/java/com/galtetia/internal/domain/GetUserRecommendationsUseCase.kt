@@ -12,15 +12,14 @@ internal class GetUserRecommendationsUseCase(
 ) : CoroutineScope by CoroutineScope(Dispatchers.IO) {
 
     /**
-     * Arguments go to the repository in the same order; null ids are forwarded, and requestCount
-     * defaults to 30.
+     * Arguments go to the repository in the same order, and requestCount defaults to 30.
      */
     suspend fun call(
-        shopKey: String?,
-        userId: String?,
-        abTest: String?,
+        shopKey: String,
+        userId: String,
+        abTest: String,
         requestCount: Int = 30
-    ): ApiResult<RecommendationResponse?> {
+    ): ApiResult<RecommendationResponse> {
         return repository.getRecommended(shopKey, userId, abTest, requestCount)
     }
 

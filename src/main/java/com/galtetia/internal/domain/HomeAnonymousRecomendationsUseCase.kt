@@ -11,7 +11,7 @@ import com.galtetia.internal.remote.model.RecommendationResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-class HomeAnonymousRecomendationsUseCase(private var repository: RecommendedRepository, private var shrekDb: ShrekDB) : CoroutineScope by CoroutineScope(
+internal class HomeAnonymousRecomendationsUseCase(private var repository: RecommendedRepository, private var shrekDb: ShrekDB) : CoroutineScope by CoroutineScope(
     Dispatchers.IO){
 
     companion object {
@@ -43,7 +43,7 @@ class HomeAnonymousRecomendationsUseCase(private var repository: RecommendedRepo
                 val mapper = MapperToProductsPage(
                     page,
                     numberOfPages,
-                    shrekDb.productDAO().getProductsFromPage(page))
+                    shrekDb.productDAO().getProductsFromPage(page) ?: emptyList())
                 return mapper
             }
         }
@@ -124,7 +124,7 @@ class HomeAnonymousRecomendationsUseCase(private var repository: RecommendedRepo
             val mapper = MapperToProductsPage(
                 page,
                 numberOfPages,
-                shrekDb.productDAO().getProductsFromPage(page)
+                shrekDb.productDAO().getProductsFromPage(page) ?: emptyList()
             )
             return mapper
         }

@@ -9,7 +9,7 @@ internal class SetServerConfigsUseCase(private val apiFactory: ApiFactory) {
      * URL and hash both come from one ServerCountry, so they always stay paired.
      */
     fun call(shopKey: ServerCountry) {
-        apiFactory.setBaseUrl(shopKey.url)
-        apiFactory.setHashAuth(shopKey.hash)
+        apiFactory.baseUrl = shopKey.url
+        apiFactory.hashAuth = shopKey.hash
     }
 }

@@ -1,5 +1,6 @@
 package com.mobile.account.jumiaservices
 
+import delegates.autoCleared
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,13 +17,12 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.zando.android.app.R
-import lifecycle.AutoClearedValueFactory
 import app.navigation.ShopNavigator
 
 @Instrumented
 class GaltetiaServicesFragment : Fragment(), TraceFieldInterface {
 
-    private val autoClearedBinding = AutoClearedValueFactory.create<FragmentServicesBinding>(this)
+    private val autoClearedBinding = autoCleared<FragmentServicesBinding>()
     private var binding by autoClearedBinding
     private var shopNavController: ShopNavigator? = null
     private var externalLinksSection: ExternalLinksSection? = null

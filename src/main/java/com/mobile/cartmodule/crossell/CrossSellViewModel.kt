@@ -4,7 +4,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.mobile.newFramework.utils.cache.ShoppingCartCache
-import crosssell.CrossSellContract
+import app.cart.crosssell.CrossSellViewModel as CrossSellContract
+import cart.CartService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.livedata.SingleEventLiveData
@@ -16,10 +17,10 @@ class CrossSellViewModel(
 ) : ViewModel(), CrossSellContract {
 
     private val resultsLiveData = MediatorLiveData<CrossSellResult>()
-    override val results = resultsLiveData
+    override val crossSellLiveData = resultsLiveData
 
     private val warningEvents = SingleEventLiveData<CrossSellEvent>()
-    override val warningEventsFlow = warningEvents
+    override val crossSellFlow = warningEvents
 
     override fun setCrossSellListener(action: CrossSellAction) {
         when (action) {
@@ -28,11 +29,11 @@ class CrossSellViewModel(
                 // Each add starts its own coroutine on the injected dispatcher. Repeated adds of
                 // the same sku are not merged.
                 viewModelScope.launch(dispatcher) {
-                    addProductToCartUseCase.repository.addToCart(sku).collect { treeItem ->
-                        if (treeItem.isError) {
+                    (addProductToCartUseCase.repository as CartService).addToCart(sku).collect { treeItem ->
+                        if (treeItem.isError()) {
                             resultsLiveData.postValue(CrossSellResult.CrossSellAddedWithError(treeItem, sku))
                         }
-                        if (treeItem.isSuccess) {
+                        if (treeItem.isSuccess()) {
                             val response = treeItem.data
                             // The count is null when the response or its widgetValues is missing,
                             // and it is saved as null.

@@ -1,10 +1,12 @@
 package com.mobile.cartmodule.shoppingcart
 
-private suspend fun handleActionAddMultipleProductsToCart(
+import cart.CartService
+
+internal suspend fun handleActionAddMultipleProductsToCart(
     model: CartViewModel,
     products: List<String>
 ){
-    model.addMultipleProductsToCartUseCase.repository.addMultipleProductsToCart(products).collect {
+    (model.addMultipleProductsToCartUseCase.value as CartService).addMultipleProductsToCart(products).collect {
         if (!it.isLoading()) {
             model.events.postValue(CartNavigation.ShowWarning(it))
             // Runs for every finished result, errors included, so the warning and full cart reload

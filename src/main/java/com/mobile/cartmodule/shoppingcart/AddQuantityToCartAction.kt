@@ -1,10 +1,12 @@
 package com.mobile.cartmodule.shoppingcart
 
-private suspend fun handleActionAddQuantityToCart(
+import cart.CartService
+
+internal suspend fun handleActionAddQuantityToCart(
     model: CartViewModel,
     sku: String
 ){
-    model.actionProductIncreaseQuantityCartUseCase.repository.productIncreaseQuantityCart(sku)
+    (model.actionProductIncreaseQuantityCartUseCase.repository as CartService).productIncreaseQuantityCart(sku)
         .collect {
             if (!it.isLoading()) {
                 model.events.postValue(
@@ -18,7 +20,7 @@ private suspend fun handleActionAddQuantityToCart(
                 model.handleAction(CartAction.GetCart(false))
             }
             if (it.isSuccess()) {
-                CartSectionUpdater.mergeWidgetSections(
+                mergeWidgetSections(
                     model.mediatorState,
                     it.data?.widgetSections,
                     it.data?.widgetValues

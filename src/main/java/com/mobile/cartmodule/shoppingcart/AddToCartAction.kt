@@ -2,9 +2,9 @@ package com.mobile.cartmodule.shoppingcart
 
 import com.mobile.newFramework.objects.product.pojo.CartQuantity
 import com.mobile.newFramework.objects.product.pojo.ProductSimple
-import productcache.ShoppingCartUtils
+import productcache.ProductSimpleCache
 
-private suspend fun handleActionAddToCart(
+internal suspend fun handleActionAddToCart(
     model: CartViewModel,
     sku: String
 ) {
@@ -15,7 +15,7 @@ private suspend fun handleActionAddToCart(
         if (it.isSuccess()) {
             (it.data)?.let { action ->
                 model.trackAddToCartEvent(action.productChanged, action.widgetValues)
-                ShoppingCartUtils.updateCartProduct(
+                ProductSimpleCache.upsertProduct(
                     ProductSimple().apply {
                         this.sku = action.productChanged?.simple?.sku
                         // A missing quantity or max flag falls back to 0 and false, so the cache

@@ -1,5 +1,6 @@
 package com.mobile.cartmodule.shoppingcart
 
+import delegates.autoCleared
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -19,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import carousel.CarouselAdapter
 import app.catalog2.CartViewType
 import app.catalog2.CatalogView
-import catalog.EmptyCartAdapter
+import app.catalog2.CartAdapter as EmptyCartAdapter
 import app.cart.adapter.CartCtaAdapter
 import com.mobile.cartmodule.CartActivity
 import com.mobile.cartmodule.shoppingcart.adapters.products.dialog.CartOverlayDialog
@@ -49,20 +50,19 @@ import currency.CurrencyFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CartCheckoutBinding
 import databinding.CartFragmentBinding
-import delegates.autoCleared
 import errorview.ErrorViewBinder
 import app.viewmodels.CartViewModelFactory
 import listeners.AddressListActionListener
 import app.tracking.ProductMapper
 import app.checkout.ui.WarningMessages
 import app.navigation.CartNavigator
-import products.CartOutOfStockAdapter
-import products.CartProductsAdapter
+import app.cart2.CartAdapter2 as CartOutOfStockAdapter
+import app.cart2.CartAdapter as CartProductsAdapter
 import app.cart.summary.CartSummaryAdapter
-import targets.toFragmentType
 import app.util.AppUtils
+import app.analytics.StringUtils
 import app.analytics.CrashReporter
-import variation.VariationDialogParameters
+import app.callbacks2.VariationDialogFragmentParameters
 import java.util.Locale
 import javax.inject.Inject
 
@@ -72,7 +72,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
     @Inject
     lateinit var currencyFormatter: CurrencyFormatter
 
-    private val viewModel by viewModels<CartViewModel> {
+    internal val viewModel by viewModels<CartViewModel> {
         // One factory is shared by every CartFragment. The second null check inside the lock stops
         // two threads from each creating and publishing their own factory.
         CartViewModelFactory.instance ?: synchronized(CartViewModelFactory::class.java) {
@@ -110,7 +110,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
             val lastVisible = (rv.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
             val visibility = if (lastVisible > last) View.GONE else View.VISIBLE
             binding.icCartCheckoutBar.root.visibility = visibility
-            binding.icCartCheckoutBar.vShadow.visibility = visibility
+            binding.icCartCheckoutBar.shadowView.visibility = visibility
             // The visibility is remembered so that renderSections can restore the same
             // floating-bar state after a reload.
             checkoutBarVisible = binding.icCartCheckoutBar.root.visibility == View.VISIBLE
@@ -119,7 +119,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CartNavigator.CartNavigationHost.attach(this, context)
+        CartNavigator.CartNavigationHost.inject(this, context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -178,7 +178,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
             // AddProductsToCart action.
             val parts = dataArg.split("--")
             if (parts.isNotEmpty()) {
-                viewModel.handleAction(CartAction.AddProductsToCart(parts))
+                viewModel.handleAction(CartAction.AddMultipleProductsToCart(parts))
             } else {
                 viewModel.handleAction(CartAction.GetCart(true))
             }
@@ -220,7 +220,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
         checkoutAdapter.stateRestorationPolicy = StateRestorationPolicy.PREVENT_WHEN_EMPTY
         carouselAdapter.stateRestorationPolicy = StateRestorationPolicy.PREVENT_WHEN_EMPTY
 
-        viewModel.viewState.observe(
+        viewModel.publicState.observe(
             viewLifecycleOwner,
             Observer { state ->
                 binding.nclCartContent.visibility = if (state is CartState.SuccessState || state is CartState.LoadingState) View.VISIBLE else View.GONE
@@ -250,11 +250,11 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
             }
         )
 
-        viewModel.viewEvent.observe(
+        viewModel.publicEvents.observe(
             viewLifecycleOwner,
             Observer { event ->
                 when (event) {
-                    is CartEvent.Close -> {
+                    is CartNavigation.Close -> {
                         activity?.also {
                             it.startActivity(Intent(it, ShopActivity::class.java))
                             // ShopActivity is started before finishAffinity, so it remains once
@@ -263,7 +263,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
                         }
                     }
 
-                    is CartEvent.GoToCheckout -> {
+                    is CartNavigation.GoToCheckout -> {
                         val checkoutStepStart = event.checkoutStepStart
                         host?.let { navigator ->
                             val context = navigator.activity
@@ -322,7 +322,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
                         }
                     }
 
-                    is CartEvent.GoToDialer -> {
+                    is CartNavigation.GoToDialer -> {
                         host?.let { navigator ->
                             val context = navigator.activity
                             val phone = event.phone
@@ -334,17 +334,17 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
                             context.startActivity(intent)
                         }
                     }
-                    is CartEvent.GoToTarget -> {
+                    is CartNavigation.GoToTarget -> {
                         host?.let { navigator ->
                             val target = event.target
                             // target must have the form "name::url" with two non-empty parts.
                             // Example: "name::path" gives name "name" and URL "path". Fewer parts
                             // make the index 1 lookup throw.
-                            val splitNonEmpty = AppUtils.splitNonEmpty(target, "::")
+                            val splitNonEmpty = StringUtils.splitNonEmpty(target, "::")
                             val targetName = splitNonEmpty[0]
                             val targetUrl = splitNonEmpty[1]
-                            val fragmentType = toFragmentType(targetName)
-                            DeepLinkNavigator.openFragment(
+                            val fragmentType = AppUtils.toFragmentType(targetName)
+                            DeepLinkNavigator.navigate(
                                 navigator.activity,
                                 fragmentType,
                                 targetUrl,
@@ -354,7 +354,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
                         }
                     }
 
-                    is CartEvent.GoToVariationBottomSheet -> {
+                    is CartNavigation.GoToVariationBottomSheet -> {
                         host?.let { navigator ->
                             val params = event.params
                             val factory = VariationDialogFragment.Factory
@@ -364,13 +364,13 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
                         }
                     }
 
-                    is CartEvent.Finish -> {
+                    is CartNavigation.NoAction -> {
                         host?.let { navigator ->
-                            DeepLinkNavigator.closeScreen(navigator.activity)
+                            navigator.activity.finish()
                         }
                     }
 
-                    is CartEvent.GoToLogin -> {
+                    is CartNavigation.GoToLogin -> {
                         host?.let { navigator ->
                             val code = event.requestCode
                             val activity = navigator.activity
@@ -381,14 +381,14 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
                         }
                     }
 
-                    is CartEvent.ResourceEvent -> {
+                    is CartNavigation.GoToPDV -> {
                         host?.let { navigator ->
                             val resource = event.product
                             DeepLinkNavigator.openProductDetails(navigator.activity, resource, false)
                         }
                     }
 
-                    is CartEvent.ShowWarning -> {
+                    is CartNavigation.ShowWarning -> {
                         val resource = event.resource
                         (activity as? CartActivity)?.apply {
                             val warningMessage = WarningMessages.fromResource(requireContext(), resource)
@@ -470,7 +470,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
                                     index == 0 && widgetProduct.isSoldOut == true -> {
                                         val resultSection = WidgetSection(
                                             title = section.title,
-                                            product = widgetProduct
+                                            cartProduct = widgetProduct
                                         )
                                         productsSection.add(
                                             Pair(
@@ -482,7 +482,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
                                     index == 0 && widgetProduct.isSoldOut != true -> {
                                         val resultSection = WidgetSection(
                                             title = section.title,
-                                            product = widgetProduct
+                                            cartProduct = widgetProduct
                                         )
                                         productsSection.add(
                                             Pair(
@@ -494,7 +494,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
                                     else -> {
                                         if (widgetProduct.isSoldOut == true) {
                                             val resultSection =
-                                                WidgetSection(product = widgetProduct)
+                                                WidgetSection(cartProduct = widgetProduct)
                                             productsSection.add(
                                                 Pair(
                                                     resultSection,
@@ -503,7 +503,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
                                             )
                                         } else {
                                             val resultSection =
-                                                WidgetSection(product = widgetProduct)
+                                                WidgetSection(cartProduct = widgetProduct)
                                             productsSection.add(
                                                 Pair(
                                                     resultSection,
@@ -539,7 +539,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
                                 section.products?.forEach { widgetProduct ->
                                     productsOosSection.add(
                                         Pair(
-                                            WidgetSection(product = widgetProduct),
+                                            WidgetSection(cartProduct = widgetProduct),
                                             CartViewType.ProductRow
                                         )
                                     )
@@ -561,9 +561,9 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
                             "checkout_bar" -> {
                                 section.copy(
                                     subTotal = subtotal,
-                                    isPendingLogin = isPendingLogin
+                                    hasCallToOrder = isPendingLogin
                                 ).let {
-                                    list.add(Pair(it, CartViewType.CheckoutBar))
+                                    list.add(Pair(it, CartViewType.Create))
                                 }
                             }
                         }
@@ -575,7 +575,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
                         list.isNotEmpty() -> {
                             // If there are several checkout_bar sections, the last one configures
                             // the floating bar.
-                            list.findLast { it.second == CartViewType.CheckoutBar }?.also { checkoutBar ->
+                            list.findLast { it.second == CartViewType.Create }?.also { checkoutBar ->
                                 binding.icCartCheckoutBar.run {
                                     val cta = checkoutBar.first.cta
                                     // A null cta leaves the button text and enabled state exactly
@@ -586,28 +586,28 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
                                             // "Checkout" with subtotal 120.5 gives "Checkout (" +
                                             // the formatted 120.5 + ")".
                                             val subTotalValue = subtotal?.value ?: 0.0
-                                            checkoutButton.isEnabled = true
-                                            checkoutButton.text = "$cta (${currencyFormatter.format(subTotalValue)})"
-                                            callToOrderButton.isEnabled = true
+                                            totalText.isEnabled = true
+                                            totalText.text = "$cta (${currencyFormatter.format(subTotalValue)})"
+                                            orderButton.isEnabled = true
                                             // showEmptyCart tracks the checkout start and requests
                                             // GetMultiStepCart with CART_TO_CHECKOUT_REQUEST_CODE.
-                                            checkoutButton.setOnClickListener { showEmptyCart() }
+                                            totalText.setOnClickListener { showEmptyCart() }
                                         } else {
-                                            checkoutButton.text = cta
-                                            checkoutButton.isEnabled = false
-                                            callToOrderButton.isEnabled = false
+                                            totalText.text = cta
+                                            totalText.isEnabled = false
+                                            orderButton.isEnabled = false
                                         }
                                     }
                                     // The call-to-order button needs both a pending login and a
                                     // non-empty phone. Its click listener is only set in that same
                                     // case.
-                                    callToOrderButton.visibility = if (viewModel.isPendingLogin &&
+                                    orderButton.visibility = if (viewModel.isPendingLogin &&
                                         checkoutBar.first.cartCallToOrder?.phone.isNullOrEmpty().not()
                                     ) View.VISIBLE else View.GONE
                                     if (viewModel.isPendingLogin &&
                                         (checkoutBar.first.cartCallToOrder?.phone.isNullOrEmpty().not())
                                     ) {
-                                        callToOrderButton.setOnClickListener {
+                                        orderButton.setOnClickListener {
                                             openLink(checkoutBar.first.cartCallToOrder?.phone.orEmpty())
                                         }
                                     }
@@ -657,11 +657,11 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
         CrashReporter.recordException(Throwable("error code: ${resource?.code}, message: ${resource?.message}, data:${resource?.data}, status:${resource?.status}"))
     }
 
-    override fun openCategory(text: String?) {
+    override fun openCategory(text: String) {
         viewModel.handleAction(CartAction.FetchRecommendationsBoughtTogether(text))
     }
 
-    override fun onProductClicked(productRegular: ProductRegular) {
+    override fun onProductClick(productRegular: ProductRegular) {
         viewModel.handleAction(CartAction.NavigateToPDV(ProductPreview.Factory.fromProductRegular(productRegular)))
     }
 
@@ -699,7 +699,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
         // the selected simple's SKU is added, or an empty SKU if none is selected.
         if (productComplete.simples.size > 1) {
             // products with several simples need a variation to be chosen first
-            val params = VariationDialogParameters(
+            val params = VariationDialogFragmentParameters(
                 productComplete,
                 false,
                 CrossSellDialogFragment.ScreenRequester.CART,
@@ -710,7 +710,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
                 null,
                 false
             )
-            viewModel.handleAction(CartAction.ShowVariationBottomSheet(params))
+            viewModel.handleAction(CartAction.NavigateToVariationBottomSheet(params))
         } else {
             viewModel.handleAction(CartAction.AddProductToCart(productComplete.selectedSimple?.sku ?: ""))
         }
@@ -738,15 +738,19 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
         CartOverlayDialog(product, this).show(childFragmentManager, "CartOverlayDialog")
     }
 
+    override fun onProductClicked(product: WidgetProduct) {
+        viewModel.handleAction(CartAction.NavigateToPDV(ProductPreview.Factory.fromWidgetProduct(product)))
+    }
+
     override fun onViewAllClick() {
         viewModel.handleAction(CartAction.NavigateToProductList)
     }
 
-    override fun openProductPreview(product: ProductPreview) {
+    override fun onProductPreviewRequested(product: ProductPreview) {
         viewModel.handleAction(CartAction.NavigateToPDV(product))
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         // The message is sent as the SKU of AddProductToCart. A null message sends nothing.
         message?.also { viewModel.handleAction(CartAction.AddProductToCart(message)) }
     }
@@ -792,7 +796,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
         }
     }
 
-    override fun showSnackbar(rscSku: String?) {
+    override fun showSnackbar(rscSku: String) {
         viewModel.handleAction(CartAction.AddQuantityProduct(rscSku))
     }
 
@@ -801,10 +805,8 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
     }
 
     override fun onSkuSelected(sku: String) {
-        viewModel.handleAction(CartAction.SelectSku(sku))
+        viewModel.handleAction(CartAction.AddProductToCart(sku))
     }
-
-    override fun onNoOp() {}
 
     companion object {
 

@@ -10,7 +10,7 @@ import com.mobile.newFramework.utils.cache.ShoppingCartCache
  * Keeps the cross-sell expansion state of the current sections and carries over
  * old sections that the new ones do not replace.
  */
-fun mergeWidgetSections(data: MediatorLiveData<CartState>, sections: MutableList<WidgetSection>?, values: WidgetValues?) {
+fun mergeWidgetSections(data: MediatorLiveData<CartState>, sections: List<WidgetSection>?, values: WidgetValues?) {
     val successState = data.value as? CartState.SuccessState
     var sectionWithProducts = -1
     val oldSection = successState?.widgetSections?.apply {

@@ -5,11 +5,10 @@ import app.analytics4.FirebaseTracker
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import boughttogether.RecommendationsBoughtTogetherUseCase
 import cart.CartService
-import cartquantity.IncreaseQuantityCartUseCase
+import app.usecases.IncreaseQuantityCartUseCase
 import checkout.GetCheckoutPickupStationsUseCase
-import checkoutmodel.CheckoutData
+import checkout.CheckoutData
 import com.mobile.authenticator.Authenticator
 import com.mobile.controllers.LogoutManager
 import com.mobile.jdomain.common.Resource
@@ -26,7 +25,7 @@ import com.mobile.newFramework.objects.product.pojo.ProductBase
 import com.mobile.newFramework.objects.product.pojo.ProductSimple
 import com.mobile.newFramework.objects.tracking.TrackingPageDimensions
 import com.mobile.tracking.gtm.AppTracker
-import zalrolor.RepositoryHolder as ZalrolorRepositoryHolder
+import app.zalrolor.RepositoryHolder as ZalrolorRepositoryHolder
 import hexcodec.GetCheckoutCitiesUseCase
 import hexcodec.RepositoryHolder
 import kotlinx.coroutines.CoroutineDispatcher
@@ -34,48 +33,50 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import livechat.LiveChatLauncher
+import app.services.ServiceDelegate
+import domain.calnolor.usecase.RepositoryContainer
+import domain.calnolor.usecase.RepositoryHolder as RecommendationsHolder
 import app.livedata.SingleEventLiveData
 import mappers.toProductComplete
 import mappers.toTrackingProduct
 import productcache.ProductSimpleCache
-import recommendations.RecommendationsUserUseCase
-import recommendations.RecommendationsViewedTogetherUseCase
 import app.repository.wrappers.RepositoryWrapper
 
 class CartViewModel(
     private val dispatcher: CoroutineDispatcher,
     private val authenticator: Authenticator,
-    private val getCartUseCase: GetCheckoutCitiesUseCase,
-    private val addMultipleProductsToCartUseCase: ZalrolorRepositoryHolder,
-    private val actionIncreaseQuantityCartUseCase: IncreaseQuantityCartUseCase,
-    private val actionProductIncreaseQuantityCartUseCase: RepositoryHolder,
-    private val actionProductDecreaseQuantityCartUseCase: LiveChatLauncher,
-    private val removeProductFromCartUseCase: RepositoryWrapper,
-    private val fetchLastViewedUseCase: FetchLastViewedUseCase,
-    private val recommendationsUserUseCase: RecommendationsUserUseCase,
-    private val recommendationsViewedTogetherUseCase: RecommendationsViewedTogetherUseCase,
-    private val recommendationsBoughtTogetherUseCase: RecommendationsBoughtTogetherUseCase,
-    private val talleVikRepository: TalleVikRepository,
+    internal val getCartUseCase: GetCheckoutCitiesUseCase,
+    internal val addMultipleProductsToCartUseCase: ZalrolorRepositoryHolder,
+    internal val actionIncreaseQuantityCartUseCase: IncreaseQuantityCartUseCase,
+    internal val actionProductIncreaseQuantityCartUseCase: RepositoryHolder,
+    internal val actionProductDecreaseQuantityCartUseCase: LiveChatLauncher,
+    internal val removeProductFromCartUseCase: RepositoryWrapper,
+    internal val fetchLastViewedUseCase: FetchLastViewedUseCase,
+    internal val recommendationsUserUseCase: RecommendationsHolder,
+    internal val recommendationsViewedTogetherUseCase: RepositoryContainer,
+    internal val recommendationsBoughtTogetherUseCase: ServiceDelegate,
+    internal val talleVikRepository: TalleVikRepository,
     private val moveToWishlistFromCartUseCase: GetCheckoutPickupStationsUseCase,
-    private val logoutUseCase: LogoutUseCase,
-    private val tracker: FirebaseTracker,
-    private val appTracker: AppTracker
+    internal val logoutUseCase: LogoutUseCase,
+    internal val tracker: FirebaseTracker,
+    internal val appTracker: AppTracker
 ) : ViewModel() {
-    private var pendingProduct: WidgetProduct? = null
-    private var isPendingLogin = false
-    private var trackingDimensions: List<TrackingPageDimensions>? = null
-    private var cartResponse: CartResponse? = null
-    private var cartJob: Job? = null
-    private val mediatorState = MediatorLiveData<CartState>()
+    internal var pendingProduct: WidgetProduct? = null
+    internal var isPendingLogin = false
+    internal var trackingDimensions: List<TrackingPageDimensions>? = null
+    internal var cartResponse: CartResponse? = null
+    internal var cartJob: Job? = null
+    internal val mediatorState = MediatorLiveData<CartState>()
     /**
      * The same instance as mediatorState, exposed so the view can observe it.
      */
     val publicState: MediatorLiveData<CartState> = mediatorState
-    private val events = SingleEventLiveData<CartNavigation>()
+    internal val events = SingleEventLiveData<CartNavigation>()
     val publicEvents: SingleEventLiveData<CartNavigation> = events
 
     init {
         viewModelScope.launch(dispatcher) {
+            checkCallToOrderFeature(this@CartViewModel)
             resumeCartModel()
         }
     }
@@ -83,20 +84,10 @@ class CartViewModel(
     private fun handleMoveToWishList(sku: String?, simpleSku: String, name: String) {
         val productSimple: ProductSimple? = findCartSimpleBySku(simpleSku)
         viewModelScope.launch(dispatcher) {
-            (moveToWishlistFromCartUseCase.service as CartService).updateProductQuantityCart(
+            (moveToWishlistFromCartUseCase.repository as CartService).updateProductQuantityCart(
                 simpleSku,
                 name
-            ).collect {
-                (mediatorState.value as? CartState.SuccessState)?.let { state ->
-                    mediatorState.postValue(
-                        state.handleUpdateQuantityState(
-                            productSkuCode = sku,
-                            productSimple = productSimple ?: ProductSimple(),
-                            changesOnCart = null
-                        )
-                    )
-                }
-            }
+            ).collect(MoveToWishListCollector(this@CartViewModel, simpleSku, productSimple ?: ProductSimple(), sku ?: ""))
         }
     }
 
@@ -132,7 +123,7 @@ class CartViewModel(
             }
 
             is CartAction.NavigateToPDV -> {
-                events.postValue(CartNavigation.GoToPdv(action.product))
+                events.postValue(CartNavigation.GoToPDV(action.product))
             }
 
             is CartAction.GetCart -> {
@@ -322,40 +313,19 @@ class CartViewModel(
         }
     }
 
-    private fun getProductsSection(): WidgetSection? {
+    internal fun getProductsSection(): WidgetSection? {
         return cartResponse?.widgetSections?.find { it.type == "products" }
     }
 
     private fun handleActionRemoveQuantityToCart(simpleSku: String) {
         viewModelScope.launch(dispatcher) {
-            // Every state update below is dropped while the current state is not a success state.
-            actionProductDecreaseQuantityCartUseCase().flow(simpleSku, getPageType())
-                .collect { value ->
-                    (mediatorState.value as? CartState.SuccessState)?.let {
-                        mediatorState.postValue(it.handleUpdateQuantityState(
-                            productSkuCode = simpleSku,
-                            productSimple = ProductSimple().apply { sku = simpleSku },
-                            changesOnCart = value.changesOnCart ?: listOf()
-                        ))
-                    }
-                }
+            handleActionRemoveQuantityToCart(this@CartViewModel, simpleSku)
         }
     }
 
     private fun handleActionAddQuantityToCart(simpleSku: String) {
         viewModelScope.launch(dispatcher) {
-            actionProductIncreaseQuantityCartUseCase().flow(simpleSku, getPageType())
-                .collect { value ->
-                    (mediatorState.value as? CartState.SuccessState)?.let {
-                        mediatorState.postValue(it.handleUpdateQuantityState(
-                            productSkuCode = simpleSku,
-                            productSimple = ProductSimple().apply { sku = simpleSku },
-                            changesOnCart = value.changesOnCart ?: listOf()
-                        ))
-                    }
-                    // Runs even when the state update was skipped.
-                    trackAddToCartEvent(value.cartChanged, value.widgetValues)
-                }
+            handleActionAddQuantityToCart(this@CartViewModel, simpleSku)
         }
     }
 
@@ -364,21 +334,11 @@ class CartViewModel(
         productSimple: ProductSimple?
     ) {
         viewModelScope.launch(dispatcher) {
-            removeProductFromCartUseCase().flow(simpleSku)
-                .collect { value ->
-                    (mediatorState.value as? CartState.SuccessState)?.let {
-                        mediatorState.postValue(it.handleUpdateQuantityState(
-                            productSkuCode = simpleSku,
-                            productSimple = productSimple ?: ProductSimple(),
-                            changesOnCart = value?.changesOnCart
-                        ))
-                    }
-                    trackRemoveFromCartEvent(simpleSku)
-                }
+            handleActionRemoveFromCart(this@CartViewModel, simpleSku, productSimple ?: ProductSimple())
         }
     }
 
-    private fun trackRemoveFromCartEvent(
+    internal fun trackRemoveFromCartEvent(
         simpleSku: String
     ) {
         // Nothing is tracked when the SKU is not in the products section of the last fetched cart.
@@ -393,81 +353,29 @@ class CartViewModel(
         }
     }
 
-    private fun findProductBySku(sku: String): WidgetProduct? {
+    internal fun findProductBySku(sku: String): WidgetProduct? {
         return getProductsSection()?.products?.find { it.simples?.get(0)?.sku == sku }
     }
 
     private fun handleActionAddMultipleProductsToCart(skus: List<String>) {
         viewModelScope.launch(dispatcher) {
-            addMultipleProductsToCartUseCase().flow(skus)
-                .collect { value ->
-                    (mediatorState.value as? CartState.SuccessState)?.let {
-                        mediatorState.postValue(it.handleUpdateQuantityState(
-                            productSkuCode = skus.firstOrNull(),
-                            productSimple = ProductSimple(),
-                            changesOnCart = value?.changesOnCart
-                        ))
-                    }
-                }
+            handleActionAddMultipleProductsToCart(this@CartViewModel, skus)
         }
     }
 
     private fun handleActionAddToCart(simpleSku: String) {
         viewModelScope.launch(dispatcher) {
-            actionIncreaseQuantityCartUseCase.flow(simpleSku)
-                .collect { value ->
-                    (mediatorState.value as? CartState.SuccessState)?.let {
-                        mediatorState.postValue(
-                            it.handleUpdateQuantityState(
-                                productSkuCode = simpleSku,
-                                productSimple = ProductSimple().apply {
-                                    sku = simpleSku
-                                    // An empty cart quantity is attached so the state update has a
-                                    // non-null quantity to read.
-                                    setCartQuantity(CartQuantity())
-                                },
-                                changesOnCart = value.changesOnCart
-                            )
-                        )
-                    }
-                    // Uses the sections of the last fetched cart, not those of the update just
-                    // received. Every non-empty "products" section upserts an entry, even when no
-                    // product matches; its cart quantity is then null.
-                    syncCartQuantities(simpleSku, cartResponse?.widgetSections)
-                    trackAddToCartEvent(value.cartChanged, value.widgetValues)
-                }
+            handleActionAddToCart(this@CartViewModel, simpleSku)
         }
     }
 
     /**
-     * When trackingIsOnResume is true, the earlier tracking dimensions are kept, so page type and
-     * subtype stay those of the first load. Emissions with no data are skipped. An existing
-     * success state is copied so its other fields, such as recommendation sections, survive a
-     * refresh. Otherwise a fresh success state is built.
+     * GetCartCollector posts each load state. cartJob keeps the running load, so a move to the
+     * wishlist can cancel it before reloading.
      */
     private fun handleGetCart(trackingIsOnResume: Boolean, state: CartState.SuccessState?) {
         cartJob = viewModelScope.launch(dispatcher) {
-            getCartUseCase().flow().collect { value ->
-                val response = value.data ?: return@collect
-                cartResponse = response
-                if (!trackingIsOnResume) {
-                    trackingDimensions = response.trackingDimensions
-                }
-                mediatorState.postValue(
-                    state?.copy(
-                        isLoading = false,
-                        shoppingCartState = response,
-                        widgetSections = response.widgetSections,
-                        widgetValues = response.widgetValues,
-                        error = null
-                    ) ?: CartState.SuccessState(
-                        isLoading = false,
-                        shoppingCartState = response,
-                        widgetSections = response.widgetSections,
-                        widgetValues = response.widgetValues
-                    )
-                )
-            }
+            handleGetCart(this@CartViewModel, trackingIsOnResume, state)
         }
     }
 
@@ -499,64 +407,37 @@ class CartViewModel(
             // Only logged-in users get user recommendations. Otherwise nothing is fetched and the
             // state is left as it is.
             if (authenticator.isLoggedIn())
-                recommendationsUserUseCase().flow()
-                    .collect { section ->
-                        (mediatorState.value as? CartState.SuccessState)?.handleRecommendationSectionsList(
-                            recommendationSection = section
-                        )?.let { mediatorState.postValue(it) }
-                    }
+                handleRecommendationsForUser(this@CartViewModel)
         }
     }
 
-    private fun handleRecommendationsViewTogether(sku: String) {
+    private fun handleRecommendationsViewTogether(sku: String?) {
         viewModelScope.launch(dispatcher) {
-            recommendationsViewedTogetherUseCase().flow(sku)
-                .collect { section ->
-                    (mediatorState.value as? CartState.SuccessState)?.handleRecommendationSectionsList(
-                        recommendationSection = section
-                    )?.let { mediatorState.postValue(it) }
-                }
+            handleRecommendationsViewTogether(this@CartViewModel, sku)
         }
     }
 
-    private fun handleRecommendationsBoughtTogether(sku: String) {
+    private fun handleRecommendationsBoughtTogether(sku: String?) {
         viewModelScope.launch(dispatcher) {
-            recommendationsBoughtTogetherUseCase().flow(sku)
-                .collect { section ->
-                    (mediatorState.value as? CartState.SuccessState)?.handleRecommendationSectionsList(
-                        recommendationSection = section
-                    )?.let { mediatorState.postValue(it) }
-                }
+            handleRecommendationsBoughtTogether(this@CartViewModel, sku)
         }
     }
 
     private fun handleGetRecentlyViewed(productsValidItemsSku: ArrayList<String>) {
         viewModelScope.launch(dispatcher) {
-            fetchLastViewedUseCase().flow(true).collect { value ->
-                val products = value.data?.products?.filter { product ->
-                    productsValidItemsSku.none { itemValidSku -> product.sku == itemValidSku }
-                }
-                (mediatorState.value as? CartState.SuccessState)?.handleRecently(
-                    recentlyData = products
-                )?.let {
-                    mediatorState.postValue(it)
-                    // Checkout navigation is posted on every emission of the recently viewed flow,
-                    // and only while the state is a success state.
-                    events.postValue(CartNavigation.GoToCheckout(it.getCheckOutNavigation()))
-                }
-            }
+            handleGetRecentlyViewed(this@CartViewModel, productsValidItemsSku)
         }
     }
 
     private fun onLoggedOut() {
         viewModelScope.launch(dispatcher) {
             // The flow is drained fully before the tracker customer is cleared.
-            logoutUseCase.flow().collect()
+            logoutUseCase.logout()
             tracker.cleanCustomer()
         }
     }
 
-    private fun trackAddToCartEvent(cartChanged: CartProductChanged?, widgetValues: WidgetValues?) {
+    internal fun trackAddToCartEvent(cartChanged: CartProductChanged?, widgetValues: WidgetValues?) {
         // Nothing is tracked without a changed product. The values from the response win over
         // those of the last fetched cart.
         cartChanged?.let {
@@ -568,7 +449,7 @@ class CartViewModel(
     }
 
     // Stores the cart quantity of the given simple in the product cache
-    private fun syncCartQuantities(
+    internal fun syncCartQuantities(
         skuToUpdate: String?,
         sections: List<WidgetSection>?
     ) {

@@ -5,7 +5,7 @@ suspend fun handleGetRecentlyViewed(
     skus: ArrayList<String>
 ) {
     // The results replace the products of the "last_viewed" widget.
-    CartWidgetUpdater.updateRecommendationProducts(
+    updateRecommendationProducts(
         cartViewModel.mediatorState,
         cartViewModel.fetchLastViewedUseCase.repository.getLastViewed(skus),
         "last_viewed"

@@ -7,17 +7,17 @@ suspend fun handleRecommendationsBoughtTogether(
     sku: String?
 ) {
     // A null sku is sent as an empty string.
-    val resource = (cartViewModel.recommendationsBoughtTogetherUseCase.repository as RecommendationsService)
-        .getRecommendationsByStrategy(sku.orEmpty(), "checkout_success")
+    val resource = (cartViewModel.recommendationsBoughtTogetherUseCase.source as RecommendationsService)
+        .getRecommendations(sku.orEmpty(), "checkout_success")
     if (resource.isSuccess()) {
-        CartWidgetUpdater.updateRecommendationProducts(
+        updateRecommendationProducts(
             cartViewModel.mediatorState,
             resource.data?.products,
             "bought-together"
         )
     } else if (resource.isError()) {
         // An error posts null products for the widget. Loading posts nothing.
-        CartWidgetUpdater.updateRecommendationProducts(
+        updateRecommendationProducts(
             cartViewModel.mediatorState,
             null,
             "bought-together"

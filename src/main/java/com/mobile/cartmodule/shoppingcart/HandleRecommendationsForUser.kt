@@ -1,12 +1,13 @@
 package com.mobile.cartmodule.shoppingcart
 
+import recommendations2.RecommendationsService
+
 /**
  * Suspends for as long as the strategy flow keeps emitting.
  */
-private suspend fun CartViewModel.handleRecommendationsForUser() {
+internal suspend fun handleRecommendationsForUser(cartViewModel: CartViewModel) {
 
-    recommendationsUserUseCase
-        .repository
+    (cartViewModel.recommendationsUserUseCase.repository as RecommendationsService)
         .observeRecommendationsStrategy()
-        .collect(RecommendationsForUserCollector(this@handleRecommendationsForUser))
+        .collect(RecommendationsForUserCollector(cartViewModel))
 }

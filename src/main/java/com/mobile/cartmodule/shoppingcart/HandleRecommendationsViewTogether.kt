@@ -1,17 +1,19 @@
 package com.mobile.cartmodule.shoppingcart
 
-private suspend fun CartViewModel.handleRecommendationsViewTogether(sku: String?) {
+import recommendations2.RecommendationsService
+
+internal suspend fun handleRecommendationsViewTogether(cartViewModel: CartViewModel, sku: String?) {
     // A null sku is sent as an empty string.
-    val result = recommendationsViewedTogetherUseCase.repository.getRecommendationsFallback(sku.orEmpty(), "checkout_success")
+    val result = (cartViewModel.recommendationsViewedTogetherUseCase.repository as RecommendationsService).getRecommendationsFallback(sku.orEmpty(), "checkout_success")
     if(result.isSuccess()) {
-        CartSectionUpdater.updateRecommendationProducts(
-            mediatorState,
+        updateRecommendationProducts(
+            cartViewModel.mediatorState,
             result.data?.products,
             "viewed-together"
         )
         return
     } else if(result.isError()) {
-        CartSectionUpdater.updateRecommendationProducts(mediatorState, null, "viewed-together")
+        updateRecommendationProducts(cartViewModel.mediatorState, null, "viewed-together")
     }
 
 

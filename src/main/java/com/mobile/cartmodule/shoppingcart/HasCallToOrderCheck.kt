@@ -3,7 +3,7 @@ package com.mobile.cartmodule.shoppingcart
 /**
  * Replaces the flag on every call with the repository's current answer.
  */
-private suspend fun checkCallToOrderFeature(model: CartViewModel) {
+internal suspend fun checkCallToOrderFeature(model: CartViewModel) {
     model.isPendingLogin =
         model.talleVikRepository.hasCallToOrderFeature()
 }

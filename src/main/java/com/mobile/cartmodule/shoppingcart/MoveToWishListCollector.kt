@@ -1,6 +1,7 @@
 package com.mobile.cartmodule.shoppingcart
 
-import app.analytics.addString
+import app.analytics.StringSetStore.addString
+import com.mobile.newFramework.objects.cart.CartActionResponse
 import app.tracking.fromWidgetProduct
 import com.mobile.jdomain.common.Resource
 import com.mobile.newFramework.objects.product.pojo.ProductSimple
@@ -12,9 +13,9 @@ class MoveToWishListCollector(
     private val sku: String,
     private val simple: ProductSimple,
     private val pendingSku: String
-) : FlowCollector<Resource<AddToFavoritesState?>> {
+) : FlowCollector<Resource<CartActionResponse?>> {
 
-    override suspend fun emit(result: Resource<AddToFavoritesState?>) {
+    override suspend fun emit(result: Resource<CartActionResponse?>) {
         // Any finished result, success or error, shows a warning and reloads the cart. The running
         // load is cancelled first so it can't post after the new one.
         if (!result.isLoading()) {
@@ -23,10 +24,7 @@ class MoveToWishListCollector(
             cartViewModel.handleAction(CartAction.GetCart(false))
         }
         if (result.isSuccess()) {
-            CartViewModel.trackRemoveFromCartEvent(
-                cartViewModel,
-                sku
-            )
+            cartViewModel.trackRemoveFromCartEvent(sku)
             cartViewModel.findProductBySku(sku)?.let { product ->
                 if (cartViewModel.cartResponse?.widgetValues != null) {
                     cartViewModel.appTracker.trackAddToFavorites(

@@ -4,5 +4,5 @@ package com.mobile.cartmodule.shoppingcart
  * Only logs out; cart state is not touched here.
  */
 private suspend fun CartViewModel.onLoggedOut() {
-    getLogoutUseCaseUseCase.logout()
+    logoutUseCase.logout()
 }

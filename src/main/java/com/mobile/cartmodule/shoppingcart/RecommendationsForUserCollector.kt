@@ -13,7 +13,7 @@ class RecommendationsForUserCollector(
 
     override suspend fun emit(result: Resource<RecommendationsUserRemoteResponse>) {
         if (result.isSuccess()) {
-            CartWidgetUpdater.updateRecommendationProducts(
+            updateRecommendationProducts(
                 cartViewModel.mediatorState,
                 result.data?.products,
                 "recommended-for-you"
@@ -21,7 +21,7 @@ class RecommendationsForUserCollector(
         } else if (result.isError()) {
             // An error posts null products for the widget. Loading emissions post nothing, so the
             // widget keeps its current products until a success or error arrives.
-            CartWidgetUpdater.updateRecommendationProducts(
+            updateRecommendationProducts(
                 cartViewModel.mediatorState,
                 null,
                 "recommended-for-you"

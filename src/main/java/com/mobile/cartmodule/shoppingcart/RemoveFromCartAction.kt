@@ -1,14 +1,19 @@
 package com.mobile.cartmodule.shoppingcart
 
 import com.mobile.newFramework.objects.product.pojo.ProductSimple
-import productcache.ShoppingCartUtils
+import cart.CartService
+import com.mobile.newFramework.objects.cart.CartActionResponse
+import com.mobile.jdomain.common.Resource
+import kotlinx.coroutines.flow.Flow
+import productcache.ProductSimpleCache
 
-private suspend fun handleActionRemoveFromCart(
+internal suspend fun handleActionRemoveFromCart(
     model: CartViewModel,
     sku: String,
     product: ProductSimple
 ) {
-    model.removeProductFromCartUseCase.removeItem(sku).collect {
+    @Suppress("UNCHECKED_CAST")
+    (model.removeProductFromCartUseCase.removeItem(sku) as Flow<Resource<CartActionResponse?>>).collect {
         if (!it.isLoading()) {
             model.events.postValue(CartNavigation.ShowWarning(it))
             // Any finished result reloads the cart, so a failed removal also refreshes it.
@@ -16,7 +21,7 @@ private suspend fun handleActionRemoveFromCart(
         }
         if (it.isSuccess()) {
             // Caches the caller's product object only after a successful removal.
-            ShoppingCartUtils.updateCartProduct(product)
+            ProductSimpleCache.upsertProduct(product)
             model.trackRemoveFromCartEvent(sku)
         }
     }

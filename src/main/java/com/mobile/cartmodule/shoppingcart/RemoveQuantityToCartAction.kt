@@ -1,10 +1,12 @@
 package com.mobile.cartmodule.shoppingcart
 
-private suspend fun handleActionRemoveQuantityToCart(
+import cart.CartService
+
+internal suspend fun handleActionRemoveQuantityToCart(
     model: CartViewModel,
     sku: String
 ){
-    model.actionProductDecreaseQuantityCartUseCase.repository.productDecreaseQuantityCart(sku)
+    (model.actionProductDecreaseQuantityCartUseCase.dependency as CartService).productDecreaseQuantityCart(sku)
         .collect {
             if (!it.isLoading()) {
                 model.events.postValue(
@@ -18,7 +20,7 @@ private suspend fun handleActionRemoveQuantityToCart(
                 model.handleAction(CartAction.GetCart(false))
             }
             if (it.isSuccess()) {
-                CartSectionUpdater.mergeWidgetSections(
+                mergeWidgetSections(
                     model.mediatorState,
                     it.data?.widgetSections,
                     it.data?.widgetValues

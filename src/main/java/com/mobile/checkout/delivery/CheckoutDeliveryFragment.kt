@@ -1,5 +1,6 @@
 package com.mobile.checkout.delivery
 
+import delegates.autoCleared
 import actions.ActionProvider
 import android.content.Context
 import android.os.Build
@@ -21,7 +22,6 @@ import app.checkout.listeners.ResourceObserver
 import app.checkout.nav.CheckoutNavAware
 import app.checkout.nav.CheckoutNavController
 import app.tracking.PageTracker
-import utils.AutoClearedValueFactory
 import checkout.viewmodel.CheckoutViewModel
 import checkout.viewmodel.CheckoutViewModelFactory
 
@@ -34,7 +34,7 @@ internal class CheckoutDeliveryFragment : Fragment(), CheckoutNavAware,
     ActionProvider {
     private lateinit var viewModel: CheckoutDeliveryViewModel
     private lateinit var activityViewModel: CheckoutViewModel
-    private var binding: CheckoutDeliveryBinding by AutoClearedValueFactory.create(this)
+    private var binding: CheckoutDeliveryBinding by autoCleared()
 
     override var navController: CheckoutNavController? = null
 

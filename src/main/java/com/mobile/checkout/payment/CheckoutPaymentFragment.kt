@@ -1,5 +1,6 @@
 package com.mobile.checkout.payment
 
+import delegates.autoCleared
 import address.AddressActionState
 import android.content.ContentValues
 import android.content.Context
@@ -11,7 +12,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import autoclear.AutoClearedValueFactory
 import app.checkout.nav.CheckoutNavAware
 import app.checkout.nav.CheckoutNavController
 import com.bririmex.sdk.NavigationObserver
@@ -38,7 +38,7 @@ internal class CheckoutPaymentFragment : Fragment(), CheckoutNavAware, EditAddre
         viewModel.updateFormValues(contentValues)
     }
 
-    private var binding: CheckoutPaymentBinding by AutoClearedValueFactory.create(this)
+    private var binding: CheckoutPaymentBinding by autoCleared()
 
     private var listener: CheckoutNavController? = null
 

@@ -1,5 +1,6 @@
 package com.mobile.checkout.summary
 
+import delegates.autoCleared
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -37,13 +38,12 @@ import summarystate.SummaryStateObserver
 import summaryobservers.NoOpObserver
 import summaryobservers.SummaryObserver
 
-import autoclear.AutoClearedValueFactory
 
 import errorhandlers.AddressActionState
 
 @Instrumented
 class CheckoutSummaryFragment : Fragment(), CheckoutNavAware, AddressActionState, TraceFieldInterface {
-    var binding: FragmentCheckoutSummaryBinding by AutoClearedValueFactory.create(this)
+    var binding: FragmentCheckoutSummaryBinding by autoCleared()
     lateinit var viewModelSummary: CheckoutSummaryViewModel
     lateinit var viewModelActivity: CheckoutViewModel
     private var listener: CheckoutNavController? = null

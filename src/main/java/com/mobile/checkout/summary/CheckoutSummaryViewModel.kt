@@ -9,7 +9,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.mobile.checkout.CheckoutNavControllerEvent
 import com.mobile.checkout.repository.CheckoutRepository
 import com.mobile.jdb.MallDatabase

@@ -69,10 +69,10 @@ class BadgeView(context: Context, set: AttributeSet?) : FrameLayout(context, set
                     }
                 }
                 if (MiroImageLoader.instance != null) {
-                    val request = MiroImageLoader.Request(imageUrl)
-                    request.with(this)
+                    val request = MiroImageLoader.ImageLoadRequest(imageUrl)
+                    request.bindView(this)
                     request.dailySignature = true
-                    request.into(binding.ivImageBadge)
+                    request.load(binding.ivImageBadge)
                 }
                 binding.ivImageBadge.visibility = VISIBLE
                 visibility = VISIBLE

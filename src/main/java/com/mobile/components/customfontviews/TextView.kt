@@ -7,9 +7,8 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.mobile.newFramework.objects.product.pojo.PriceRange
-import app.components.ComponentHelper
 import components.ComponentProvider
-import formatting.CurrencyFormatter
+import currency.CurrencyFormatter
 import app.analytics.Logger2
 import ui.text.AllCapsTransformation
 
@@ -17,14 +16,14 @@ import ui.text.AllCapsTransformation
  * Modified version of text view to support singular currency.
  */
 open class TextView : AppCompatTextView {
-    private val formatter: CurrencyFormatter
+    val formatter: CurrencyFormatter
     /**
      * Defaults to textViewStyle so theme styling applies as it would to a plain text view.
      */
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.textViewStyle)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // The formatter is fetched once per view from the application-level component.
-        formatter = ComponentHelper.castComponent(ComponentProvider::class.java, context.applicationContext).getComponent()
+        formatter = ComponentProvider.get(context.applicationContext, ComponentProvider::class.java).component
     }
 
     fun setFormattedText(@StringRes res: Int, vararg values: Any) {
@@ -55,7 +54,7 @@ open class TextView : AppCompatTextView {
         } catch (e: NumberFormatException) {
             // On a format error the raw numbers are shown without currency; for example, min 10.0
             // and max 20.0 show "10.0 - 20.0".
-            Logger2.logError("Bad formatting for  $min or $max", e)
+            Logger2.logException("Bad formatting for  $min or $max", e)
             "$min - $max"
         }
     }

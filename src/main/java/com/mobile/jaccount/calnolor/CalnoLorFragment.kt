@@ -1,5 +1,6 @@
 package com.mobile.jaccount.calnolor
 
+import delegates.autoCleared
 import address.AddressListActionListener
 import android.content.Context
 import android.content.Intent
@@ -29,8 +30,7 @@ import com.mobile.products.details.ProductPreview
 import com.mobile.shop.ShopActivity
 import com.mobile.tracking.gtm.constants.TrackingIndexes
 import com.mobile.view.fragments.BaseActivityMVVM
-import component.ComponentProvider
-import delegates.autoCleared
+import components.ComponentProvider
 import di.AppComponent
 import di.DaggerViewModelFactory
 import errorview.ErrorViewBinder

@@ -1,5 +1,6 @@
 package com.mobile.jaccount.closeAccount
 
+import delegates.autoCleared
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,17 +14,16 @@ import android.widget.ArrayAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.mobile.jaccount.JalroTorActivity
+import com.mobile.jalrotor.JalroTorActivity
 import com.mobile.jaccount.databinding.CloseAccountFragmentBinding
-import com.mobile.jaccount.navigation.JalroTorNavController
-import com.mobile.jaccount.navigation.JalroTorNavController.NavigationCallback
+import com.mobile.jalrotor.navigation.JalroTorNavController
+import com.mobile.jalrotor.navigation.JalroTorNavController.NavigationCallback
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
 import retry.OnRetryListener
 import listeners.CheckboxClickListener
 import listeners.CloseAccountClickListener
 import errorview.ErrorViewBinder
-import extensions.autoCleared
 import injection.ViewModelFactory
 import injection.CloseAccountDependencies
 import vr.c_2

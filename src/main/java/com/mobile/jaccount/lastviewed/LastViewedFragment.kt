@@ -1,5 +1,6 @@
 package com.mobile.jaccount.lastviewed
 
+import delegates.autoCleared
 import addresslist.AddressListActionListener
 import android.content.Context
 import android.content.Intent
@@ -20,7 +21,7 @@ import com.mobile.components.recycler.EdgeSpacingItemDecoration
 import com.mobile.components.recycler.HorizontalListView
 import com.mobile.controllers.fragments.FragmentType
 import com.mobile.deeplinks.DeepLinkNavigator
-import com.mobile.jaccount.JalroTorActivity
+import com.mobile.jalrotor.JalroTorActivity
 import com.mobile.jaccount.databinding.FragmentLastViewedBinding
 import com.mobile.jaccount.lastviewed.LastViewedContract.Event.CartEvent
 import com.mobile.jaccount.lastviewed.LastViewedContract.Event.ClearedEvent
@@ -45,7 +46,6 @@ import com.mobile.shop.ShopActivity
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
 import com.zando.android.app.R.id as ViewIds
-import delegates.autoCleared
 import errors.bind
 import app.lastviewed3.LastViewedAdapter
 import app.lastviewed3.LastViewedEventHandler
@@ -83,7 +83,7 @@ class LastViewedFragment : Fragment(),
         ViewModelProvider(this, factory).get(LastViewedViewModel::class.java)
     }
 
-    private var binding: FragmentLastViewedBinding by autoCleared(this)
+    private var binding: FragmentLastViewedBinding by autoCleared()
 
     override fun onEmptyStateAction() {
     }

@@ -1,5 +1,6 @@
 package com.mobile.jaccount.order
 
+import delegates.autoCleared
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import autoclear.AutoClearedValueFactory
 import com.mobile.jaccount.databinding.OrdersFragmentBinding
 import com.mobile.jaccount.order.OrdersContract.ContractViewModel
 import com.mobile.jaccount.order.OrdersContract.UserAction
@@ -17,8 +17,8 @@ import com.mobile.jaccount.order.OrdersContract.ViewState
 import com.mobile.jaccount.order.OrdersContract.ViewState.LiveEvents.Authenticated
 import com.mobile.jaccount.order.OrdersContract.ViewState.LiveEvents.Loading
 import com.mobile.jaccount.order.OrdersContract.ViewState.LiveEvents.Unauthenticated
-import com.mobile.jaccount.order.list.closedorders.ClosedOrdersFragment
-import com.mobile.jaccount.order.list.openorders.OpenOrdersFragment
+import com.mobile.jalrotor.order.list.closedorders.ClosedOrdersFragment
+import com.mobile.jalrotor.order.list.openorders.OpenOrdersFragment
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
 import app.orders.OrdersPagerAdapter
@@ -33,7 +33,7 @@ class OrdersFragment : Fragment() {
         ).get(OrdersViewModel::class.java)
     }
 
-    private var binding by AutoClearedValueFactory.create<OrdersFragmentBinding>(this)
+    private var binding by autoCleared<OrdersFragmentBinding>()
 
     /**
      * -1 means no tab has been saved yet, so setupPager falls back to the chosen default.

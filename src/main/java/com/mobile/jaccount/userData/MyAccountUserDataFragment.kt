@@ -1,5 +1,6 @@
 package com.mobile.jaccount.userData
 
+import delegates.autoCleared
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import autoclear.autoCleared
 import com.mobile.jaccount.databinding.MyAccountUserDataFragmentBinding
 import com.mobile.jaccount.userData.MyAccountUserDataContract.State
 import com.mobile.utils.ui.WarningMessage
@@ -18,7 +18,7 @@ import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
 import di.AppComponent
 import di.DaggerViewModelFactory
-import entrypoints.ComponentProvider
+import components.ComponentProvider
 import errorviews.ErrorViewBinder
 import forms.DynamicForm
 import injection.ViewModelModule

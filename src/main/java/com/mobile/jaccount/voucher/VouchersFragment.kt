@@ -1,5 +1,6 @@
 package com.mobile.jaccount.voucher
 
+import delegates.autoCleared
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -16,10 +17,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.MarginPageTransformer
 import app.voucher2.VouchersPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
-import com.mobile.jaccount.JalroTorActivity
+import com.mobile.jalrotor.JalroTorActivity
 import com.mobile.jaccount.databinding.VouchersFragmentBinding
-import com.mobile.jaccount.navigation.NavHolder
-import com.mobile.jaccount.navigation.NavHolder.NavHolderProvider
+import com.mobile.jalrotor.navigation.NavHolder
+import com.mobile.jalrotor.navigation.NavHolder.NavHolderProvider
 import com.mobile.jaccount.voucher.VouchersEvent.ErrorEvent
 import com.mobile.jaccount.voucher.VouchersState.AuthenticatorState
 import com.mobile.jaccount.voucher.VouchersState.ContentState
@@ -28,9 +29,8 @@ import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
 import di.AppComponent
 import di.DaggerViewModelFactory
-import extensions.autoCleared
 import factory.ViewModelFactoryProvider
-import injection.ComponentProvider
+import components.ComponentProvider
 import java.util.Objects
 import listeners.AddressListActionListener
 import logging.Logger

@@ -1,5 +1,6 @@
 package com.mobile.jalrotor.inbox
 
+import delegates.autoCleared
 import actionlistener.AddressListActionListener
 import android.content.Context
 import android.content.Intent
@@ -15,7 +16,6 @@ import app.activity.holder.FragmentManagerHolder
 import app.analytics.Logger2
 import app.analytics.StringUtils
 import app.binding.FragmentMessagesBinding
-import autoclear.autoCleared
 import com.mobile.authenticator.AuthenticatorView
 import com.mobile.components.customfontviews.TextView
 import com.mobile.deeplinks.DeepLinkNavigator
@@ -72,7 +72,7 @@ class MessagesFragment : Fragment(),
             this.navigator = (context as FragmentManagerHolder.FragmentManagerHolderProvider).fragmentManagerHolder
         } else {
             Objects.toString(context)
-            Logger2.logWarningStackTraceListenerInterface()
+            Logger2.logStackTrace()
         }
     }
 

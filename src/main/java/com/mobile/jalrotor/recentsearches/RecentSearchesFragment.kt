@@ -1,5 +1,6 @@
 package com.mobile.jalrotor.recentsearches
 
+import delegates.autoCleared
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +27,6 @@ import com.mobile.tracking.mappers.getAccountTrackingList
 import com.mobile.tracking.mappers.mapTrackingModel
 import com.zando.android.app.R
 import app.binding.RecentSearchesBinding
-import delegates.AutoClearedValueFactory
 import viewmodel.factory.JalrotorViewModelFactory
 import listeners.ItemClickListener
 import app.navigation.SearchNavigator
@@ -40,7 +40,7 @@ class RecentSearchesFragment : Fragment(), ItemClickListener, RecommendedProduct
     /**
      * Assigned in onCreateView; read it only while the fragment has a view.
      */
-    private var binding: RecentSearchesBinding by AutoClearedValueFactory.create(this)
+    private var binding: RecentSearchesBinding by autoCleared()
 
     private val appTracker = AppTracker.getInstance()
 

@@ -1,5 +1,6 @@
 package com.mobile.jalrotor.wishlist
 
+import delegates.autoCleared
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -14,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import autoclear.AutoClearedValueFactory
 import app.binding.ErrorRecyclerViewPairBinding
 import com.mobile.cartmodule.CartActivity
 import com.mobile.controllers.fragments.FragmentType
@@ -52,7 +52,7 @@ import java.util.Objects
 class WishListFragment : Fragment(), ActivityHolder.ActivityHolderProvider, AddressListActionListener,
         WishListEventHandler {
 
-    private var binding: ErrorRecyclerViewPairBinding by AutoClearedValueFactory.autoCleared(this)
+    private var binding: ErrorRecyclerViewPairBinding by autoCleared()
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -155,8 +155,8 @@ class WishListFragment : Fragment(), ActivityHolder.ActivityHolderProvider, Addr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = concatAdapter
-        viewModel.wishlistState.observe(viewLifecycleOwner, ViewStateObserver())
-        viewModel.wishlistActions.observe(viewLifecycleOwner, EventObserver())
+        viewModel.state.observe(viewLifecycleOwner, ViewStateObserver())
+        viewModel.navigationLiveData.observe(viewLifecycleOwner, EventObserver())
         // This replaces any holder taken from the context in onAttach with one wrapping the
         // current activity.
         navigator = ActivityHolder(requireActivity())

@@ -1,5 +1,6 @@
 package com.mobile.jcheckout.address
 
+import delegates.autoCleared
 import app.checkout.address.SelectAddressAdapter
 import android.content.Context
 import android.os.Bundle
@@ -17,7 +18,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import autoclear.AutoClearedValueFactory
 import app.checkout7.CheckoutAdapter
 import checks.ComponentChecks
 import com.mobile.view.error.ErrorView
@@ -26,7 +26,7 @@ import currency.CurrencyFormatter
 import databinding.FragmentJcheckoutSelectAddressBinding
 import di.AppComponent
 import di.DaggerViewModelFactory
-import injector.ComponentProvider
+import components.ComponentProvider
 import modules.SelectAddressModule
 import selectaddress.AddAddressClickListener
 import selectaddress.IndexCallback
@@ -39,7 +39,7 @@ import app.checkout.skeleton.SkeletonAdapter
 
 open class SelectAddressFragment : Fragment(), IndexCallback {
 
-    private val autoClearedBinding = AutoClearedValueFactory.autoCleared<FragmentJcheckoutSelectAddressBinding>(this)
+    private val autoClearedBinding = autoCleared<FragmentJcheckoutSelectAddressBinding>()
 
     lateinit var component: CurrencyFormatter
     private lateinit var viewModelFactory: ViewModelProvider.Factory

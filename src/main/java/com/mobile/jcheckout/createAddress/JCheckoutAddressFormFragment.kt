@@ -1,5 +1,6 @@
 package com.mobile.jcheckout.createAddress
 
+import delegates.autoCleared
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -24,7 +25,6 @@ import app.checkout.address2.AddressFormViewModel
 import addressform.CityDropdownItemClickListener
 import app.checkout.address2.DropdownItemClickListener
 import app.checkout.address2.ScrollToViewRunnable
-import autoclear.AutoClearedValueFactory
 import com.google.android.material.textfield.TextInputLayout
 import com.mobile.jcheckout.databinding.FragmentJcheckoutAddressFormBinding
 import com.mobile.utils.ui.WarningMessage
@@ -39,7 +39,7 @@ import app.checkout.form.DropdownInputItem
 import app.checkout.form.DropdownOption
 import app.checkout.form.PhonePrefix
 import app.checkout.form.TextInputItem
-import injection.ComponentProvider
+import components.ComponentProvider
 import listeners.AddressListActionListener
 import app.checkout.skeleton.SkeletonAdapter
 
@@ -47,7 +47,7 @@ class JCheckoutAddressFormFragment : Fragment(), AddressListActionListener {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    var binding: FragmentJcheckoutAddressFormBinding by AutoClearedValueFactory.autoCleared(this)
+    var binding: FragmentJcheckoutAddressFormBinding by autoCleared()
 
     companion object {
 

@@ -34,7 +34,7 @@ import com.mobile.utils.ui.WarningMessage
 import com.mobile.view.error.ErrorView
 import com.zando.android.app.jcheckout.R
 import com.zando.android.app.R as AppR
-import component.ComponentProvider
+import components.ComponentProvider
 import app.cookies.CookieSynchronizer
 import di.AppComponent
 import di.DaggerViewModelFactory

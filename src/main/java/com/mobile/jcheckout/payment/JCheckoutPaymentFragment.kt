@@ -1,5 +1,6 @@
 package com.mobile.jcheckout.payment
 
+import delegates.autoCleared
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -39,7 +40,6 @@ import com.zando.android.app.jcheckout.R.id as JCheckoutIds
 import errors.ErrorViewBinder
 import di.AppComponent
 import injection.ViewModelFactory
-import extensions.autoCleared
 import modules.PaymentModule
 import payment2.PaymentMethodDetailsAction
 import payment2.ShowContinueButtonRunnable

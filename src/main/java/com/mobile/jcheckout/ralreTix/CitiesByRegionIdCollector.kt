@@ -16,21 +16,21 @@ internal class CitiesByRegionIdCollector<T>(val viewModel: JCheckoutRalreTixView
                 resource.data?.let { model ->
                     if (model.cities().isNullOrEmpty()) {
                         with(viewModel) {
-                            events.postValue(RalreTixEvent.EmptyCitiesEvent)
-                            state.postValue(RalreTixState.Idle)
+                            stationsFlow.postValue(RalreTixEvent.EmptyCitiesEvent)
+                            stationsLiveData.postValue(RalreTixState.Idle)
                         }
                     } else {
                         model.cities()?.let { cityList ->
-                            viewModel.state.postValue(RalreTixState.CitiesList(cities = cityList))
+                            viewModel.stationsLiveData.postValue(RalreTixState.CitiesList(cities = cityList))
                         }
                     }
                 }
             }
             Resource.Status.LOADING -> with(viewModel) {
-                state.postValue(RalreTixState.Loading(skeletons = createDefaultSkeletons()))
+                stationsLiveData.postValue(RalreTixState.Loading(createDefaultSkeletons()))
             }
             Resource.Status.ERROR -> with(viewModel) {
-                events.postValue(RalreTixEvent.ResourceEvent.EventError(res = Resource.toErrorResource(resource)))
+                stationsFlow.postValue(RalreTixEvent.ResourceEvent.EventError(res = resource))
             }
             else -> Unit
         }

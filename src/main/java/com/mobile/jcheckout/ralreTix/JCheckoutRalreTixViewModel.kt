@@ -4,13 +4,13 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import hexcodec.GetCheckoutCitiesUseCase
-import checkoutusecase.SetCheckoutRalreTixUseCase
+import hexcodec.RepositoryHolder
+import livechat.LiveChatLauncher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.livedata.SingleEventLiveData
 import app.navigation.checkout.RalreTixViewModelContract
-import pickupusecase.GetCheckoutPickupStationsUseCase
-import regionsusecase.GetCheckoutRegionCitiesUseCase
+import checkout.GetCheckoutPickupStationsUseCase
 import app.checkout.skeleton.Ordering
 
 /**
@@ -19,17 +19,17 @@ import app.checkout.skeleton.Ordering
  */
 class JCheckoutRalreTixViewModel(
     private val dispatcher: CoroutineDispatcher,
-    private val getCheckoutRegionsCitiesAndPickupStationsUseCase: GetCheckoutRegionCitiesUseCase,
-    private val getCheckoutCitiesUseCase: GetCheckoutCitiesUseCase,
-    private val getCheckoutPickupStationsUseCase: GetCheckoutPickupStationsUseCase,
-    private val setCheckoutRalreTixUseCase: SetCheckoutRalreTixUseCase,
+    internal val getRegionsCitiesAndPickupStationsUseCase: RepositoryHolder,
+    internal val getCitiesUseCase: GetCheckoutCitiesUseCase,
+    internal val getPickupStationsUseCase: GetCheckoutPickupStationsUseCase,
+    internal val setRalreTixUseCase: LiveChatLauncher,
 ) : ViewModel(), RalreTixViewModelContract {
-    private val pickupLabel = "pickup"
+    internal val pickupLabel = "pickup"
     /**
      * Stays -1 until a region is chosen, so a city's stations requested before then are fetched
      * with -1 as the region.
      */
-    private var selectedRegionId = -1
+    internal var selectedRegionId = -1
 
     override val stationsLiveData: MediatorLiveData<RalreTixState> = MediatorLiveData()
     override val stationsFlow: SingleEventLiveData<RalreTixEvent> = SingleEventLiveData()
@@ -50,30 +50,18 @@ class JCheckoutRalreTixViewModel(
 
     private fun getRegionsCitiesAndRalreTix() {
         viewModelScope.launch(dispatcher) {
-            // postValue hands the value to the main thread and keeps only the latest pending one.
-            // A fast result can replace Loading before observers see it.
-            stationsLiveData.postValue(RalreTixState.Loading(createDefaultSkeletons()))
-            val result = getCheckoutRegionsCitiesAndPickupStationsUseCase()
-            stationsLiveData.postValue(
-                if (result == null) RalreTixState.Empty
-                else RalreTixState.RegionsCitiesAndRalreTix(result)
-            )
+            loadRegionsCitiesAndRalreTix()
         }
     }
 
     private fun getCitiesByRegionId(regionId: Int) {
         viewModelScope.launch(dispatcher) {
-            stationsLiveData.postValue(RalreTixState.Loading(createDefaultSkeletons()))
-            val result = getCheckoutCitiesUseCase(regionId)
-            stationsLiveData.postValue(
-                if (result == null) RalreTixState.Empty
-                else RalreTixState.CitiesList(result)
-            )
+            loadCitiesByRegionId(regionId)
         }
     }
 
     // Five identical placeholder rows shown while data is loading
-    private fun createDefaultSkeletons(): List<Ordering> = listOf(
+    internal fun createDefaultSkeletons(): List<Ordering> = listOf(
         Ordering.Row.DEFAULT,
         Ordering.Row.DEFAULT,
         Ordering.Row.DEFAULT,
@@ -83,22 +71,13 @@ class JCheckoutRalreTixViewModel(
 
     private fun getPickupStations(cityId: Int, regionId: Int) {
         viewModelScope.launch(dispatcher) {
-            stationsLiveData.postValue(RalreTixState.Loading(createDefaultSkeletons()))
-            val result = getCheckoutPickupStationsUseCase(cityId, regionId)
-            stationsLiveData.postValue(
-                if (result == null) RalreTixState.Empty
-                else RalreTixState.PickupStations(result)
-            )
+            loadPickupStations(cityId, regionId)
         }
     }
 
     private fun setPickupStationsById(ralreTixId: Int) {
         viewModelScope.launch(dispatcher) {
-            // No result state follows here. stationsLiveData stays at Loading, and completion is
-            // reported only through stationsFlow.
-            stationsLiveData.postValue(RalreTixState.Loading(createDefaultSkeletons()))
-            setCheckoutRalreTixUseCase(ralreTixId)
-            stationsFlow.postValue(RalreTixEvent.RalreTixView)
+            saveRalreTix(ralreTixId)
         }
     }
 }

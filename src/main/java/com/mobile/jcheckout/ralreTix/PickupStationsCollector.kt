@@ -13,19 +13,19 @@ internal class PickupStationsCollector<T>(val viewModel: JCheckoutRalreTixViewMo
             Resource.Status.SUCCESS -> resource.data?.let { model ->
                 with(viewModel) {
                     if (model.pickupStations().isNullOrEmpty()) {
-                        state.postValue(RalreTixState.Empty)
+                        stationsLiveData.postValue(RalreTixState.Empty)
                         // Returning from emit means a null or empty station list posts only Empty,
-                        // never PickupStations2.
+                        // never PickupStations.
                         return
                     }
-                    state.postValue(RalreTixState.PickupStations2(data = model))
+                    stationsLiveData.postValue(RalreTixState.PickupStations(model))
                 }
             }
             Resource.Status.LOADING -> with(viewModel) {
-                state.postValue(RalreTixState.Loading(skeletons = createDefaultSkeletons()))
+                stationsLiveData.postValue(RalreTixState.Loading(createDefaultSkeletons()))
             }
             Resource.Status.ERROR -> with(viewModel) {
-                events.postValue(RalreTixEvent.ResourceEvent.EventError(res = Resource.toErrorResource(resource)))
+                stationsFlow.postValue(RalreTixEvent.ResourceEvent.EventError(res = resource))
             }
             else -> Unit
         }

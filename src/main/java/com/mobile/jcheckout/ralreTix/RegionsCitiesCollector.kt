@@ -23,14 +23,14 @@ internal class RegionsCitiesCollector<T>(val viewModel: JCheckoutRalreTixViewMod
                     // This is assigned before the state is posted, so the id is already current
                     // when RegionsCitiesAndRalreTix is delivered.
                     viewModel.selectedRegionId = selectedRegionId
-                    viewModel.state.postValue(RalreTixState.RegionsCitiesAndRalreTix(data = model))
+                    viewModel.stationsLiveData.postValue(RalreTixState.RegionsCitiesAndRalreTix(model))
                 }
             }
             Resource.Status.LOADING -> with(viewModel) {
-                state.postValue(RalreTixState.Loading(skeletons = createDefaultSkeletons()))
+                stationsLiveData.postValue(RalreTixState.Loading(createDefaultSkeletons()))
             }
             Resource.Status.ERROR -> with(viewModel) {
-                events.postValue(RalreTixEvent.ResourceEvent.EventError(res = Resource.toErrorResource(resource)))
+                stationsFlow.postValue(RalreTixEvent.ResourceEvent.EventError(res = resource))
             }
             else -> Unit
         }

@@ -10,15 +10,15 @@ internal class SetRalreTixCollector<T>(val viewModel: JCheckoutRalreTixViewModel
         val resource = value as Resource<SetPickupStationResponse?>
         when (resource.status) {
             Resource.Status.LOADING -> with(viewModel) {
-                state.postValue(RalreTixState.Loading(skeletons = createDefaultSkeletons()))
+                stationsLiveData.postValue(RalreTixState.Loading(createDefaultSkeletons()))
             }
             Resource.Status.SUCCESS -> resource.data?.let { responseData ->
                 if (responseData.data().type() == "shipping") {
-                    viewModel.events.postValue(RalreTixEvent.ShippingSelectedEvent)
+                    viewModel.stationsFlow.postValue(RalreTixEvent.ShippingSelectedEvent)
                 }
             }
             Resource.Status.ERROR -> with(viewModel) {
-                events.postValue(RalreTixEvent.ResourceEvent.EventError(res = Resource.toErrorResource(resource)))
+                stationsFlow.postValue(RalreTixEvent.ResourceEvent.EventError(res = resource))
             }
             else -> Unit
         }

@@ -2,7 +2,7 @@ package com.mobile.jcheckout.shipping
 
 import app.checkout.ui2.CheckoutAddressUiModel
 import com.mobile.jcheckout.shipping.ShippingEffect.ChangeContinueButtonState
-import com.mobile.jcheckout.shipping.ShippingEffect.ErrorEffect.EventError
+import com.mobile.jcheckout.shipping.ShippingEffect.ResourceEffect.EventError
 import com.mobile.jcheckout.shipping.ShippingEffect.GoToCartWithErrorMessage
 import com.mobile.jcheckout.shipping.ShippingEffect.NavigateBack
 import com.mobile.jdomain.common.Resource
@@ -125,7 +125,7 @@ class GetShippingSections(private val viewModel: JCheckoutShippingViewModel) {
                             )
                         // Sections are posted before the selected type, pickup point and options
                         // below are refreshed.
-                        state.postValue(ShippingSectionsState.ShippingSections(sections = sections))
+                        shippingEvents.postValue(ShippingSectionsState.ShippingSections(sections))
 
                         //Check selected method shipping
                         value.data?.deliveryOptions?.find { it.selected == true }.let {
@@ -144,7 +144,7 @@ class GetShippingSections(private val viewModel: JCheckoutShippingViewModel) {
                         effects.postValue(ChangeContinueButtonState(enable))
                         // A fresh map is used so selections from an earlier response don't remain;
                         // a repeated shipping type id overwrites the earlier value.
-                        selectedOptions = mutableMapOf()
+                        selectedOptions = LinkedHashMap()
                         orderDetail.shipmentsList?.forEach { shipment ->
                             shipment.shippingTypes?.forEach {
                                 if (it.selected == true) {
@@ -158,13 +158,13 @@ class GetShippingSections(private val viewModel: JCheckoutShippingViewModel) {
                 Resource.Status.LOADING -> {
                     // While loading, the screen state is replaced by skeleton placeholders.
                     val skeletons = buildSkeletons()
-                    state.postValue(ShippingSectionsState.Loading(skeletons))
+                    shippingEvents.postValue(ShippingSectionsState.Loading(skeletons))
                 }
 
                 Resource.Status.ERROR -> {
                     // An error is posted both as a one-off effect and as the screen state.
-                    effects.postValue(EventError(Resource.error(value)))
-                    state.postValue(ShippingSectionsState.ErrorShippingSections(Resource.error(value)))
+                    effects.postValue(EventError(value))
+                    shippingEvents.postValue(ShippingSectionsState.ErrorShippingSections(value))
                 }
             }
         }

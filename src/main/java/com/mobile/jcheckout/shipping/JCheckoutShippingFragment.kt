@@ -1,7 +1,8 @@
 package com.mobile.jcheckout.shipping
 
+import delegates.autoCleared
 import app.checkout.ui2.AddressActionListener
-import address.AddressListActionListener
+import listeners.AddressListActionListener
 import app.analytics.CrashReporter
 import android.content.Context
 import android.content.Intent
@@ -31,12 +32,11 @@ import com.mobile.jcheckout.JCheckoutActivity
 import com.mobile.view.error.ErrorView
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.jcheckout.R
-import component.ComponentProvider
+import components.ComponentProvider
 import di.AppComponent
 import di.DaggerViewModelFactory
 import currency.CurrencyFormatter
 import databinding.FragmentJcheckoutShippingBinding
-import delegates.autoCleared
 import components.ShippingComponent
 import errorview.ErrorViewBinder
 import java.util.Collections
@@ -78,7 +78,7 @@ class JCheckoutShippingFragment :
 
     lateinit var currencyFormatter: CurrencyFormatter
 
-    override fun onContinueClicked() {
+    override fun onRetry() {
         viewModel.setShippingListener(ShippingAction.LoadShippingSections)
     }
 
@@ -164,7 +164,7 @@ class JCheckoutShippingFragment :
         // of stacking duplicates on old, destroyed bindings.
         viewModel.shippingEvents.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is ShippingState.Loading -> {
+                is ShippingSectionsState.Loading -> {
                     binding.groupShipping.visibility = View.GONE
                     binding.errorView.visibility = View.GONE
                     binding.buttonContinue.visibility = View.GONE
@@ -172,11 +172,11 @@ class JCheckoutShippingFragment :
                     // adapter is emptied while the skeleton adapter is shown.
                     updateSections(skeletonItems = state.listOfSkeletons)
                 }
-                is ShippingState.Loaded -> {
+                is ShippingSectionsState.ShippingSections -> {
                     binding.errorView.visibility = View.GONE
                     // No skeletons are passed here, so updateSections puts sectionsAdapter back on
                     // the list if a skeleton adapter was showing.
-                    updateSections(list = state.shippingSections)
+                    updateSections(list = state.shippingSectionsUiModel)
                     binding.buttonContinue.visibility = View.VISIBLE
                     // The proceed placeholder is filled with the payment label.
                     binding.buttonContinue.text =
@@ -186,7 +186,7 @@ class JCheckoutShippingFragment :
                         )
                 }
 
-                is ShippingState.ErrorLoaded -> {
+                is ShippingSectionsState.ErrorShippingSections -> {
                     // On error the continue button stays visible with the same label as the loaded
                     // state, while the sections group is hidden.
                     binding.buttonContinue.visibility = View.VISIBLE
@@ -199,7 +199,7 @@ class JCheckoutShippingFragment :
                     binding.errorView.visibility = View.VISIBLE
                     // The error view is only bound when the resource has an error code; otherwise
                     // it is shown without being bound.
-                    state.resource.errorCode?.let { errorCode ->
+                    state.res.code?.let { errorCode ->
                         ErrorViewBinder.bind(binding.errorView, errorCode, lifecycle, this)
                     }
                 }
@@ -284,10 +284,6 @@ class JCheckoutShippingFragment :
     override fun onAddressAction() {
         // The address action maps to the back action, which leads to the address selection screen.
         viewModel.setShippingListener(ShippingAction.ClickBack)
-    }
-
-    override fun onRefresh() {
-        // no ops
     }
 
     /**

@@ -19,10 +19,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class JCheckoutShippingViewModel(
-    private val dispatcher: CoroutineDispatcher,
+    internal val dispatcher: CoroutineDispatcher,
     val getCheckoutShippingSectionsUseCase: RepositoryWrapper,
     val setCheckoutShippingOptionsUseCase: RepositoryAction,
-    private val appTracker: AppTracker
+    internal val appTracker: AppTracker
 
 ) : ViewModel(), ShippingViewModel {
 
@@ -31,22 +31,22 @@ class JCheckoutShippingViewModel(
      * Last chosen method and point; ConfirmShippingOptions sends these, so every selection updates
      * them.
      */
-    private var selectedShippingType: String? = null
-    private var selectedPickupPoint: String? = null
+    internal var selectedShippingType: String? = null
+    internal var selectedPickupPoint: String? = null
     override val shippingEvents = MediatorLiveData<ShippingSectionsState>()
-    private var latitude: Double? = null
-    private var longitude: Double? = null
+    internal var latitude: Double? = null
+    internal var longitude: Double? = null
 
-    private val effects = SingleEventLiveData<ShippingEffect>()
+    internal val effects = SingleEventLiveData<ShippingEffect>()
     override val shippingActions = effects
-    private var selectedOptions = LinkedHashMap<String, String>()
+    internal var selectedOptions = LinkedHashMap<String, String>()
 
-    private fun buildSkeletons(viewModel: JCheckoutShippingViewModel): List<Ordering> {
+    internal fun buildSkeletons(): List<Ordering> {
 
         return listOf(Ordering.Summary, Ordering.Address2, Ordering.Delivery2, Ordering.Shipping)
     }
 
-    private fun findDeliveryOptionsSection(list: List<CheckoutSectionUiModel>?) =
+    internal fun findDeliveryOptionsSection(list: List<CheckoutSectionUiModel>?) =
         list?.firstOrNull { it.type == "delivery_options" }
 
     /**
@@ -59,7 +59,7 @@ class JCheckoutShippingViewModel(
                 effects.postValue(ShippingEffect.NavigateBack)
             }
             is ShippingAction.ClickChangeDeliveryType -> {
-                effects.postValue(ShippingEffect.ShowDeliveryTypes)
+                effects.postValue(ShippingEffect.GoToNextShippingStep)
             }
             is ShippingAction.ClickRetry -> {
                 effects.postValue(ShippingEffect.ShowRetry)
@@ -67,7 +67,7 @@ class JCheckoutShippingViewModel(
             is ShippingAction.LoadShippingSections -> {
                 // Runs in viewModelScope, so loading is cancelled when the ViewModel is cleared.
                 viewModelScope.launch(dispatcher) {
-                    getShippingSections(this@JCheckoutShippingViewModel)
+                    GetShippingSections(this@JCheckoutShippingViewModel).invoke()
                 }
             }
             is ShippingAction.OnDeliveryMethodSelected -> {
@@ -162,11 +162,11 @@ class JCheckoutShippingViewModel(
             }
             is ShippingAction.UpdateShippingOptions -> {
                 viewModelScope.launch(dispatcher) {
-                    setShippingOptions(
+                    SetShippingOptions(
                         this@JCheckoutShippingViewModel,
                         action.selectedShippingOptionsModel,
                         action.navigateAfterSuccess
-                    )
+                    ).invoke()
                 }
             }
             // Sends the stored selection and navigates on success; selectedShippingType is null if

@@ -1,7 +1,7 @@
 package com.mobile.jcheckout.shipping
 
 import androidx.lifecycle.viewModelScope
-import com.mobile.jcheckout.shipping.ShippingEffect.ErrorEffect.EventError
+import com.mobile.jcheckout.shipping.ShippingEffect.ResourceEffect.EventError
 import com.mobile.jdomain.common.Resource
 import com.mobile.jdomain.repository.jcheckout.shipping.CheckoutShippingRepository
 import com.mobile.remote.model.jcheckout.shipping.SelectedShippingOptionsModel
@@ -15,7 +15,7 @@ class SetShippingOptions(
 ) {
     suspend operator fun invoke() {
         val repository =
-            viewModel.setCheckoutShippingOptionsUseCase.repository as CheckoutShippingRepository
+            viewModel.setCheckoutShippingOptionsUseCase.deps as CheckoutShippingRepository
         repository.setShippingOptions(shippingOptionsModel)
             .collect(ShippingOptionsCollector(viewModel, shippingOptionsModel, shouldNavigate))
     }
@@ -54,13 +54,13 @@ class SetShippingOptions(
 
                 Resource.Status.LOADING -> {
                     val skeletons = buildSkeletons()
-                    state.postValue(ShippingSectionsState.Loading(skeletons))
+                    shippingEvents.postValue(ShippingSectionsState.Loading(skeletons))
                 }
 
                 // Same error handling as GetShippingSections: an event plus an error state.
                 Resource.Status.ERROR -> {
-                    effects.postValue(EventError(Resource.error(value)))
-                    state.postValue(ShippingSectionsState.ErrorShippingSections(Resource.error(value)))
+                    effects.postValue(EventError(value))
+                    shippingEvents.postValue(ShippingSectionsState.ErrorShippingSections(value))
                 }
             }
         }

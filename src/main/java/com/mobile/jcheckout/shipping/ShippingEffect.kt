@@ -9,7 +9,7 @@ import com.mobile.remote.model.jcheckout.shipping.ChangeDeliveryTypeModel
 sealed class ShippingEffect {
     object ShowRetry : ShippingEffect()
     object NavigateBack : ShippingEffect()
-    object ShowDeliveryTypes : ShippingEffect()
+    object GoToNextShippingStep : ShippingEffect()
     data class GoToShippingOptionsBottomSheet(val deliveryShippingOptions: ChangeDeliveryTypeModel) :
         ShippingEffect()
     data class GoToCartWithErrorMessage(
@@ -22,7 +22,7 @@ sealed class ShippingEffect {
         val enable: Boolean,
     ) : ShippingEffect()
 
-    sealed class ResourceEffect(private val resource: Resource<*>) : ShippingEffect() {
+    sealed class ResourceEffect(val resource: Resource<*>) : ShippingEffect() {
         data class EventError(val res: Resource<*>) : ResourceEffect(res)
     }
 }

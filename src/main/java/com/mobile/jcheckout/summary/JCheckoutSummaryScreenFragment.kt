@@ -1,6 +1,7 @@
 package com.mobile.jcheckout.summary
 
-import addresslist.AddressListActionListener
+import delegates.autoCleared
+import listeners.AddressListActionListener
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -29,7 +30,6 @@ import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import autoclear.autoCleared
 import app.checkout7.CheckoutActions
 import app.checkout7.CheckoutAdapter
 import app.checkout.ui2.AddressActionListener
@@ -63,6 +63,8 @@ import app.checkout.model2.PaymentClickListener
 import checkout.listener.VoucherSelectionListener
 import app.checkout.shipment.ShippingTypeUiModel
 import app.checkout.skeleton.SkeletonAdapter
+import app.checkout.skeleton.Ordering
+import app.checkout7.CheckoutSectionUiModel
 import summarymodule.SummaryViewModelModule
 import checkout.summary2.ChangeDeliveryTypeDirections
 import checkout.summary2.CreateAddressDirections
@@ -88,14 +90,14 @@ class JCheckoutSummaryScreenFragment : Fragment(), PaymentEventListener,
      * The factory is assigned in onAttach, and the view model is first read in onViewCreated, so
      * that assignment must stay ahead of any access.
      */
-    private val viewModel: SummaryViewContract by viewModels<JCheckoutSummaryScreenViewModel> { viewModelFactory }
+    internal val viewModel: SummaryViewContract by viewModels<JCheckoutSummaryScreenViewModel> { viewModelFactory }
     private var summaryAdapter: CheckoutAdapter? = null
 
     private var binding by autoCleared<FragmentJcheckoutSummaryScreenBinding>()
 
     private fun updateSummaryList(
-        items: List<DisplayableItem> = emptyList(),
-        skeletonItems: List<DisplayableSkeleton> = emptyList()
+        items: List<CheckoutSectionUiModel>? = emptyList(),
+        skeletonItems: List<Ordering> = emptyList()
     ) {
         // Skeletons take priority: any non-empty skeleton list replaces the real list. Calling
         // with both lists empty submits an empty list to the summary adapter.
@@ -562,6 +564,10 @@ class JCheckoutSummaryScreenFragment : Fragment(), PaymentEventListener,
         binding.ivActionArrow.setOnClickListener(SummaryPrimaryClickListener(this))
         binding.tvGoBackShipment.setOnClickListener(SummarySecondaryClickListener(this))
         binding.buttonConfirm.setOnClickListener(PaymentClickListener(this, 1))
+    }
+
+    override fun onRetry() {
+        viewModel.dispatchAction(SummaryEvent.ReloadSummary)
     }
 
     override fun onAuthenticationSuccess() {

@@ -53,12 +53,12 @@ class JCheckoutSummaryScreenViewModel(
     private var customerEmail: String = ""
     private var summarySections: MutableList<CheckoutSectionUiModel> = mutableListOf()
 
-    override fun getResultLiveData() = summaryLiveData
-    override fun getFormState() = eventLiveData
+    override val resultLiveData = summaryLiveData
+    override val formState = eventLiveData
 
     override fun dispatchAction(action: SummaryEvent) {
         when (action) {
-            is SummaryEvent.LoadSummary -> getSummary()
+            is SummaryEvent.AuthenticationSuccess, SummaryEvent.ReloadSummary -> getSummary()
             is SummaryEvent.ApplyVoucher -> {
                 // The same event toggles the voucher. While the last loaded summary had a voucher
                 // on the cart, it removes it and ignores the code in the event. Otherwise it
@@ -71,9 +71,11 @@ class JCheckoutSummaryScreenViewModel(
                     viewModelScope.launch(dispatcher) { applyVoucher(action.voucherCode) }
                 }
             }
-            is SummaryEvent.GoToAddressBook -> eventLiveData.postValue(SummaryEffect.GoToAddressBook)
-            is SummaryEvent.CloseClicked -> eventLiveData.postValue(SummaryEffect.GoToMain)
-            is SummaryEvent.EditPaymentClicked -> eventLiveData.postValue(SummaryEffect.GoToPaymentSelection)
+            SummaryEvent.ClearVoucher -> viewModelScope.launch(dispatcher) { removeVoucher() }
+            is SummaryEvent.AddressAction -> eventLiveData.postValue(SummaryEffect.GoToSelectAddress)
+            is SummaryEvent.ButtonClick -> eventLiveData.postValue(SummaryEffect.GoToShop)
+            is SummaryEvent.ChangePayment -> eventLiveData.postValue(SummaryEffect.GoToPayment)
+            SummaryEvent.ShippingAction, SummaryEvent.VoucherApplied -> eventLiveData.postValue(SummaryEffect.GoToShipping)
             is SummaryEvent.NavigateToShippingOptionsBottomSheet -> {
                 // A null list of shipping types gives null options. Every option shares the same
                 // free, between and unavailable labels from the event.
@@ -106,10 +108,9 @@ class JCheckoutSummaryScreenViewModel(
                     selectedDeliveryTypeId,
                     selectedShippingOptions
                 )
-                eventLiveData.postValue(SummaryEffect.GoToShippingOptionsBottomSheet(changeDeliveryTypeModel))
+                eventLiveData.postValue(SummaryEffect.GoToDeliveryType(changeDeliveryTypeModel))
             }
-            SummaryEvent.BackClicked -> eventLiveData.postValue(SummaryEffect.GoBack)
-            is SummaryEvent.PlaceOrderClicked -> {
+            is SummaryEvent.SubmitOrder -> {
                 // Placing an order does nothing until a summary with a cart total has loaded. That
                 // total is the only value sent when creating the order.
                 grandTotal?.let {
@@ -119,8 +120,7 @@ class JCheckoutSummaryScreenViewModel(
                 }
             }
             SummaryEvent.TermsAndConditionsClicked -> eventLiveData.postValue(SummaryEffect.GoToStaticPage(customerPhone, customerEmail))
-            SummaryEvent.CartClicked -> eventLiveData.postValue(SummaryEffect.GoToCartWithErrorMessage(null))
-            SummaryEvent.ForceUpdate -> eventLiveData.postValue(SummaryEffect.ShowForceUpdate)
+            SummaryEvent.VoucherDismissed -> eventLiveData.postValue(SummaryEffect.GoToCartWithErrorMessage(null))
         }
     }
 
@@ -249,9 +249,10 @@ class JCheckoutSummaryScreenViewModel(
                         }
                     }
                     Resource.Status.ERROR -> {
-                        // Error code 231 has its own state instead of the generic error
+                        // Error code 231 (customer not logged in) shows the sign-in view instead of
+                        // the generic error
                         if (resource.code == 231) {
-                            summaryLiveData.postValue(SummaryState.SummaryUnavailable)
+                            summaryLiveData.postValue(SummaryState.Idle)
                         } else {
                             summaryLiveData.postValue(SummaryState.FetchSummaryError(Resource.copy(resource)))
                         }
@@ -265,16 +266,16 @@ class JCheckoutSummaryScreenViewModel(
     private fun placeOrderStatus(status: String, message: String?, orderId: Long? = null, orderModel: CheckoutPaymentCreateOrderModel? = null, addressId: Int? = null) {
         val effect = when (status) {
             STATUS_ADDRESS_BOOK -> {
-                SummaryEffect.GoToAddressBook
+                SummaryEffect.GoToSelectAddress
             }
             STATUS_CREATE_ADDRESS -> {
-                SummaryEffect.CreateAddress
+                SummaryEffect.GoToCreateAddress
             }
             // A success status without an order id posts no effect at all.
             STATUS_SUCCESS -> {
                 orderId?.let {
                     SummaryEffect.GoToOrderSuccessPage(
-                        orderNumber = orderId.toString()
+                        orderId = orderId.toString()
                     )
                 } ?: return
             }
@@ -285,7 +286,7 @@ class JCheckoutSummaryScreenViewModel(
             // navigation.
             STATUS_PAYMENT -> {
                 eventLiveData.postValue(SummaryEffect.ShowErrorMessage(message))
-                SummaryEffect.GoToExternalPaymentPlaceholder
+                SummaryEffect.GoToPaymentPopUp
             }
             STATUS_EXTERNAL_PAYMENT -> {
                 orderModel?.let {
@@ -296,7 +297,7 @@ class JCheckoutSummaryScreenViewModel(
             }
             STATUS_SHIPPING -> {
                 eventLiveData.postValue(SummaryEffect.ShowErrorMessage(message))
-                SummaryEffect.GoToShippingOptionsPlaceholder
+                SummaryEffect.GoToShippingPopUp
             }
             STATUS_EDIT_ADDRESS -> {
                 // A missing address id falls back to -1.

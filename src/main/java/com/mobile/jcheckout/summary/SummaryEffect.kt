@@ -10,14 +10,24 @@ import com.mobile.remote.model.jcheckout.shipping.ChangeDeliveryTypeModel
 sealed class SummaryEffect {
     data class ShowErrorMessage(val message: String?) : SummaryEffect()
     data class ShowSuccessMessage(val message: String?) : SummaryEffect()
-    object GoToAddresses : SummaryEffect()
-    object GoToPaymentOptions : SummaryEffect()
-    object GoToDeliveryOptions : SummaryEffect()
+    object GoToSelectAddress : SummaryEffect()
+    object GoToCreateAddress : SummaryEffect()
+    object GoToPayment : SummaryEffect()
+    /**
+     * Payment again, with the summary taken off the back stack.
+     */
+    object GoToPaymentPopUp : SummaryEffect()
+    object GoToShipping : SummaryEffect()
+    /**
+     * Shipping again, with the summary taken off the back stack.
+     */
+    object GoToShippingPopUp : SummaryEffect()
+    object GoToRalreTix : SummaryEffect()
     object GoToVouchers : SummaryEffect()
     object GoToLogin : SummaryEffect()
     object GoToCart : SummaryEffect()
     object GoToCheckoutComplete : SummaryEffect()
-    object GoToHome : SummaryEffect()
+    object GoToShop : SummaryEffect()
     /**
      * Unlike GoToCart, this also carries a message for the cart screen, and that message may be
      * null.
@@ -31,7 +41,7 @@ sealed class SummaryEffect {
     data class GoToExternalPayment(val payment: CheckoutPaymentCreateOrderModel,val selectedPayment: String) : SummaryEffect()
     data class GoToEditAddress(val addressId: Int) : SummaryEffect()
     data class GoToStaticPage(val staticPageId: String, val staticPageTitle: String) : SummaryEffect()
-    data class GoToShippingOptionsBottomSheet(val deliveryShippingOptions: ChangeDeliveryTypeModel) : SummaryEffect()
+    data class GoToDeliveryType(val deliveryShippingOptions: ChangeDeliveryTypeModel) : SummaryEffect()
 
 
     /**

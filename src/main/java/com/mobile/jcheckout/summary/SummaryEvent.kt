@@ -3,17 +3,31 @@ package com.mobile.jcheckout.summary
 import app.checkout.shipment.ShippingTypeUiModel
 
 /**
- * Actions the summary screen reports to its view model through onEvent.
+ * Actions the summary screen reports to its view model through dispatchAction.
  */
 sealed class SummaryEvent {
-    object Initialize : SummaryEvent()
+    /**
+     * The user is signed in (the authenticator let the screen through): the summary is loaded.
+     */
+    object AuthenticationSuccess : SummaryEvent()
     object ReloadSummary : SummaryEvent()
-    object PlaceOrder : SummaryEvent()
-    object ChangeAddress : SummaryEvent()
+    object SubmitOrder : SummaryEvent()
+    object AddressAction : SummaryEvent()
     object ChangePayment : SummaryEvent()
-    object ChangeShipping : SummaryEvent()
+    object ShippingAction : SummaryEvent()
     object TermsAndConditionsClicked : SummaryEvent()
-    object DismissVoucher : SummaryEvent()
+    /**
+     * The "change" link of the delivery-and-shipping section.
+     */
+    object VoucherApplied : SummaryEvent()
+    /**
+     * The "modify cart" button of the delivery-and-shipping section.
+     */
+    object VoucherDismissed : SummaryEvent()
+    /**
+     * The "go back and continue shopping" link and its arrow.
+     */
+    object ButtonClick : SummaryEvent()
     /**
      * Carries the voucher code exactly as entered.
      */

@@ -11,7 +11,7 @@ class TermsClickableSpan(
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
         // A tap is sent to the view model as an event.
-        fragment.viewModel.onEvent(SummaryEvent.TermsAndConditionsClicked)
+        fragment.viewModel.dispatchAction(SummaryEvent.TermsAndConditionsClicked)
     }
 
     override fun updateDrawState(ds: TextPaint) {

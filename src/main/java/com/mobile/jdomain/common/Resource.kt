@@ -22,6 +22,16 @@ class Resource<T>(
 
     fun isLoading(): Boolean = status == Status.LOADING
 
+    // The same checks for callers that read them as values.
+    @get:JvmName("successValue")
+    val isSuccess: Boolean get() = isSuccess()
+
+    @get:JvmName("errorValue")
+    val isError: Boolean get() = isError()
+
+    @get:JvmName("loadingValue")
+    val isLoading: Boolean get() = isLoading()
+
     /**
      * Keeps serverTime but not prime, so the new instance always has prime false.
      */
@@ -35,6 +45,9 @@ class Resource<T>(
     }
 
     companion object ResourceFactory {
+
+        /** The factory itself, for callers that reach it as Resource.factory. */
+        val factory: ResourceFactory get() = this
 
         /**
          * serverTime and prime are not passed on, so the copy gets 0 and false.

@@ -15,8 +15,8 @@ import java.util.HashMap
  * Emits loading first, then one success or error. A null successMessage on success throws and ends
  * in the catch below.
  */
-fun performRequestData(function: suspend() -> BaseResponse<Any>): Flow<Resource<Any>> = flow {
-    emit(Resource.loading<Any>())
+fun <T> performRequestData(function: suspend() -> BaseResponse<T>): Flow<Resource<T>> = flow {
+    emit(Resource.loading<T>())
     val response = function.invoke()
 
     if (response.hadSuccess()) {
@@ -24,7 +24,7 @@ fun performRequestData(function: suspend() -> BaseResponse<Any>): Flow<Resource<
         response?.session?.abTests?.tracking?.let { AdsDataSource.tracking = it }
 
         emit(
-            Resource<Any>(
+            Resource<T>(
                 status = Resource.Status.SUCCESS,
                 data = response?.metadata,
                 message = response?.successMessage!!,
@@ -54,7 +54,7 @@ fun performRequestData(function: suspend() -> BaseResponse<Any>): Flow<Resource<
     }
 }.catch {
     // Any failure while requesting is reported as an error with code 101
-    emit(Resource.errorWithData("", 101, null, HashMap(), HashMap<String, String>()))
+    emit(Resource.errorWithData<T>("", 101, null, HashMap(), HashMap<String, String>()))
 }
 
 /**

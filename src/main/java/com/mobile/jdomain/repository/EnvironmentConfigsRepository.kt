@@ -57,7 +57,7 @@ class EnvironmentConfigsRepository(
                 // The stored set is emptied before cachedSet is dropped, so both the set and its
                 // cached copy end up cleared.
                 StringSetStore.getStringSet().clear()
-                StringSetStore.cachedSet = null
+                StringSetStore.stringSet = null
                 ShoppingCartCache.getInstance().clean()
                 apiInfoDAO.deleteAllApiInfo()
                 recentlySearchQueryDAO.deleteAllRecentSearchQueries()

@@ -33,7 +33,7 @@ import java.util.Locale
  */
 object LiveChatSalesForceProvider {
 
-    private var chatUIClient: ChatUIClient? = null
+    var chatUIClient: ChatUIClient? = null
     /**
      * Both lists are assigned by prepareChatData, which must run before they are read; reading
      * them earlier throws UninitializedPropertyAccessException.

@@ -15,7 +15,7 @@ import com.mobile.repository.TalleVikRepositoryHandler
 import com.mobile.utils.ui.WarningMessage
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
-import tracking.LogoutRouting
+import routing.LogoutRouting
 
 @SuppressLint("SourceLockedOrientationActivity")
 class GaltetiaAccountActivity : BaseActivityMVVM() {
@@ -105,7 +105,7 @@ class GaltetiaAccountActivity : BaseActivityMVVM() {
      */
     override fun onRestart() {
         super.onRestart()
-        LogoutRouting.EventLogger.screenGaltetiaAccount(
+        LogoutRouting.EventLogger.applyLanguage(
             this,
             TalleVikRepositoryHandler.getSelectedOrDefaultLanguageCode()
         )

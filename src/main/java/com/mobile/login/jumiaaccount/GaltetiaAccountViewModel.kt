@@ -17,7 +17,7 @@ import com.my.galtetia.authorization.data.model.AuthorizationCallBack
 import com.my.galtetia.core.MyGaltetia
 import com.my.galtetia.core.configuration.PROMPT
 import app.analytics.CrashReporter
-import f7.AppContextHolder
+import app.context.AppContextHolder
 import di.providers.CustomerSessionProvider
 import lp.ServiceLocator
 import account.LoginUseCase

@@ -5,7 +5,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import account.AccountRepositoryHolder
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.mobile.authenticator.Authenticator
 import com.mobile.fcm.PushTokenHandler
 import com.mobile.jdb.MallDatabase

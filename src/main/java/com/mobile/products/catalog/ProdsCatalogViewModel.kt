@@ -731,8 +731,8 @@ class ProdsCatalogViewModel(
      * currently a favourite, so it is removed.
      */
     fun startFavoriteProductJob(target: Triple<Boolean, Int, ProductMultiple>) {
-        if (target.first) StringSetStore.removeFromWishList(target.third.sku) else {
-            StringSetStore.addToWishList(target.third.sku)
+        if (target.first) StringSetStore.removeString(target.third.sku) else {
+            StringSetStore.addString(target.third.sku)
         }
         addedToCartIndex.postValue(Triple(target.first, target.second, target.third))
 
@@ -785,9 +785,9 @@ class ProdsCatalogViewModel(
             // ToggleFavorite is emitted again to flip the UI back.
             it.isError() -> {
                 if (response.first) {
-                    StringSetStore.addToWishList(response.third.sku)
+                    StringSetStore.addString(response.third.sku)
                 } else {
-                    StringSetStore.removeFromWishList(response.third.sku)
+                    StringSetStore.removeString(response.third.sku)
                 }
 
                 _flow.emit(

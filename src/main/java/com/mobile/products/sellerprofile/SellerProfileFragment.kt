@@ -25,7 +25,7 @@ import app.sellers.SellerAdapter
 import app.tracking.PageTracker
 import errors.ErrorViewBinder
 import addresses.AddressListActionListener
-import listitems.ListItem
+import app.listitems.ListItem
 import com.mobile.domain.model.seller.Seller
 import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import com.mobile.newFramework.objects.product.reviews.ProductReviewComment
@@ -251,10 +251,10 @@ class SellerProfileFragment : Fragment(), ProductClickListener, DeepLinkNavigato
         // With no reviews, a single placeholder row with a null comment is shown in place of the
         // list.
         if (reviewComments.isNullOrEmpty()) {
-            reviewItems.add(ProductReviewComment() to ListItem.ReviewType(comment = null))
+            reviewItems.add(ProductReviewComment() to ListItem.ReviewType(review = null))
         } else {
             reviewComments.forEachIndexed { index, comment ->
-                reviewItems.add(comment to ListItem.ReviewType(comment = comment, isFirst = index == 0))
+                reviewItems.add(comment to ListItem.ReviewType(review = comment, highlighted = index == 0))
             }
         }
 

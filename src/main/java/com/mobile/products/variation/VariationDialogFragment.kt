@@ -1,5 +1,6 @@
 package com.mobile.products.variation
 
+import delegates.autoCleared
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -22,7 +23,6 @@ import app.listeners.ResetAllFiltersClickListener
 import app.databinding.ButtonsListBinding
 import app.actions.ClickDispatcher
 import app.checkout.ui.WarningMessages
-import app.autoclear.AutoClearedValueFactory
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -44,7 +44,7 @@ import java.util.ArrayList
 
 class VariationDialogFragment : Hilt_VariationDialogFragment(), OrderFragmentHolder {
 
-    private var binding: ButtonsListBinding by AutoClearedValueFactory.autoCleared(this)
+    private var binding: ButtonsListBinding by autoCleared()
 
     private val viewModel: VariationViewModel by viewModels()
 

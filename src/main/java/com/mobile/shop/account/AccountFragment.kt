@@ -419,7 +419,7 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
         it.updateAccountIcon()
         val message = it.getString(R.string.logout_success)
         it.setWarningMessage(WarningMessage(message, WarningMessage.Type.SUCCESS))
-        LogoutRouting.getNavigationAction4Login(
+        LogoutRouting.EventLogger.applyLanguage(
           it,
           TalleVikRepositoryHandler.getSelectedOrDefaultLanguageCode()
         )

@@ -9,7 +9,7 @@ import app.core.shop.home.GamificationObserver
 import app.core.shop.home.FabObserver
 import app.core.shop.home.TrackingValue
 import app.core.shop.home.ViewEvent
-import app.core.shop.ViewModelFactory
+import app.viewmodel2.ViewModelFactory
 import app.core.shop.navigation.ShopNavController
 import app.core.shop.search.SearchViewState
 import app.core.components.fab.FabClickListener

@@ -1,5 +1,6 @@
 package com.mobile.shop.newsfeed
 
+import delegates.autoCleared
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +17,6 @@ import app.newsfeed.NewsFeedPagerAdapter
 import app.newsfeed.NewsFeedStore
 import app.newsfeed.StartFadeScrollListener
 import app.viewmodel2.ViewModelFactory
-import autoclear.autoCleared
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mobile.shop.ShopActivity
 import com.mobile.shop.newsfeed.tab.TabFeedFragment
@@ -44,7 +44,7 @@ internal class NewsFeedFragment : Fragment(), TraceFieldInterface {
     }
 
     private val viewModel: NewsFeedStore by lazy {
-        ViewModelProvider(this, ViewModelFactory.createSearchRepository).get(NewsFeedViewModel::class.java)
+        ViewModelProvider(this, ViewModelFactory.SharedFactoryHolder.getFactory()).get(NewsFeedViewModel::class.java)
     }
 
     private var binding: NewsfeedFragmentBinding by autoCleared()

@@ -1,5 +1,6 @@
 package com.mobile.shop.search
 
+import delegates.autoCleared
 import app.cookies.SearchSuggestionAdapter
 import android.content.Context
 import android.os.Bundle
@@ -24,7 +25,6 @@ import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.zando.android.app.R
 import app.observers2.TaggedObserver
-import l1.AutoClearedValueFactory
 import app.viewmodel2.ViewModelFactory
 import w9.OnItemClickListener
 import app.navigation.ShopNavigator
@@ -39,7 +39,7 @@ class SearchFragment : Fragment(), CustomSearchView.SearchListener, OnItemClickL
 
     lateinit var viewModel: SearchViewModel
     private var navController: ShopNavigator? = null
-    private var binding: FrameRecyclerBinding by AutoClearedValueFactory.autoCleared(this)
+    private var binding: FrameRecyclerBinding by autoCleared()
 
     override fun _nr_setTrace(trace: Trace?) {}
 
@@ -131,7 +131,7 @@ class SearchFragment : Fragment(), CustomSearchView.SearchListener, OnItemClickL
             }
             super.onCreate(savedInstanceState)
             val activity = requireActivity()
-            val factory = ViewModelFactory.SharedFactoryHolder.factory
+            val factory = ViewModelFactory.SharedFactoryHolder.getFactory()
             // Scoped to the activity, so the same instance outlives fragment recreation and is
             // shared with others using the activity as owner.
             viewModel = ViewModelProvider(activity, factory).get(SearchViewModel::class.java)

@@ -1,5 +1,6 @@
 package com.mobile.shop.support
 
+import delegates.autoCleared
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -35,7 +36,6 @@ import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
 import countryinfo.CountryLanguageInfo
 import dagger.hilt.android.AndroidEntryPoint
-import fragmentutils.AutoClearedValueFactory
 import fragmentutils.FragmentTransactionHelper
 import app.cookies.DeepLinkHelper
 import helpers.LanguageSelector
@@ -55,7 +55,7 @@ class SupportFragment : Hilt_SupportFragment(), ShopNavigator.NavControllerConsu
     var navigator: ShopNavigator? = null
 
     var binding: SupportFragmentBinding
-            by AutoClearedValueFactory.autoCleared(this)
+            by autoCleared()
 
     lateinit var viewModel: SupportViewModel
 
@@ -94,7 +94,7 @@ class SupportFragment : Hilt_SupportFragment(), ShopNavigator.NavControllerConsu
         // shared with the activity.
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory.SharedFactoryHolder.get()
+            ViewModelFactory.SharedFactoryHolder.getFactory()
         ).get(SupportViewModel::class.java)
     }
 

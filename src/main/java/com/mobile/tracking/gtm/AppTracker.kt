@@ -159,11 +159,21 @@ class AppTracker :
          */
         var instance: AppTracker
             @Deprecated(message = "use hilt to inject the it")
+            @JvmName("instance")
             get() = tracker
             @Deprecated(message = "should be removed after removing getInstance()")
+            @JvmName("instance")
             set(appTracker) {
                 tracker = appTracker
             }
+
+        @JvmStatic
+        fun getInstance(): AppTracker = tracker
+
+        @JvmStatic
+        fun setInstance(appTracker: AppTracker) {
+            tracker = appTracker
+        }
     }
 
     /**
@@ -685,7 +695,7 @@ class AppTracker :
      * Hands the list over as given, null included. What the delegate does with null is decided
      * there.
      */
-    override fun setProductsForTracking(productsForTracking: MutableList<TrackingProduct>?) {
+    override fun setProductsForTracking(productsForTracking: List<TrackingProduct>?) {
         sponsoredProductsDelegate.setProductsForTracking(productsForTracking)
     }
 
@@ -774,11 +784,11 @@ class AppTracker :
         // Named arguments keep the two Double parameters, screenSource and screenValue, from being
         // swapped by position.
         return trackerDelegator.createBundleToTrackCampaigns(
-            screenName = screenName,
-            screenGroup = screenGroup,
-            screenType = screenType,
-            screenSource = screenSource,
-            screenValue = screenValue,
+            sku = screenName,
+            name = screenGroup,
+            brand = screenType,
+            price = screenSource,
+            discount = screenValue,
         )
     }
 
@@ -796,7 +806,7 @@ class AppTracker :
 
     override fun trackAirshipPurchase(orderSuccessModel: OrderSuccessModel?) {
         return trackerDelegator.trackAirshipPurchase(
-            orderSuccessModel = orderSuccessModel,
+            model = orderSuccessModel,
         )
     }
 
@@ -808,7 +818,7 @@ class AppTracker :
      * Suspends on the caller's coroutine. initTime is passed through unchanged.
      */
     override suspend fun trackAppOpenAdjust(initTime: Long) {
-        return trackerDelegator.trackAppOpenAdjust(initTime = initTime)
+        return trackerDelegator.trackAppOpenAdjust(installBeginTimestampSeconds = initTime)
     }
 
     override fun trackCall() {
@@ -829,7 +839,7 @@ class AppTracker :
         return trackerDelegator.trackCatalogPageContent(
             catalogPage = catalogPage,
             pageFormat = pageFormat,
-            categoryName = categoryName,
+            searchTerm = categoryName,
         )
     }
 
@@ -844,22 +854,22 @@ class AppTracker :
         entity: CartEntity?,
     ) {
         return trackerDelegator.trackCheckoutConfirmation(
-            checkoutStepFinish = checkoutStepFinish,
-            entity = entity,
+            finish = checkoutStepFinish,
+            cart = entity,
         )
     }
 
     override fun trackCheckoutPayment(paymentMethod: String?) {
         return trackerDelegator.trackCheckoutPayment(
-            paymentMethod = paymentMethod,
+            paymentName = paymentMethod,
         )
     }
 
     override fun trackCheckoutShipping(carrier: String?, value: String?, city: String?) {
         return trackerDelegator.trackCheckoutShipping(
-            carrier = carrier,
-            value = value,
-            city = city,
+            paymentMethod = carrier,
+            shippingValue = value,
+            taxValue = city,
         )
     }
 
@@ -874,7 +884,7 @@ class AppTracker :
     }
 
     override fun trackFavouriteAddedToCart(product: ProductRegular, pageName: String?) {
-        return trackerDelegator.trackFavouriteAddedToCart(product = product, pageName = pageName)
+        return trackerDelegator.trackFavouriteAddedToCart(product = product, sku = pageName)
     }
 
     override fun trackItemShared(sku: String) {
@@ -889,7 +899,7 @@ class AppTracker :
     override fun trackLoginSuccessful(mCustomer: CustomerEntity?, facebookLogin: Boolean) {
         return trackerDelegator.trackLoginSuccessful(
             customer = mCustomer,
-            facebookLogin = facebookLogin,
+            autoLogin = facebookLogin,
         )
     }
 
@@ -1015,13 +1025,13 @@ class AppTracker :
         city: String?,
     ) {
         return trackerDelegator.trackPurchaseInCheckoutThanks(
-            entity = entity,
-            transactionId = transactionId,
-            isSuccess = isSuccess,
-            totalPaid = totalPaid,
-            paymentMethod = paymentMethod,
-            shippingMethod = shippingMethod,
-            city = city,
+            cart = entity,
+            orderNumber = transactionId,
+            isFirstPurchase = isSuccess,
+            grandTotal = totalPaid,
+            shipping = paymentMethod,
+            tax = shippingMethod,
+            paymentMethod = city,
         )
     }
 
@@ -1043,7 +1053,7 @@ class AppTracker :
 
     override fun trackSignUpSuccessful(customerEntity: CustomerEntity?) {
         return trackerDelegator.trackSignUpSuccessful(
-            customerEntity = customerEntity,
+            customer = customerEntity,
         )
     }
 

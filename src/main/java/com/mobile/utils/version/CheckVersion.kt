@@ -26,7 +26,7 @@ object CheckVersion {
     // Determines if this class should be enabled.
     var checkEnabled = false
 
-    private var lastCheckTime = 0L
+    var lastCheckTime = 0L
 
     private const val CHECK_INTERVAL = 1000L * 60 * 60 // 1 hour
 
@@ -45,7 +45,7 @@ object CheckVersion {
     private const val OPTIONAL_UPDATE_STATE = 2
     private const val PREVIOUSLY_DISMISSED_UPDATE_STATE = 3
 
-    private var updateState = NO_UPDATE_STATE
+    var updateState = NO_UPDATE_STATE
 
     private fun saveDialogSeenAsync(activity: FragmentActivity) {
         activity.lifecycleScope.launch {
@@ -197,7 +197,7 @@ object CheckVersion {
     /**
      * Returns whether the version check is due, recording the check time if it is.
      */
-    private fun isCheckDue() : Boolean{
+    fun isCheckDue() : Boolean{
         val currentTime = System.currentTimeMillis()
         Logger2.logStackTrace()
         // Zero means no check has happened yet. The gap must exceed the interval: with a last
@@ -308,7 +308,7 @@ object CheckVersion {
         if (!checkEnabled) {
             return false
         }
-        if (isCheckDue()) {
+        if (!isCheckDue()) {
             return false
         }
 

@@ -11,7 +11,7 @@ class ForcedUpdateClickListener(private val activity: FragmentActivity): DialogI
 
         // Runs in the activity's lifecycleScope, so it is cancelled when the activity is
         // destroyed. The store listing opens without waiting for it.
-        activity.lifecycleScope.launch { createForcedUpdateDialogCoroutine(activity = activity) }
+        activity.lifecycleScope.launch { CheckVersion.forcedUpdateAcknowledged(activity) }
         DeepLinkHelper.openStoreListing(activity, activity.packageName)
     }
 }

@@ -9,6 +9,6 @@ class OptionalUpdateClickListener(private val activity: FragmentActivity): Dialo
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         // onClick returns immediately. The action runs in lifecycleScope and is cancelled with the
         // activity.
-        activity.lifecycleScope.launch { optionalUpdateAction(activity) }
+        activity.lifecycleScope.launch { CheckVersion.optionalUpdateAccepted(activity) }
     }
 }

@@ -9,6 +9,6 @@ class OptionalUpdateSecondaryListener(private val activity: FragmentActivity): D
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         // The action is launched in lifecycleScope so it does not block the click callback and
         // ends with the activity.
-        activity.lifecycleScope.launch { optionalUpdateSecondaryAction(activity) }
+        activity.lifecycleScope.launch { CheckVersion.optionalUpdateDismissed(activity) }
     }
 }

@@ -43,6 +43,7 @@ import com.mobile.shop.search.CustomSearchView
 import com.mobile.shop.search.SearchActivity
 import com.mobile.shop.search.SearchFragment
 import com.mobile.shop.search.SearchState
+import com.mobile.splash.SplashScreenActivity
 import com.mobile.tracking.gtm.AppTracker
 import com.mobile.utils.domain.DomainChangeManager
 import com.mobile.utils.ui.WarningMessage
@@ -80,13 +81,13 @@ abstract class BaseActivityMVVM : Hilt_BaseActivityMVVM(), ShopNavigator.NavCont
     private val dialogRunnable = Runnable {
         try {
             if (!isFinishing) {
-                CheckVersion.versionDialog?.dialog?.dismiss()
-                val versionDialog = if (CheckVersion.updateType == 1) {
-                    CheckVersion.createForceUpdateDialog(this)
+                CheckVersion.dialog?.dialog?.dismiss()
+                val versionDialog = if (CheckVersion.updateState == 1) {
+                    CheckVersion.createForcedUpdateDialog(this)
                 } else {
                     CheckVersion.createOptionalUpdateDialog(this)
                 }
-                CheckVersion.versionDialog = versionDialog
+                CheckVersion.dialog = versionDialog
                 versionDialog.show()
             }
         } catch (e: Exception) {
@@ -290,7 +291,7 @@ abstract class BaseActivityMVVM : Hilt_BaseActivityMVVM(), ShopNavigator.NavCont
         super.onResume()
         // Never shown over CheckoutActivity or JPayDeliveryActivity. Every resume posts again
         // after 1000 ms, and the runnable's dismiss keeps that to one dialog.
-        if (CheckVersion.shouldShowVersionDialog && this !is CheckoutActivity && this !is JPayDeliveryActivity) {
+        if (CheckVersion.showDialog && this !is CheckoutActivity && this !is JPayDeliveryActivity) {
             mHandler.postDelayed(dialogRunnable, 1000L)
         }
     }
@@ -307,10 +308,10 @@ abstract class BaseActivityMVVM : Hilt_BaseActivityMVVM(), ShopNavigator.NavCont
         super.onDestroy()
         // Cancels the shared dialog and drops the static reference to a dialog built on this
         // activity. Also removes a pending post so it cannot run after destroy.
-        if (CheckVersion.versionDialog?.dialog?.isShowing == true) {
-            CheckVersion.versionDialog?.dialog?.cancel()
+        if (CheckVersion.dialog?.dialog?.isShowing == true) {
+            CheckVersion.dialog?.dialog?.cancel()
         }
-        CheckVersion.versionDialog = null
+        CheckVersion.dialog = null
         mHandler.removeCallbacks(dialogRunnable)
     }
 
@@ -476,6 +477,18 @@ abstract class BaseActivityMVVM : Hilt_BaseActivityMVVM(), ShopNavigator.NavCont
                 }
             }
         }
+    }
+
+    /**
+     * Starts the app again from the splash screen in a fresh task, so the new country, language or
+     * API domain is read from the start.
+     */
+    fun restartAppFlow() {
+        startActivity(
+            Intent(this, SplashScreenActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
+        finish()
     }
 
     internal fun showDomainChangeDialog() {

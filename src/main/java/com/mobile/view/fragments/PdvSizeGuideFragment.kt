@@ -1,5 +1,6 @@
 package com.mobile.view.fragments
 
+import delegates.autoCleared
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.databinding.WebViewBinding
-import autoclear.AutoClearedValueFactory
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
@@ -22,7 +22,7 @@ import com.zando.android.app.R
 @Instrumented
 class PdvSizeGuideFragment : Fragment(), TraceFieldInterface {
 
-  private var binding: WebViewBinding by AutoClearedValueFactory.autoCleared(this)
+  private var binding: WebViewBinding by autoCleared()
 
   override fun _nr_setTrace(trace: Trace?) {
   }

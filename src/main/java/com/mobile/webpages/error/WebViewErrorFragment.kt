@@ -1,5 +1,6 @@
 package com.mobile.webpages.error
 
+import delegates.autoCleared
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +22,6 @@ import app.livechat2.ChatSessionCallbacks
 import webpages.WebPagesViewModelFactory
 import ho.ErrorRetryHandler
 import j9.DataState
-import l1.autoCleared
 
 class WebViewErrorFragment : Fragment(), ChatSessionCallbacks {
 

@@ -29,7 +29,7 @@ import com.mobile.products.catalog.CatalogSponsorProductsLogic.SkeletonSponsorPr
 import com.zando.android.app.R
 import seltaria.ui.SeltaRiaView
 import seltaria.ui.WidgetView
-import cart.QuantityListener
+import listeners.QuantityListener
 
 /**
  * Binds one catalog product cell, or a loading skeleton, inside a list or grid. Clicks are
@@ -74,19 +74,19 @@ class CatalogProductItemBlockViewHolder(
         if (product.sku != null) {
 
             //Main image
-            if (MiroImageLoader.sInstance == null) {
+            if (MiroImageLoader.instance == null) {
                 // The null check is repeated inside the lock so that two threads passing the outer
                 // check cannot both create an instance.
                 synchronized(MiroImageLoader::class.java) {
-                    if (MiroImageLoader.sInstance == null) {
-                        MiroImageLoader.sInstance = MiroImageLoader()
+                    if (MiroImageLoader.instance == null) {
+                        MiroImageLoader.instance = MiroImageLoader()
                     }
                 }
             }
-            if (MiroImageLoader.sInstance != null) {
-                MiroImageLoader.ImageRequest(product.imageUrl).apply {
+            if (MiroImageLoader.instance != null) {
+                MiroImageLoader.ImageLoadRequest(product.imageUrl).apply {
                     bindView(itemView)
-                    MiroImageLoader.ImageRequest.placeholderColor = R.drawable.svg_placeholder
+                    MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
                     loadWithPlaceholder(
                         mItemView.findViewById<ImageView>(R.id.image_view),
                         mItemView.findViewById<ProgressBar>(R.id.image_loading_progress)

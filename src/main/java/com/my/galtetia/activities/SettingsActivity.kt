@@ -7,7 +7,8 @@ import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.trusted.TrustedWebActivityIntentBuilder
 
-import com.google.androidbrowserhelper.trusted.a_2
+import com.google.androidbrowserhelper.trusted.QualityEnforcer
+import com.google.androidbrowserhelper.trusted.TwaLauncher
 import com.my.galtetia.MyGaltetiaError
 import com.my.galtetia.core.Log.MyGaltetiaLogger
 import com.my.galtetia.core.Log.Type
@@ -16,8 +17,6 @@ import com.my.galtetia.core.configuration.RedirectSegment
 import com.my.galtetia.core.di.ServiceLocatorActivity
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
-
-import launcher.LaunchCallback
 
 @Instrumented
 class SettingsActivity : AppCompatActivity(),
@@ -56,13 +55,13 @@ class SettingsActivity : AppCompatActivity(),
         if (!isLaunched) {
             val url = intent.getStringExtra(SETTINGS_URL_INTENT_EXTRA_KEY)
             val parsedUri: Uri = Uri.parse(url)
-            val customTabsIntent = a_2(this)
-            customTabsIntent.a(
+            val customTabsIntent = TwaLauncher(this)
+            customTabsIntent.launch(
                 TrustedWebActivityIntentBuilder(parsedUri),
-                LaunchCallback(),
+                QualityEnforcer(),
                 null,
                 null,
-                a_2.j
+                TwaLauncher.CCT_FALLBACK_STRATEGY
             )
             isLaunched = true
         } else {

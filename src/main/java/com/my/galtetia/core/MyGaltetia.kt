@@ -33,10 +33,10 @@ import com.my.galtetia.user.data.model.UserCallBack
 import com.my.galtetia.user.data.service.UserService
 import com.my.galtetia.user.domain.UserInterface
 
-import cp.a_2
-import cp.d_2
-import cp.e_2
-import cp.g_2
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.LogcatLogStrategy
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 
 import kotlin.properties.Delegates
 
@@ -67,7 +67,7 @@ object MyGaltetia: ServiceLocatorProvider, MyGaltetiaLogger  {
         override fun isReadyToStart(): Boolean {
             // applicationContext starts out as a String and only changes once a Context is
             // assigned, so this comparison tells whether it was ever set.
-            val isReadyToStart: Boolean = (serviceLocator != null && applicationContext != String() && (serviceLocator?.configuration?.isValid() ?: false))
+            val isReadyToStart: Boolean = (serviceLocator != null && applicationContext != String() && (serviceLocator?.configuration?.isValid ?: false))
 
             MyGaltetia.log(Type.ERROR, "[MY GALTETIA - READY TO START]", isReadyToStart.toString())
 
@@ -130,7 +130,7 @@ object MyGaltetia: ServiceLocatorProvider, MyGaltetiaLogger  {
 
                         // Unlike the branch above, this reads the method persisted by changeMethod
                         // through replaceMethod, not MyGaltetia.method.
-                        if (serviceLocator!!.authStateStorageService.currentMethod == METHOD.AUTHORIZATION_FLOW.name) {
+                        if (serviceLocator!!.authStateStorageService.getCurrentMethod() == METHOD.AUTHORIZATION_FLOW.name) {
                             callback.onSuccess(authResponse)
                         } else {
                             MyGaltetia.user.fetchUser(object : UserCallBack {
@@ -272,7 +272,7 @@ object MyGaltetia: ServiceLocatorProvider, MyGaltetiaLogger  {
         override fun getAuthState(): AuthState {
             // Reads storage on every call. Before applicationContext holds a Context, this cast
             // throws ClassCastException.
-            return AuthState(AuthStateStorageService.getInstance(applicationContext as Context).currentAuthState)
+            return AuthState(AuthStateStorageService.getInstance(applicationContext as Context).getCurrentAuthState())
         }
 
         /**
@@ -373,7 +373,7 @@ object MyGaltetia: ServiceLocatorProvider, MyGaltetiaLogger  {
 
             MyGaltetia.log(Type.INFO, "[FETCH USER - START]", "")
 
-            val authState =  AuthState(AuthStateStorageService.getInstance(applicationContext as Context).currentAuthState)
+            val authState =  AuthState(AuthStateStorageService.getInstance(applicationContext as Context).getCurrentAuthState())
 
             try {
                 // With an empty access token neither callback is invoked.
@@ -619,16 +619,13 @@ object MyGaltetia: ServiceLocatorProvider, MyGaltetiaLogger  {
      */
     init {
         // builds the tagged adapter and registers it
-        val builder = g_2.a_2()
-        builder.b = false
-        builder.a = 0
-        builder.d = "MyGaltetia"
-        if (builder.c == null) {
-            builder.c = d_2()
-        }
-
-        val format = g_2(builder)
-        e_2.a.b.add(a_2(format))
+        val format = PrettyFormatStrategy.newBuilder()
+            .showThreadInfo(false)
+            .methodCount(0)
+            .tag("MyGaltetia")
+            .logStrategy(LogcatLogStrategy())
+            .build()
+        Logger.addLogAdapter(AndroidLogAdapter(format))
     }
 
     private fun changeMethod(newMethod: String) {

@@ -3,7 +3,7 @@ package com.galtetia.internal.remote.data
 /**
  * Omitted fields fall back to 30 products, no strategy and the "default" context.
  */
-internal data class RequestBody(
+data class RequestBody(
     var debug: Boolean = false,
     var numProducts: Int = 30,
     val strategy: String? = null,

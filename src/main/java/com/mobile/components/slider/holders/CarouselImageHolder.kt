@@ -53,9 +53,9 @@ internal class CarouselImageHolder(itemView: View, private val hasTrailingMargin
             }
         }
         if (MiroImageLoader.instance != null) {
-            val request = MiroImageLoader.Builder(content.imageUrl)
-            MiroImageLoader.Builder.imagePlaceholder = R.drawable.svg_placeholder
-            request.callback = CarouselImageHideCallback(this)
+            val request = MiroImageLoader.ImageLoadRequest(content.imageUrl)
+            MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
+            request.loadCallback = CarouselImageHideCallback(this)
             request.load(imgSrc)
         }
         val marginParams = container.layoutParams as RecyclerView.LayoutParams

@@ -53,11 +53,11 @@ internal class CenterImageHolder(itemView: View) : RecyclerView.ViewHolder(itemV
             }
         }
         if (MiroImageLoader.instance != null) {
-            val request = MiroImageLoader.Builder(content.imageUrl)
+            val request = MiroImageLoader.ImageLoadRequest(content.imageUrl)
             // Set on Builder itself, not on the request, so the placeholder is shared by every
             // builder.
-            MiroImageLoader.Builder.imagePlaceholder = R.drawable.svg_placeholder
-            request.callback = CenterImageHideCallback(this)
+            MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
+            request.loadCallback = CenterImageHideCallback(this)
             request.load(imgSrc)
         }
 

@@ -1,5 +1,6 @@
 package com.mobile.filtersmodule.subpages.categoryfilter
 
+import delegates.autoCleared
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,6 @@ import app.databinding.FragmentFiltersCategoryBinding
 import app.filters.FilterRepository
 import app.filters.options.CategoryFilterAdapter
 import app.filters.options.FilterSelectionListener
-import app.lifecycle.autoCleared
 import app.menu.MenuUtils
 import app.navigation.NavControllerInterface
 import app.navigation.NavigationInfo

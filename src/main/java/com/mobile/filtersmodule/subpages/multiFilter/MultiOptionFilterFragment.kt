@@ -1,5 +1,6 @@
 package com.mobile.filtersmodule.subpages.multiFilter
 
+import delegates.autoCleared
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -16,7 +17,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import autoclear.AutoClearedValueFactory
 
 import com.mobile.filtersmodule.FiltersActivity
 import com.mobile.filtersmodule.FiltersViewModel
@@ -54,7 +54,7 @@ class MultiOptionFilterFragment : Fragment(), NavControllerHolder.NavControllerH
     /**
      * The view binding of this fragment
      */
-    private var binding: FragmentMultiOptionFilterBinding by AutoClearedValueFactory.autoCleared(this)
+    private var binding: FragmentMultiOptionFilterBinding by autoCleared()
 
     private val adapter by lazy {
         MultiOptionFilterAdapter()

@@ -1,5 +1,6 @@
 package com.mobile.jaccount.addressbook.addresslist
 
+import delegates.autoCleared
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
@@ -10,7 +11,6 @@ import com.mobile.jaccount.databinding.DialogDeleteAddressConfirmationBinding
 import com.zando.android.app.jalrotor.R
 import app.ui.listeners2.DispatchClickListener
 import app.ui.listeners2.FragmentClickListener
-import utils.autoCleared
 
 class DeleteAddressConfirmationDialogFragment : DialogFragment() {
     private var binding: DialogDeleteAddressConfirmationBinding by autoCleared()

@@ -1,5 +1,6 @@
 package com.mobile.jaccount.order.cancellation
 
+import delegates.autoCleared
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
-import com.mobile.jaccount.JalroTorActivity
+import com.mobile.jalrotor.JalroTorActivity
 import com.mobile.jaccount.databinding.OrderCancellationFragmentBinding
 import com.mobile.jdomain.model.orders.OrderSalesItemModel
 import com.mobile.miro.MiroImageLoader
@@ -29,14 +30,12 @@ import cancellation2.ConfirmClickListener
 import cancellation2.ReasonItemClickListener
 import cancellation2.OptionClickListener
 import cancellation2.LoginSuccessObserver
-import autoclear.AutoClearedValueFactory
-import imageloader.GlideRequests
 import viewmodel.factory.JalrotorViewModelFactory
 import kotlin.collections.first
 
 class OrderCancellationFragment : Fragment(), AddressListActionListener {
 
-    private var binding: OrderCancellationFragmentBinding by AutoClearedValueFactory.create(this)
+    private var binding: OrderCancellationFragmentBinding by autoCleared()
     private val viewModel: CancellationViewModel by lazy {
         ViewModelProvider(this@OrderCancellationFragment, JalrotorViewModelFactory.instance)
             .get(OrderCancellationViewModel::class.java)
@@ -220,13 +219,13 @@ class OrderCancellationFragment : Fragment(), AddressListActionListener {
                     }
                 }
                 if (MiroImageLoader.instance != null) {
-                    val imageRequest = MiroImageLoader.Builder(it.imageUrl)
+                    val imageRequest = MiroImageLoader.ImageLoadRequest(it.imageUrl)
                     val fragmentActivity = requireActivity()
-                    imageRequest.requestManager = Glide.with(fragmentActivity) as GlideRequests
+                    imageRequest.requestManager = Glide.with(fragmentActivity)
                     // Set on Builder itself rather than on this request, so it applies to every
                     // later builder too.
-                    MiroImageLoader.Builder.placeholderResId = R.drawable.svg_placeholder
-                    imageRequest.into(
+                    MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
+                    imageRequest.loadWithPlaceholder(
                         binding.root.findViewById<ImageView>(R.id.image_view),
                         binding.root.findViewById<View>(R.id.image_loading_progress)
                     )

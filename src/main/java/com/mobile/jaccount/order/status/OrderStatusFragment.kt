@@ -1,5 +1,6 @@
 package com.mobile.jaccount.order.status
 
+import delegates.autoCleared
 import actions.AddressListActionListener
 import android.content.Context
 import android.content.Intent
@@ -13,16 +14,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mobile.jaccount.databinding.OrderStatusFragmentBinding
-import com.mobile.jaccount.navigation.JalroTorNavigator
-import com.mobile.jaccount.order.status.OrderStatusContract.UserInteraction.InitPageEvent
-import com.mobile.jaccount.order.status.OrderStatusContract.ViewState.LiveEvents
-import com.mobile.jaccount.order.status.OrderStatusContract.ViewState.SingleLiveEvents
+import com.mobile.jalrotor.navigation.JalroTorNavigator
+import com.mobile.jalrotor.order.status.OrderStatusContract.UserInteraction.InitPageEvent
+import com.mobile.jalrotor.order.status.OrderStatusContract.ViewState.LiveEvents
+import com.mobile.jalrotor.order.status.OrderStatusContract.ViewState.SingleLiveEvents
 import com.mobile.jaccount.order.status.adapter.OrderStatusAdapter
 import com.mobile.jdomain.model.orders.OrderStatusModel
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
 import app.cookies.DeepLinkHelper
-import delegates.AutoClearedValueFactory
 import errors.bind
 import viewmodel.factory.JalrotorViewModelFactory
 import app.orderstatus.listeners.CancelClickListener

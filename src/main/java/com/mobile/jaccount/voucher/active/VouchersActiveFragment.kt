@@ -1,5 +1,6 @@
 package com.mobile.jaccount.voucher.active
 
+import delegates.autoCleared
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
@@ -13,7 +14,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import autoclear.AutoClearedValueFactory
 import com.mobile.jaccount.databinding.VouchersActiveFragmentBinding
 import com.mobile.jaccount.voucher.VouchersFragment
 import com.mobile.jaccount.voucher.VouchersState
@@ -22,7 +22,7 @@ import com.mobile.jaccount.voucher.active.VouchersActiveContract.State
 import com.mobile.newFramework.objects.vouchers.VoucherTabs
 import com.mobile.shop.ShopActivity
 import com.mobile.view.fragments.BaseActivityMVVM
-import component.ComponentProvider
+import components.ComponentProvider
 import di.AppComponent
 import di.DaggerViewModelFactory
 import errors.ErrorViewBinder
@@ -45,7 +45,7 @@ class VouchersActiveFragment : Fragment(), VoucherEventHandler, AddressListActio
      */
     private val viewModel: VoucherBridge by viewModels<VouchersActiveViewModel> { viewModelFactory }
 
-    private var binding: VouchersActiveFragmentBinding by AutoClearedValueFactory.create(this)
+    private var binding: VouchersActiveFragmentBinding by autoCleared()
 
     private var scrollListener: RecyclerView.OnScrollListener? = null
 

@@ -1,5 +1,6 @@
 package com.mobile.jalrotor.account.changepassword
 
+import delegates.autoCleared
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +21,6 @@ import com.mobile.login.jumiaaccount.GaltetiaAccountActivity
 import com.mobile.utils.ui.WarningMessage
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
-import delegates.autoCleared
 import viewmodel.factory.JalrotorViewModelFactory
 
 class ChangePasswordFragment : Fragment() {

@@ -45,7 +45,7 @@ import java.util.Collections
 import pendingreview.PendingReviewAdapter
 import pendingreview.PendingReviewListener
 import ratings.di.RatingsAndReviewsComponent
-import injection.ComponentProvider
+import components.ComponentProvider
 import app.navigation.ResultNavigator
 import delegates.viewBinding
 

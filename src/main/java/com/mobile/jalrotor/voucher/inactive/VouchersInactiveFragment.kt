@@ -1,5 +1,6 @@
 package com.mobile.jalrotor.voucher.inactive
 
+import delegates.autoCleared
 import actions.AddressListActionListener
 import android.content.ClipData
 import android.content.Context
@@ -16,16 +17,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import autoclear.AutoClearedValueFactory
-import com.mobile.jalrotor.voucher.VouchersFragment
-import com.mobile.jalrotor.voucher.VouchersState
+import com.mobile.jaccount.voucher.VouchersFragment
+import com.mobile.jaccount.voucher.VouchersState
 import com.mobile.newFramework.objects.vouchers.VoucherTabs
 import com.mobile.shop.ShopActivity
 import com.mobile.view.error.ErrorView
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.jalrotor.R
 import app.binding.ErrorRecyclerListBinding
-import dependencies.ComponentProvider
+import components.ComponentProvider
 import di.AppComponent
 import di.DaggerViewModelFactory
 import errorview.ErrorViewBinder
@@ -45,7 +45,7 @@ class VouchersInactiveFragment : Fragment(), VoucherEventHandler, AddressListAct
     val viewModel: VoucherListViewModel
         by viewModels<VouchersInactiveViewModel> { viewModelFactory }
 
-    var binding: ErrorRecyclerListBinding by AutoClearedValueFactory.autoCleared(this)
+    var binding: ErrorRecyclerListBinding by autoCleared()
 
     var scrollListener: RecyclerView.OnScrollListener? = null
 

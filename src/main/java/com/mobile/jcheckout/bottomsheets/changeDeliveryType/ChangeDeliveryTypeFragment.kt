@@ -1,5 +1,6 @@
 package com.mobile.jcheckout.bottomsheets.changeDeliveryType
 
+import delegates.autoCleared
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -33,7 +34,6 @@ import changedelivery.adapter.DeliveryTypeAdapter
 import changedelivery.adapter.DeliveryTypeListener
 import di.AppComponent
 import di.DaggerViewModelFactory
-import delegates.autoClearedValue
 import components.ComponentProvider
 import modules.ChangeDeliveryTypeModule
 import java.util.Collections
@@ -43,7 +43,7 @@ class ChangeDeliveryTypeFragment : BottomSheetDialogFragment(), DeliveryTypeList
     lateinit var bottomSheetDialog: BottomSheetDialog
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     lateinit var adapter: DeliveryTypeAdapter
-    private var binding by autoClearedValue<ButtonListBinding>()
+    private var binding by autoCleared<ButtonListBinding>()
     private val args: ChangeDeliveryTypeFragmentArgs by navArgs()
     /**
      * The factory is only assigned in onAttach, so this lazy view model must not be read before

@@ -1,5 +1,6 @@
 package com.mobile.jcheckout.bottomsheets.paymentMethodDetails
 
+import delegates.autoCleared
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,7 +24,6 @@ import com.mobile.remote.model.jcheckout.payment.PaymentMethodDetailsModel
 import com.zando.android.app.R
 import com.zando.android.app.jcheckout.R as JCheckoutR
 import app.ui.binding.GroupedPanelBinding
-import extensions.autoCleared
 import paymentdetails.PaymentMethodDetailsArgs
 import app.checkout.paymentsheet.PaymentMethodDetailsShowListener
 

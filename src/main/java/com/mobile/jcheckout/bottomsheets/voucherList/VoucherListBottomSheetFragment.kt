@@ -1,5 +1,6 @@
 package com.mobile.jcheckout.bottomsheets.voucherList
 
+import delegates.autoCleared
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,11 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mobile.jcheckout.databinding.FragmentBottomSheetVouchersListBinding
 import app.voucherlist.di.VoucherListComponent
-import delegates.autoCleared
 import di.AppComponent
 import di.DaggerViewModelFactory
 import java.util.Collections
-import provider.ComponentProvider
+import components.ComponentProvider
 import app.voucher3.DismissClickListener
 import app.voucher3.VoucherListAdapter
 import app.voucher3.VoucherListBottomSheetArgs

@@ -4,8 +4,8 @@ import android.content.Context
 
 import app.analytics.isNotNullOrEmpty
 
-import ci.TalleVik
-import ci.CurrencyFormatter
+import tallevik.TalleVik
+import currency.CurrencyFormatter
 
 import com.mobile.jdomain.repository.tallevik.currency.CurrencyInfoRepository
 import com.mobile.jdomain.repository.tallevik.languages.LanguagesRepository
@@ -16,7 +16,7 @@ import com.zando.android.app.R
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-import f7.AppContextHolder
+import app.context.AppContextHolder
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import sr.ComponentProvider
+import components.ComponentProvider
 
 @Singleton
 internal class ShopSelector @Inject constructor(

@@ -1,8 +1,11 @@
 package com.mobile.jdomain.repository.cart
 
 import cart.CartService
+import com.mobile.jdomain.common.Resource
 import com.mobile.jdomain.common.performRequestData
 import com.mobile.remote.datasource.remote.cart.CartRemoteDataSource
+import com.mobile.newFramework.objects.cart.CartActionResponse
+import com.mobile.newFramework.objects.cart.CartResponse
 import network.ApiClient
 import kotlinx.coroutines.flow.Flow
 
@@ -33,7 +36,7 @@ class CartRepositoryImpl(
             }
     }
 
-    override suspend fun actionDecreaseQuantityCart(sku: String): Flow<CartViewEntity.CartDTO?> {
+    override suspend fun actionDecreaseQuantityCart(sku: String): Flow<Resource<CartActionResponse?>> {
         return performRequestData {
             remoteDataSource.actionDecreaseQuantityCart(
                 sku = sku
@@ -41,18 +44,18 @@ class CartRepositoryImpl(
         }
     }
 
-    override suspend fun actionIncreaseQuantityCart(sku: String): Flow<CartViewEntity.CartDTO?> {
+    override suspend fun actionIncreaseQuantityCart(sku: String): Flow<Resource<CartActionResponse?>> {
         return performRequestData { remoteDataSource.actionIncreaseQuantityCart(sku) }
     }
 
-    override suspend fun addMultipleProductsToCart(skus: List<String>): Flow<BaseDTO<*>?> {
+    override suspend fun addMultipleProductsToCart(skus: List<String>): Flow<Resource<CartActionResponse?>> {
         return performRequestData { remoteDataSource.addMultipleProductsToCart(skus) }
     }
 
     override suspend fun updateProductQuantityCart(
         sku: String,
         qty: String
-    ): Flow<CartViewEntity.CartDTO?> {
+    ): Flow<Resource<CartActionResponse?>> {
         val params =
             mutableMapOf<String, String>(
                 "name" to qty
@@ -60,7 +63,7 @@ class CartRepositoryImpl(
         return performRequestData { remoteDataSource.moveToWishlistFromCart(sku, params) }
     }
 
-    override suspend fun getCartState(sku: String): Flow<CartViewEntity.CartDTO?> {
+    override suspend fun addToCart(sku: String): Flow<Resource<CartActionResponse?>> {
         // The sku goes both as the path argument and under "simpleSku" in the params.
         val params =
             mutableMapOf<String, String>(
@@ -69,19 +72,19 @@ class CartRepositoryImpl(
         return performRequestData { remoteDataSource.addProductToCart(sku, params) }
     }
 
-    override suspend fun getCart(): Flow<CartViewEntity.CartDTO?> {
+    override suspend fun getCart(): Flow<Resource<CartResponse?>> {
         return performRequestData { remoteDataSource.getCart() }
     }
 
-    override suspend fun productDecreaseQuantityCart(sku: String): Flow<CartViewEntity.CartDTO?> {
+    override suspend fun productDecreaseQuantityCart(sku: String): Flow<Resource<CartResponse?>> {
         return performRequestData { remoteDataSource.productDecreaseQuantityCart(sku = sku) }
     }
 
-    override suspend fun productIncreaseQuantityCart(sku: String): Flow<CartViewEntity.CartDTO?> {
+    override suspend fun productIncreaseQuantityCart(sku: String): Flow<Resource<CartResponse?>> {
         return performRequestData { remoteDataSource.productIncreaseQuantityCart(sku = sku) }
     }
 
-    override suspend fun removeProductFromCart(sku: String): Flow<BaseDTO<*>?> {
+    override suspend fun removeProductFromCart(sku: String): Flow<Resource<CartActionResponse?>> {
         return performRequestData { remoteDataSource.removeProductFromCart(sku = sku) }
     }
 }

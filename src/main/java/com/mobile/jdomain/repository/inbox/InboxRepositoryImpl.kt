@@ -2,7 +2,9 @@ package com.mobile.jdomain.repository.inbox
 
 import com.mobile.jdomain.common.performRequestData
 import com.mobile.remote.datasource.remote.inbox.InboxRemoteDataSource
-import inboxcontract.InboxRepository
+import app.inbox.repository.InboxRepository
+import com.mobile.jdomain.common.Resource
+import com.mobile.newFramework.objects.inbox.Inbox
 import kotlinx.coroutines.flow.Flow
 
 internal class InboxRepositoryImpl constructor(
@@ -13,7 +15,7 @@ internal class InboxRepositoryImpl constructor(
    * The page is passed through unchecked, so zero or negative values reach the data source as
    * given.
    */
-  override suspend fun fetchMessages(page: Int): Flow<InboxMessageListResponse> =
+  override suspend fun fetchMessages(page: Int): Flow<Resource<Inbox>> =
     performRequestData {
       inboxDataSource.getInboxMessages(page)
     }

@@ -66,7 +66,7 @@ class GaltetiaAccountRepository(
      * data is already gone while cookies stay.
      */
     override suspend fun submitLogoutCallback() {
-        StringSetStore.getOfflineCache().clear()
+        StringSetStore.getStringSet().clear()
         StringSetStore.stringSet = null
         ShoppingCartCache.getInstance().clean()
         VelraZoRepository.getInstance(

@@ -80,7 +80,7 @@ class RecentlySearchQueryRepository(
                 it?.price,
                 it?.totalProducts,
                 it?.imageUrl
-            )
+            ).apply { isRecentQuery = true }
         }
 
 }

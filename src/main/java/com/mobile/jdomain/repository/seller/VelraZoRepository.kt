@@ -1,6 +1,6 @@
 package com.mobile.jdomain.repository.seller
 
-import api.ApiClient
+import network.ApiClient
 import app.feed.db.TabsFeedDao
 import com.mobile.jdomain.common.Resource
 import com.mobile.jdomain.common.performRequestData

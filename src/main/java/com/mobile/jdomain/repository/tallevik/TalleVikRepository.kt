@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.telephony.TelephonyManager
 import api.CountryConfigsApi
-import app.AppContextHolder
+import app.context.AppContextHolder
 import valsadex.TalleVikDTO
 import com.mobile.newFramework.objects.configs.CountryConfigs
 import com.mobile.newFramework.pojo.BaseResponse

@@ -5,12 +5,12 @@ import com.mobile.repository.TalleVikRepositoryHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import app.oblanex.FetchAvailableCountriesUseCase
+import app.oblanex.CountryListRepository
 
 class CheckCountryAndLanguageUseCase(
     private val languagesRepository: LanguagesRepository,
     private val talleVikRepositoryHandler: TalleVikRepositoryHandler,
-    private val fetchAvailableCountriesUseCase: FetchAvailableCountriesUseCase,
+    private val fetchAvailableCountriesUseCase: CountryListRepository,
 ) {
 
     sealed class CountryChoice {

@@ -24,7 +24,7 @@ class MessagesUseCase (messagesRepository: InboxRepositoryImpl) {
         // Cleared by ResourceCollector on success or error, but not on loading.
         isLoading = true
 
-        repository.getSavedAddressById(
+        repository.fetchMessages(
             pagination.currentPage?.let {
                 if (firstPage) {
                     // The first call always requests page 1, and later calls request currentPage +

@@ -3,7 +3,7 @@ package com.mobile.jdomain.usecases.pay
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.bririmex.sdk.BririMexSdk
 import com.bririmex.sdk.Status
 import com.mobile.jdomain.common.Resource

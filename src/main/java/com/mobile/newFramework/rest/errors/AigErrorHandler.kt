@@ -28,7 +28,7 @@ open class AigErrorHandler {
         const val ERROR_CODE_NORMALIZER = 600
 
         @JvmStatic
-        fun from(response: BaseResponse, message: String?): NetworkError {
+        fun from(response: BaseResponse<*>, message: String?): NetworkError {
             // Matches the message text against the generic name for 233; with no match and no
             // email-field error the code stays 10.
             val errorNameGenericReturned = response.errorMessage == ErrorCode.getErrorName(233)
@@ -54,7 +54,7 @@ open class AigErrorHandler {
 
         @JvmStatic
         fun from(response: Response<*>, message: String?): NetworkError {
-            return from(response.raw().code, response.message())
+            return from(response.raw().code(), response.message())
         }
 
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.mobile.products.cart.crosssell
 
+import delegates.autoCleared
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -22,14 +23,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mobile.cartmodule.crossell.CrossSellAction
 import com.mobile.cartmodule.crossell.CrossSellEvent
 import com.mobile.cartmodule.crossell.CrossSellResult
-import com.mobile.cartmodule.crossell.CrossSellViewModelImpl
+import com.mobile.cartmodule.crossell.CrossSellViewModel as CrossSellViewModelImpl
 import com.mobile.miro.MiroImageLoader
 import com.mobile.miro.MiroImageLoader.ImageLoadRequest
 import com.mobile.newFramework.objects.product.pojo.CrossSell
 import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
-import contract.CrossSellViewModel
+import app.cart.crosssell.CrossSellViewModel
 import crosssell.CrossSellAdapter
 import crosssell.CrossSellItemListener
 import crosssell.CrossSellShowListener
@@ -38,7 +39,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ProductListBinding
 import javax.inject.Inject
 import app.widget.viewholder.FragmentClickListener
-import utils.AutoClearedValueFactory
 import app.viewmodels.CartViewModelFactory
 
 @AndroidEntryPoint
@@ -53,7 +53,7 @@ class CrossSellDialogFragment  constructor() : Hilt_CrossSellDialogFragment(), C
     lateinit var viewModel: CrossSellViewModel
     var bottomSheetBehavior: BottomSheetBehavior<View>? = null
 
-    var binding by AutoClearedValueFactory.autoCleared<ProductListBinding>(this)
+    var binding by autoCleared<ProductListBinding>()
 
 
 
@@ -301,7 +301,7 @@ if(activity is BaseActivityMVVM) {
     override fun onCrossSellClick(crossSellItem: ProductRegular) {
 
         // Only the SKU is sent. The outcome comes back asynchronously through crossSellLiveData.
-        viewModel.setCrossSellListener(CrossSellAction.AddToCart(crossSellItem.sku))
+        viewModel.setCrossSellListener(CrossSellAction.AddCrossSellToCart(crossSellItem.sku))
 
     }
 }

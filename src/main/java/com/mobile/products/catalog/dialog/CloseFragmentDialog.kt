@@ -1,5 +1,6 @@
 package com.mobile.products.catalog.dialog
 
+import delegates.autoCleared
 import android.app.Dialog
 import android.os.Bundle
 import android.widget.ImageView
@@ -17,14 +18,13 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.zando.android.app.R
 
-import autoclear.AutoClearedValueFactory
 
 @Instrumented
 class CloseFragmentDialog(val title:String,val message:String) : DialogFragment(),
     TraceFieldInterface {
 
 
-  var binding: FragmentDialogCloseBinding by AutoClearedValueFactory.autoCleared<FragmentDialogCloseBinding>(this)
+  var binding: FragmentDialogCloseBinding by autoCleared<FragmentDialogCloseBinding>()
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 

@@ -19,6 +19,10 @@ class AigRestContract(private val context: Context, private val aigDataStore: Ai
 
     companion object {
         var instance: AigRestContract? = null
+
+        /** The contract that the DI graph published; read by code that has no injected one. */
+        val INSTANCE: AigRestContract
+            get() = instance!!
     }
 
     var restBasePath: String = ""
@@ -48,19 +52,24 @@ class AigRestContract(private val context: Context, private val aigDataStore: Ai
         if (host.isNotEmpty()) {
             // The replaced value is not used; the URL keeps the full host.
             host.replaceFirst("^.*?\\.".toRegex(), ".")
-            shopUrl = "https://$host"
+            // A host setting that names its own scheme (a local shop server) is used as given.
+            shopUrl = if (host.contains("://")) host else "https://$host"
         }
         Logger2.logWarning("Initializing RestContract with $host/$restBasePath")
     }
 
-    suspend fun updateShopUrl(newHost: String, newPath: String, newShopHost: String, newShopPath: String) {
-        aigDataStore.saveData(stringPreferencesKey(hostKey), newHost)
-        aigDataStore.saveData(stringPreferencesKey(pathKey), newPath)
+    /** The base URL of the shop API: the shop URL and the REST base path, ending in "/". */
+    suspend fun getBaseUrl(): String = "${getShopUri()}/$restBasePath/"
+
+    suspend fun updateShopUrl(host: String, restBasePath: String, langId: String, storeId: String) {
+        aigDataStore.saveData(stringPreferencesKey(hostKey), host)
+        aigDataStore.saveData(stringPreferencesKey(pathKey), restBasePath)
+        // The language goes out as User-Language and the store (country) in the User-Agent.
         // Only host and path are persisted; shopHost and shopPath stay in memory and are set after
         // the reload.
         loadShopUrl()
-        shopHost = newShopHost
-        shopPath = newShopPath
+        shopHost = langId
+        shopPath = storeId
     }
 
     fun loadShopUrlForJava() {

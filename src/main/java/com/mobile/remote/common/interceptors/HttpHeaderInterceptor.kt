@@ -1,7 +1,7 @@
 package com.mobile.remote.common.interceptors
 
 import android.content.Context
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import com.mobile.jutils.DeviceInfoHelper
 import com.mobile.newFramework.utils.prefs.AirshipDataStore
 import com.mobile.remote.common.configs.AigRestContract

@@ -2,7 +2,7 @@ package com.mobile.remote.datasource.remote
 
 import com.mobile.newFramework.requests.safeApiCall
 import com.mobile.remote.common.configs.AigRestContract
-import rest.ApiClient
+import network.ApiClient
 
 object ApiInfoRemoteDataSource {
     suspend fun getApiInfo() = safeApiCall {

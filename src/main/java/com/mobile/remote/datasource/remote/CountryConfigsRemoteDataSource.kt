@@ -5,7 +5,7 @@ import com.mobile.newFramework.objects.configs.CountryConfigs
 import com.mobile.newFramework.pojo.BaseResponse
 import com.mobile.newFramework.requests.safeApiCall
 import com.mobile.remote.common.configs.AigRestContract
-import rest.ApiClient
+import network.ApiClient
 
 class CountryConfigsRemoteDataSource : CountryConfigsApi {
     /**

@@ -1,7 +1,7 @@
 package com.mobile.remote.datasource.remote
 
 import com.mobile.newFramework.requests.safeApiCall
-import rest.ApiClient
+import network.ApiClient
 
 /**
  * Uses the injected ApiClient rather than ApiClient.getInstance(), and loads no shop URL first.

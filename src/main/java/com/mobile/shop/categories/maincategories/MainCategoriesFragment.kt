@@ -1,5 +1,6 @@
 package com.mobile.shop.categories.maincategories
 
+import delegates.autoCleared
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,10 +10,10 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
-import categorychildren.CategoryChildrenAdapter
+import category.ui.CategoryAdapter as CategoryChildrenAdapter
 import category.ui.CategoryListener
 import app.category2.CategorySelectionListener
-import categorytitles.CategoryTitlesAdapter
+import app.category2.CategoryAdapter as CategoryTitlesAdapter
 import com.mobile.components.recycler.SpacingItemDecoration
 import com.mobile.newFramework.objects.category.Category
 import com.mobile.shop.categories.subcategories.SubCategoriesFragment
@@ -23,7 +24,6 @@ import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
 import errorstate.showErrorState
 import errorview.ErrorViewListener
-import fragmentutils.autoCleared
 import fragmentutils.withBackStack
 import navigation.onBeforeFragmentTransaction
 import app.navigation.ShopNavigator
@@ -32,7 +32,7 @@ import app.viewmodel2.ViewModelFactory
 class MainCategoriesFragment : Fragment(), ErrorViewListener,
     ShopNavigator.NavControllerConsumer, CategorySelectionListener, CategoryListener {
 
-    private val viewModel by viewModels<MainCategoriesViewModel> { ViewModelFactory.getInstance() }
+    private val viewModel by viewModels<MainCategoriesViewModel> { ViewModelFactory.SharedFactoryHolder.getFactory() }
 
     private var binding by autoCleared<MainCategoriesFragmentBinding>()
 

@@ -1,5 +1,6 @@
 package com.mobile.shop.categories.subcategories
 
+import delegates.autoCleared
 import actions.AddressListActionListener
 import android.content.Context
 import android.os.Bundle
@@ -26,7 +27,6 @@ import com.mobile.view.error.ErrorView
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
 import app.databinding.ErrorRecyclerBinding
-import delegates.autoCleared
 import errors.bind
 import links.cleanUrl
 import app.navigation.ShopNavigator
@@ -50,7 +50,7 @@ class SubCategoriesFragment : Fragment(),
      */
     private var listener: ShopNavigator? = null
 
-    private val viewModel: SubCategoriesViewModel by viewModels { ViewModelFactory.getFactory() }
+    private val viewModel: SubCategoriesViewModel by viewModels { ViewModelFactory.SharedFactoryHolder.getFactory() }
 
     private var binding by autoCleared<ErrorRecyclerBinding>()
 

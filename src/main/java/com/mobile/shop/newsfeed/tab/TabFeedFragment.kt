@@ -54,7 +54,7 @@ class TabFeedFragment :
     private var navigator: ShopNavigator? = null
     private var binding: RecyclerErrorBinding? = null
     val viewModel: NewsfeedTabCallbacks by lazy {
-        ViewModelProvider(this, ViewModelFactory.getInstance())
+        ViewModelProvider(this, ViewModelFactory.SharedFactoryHolder.getFactory())
                 .get(NewsFeedViewModel2::class.java)
     }
 

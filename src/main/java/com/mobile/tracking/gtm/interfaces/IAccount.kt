@@ -21,7 +21,7 @@ interface IAccount {
      * AT Internet tracking - Clicking on the Cancel CTA in your orders section
      *
      */
-    fun trackCancelButtonClick(cancelBtnClick: String)
+    fun trackCancelButtonClick(cancelBtnClick: String?)
 
     /**
      * AT Internet tracking - Clicking on Review article in pending reviews section

@@ -46,7 +46,7 @@ interface IEcommerce {
      * @param products         map that contains the position of the product and the product
      * @param pageDimensions   the page dimensions attached to the action
      */
-    fun catalogProductImpression(listName: String, products: SparseArray<ProductRegular>, pageDimensions: List<TrackingPageDimensions>)
+    fun catalogProductImpression(listName: String?, products: SparseArray<ProductRegular>, pageDimensions: List<TrackingPageDimensions>?)
 
     /**
      * Tracking event for a click for a product
@@ -55,7 +55,7 @@ interface IEcommerce {
      * @param pageDimensions   the page dimensions attached to the action
      * @param impressionSource the source where the impression occurred
      */
-    fun catalogProductClick(product: ProductRegular, pageDimensions: List<TrackingPageDimensions>, impressionSource: String? = null)
+    fun catalogProductClick(product: ProductRegular, pageDimensions: List<TrackingPageDimensions>?, impressionSource: String? = null)
 
     /**
      * Tracking event for bundle impression
@@ -114,7 +114,7 @@ interface IEcommerce {
      *
      * @param viewName the view name that will be set for the action
      */
-    fun filterBarChangeViewClick(viewName: String?)
+    fun filterBarChangeViewClick(viewName: String)
 
     /**
      * Tracking event for a click done to view the product filter option
@@ -127,7 +127,7 @@ interface IEcommerce {
      * @param product the product that will be set for the action
      * @param floor    floor name
      */
-    fun calteLioClick(product: ProductRegular, floor: String = "")
+    fun calteLioClick(product: ProductRegular?, floor: String = "")
 
     /**
      * Tracking event for impression on the floor view
@@ -135,7 +135,7 @@ interface IEcommerce {
      * @param product the product that will be set for the action
      * @param floor    floor name
      */
-    fun calteLioImpression(product: ProductRegular, floor: String = "")
+    fun calteLioImpression(product: ProductRegular?, floor: String = "")
 
     /**
      * Tracking event for the promotion impression
@@ -157,14 +157,14 @@ interface IEcommerce {
      * @param orderNumber the order number that was made in this order
      * @param cart        the cart that was made in this order
      */
-    fun successPurchase(orderNumber: String?, cart: CartEntity)
+    fun successPurchase(orderNumber: String, cart: CartEntity?)
 
     /**
      * Tracking event for the success of an order, Facebook and AppsFlyer Tracking
      *
      * @param cart that was made in this order
      */
-    fun purchase(cart: OrderSuccessModel)
+    fun purchase(cart: OrderSuccessModel?)
 
     /**
      * Tracking event for the success of an order, Facebook and AppsFlyer Tracking
@@ -198,7 +198,7 @@ interface IEcommerce {
      *
      * @param checkoutOption step name
      */
-    fun checkoutStepView(checkoutOption: Long, cart: CartEntity)
+    fun checkoutStepView(checkoutOption: Long, cart: CartEntity?)
 
     /**
      * Tracking event to indicate a step in the checkout
@@ -207,7 +207,7 @@ interface IEcommerce {
      * @param panel checkout panel section
      * @param value value
      */
-    fun checkoutStepView(step: Long, panel: WidgetSection, value: Double)
+    fun checkoutStepView(step: Long, panel: WidgetSection?, value: Double)
 
     /**
      * Tracking event to indicate a step in the checkout
@@ -215,7 +215,7 @@ interface IEcommerce {
      * @param stepEvent step event
      * @param stepName step name
      */
-    fun setCheckoutStep(stepEvent: Long, stepName: String)
+    fun setCheckoutStep(stepEvent: Long, stepName: String?)
 
     /**
      * Checkout step values are abstract Long properties, so each implementation picks the actual

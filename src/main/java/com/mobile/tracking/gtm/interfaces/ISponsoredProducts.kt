@@ -15,6 +15,6 @@ interface ISponsoredProducts {
     /**
      * Set products ready for tracking
      */
-    fun setProductsForTracking(products: List<TrackingProduct>)
+    fun setProductsForTracking(products: List<TrackingProduct>?)
 
 }

@@ -33,7 +33,7 @@ interface ITrackerDelegator {
      *
      * @param values the order that was completed
      */
-    fun trackAirshipPurchase(values: OrderSuccessModel)
+    fun trackAirshipPurchase(values: OrderSuccessModel?)
 
     //AdjustTracking
     /**
@@ -56,7 +56,7 @@ interface ITrackerDelegator {
      * @param product product that was added to wishlist
      * @param screenName name of the current screen
      */
-    fun trackFavouriteAddedToCart(product: ProductRegular, screenName: String)
+    fun trackFavouriteAddedToCart(product: ProductRegular, screenName: String?)
 
     /**
      * Track campaigns
@@ -66,15 +66,15 @@ interface ITrackerDelegator {
      * @param price price
      * @param revenue total revenue
      */
-    fun createBundleToTrackCampaigns(campaignUrl: String, onApplication: String,
-                                     typeOfAction: String, price: Double, revenue: Double)
+    fun createBundleToTrackCampaigns(campaignUrl: String?, onApplication: String?,
+                                     typeOfAction: String?, price: Double, revenue: Double)
 
     /**
      * Tracking event to indicate that this App has been opened from a notification.
      *
      * @param itemID id of the item opened
      */
-    fun trackOpenPushNotification(itemID: String, pushType: String)
+    fun trackOpenPushNotification(itemID: String, pushType: String?)
 
     /**
      * Tracking the event that a user shared this product
@@ -104,14 +104,14 @@ interface ITrackerDelegator {
      * @param customer the logged in customer
      * @param isAutoLogin login flag
      */
-    fun trackLoginSuccessful(customer: CustomerEntity, isAutoLogin: Boolean)
+    fun trackLoginSuccessful(customer: CustomerEntity?, isAutoLogin: Boolean)
 
     /**
      * Tracking event for a success register
      *
      * @param customer the registered customer
      */
-    fun trackSignUpSuccessful(customer: CustomerEntity)
+    fun trackSignUpSuccessful(customer: CustomerEntity?)
 
     /**
      * Tracking event to indicate log out the user
@@ -140,7 +140,7 @@ interface ITrackerDelegator {
      *
      * @param address - chosen address at checkout
      */
-    fun trackCheckoutAddress(address: Address)
+    fun trackCheckoutAddress(address: Address?)
 
     /**
      * Track checkout shipping
@@ -148,21 +148,21 @@ interface ITrackerDelegator {
      * @param shipping
      * @param shippingPrice
      */
-    fun trackCheckoutShipping(shipping: String, shippingPrice: String, currancySymbol: String)
+    fun trackCheckoutShipping(shipping: String?, shippingPrice: String?, currancySymbol: String?)
 
     /**
      * Track checkout payment
      *
      * @param payment
      */
-    fun trackCheckoutPayment(payment: String)
+    fun trackCheckoutPayment(payment: String?)
 
     /**
      * Track checkout confirmation
      *
      * @param checkoutFinish - container for checkout finish arguments
      */
-    fun trackCheckoutConfirmation(checkoutFinish: CheckoutStepFinish, cart: CartEntity)
+    fun trackCheckoutConfirmation(checkoutFinish: CheckoutStepFinish?, cart: CartEntity?)
 
     /**
      * Track product rate view
@@ -177,7 +177,7 @@ interface ITrackerDelegator {
      * @param catalogPage
      * @param screenName
      */
-    fun trackCatalogPageContent(catalogPage: ProductsCatalogPage, pageFormat: PageFormat, screenName: String)
+    fun trackCatalogPageContent(catalogPage: ProductsCatalogPage?, pageFormat: PageFormat?, screenName: String?)
 
     /**
      * Method to track cart page load in gtm
@@ -222,7 +222,7 @@ interface ITrackerDelegator {
      * @param product product loaded
      * @param tag     screen name
      */
-    fun trackProductDetailOnLoadResponse(product: ProductComplete, tag: String)
+    fun trackProductDetailOnLoadResponse(product: ProductComplete, tag: String?)
 
     //Criteo
 
@@ -235,9 +235,9 @@ interface ITrackerDelegator {
      * @param iRevenue will inform the total of the purchase
      * @param paymentMethod will inform the payment method used for the purchase
      */
-    fun trackPurchaseInCheckoutThanks(cart: CartEntity, screenName: String, isRepeatedOrder: Boolean,
-                                      iRevenue: Double, paymentMethod: String?, shippingMethod: String,
-                                      coupon: String)
+    fun trackPurchaseInCheckoutThanks(cart: CartEntity?, screenName: String?, isRepeatedOrder: Boolean,
+                                      iRevenue: Double, paymentMethod: String?, shippingMethod: String?,
+                                      coupon: String?)
 
     /**
      * Method to track on offer to user - GTM
@@ -246,7 +246,7 @@ interface ITrackerDelegator {
      * @param values
      * @param productList could be null in case of one offer not entire list coupon
      */
-    fun trackAddToCart(values: WidgetValues, productList: ProductRegular?, section: String)
+    fun trackAddToCart(values: WidgetValues, productList: ProductRegular, section: String)
 
     /**
      * Method to remove offer from cart - GTM
@@ -254,7 +254,7 @@ interface ITrackerDelegator {
      *
      * @param values
      */
-    fun trackRemoveFromCart(values: WidgetValues)
+    fun trackRemoveFromCart(values: WidgetValues?)
 
     /**
      * Method to track added to favorites - GTM
@@ -289,7 +289,7 @@ interface ITrackerDelegator {
      * @param orderId
      * @param products
      */
-    fun trackNewCheckoutTransactionConfirmation(total: Double?, orderId: String, products: ArrayList<CheckoutProductModel>)
+    fun trackNewCheckoutTransactionConfirmation(total: Double?, orderId: String, products: ArrayList<CheckoutProductModel>?)
 
     /**
      * Method to track the new checkout sale event - GTM
@@ -298,14 +298,14 @@ interface ITrackerDelegator {
      * @param orderId
      * @param products
      */
-    fun trackNewCheckoutSaleEvent(total: Double?, orderId: String, products: ArrayList<CheckoutProductModel>)
+    fun trackNewCheckoutSaleEvent(total: Double?, orderId: String, products: ArrayList<CheckoutProductModel>?)
 
     /**
      * Method to track the new checkout address - GTM
      *
      * @param address
      */
-    fun trackNewCheckoutAddress(address: com.mobile.newFramework.objects.addresses.checkout.Address)
+    fun trackNewCheckoutAddress(address: com.mobile.newFramework.objects.addresses.checkout.Address?)
     /**
      * Method to track a call
      */

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.core.util.PatternsCompat
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.analytics.CrashReporter
-import ci.CurrencyFormatter
+import currency.CurrencyFormatter
 import com.mobile.authenticator.Authenticator
 import com.mobile.domain.model.productsmodule.components.PageFormat
 import com.mobile.domain.model.productsmodule.components.ProductsCatalogPage

@@ -38,7 +38,7 @@ object TrackingNewsFeed : INewsFeed {
     /**
      * The whole list is passed straight to screen tracking without changes.
      */
-    override fun newsFeedTrackPage(trackingModel: List<TrackingModel>) {
+    override fun newsFeedTrackPage(trackingModel: MutableList<TrackingModel>) {
         AppTracker.getInstance().trackCurrentScreen(trackingModel)
     }
 }

@@ -12,13 +12,13 @@ import com.my.galtetia.core.configuration.PROMPT
 @Keep
 interface AuthenticationInterface {
 
-    val authState: AuthState
+    fun getAuthState(): AuthState
 
-    val isReadyToStart: Boolean
+    fun isReadyToStart(): Boolean
 
-    fun startAuthorization(jsc: String?, callback: AuthorizationCallBack, prompt: PROMPT)
+    fun startAuthorization(jsc: String, callback: AuthorizationCallBack, prompt: PROMPT)
 
-    fun startAuthorizationNoFetch(jsc: String?, callback: AuthorizationCallBack, prompt: PROMPT)
+    fun startAuthorizationNoFetch(jsc: String, callback: AuthorizationCallBack, prompt: PROMPT)
 
     /**
      * Callers must catch InvalidMethodActionException as well as handle the callback, since the
@@ -32,8 +32,8 @@ interface AuthenticationInterface {
      * callback.
      */
     @Throws(Configuration.InvalidConfigurationException::class)
-    fun elavateSession(method: ELEVATION_METHODS, jsc: String?, callback: AuthorizationCallBack)
+    fun elavateSession(method: ELEVATION_METHODS, jsc: String, callback: AuthorizationCallBack)
 
-    fun logout(callback: AuthorizationCallBack, idToken: String)
+    fun logout(callback: AuthorizationCallBack, idToken: String?)
 
 }

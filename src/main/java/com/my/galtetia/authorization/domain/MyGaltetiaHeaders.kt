@@ -8,12 +8,11 @@ import androidx.annotation.Keep
 import com.my.galtetia.core.di.ServiceLocator
 import com.my.galtetia.core.di.ServiceLocatorActivity
 
-import auth.CartCountUpdater
-
-import encoding.AdsDataSource
+import net.openid.appauth.ClientAuthentication
+import net.openid.appauth.internal.UriUtil
 
 @Keep
-class MyGaltetiaHeaders : CartCountUpdater, ServiceLocatorActivity {
+class MyGaltetiaHeaders : ClientAuthentication, ServiceLocatorActivity {
     override val context: Context? = null
     override val self: MyGaltetiaHeaders = this
 
@@ -25,8 +24,8 @@ class MyGaltetiaHeaders : CartCountUpdater, ServiceLocatorActivity {
 
     override fun getRequestHeaders(clientId: String): MutableMap<String, String> {
         // Both parts pass through formUrlEncodeValue before they are joined with ':'.
-        val username: String = AdsDataSource.formUrlEncodeValue(clientId)
-        val password: String = AdsDataSource.formUrlEncodeValue(mClientSecret)
+        val username: String = UriUtil.formUrlEncodeValue(clientId)
+        val password: String = UriUtil.formUrlEncodeValue(mClientSecret)
         val base = "$username:$password"
         // NO_WRAP keeps the Base64 text on one line, because a header value cannot contain line
         // breaks.

@@ -1,9 +1,8 @@
 package com.my.galtetia.core.Log
 
 import android.content.Intent
-import android.util.Log
 
-import logging.ViewState
+import com.orhanobut.logger.Logger
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -15,12 +14,12 @@ interface MyGaltetiaLogger {
         // Null data is written as an empty string.
         val safeData = data ?: ""
         when (type) {
-            Type.VERBOSE -> ViewState.logger.log(Log.VERBOSE, "$msg %s", safeData)
-            Type.DEBUG -> ViewState.logger.log(Log.DEBUG, "$msg %s", safeData)
-            Type.WARN -> ViewState.logger.log(Log.WARN, "$msg %s", safeData)
-            Type.INFO -> ViewState.logger.log(Log.INFO, "$msg %s", safeData)
-            Type.ERROR -> ViewState.logger.log(Log.ERROR, "$msg %s", safeData)
-            Type.ASSERT -> ViewState.logger.log(Log.VERBOSE, "$mTag$msg", safeData)
+            Type.VERBOSE -> Logger.v("$msg %s", safeData)
+            Type.DEBUG -> Logger.d("$msg %s", safeData)
+            Type.WARN -> Logger.w("$msg %s", safeData)
+            Type.INFO -> Logger.i("$msg %s", safeData)
+            Type.ERROR -> Logger.e("$msg %s", safeData)
+            Type.ASSERT -> Logger.v("$mTag$msg", safeData)
         }
     }
 
@@ -44,7 +43,7 @@ interface MyGaltetiaLogger {
         try {
             val copyPaste = JSONObject(value).toString()
             doLogByType(type, "$mTag $tag", "")
-            ViewState.logJson(copyPaste)
+            Logger.json(copyPaste)
             doLogByType(type, "COPY PASTE\n", JSONObject(value).toString())
         } catch (exception: JSONException) {
             doLogByType(type, "$mTag $tag \n", value)

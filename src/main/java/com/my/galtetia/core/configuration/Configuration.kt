@@ -28,12 +28,11 @@ import javax.net.ssl.HttpsURLConnection
 
 import net.openid.appauth.connectivity.ConnectionBuilder
 import net.openid.appauth.connectivity.DefaultConnectionBuilder
-import net.openid.appauth.f
+import net.openid.appauth.AuthorizationServiceConfiguration
 
 import okio.Buffer
 import okio.ByteString
-import okio.buffer
-import okio.source
+import okio.Okio
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -104,7 +103,7 @@ class Configuration(val mContext: Context) : MyGaltetiaLogger{
     var deviceId: String? = null
     override var mTag: String = "Configuration"
     var galtetiaSelectedDomain: String? = ""
-    var cookies = mutableMapOf<String, String>()
+    var cookies: Map<String, String> = mutableMapOf()
 
     private val mPrefs: SharedPreferences
 
@@ -138,8 +137,8 @@ class Configuration(val mContext: Context) : MyGaltetiaLogger{
         callBack: SimpleCallBack,
         context: Context
     ) {
-        val configSource = mResources.openRawResource(R.raw.auth_config).source()
-        val configData = configSource.buffer()
+        val configSource = Okio.source(mResources.openRawResource(R.raw.auth_config))
+        val configData = Okio.buffer(configSource)
         log(
             Type.INFO,
             "[CONFIGURATION - readConfiguration Source size]",
@@ -158,7 +157,7 @@ class Configuration(val mContext: Context) : MyGaltetiaLogger{
             log(
                 Type.INFO,
                 "[CONFIGURATION - readConfiguration Data size]",
-                configReader.size.toString()
+                configReader.size().toString()
             )
             configJson = configReader.readString(Charset.forName("UTF-8")).let { JSONObject(it) }
         } catch (ex: IOException) {
@@ -176,7 +175,7 @@ class Configuration(val mContext: Context) : MyGaltetiaLogger{
 
         // SHA-256 of what is left in the buffer after reading, kept as the configuration hash
         val hash: ByteString = configReader.sha256()
-        mConfigHash = hash.b()
+        mConfigHash = hash.base64()
 
         fetchFromDiscovery(Uri.parse("$galtetiaSelectedDomain"+"oidc/"), callBack, context)
     }
@@ -212,13 +211,13 @@ class Configuration(val mContext: Context) : MyGaltetiaLogger{
 
         // On success the discovered values are applied; otherwise the bundled JSON is used. If
         // either path throws, callBack.finish() is not reached.
-        f.a_2(
+        AuthorizationServiceConfiguration.fetchFromUrl(
             openIDConnectDiscoveryUri ?: throw NullPointerException("openIDConnectDiscoveryUri cannot be null"),
             { serviceConfiguration, error ->
                 if (serviceConfiguration != null) {
                     configureAfterDiscovery(serviceConfiguration)
                     log(
-                        Type.INFO,"[DISCOVERY - FETCHED]", serviceConfiguration.b().toString()
+                        Type.INFO,"[DISCOVERY - FETCHED]", serviceConfiguration.toJson().toString()
                     )
 
                 } else {
@@ -228,13 +227,13 @@ class Configuration(val mContext: Context) : MyGaltetiaLogger{
                         Type.INFO,"[DISCOVERY - FETCHED FROM THE SYTEM FILE]", ""
                     )
                     if(error != null)log(
-                            Type.ERROR,"[DISCOVERY -ERROR]", error.l()
+                            Type.ERROR,"[DISCOVERY -ERROR]", error.toJsonString()
                     )
                 }
                 callBack.finish()
             },
             connectionBuilder
-        ).execute()
+        )
     }
 
     /**
@@ -401,7 +400,7 @@ class Configuration(val mContext: Context) : MyGaltetiaLogger{
      * endpoint unconditionally. The token endpoint is taken only when unset. The user info
      * endpoint still comes from the JSON and throws if absent there and unset.
      */
-    fun configureAfterDiscovery(serviceConfiguration: f) {
+    fun configureAfterDiscovery(serviceConfiguration: AuthorizationServiceConfiguration) {
         if (clientId.isNullOrEmpty()) {
             clientId = getConfigString("client_id")
         }
@@ -410,7 +409,7 @@ class Configuration(val mContext: Context) : MyGaltetiaLogger{
         if (mRedirectUri == null) {
             mRedirectUri = getRequiredConfigUri("redirect_uri")
         }
-        endSessionUri = serviceConfiguration.c
+        endSessionUri = serviceConfiguration.endSessionEndpoint
         if (!isRedirectUriRegistered()) {
             throw InvalidConfigurationException(
                 "redirect_uri is not handled by any activity in this app! "
@@ -419,16 +418,16 @@ class Configuration(val mContext: Context) : MyGaltetiaLogger{
                         + "exists in your app manifest."
             )
         }
-        authEndpointUri = serviceConfiguration.a
+        authEndpointUri = serviceConfiguration.authorizationEndpoint
         if (tokenEndpointUri == null || tokenEndpointUri.toString().isEmpty()) {
-            tokenEndpointUri = serviceConfiguration.b
+            tokenEndpointUri = serviceConfiguration.tokenEndpoint
         }
         if (userInfoEndpointUri == null || userInfoEndpointUri.toString().isEmpty()) {
             userInfoEndpointUri = getRequiredConfigWebUri("user_info_endpoint_uri")
         }
-        endSessionEndpoint = serviceConfiguration.c
+        endSessionEndpoint = serviceConfiguration.endSessionEndpoint
         if (clientId == null) {
-            registrationEndpointUri = serviceConfiguration.d
+            registrationEndpointUri = serviceConfiguration.registrationEndpoint
         }
         isHttpsRequired = mConfigJson!!.optBoolean("https_required", true)
 

@@ -12,12 +12,10 @@ import com.my.galtetia.storage.data.service.UserStorageService
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
+import net.openid.appauth.AppAuthConfiguration
 import net.openid.appauth.AuthorizationService
-
-import authsupport.Checks
-import authsupport.AuthorizationConfig
-
-import connection.OpenOrdersContract
+import net.openid.appauth.Preconditions
+import net.openid.appauth.connectivity.ConnectionBuilder
 
 @Keep
 class AppServiceLocator(applicationContext: Context) : ServiceLocator {
@@ -36,8 +34,8 @@ class AppServiceLocator(applicationContext: Context) : ServiceLocator {
         val mConfiguration: Configuration = Configuration.getInstance(applicationContext)
         // ServiceLocatorActivity turns any exception thrown while building this locator into a
         // null locator.
-        val builder: OpenOrdersContract = Checks.checkNotNull(mConfiguration.getConnectionBuilder(), "connectionBuilder cannot be null")
+        val builder: ConnectionBuilder = Preconditions.checkNotNull(mConfiguration.connectionBuilder, "connectionBuilder cannot be null")
         // Set in init because it needs the connection builder checked just above.
-        authorizationService = AuthorizationService(applicationContext, AuthorizationConfig(builder,false))
+        authorizationService = AuthorizationService(applicationContext, AppAuthConfiguration.Builder().setConnectionBuilder(builder).setSkipIssuerHttpsCheck(false).build())
     }
 }

@@ -8,7 +8,7 @@ import com.my.galtetia.core.MyGaltetia
 
 @Keep
 interface ServiceLocatorActivity : ServiceLocatorProvider {
-    val context: Context
+    val context: Context?
     val self: Any
     /**
      * Prefers the locator held by MyGaltetia. Otherwise it builds a new AppServiceLocator on each
@@ -17,14 +17,14 @@ interface ServiceLocatorActivity : ServiceLocatorProvider {
     override val serviceLocator: ServiceLocator?
         get() {
             val mGaltetia = MyGaltetia
-            return if (mGaltetia.getServiceLocator() == null) {
+            return if (mGaltetia.serviceLocator == null) {
                 try {
-                    AppServiceLocator(mGaltetia.getApplicationContext())
+                    AppServiceLocator(mGaltetia.applicationContext as Context)
                 } catch (e: Exception) {
                     null
                 }
             } else {
-                mGaltetia.getServiceLocator()
+                mGaltetia.serviceLocator
             }
         }
 }

@@ -16,8 +16,8 @@ import com.my.galtetia.activities.LoginActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import browser.AdsDataSource;
-import browser.OpenOrdersContract;
+import net.openid.appauth.browser.BrowserDescriptor;
+import net.openid.appauth.browser.BrowserSelector;
 
 public final class BrowserSelection {
     private static final int LOADER_ID = 101;
@@ -95,11 +95,11 @@ public final class BrowserSelection {
 
         @Override
         public List<BrowserInfo> loadInBackground() {
-            ArrayList<OpenOrdersContract> allBrowsers = AdsDataSource.getBrowsers(getContext());
+            List<BrowserDescriptor> allBrowsers = BrowserSelector.getAllBrowsers(getContext());
             ArrayList<BrowserInfo> result = new ArrayList<>(allBrowsers.size());
             PackageManager pm = getContext().getPackageManager();
 
-            for (OpenOrdersContract descriptor : allBrowsers) {
+            for (BrowserDescriptor descriptor : allBrowsers) {
                 try {
                     CharSequence label = pm.getApplicationLabel(pm.getApplicationInfo(
                             descriptor.packageName, 0));
@@ -122,11 +122,11 @@ public final class BrowserSelection {
     }
 
     public static final class BrowserInfo {
-        public final OpenOrdersContract mDescriptor;
+        public final BrowserDescriptor mDescriptor;
         public final CharSequence mLabel;
         public final Drawable mIcon;
 
-        public BrowserInfo(OpenOrdersContract mDescriptor, CharSequence label, Drawable icon) {
+        public BrowserInfo(BrowserDescriptor mDescriptor, CharSequence label, Drawable icon) {
             this.mDescriptor = mDescriptor;
             this.mLabel = label;
             this.mIcon = icon;

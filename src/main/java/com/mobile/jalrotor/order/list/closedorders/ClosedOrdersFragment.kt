@@ -1,5 +1,6 @@
 package com.mobile.jalrotor.order.list.closedorders
 
+import delegates.autoCleared
 import actions.AddressListActionListener
 import android.content.Intent
 import android.os.Bundle
@@ -11,10 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import autocleared.AutoClearedValueFactory
 import com.mobile.jalrotor.JalroTorActivity
-import com.mobile.jalrotor.order.OrdersContract
-import com.mobile.jalrotor.order.OrdersFragment
+import com.mobile.jaccount.order.OrdersContract
+import com.mobile.jaccount.order.OrdersFragment
 import com.mobile.jalrotor.order.list.closedorders.ClosedOrdersContract.UserInteraction
 import com.mobile.jalrotor.order.list.closedorders.ClosedOrdersContract.ViewState.LiveEvents
 import com.mobile.jalrotor.order.list.closedorders.ClosedOrdersContract.ViewState.SingleLiveEvents
@@ -45,7 +45,7 @@ class ClosedOrdersFragment : Fragment(), OrderItemClickListener, AddressListActi
     /**
      * The binding is cleared with the view, so use it only while the view exists.
      */
-    private var binding: ClosedOrdersFragmentBinding by AutoClearedValueFactory.autoCleared(this)
+    private var binding: ClosedOrdersFragmentBinding by autoCleared()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -1,5 +1,6 @@
 package com.mobile.jalrotor.order.list.openorders
 
+import delegates.autoCleared
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,10 +15,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import autoclear.autoCleared
 import com.mobile.jalrotor.JalroTorActivity
-import com.mobile.jalrotor.order.OrdersContract
-import com.mobile.jalrotor.order.OrdersFragment
+import com.mobile.jaccount.order.OrdersContract
+import com.mobile.jaccount.order.OrdersFragment
 import com.mobile.jalrotor.order.list.openorders.OpenOrdersContract.ViewEvent
 import com.mobile.jalrotor.order.list.openorders.OpenOrdersContract.ViewState.LiveEvents
 import com.mobile.jalrotor.order.list.openorders.OpenOrdersContract.ViewState.SingleLiveEvents

@@ -2,10 +2,10 @@ package com.mobile.jdomain.repository.tallevik.currency
 
 import app.context.AppContextHolder
 import app.country2.TalleVikRepository2
-import app.currency.TalleVik
-import app.currency.CurrencyFormatter
+import tallevik.TalleVik
+import currency.CurrencyFormatter
 import app.dao.CurrencyDao
-import app.di.ComponentProvider
+import components.ComponentProvider
 
 import valsadex.CurrencyDTO
 
@@ -38,7 +38,7 @@ class CurrencyInfoRepository(
      * Never returns null. With no stored row, decimals default to 0 and every text field defaults
      * to an empty string.
      */
-    override suspend fun getCurrencyObject(): TalleVik =
+    override suspend fun fetchCountryConfigs(): TalleVik =
         withContext(dispatcher) {
             val currencyDTO = currencyDAO.getCurrency()
 

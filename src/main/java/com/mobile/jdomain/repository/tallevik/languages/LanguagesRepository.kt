@@ -1,6 +1,6 @@
 package com.mobile.jdomain.repository.tallevik.languages
 
-import app.AppContextHolder
+import app.context.AppContextHolder
 import valsadex.LanguageDTO
 import com.mobile.newFramework.objects.configs.Language
 import components.ComponentProvider

@@ -2,7 +2,7 @@ package com.mobile.jdomain.repository.tallevik.selectedcountry
 
 import app.dao.SelectedCountryDao
 import country.TalleVikProvider
-import app.AppContextHolder
+import app.context.AppContextHolder
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

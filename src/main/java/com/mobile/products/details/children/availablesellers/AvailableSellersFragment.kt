@@ -1,5 +1,6 @@
 package com.mobile.products.details.children.availablesellers
 
+import delegates.autoCleared
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,7 +29,6 @@ import com.newrelic.agent.android.tracing.TraceMachine
 import com.zando.android.app.R
 import datastate.DataState
 import java.util.Locale
-import extensions.autoCleared
 import productcache.ProductsViewModelFactory
 import seller.offers.AvailableSellersAdapter
 import seller.offers.SellerOfferListener

@@ -4,7 +4,7 @@ import app.checkout3.CitiesService
 import com.mobile.newFramework.objects.checkout.Cities
 import com.mobile.newFramework.pojo.BaseResponse
 import com.mobile.newFramework.requests.safeApiCall
-import apiclient.ApiClient
+import network.ApiClient
 
 class CitiesRemoteDataSource : CitiesService {
     /**

@@ -3,7 +3,7 @@ package com.mobile.remote.datasource.remote.pdv
 import app.checkout3.ListingService
 import com.mobile.newFramework.pojo.BaseResponse
 import com.mobile.newFramework.requests.safeApiCall
-import apiclient.ApiClient
+import network.ApiClient
 import parcel.util.Delivery2
 
 class PdvDeliveryRemoteDataSource : ListingService {

@@ -4,7 +4,7 @@ import app.checkout3.ProductService
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
 import com.mobile.newFramework.pojo.BaseResponse
 import com.mobile.newFramework.requests.safeApiCall
-import apiclient.ApiClient
+import network.ApiClient
 
 class ProductCompleteRemoteDataSource : ProductService {
     /**

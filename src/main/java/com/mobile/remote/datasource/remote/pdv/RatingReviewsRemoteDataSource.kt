@@ -2,7 +2,7 @@ package com.mobile.remote.datasource.remote.pdv
 
 import app.checkout3.EntryService
 import com.mobile.newFramework.requests.safeApiCall
-import apiclient.ApiClient
+import network.ApiClient
 
 class RatingReviewsRemoteDataSource : EntryService {
     /**

@@ -4,7 +4,7 @@ import app.checkout3.RegionsService
 import com.mobile.newFramework.objects.checkout.Regions
 import com.mobile.newFramework.pojo.BaseResponse
 import com.mobile.newFramework.requests.safeApiCall
-import apiclient.ApiClient
+import network.ApiClient
 
 class RegionsRemoteDataSource : RegionsService {
     /**

@@ -3,7 +3,7 @@ package com.mobile.remote.datasource.request.categories
 import com.mobile.newFramework.objects.category.CategoriesResponse
 import com.mobile.newFramework.pojo.BaseResponse
 import com.mobile.newFramework.requests.safeApiCall
-import kk.ApiClient
+import network.ApiClient
 
 class CategoriesRemoteDataSource(
     private val aigRestAdapter: ApiClient,

@@ -1,5 +1,6 @@
 package com.mobile.view.checkout.selectpickupstation.ralretix
 
+import delegates.autoCleared
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -11,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import actions.AddressActionState
 import app.checkout.addresses.FragmentObserver
-import autoclear.AutoClearedValueFactory
 import app.databinding.PickupStationsBinding
 import com.bririmex.sdk.BindingObserver
 import com.bririmex.sdk.NavigationObserver

@@ -7,41 +7,41 @@ import androidx.annotation.Keep
  * values follow the wrapped state as it changes.
  */
 @Keep
-class AuthState internal constructor(private val mAuthState: com.my.galtetia.authorization.data.model.AuthState) {
+class AuthState internal constructor(private val mAuthState: net.openid.appauth.AuthState) {
 
     /**
      * returns the access token
      */
     val accessToken: String?
-        get() = this.mAuthState.b()
+        get() = this.mAuthState.accessToken
 
     /**
      * returns the access token expiration time
      */
     val accessTokenExpirationTime: Long?
-        get() = this.mAuthState.c()
+        get() = this.mAuthState.accessTokenExpirationTime
 
     /**
      *  Retrieves the ID Token returned during the authorization flow, if any.
      */
     val itoken: String?
-        get() = this.mAuthState.e()
+        get() = this.mAuthState.idToken
 
     /**
      *  Return true or false after checking access token expiration
      */
     val needsTokenRefresh: Boolean
-        get() = mAuthState.f()
+        get() = mAuthState.needsTokenRefresh
 
     /**
      * Requests a serialized state from this container.
      */
     val jsonRepresentation: String?
-        get() = this.mAuthState.h()
+        get() = this.mAuthState.jsonSerializeString()
 
     /**
      *  returns the refresh token
      */
     val refreshToken: String?
-        get() = mAuthState.a
+        get() = mAuthState.refreshToken
 }

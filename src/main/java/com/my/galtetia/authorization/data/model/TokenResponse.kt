@@ -8,28 +8,28 @@ import androidx.annotation.Keep
  */
 @Keep
 
-class TokenResponse internal constructor(private val mTokenResponse: com.my.galtetia.authorization.data.model.TokenResponse) {
+class TokenResponse internal constructor(private val mTokenResponse: net.openid.appauth.TokenResponse) {
 
     /**
      * @return Retrieves the access token returned by this token response, if any.
      */
     val accessToken: String?
-        get() = mTokenResponse.c
+        get() = mTokenResponse.accessToken
 
     /**
      *@return  Retrieves the ID token returned by this token response, if any.
      */
     val idToken: String?
-        get() = mTokenResponse.e
+        get() = mTokenResponse.idToken
 
     /**
      * Retrieves the refresh token returned by this token response, if any.
      */
     val refreshToken: String?
-        get() = mTokenResponse.f
+        get() = mTokenResponse.refreshToken
 
     /**
      * @return Retrieves the scope returned by this token response, if any.
      */
-    fun getscope(): String? = mTokenResponse.g
+    fun getscope(): String? = mTokenResponse.scope
 }

@@ -2,11 +2,11 @@ package com.my.galtetia.authorization.data.model;
 
 import androidx.annotation.Keep;
 
-import net.openid.appauth.i_2;
+import net.openid.appauth.TokenResponse;
 
 @Keep
 public interface tokenExchangeCallBack {
-    void onSuccess(i_2 response);
+    void onSuccess(TokenResponse response);
 
     void onFailure(Object error);
 }

@@ -2,7 +2,6 @@ package com.my.galtetia.authorization.data.service
 
 import android.content.Context
 import android.content.Intent
-import android.text.TextUtils
 
 import androidx.annotation.Keep
 import androidx.annotation.MainThread
@@ -24,18 +23,13 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 
 import java.util.Locale
 
-import com.my.galtetia.authorization.data.model.AuthState
+import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
+import net.openid.appauth.EndSessionRequest
 import net.openid.appauth.TokenRequest
-import net.openid.appauth.c_2
 
 import org.json.JSONObject
-
-import ws.a_2
-import ws.i_2
-import ws.j_2
-import ws.m_2
 
 /**
  * Callers of login, elevation and logout have their callback stored in authorizationCallBack, so a
@@ -53,7 +47,7 @@ class MyAuthorizaticationService : ServiceLocatorActivity, MyGaltetiaLogger {
     fun elavateSession(jsc: String?, method: ELEVATION_METHODS?, callback: AuthorizationCallBack) {
         MyGaltetia.init {
             authorizationCallBack = callback
-            val intent = Intent(MyGaltetia.applicationContext, LoginActivity::class.java)
+            val intent = Intent(MyGaltetia.applicationContext as Context, LoginActivity::class.java)
             // NEW_TASK is required because the activity is started from the application context,
             // not from an Activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -70,7 +64,7 @@ class MyAuthorizaticationService : ServiceLocatorActivity, MyGaltetiaLogger {
                 intent.putExtra("jsc", this)
             }
             log(Type.INFO, "[ELEVATE-START LOGIN]", intent)
-            MyGaltetia.applicationContext.startActivity(intent)
+            (MyGaltetia.applicationContext as Context).startActivity(intent)
         }
 
     }
@@ -103,13 +97,13 @@ class MyAuthorizaticationService : ServiceLocatorActivity, MyGaltetiaLogger {
             // configuration error instead.
             if (isCountrCodeSelected()) {
                 authorizationCallBack = callback
-                val intent = Intent(MyGaltetia.applicationContext, LoginActivity::class.java)
+                val intent = Intent(MyGaltetia.applicationContext as Context, LoginActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.putExtra("prompt", prompt.name.lowercase(Locale.getDefault()))
                 if (jsc.isNotEmpty())
                     intent.putExtra("jsc", jsc)
                 log(Type.INFO, "[AUTHORIZATIONjsc-START LOGIN]", intent)
-                MyGaltetia.applicationContext.startActivity(intent)
+                (MyGaltetia.applicationContext as Context).startActivity(intent)
             } else {
                 callback.onFailure(
                     MyGaltetiaError(
@@ -145,31 +139,22 @@ class MyAuthorizaticationService : ServiceLocatorActivity, MyGaltetiaLogger {
             var intent: Intent? = null
             if (serviceLocator?.authStateStorageService?.getCurrentAuthState() != null) {
                 val authState = serviceLocator?.authStateStorageService?.getCurrentAuthState()!!
-                var token = idToken
+                var token: String? = idToken
                 // An empty idToken falls back to the one in the stored state.
                 if (idToken.isEmpty()) {
-                    token = authState.e()
+                    token = authState.idToken
                 }
                 try {
                     if (token != null) {
-                        authState.d()?.apply {
-                            // The state value is checked only when non-null; a null state is
-                            // passed on unchanged.
-                            val state = c_2.a()
-                            if (state != null) {
-                                m_2.b("state must not be empty", state)
-                            }
-                            m_2.b("idTokenHint must not be empty", token)
+                        authState.authorizationServiceConfiguration?.apply {
+                            // The builder gives the request a random state; an empty id token
+                            // hint is rejected by setIdTokenHint.
                             intent =
                                 AuthLauncherActivity.getAuthorizationRequestIntent(
-                                    j_2(
-                                        this,
-                                        token,
-                                        serviceLocator?.configuration?.redirectUri,
-                                        state,
-                                        null,
-                                        emptyMap()
-                                    )
+                                    EndSessionRequest.Builder(this)
+                                        .setIdTokenHint(token)
+                                        .setPostLogoutRedirectUri(serviceLocator?.configuration?.redirectUri)
+                                        .build()
                                 )
                         }
                     }
@@ -178,9 +163,9 @@ class MyAuthorizaticationService : ServiceLocatorActivity, MyGaltetiaLogger {
                     if (intent != null) {
                         intent!!.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         intent!!.putExtra("logout", "logout")
-                        intent!!.setClass(MyGaltetia.applicationContext, LoginActivity::class.java)
+                        intent!!.setClass(MyGaltetia.applicationContext as Context, LoginActivity::class.java)
                         log(Type.ERROR, "[LOGOUT - START LOGIN]", intent)
-                        MyGaltetia.applicationContext.startActivity(intent)
+                        (MyGaltetia.applicationContext as Context).startActivity(intent)
                     }
                 } catch (e: Exception) {
                     // Only the message and cause reach the callback, not the caught exception
@@ -195,10 +180,10 @@ class MyAuthorizaticationService : ServiceLocatorActivity, MyGaltetiaLogger {
      * Every token call carries the configured client secret. A missing configuration or secret
      * throws NullPointerException before any request is sent.
      */
-    private fun performTokenRequest(request: TokenRequest, callback: AuthorizationService.d_2) {
+    private fun performTokenRequest(request: TokenRequest, callback: AuthorizationService.TokenResponseCallback) {
         val myGaltetiaHeaders =
             MyGaltetiaHeaders(serviceLocator?.configuration?.clientSecret!!)
-        serviceLocator?.authorizationService?.b(request, myGaltetiaHeaders, callback)
+        serviceLocator?.authorizationService?.performTokenRequest(request, myGaltetiaHeaders, callback)
     }
 
     /**
@@ -207,7 +192,7 @@ class MyAuthorizaticationService : ServiceLocatorActivity, MyGaltetiaLogger {
      */
     fun performTokenExchange(
         authorizationResponse: AuthorizationResponse,
-        callback: AuthorizationService.d_2
+        callback: AuthorizationService.TokenResponseCallback
     ) {
 
         // Replace the serialized token endpoint with the configured one
@@ -219,44 +204,14 @@ class MyAuthorizaticationService : ServiceLocatorActivity, MyGaltetiaLogger {
             .put("tokenEndpoint", serviceLocator?.configuration?.tokenEndpointUri)
         log(Type.INFO, "[TOKEN_EXCHANGE-JSON_OBJECT]", requestJson.toString())
 
-        // Build the authorization code exchange request from the rebuilt response
+        // Build the authorization code exchange request from the rebuilt response: grant type,
+        // redirect URI, code verifier, code and nonce of the original request. Without a code
+        // there is nothing to exchange, so this throws IllegalStateException first.
         val newAuthorizationResponse = AuthorizationResponse.jsonDeserialize(requestJson)
         val exchangeParameters: Map<String, String> = emptyMap()
-        m_2.c(exchangeParameters, "additionalExchangeParameters cannot be null")
-        // Without a code there is nothing to exchange, so this fails before any builder work.
-        if (newAuthorizationResponse.d == null) {
-            throw IllegalStateException("authorizationCode not available for exchange request")
-        }
-        val request = newAuthorizationResponse.a
-        val builder = TokenRequest.a_2(request.a, request.b)
-        m_2.b("grantType cannot be null or empty", "authorization_code")
-        builder.d = "authorization_code"
-        val redirectUri = newAuthorizationResponse.a.h
-        // The scheme check runs only when a redirect URI exists; null passes through.
-        if (redirectUri != null) {
-            m_2.c(redirectUri.scheme, "redirectUri must have a scheme")
-        }
-        builder.e = redirectUri
-        val codeVerifier = newAuthorizationResponse.a.l
-        // A code verifier is checked only when the original request carried one.
-        if (codeVerifier != null) {
-            i_2.a(codeVerifier)
-        }
-        builder.i = codeVerifier
-        val authorizationCode = newAuthorizationResponse.d
-        m_2.d("authorization code must not be empty", authorizationCode)
-        builder.g = authorizationCode
-        builder.j = a_2.b(exchangeParameters, TokenRequest.k)
-        val optionalValue = newAuthorizationResponse.a.k
-        // Both null and an empty string end as null in builder.c.
-        if (TextUtils.isEmpty(optionalValue)) {
-            builder.c = null
-        } else {
-            builder.c = optionalValue
-        }
-        val tokenRequest = builder.a()
+        val tokenRequest = newAuthorizationResponse.createTokenExchangeRequest(exchangeParameters)
 
-        log(Type.INFO, "[TOKEN_EXCHANGE- TokenRequest]", tokenRequest.b().toString())
+        log(Type.INFO, "[TOKEN_EXCHANGE- TokenRequest]", tokenRequest.jsonSerialize().toString())
         performTokenRequest(tokenRequest) { tokenResponse, exception ->
             if (exception != null) {
                 log(Type.ERROR, "[TOKEN_EXCHANGE- TokenResponse]", exception.message.toString())
@@ -267,7 +222,7 @@ class MyAuthorizaticationService : ServiceLocatorActivity, MyGaltetiaLogger {
             }
             // Errors are logged, but the callback always receives the original response and
             // exception pair.
-            callback.b(tokenResponse, exception)
+            callback.onTokenRequestCompleted(tokenResponse, exception)
         }
 
     }
@@ -310,8 +265,8 @@ class MyAuthorizaticationService : ServiceLocatorActivity, MyGaltetiaLogger {
 
 
     /**
-     * Replaces the stored state with a new AuthState built from currentState.d(). Nothing changes
-     * when there is no stored state or d() is null.
+     * Replaces the stored state with a new AuthState built from the current state's service
+     * configuration. Nothing changes when there is no stored state or no configuration.
      */
     @MainThread
     fun signOut() {
@@ -320,18 +275,12 @@ class MyAuthorizaticationService : ServiceLocatorActivity, MyGaltetiaLogger {
             if (authState != null) {
                 val currentState =
                     serviceLocator?.authStateStorageService?.getCurrentAuthState()!!
-                if (currentState.d() != null) {
-                    val clearedState = AuthState(currentState.d()!!)
-                    // When f_3 is set it is copied over. c is then taken from the new state's d(),
-                    // and a, b, d, e and g are cleared.
-                    if (currentState.f_3 != null) {
-                        clearedState.f_3 = currentState.f_3
-                        clearedState.c = clearedState.d()
-                        clearedState.a = null
-                        clearedState.b = null
-                        clearedState.d = null
-                        clearedState.e = null
-                        clearedState.g = null
+                if (currentState.authorizationServiceConfiguration != null) {
+                    val clearedState = AuthState(currentState.authorizationServiceConfiguration!!)
+                    // A registration response is carried over; tokens, scope and the last
+                    // responses are left out.
+                    if (currentState.lastRegistrationResponse != null) {
+                        clearedState.update(currentState.lastRegistrationResponse!!)
                     }
                     serviceLocator?.authStateStorageService?.replace(clearedState)
                 }

@@ -21,7 +21,7 @@ import net.openid.appauth.TokenResponse
 
 import org.json.JSONException
 
-import authsupport.Checks
+import net.openid.appauth.Preconditions
 
 /**
  * This class will manage the persisted authorization state using SharedPreferences.
@@ -258,7 +258,7 @@ class AuthStateStorageService private constructor(context: Context) : MyGaltetia
         } else if (null != ex) {
             log(Type.ERROR, "[AUTH STATE - UPDATE AFTER AUTH]", ex.toJsonString())
         }
-        Checks.checkArgument(response != null xor (ex != null), "exactly one of authResponse or authException should be non-null")
+        Preconditions.checkArgument((response != null) xor (ex != null), "exactly one of authResponse or authException should be non-null")
         current.update(response, ex)
         return replace(current)
     }

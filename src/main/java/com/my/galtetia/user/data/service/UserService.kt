@@ -17,13 +17,12 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.charset.Charset
-import logging.LogWriter
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationServiceDiscovery
+import net.openid.appauth.internal.Logger
+import okio.Okio
 import org.json.JSONException
 import org.json.JSONObject
-import streams.buffer
-import streams.source
 
 @Keep
 class UserService: UserInterface, ServiceLocatorActivity, MyGaltetiaLogger {
@@ -78,7 +77,7 @@ class UserService: UserInterface, ServiceLocatorActivity, MyGaltetiaLogger {
      * Obtain the stored user.
      * @return Raw JSON data, or an empty string when no user is stored
      */
-    override fun getUser() : String = serviceLocator?.userStorageService?.getCurrent() ?: ""
+    override fun getUser() : String = serviceLocator?.userStorageService?.current ?: ""
 
     override fun openProfile(userCallBack: UserCallBack) {}
     override fun deleteAccount(casId: String, deleteAccountCallback: DeleteAccountCallback) {}
@@ -104,7 +103,7 @@ class UserService: UserInterface, ServiceLocatorActivity, MyGaltetiaLogger {
                 // A 404 response makes this throw FileNotFoundException, handled below as
                 // user-not-found, and other transport failures raise IOException.
                 val inputStreamReader = conn.inputStream
-                val source = inputStreamReader.source().buffer()
+                val source = Okio.buffer(Okio.source(inputStreamReader))
                 val jsonBodyStr = source.readString(Charset.forName("UTF-8"))
 
                 // The raw body is stored before it is parsed, so a body that fails JSON parsing
@@ -115,26 +114,26 @@ class UserService: UserInterface, ServiceLocatorActivity, MyGaltetiaLogger {
                 jsonResponse = JSONObject(jsonBodyStr)
                 userCallBack.onSuccess(jsonResponse)
             } catch (e: IOException) {
-                LogWriter.getInstance().log(Log.DEBUG, e, "Failed to get user")
+                Logger.getInstance().log(Log.DEBUG, e, "Failed to get user")
 
                 // Only the not-found case clears the stored user; other I/O errors keep it.
                 if (e !is FileNotFoundException) {
-                    val ex = AuthorizationException.i(AuthorizationException.b_2.d, e)
+                    val ex = AuthorizationException.fromTemplate(AuthorizationException.GeneralErrors.NETWORK_ERROR, e)
                     userCallBack.onFailure(MyGaltetiaError(ex))
                 } else {
                     // No user behind the endpoint: the stored user is cleared.
                     service.serviceLocator?.userStorageService?.replace(null)
 
-                    val error = AuthorizationException.i(AuthorizationException.a_2.c, e)
+                    val error = AuthorizationException.fromTemplate(AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED, e)
                     val myGaltetiaError = MyGaltetiaError(error)
                     // The error code mirrors the HTTP 404 status.
-                    myGaltetiaError.setCode(404)
-                    myGaltetiaError.setErrorDescription("User not Found")
+                    myGaltetiaError.code = 404
+                    myGaltetiaError.errorDescription = "User not Found"
 
                     userCallBack.onFailure(myGaltetiaError)
                 }
             } catch (jsonEx: JSONException) {
-                val ex = AuthorizationException.i(AuthorizationException.b_2.f, jsonEx)
+                val ex = AuthorizationException.fromTemplate(AuthorizationException.GeneralErrors.JSON_DESERIALIZATION_ERROR, jsonEx)
                 userCallBack.onFailure(MyGaltetiaError(ex))
             }
         }

@@ -1,5 +1,6 @@
 package com.mobile.cartmodule.shoppingcart.adapters.products.dialog
 
+import delegates.autoCleared
 import android.app.Dialog
 import android.os.Bundle
 import android.widget.ImageView
@@ -22,7 +23,6 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.zando.android.app.R
 import databinding.ButtonOverlayBinding
 import databinding.CartOverlayDialogBinding
-import extensions.viewLifecycle
 
 @Instrumented
 class CartOverlayDialog(private val cartProduct: WidgetProduct, private val cartEventHandler: CatalogView) : DialogFragment(), TraceFieldInterface {
@@ -30,7 +30,7 @@ class CartOverlayDialog(private val cartProduct: WidgetProduct, private val cart
      * Set in onCreateDialog before any binding field is read; the setter is private, so only this
      * class replaces it.
      */
-    var binding: CartOverlayDialogBinding by viewLifecycle()
+    var binding: CartOverlayDialogBinding by autoCleared()
         private set
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -152,10 +152,10 @@ class CartOverlayDialog(private val cartProduct: WidgetProduct, private val cart
                     }
                     // Read once here so the click listener captures this action's type.
                     val type = action.type
-                    // Every button, "remove_item" included, calls addToWishList with its own type.
+                    // Every button, "remove_item" included, reports its own type to the cart.
                     // The click does not dismiss the dialog.
                     buttonDialogAction.root.setOnClickListener {
-                        cartEventHandler.addToWishList(type, cartProduct, true)
+                        cartEventHandler.showProductAdded(type, cartProduct)
                     }
                     binding.container.addView(buttonDialogAction.root)
                     val spaceAction = Space(baseContext)

@@ -135,10 +135,10 @@ class OrderItemViewHolder(
             }
             if (MiroImageLoader.instance != null) {
                 val request = MiroImageLoader.ImageLoadRequest(salesItem.imageUrl)
-                request.bindTo(itemView)
+                request.bindView(itemView)
                 // Placeholder is set on ImageLoadRequest itself rather than on this request, so it
                 // applies to every request that loads after this point.
-                MiroImageLoader.ImageLoadRequest.placeholder = R.drawable.svg_placeholder
+                MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
                 request.loadWithPlaceholder(
                     binding.root.findViewById(R.id.image_view),
                     binding.root.findViewById(R.id.image_loading_progress)
@@ -192,8 +192,8 @@ class OrderItemViewHolder(
                 }
                 if (MiroImageLoader.instance != null) {
                     val request = MiroImageLoader.ImageLoadRequest(salesItem.crossSellImageUrl)
-                    request.bindTo(itemView)
-                    MiroImageLoader.ImageLoadRequest.placeholder = R.drawable.svg_placeholder
+                    request.bindView(itemView)
+                    MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
                     request.loadWithPlaceholder(
                         binding.root.findViewById(R.id.image_view),
                         binding.root.findViewById(R.id.image_loading_progress)

@@ -1,0 +1,207 @@
+package com.mobile.newFramework.objects.cart;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.mobile.newFramework.objects.IJSONSerializable;
+import com.mobile.newFramework.objects.addresses.Address;
+import com.mobile.newFramework.objects.checkout.Fulfillment;
+
+import java.util.ArrayList;
+
+/**
+ * The cart as the older checkout sums it up: its items grouped by fulfillment, the totals, the
+ * voucher, and, once chosen, the addresses and the shipping and payment methods.
+ */
+public class CartEntity implements IJSONSerializable, Parcelable {
+
+    @Expose
+    @SerializedName("total")
+    private double total;
+
+    @Expose
+    @SerializedName("total_converted")
+    private double totalConverted;
+
+    @Expose
+    @SerializedName("sub_total")
+    private double subTotal;
+
+    @Expose
+    @SerializedName("sub_total_converted")
+    private double subTotalConverted;
+
+    @Expose
+    @SerializedName("shipping_value")
+    private double shippingValue;
+
+    @Expose
+    @SerializedName("vat_value")
+    private double vatValue;
+
+    @Expose
+    @SerializedName("vat_value_converted")
+    private double vatValueConverted;
+
+    @Expose
+    @SerializedName("sum_costs_value")
+    private double sumCostsValue;
+
+    @Expose
+    @SerializedName("coupon_discount")
+    private double couponDiscount;
+
+    @Expose
+    @SerializedName("coupon_code")
+    private String couponCode;
+
+    @Expose
+    @SerializedName("cart_count")
+    private int cartCount;
+
+    @Expose
+    @SerializedName("products")
+    private ArrayList<CartItem> cartItems;
+
+    @Expose
+    @SerializedName("fulfillment")
+    private ArrayList<Fulfillment> fulfillmentList;
+
+    @Expose
+    @SerializedName("shipping_method")
+    private ShippingMethodCart shippingMethod;
+
+    @Expose
+    @SerializedName("payment_method")
+    private String paymentMethod;
+
+    @Expose
+    @SerializedName("billing_address")
+    private Address billingAddress;
+
+    @Expose
+    @SerializedName("shipping_address")
+    private Address shippingAddress;
+
+    public CartEntity() {
+    }
+
+    public double getTotal() {
+        return total;
+    }
+
+    public double getTotalConverted() {
+        return totalConverted;
+    }
+
+    public double getSubTotal() {
+        return subTotal;
+    }
+
+    public double getSubTotalConverted() {
+        return subTotalConverted;
+    }
+
+    public double getShippingValue() {
+        return shippingValue;
+    }
+
+    public double getVatValue() {
+        return vatValue;
+    }
+
+    public double getVatValueConverted() {
+        return vatValueConverted;
+    }
+
+    public double getSumCostsValue() {
+        return sumCostsValue;
+    }
+
+    public double getCouponDiscount() {
+        return couponDiscount;
+    }
+
+    public String getCouponCode() {
+        return couponCode;
+    }
+
+    /** The voucher code for tracking, empty when none is applied. */
+    public String getCouponForTracking() {
+        return couponCode != null ? couponCode : "";
+    }
+
+    /** The amount the customer pays, for tracking. */
+    public double getPriceForTracking() {
+        return total;
+    }
+
+    public int getCartCount() {
+        return cartCount;
+    }
+
+    public ArrayList<CartItem> getCartItems() {
+        return cartItems != null ? cartItems : new ArrayList<>();
+    }
+
+    public ArrayList<Fulfillment> getFulfillmentList() {
+        return fulfillmentList;
+    }
+
+    public ShippingMethodCart getShippingMethod() {
+        return shippingMethod;
+    }
+
+    public String getPaymentMethod() {
+        return paymentMethod;
+    }
+
+    public Address getBillingAddress() {
+        return billingAddress;
+    }
+
+    public Address getShippingAddress() {
+        return shippingAddress;
+    }
+
+    /** True when the order goes to a pickup station instead of the shipping address. */
+    public boolean isRalreTix() {
+        return shippingMethod != null && shippingMethod.getRalreTix() != null;
+    }
+
+    @Override
+    public boolean initialize(JsonObject jsonObject) {
+        return true;
+    }
+
+    @Override
+    public boolean initialize() {
+        return true;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<CartEntity> CREATOR = new Creator<CartEntity>() {
+        @Override
+        public CartEntity createFromParcel(Parcel source) {
+            return new Gson().fromJson(source.readString(), CartEntity.class);
+        }
+
+        @Override
+        public CartEntity[] newArray(int size) {
+            return new CartEntity[size];
+        }
+    };
+}

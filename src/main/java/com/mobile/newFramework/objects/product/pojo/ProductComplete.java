@@ -1,0 +1,247 @@
+package com.mobile.newFramework.objects.product.pojo;
+
+import android.os.Parcel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.mobile.newFramework.objects.product.ImageUrls;
+import com.mobile.newFramework.objects.product.Variation;
+import com.mobile.newFramework.objects.product.reviews.Reviews;
+import com.mobile.newFramework.objects.product.seller.SellerDTO;
+import com.mobile.newFramework.objects.productsmodule.delivery.DeliveryInfo;
+
+import java.util.ArrayList;
+
+/**
+ * A product with everything the product page shows: images, descriptions, seller, offers,
+ * promotions, reviews, size guide, bundle and delivery.
+ */
+public class ProductComplete extends ProductMultiple {
+
+    @Expose
+    @SerializedName("images")
+    private ArrayList<ImageUrls> imageList;
+
+    @Expose
+    @SerializedName("description")
+    private String description;
+
+    @Expose
+    @SerializedName("short_description")
+    private String shortDescription;
+
+    @Expose
+    @SerializedName("specifications")
+    private String productSpecifications;
+
+    @Expose
+    @SerializedName("seller_entity")
+    private SellerDTO seller;
+
+    @Expose
+    @SerializedName("offers")
+    private Offers offers;
+
+    @Expose
+    @SerializedName("promotions")
+    private ArrayList<PromotionItem> promotions;
+
+    @Expose
+    @SerializedName("cpr_promotions")
+    private ArrayList<PromotionItem> cprPromotions;
+
+    @Expose
+    @SerializedName("reviews")
+    private Reviews reviews;
+
+    @Expose
+    @SerializedName("variations")
+    private ArrayList<Variation> productVariations;
+
+    @Expose
+    @SerializedName("bundle")
+    private ProductBundle productBundle;
+
+    @Expose
+    @SerializedName("bundle_price")
+    private double bundlePrice;
+
+    @Expose
+    @SerializedName("size_guide_url")
+    private String sizeGuideUrl;
+
+    @Expose
+    @SerializedName("size_guide_label")
+    private String sizeGuideLabel;
+
+    @Expose
+    @SerializedName("return_policy")
+    private String returnPolicy;
+
+    @Expose
+    @SerializedName("try_on_url")
+    private String tryOnUrl;
+
+    @Expose
+    @SerializedName("customs_fee_message")
+    private String customsFeeMessage;
+
+    @Expose
+    @SerializedName("sold_out_text")
+    private String soldOutText;
+
+    @Expose
+    @SerializedName("is_back_stock_reminder_enabled")
+    private boolean isBackStockReminderEnabled;
+
+    @Expose
+    @SerializedName("delivery")
+    private DeliveryInfo productDelivery;
+
+    public ProductComplete() {
+    }
+
+    protected ProductComplete(Parcel in) {
+        super(in);
+    }
+
+    public ArrayList<ImageUrls> getImageList() {
+        return imageList;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public boolean hasDescription() {
+        return description != null && !description.isEmpty();
+    }
+
+    public String getShortDescription() {
+        return shortDescription;
+    }
+
+    public boolean hasShortDescription() {
+        return shortDescription != null && !shortDescription.isEmpty();
+    }
+
+    public String getProductSpecifications() {
+        return productSpecifications;
+    }
+
+    public boolean hasProductSpecifications() {
+        return productSpecifications != null && !productSpecifications.isEmpty();
+    }
+
+    public SellerDTO getSeller() {
+        return seller;
+    }
+
+    public boolean hasSeller() {
+        return seller != null;
+    }
+
+    public boolean hasOffers() {
+        return offers != null && offers.getTotalOffers() > 0;
+    }
+
+    public int getTotalOffers() {
+        return offers != null ? offers.getTotalOffers() : 0;
+    }
+
+    public double getMinPriceOffer() {
+        return offers != null ? offers.getMinPriceOffer() : 0;
+    }
+
+    public ArrayList<PromotionItem> getPromotions() {
+        return promotions != null ? promotions : new ArrayList<>();
+    }
+
+    public boolean hasPromotions() {
+        return promotions != null && !promotions.isEmpty();
+    }
+
+    public ArrayList<PromotionItem> getCprPromotions() {
+        return cprPromotions != null ? cprPromotions : new ArrayList<>();
+    }
+
+    public boolean hasCPRPromotions() {
+        return cprPromotions != null && !cprPromotions.isEmpty();
+    }
+
+    public Reviews getReviews() {
+        return reviews;
+    }
+
+    public ArrayList<Variation> getProductVariations() {
+        return productVariations;
+    }
+
+    public boolean hasVariations() {
+        return productVariations != null && !productVariations.isEmpty();
+    }
+
+    public ProductBundle getProductBundle() {
+        return productBundle;
+    }
+
+    public double getBundlePrice() {
+        return bundlePrice;
+    }
+
+    public String getSizeGuideUrl() {
+        return sizeGuideUrl;
+    }
+
+    public String getSizeGuideLabel() {
+        return sizeGuideLabel;
+    }
+
+    public String getReturnPolicy() {
+        return returnPolicy;
+    }
+
+    public boolean hasReturnPolicy() {
+        return returnPolicy != null && !returnPolicy.isEmpty();
+    }
+
+    public String getTryOnUrl() {
+        return tryOnUrl;
+    }
+
+    public boolean hasModiface() {
+        return tryOnUrl != null && !tryOnUrl.isEmpty();
+    }
+
+    public String getCustomsFeeMessage() {
+        return customsFeeMessage;
+    }
+
+    public String getSoldOutText() {
+        return soldOutText;
+    }
+
+    public boolean isBackStockReminderEnabled() {
+        return isBackStockReminderEnabled;
+    }
+
+    public DeliveryInfo getProductDelivery() {
+        return productDelivery;
+    }
+
+    public void setProductDelivery(DeliveryInfo productDelivery) {
+        this.productDelivery = productDelivery;
+    }
+
+    public static final Creator<ProductComplete> CREATOR = new Creator<ProductComplete>() {
+        @Override
+        public ProductComplete createFromParcel(Parcel source) {
+            return new ProductComplete(source);
+        }
+
+        @Override
+        public ProductComplete[] newArray(int size) {
+            return new ProductComplete[size];
+        }
+    };
+}

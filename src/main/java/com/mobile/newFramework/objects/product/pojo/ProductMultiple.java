@@ -1,0 +1,110 @@
+package com.mobile.newFramework.objects.product.pojo;
+
+import android.os.Parcel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * A catalog product with its variations (simples). The selected simple is the one the customer
+ * picked, or the only one when the product has a single variation.
+ */
+public class ProductMultiple extends ProductRegular {
+
+    @Expose
+    @SerializedName("simples")
+    protected ArrayList<ProductSimple> simples = new ArrayList<>();
+
+    @Expose
+    @SerializedName("variations_available")
+    protected String variationsAvailable;
+
+    @Expose
+    @SerializedName("variation_name")
+    protected String variationName;
+
+    /** Index into simples of the chosen variation; -1 while none is chosen. */
+    @Expose
+    @SerializedName("selected_simple_position")
+    protected int selectedSimplePosition = -1;
+
+    public ProductMultiple() {
+    }
+
+    protected ProductMultiple(Parcel in) {
+        super(in);
+    }
+
+    public ArrayList<ProductSimple> getSimples() {
+        return simples;
+    }
+
+    public void setSimples(ArrayList<ProductSimple> simples) {
+        this.simples = simples;
+    }
+
+    public String getVariationsAvailable() {
+        return variationsAvailable;
+    }
+
+    public String getVariationName() {
+        return variationName;
+    }
+
+    public int getSelectedSimplePosition() {
+        return selectedSimplePosition;
+    }
+
+    public void setSelectedSimplePosition(int selectedSimplePosition) {
+        this.selectedSimplePosition = selectedSimplePosition;
+    }
+
+    /** The chosen simple, the only simple of a single-variation product, else null. */
+    public ProductSimple getSelectedSimple() {
+        if (simples == null || simples.isEmpty()) return null;
+        if (selectedSimplePosition >= 0 && selectedSimplePosition < simples.size()) {
+            return simples.get(selectedSimplePosition);
+        }
+        return simples.size() == 1 ? simples.get(0) : null;
+    }
+
+    public boolean hasMultiSimpleVariations() {
+        return simples != null && simples.size() > 1;
+    }
+
+    public boolean hasSelectedSimpleVariation() {
+        return simples != null && selectedSimplePosition >= 0 && selectedSimplePosition < simples.size();
+    }
+
+    public boolean hasOutOfStockSimples() {
+        if (simples == null) return false;
+        for (ProductSimple simple : simples) {
+            if (simple.isOutOfStock()) return true;
+        }
+        return false;
+    }
+
+    /** A product counts as out of stock when all its simples are. */
+    @Override
+    public boolean isOutOfStock() {
+        if (super.isOutOfStock() || simples == null || simples.isEmpty()) return super.isOutOfStock();
+        for (ProductSimple simple : simples) {
+            if (!simple.isOutOfStock()) return false;
+        }
+        return true;
+    }
+
+    public static final Creator<ProductMultiple> CREATOR = new Creator<ProductMultiple>() {
+        @Override
+        public ProductMultiple createFromParcel(Parcel source) {
+            return new ProductMultiple(source);
+        }
+
+        @Override
+        public ProductMultiple[] newArray(int size) {
+            return new ProductMultiple[size];
+        }
+    };
+}

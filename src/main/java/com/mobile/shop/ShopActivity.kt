@@ -1,0 +1,193 @@
+package com.mobile.shop
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
+import app.callbacks.CallbackAdapter
+import app.databinding.ShopActivityBinding
+import com.mobile.authenticator.Authenticator
+import com.mobile.gamification.GamificationBarHandler
+import com.mobile.gamification.GamificationTimeUpPopUp
+import com.mobile.newFramework.objects.ratings.QuickRating
+import com.mobile.ratereview.RateReviewFragment
+import com.mobile.shop.search.CustomSearchView
+import com.mobile.utils.ui.WarningMessage
+import com.zando.android.app.R
+
+/**
+ * The shop's main screen: the bottom tabs (home, categories, news feed, account, help) share one
+ * fragment container, with the toolbar menu and its cart badge, warning messages, the account
+ * inbox badge, the quick rating sheet and the game countdown bar.
+ */
+class ShopActivity : Hilt_ShopActivity() {
+
+    /**
+     * Set by the activity injector before onCreate returns from super.
+     */
+    lateinit var viewModel: ShopViewModel
+
+    lateinit var binding: ShopActivityBinding
+
+    private val gamificationBarHandler = GamificationBarHandler {
+        updateGamificationBar(false)
+        GamificationTimeUpPopUp().show(supportFragmentManager, GamificationTimeUpPopUp::class.java.name)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_shop)
+        binding.lifecycleOwner = this
+        setSupportActionBar(binding.headerBinding.toolbar)
+        findViewById<CustomSearchView>(R.id.custom_search_view)?.setupNavigationListener(this)
+        binding.navigationView.setOnNavigationItemSelectedListener(CallbackAdapter(this))
+
+        viewModel.cartItemsCount.observe(this) { updateCartCount() }
+        viewModel.warningMessage.observe(this) { setWarningMessage(it) }
+        viewModel.customer.observe(this) { updateAccountIcon() }
+        viewModel.unreadMessageCount.observe(this) { count ->
+            binding.navigationView.getOrCreateBadge(R.id.navigation_account).apply {
+                number = count ?: 0
+                isVisible = (count ?: 0) > 0
+            }
+        }
+        viewModel.quickRatingData.observe(this) { quickRating -> quickRating?.let { showRateReview(it) } }
+        viewModel.gameActive.observe(this) { updateGamificationBar(it) }
+
+        // A restored activity keeps its fragments; only a fresh start routes the launch intent.
+        if (savedInstanceState == null) {
+            shopNavController?.handleIntent(intent)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        shopNavController?.handleIntent(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.cartUpdateTrigger.value = null
+        viewModel.customerTrigger.value = null
+        if (Authenticator.getInstance().isLoggedIn()) {
+            viewModel.fetchCustomerNotifications()
+        }
+        updateAccountIcon()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        setupMenuItems(menu)
+        return true
+    }
+
+    /**
+     * Logins started by ShopNavigator come back here with their request code; on success the
+     * customer is reloaded and the screen that asked for the login opens.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        viewModel.customerTrigger.value = null
+        updateAccountIcon()
+        shopNavController?.apply {
+            when (requestCode) {
+                22 -> navigateToPendingReviews()
+                24 -> navigateToPrime()
+                25 -> navigateToInbox()
+                27 -> navigateToChangePassword()
+                29 -> navigateToWishList()
+                32 -> openAccount()
+            }
+        }
+    }
+
+    override fun setWarningMessage(message: WarningMessage?) {
+        binding.warningMessage = message
+        binding.executePendingBindings()
+    }
+
+    fun setSearchEnabled(enabled: Boolean) {
+        binding.headerBinding.searchView.isVisible = enabled
+    }
+
+    fun showBackButton(show: Boolean) {
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(show)
+            setHomeButtonEnabled(show)
+        }
+    }
+
+    /**
+     * Shows the account tab icon for the signed-in state, as the overflow menu does.
+     */
+    fun updateAccountIcon() {
+        val icon = when (Authenticator.getInstance().fetchAuthenticatorState()) {
+            is Authenticator.AuthState.AUTHENTICATED -> R.drawable.selector_account_authenticated
+            is Authenticator.AuthState.AUTHENTICATED_GALTETIA_PRIME -> R.drawable.selector_account_authenticated_galtetia_prime
+            else -> R.drawable.selector_svg_account_pktheme
+        }
+        binding.navigationView.menu.findItem(R.id.navigation_account)?.setIcon(icon)
+    }
+
+    /**
+     * Marks the news feed tab as the selected one, also when the feed was opened by a link.
+     */
+    fun observeNewsFeedState() {
+        binding.navigationView.menu.findItem(R.id.navigation_newsFeed)?.isChecked = true
+    }
+
+    /**
+     * Shows the game countdown under the tabs while a game runs, and hides it otherwise.
+     */
+    fun updateGamificationBar(show: Boolean) {
+        val remaining = viewModel.gameRemainingTimeMillis()
+        gamificationBarHandler.cancelGamificationCountdown()
+        if (show && remaining > 0L) {
+            gamificationBarHandler.configureGamificationBar(binding.footerBinding, remaining)
+        } else {
+            binding.footerBinding.root.isVisible = false
+        }
+    }
+
+    /**
+     * Pops every fragment above the first tab; inclusive pops that tab too.
+     */
+    fun popToRoot(inclusive: Boolean) {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack(
+                supportFragmentManager.getBackStackEntryAt(0).id,
+                if (inclusive) FragmentManager.POP_BACK_STACK_INCLUSIVE else 0
+            )
+        }
+    }
+
+    private fun showRateReview(quickRating: QuickRating) {
+        if (supportFragmentManager.findFragmentByTag(RATE_REVIEW_TAG) != null) return
+        RateReviewFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("quick_rating_extra", quickRating)
+                putString("rate_review_origin", "home")
+            }
+        }.show(supportFragmentManager, RATE_REVIEW_TAG)
+    }
+
+    /**
+     * Closes the quick rating sheet. When the user closed it, the server is told so that the same
+     * rating is not offered again.
+     */
+    fun closeRateReview(closedByUser: Boolean) {
+        (supportFragmentManager.findFragmentByTag(RATE_REVIEW_TAG) as? RateReviewFragment)?.dismissAllowingStateLoss()
+        viewModel.quickRatingData.value = null
+        if (closedByUser) {
+            viewModel.handleCloseNotification()
+        }
+    }
+
+    companion object {
+        private const val RATE_REVIEW_TAG = "rate_review"
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ThreatMetrix (TrustDefender) SDK, a device-fingerprint service: told when a
+// profiling run ends.
+package com.threatmetrix.TrustDefender;
+
+public interface TMXEndNotifier {
+    void complete(TMXProfilingHandle.Result result);
+}
