@@ -2,25 +2,30 @@
 # Compiles the whole of src/main/java (not only the staged list) without failing, and writes every error
 # to target/all-errors.log: Kotlin's errors from a whole-tree Kotlin run, then javac's errors for the Java
 # files, against the classes of the staged build. Prints the figures that plan the next step.
-# Only one whole-tree run at a time: it takes the lock /tmp/project-compile.lock.
+# It works in target-wt/ on a copy of the staged build's classes (AARs, R, staged sources), so that it
+# holds the staged build's lock (/tmp/project-compile.lock) only while it copies them; one whole-tree run
+# at a time (/tmp/project-wholetree.lock).
 set -uo pipefail
 cd "$(dirname "$0")/.."
-t=target
-log=$t/all-errors.log
+w=target-wt
+log=target/all-errors.log
 export MAVEN_OPTS="${MAVEN_OPTS:--Xmx10g -Xss8m}"
-exec 9>/tmp/project-compile.lock
+exec 9>/tmp/project-wholetree.lock
 flock 9
-mkdir -p $t
-mvn -B -q -Dstyle.color=never process-sources >/dev/null 2>&1 || true
-mvn -B -q -Dstyle.color=never -Pwhole-tree kotlin:compile@compile -Dkotlin.compiler.incremental=false >$t/whole-tree-kotlin.log 2>&1
-mvn -B -q -Dstyle.color=never dependency:build-classpath -Dmdep.outputFile=$t/classpath.txt >/dev/null 2>&1
-rm -rf $t/whole-tree-java && mkdir -p $t/whole-tree-java
-find src/main/java stubs/src -name '*.java' 2>/dev/null >$t/java-sources.txt
+(
+  flock 8
+  mvn -B -q -Dstyle.color=never process-sources >/dev/null 2>&1 || true
+  mvn -B -q -Dstyle.color=never dependency:build-classpath -Dmdep.outputFile=target/classpath.txt >/dev/null 2>&1
+  rm -rf $w && mkdir -p $w && cp -a target/classes $w/classes && cp target/classpath.txt $w/
+) 8>/tmp/project-compile.lock
+mvn -B -q -Dstyle.color=never -Pwhole-tree kotlin:compile@compile -Dkotlin.compiler.incremental=false >$w/whole-tree-kotlin.log 2>&1
+mkdir -p $w/java
+find src/main/java stubs/src -name '*.java' 2>/dev/null >$w/java-sources.txt
 javac -J-Xmx6g -proc:none -nowarn -Xmaxerrs 100000 -encoding UTF-8 --release 17 -implicit:none \
-  -cp "$t/classes:$(cat $t/classpath.txt)" -d $t/whole-tree-java @$t/java-sources.txt >$t/whole-tree-java.log 2>&1
+  -cp "$w/classes:$(cat $w/classpath.txt)" -d $w/java @$w/java-sources.txt >$w/whole-tree-java.log 2>&1
 {
-  grep -E '^\[ERROR\] file:' $t/whole-tree-kotlin.log | sed -E 's#^\[ERROR\] file://##' | awk '!seen[$0]++'
-  python3 - $t/whole-tree-java.log <<'PY'
+  grep -E '^\[ERROR\] file:' $w/whole-tree-kotlin.log | sed -E 's#^\[ERROR\] file://##' | awk '!seen[$0]++'
+  python3 - $w/whole-tree-java.log <<'PY'
 import re, sys
 last = None
 for line in open(sys.argv[1], errors="replace"):
@@ -34,7 +39,8 @@ for line in open(sys.argv[1], errors="replace"):
 if last:
     print(last)
 PY
-} | sed "s#^$(pwd)/##" >$log
+} | sed "s#^$(pwd)/##" >$log.new
+mv $log.new $log
 errors=$(wc -l <$log)
 files=$(cut -d: -f1 $log | sort -u | wc -l)
 total=$(find src/main/java -name '*.kt' -o -name '*.java' | wc -l)

@@ -19,7 +19,7 @@ import com.mobile.repository.Resource;
 
 import app.inbox.listeners.AddressForm;
 
-import app.state.LoadingState;
+import app.ui.state.LoadingState;
 
 public final class LoginViewModel extends ViewModel implements LoadingState,  ViewEventHandler {
 
@@ -57,7 +57,7 @@ public final class LoginViewModel extends ViewModel implements LoadingState,  Vi
     }
 
     @Override
-    public final void reset() {
+    public final void retry() {
         // Setting the trigger again, even to null, reloads the forgot-password form.
         this.resetTrigger.setValue(null);
     }

@@ -20,7 +20,7 @@ import recommendations.RecommendedProductsListener
  * Shows a skeleton until the first bind, then either a recommendation list or nothing.
  */
 class ProductCarouselViewHolder(
-    private val binding: RecommendationBlockHolderBinding,
+    val binding: RecommendationBlockHolderBinding,
     listener: OrderSuccessListener?,
     private val trackingOrin: String
 ) : RecyclerView.ViewHolder(binding.getRoot()), OrderSuccessBindable, RecommendedProductsListener {

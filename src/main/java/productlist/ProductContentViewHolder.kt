@@ -16,7 +16,7 @@ import app.listeners.ProductDetailsListener
  * Swaps the skeleton placeholder for real content; showLoading keeps just one container visible.
  */
 internal class ProductContentViewHolder(
-    private val binding: PdvRecommendationBlockBinding,
+    val binding: PdvRecommendationBlockBinding,
     listener: ProductListeners?
 ) : RecyclerView.ViewHolder(binding.root),
     ProductDetailsListener, RecommendedProductsListener {
@@ -25,8 +25,8 @@ internal class ProductContentViewHolder(
      * clicks.
      */
     private var listener: ProductActionListener? = listener
-    private var loading = false
-    private var callback: RecommendedProductsAdapter? = null
+    var loading = false
+    var callback: RecommendedProductsAdapter? = null
 
     init {
         ViewUtils.initialize(binding.root)

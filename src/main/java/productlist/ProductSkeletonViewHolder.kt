@@ -16,18 +16,18 @@ import app.listeners.ProductDetailsListener
  * Exactly one of the skeleton and content containers is visible at a time, driven by showLoading.
  */
 internal class ProductSkeletonViewHolder(
-    private val binding: PdvRecommendationBlockBinding,
+    val binding: PdvRecommendationBlockBinding,
     listener: ProductListeners?
 ) :
     RecyclerView.ViewHolder(binding.root), ProductDetailsListener,
     RecommendedProductsListener {
 
-    private var callback: RecommendedProductsAdapter? = null
+    var callback: RecommendedProductsAdapter? = null
     /**
      * This compiles only because ProductListeners is a subtype of ProductActionListener.
      */
     private var listener: ProductActionListener? = listener
-    private var loading = false
+    var loading = false
 
 
     init {

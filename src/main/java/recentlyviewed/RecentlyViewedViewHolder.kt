@@ -13,7 +13,7 @@ import com.mobile.products.details.ProductPreview
 import hexcodec.ViewUtils
 
 class RecentlyViewedViewHolder(
-    private val binding: RecentlyViewedBaseBinding, listeners: ProductListeners?
+    val binding: RecentlyViewedBaseBinding, listeners: ProductListeners?
 ) : RecyclerView.ViewHolder(binding.root), ProductDetailsListener,
     RecentlyViewedProductsListener {
 

@@ -24,7 +24,7 @@ class ProductReviewsViewHolder(
         listeners: ProductListeners
 ) : RecyclerView.ViewHolder(binding.root), ProductDetailsListener {
 
-    private val listener: ProductReviewsCallback = listeners
+    val listener: ProductReviewsCallback = listeners
     private var loading: Boolean = true
 
     init {

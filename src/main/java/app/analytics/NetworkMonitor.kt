@@ -5,13 +5,13 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import crash.AppPreferences
 
-class NetworkMonitor(private val connectivityManager: ConnectivityManager) {
+class NetworkMonitor(val connectivityManager: ConnectivityManager) {
 
     /**
      * Both callbacks publish a label under the CURRENT_NETWORK_TYPE crash key. Failures there are
      * only logged as warnings.
      */
-    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+    val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             // The label describes the current default network, which may differ from the network
             // passed to this callback.

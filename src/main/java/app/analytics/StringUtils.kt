@@ -51,6 +51,18 @@ object StringUtils {
         return nullableString == null || nullableString.isEmpty()
     }
 
+    @JvmStatic
+    fun isEmpty(nullableString: CharSequence?): Boolean = isNullOrEmpty(nullableString)
+
+    @JvmStatic
+    fun isNotEmpty(charSequence: CharSequence?): Boolean = isNotNullOrEmpty(charSequence)
+
+    @JvmStatic
+    fun split(nullableString: String?, delimiter: String?): Array<String> = splitNonEmpty(nullableString, delimiter)
+
+    @JvmStatic
+    fun splitUrl(nullableString: String?, delimiter: String?): Array<String> = splitNonEmpty(nullableString, delimiter)
+
     // Splits on the literal delimiter and drops trailing empty parts
     @JvmStatic
     fun splitNonEmpty(
@@ -77,3 +89,6 @@ object StringUtils {
         return components
     }
 }
+
+/** Extension form of StringUtils.isNotNullOrEmpty. */
+fun CharSequence?.isNotNullOrEmpty(): Boolean = StringUtils.isNotNullOrEmpty(this)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.perf.metrics.Trace
 
 import performance.PerformanceTracer
 
@@ -20,15 +19,13 @@ class FirebaseTracker : TrackingHelper {
     }
 
     override fun initialize(context: Context) {
-        PerformanceTracer.getInstance()
         // The trace times only the analytics instance lookup.
-        val trace = Trace.t("gaTracker_initModules")
-        trace.start()
+        val trace = PerformanceTracer.startTrace("gaTracker_initModules")
         firebaseAnalytics = FirebaseAnalytics.getInstance(context)
         trace.stop()
     }
 
-    override fun trackEvent(trackingParams: HashMap<String, String?>) {
+    override fun trackEvent(trackingParams: HashMap<String, String>) {
         val screenName = trackingParams.toString()
         // Logging the screen parameters is best effort; failures are ignored
         try {
@@ -53,7 +50,7 @@ class FirebaseTracker : TrackingHelper {
                     it.key!! to it.value
                 }
             }.toMap().forEach { bundle.putString(it.key, it.value) }
-            firebase.a("screen_view", bundle)
+            firebase.logEvent("screen_view", bundle)
         }
     }
 }

@@ -8,7 +8,6 @@ import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.analytics.FileUtils
-import app.navigation.ShopNavigator
 import app.ui.TaskProvider
 import com.facebook.login.LoginClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -90,10 +89,10 @@ class CallbackAdapter(@JvmField val target: Any) : TaskRunner.Task, ActivityResu
         // false, and then the item is not selected.
         when (menuItem.itemId) {
             R.id.navigation_home -> navController?.navigateToHome(null)
-            R.id.navigation_categories -> navController?.let { ShopNavigator.navigateToCategories(it) }
-            R.id.navigation_account -> navController?.let { ShopNavigator.navigateToAccount(it) }
+            R.id.navigation_categories -> navController?.navigateToCategories()
+            R.id.navigation_account -> navController?.navigateToAccount()
             R.id.navigation_newsFeed -> navController?.navigateToNewsFeed()
-            R.id.navigation_support -> navController?.let { ShopNavigator.navigateToSupport(it) }
+            R.id.navigation_support -> navController?.navigateToSupport()
             else -> return false
         }
         return true

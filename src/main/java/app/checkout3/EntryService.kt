@@ -1,8 +1,11 @@
 package app.checkout3
 
+import com.mobile.newFramework.objects.product.reviews.ProductRatingPage
+import com.mobile.newFramework.pojo.BaseResponse
+
 interface EntryService {
     /**
-     * Returns Unit, so no result of the call is handed back to the caller.
+     * One page of a product's ratings and reviews; urlParameter names the product.
      */
-    suspend fun fetchEntry(idCustomer: Int, sessionToken: String)
+    suspend fun getRatingReviews(page: Int, urlParameter: String): BaseResponse<ProductRatingPage>
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout.addresses.AddressCallbacks;
 import com.mobile.checkout.addresses.addressbook.AddressBookViewModel;
-import app.actions.AddressActionState;
+import app.ui.state.AddressActionState;
 import app.actions.LoginViewModel;
 
 /**

@@ -13,9 +13,9 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AddressViewModel
 import app.checkout.addresses.AddressCallbacks
-import app.errorstate.AddressActionState
-import app.errorstate.ErrorStateFactory
-import app.errorstate.LoadingState
+import app.ui.state.AddressActionState
+import app.ui.state.ErrorStateFactory
+import app.ui.state.LoadingState
 import app.ui.binding2.PositionClickListener
 import app.util.binding.BindingAdapters
 import com.mobile.binding.RecyclerViewBindingAdapters

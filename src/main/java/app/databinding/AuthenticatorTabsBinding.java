@@ -14,7 +14,7 @@ import app.newsfeed.NewsFeedContract;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mobile.authenticator.AuthenticatorView;
-import state.DataState;
+import app.ui.state.DataState;
 
 /**
  * Base binding for the tabbed screen with a pager. A subclass supplies the setters for the three

@@ -25,7 +25,7 @@ import com.mobile.error.ErrorStateItem;
 import com.mobile.jdomain.common.Resource;
 import com.zando.android.app.R;
 import app.offers2.OffersContract;
-import state.DataState;
+import app.ui.state.DataState;
 import state.ErrorStateMapper;
 
 /**

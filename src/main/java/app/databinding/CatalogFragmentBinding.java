@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.catalog3.CatalogViewContract;
 import app.livedata.SingleEventLiveData;
-import state.DataState;
+import app.ui.state.DataState;
 import state.ErrorStateMapper;
 
 import com.mobile.components.customfontviews.TextView;

@@ -41,9 +41,9 @@ import com.mobile.repository.Resource
 import com.mobile.utils.compoundviews.ButtonLoadingWrapper
 import com.mobile.utils.errorstate.ErrorStateBindItem
 import com.zando.android.app.R
-import errorstate.AddressActionState
-import errorstate.ErrorStateFactory
-import errorstate.LoadingState
+import app.ui.state.AddressActionState
+import app.ui.state.ErrorStateFactory
+import app.ui.state.LoadingState
 import loading.AnimatedBindingAdapters
 import selection.SelectableAdapter
 

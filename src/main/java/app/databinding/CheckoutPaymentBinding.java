@@ -17,8 +17,8 @@ import com.mobile.components.customfontviews.TextView;
 import com.mobile.pojo.DynamicFormViewGroup;
 import com.mobile.utils.compoundviews.ButtonLoadingWrapper;
 
-import address.AddressActionState;
-import address.LoadingState;
+import app.ui.state.AddressActionState;
+import app.ui.state.LoadingState;
 import app.ui.observers.EditAddressView;
 
 public abstract class CheckoutPaymentBinding extends ViewDataBinding {

@@ -21,9 +21,9 @@ import androidx.lifecycle.MediatorLiveData;
 import animation.AnimatedBindingAdapters;
 import app.util.binding.BindingAdapters;
 import app.ui.binding2.PositionClickListener;
-import errorstate.AddressActionState;
-import errorstate.ErrorStateFactory;
-import errorstate.LoadingState;
+import app.ui.state.AddressActionState;
+import app.ui.state.ErrorStateFactory;
+import app.ui.state.LoadingState;
 import app.inbox.listeners.AddressForm;
 import app.ui.observers.EditAddressView;
 

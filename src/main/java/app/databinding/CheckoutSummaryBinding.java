@@ -18,8 +18,8 @@ import com.mobile.components.customfontviews.Button;
 import com.mobile.components.customfontviews.TextView;
 import com.mobile.utils.compoundviews.ButtonLoadingWrapper;
 
-import app.state.AddressActionState;
-import app.state.LoadingState;
+import app.ui.state.AddressActionState;
+import app.ui.state.LoadingState;
 import app.summary.CheckoutSummaryHandler;
 
 /**

@@ -34,9 +34,9 @@ import com.mobile.utils.compoundviews.ButtonLoadingWrapper
 import com.mobile.utils.errorstate.ErrorStateBindItem
 import app.widget.emptyheader.EmptyHeader
 import loadingadapters.AnimatedBindingAdapters
-import summarystate.AddressActionState
-import summarystate.ErrorStateFactory
-import summarystate.LoadingState
+import app.ui.state.AddressActionState
+import app.ui.state.ErrorStateFactory
+import app.ui.state.LoadingState
 
 /**
  * Each superclass argument is read from its slot in the mapped array. The view at that slot must

@@ -13,7 +13,7 @@ import com.mobile.components.NestedCoordinatorLayout;
 import com.mobile.components.recycler.SuperRecyclerView;
 
 import app.offers2.OffersContract;
-import app.state.DataState;
+import app.ui.state.DataState;
 
 /**
  * Base for the collapsing-toolbar list screen. It holds the view references, the included header,

@@ -13,8 +13,8 @@ import com.mobile.pojo.DynamicFormViewGroup;
 import com.mobile.utils.compoundviews.ButtonLoadingWrapper;
 
 import app.observers.EventSink;
-import state.AddressActionState;
-import state.LoadingState;
+import app.ui.state.AddressActionState;
+import app.ui.state.LoadingState;
 
 /**
  * Base for the address form layout. Subclasses implement the setters and decide how each variable

@@ -22,9 +22,9 @@ import com.zando.android.app.R;
 
 import app.animation.AnimatedBindingAdapters;
 import app.observers.EventSink;
-import app.state.AddressActionState;
-import app.state.ErrorStateFactory;
-import app.state.LoadingState;
+import app.ui.state.AddressActionState;
+import app.ui.state.ErrorStateFactory;
+import app.ui.state.LoadingState;
 import app.ui.binding2.PositionClickListener;
 import app.util.binding.BindingAdapters;
 

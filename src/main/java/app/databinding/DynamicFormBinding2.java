@@ -15,7 +15,7 @@ import com.mobile.newFramework.objects.login.LoginResponse;
 import com.mobile.pojo.DynamicFormViewGroup;
 import com.mobile.repository.Resource;
 import app.observers2.FormViewModel;
-import nn.LoadingState;
+import app.ui.state.LoadingState;
 
 /**
  * Base binding for the dynamic form layout. Subclasses implement the abstract setters that store

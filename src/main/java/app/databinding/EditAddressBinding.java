@@ -13,8 +13,8 @@ import com.mobile.pojo.DynamicFormViewGroup;
 import com.mobile.utils.compoundviews.ButtonLoadingWrapper;
 
 import app.addressform.AddressFormCallbacks;
-import app.state.AddressActionState;
-import app.state.LoadingState;
+import app.ui.state.AddressActionState;
+import app.ui.state.LoadingState;
 
 /**
  * Abstract base for the edit-address data binding. Subclasses implement the setters and decide how

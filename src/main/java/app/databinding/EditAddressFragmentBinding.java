@@ -16,9 +16,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.addressform.AddressFormCallbacks;
-import app.defaultstate.AddressActionState;
-import app.defaultstate.ErrorStateFactory;
-import app.defaultstate.LoadingState;
+import app.ui.state.AddressActionState;
+import app.ui.state.ErrorStateFactory;
+import app.ui.state.LoadingState;
 import app.ui.binding2.PositionClickListener;
 import app.util.animation.AnimatedBindingAdapters;
 import app.util.binding.BindingAdapters;

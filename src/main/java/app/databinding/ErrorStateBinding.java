@@ -13,7 +13,7 @@ import com.mobile.components.customfontviews.TextView;
 import com.mobile.error.ErrorStateItem;
 import com.mobile.utils.compoundviews.LoadingRetryButton;
 
-import state.DataState;
+import app.ui.state.DataState;
 
 /**
  * Base for the error-state layout. The m fields hold the values last given to the abstract

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.mobile.error.ErrorStateItem;
 import com.mobile.jdomain.common.Resource;
 
-import state.DataState;
+import app.ui.state.DataState;
 
 /**
  * Abstract data binding with two included bindings and four bindable values. Subclasses implement

@@ -14,7 +14,7 @@ import com.mobile.error.ErrorStateItem;
 import com.mobile.jdomain.common.Resource;
 import com.mobile.utils.ui.OverloadErrorViewCA;
 import com.zando.android.app.R;
-import state.DataState;
+import app.ui.state.DataState;
 
 public final class ErrorStateBinding4 extends ErrorStateBinding3 {
     @Nullable

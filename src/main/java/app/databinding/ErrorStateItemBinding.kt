@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.ImageViewBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
-import app.loading.LoadingState
+import app.ui.state.LoadingState
 import app.ui.binding2.ClickCallback
 import app.util.binding.BindingAdapters
 import com.mobile.components.customfontviews.TextView

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.mobile.components.customfontviews.Button;
 import com.mobile.utils.errorstate.ErrorStateBindItem;
-import viewstate.LoadingState;
+import app.ui.state.LoadingState;
 
 public abstract class ErrorStateLayoutBinding extends ViewDataBinding {
   @NonNull

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import app.ui.binding2.PositionClickListener
-import app.util.DataState
+import app.ui.state.DataState
 import app.util.binding.BindingAdapters
 import com.mobile.components.customfontviews.TextView
 import com.mobile.error.ErrorStateItem

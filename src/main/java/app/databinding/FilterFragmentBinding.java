@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.state.DataState;
+import app.ui.state.DataState;
 
 import com.mobile.components.customfontviews.TextView;
 import com.mobile.filtersmodule.FiltersViewModel;

@@ -22,8 +22,8 @@ import com.mobile.repository.Resource;
 import com.mobile.utils.errorstate.ErrorStateBindItem;
 import com.zando.android.app.R;
 import forgotpassword.ViewEventHandler;
-import state.ErrorStateFactory;
-import state.LoadingState;
+import app.ui.state.ErrorStateFactory;
+import app.ui.state.LoadingState;
 
 /**
  * Binds the forgot-password form: a dynamic form container, a title view, an included default

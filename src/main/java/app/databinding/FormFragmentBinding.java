@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.errorstate.ErrorStateFactory;
+import app.ui.state.ErrorStateFactory;
 import app.errorstate.LoginViewModel;
 import login.observer.FormListener;
 import app.ui.binding2.PositionClickListener;

@@ -24,7 +24,7 @@ import com.zando.android.app.R;
 
 import app.util.binding.BindingAdapters;
 import callback.ClickCallback;
-import errorstate.ErrorStateFactory;
+import app.ui.state.ErrorStateFactory;
 import errorstate.LoginViewModel;
 import login.FormListener;
 

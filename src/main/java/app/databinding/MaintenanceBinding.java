@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.state.DataState;
+import app.ui.state.DataState;
 import app.ui.binding2.PositionClickListener;
 import app.util.binding.BindingAdapters;
 

@@ -22,7 +22,7 @@ import com.mobile.authenticator.AuthenticatorView;
 import com.mobile.error.ErrorStateItem;
 import com.mobile.jdomain.common.Resource;
 import com.zando.android.app.R;
-import errorstate.DataState;
+import app.ui.state.DataState;
 import errorstate.ErrorStateMapper;
 import app.newsfeed.NewsFeedContract;
 

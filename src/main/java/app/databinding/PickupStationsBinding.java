@@ -17,7 +17,7 @@ import com.mobile.newFramework.objects.checkout.City;
 import com.mobile.newFramework.objects.checkout.PickupStationsEntity;
 import com.mobile.newFramework.objects.checkout.Region;
 import com.mobile.repository.Resource;
-import app.actions.AddressActionState;
+import app.ui.state.AddressActionState;
 import app.actions.LoginViewModel;
 import app.items.ItemActionHandler;
 

@@ -33,7 +33,7 @@ import com.mobile.products.details.ProductDetailsView;
 import com.mobile.products.footerviewcomponent.FooterButtonsView;
 import com.zando.android.app.R;
 
-import errorstate.DataState;
+import app.ui.state.DataState;
 import errorstate.ErrorStateMapper;
 
 /**

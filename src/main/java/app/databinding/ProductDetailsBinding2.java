@@ -17,7 +17,7 @@ import com.mobile.products.addcartcomponent.AddCartView;
 import com.mobile.products.details.ProductDetailsView;
 import com.mobile.products.footerviewcomponent.FooterButtonsView;
 
-import app.state.DataState;
+import app.ui.state.DataState;
 
 /**
  * Base for the product details screen. It holds view references, included layout bindings and

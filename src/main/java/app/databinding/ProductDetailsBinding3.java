@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.mobile.components.customfontviews.TextView;
 
 import retry.ErrorRetryHandler;
-import state.DataState;
+import app.ui.state.DataState;
 
 /**
  * Abstract base for the product details layout. A subclass supplies the setters and the binding

@@ -29,9 +29,9 @@ import app.checkout.ui.PlaceholderSpinnerAdapter;
 import app.checkout8.CheckoutSelectionListener;
 import app.checkout8.CitySpinnerAdapter;
 import app.checkout8.RegionSpinnerAdapter;
-import app.errorstate.AddressActionState;
-import app.errorstate.ErrorStateFactory;
-import app.errorstate.LoadingState;
+import app.ui.state.AddressActionState;
+import app.ui.state.ErrorStateFactory;
+import app.ui.state.LoadingState;
 import app.ui.binding2.OnClickListener;
 import app.ui.binding2.OnItemSelectedListener;
 

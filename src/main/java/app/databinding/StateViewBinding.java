@@ -15,7 +15,7 @@ import com.mobile.utils.ui.OverloadErrorView;
 import com.zando.android.app.R;
 
 import app.util.binding.BindingAdapters;
-import loading.LoadingState;
+import app.ui.state.LoadingState;
 
 /**
  * Data binding that toggles the overload error view and the maintenance container. It forwards its

@@ -14,7 +14,7 @@ import com.mobile.components.customfontviews.TextView;
 import com.zando.android.app.R;
 
 import retry.ErrorRetryHandler;
-import state.DataState;
+import app.ui.state.DataState;
 
 /**
  * Data binding for the web error layout. No bound variable reaches a view here, so executeBindings

@@ -22,8 +22,8 @@ import com.mobile.utils.errorstate.ErrorStateBindItem;
 import com.mobile.webpages.WebPageViewModel;
 import com.zando.android.app.R;
 
-import errorstate.ErrorStateFactory;
-import errorstate.LoadingState;
+import app.ui.state.ErrorStateFactory;
+import app.ui.state.LoadingState;
 
 public final class WebPageBinding2 extends WebPageActivityBinding {
     @Nullable

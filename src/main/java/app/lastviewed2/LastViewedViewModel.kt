@@ -7,8 +7,8 @@ import com.mobile.jalrotor.lastviewed.LastViewedAction
 /**
  * Star-projected types leave observed values typed as Any? for callers.
  */
-interface LastViewedViewModel {
-    fun getLastViewedLiveData(): MediatorLiveData<*>
-    fun getLastViewedFlow(): SingleEventLiveData<*>
+interface LastViewedViewModel<E> {
+    val lastViewedLiveData: MediatorLiveData<*>
+    val lastViewedFlow: SingleEventLiveData<E>
     fun setLastViewedListener(lastViewedActionListener: LastViewedAction)
 }

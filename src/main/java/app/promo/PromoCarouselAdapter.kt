@@ -33,7 +33,7 @@ class PromoCarouselAdapter
  * @param widgetContent Widget content.
  * @param callback      callback handler.
  */
-(private val widgetContent: ArrayList<WidgetContent>, private val callback: SeltaRiaViewCallback?,
+(private val widgetContent: ArrayList<WidgetContent>, val callback: SeltaRiaViewCallback?,
                           private val showOptional: Boolean, private val elevated: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Inflates without attaching; RecyclerView adds the view itself. Each lookup below first

@@ -1,22 +1,20 @@
 package app.vouchers
 
+import com.mobile.jdomain.common.Resource
+import com.mobile.newFramework.objects.cart.CartActionEntity
+import com.mobile.newFramework.objects.vouchers.VoucherResponse
 import kotlinx.coroutines.flow.Flow
 
+/**
+ * The customer's vouchers: the active and inactive lists page by page, and adding or removing the
+ * voucher of the cart. Every call returns a Flow of loading and then the result.
+ */
 interface VoucherSource {
-    /**
-     * Paging defaults to page 1; every call returns a Flow of ResultWrapper values.
-     */
-    suspend fun getVouchers(page: Int = 1): Flow<ResultWrapper<Vouchers>>
+    suspend fun getInactiveVouchers(userId: Int): Flow<Resource<VoucherResponse>>
 
-    suspend fun applyVoucher(
-        couponCode: String,
-        guid: String
-    ): Flow<ResultWrapper<ApplyVoucher>>
+    suspend fun getActiveVouchers(userId: Int): Flow<Resource<VoucherResponse>>
 
-    suspend fun getVoucherStatus(
-        voucherId: Int = 0
-    ): Flow<ResultWrapper<Status>>
+    suspend fun addVoucher(couponCode: String, uid: String): Flow<*>
 
-    suspend fun removeVoucher(): Flow<ResultWrapper<Status>>
-
+    suspend fun removeVoucher(): Flow<Resource<CartActionEntity>>
 }

@@ -18,8 +18,8 @@ import seltaria.ui.SeltaRiaView
 
 class CatalogCarouselAdapter(
     private val products: ArrayList<ProductMultiple>,
-    private val listener: SeltaRiaView?,
-    private val screenName: String
+    val listener: SeltaRiaView?,
+    val screenName: String
 ) :
     RecyclerView.Adapter<CatalogCarouselAdapter.CarouselViewHolder>() {
 

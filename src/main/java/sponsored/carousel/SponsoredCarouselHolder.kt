@@ -14,7 +14,7 @@ import com.mobile.newFramework.objects.product.pojo.ProductSponsored
 import com.mobile.products.details.ProductPreview
 import hexcodec.ViewUtils
 
-class SponsoredCarouselHolder internal constructor(private val binding: HorizontalListBinding2,
+class SponsoredCarouselHolder internal constructor(val binding: HorizontalListBinding2,
                                                    listener: SponsoredProductsListener?)
     : RecyclerView.ViewHolder(binding.root), ProductDetailsListener, RecommendedProductsListener {
 
@@ -27,7 +27,7 @@ class SponsoredCarouselHolder internal constructor(private val binding: Horizont
 
     var listener: SponsoredCarouselListener? = listener
     var referrerListener: RecommendedProductsAdapter? = null
-    private var loading: Boolean = true
+    var loading: Boolean = true
 
     init {
         ViewUtils.prepareView(binding.root)

@@ -7,7 +7,7 @@ import app.databinding.ButtonContainerBinding2
 import app.orders.success.OrderSuccessBindable
 import app.orders.success.OrderSuccessListener
 
-class TextItemViewHolder(private val binding: ButtonContainerBinding2, private val callback: OrderSuccessListener?) : RecyclerView.ViewHolder(binding.root), OrderSuccessBindable {
+class TextItemViewHolder(private val binding: ButtonContainerBinding2, val callback: OrderSuccessListener?) : RecyclerView.ViewHolder(binding.root), OrderSuccessBindable {
     companion object {
         const val VIEW_TYPE = 0
     }

@@ -8,7 +8,7 @@ import app.search.data.RecentSearchRepositoryImpl
 import com.mobile.authenticator.Authenticator
 import com.mobile.jalrotor.inbox.MessagesViewModel
 import com.mobile.jalrotor.tallanex.ui.PrimeViewModel
-import com.mobile.jalrotor.order.OrdersViewModel
+import com.mobile.jaccount.order.OrdersViewModel
 import com.mobile.jalrotor.order.cancellation.OrderCancellationViewModel
 import com.mobile.jalrotor.order.details.OrderDetailsViewModel
 import com.mobile.jalrotor.order.list.closedorders.ClosedOrdersViewModel
@@ -18,8 +18,8 @@ import com.mobile.jalrotor.order.returnweb.WebViewReturnOrderClient
 import com.mobile.jalrotor.order.returnweb.ReturnOrderUrls
 import com.mobile.jalrotor.order.status.OrderStatusViewModel
 import com.mobile.jalrotor.recentsearches.RecentSearchesViewModel
-import com.mobile.jalrotor.account.changepassword.ChangePasswordViewModel
-import com.mobile.jalrotor.lastviewed.LastViewedViewModel
+import com.mobile.jaccount.account.changepassword.ChangePasswordViewModel
+import com.mobile.jalrotor.lastviewed.LastViewedModel as LastViewedViewModel
 import com.mobile.jdb.MallDatabase
 import com.mobile.jdomain.repository.ValidateProductsRepository
 import com.mobile.jdomain.repository.cart.CartRepositoryImpl
@@ -72,11 +72,12 @@ import app.usecases.ActionAdapter
 import app.analytics4.FirebaseTracker
 
 import app.oblanex.ClosedOrdersUseCase
+import usecase.ChangePasswordUseCase
 import domain.FetchPrimeUseCase
 
 import cart.CartRepository
 
-import orderstatus.OrderStatusUseCaseRepositoryHolder
+import usecases.UseCase as OrderStatusUseCaseRepositoryHolder
 
 /**
  * Builds account view models from their class. Most dependencies are new on every create call.
@@ -391,7 +392,7 @@ class JalrotorViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 ChangePasswordViewModel(
 
                 Dispatchers.IO,
-                RepositoryContainer(
+                ChangePasswordUseCase(
 
                ChangePasswordRepository(
 

@@ -1,10 +1,12 @@
 package app.address.search
 
+import com.mobile.jdomain.common.Resource
+import com.mobile.newFramework.objects.product.reviews.ProductRatingPage
 import kotlinx.coroutines.flow.Flow
 
 interface AddressSearch {
   /**
-   * The wrapped list is nullable, so treat null apart from an empty list.
+   * One page of the ratings and reviews of the product that the query names.
    */
-  suspend fun getAddressByCode(id : Int, url : String) : Flow<ResultWrapper<ArrayList<OldAddress>?>>
+  suspend fun getProductRating(page: Int, query: String): Flow<Resource<ProductRatingPage>>
 }

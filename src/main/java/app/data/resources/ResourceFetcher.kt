@@ -6,5 +6,5 @@ interface ResourceFetcher {
     /**
      * Must be called from a coroutine; the Resource is typed with Void.
      */
-    suspend fun fetch(name: String): Resource<Void>
+    suspend fun fetch(name: String): Resource<Void?>
 }

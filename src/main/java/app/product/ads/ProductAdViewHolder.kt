@@ -22,7 +22,7 @@ class ProductAdViewHolder(
     adsProvider: AdsProvider,
 ) : RecyclerView.ViewHolder(binding.getRoot()), ProductDetailsListener,
     AdsProvider.AdsListener{
-    private val adsProvider: AdsProvider
+    val adsProvider: AdsProvider
     private val adView: AdManagerAdView
     private val listener: AdEventListener?
     var currentAd: PlacementDTO? = null

@@ -12,7 +12,7 @@ import app.productbundle.ProductBundleAdapter
 import hexcodec.ViewUtils
 
 class VariationListViewHolder(
-        private val binding: VariationSectionBinding,
+        val binding: VariationSectionBinding,
         listener: ProductListeners?
 ) : RecyclerView.ViewHolder(binding.root), ProductDetailsListener {
     init {

@@ -27,7 +27,7 @@ class BindingObserver(@JvmField val owner: Any?, @JvmField val type: Int) : Obse
                 // runs.
                 val activity = fragment.activity as BaseActivityMVVM?
                 activity?.setWarningMessage(resource)
-                PageTracker.track(resource.trackingData)
+                PageTracker.trackError(resource.errorCode)
             }
             2 -> {
                 val activity = owner as FragmentActivity

@@ -18,7 +18,7 @@ import app.filters.FiltersAdapter
 import app.filters2.FilterListener
 import app.menu.MenuUtils
 import app.navigation.NavControllerHolder
-import app.state.DataState
+import app.ui.state.DataState
 import com.mobile.filtersmodule.subpages.categoryfilter.FiltersCategoryFragment
 import com.mobile.filtersmodule.subpages.multiFilter.MultiOptionFilterFragment
 import com.mobile.view.databinding.CatalogFilterBinding

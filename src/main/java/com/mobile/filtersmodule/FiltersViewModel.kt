@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.catalog.filters.CatalogFiltersPageModel
-import datastate.DataState
+import app.ui.state.DataState
 import app.filters.FilterRepository
 import app.livedata.SingleEventLiveData
 import com.mobile.jdomain.common.Resource

@@ -20,7 +20,10 @@ import com.mobile.jalrotor.inbox.MessagesFragment
 import com.mobile.jalrotor.tallanex.ui.TallaNexFragment
 import com.mobile.jalrotor.lastviewed.LastViewedAction
 import com.mobile.jaccount.lastviewed.LastViewedFragment
+import com.mobile.jalrotor.navigation.ActivityHolder
 import com.mobile.jalrotor.navigation.JalroTorNavController
+import com.mobile.jalrotor.navigation.JalroTorNavigator
+import com.mobile.jalrotor.navigation.NavHolder
 import com.mobile.jaccount.order.OrdersFragment
 import com.mobile.jaccount.order.cancellation.OrderCancellationFragment
 import com.mobile.jaccount.order.details.OrderDetailsFragment
@@ -43,19 +46,23 @@ import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.jalrotor.R
 import app.checkout.ui.KeyboardUtils
 import app.lastviewed3.LastViewedAdapter
-import orders.OrdersNavigation
+import orders.OrderRefreshListener
 
 /**
  * Main Activity of this feature
  */
 class JalroTorActivity :
     BaseActivityMVVM(),
-    JalroTorNavController.NavControllerOwner,
+    JalroTorNavController.NavControllerProvider,
+    JalroTorNavigator.NavigatorHost,
+    NavHolder.NavHolderProvider,
+    ActivityHolder.ActivityHolderProvider,
     VariationDialogFragment.VariationDialogListener,
     CrossSellDialogFragment.NavigationCallback,
-    OrdersNavigation {
+    OrderRefreshListener {
 
     private var navController: JalroTorNavController? = null
+    private var navigator: JalroTorNavigator? = null
     private lateinit var binding: ToolbarToastBinding
 
     override fun refreshOrderFragments() {
@@ -75,6 +82,16 @@ class JalroTorActivity :
 
 
     public override fun getNavController(): JalroTorNavController? = this.navController
+
+    override fun getNavigator(): JalroTorNavigator = navigator ?: JalroTorNavigator(this).also { navigator = it }
+
+    override fun setNavigator(navigator: JalroTorNavigator) {
+        this.navigator = navigator
+    }
+
+    override fun getNavHolder(): NavHolder = NavHolder(this)
+
+    override fun getActivityHolder(): ActivityHolder = ActivityHolder(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The content view and binding are built before super.onCreate, so binding is assigned
@@ -107,7 +124,7 @@ class JalroTorActivity :
 
 
         // This must follow setSupportActionBar, because supportActionBar is null until then.
-        navController = JalroTorNavController(navHostActivity = this@JalroTorActivity, supportActionBar = this.supportActionBar)
+        navController = JalroTorNavController(activity = this@JalroTorActivity, actionBar = this.supportActionBar)
         val deepLinkData = this.intent.data
         // Only https links opened with ACTION_VIEW are turned into extras here; any other intent
         // reaches handleDeepLink with its extras unchanged.
@@ -315,7 +332,7 @@ class JalroTorActivity :
      *
      * @param screenRequester Which screen should be updated based on [CrossSellDialogFragment.ScreenRequester]
      */
-    override fun navigateTo(screenRequester: CrossSellDialogFragment.ScreenRequester, goToScreen: CrossSellDialogFragment.GoToScreen) {
+    override fun navigateTo2(screenRequester: CrossSellDialogFragment.ScreenRequester, goToScreen: CrossSellDialogFragment.GoToScreen) {
         // The wishlist and last-viewed lists are reloaded only when the cart is the destination.
         when (screenRequester) {
             CrossSellDialogFragment.ScreenRequester.WISHLIST -> {

@@ -74,7 +74,7 @@ import feed.data.FeedSellerEntity
 import tabs.TabDTO
 import tabs.TabsInfoDTO
 
-import components.mallDatabase
+import holders.MallDatabaseHolder.mallDatabase
 
 /**
  * Any change to these entities needs a version bump and a matching Migration. Otherwise Room's
@@ -124,7 +124,7 @@ abstract class MallDatabase : RoomDatabase() {
          */
         @Deprecated("use hilt to inject the database if it needed")
         fun getInstance(): MallDatabase {
-            // This returns the shared instance held by components.mallDatabase and creates no new
+            // This returns the shared instance held by MallDatabaseHolder and creates no new
             // database.
             return mallDatabase
         }
@@ -136,16 +136,24 @@ abstract class MallDatabase : RoomDatabase() {
      * path.
      */
     companion object {
-        val MIGRATION_28_29: MallDatabaseCompanion = MallDatabaseCompanion()
+        /** The database the DI graph opened (MallDatabaseHolder). */
+        @JvmStatic
+        fun getInstance(): MallDatabase = InstanceProvider.getInstance()
 
-        val MIGRATION_29_30: Migration29To30 = Migration29To30()
-        val MIGRATION_30_31: Migration30To31 = Migration30To31()
-        val MIGRATION_31_32: Migration31To32 = Migration31To32()
-        val MIGRATION_32_33: Migration32To33 = Migration32To33()
-        val MIGRATION_33_34: Migration33To34 = Migration33To34()
-        val MIGRATION_34_35: Migration34To35 = Migration34To35()
-        val MIGRATION_35_36: Migration35To36 = Migration35To36()
-        val MIGRATION_36_37: Migration36To37 = Migration36To37()
+        @get:JvmName("databaseInstance")
+        val instance: MallDatabase
+            get() = InstanceProvider.getInstance()
+
+        val migration1: MallDatabaseCompanion = MallDatabaseCompanion()
+
+        val migration2: Migration29To30 = Migration29To30()
+        val migration3: Migration30To31 = Migration30To31()
+        val migration4: Migration31To32 = Migration31To32()
+        val migration5: Migration32To33 = Migration32To33()
+        val migration6: Migration33To34 = Migration33To34()
+        val migration7: Migration34To35 = Migration34To35()
+        val migration8: Migration35To36 = Migration35To36()
+        val migration9: Migration36To37 = Migration36To37()
     }
 
     @Instrumented

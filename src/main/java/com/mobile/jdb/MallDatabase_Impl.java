@@ -135,7 +135,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * that synchronizes on the database.
    */
   @Override
-  public final AdPlacementDao getAdPlacementDao() {
+  public final AdPlacementDao adPlacementDao() {
     if (adPlacementDao != null) {
       return adPlacementDao;
     } else {
@@ -155,7 +155,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * exposed through the ApiInfoDao interface.
    */
   @Override
-  public final ApiInfoDao getApiInfoDao() {
+  public final ApiInfoDao apiInfoDao() {
     if (apiInfoDao != null) {
       return apiInfoDao;
     } else {
@@ -173,7 +173,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * double-checked pattern.
    */
   @Override
-  public final AvailableCountryDao getAvailableCountryDao() {
+  public final AvailableCountryDao availableCountryDao() {
     if (availableCountryDao != null) {
       return availableCountryDao;
     } else {
@@ -1318,7 +1318,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * other getters.
    */
   @Override
-  public final ConfigCacheTimeDao getConfigCacheTimeDao() {
+  public final ConfigCacheTimeDao configCacheTimeDao() {
     if (configCacheTimeDao != null) {
       return configCacheTimeDao;
     } else {
@@ -1336,7 +1336,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * getAdPlacementDao.
    */
   @Override
-  public final TalleVikDao getTalleVikDao() {
+  public final TalleVikDao talleVikDao() {
     if (talleVikDao != null) {
       return talleVikDao;
     } else {
@@ -1354,7 +1354,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * taking the lock.
    */
   @Override
-  public final CurrencyDao getCurrencyDao() {
+  public final CurrencyDao currencyDao() {
     if (currencyDao != null) {
       return currencyDao;
     } else {
@@ -1371,7 +1371,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * Lazily creates the single EnvironmentConfigDaoImpl, with the field re-checked under the lock.
    */
   @Override
-  public final EnvironmentConfigDao getEnvironmentConfigDao() {
+  public final EnvironmentConfigDao environmentConfigDao() {
     if (environmentConfigDao != null) {
       return environmentConfigDao;
     } else {
@@ -1438,7 +1438,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * Lazily creates the single FreeShippingDaoImpl for this database.
    */
   @Override
-  public final FreeShippingDao getFreeShippingDao() {
+  public final FreeShippingDao freeShippingDao() {
     if (freeShippingDao != null) {
       return freeShippingDao;
     } else {
@@ -1455,7 +1455,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * Lazily creates the single GameOneDaoImpl, following the same double-checked pattern.
    */
   @Override
-  public final GameOneDao getGameOneDao() {
+  public final GameOneDao gameOneDao() {
     if (gameOneDao != null) {
       return gameOneDao;
     } else {
@@ -1472,7 +1472,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * Lazily creates the single GamificationDaoImpl for this database.
    */
   @Override
-  public final GamificationDao getGamificationDao() {
+  public final GamificationDao gamificationDao() {
     if (gamificationDao != null) {
       return gamificationDao;
     } else {
@@ -1489,7 +1489,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * Lazily creates the single LanguageDaoImpl for this database.
    */
   @Override
-  public final LanguageDao getLanguageDao() {
+  public final LanguageDao languageDao() {
     if (languageDao != null) {
       return languageDao;
     } else {
@@ -1507,7 +1507,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * interface.
    */
   @Override
-  public final LiveChatConfigDao getLiveChatConfigDao() {
+  public final LiveChatConfigDao liveChatConfigDao() {
     if (liveChatConfigDao != null) {
       return liveChatConfigDao;
     } else {
@@ -1524,7 +1524,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * Lazily creates the single MobileAboutCmsDaoImpl for this database.
    */
   @Override
-  public final MobileAboutCmsDao getMobileAboutCmsDao() {
+  public final MobileAboutCmsDao mobileAboutCmsDao() {
     if (mobileAboutCmsDao != null) {
       return mobileAboutCmsDao;
     } else {
@@ -1541,7 +1541,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * Lazily creates the single FeedDaoImpl, exposed through the TabsFeedDao interface.
    */
   @Override
-  public final TabsFeedDao getTabsFeedDao() {
+  public final TabsFeedDao tabsFeedDao() {
     if (tabsFeedDao != null) {
       return tabsFeedDao;
     } else {
@@ -1558,7 +1558,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * Lazily creates the single NewsFeedTimestampDaoImpl for this database.
    */
   @Override
-  public final NewsFeedTimestampDao getNewsFeedTimestampDao() {
+  public final NewsFeedTimestampDao newsFeedTimestampDao() {
     if (newsFeedTimestampDao != null) {
       return newsFeedTimestampDao;
     } else {
@@ -1576,7 +1576,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * getter.
    */
   @Override
-  public final ProductDao getProductDao() {
+  public final ProductDao productDao() {
     if (productDao != null) {
       return productDao;
     } else {
@@ -1593,7 +1593,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * Lazily creates the single RecentlySearchDaoImpl for this database.
    */
   @Override
-  public final RecentlySearchDao getRecentlySearchDao() {
+  public final RecentlySearchDao recentlySearchDao() {
     if (recentlySearchDao != null) {
       return recentlySearchDao;
     } else {
@@ -1610,7 +1610,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * Lazily creates the single RecentlySearchQueryDaoImpl for this database.
    */
   @Override
-  public final RecentlySearchQueryDao getRecentlySearchQueryDao() {
+  public final RecentlySearchQueryDao recentlySearchQueryDao() {
     if (recentlySearchQueryDao != null) {
       return recentlySearchQueryDao;
     } else {
@@ -1627,7 +1627,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * Lazily creates the single RecentlyViewDaoImpl and returns it as the RecentlyViewDao interface.
    */
   @Override
-  public final RecentlyViewDao getRecentlyViewDao() {
+  public final RecentlyViewDao recentlyViewDao() {
     if (recentlyViewDao != null) {
       return recentlyViewDao;
     } else {
@@ -1644,7 +1644,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * Lazily creates the single SelectedCountryDaoImpl for this database.
    */
   @Override
-  public final SelectedCountryDao getSelectedCountryDao() {
+  public final SelectedCountryDao selectedCountryDao() {
     if (selectedCountryDao != null) {
       return selectedCountryDao;
     } else {
@@ -1661,7 +1661,7 @@ public final class MallDatabase_Impl extends MallDatabase {
    * Lazily creates the single SponsoredContentDaoImpl for this database.
    */
   @Override
-  public final SponsoredContentDao getSponsoredContentDao() {
+  public final SponsoredContentDao sponsoredContentDao() {
     if (sponsoredContentDao != null) {
       return sponsoredContentDao;
     } else {

@@ -173,19 +173,25 @@ class ShopViewModel(
     var gamificationState: (GameState) -> GameState = { state ->
         when (state) {
             is GameState.ReadyToStart -> viewModelScope.launch {
-                gamificationRepository.loadGame()
+                gamificationRepository.loadGameConfigs()
                 gameActive.postValue(true)
             }
             is GameState.Playing -> {}
             is GameState.GameOver -> {
                 gameActive.postValue(false)
-                gamificationRepository.resetGame()
+                gamificationRepository.resetGameConfig()
             }
             else -> {}
         }
 
         state
     }
+
+    /**
+     * Time left in the running game, 0 when no game countdown is active.
+     */
+    fun gameRemainingTimeMillis(): Long =
+        if (gamificationRepository.isCountdownActive()) gamificationRepository.getRemainingTimeMillis() else 0L
 
     fun fetchCustomerNotifications() {
         viewModelScope.launch {

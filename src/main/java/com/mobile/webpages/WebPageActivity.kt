@@ -28,7 +28,7 @@ class WebPageActivity : BaseActivityMVVM(), WebPageCallbacks, View.OnClickListen
 
     private lateinit var viewModel: WebPageViewModel
 
-    private lateinit var binding: WebPageActivityBinding
+    lateinit var binding: WebPageActivityBinding
 
     /**
      * Null when the connectivity service is unavailable or no network is active; both count as

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import com.mobile.newFramework.objects.statics.StaticPage
 import com.mobile.repository.Resource
 import webpages.StaticPageSource
-import nn.LoadingState
+import app.ui.state.LoadingState
 
 /**
  * [androidx.lifecycle.ViewModel] that provides the static page content of a web page screen.
@@ -45,7 +45,7 @@ class WebPageViewModel(
      * that kind of content is not started here. Both streams are re-posted with pageId, not with
      * their own last id.
      */
-    override fun reload() {
+    override fun retry() {
         if (staticPage.getValue() != null && pageId.getValue() != null)
             staticPageId.postValue(pageId.getValue())
 

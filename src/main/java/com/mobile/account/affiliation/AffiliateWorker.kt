@@ -1,6 +1,6 @@
 package com.mobile.account.affiliation
 
-import affiliate.IAffiliateRepository
+import app.data.resources.ResourceFetcher as IAffiliateRepository
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters

@@ -32,7 +32,7 @@ import checkout.viewmodel.CheckoutViewModelFactory
  */
 internal class CheckoutDeliveryFragment : Fragment(), CheckoutNavAware,
     ActionProvider {
-    private lateinit var viewModel: CheckoutDeliveryViewModel
+    lateinit var viewModel: CheckoutDeliveryViewModel
     private lateinit var activityViewModel: CheckoutViewModel
     private var binding: CheckoutDeliveryBinding by autoCleared()
 

@@ -30,7 +30,7 @@ import com.mobile.newFramework.objects.checkout.Region
 import com.mobile.newFramework.objects.product.CustomsFee
 import com.mobile.repository.Resource
 import com.mobile.tracking.gtm.AppTracker
-import loading.LoadingState
+import app.ui.state.LoadingState
 
 class CheckoutDeliveryViewModel(repository: CheckoutRepository,
                                 val appTracker: AppTracker,
@@ -39,7 +39,7 @@ class CheckoutDeliveryViewModel(repository: CheckoutRepository,
 
     /**
      * Posting at construction makes the switchMap below fire once, so the first load starts with
-     * no caller; refreshShipping posts again to reload.
+     * no caller; retry posts again to reload.
      */
     val refreshTrigger = MutableLiveData<Void>().apply { postValue(null) }
 
@@ -270,7 +270,7 @@ class CheckoutDeliveryViewModel(repository: CheckoutRepository,
         nextStepTrigger.postValue(null)
     }
 
-    override fun refreshShipping() {
+    override fun retry() {
         refreshTrigger.postValue(null)
     }
 

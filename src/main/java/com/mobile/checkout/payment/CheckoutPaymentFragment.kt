@@ -1,7 +1,7 @@
 package com.mobile.checkout.payment
 
 import delegates.autoCleared
-import address.AddressActionState
+import app.ui.state.AddressActionState
 import android.content.ContentValues
 import android.content.Context
 import android.os.Build
@@ -51,7 +51,7 @@ internal class CheckoutPaymentFragment : Fragment(), CheckoutNavAware, EditAddre
     }
 
     /** View model scoped to the host activity */
-    private lateinit var viewModelActivity: CheckoutViewModel
+    lateinit var viewModelActivity: CheckoutViewModel
     private lateinit var viewModel: CheckoutPaymentViewModel
 
     /** {@inheritDoc} */

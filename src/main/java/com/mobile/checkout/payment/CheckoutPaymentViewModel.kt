@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import app.livedata.SingleEventLiveData
 import app.checkout.nav.PaymentCallbacks
 import removevoucher.RemoveVoucherUseCase
-import state.LoadingState
+import app.ui.state.LoadingState
 import app.ui.observers.EditAddressView
 import app.vouchers.VoucherSource
 import kotlin.coroutines.CoroutineContext
@@ -246,7 +246,7 @@ class CheckoutPaymentViewModel constructor(
         nextStepTrigger.postValue(contentValues)
     }
 
-    override fun refresh() {
+    override fun retry() {
         refreshTrigger.postValue(null)
     }
 

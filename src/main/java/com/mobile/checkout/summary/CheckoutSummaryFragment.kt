@@ -39,14 +39,14 @@ import summaryobservers.NoOpObserver
 import summaryobservers.SummaryObserver
 
 
-import errorhandlers.AddressActionState
+import app.ui.state.AddressActionState
 
 @Instrumented
 class CheckoutSummaryFragment : Fragment(), CheckoutNavAware, AddressActionState, TraceFieldInterface {
     var binding: FragmentCheckoutSummaryBinding by autoCleared()
     lateinit var viewModelSummary: CheckoutSummaryViewModel
     lateinit var viewModelActivity: CheckoutViewModel
-    private var listener: CheckoutNavController? = null
+    var listener: CheckoutNavController? = null
     override var navController: CheckoutNavController?
         get() = listener
         set(value) {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.livedata.SingleEventLiveData
-import loading.LoadingState
+import app.ui.state.LoadingState
 import app.analytics.Logger2
 import hexcodec.EditAddressUseCase
 import app.inbox.flow.StringFlowSource
@@ -274,7 +274,7 @@ class CheckoutSummaryViewModel(
         removeVoucherTrigger.postValue(null)
     }
 
-    override fun reloadData() {
+    override fun retry() {
         reloadTrigger.postValue(null)
     }
 

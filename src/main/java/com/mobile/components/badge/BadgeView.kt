@@ -24,7 +24,7 @@ import res.Styleable
 @SuppressLint("UnusedResources", "DiscouragedApi", "Recycle")
 class BadgeView(context: Context, set: AttributeSet?) : FrameLayout(context, set) {
 
-    private val binding: BadgeViewBinding = BadgeViewBinding.inflate(LayoutInflater.from(context), this)
+    val binding: BadgeViewBinding = BadgeViewBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         // Attribute 0 of Styleable.BADGE_VIEW sets the image height; without it the height is

@@ -40,7 +40,7 @@ class GaltetiaRecyclerViewSlider(
     private var tickReady = false
     private var looping: Boolean = false
     private var currentPosition = AbsolutePosition(0)
-    private var autoSwipeEnable: Boolean = false
+    var autoSwipeEnable: Boolean = false
     private var timerInterval: Long = 5000L
     private var pageCount: Int = 0
 

@@ -40,6 +40,11 @@ import calnolor.CalnoLorListener
 import calnolor.SectionViewType
 import java.util.Collections
 import provider.FollowedSellerViewModelProvider
+import com.mobile.jalrotor.calnolor.CalnoLorAction
+import com.mobile.jalrotor.calnolor.CalnoLorAction2
+import com.mobile.jalrotor.calnolor.CalnoLorScrollListener
+import com.mobile.jalrotor.calnolor.CalnoLorState
+import com.mobile.jalrotor.calnolor.CalnoLorViewModel
 
 class CalnoLorFragment : Fragment(), AddressListActionListener, CalnoLorListener, ActivityHolder.ActivityHolderProvider {
 

@@ -23,18 +23,19 @@ import com.mobile.controllers.fragments.FragmentType
 import com.mobile.deeplinks.DeepLinkNavigator
 import com.mobile.jalrotor.JalroTorActivity
 import com.mobile.jaccount.databinding.FragmentLastViewedBinding
-import com.mobile.jaccount.lastviewed.LastViewedContract.Event.CartEvent
-import com.mobile.jaccount.lastviewed.LastViewedContract.Event.ClearedEvent
-import com.mobile.jaccount.lastviewed.LastViewedContract.Event.GoToPdv
-import com.mobile.jaccount.lastviewed.LastViewedContract.Event.GoToVariationBottomSheet
-import com.mobile.jaccount.lastviewed.LastViewedContract.Event.IncreaseQuantityCartError
-import com.mobile.jaccount.lastviewed.LastViewedContract.Event.IncreaseQuantityCartSuccess
-import com.mobile.jaccount.lastviewed.LastViewedContract.Event.RecommendedProducts
-import com.mobile.jaccount.lastviewed.LastViewedContract.Event.ResetEvent
-import com.mobile.jaccount.lastviewed.LastViewedContract.State.LastViewedError
-import com.mobile.jaccount.lastviewed.LastViewedContract.State.LastViewedIdle
-import com.mobile.jaccount.lastviewed.LastViewedContract.State.LastViewedLoaded
-import com.mobile.jaccount.lastviewed.LastViewedContract.State.LastViewedLoading
+import com.mobile.jalrotor.lastviewed.LastViewedEvent.CartEvent
+import com.mobile.jalrotor.lastviewed.LastViewedEvent.ClearedEvent
+import com.mobile.jalrotor.lastviewed.LastViewedEvent.GoToPDV as GoToPdv
+import com.mobile.jalrotor.lastviewed.LastViewedEvent.GoToVariationBottomSheet
+import com.mobile.jalrotor.lastviewed.LastViewedEvent.IncreaseQuantityCartError
+import com.mobile.jalrotor.lastviewed.LastViewedEvent.IncreaseQuantityCartSuccess
+import com.mobile.jalrotor.lastviewed.LastViewedEvent.RecommendedProducts
+import com.mobile.jalrotor.lastviewed.LastViewedEvent.ResetEvent
+import com.mobile.jalrotor.lastviewed.LastViewedState.ErrorOnRequestLastViewed as LastViewedError
+import com.mobile.jalrotor.lastviewed.LastViewedState.LastViewedIdle
+import com.mobile.jalrotor.lastviewed.LastViewedState.LastViewedProducts as LastViewedLoaded
+import com.mobile.jalrotor.lastviewed.LastViewedState.LastViewedLoading
+import com.mobile.jalrotor.lastviewed.LastViewedModel as LastViewedViewModel
 import com.mobile.newFramework.objects.product.pojo.ProductMultiple
 import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import com.mobile.products.cart.crosssell.CrossSellDialogFragment
@@ -56,6 +57,7 @@ import recommendations.RecommendedProductsAdapter
 import recommendations.RecommendedProductsListener
 import app.callbacks2.VariationDialogFragmentParameters
 import viewmodel.factory.JalrotorViewModelFactory
+import com.mobile.jalrotor.lastviewed.LastViewedAction
 
 class LastViewedFragment : Fragment(),
     ActivityRouterProvider,
@@ -79,7 +81,7 @@ class LastViewedFragment : Fragment(),
      * factory.
      */
     private val viewModel: LastViewedViewModel by lazy {
-        val factory = JalrotorViewModelFactory.getInstance()
+        val factory = JalrotorViewModelFactory.factory
         ViewModelProvider(this, factory).get(LastViewedViewModel::class.java)
     }
 

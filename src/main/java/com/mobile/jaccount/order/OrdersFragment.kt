@@ -29,7 +29,7 @@ class OrdersFragment : Fragment() {
     private val viewModel: ContractViewModel by lazy {
         ViewModelProvider(
             this,
-            JalrotorViewModelFactory.instance
+            JalrotorViewModelFactory.factory
         ).get(OrdersViewModel::class.java)
     }
 

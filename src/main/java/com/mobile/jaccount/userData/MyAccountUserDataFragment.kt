@@ -26,6 +26,8 @@ import app.checkout.ui.KeyboardUtils
 import listeners.AddressListActionListener
 import mappers.FormDataMapper
 import java.util.Collections
+import com.mobile.jalrotor.userData.UserDataAction
+import com.mobile.jalrotor.userData.UserDataViewModel
 
 class MyAccountUserDataFragment : Fragment(), AddressListActionListener, View.OnClickListener {
 

@@ -2,6 +2,7 @@ package com.mobile.jalrotor.calnolor
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.mobile.jaccount.calnolor.CalnoLorFragment
 
 class CalnoLorScrollListener(private val calnoLorFragment: CalnoLorFragment) :
         RecyclerView.OnScrollListener() {

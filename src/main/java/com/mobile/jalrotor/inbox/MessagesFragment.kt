@@ -38,7 +38,7 @@ class MessagesFragment : Fragment(),
     private val viewModel by lazy {
         ViewModelProvider(
             this,
-            JalrotorViewModelFactory.instance
+            JalrotorViewModelFactory.factory
         ).get(MessagesViewModel::class.java)
     }
 
@@ -219,6 +219,6 @@ class MessagesFragment : Fragment(),
      * Navigation goes through the view model, not straight to the navigator.
      */
     override fun onNavigate(target: String) {
-        this.viewModel.setInboxListener(InboxAction.NavigateAction(target))
+        this.viewModel.setInboxListener(InboxAction.NavigateToTarget(target))
     }
 }

@@ -25,7 +25,7 @@ sealed class LastViewedAction {
 
     object Retry: LastViewedAction()
 
-    data class NavigateToPDV(
+    data class NavigateToPdv(
         val product: ProductRegular
     ) : LastViewedAction()
 

@@ -241,6 +241,13 @@ class JalroTorNavController(
      * Implemented by hosts; JalroTorNavigator checks its activity for this interface.
      */
     interface NavControllerProvider {
-        fun getNavController(): JalroTorNavController
+        fun getNavController(): JalroTorNavController?
+    }
+
+    /**
+     * A screen that is told when the navigation it belongs to closes.
+     */
+    interface NavigationCallback : NavControllerProvider {
+        fun onNavigationClosed()
     }
 }

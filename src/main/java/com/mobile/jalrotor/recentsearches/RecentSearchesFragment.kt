@@ -48,7 +48,7 @@ class RecentSearchesFragment : Fragment(), ItemClickListener, RecommendedProduct
         super.onCreate(savedInstanceState)
         // Scoped to this fragment, so the ViewModel survives view recreation but not removal of
         // the fragment.
-        viewModel = ViewModelProvider(this, JalrotorViewModelFactory.provideJalrotorViewModelFactory()).get(RecentSearchesViewModel::class.java)
+        viewModel = ViewModelProvider(this, JalrotorViewModelFactory.factory).get(RecentSearchesViewModel::class.java)
     }
 
     override fun onCreateView(

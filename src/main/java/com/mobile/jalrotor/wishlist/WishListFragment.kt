@@ -320,7 +320,7 @@ class WishListFragment : Fragment(), ActivityHolder.ActivityHolderProvider, Addr
                     navigator?.let { navigator ->
                         when (navigator.activity) {
                             is JalroTorNavController.NavControllerProvider -> {
-                                val navController = (navigator.activity as JalroTorNavController.NavControllerProvider).navController
+                                val navController = (navigator.activity as JalroTorNavController.NavControllerProvider).getNavController()
                                 navController?.showLastViewed()
                             }
                             else -> DeepLinkNavigator.openLastViewedList(navigator.activity)

@@ -185,7 +185,7 @@ class WishListViewModel(
             is WishListAction.ContinueShopping -> {
                 eventsLiveData.postValue(WishListEvent.HideWarning)
             }
-            is WishListAction.GoBack -> {
+            is WishListAction.NavigateBack -> {
                navigationLiveData.postValue(WishListEvent.GoBack)
             }
             is WishListAction.NavigateToCrossSell -> {

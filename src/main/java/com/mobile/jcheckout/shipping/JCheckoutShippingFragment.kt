@@ -57,7 +57,7 @@ class JCheckoutShippingFragment :
     AddressActionListener {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var binding by autoCleared<FragmentJcheckoutShippingBinding>()
+    var binding by autoCleared<FragmentJcheckoutShippingBinding>()
     /**
      * The factory is assigned in onAttach, so the view model must not be read before the fragment
      * is attached; reading the lateinit factory earlier throws.

@@ -128,7 +128,7 @@ class JCheckoutSummaryScreenViewModel(
         // Each call starts a new collection. Voucher changes call this again while an earlier
         // collection may still be running.
         viewModelScope.launch(dispatcher) {
-            checkoutSummaryUseCase.repository.fetchSummary().collect { resource ->
+            checkoutSummaryUseCase.repository.getCheckoutSummary().collect { resource ->
                 when (resource.status) {
                     Resource.Status.LOADING -> summaryLiveData.postValue(SummaryState.Loading(buildLoadingSteps()))
                     Resource.Status.SUCCESS -> {

@@ -46,7 +46,7 @@ object LiveChatSalesForceProvider {
      *
      * @param activity The FragmentActivity in which to show the dialog.
      */
-    private fun showAgentsUnavailableDialog(activity: FragmentActivity?) {
+    fun showAgentsUnavailableDialog(activity: FragmentActivity?) {
         activity?.let {
             // No dialog is shown on a destroyed or finishing activity, and a null activity also
             // shows nothing.

@@ -24,9 +24,9 @@ import mapping.ContentValuesMapper
 
     )
 class UserSessionRepositoryDeprecated(
-    private val authenticator: Authenticator,
-    private val appTracker: AppTracker,
-    private val pushTokenHandler: PushTokenHandler,
+    val authenticator: Authenticator,
+    val appTracker: AppTracker,
+    val pushTokenHandler: PushTokenHandler,
     private val forgotPasswordDataSource: ForgotPasswordRemoteDataSource,
     private val registerDataSource: RegisterRemoteDataSource,
     private val loginDataSource: LoginRemoteDataSource

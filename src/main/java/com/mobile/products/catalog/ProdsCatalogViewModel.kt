@@ -42,7 +42,7 @@ import app.catalog.CatalogRequest
 import app.catalog.CatalogSponsorRequester
 import app.sponsored2.SponsoredProductsHolder
 import app.valtavio.ValtaVioTracker
-import state.DataState
+import app.ui.state.DataState
 import app.analytics.StringSetStore
 import app.usecases.ActionAdapter
 import app.widget.viewholder.WidgetViewHolder

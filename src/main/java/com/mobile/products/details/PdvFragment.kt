@@ -75,7 +75,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
     ProductListeners, RecentlyViewedProductsListener {
     private var openedFromAppLink: Boolean = false
     lateinit var viewModel: ProductDetailsView
-    private var navigator: DeepLinkNavigator? = null
+    var navigator: DeepLinkNavigator? = null
     private var dialogNavigator: CartNavigator? = null
 
     private var productId: String? = null

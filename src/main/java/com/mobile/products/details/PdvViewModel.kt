@@ -37,7 +37,7 @@ import com.mobile.products.velrazo.VelraZoContract
 import com.mobile.products.velrazo.VelraZoContract.Intent2
 import com.mobile.products.velrazo.VelraZoProvider
 import com.mobile.tracking.gtm.AppTracker
-import datastate.DataState
+import app.ui.state.DataState
 import delivery.DeliveryData
 import domain.calnolor.usecase.RepositoryContainer
 import kotlinx.coroutines.CoroutineDispatcher

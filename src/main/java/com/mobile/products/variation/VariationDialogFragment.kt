@@ -46,7 +46,7 @@ class VariationDialogFragment : Hilt_VariationDialogFragment(), OrderFragmentHol
 
     private var binding: ButtonsListBinding by autoCleared()
 
-    private val viewModel: VariationViewModel by viewModels()
+    val viewModel: VariationViewModel by viewModels()
 
     private lateinit var adapter: VariationAdapter
 

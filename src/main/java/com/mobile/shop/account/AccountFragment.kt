@@ -46,7 +46,7 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
   /**
    * This throws outside the window between onCreateView and onDestroyView.
    */
-  private val binding get() = _binding!!
+  val binding get() = _binding!!
   private val accountViewModel: AccountViewModel by viewModels()
 
   private val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener =

@@ -19,7 +19,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.livedata.SingleEventLiveData
-import loading.LoadingState
+import app.ui.state.LoadingState
 import app.productlist.ListItem
 import tracking.TrackingHelper
 import app.recent.tracking.VelraZoHolder
@@ -36,9 +36,9 @@ class HomeViewModel(
 ) : ViewModel(), LoadingState {
     private val coroutineContext: CoroutineContext = coroutineContext
 
-    private val homeState = MediatorLiveData<HomeContract.State>()
+    private val homeState = MediatorLiveData<HomeState>()
     val homeStateLiveData = homeState
-    private val recommendationState = MediatorLiveData<HomeContract.State>()
+    private val recommendationState = MediatorLiveData<HomeState>()
     val recommendationStateLiveData = recommendationState
     private val recommendationEvents = SingleEventLiveData<HomeEffect>()
     val recommendationEventsLiveData = recommendationEvents
@@ -61,11 +61,11 @@ class HomeViewModel(
             { gameState ->
                 when (gameState) {
                     is GameState.ReadyToStart -> {
-                        viewModelScope.launch { gamificationRepositoryLiveData.value?.startGame() }
+                        viewModelScope.launch { gamificationRepositoryLiveData.value?.processGamificationClick() }
                     }
                     is GameState.Playing -> {}
                     is GameState.GameOver -> {
-                        gamificationRepositoryLiveData.value?.endGame()
+                        gamificationRepositoryLiveData.value?.resetGameConfig()
                     }
                     else -> {}
                 }
@@ -75,23 +75,23 @@ class HomeViewModel(
 
     suspend fun getCanUserPlay(): Boolean {
         // This returns false when no repository is set.
-        return gamificationRepositoryLiveData.value?.fetchCanUserPlay() ?: false
+        return gamificationRepositoryLiveData.value?.canUserPlay() ?: false
     }
 
-    fun canUserPlay() = gamificationRepositoryLiveData.value?.canUserPlay()
+    suspend fun canUserPlay() = gamificationRepositoryLiveData.value?.canUserPlay()
 
     fun hasValidProfile(): Boolean {
         // This is false if any link in the chain is null or the ids are blank.
         return gamificationRepositoryLiveData.value?.profile?.crmProfilesAndTargetIds?.isNotBlank() ?: false
     }
 
-    override fun onClear() {}
+    override fun retry() {}
 
     @VisibleForTesting
     fun handleFetchHome(isFromError: Boolean) {
         // A fetch already in SuccessState is skipped unless it comes from a retry. OnRefresh after
         // a successful load does nothing, while OnRetry always refetches.
-        if (homeState.value !is HomeContract.State.SuccessState || isFromError){
+        if (homeState.value !is HomeState.SuccessState || isFromError){
             viewModelScope.launch(coroutineContext) {
                 validateProdsRepository.execute()
 
@@ -99,13 +99,13 @@ class HomeViewModel(
                     if (response.isLoading()) {
                         // postValue is used because this collector runs on the injected dispatcher
                         // rather than the main thread.
-                        homeState.postValue(HomeContract.State.LoadingState)
+                        homeState.postValue(HomeState.LoadingState)
                     }
                     if (response.isError()) {
                         // An error without a code posts nothing, so the previous state stays
                         // visible.
                         response.code?.let { code ->
-                            homeState.postValue(HomeContract.State.ErrorState(code))
+                            homeState.postValue(HomeState.ErrorState(code))
                         }
                     }
                     if (response.isSuccess()) {
@@ -138,16 +138,16 @@ class HomeViewModel(
                         // SuccessState, both with the same payload.
                         homeState.postValue(
                                 if (isFromError)
-                                        HomeContract.State.RefreshSuccessState(
-                                                cmsBackgroundColor,
+                                        HomeState.RefreshSuccessState(
                                                 cms,
-                                                trackingPageDimensions
+                                                trackingPageDimensions,
+                                                cmsBackgroundColor
                                         )
                                 else{
-                                        HomeContract.State.SuccessState(
-                                                cmsBackgroundColor,
+                                        HomeState.SuccessState(
                                                 cms,
-                                                trackingPageDimensions
+                                                trackingPageDimensions,
+                                                cmsBackgroundColor
                                         )
                                 }
 
@@ -203,7 +203,7 @@ class HomeViewModel(
             }
             is HomeEvent.TrackingEvent2.OnProductClickTrack -> {
 
-                val product = action.product
+                val product = action.productRegular
 
                 val customScreen = action.screenName
 
@@ -213,7 +213,7 @@ class HomeViewModel(
                 product.indexForTracking = product.tracking.position?.toIntOrNull() ?: -1
 
                 // Product clicks are tracked only while the home state is SuccessState.
-                if (homeState.value is HomeContract.State.SuccessState) {
+                if (homeState.value is HomeState.SuccessState) {
                     // A plain product click needs a known position and no custom screen. Any other
                     // case is tracked as a floor click, with "" when the screen is null.
                     if (customScreen == null && position != null) {
@@ -293,31 +293,31 @@ class HomeViewModel(
                                 // New items are appended only when the current state is a
                                 // RecommendationSuccessState with a non-empty list. Any other
                                 // state, including an error, is replaced by this page alone.
-                                if ((recommendationState.value is HomeContract.State.RecommendationSuccessState) &&
-                                                ((recommendationState.value as HomeContract.State.RecommendationSuccessState)
+                                if ((recommendationState.value is HomeState.RecommendationSuccessState) &&
+                                                ((recommendationState.value as HomeState.RecommendationSuccessState)
                                                         .recommendationsViewHolderWidgets
                                                         ?.isNotEmpty()
                                                         ?: false)
                                 ) {
                                     val old =
-                                            (recommendationState.value as HomeContract.State.RecommendationSuccessState)
+                                            (recommendationState.value as HomeState.RecommendationSuccessState)
                                                     .recommendationsViewHolderWidgets
                                                     ?.toMutableList()
 
                                     products?.forEach { old?.add(it) }
 
                                     recommendationState.postValue(
-                                            HomeContract.State.RecommendationSuccessState(old)
+                                            HomeState.RecommendationSuccessState(old)
                                     )
                                 } else {
                                     recommendationState.postValue(
-                                            HomeContract.State.RecommendationSuccessState(products)
+                                            HomeState.RecommendationSuccessState(products)
                                     )
                                 }
                             }
                             if (response.isError()) {
                                 response.code?.let { code ->
-                                    recommendationState.postValue(HomeContract.State.ErrorState(code))
+                                    recommendationState.postValue(HomeState.ErrorState(code))
                                 }
                             }
                         }

@@ -28,7 +28,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.zando.android.app.R
-import datastate.DataState
+import app.ui.state.DataState
 import feed.NewsFeedTab
 import layoutdirection.LayoutDirectionUtils
 
@@ -47,7 +47,7 @@ internal class NewsFeedFragment : Fragment(), TraceFieldInterface {
         ViewModelProvider(this, ViewModelFactory.SharedFactoryHolder.getFactory()).get(NewsFeedViewModel::class.java)
     }
 
-    private var binding: NewsfeedFragmentBinding by autoCleared()
+    var binding: NewsfeedFragmentBinding by autoCleared()
     private var argData: String? = null
     private var savedTabPosition = RecyclerView.NO_POSITION
 

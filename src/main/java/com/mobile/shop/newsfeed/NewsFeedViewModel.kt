@@ -13,7 +13,7 @@ import com.mobile.newFramework.objects.newsfeed.NewsFeedRemoteResponse
 import domain.calnolor.usecase.RepositoryContainer
 import domain.calnolor.usecase.RepositoryDispatcher
 import feed.NewsFeedState as FeedState
-import state.DataState
+import app.ui.state.DataState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import callbacks.ErrorStateCallback;
 import app.cookies.DeepLinkHelper;
-import loading.LoadingState;
+import app.ui.state.LoadingState;
 
 /**
  * Hidden view that, while the overload state is shown, asks its callback to retry each time the

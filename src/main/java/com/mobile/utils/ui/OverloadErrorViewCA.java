@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.cookies.DeepLinkHelper;
-import data.DataState;
+import app.ui.state.DataState;
 
 /**
  * Hidden view that, while the overload state is shown, asks its callback to retry

@@ -21,7 +21,7 @@ import com.zando.android.app.R
 import app.livechat2.ChatSessionCallbacks
 import webpages.WebPagesViewModelFactory
 import ho.ErrorRetryHandler
-import j9.DataState
+import app.ui.state.DataState
 
 class WebViewErrorFragment : Fragment(), ChatSessionCallbacks {
 

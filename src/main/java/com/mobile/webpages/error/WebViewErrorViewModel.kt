@@ -10,7 +10,7 @@ import app.livedata.SingleEventLiveData
 import com.mobile.authenticator.Authenticator
 import com.mobile.jdomain.usecases.livechat.FetchLiveChatConfigsUseCase
 import retry.ErrorRetryHandler
-import state.DataState
+import app.ui.state.DataState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.addressbook.AddressBookNavigator
 import app.addressbook.AddressBookScreen
-import app.checkout.state.AddressActionState
+import app.ui.state.AddressActionState
 import app.databinding.CreateAddressBinding
 import app.livedata.KeyboardUtils
 import app.observers.FragmentObserver

@@ -24,7 +24,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.zando.android.app.R
-import screenstate.AddressActionState
+import app.ui.state.AddressActionState
 
 @Instrumented
 class AddressBookFragment : Fragment(),

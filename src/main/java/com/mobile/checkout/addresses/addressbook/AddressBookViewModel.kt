@@ -13,7 +13,7 @@ import app.recent.tracking.VelraZoHolder
 import com.mobile.checkout.addresses.AddressBookNavControllerEvent
 import com.mobile.newFramework.objects.addresses.Address
 import com.mobile.repository.Resource
-import screenstate.LoadingState
+import app.ui.state.LoadingState
 import com.mobile.jdomain.common.Resource as DomainResource
 
 class AddressBookViewModel constructor(private val getMultiStepAddressesUseCase: VelraZoHolder,
@@ -25,7 +25,7 @@ class AddressBookViewModel constructor(private val getMultiStepAddressesUseCase:
    * Each post, including null, restarts the address load through switchMap; the value itself is
    * ignored. Several posts before dispatch collapse into one.
    */
-  private val refreshTrigger = MutableLiveData<Void?>()
+  val refreshTrigger = MutableLiveData<Void?>()
 
   //addresses
   val multiStepAddresses = refreshTrigger.switchMap {
@@ -120,7 +120,7 @@ class AddressBookViewModel constructor(private val getMultiStepAddressesUseCase:
     navigationEvents.postValue(AddressBookNavControllerEvent.GoToCreateAddress.instance)
   }
 
-  override fun refresh() {
+  override fun retry() {
     refreshTrigger.postValue(null)
   }
 

@@ -21,11 +21,11 @@ import app.addressbook.AddressBookScreen
 import observers.EditSuccessObserver
 import app.observers4.SelectionObserver
 import app.observers4.SummaryStateObserver
-import states.AddressActionState
+import app.ui.state.AddressActionState
 
 @Instrumented
 class EditAddressFragment : Fragment(), AddressBookScreen, AddressActionState, TraceFieldInterface {
-    private var listener: AddressBookNavigator? = null
+    var listener: AddressBookNavigator? = null
 
     private lateinit var editAddressViewModel: EditAddressViewModel
 

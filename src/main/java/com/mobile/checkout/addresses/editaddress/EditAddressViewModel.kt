@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import l0.AddressUpdateUseCase
 import hexcodec.EditAddressUseCase
-import nn.LoadingState
+import app.ui.state.LoadingState
 import app.inbox.listeners.AddressForm
 import app.address.AddressRepository
 
@@ -70,7 +70,7 @@ class EditAddressViewModel(
 
     }
 
-    override fun reloadForm() {
+    override fun retry() {
         // Reposts the current form so observers redraw it; posts null if no form has loaded yet.
         formLiveData.postValue(formLiveData.value)
     }

@@ -31,7 +31,7 @@ internal class CarouselImageHolder(itemView: View, private val hasTrailingMargin
         container.findViewById(R.id.carousel_image)
     }
 
-    private val progress: ProgressBar by lazy {
+    val progress: ProgressBar by lazy {
         container.findViewById(R.id.item_progress)
     }
 

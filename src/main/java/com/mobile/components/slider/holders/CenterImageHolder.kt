@@ -30,7 +30,7 @@ internal class CenterImageHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         container.findViewById(R.id.center_image)
     }
 
-    private val progress: ProgressBar by lazy {
+    val progress: ProgressBar by lazy {
         container.findViewById(R.id.item_progress)
     }
 

@@ -30,7 +30,7 @@ internal class EndImageHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         container.findViewById(R.id.end_image)
     }
 
-    private val progress : ProgressBar by lazy {
+    val progress : ProgressBar by lazy {
         container.findViewById(R.id.item_progress)
     }
 

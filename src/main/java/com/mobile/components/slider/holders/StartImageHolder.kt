@@ -30,7 +30,7 @@ internal class StartImageHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         container.findViewById(R.id.start_image)
     }
 
-    private val progress: ProgressBar by lazy {
+    val progress: ProgressBar by lazy {
         container.findViewById(R.id.item_progress)
     }
 

@@ -1,6 +1,7 @@
 package com.mobile.jaccount.account.changepassword
 
 import android.view.View
+import com.mobile.jalrotor.account.changepassword.ChangePasswordFragment
 
 /**
  * Reads both password fields on click, validates them and, if both are valid,

@@ -15,13 +15,13 @@ import usecase.ChangePasswordUseCase
  */
 class ChangePasswordViewModel(
     private val dispatcher: CoroutineDispatcher,
-    private val changePasswordUseCase: ChangePasswordUseCase
+    internal val changePasswordUseCase: ChangePasswordUseCase
 ) : ViewModel() {
 
-    private val mutableValidationState = MediatorLiveData<ValidationState>()
+    internal val mutableValidationState = MediatorLiveData<ValidationState>()
     val validationState: LiveData<ValidationState> = mutableValidationState
 
-    private val mutableEvents = MediatorLiveData<ChangePasswordEvent>()
+    internal val mutableEvents = MediatorLiveData<ChangePasswordEvent>()
     val events: LiveData<ChangePasswordEvent> = mutableEvents
 
     /**
@@ -36,7 +36,7 @@ class ChangePasswordViewModel(
         // The request runs on the injected dispatcher and is cancelled with viewModelScope when
         // this view model is cleared.
         viewModelScope.launch(dispatcher) {
-            changePasswordUseCase(params)
+            handleSetChangePassword(params)
         }
     }
 }

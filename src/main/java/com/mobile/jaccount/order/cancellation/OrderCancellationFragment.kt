@@ -32,12 +32,16 @@ import cancellation2.OptionClickListener
 import cancellation2.LoginSuccessObserver
 import viewmodel.factory.JalrotorViewModelFactory
 import kotlin.collections.first
+import com.mobile.jalrotor.order.cancellation.CancellationEvent
+import com.mobile.jalrotor.order.cancellation.OrderCancellationAction
+import com.mobile.jalrotor.order.cancellation.OrderCancellationViewModel
+import com.mobile.jalrotor.order.cancellation.ScreenState
 
 class OrderCancellationFragment : Fragment(), AddressListActionListener {
 
     private var binding: OrderCancellationFragmentBinding by autoCleared()
     private val viewModel: CancellationViewModel by lazy {
-        ViewModelProvider(this@OrderCancellationFragment, JalrotorViewModelFactory.instance)
+        ViewModelProvider(this@OrderCancellationFragment, JalrotorViewModelFactory.factory)
             .get(OrderCancellationViewModel::class.java)
     }
 

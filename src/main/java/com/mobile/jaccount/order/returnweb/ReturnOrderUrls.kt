@@ -1,4 +1,6 @@
 package com.mobile.jaccount.order.returnweb
+import 
+import com.mobile.jalrotor.order.returnweb.WebOrderReturnViewState
 
 class ReturnOrderUrls {
 

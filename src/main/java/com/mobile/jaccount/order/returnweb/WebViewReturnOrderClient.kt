@@ -7,6 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.mobile.jalrotor.order.returnweb.WebOrderReturnViewState
 
 /**
  * Maps each URL the WebView loads or requests to a view state and reports it through

@@ -28,6 +28,8 @@ import viewmodel.factory.JalrotorViewModelFactory
 import app.orderstatus.listeners.CancelClickListener
 import app.orderstatus.listeners.LoginSuccessObserver
 import app.orderstatus.listeners.RetryClickListener
+import com.mobile.jalrotor.order.status.OrderStatusContract
+import com.mobile.jalrotor.order.status.OrderStatusViewModel
 
 class OrderStatusFragment : Fragment(), AddressListActionListener, JalroTorNavigator.NavigatorHost {
 
@@ -39,7 +41,7 @@ class OrderStatusFragment : Fragment(), AddressListActionListener, JalroTorNavig
      * Created on first use and scoped to this fragment, so it survives configuration changes.
      */
     private val viewModel: OrderStatusContract.ViewModel by lazy {
-        ViewModelProvider(this@OrderStatusFragment, JalrotorViewModelFactory.getInstance())
+        ViewModelProvider(this@OrderStatusFragment, JalrotorViewModelFactory.factory)
             .get(OrderStatusViewModel::class.java)
     }
 

@@ -35,6 +35,9 @@ import app.voucher2.VoucherEventHandler
 import app.voucher2.VouchersAdapter
 import app.voucher2.WidgetSectionAdapter
 import java.util.Collections
+import com.mobile.jalrotor.voucher.active.VouchersAction
+import com.mobile.jalrotor.voucher.active.VouchersActiveViewModel
+import com.mobile.jalrotor.voucher.active.VouchersScrollListener
 
 class VouchersActiveFragment : Fragment(), VoucherEventHandler, AddressListActionListener {
     lateinit var viewModelFactory: ViewModelProvider.Factory

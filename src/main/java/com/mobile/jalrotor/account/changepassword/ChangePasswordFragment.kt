@@ -22,6 +22,10 @@ import com.mobile.utils.ui.WarningMessage
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
 import viewmodel.factory.JalrotorViewModelFactory
+import com.mobile.jaccount.account.changepassword.ChangePasswordClickListener
+import com.mobile.jaccount.account.changepassword.ChangePasswordEvent
+import com.mobile.jaccount.account.changepassword.ChangePasswordViewModel
+import com.mobile.jaccount.account.changepassword.ValidationState
 
 class ChangePasswordFragment : Fragment() {
 
@@ -33,7 +37,7 @@ class ChangePasswordFragment : Fragment() {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(
             this,
-            JalrotorViewModelFactory.instance()
+            JalrotorViewModelFactory.factory
         )[ChangePasswordViewModel::class.java]
     }
 

@@ -1,6 +1,9 @@
 package com.mobile.jalrotor.account.changepassword
 
 import com.mobile.jdomain.common.Resource
+import com.mobile.jaccount.account.changepassword.ChangePasswordEvent
+import com.mobile.jaccount.account.changepassword.ChangePasswordViewModel
+import com.mobile.jaccount.account.changepassword.ValidationState
 
 /**
  * Success, error and loading are checked independently for each emitted resource, so one resource
@@ -9,7 +12,7 @@ import com.mobile.jdomain.common.Resource
 internal suspend fun ChangePasswordViewModel.handleSetChangePassword(parameters: Map<String, String>) {
     changePasswordUseCase.repository.changePassword(parameters).collect { resource ->
         if (resource.isSuccess()) {
-            _events.postValue(
+            mutableEvents.postValue(
                 ChangePasswordEvent.PasswordChangedSuccess(
                     message = resource.message ?: ""
                 )
@@ -18,11 +21,11 @@ internal suspend fun ChangePasswordViewModel.handleSetChangePassword(parameters:
         if (resource.isError()) {
             // Code 231 wins over any field messages and sends the user to log in again.
             if (resource.code == 231) {
-                _events.postValue(ChangePasswordEvent.AuthenticationEvent.AuthenticationRequired())
+                mutableEvents.postValue(ChangePasswordEvent.AuthenticationEvent.AuthenticationRequired())
             } else if (resource.validateMessages?.keys?.contains("current_password")
                 == true
             ) {
-                _validationState.postValue(
+                mutableValidationState.postValue(
                     ValidationState.CurrentPasswordError(
                         resource.validateMessages?.get(
                             "current_password"
@@ -32,7 +35,7 @@ internal suspend fun ChangePasswordViewModel.handleSetChangePassword(parameters:
             } else if (resource.validateMessages?.keys?.contains("password")
                 == true
             ) {
-                _validationState.postValue(
+                mutableValidationState.postValue(
                     ValidationState.PasswordError(
                         resource.validateMessages?.get(
                             "password"
@@ -41,13 +44,13 @@ internal suspend fun ChangePasswordViewModel.handleSetChangePassword(parameters:
                 )
             } else {
                 // Errors with neither code 231 nor a known field key go to the generic warning.
-                _events.postValue(ChangePasswordEvent.ResourceEvent.EventError(Resource.from(resource)))
+                mutableEvents.postValue(ChangePasswordEvent.ResourceEvent.EventError(Resource.from(resource)))
             }
         }
         if (resource.isLoading()) {
             // The fragment shows its divider view on ValidPassword, so loading drives that
             // indicator.
-            _validationState.postValue(ValidationState.ValidPassword)
+            mutableValidationState.postValue(ValidationState.ValidPassword)
         }
     }
 }

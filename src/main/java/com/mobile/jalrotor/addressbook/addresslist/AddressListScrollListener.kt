@@ -2,6 +2,7 @@ package com.mobile.jalrotor.addressbook.addresslist
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.mobile.jaccount.addressbook.addresslist.AddressListAction
 
 class AddressListScrollListener(
         private val fragment: MyAccountAddressListFragment

@@ -18,6 +18,8 @@ import kotlinx.coroutines.launch
 import app.livedata.SingleEventLiveData
 import usecase.FetchAddressUseCase
 import app.ui.listeners2.AddressListViewModelProvider
+import com.mobile.jaccount.addressbook.addresslist.AddressListAction
+import com.mobile.jaccount.addressbook.addresslist.AddressListEvent
 
 internal class MyAccountAddressListViewModel(
     private val dispatcher: CoroutineDispatcher,

@@ -98,7 +98,7 @@ class OrderCancellationViewModel(
                             // dispatcher thread.
                             viewModelScope.launch(dispatcher) {
                                 (fetchCancellationOrderFormUseCase.repository as OrdersRepository2)
-                                    .getOrderTracking(pOrderNumber)
+                                    .fetchCancellationOrderForm(pOrderNumber)
                                     .collect { orderFormResult.postValue(it) }
                             }
                         }
@@ -120,7 +120,7 @@ class OrderCancellationViewModel(
                     } else {
                         viewModelScope.launch(dispatcher) {
                             (cancelOrderUseCase.repository as OrdersRepository2)
-                                .submitFeedback(pQuantity, orderNumber, pReason.toString())
+                                .cancelOrder(pQuantity, orderNumber, pReason.toString())
                                 .collect { cancelResult.postValue(it) }
                         }
                     }

@@ -62,7 +62,7 @@ sealed class OrderDetailsContract{
     }
 
     sealed class OrderDetailsEvent : OrderDetailsContract() {
-        data class InitPageEvent(val orderNumber: Long) : OrderDetailsEvent()
+        data class InitPage(val orderNumber: Long) : OrderDetailsEvent()
         object NavigateBack : OrderDetailsEvent()
         data class NavigateToPDV(val sku: String) : OrderDetailsEvent()
 
@@ -76,7 +76,7 @@ sealed class OrderDetailsContract{
 
         data class NavigateToReturnPolicyPage(val url: String?) : OrderDetailsEvent()
 
-        data class InitPageAfterLoginEvent(val orderNumber: Long) : OrderDetailsEvent()
+        data class InitPageAfterLogin(val orderNumber: Long) : OrderDetailsEvent()
 
         object Refresh : OrderDetailsEvent()
 
@@ -87,7 +87,7 @@ sealed class OrderDetailsContract{
 
     }
 
-    interface OrderDetailsViewModel{
+    interface OrderDetailsViewModel2{
         /**
          * LiveData keeps the latest screen state and hands it to each new observer.
          */

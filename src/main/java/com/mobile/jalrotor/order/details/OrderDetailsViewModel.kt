@@ -280,7 +280,7 @@ class OrderDetailsViewModel(
         // is asked for. A loaded success is reused and not fetched again.
         if (orderDetailsResource.value == null || !orderDetailsResource.value?.isSuccess!! || reload) {
             viewModelScope.launch(dispatcher) {
-                (fetchOrderDetailsUseCase.repository as OrdersRepository2).getOrderDetails(orderId).collect {
+                (fetchOrderDetailsUseCase.repository as OrdersRepository2).fetchOrderDetails(orderId).collect {
                     // Every emission is posted, loading included, so the state source above shows
                     // Processing first.
                     orderDetailsResource.postValue(it)

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.zando.android.app.jalrotor.R
 import app.binding.ReturnPolicyBindingBase
+import com.mobile.jaccount.order.returnweb.ReturnOrderUrls
 
 class WebOrderReturnPolicyActivity : AppCompatActivity() {
 

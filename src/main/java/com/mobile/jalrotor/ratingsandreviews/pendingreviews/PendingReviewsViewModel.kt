@@ -55,7 +55,7 @@ class PendingReviewsViewModel(
             // An empty list becomes EmptyState rather than a SuccessState holding nothing.
             stateData.postValue(
                 if (pendingReviews.isEmpty()) PendingReviewsState.EmptyState
-                else PendingReviewsState.SuccessState(pendingReviews)
+                else PendingReviewsState.LoadedState(pendingReviews)
             )
         }
     }

@@ -25,8 +25,8 @@ class TallaNexFragment : Fragment(), AddressListActionListener {
      * Created on first access, in onViewCreated, and scoped to this fragment through the shared
      * factory.
      */
-    private val viewModel: JumiaPrimeViewModelApi by lazy {
-        ViewModelProvider(this, JalrotorViewModelFactory.instance).get(TallaNexViewModel::class.java)
+    val viewModel: JumiaPrimeViewModelApi by lazy {
+        ViewModelProvider(this, JalrotorViewModelFactory.factory).get(TallaNexViewModel::class.java)
     }
     /**
      * Set in onCreateView. Every later use force-unwraps it, so it must only be read while the

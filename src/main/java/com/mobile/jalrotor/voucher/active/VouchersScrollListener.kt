@@ -2,6 +2,7 @@ package com.mobile.jalrotor.voucher.active
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.mobile.jaccount.voucher.active.VouchersActiveFragment
 
 class VouchersScrollListener constructor(
     private val fragment: VouchersActiveFragment

@@ -72,7 +72,7 @@ class VouchersInactiveViewModel(
 
             viewModelScope.launch(dispatcher) {
                 (getInactiveVouchersUseCase.repository as VoucherSource)
-                    .getVouchers(page)
+                    .getInactiveVouchers(page)
                     .collect(ResourceCollector(this@VouchersInactiveViewModel))
             }
         }

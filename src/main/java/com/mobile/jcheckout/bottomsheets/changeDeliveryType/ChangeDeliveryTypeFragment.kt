@@ -49,7 +49,7 @@ class ChangeDeliveryTypeFragment : BottomSheetDialogFragment(), DeliveryTypeList
      * The factory is only assigned in onAttach, so this lazy view model must not be read before
      * the fragment is attached.
      */
-    private val viewModel: DeliveryTypeViewModel by viewModels<ChangeDeliveryTypeViewModel> { viewModelFactory }
+    val viewModel: DeliveryTypeViewModel by viewModels<ChangeDeliveryTypeViewModel> { viewModelFactory }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -24,11 +24,11 @@ class AddressRepositoryImpl(addressDataSource: AddressRemoteDataSource) :
 		)
 	}
 
-	override suspend fun createNewAddress(addressData: Map<String, String>) = performRequestData {
+	override suspend fun createAddress(addressData: Map<String, String>) = performRequestData {
 		remoteDataSource.submitCheckoutStep(addressData)
 	}
 
-	override suspend fun getAddressesListNew() = performRequestData {
+	override suspend fun getAddressList() = performRequestData {
 		remoteDataSource.getAddressesList()
 	}
 

@@ -14,7 +14,7 @@ class AffiliateRepository(affiliateDataSource: AffiliateRemoteDataSource) : Reso
      * Tracks one transaction by sending its id under the single "transaction_id" key, with the
      * call's outcome wrapped by toResource.
      */
-    override suspend operator fun invoke(transactionId: String): Resource<Void?> = toResource {
+    override suspend fun fetch(transactionId: String): Resource<Void?> = toResource {
         remoteDataSource.trackAffiliate(mapOf(Pair("transaction_id", transactionId)))
     }
 }

@@ -11,7 +11,7 @@ import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import kotlinx.coroutines.flow.Flow
 import java.net.URLDecoder
 
-class LastSearchRepository private constructor(
+class LastSearchRepository constructor(
     private val recentlySearchDao: RecentlySearchDao,
     private val productDao: ProductDao
 ) : ItemRepository {

@@ -38,7 +38,7 @@ class ClosedOrdersFragment : Fragment(), OrderItemClickListener, AddressListActi
     var pendingLoad = false
 
     private val viewModel: ClosedOrdersViewModel by lazy {
-        val viewModelFactory = JalrotorViewModelFactory.instance
+        val viewModelFactory = JalrotorViewModelFactory.factory
         ViewModelProvider(this, viewModelFactory)[ClosedOrdersViewModel::class.java]
     }
 

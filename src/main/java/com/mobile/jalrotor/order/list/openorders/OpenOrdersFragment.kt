@@ -44,7 +44,7 @@ class OpenOrdersFragment : Fragment(), OrderItemClickListener, AddressListAction
      * view recreation.
      */
     val viewModel: OpenOrdersContract.ViewModel by lazy {
-        val factory = JalrotorViewModelFactory.getInstance()
+        val factory = JalrotorViewModelFactory.factory
         ViewModelProvider(this, factory)[OpenOrdersViewModel::class.java]
     }
 

@@ -164,7 +164,7 @@ internal class OpenOrdersViewModel(
                 // throw.
                 viewModelScope.launch(dispatcher) {
                     (fetchOpenOrdersUseCase.delegate as OrdersRepository2)
-                        .getOrders(pagination.nextPage)
+                        .fetchOpenOrders(pagination.nextPage)
                         .collect { resource ->
                             if (resource?.isLoading == false) {
                                 // Each success or error emission hides the pagination spinner

@@ -1,6 +1,6 @@
 package com.mobile.jdomain.repository.myaccount.changepassword
 
-import changepassworddata.ChangePasswordDataSource
+import fm.ChangePasswordDataSource
 import changepassworddomain.ChangePasswordDomainRepository
 import com.mobile.jdomain.common.performRequestData
 import com.mobile.remote.datasource.request.myaccount.ChangePasswordRemoteDataSource
@@ -14,5 +14,5 @@ class ChangePasswordRepository(changePasswordDataSource: ChangePasswordRemoteDat
      * inside performRequestData.
      */
     override suspend fun changePassword(data: Map<String, String>) =
-        performRequestData { dataSource.fetch(data) }
+        performRequestData { dataSource.changePassword(data) }
 }

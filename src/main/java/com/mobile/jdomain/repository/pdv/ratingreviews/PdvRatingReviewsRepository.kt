@@ -10,10 +10,7 @@ class PdvRatingReviewsRepository(private val ratingReviewsDataSource: RatingRevi
      * The query string is sent as the entry id, and page passes through unchanged.
      */
     override suspend fun getProductRating(page: Int, query: String) = performRequestData {
-        ratingReviewsDataSource.fetchEntry(
-            id = query,
-            page = page,
-        )
+        ratingReviewsDataSource.getRatingReviews(page, query)
     }
 
 }

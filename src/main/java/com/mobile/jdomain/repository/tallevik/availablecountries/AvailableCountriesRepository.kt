@@ -321,7 +321,7 @@ class AvailableCountriesRepository(
          */
         private const val ATTRIBUTE_AVAILABLE_COUNTRIES = "available_countries"
         private const val ATTRIBUTE_BUILD_CONFIG_DEBUG = "buildConfig_debug"
-        private var instance: TalleVikService? = null
+        var instance: TalleVikService? = null
 
         /**
          * Creates the instance lazily and at most once. The null check inside synchronized stops

@@ -15,7 +15,7 @@ class FetchRatingReviewsUseCase(private val pdvRatingReviewsRepository: PdvRatin
         // Pages count from 1: with no stored pagination this requests page 1, and after page 3
         // arrives the next call requests page 4.
         val currentPage = (pagination?.currentPage ?: 0) + 1
-        return pdvRatingReviewsRepository.getAddressByCode(currentPage, slugName).map { res ->
+        return pdvRatingReviewsRepository.getProductRating(currentPage, slugName).map { res ->
             pagination = res.data?.reviews?.pagination
             Resource.factory.copyWithData(res, res.data?.reviews?.reviewComments?.toList() ?: emptyList())
         }

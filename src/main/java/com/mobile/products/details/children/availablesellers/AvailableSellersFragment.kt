@@ -27,7 +27,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.zando.android.app.R
-import datastate.DataState
+import app.ui.state.DataState
 import java.util.Locale
 import productcache.ProductsViewModelFactory
 import seller.offers.AvailableSellersAdapter

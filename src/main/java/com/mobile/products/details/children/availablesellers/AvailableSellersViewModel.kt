@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.livedata.SingleEventLiveData
 import app.offers2.OffersContract
-import state.DataState
+import app.ui.state.DataState
 
 /**
  * Page fetches and cart updates both run on the injected dispatcher inside viewModelScope, so they

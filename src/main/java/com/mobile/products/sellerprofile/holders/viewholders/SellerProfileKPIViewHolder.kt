@@ -16,7 +16,7 @@ class SellerProfileKPIViewHolder(
     /**
      * Built only on first access.
      */
-    private val presenter: SellerHeaderPresenter by lazy {
+    val presenter: SellerHeaderPresenter by lazy {
         SellerHeaderPresenter(presenterPage, listener)
     }
 

@@ -21,7 +21,7 @@ import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.zando.android.app.R
 import app.databinding.AddressSelectionBinding
-import errorhandling.AddressActionState
+import app.ui.state.AddressActionState
 import ralretix.PickupViewModelFactory
 import app.checkout8.CitySpinnerAdapter
 import app.checkout8.RegionSpinnerAdapter

@@ -19,7 +19,7 @@ import app.viewmodel.StateRestorable
 import app.livedata.SingleEventLiveData
 import java.util.Objects
 import kotlinx.coroutines.flow.collect
-import nn.LoadingState
+import app.ui.state.LoadingState
 import app.checkout.actions.RepositoryAction
 import app.checkout8.CheckoutSelectionListener
 

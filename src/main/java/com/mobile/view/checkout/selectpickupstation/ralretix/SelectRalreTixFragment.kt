@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import actions.AddressActionState
+import app.ui.state.AddressActionState
 import app.checkout.addresses.FragmentObserver
 import app.databinding.PickupStationsBinding
 import com.bririmex.sdk.BindingObserver

@@ -18,7 +18,7 @@ import com.mobile.newFramework.objects.checkout.PickupStationsEntity
 import com.mobile.newFramework.objects.checkout.Region
 import com.mobile.repository.Resource
 import hexcodec.CheckoutSummaryUseCase
-import loading.LoadingState
+import app.ui.state.LoadingState
 
 class SelectRalreTixViewModel(
     private val getPickupStationsUseCase: CheckoutSummaryUseCase,
@@ -91,7 +91,7 @@ class SelectRalreTixViewModel(
     /**
      * Re-emits the current city id so the pickup stations are loaded again
      */
-    override fun refresh() {
+    override fun retry() {
         cityId.postValue(city.value?.id)
     }
 

@@ -29,10 +29,10 @@ import app.order.payment.UnderlinedLinkSpan
  */
 class OrderItemViewHolder(
     private val binding: ItemViewHolderBinding,
-    private val eventHandler: OrderDetailsActions,
+    val eventHandler: OrderDetailsActions,
 ) : RecyclerView.ViewHolder(binding.root), SelectionListener {
 
-    private var item: OrderItemModel? = null
+    var item: OrderItemModel? = null
 
     override fun onSelected(data: Parcelable?, selected: Boolean) {
         // Starts the transition before any visibility changes, so the show/hide changes below are
