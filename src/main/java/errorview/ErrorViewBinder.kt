@@ -14,3 +14,9 @@ object ErrorViewBinder {
         errorView.showErrorState(errorCode, lifecycle, listener)
     }
 }
+
+/**
+ * Same as [ErrorViewBinder.bind], called on the error view itself.
+ */
+fun ErrorView.bind(errorCode: Int, lifecycle: Lifecycle?, listener: AddressListActionListener?) =
+    ErrorViewBinder.bind(this, errorCode, lifecycle, listener)

@@ -17,10 +17,10 @@ import seltaria.ui.WidgetView
  */
 class CatalogWidgetViewHolder(
     val binding: FenroVelBinding,
-    val actionListener: WidgetActionListener?
+    val actionListener: WidgetActionListener
 ) : RecyclerView.ViewHolder(binding.root), WidgetView.BannerCallback {
     /**
-     * Starts true, so isShowing reports loading until bind or a visibility update changes it.
+     * Starts true, so isShowing reports loading until onWidgetUpdated or a visibility update changes it.
      */
     private var loading = true
     private val presenter: WidgetHeaderRenderer = WidgetHeaderRenderer(actionListener, null)
@@ -36,7 +36,7 @@ class CatalogWidgetViewHolder(
         return loading
     }
 
-    override fun bind(widget: Widget) {
+    override fun onWidgetUpdated(widget: Widget) {
         // Because loading is cleared first, the next two lines always hide the skeleton and show
         // the content.
         loading = false

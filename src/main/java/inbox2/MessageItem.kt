@@ -4,7 +4,7 @@ import app.inbox.model.OrderTypeVO
 import app.inbox.model.SimpleTypeVO
 
 /**
- * The viewType values must match the numbers handled in InboxAdapter.onCreateViewHolder.
+ * The viewType values must match the numbers handled in MessagesAdapter.onCreateViewHolder.
  */
 sealed class MessageItem(val viewType: Int) {
   data class SimpleBlockViewHolder(val simpleTypeVO: SimpleTypeVO? = null) : MessageItem(0)

@@ -13,7 +13,7 @@ class InboxCardClickListener(
     override fun onClick(v: View?) {
 
         // With a null callback no target opens, but the click is still tracked.
-        viewHolder.callback?.onTargetSelected(target)
+        viewHolder.callback?.onNavigate(target)
         val targetPage = orderType.orderTarget
         // A missing order target is tracked as an empty string.
         TrackingInbox.trackInboxCardClick(targetPage ?: "")

@@ -13,4 +13,11 @@ interface AddressListActionListener {
      * Called by the error view with itself; a retry from any of its panels is the same retry.
      */
     fun onRetryClick(view: View) = onRetry()
+
+    /**
+     * The error view's second button (choose another country); screens without one keep it empty.
+     */
+    fun onSecondaryAction() {}
+
+    fun onChooseCountryClick(view: View) = onSecondaryAction()
 }

@@ -1,6 +1,7 @@
 package payment
 
 import androidx.collection.ArrayMap
+import com.mobile.newFramework.objects.checkout.CheckoutStepObject
 import com.mobile.newFramework.objects.checkout.MultiStepPayment
 import com.mobile.newFramework.pojo.BaseResponse
 
@@ -12,5 +13,5 @@ interface PaymentStepService {
      * Parameter values are untyped and the result is nullable, so callers must cast and
      * null-check.
      */
-    suspend fun submitStep(params: ArrayMap<String, *>): Any?
+    suspend fun submitStep(params: ArrayMap<String, *>): BaseResponse<CheckoutStepObject>
 }

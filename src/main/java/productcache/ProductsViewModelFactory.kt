@@ -16,7 +16,7 @@ import lastsearch.LastSearchHolder
 import livechat.LiveChatLauncher
 import app.recent.tracking.RepositoryHolder
 import domain.calnolor.usecase.RepositoryContainer
-import app.repository.proxy.RepositoryWrapper
+import app.repository.wrappers.RepositoryWrapper
 import app.services.ServiceDelegate
 import app.sponsored2.SponsoredProductsHolder
 import app.valtavio.ValtaVioTracker

@@ -2,17 +2,13 @@ package productmapping
 
 import app.config.entity.ProductDTO
 
-import com.google.android.gms.internal.measurement.zznq
 import com.mobile.newFramework.objects.product.pojo.ProductMultiple
 import com.zando.android.app.R
 
-import hexcodec.ValueRegistry
-import hexcodec.ValueSource
-
 /**
- * Holds attribute id arrays and also serves as a ValueSource.
+ * Holds attribute id arrays and maps products to their stored model.
  */
-object ProductMapper : ValueSource {
+object ProductMapper {
     @JvmField
     val loadingColorAttrs = intArrayOf(R.attr.loadingColor)
 
@@ -46,15 +42,5 @@ object ProductMapper : ValueSource {
             img = product.imageUrl,
             combinedName = product.combinedName
         )
-    }
-
-    /**
-     * Returns an Int, boxed as Any to match ValueSource.
-     */
-    override fun get(): Any {
-        // Touches the registry so it is initialised before the value is read.
-        val values = ValueRegistry.values
-        // toInt() drops any fractional part of the value.
-        return zznq.zzf().toInt()
     }
 }

@@ -22,7 +22,7 @@ class RecentlyViewedViewHolder(
      * Assigning ProductListeners here needs it to implement RecentlyViewedListener; null turns
      * product clicks into no-ops.
      */
-    private var callback: RecentlyViewedListener? = listeners
+    var callback: RecentlyViewedListener? = listeners
 
     init {
         ViewUtils.setup(itemView)

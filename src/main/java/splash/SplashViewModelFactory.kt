@@ -40,18 +40,18 @@ class SplashViewModelFactory : ViewModelProvider.NewInstanceFactory() {
             // case and TalleVikHandler, so all three read the same source.
             val localDatasource =
                 TalleVikRepository.create(
-                    MallDatabase.InstanceProvider.getInstance().talleVikDao(),
+                    MallDatabase.getInstance().talleVikDao(),
                     CountryConfigsRemoteDataSource(),
                 )
 
             // Shared by the country and language check and by the offline configs use case.
-            val languagesRepository = LanguagesRepository.create()
+            val languagesRepository = LanguagesRepository.getInstance()
 
-            val currencyRepository = CurrencyInfoRepository.create()
+            val currencyRepository = CurrencyInfoRepository.getInstance()
 
             val countryListRepository = CountryListRepository(
-                AvailableCountriesRepository.create(
-                    MallDatabase.InstanceProvider.getInstance().availableCountriesDao()
+                AvailableCountriesRepository.getInstance(
+                    MallDatabase.getInstance().availableCountriesDao()
                 ),
                 localDatasource
             )
@@ -64,32 +64,31 @@ class SplashViewModelFactory : ViewModelProvider.NewInstanceFactory() {
             // The handler receives the application context, not an activity.
             val applicationContext = AppContextHolder.application.applicationContext as Context
 
-            // adsConfigurationsDao is passed twice: once inside EnvironmentConfigsRepository and
-            // once to AdsConfigsRepository.
+            // adPlacementDao is passed twice: once inside EnvironmentConfigsRepository and once to
+            // AdsConfigsRepository.
             val useCase = FetchOfflineCountryConfigsUseCase(
                 localDatasource,
                 EnvironmentConfigsRepository(
                     Dispatchers.IO,
-                    MallDatabase.InstanceProvider.getInstance().externalConfigDao(),
-                    MallDatabase.InstanceProvider.getInstance().rewriteUrlDao(),
-                    MallDatabase.InstanceProvider.getInstance().bankConfigurationsDao(),
-                    MallDatabase.InstanceProvider.getInstance().fingerPrintingConfigurationsDao(),
-                    MallDatabase.InstanceProvider.getInstance().samsungEventDao(),
-                    MallDatabase.InstanceProvider.getInstance().countriesWithStoresDao(),
-                    MallDatabase.InstanceProvider.getInstance().adsConfigurationsDao(),
-                    MallDatabase.InstanceProvider.getInstance().tradeMarketingExtrasDao(),
-                    MallDatabase.InstanceProvider.getInstance().salesforceDao(),
-                    MallDatabase.InstanceProvider.getInstance().dynamicEnvironmentVariablesDao(),
+                    MallDatabase.getInstance().environmentConfigDao(),
+                    MallDatabase.getInstance().newsFeedTimestampDao(),
+                    MallDatabase.getInstance().apiInfoDao(),
+                    MallDatabase.getInstance().configCacheTimeDao(),
+                    MallDatabase.getInstance().productDao(),
+                    MallDatabase.getInstance().gameOneDao(),
+                    MallDatabase.getInstance().adPlacementDao(),
+                    MallDatabase.getInstance().recentlyViewDao(),
+                    MallDatabase.getInstance().recentlySearchQueryDao(),
+                    MallDatabase.getInstance().liveChatConfigDao(),
                     ShopSelector.getInstance()
                 ),
-                MobileAboutCmsRepository.create(MallDatabase.InstanceProvider.getInstance().mobileAboutCmsDao()),
-                GamificationContentRepository.create(MallDatabase.InstanceProvider.getInstance().gamificationContentDao()),
-                SponsoredContentRepository
-                    .create(MallDatabase.InstanceProvider.getInstance().sponsoredContentDao()),
-                FreeShippingRepository.create(MallDatabase.InstanceProvider.getInstance().freeShippingDao()),
+                MobileAboutCmsRepository.create(MallDatabase.getInstance().mobileAboutCmsDao()),
+                GamificationContentRepository.create(MallDatabase.getInstance().gamificationDao()),
+                SponsoredContentRepository.create(MallDatabase.getInstance().sponsoredContentDao()),
+                FreeShippingRepository.create(MallDatabase.getInstance().freeShippingDao()),
                 currencyRepository,
                 languagesRepository,
-                AdsConfigsRepository(MallDatabase.InstanceProvider.getInstance().adsConfigurationsDao())
+                AdsConfigsRepository(MallDatabase.getInstance().adPlacementDao())
             )
 
             val talleVikHandler = TalleVikHandler.getInstance(

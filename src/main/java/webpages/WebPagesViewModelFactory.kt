@@ -82,7 +82,7 @@ class WebPagesViewModelFactory : ViewModelProvider.NewInstanceFactory() {
     companion object {
 
         @Volatile
-        private var instance: ViewModelProvider.NewInstanceFactory? = null
+        var instance: ViewModelProvider.NewInstanceFactory? = null
 
     }
 

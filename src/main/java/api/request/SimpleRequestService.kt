@@ -7,8 +7,8 @@ interface SimpleRequestService {
      * All three arguments may be null; the response carries no body.
      */
     suspend fun submitRequest(
-            authToken: String?,
-            email: String?,
-            message: String?
+            reminderKey: String,
+            userEmail: String,
+            productSku: String
     ): BaseResponse<Void>
 }

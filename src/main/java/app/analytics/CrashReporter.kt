@@ -34,6 +34,10 @@ object CrashReporter {
     @JvmStatic
     fun logWithLevel(tag: String?, message: String?, level: Int) = log("$tag [$level]", message)
 
+    /** Breadcrumb with a severity level, like [logWithLevel]. */
+    @JvmStatic
+    fun log(tag: String?, message: String?, level: Int) = logWithLevel(tag, message, level)
+
     @JvmStatic
     fun logEvent(tag: String?, message: String?, level: Int) = logWithLevel(tag, message, level)
 

@@ -61,12 +61,12 @@ class CartAdapter(cartEventHandler: CatalogView) :
                 // shown, because a recycled holder still carries the previous row's visibility.
                 crossSellHolder.binding.llCartProductListHeader.visibility = if(hasTitle) View.VISIBLE else View.GONE
                 if (hasTitle)
-                    crossSellHolder.binding.listHeaderText.text = widgetItem.title
+                    crossSellHolder.binding.tvCartProductListHeader.text = widgetItem.title
 
 
                 if (cartProduct != null) {
-                    crossSellHolder.binding.itemNameText.text = cartProduct.name
-                    crossSellHolder.binding.removeItemText.text = cartProduct.removeItem?.cta
+                    crossSellHolder.binding.tvCartProductItemName.text = cartProduct.name
+                    crossSellHolder.binding.tvCartProductRemoveItem.text = cartProduct.removeItem?.cta
 
                     // hasTitle is reused below as the flag for the seller, discount, express and
                     // free-shipping views. Each block assigns it before reading it.
@@ -108,7 +108,7 @@ class CartAdapter(cartEventHandler: CatalogView) :
                         if(hasTitle) View.VISIBLE else View.GONE
                     if (hasTitle) {
                         cartProduct.specialPrice?.toDouble()?.let {
-                            crossSellHolder.binding.newPriceText.setCurrency(it)
+                            crossSellHolder.binding.tvCartProductItemNewPrice.setCurrency(it)
                         }
 
                         cartProduct.price?.toDouble()?.let {
@@ -122,12 +122,12 @@ class CartAdapter(cartEventHandler: CatalogView) :
                     } else {
                         // configure price tag
                         cartProduct.price?.toDouble()?.let {
-                            crossSellHolder.binding.newPriceText.setCurrency(it)
+                            crossSellHolder.binding.tvCartProductItemNewPrice.setCurrency(it)
                         }
                     }
 
                     // stock info
-                    crossSellHolder.binding.stockInfoView
+                    crossSellHolder.binding.tvCartStockInfo
                         .setStockInfo(cartProduct.simples?.get(0)?.stockInfo)
 
                     // handle feature for express item
@@ -155,8 +155,8 @@ class CartAdapter(cartEventHandler: CatalogView) :
                             null
                         }
                     if (cartQuantity != null) {
-                        crossSellHolder.binding.addCartView.setMinQuantity(1)
-                        crossSellHolder.binding.addCartView.updateQuantity(
+                        crossSellHolder.binding.atvcAddCartView.setMinQuantity(1)
+                        crossSellHolder.binding.atvcAddCartView.updateQuantity(
                             cartQuantity.quantity,
                             cartQuantity.hasMaxQuantity
                         )
@@ -188,22 +188,22 @@ class CartAdapter(cartEventHandler: CatalogView) :
 
                 // Listeners are set outside the cartProduct check and on every bind, so they
                 // always hold this row's widgetItem, not one from a recycled row.
-                crossSellHolder.binding.itemCardLayout.setOnClickListener(
+                crossSellHolder.binding.clCartProductItemCard.setOnClickListener(
                     ActionClickListener(
                         1,
                         crossSellHolder,
                         widgetItem
                     )
                 )
-                crossSellHolder.binding.removeItemCombo.setOnClickListener(
+                crossSellHolder.binding.llCartProductRemoveItemCombo.setOnClickListener(
                     a_2(
                         1,
                         widgetItem,
                         crossSellHolder
                     )
                 )
-                crossSellHolder.binding.addCartView.setOnAddCartListener(CartSkuAddListener(crossSellHolder, widgetItem))
-                crossSellHolder.binding.addCartView.setOnRemoveFromCartListener(
+                crossSellHolder.binding.atvcAddCartView.setOnAddCartListener(CartSkuAddListener(crossSellHolder, widgetItem))
+                crossSellHolder.binding.atvcAddCartView.setOnRemoveFromCartListener(
                     CartSkuUpdateListener(crossSellHolder, widgetItem)
                 )
             }
@@ -219,15 +219,15 @@ class CartAdapter(cartEventHandler: CatalogView) :
                 var hasTitle = !product.title.isNullOrEmpty()
                 itemHolder.binding.llCartProductListHeader.visibility = if (hasTitle) View.VISIBLE else View.GONE
                 if (hasTitle)
-                    itemHolder.binding.listHeaderTitle.text = product.title
+                    itemHolder.binding.tvCartProductListHeader.text = product.title
 
                 if (cartProduct != null) {
-                    itemHolder.binding.itemName.text = cartProduct.name
-                    itemHolder.binding.removeItemText.text = cartProduct.removeItem?.cta
+                    itemHolder.binding.tvCartProductOosItemName.text = cartProduct.name
+                    itemHolder.binding.tvCartProductOosRemoveItem.text = cartProduct.removeItem?.cta
 
                     // Without sold-out text the button keeps whatever text it already holds.
                     if (!cartProduct.soldOutText.isNullOrEmpty()) {
-                        itemHolder.binding.soldOutButton.text = cartProduct.soldOutText
+                        itemHolder.binding.btnCartProductOosSoldOut.text = cartProduct.soldOutText
                     }
 
                     hasTitle =
@@ -262,7 +262,7 @@ class CartAdapter(cartEventHandler: CatalogView) :
                     itemHolder.binding.tvCartProductOosItemDiscountBadge.visibility = if(hasTitle) View.VISIBLE else View.GONE
                     if (hasTitle) {
                         cartProduct.specialPrice?.toDouble()?.let {
-                            itemHolder.binding.newPrice.setCurrency(it)
+                            itemHolder.binding.tvCartProductOosItemNewPrice.setCurrency(it)
                         }
 
                         cartProduct.price?.toDouble()?.let {
@@ -275,7 +275,7 @@ class CartAdapter(cartEventHandler: CatalogView) :
                     } else {
                         // configure price tag
                         cartProduct.price?.toDouble()?.let {
-                            itemHolder.binding.newPrice.setCurrency(it)
+                            itemHolder.binding.tvCartProductOosItemNewPrice.setCurrency(it)
                         }
                     }
 
@@ -312,7 +312,7 @@ class CartAdapter(cartEventHandler: CatalogView) :
 
                 // Sold-out rows get only the remove listener, with no card click or quantity
                 // control.
-                itemHolder.binding.removeItemCombo.setOnClickListener(
+                itemHolder.binding.llCartProductOosRemoveItemCombo.setOnClickListener(
                     MultiActionClickListener(
                         0,
                         product,

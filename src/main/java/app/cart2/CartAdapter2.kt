@@ -37,8 +37,8 @@ class CartAdapter2(val handler: CatalogView) : ListAdapter<Pair<WidgetSection, C
                 val cartSection = it.first
                 // Null title or text becomes an empty string, so a recycled holder does not keep
                 // the previous row's text.
-                holder.binding.tvCartProductOosHeader.text = cartSection.title ?: ""
-                holder.binding.tvCartProductOosText.text = cartSection.text ?: ""
+                holder.binding.firstText.text = cartSection.title ?: ""
+                holder.binding.secondText.text = cartSection.text ?: ""
             }
         } else if (holder is CartOutOfStockViewHolder) {
             getItem(position)?.let {

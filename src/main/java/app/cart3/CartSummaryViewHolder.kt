@@ -17,7 +17,7 @@ class CartSummaryViewHolder(
      * layout space.
      */
     fun setSkeletonVisible(visible: Boolean) {
-        view.icCartSummarySkeleton.root.visibility = if (visible) View.VISIBLE else View.GONE
-        view.clCartSummaryContent.visibility = if (visible) View.GONE else View.VISIBLE
+        view.skeleton.root.visibility = if (visible) View.VISIBLE else View.GONE
+        view.content.visibility = if (visible) View.GONE else View.VISIBLE
     }
 }

@@ -7,5 +7,5 @@ interface CitiesService {
     /**
      * Cities are fetched per code string and come wrapped in a BaseResponse.
      */
-    suspend fun fetchCities(code: String): BaseResponse<Cities>
+    suspend fun fetchCities(regionId: String): BaseResponse<Cities>
 }

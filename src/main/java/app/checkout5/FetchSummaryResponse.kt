@@ -1,7 +1,7 @@
 package app.checkout5
 
-import app.checkout.model3.PaymentOptionsCartModel
-import app.checkout.model3.PaymentOptionsVoucherModel
+import app.checkout.model3.CheckoutPaymentOptionsCartModel as PaymentOptionsCartModel
+import app.checkout.model3.CheckoutPaymentOptionsVoucherModel
 import checkout.CheckoutData
 import checkout.delivery.CheckoutDeliveryOption
 import checkout.model.CheckoutShipmentsModel
@@ -21,7 +21,7 @@ data class FetchSummaryResponse(
         @Expose @SerializedName("translations") val translations: CheckoutSummaryTranslations? = null,
         @Expose @SerializedName("payment") val payment: CheckoutPaymentModel? = null,
         @Expose @SerializedName("address") val address: Address? = null,
-        @Expose @SerializedName("vouchers") val vouchers : List<PaymentOptionsVoucherModel>? = null,
+        @Expose @SerializedName("vouchers") val vouchers : List<CheckoutPaymentOptionsVoucherModel>? = null,
         @Expose @SerializedName("deliveries") val deliveryOption: List<CheckoutDeliveryOption>? = null,
         @Expose @SerializedName("shipments") val shipments: List<CheckoutShipmentsModel>? = null,
         @Expose @SerializedName("terms_and_conditions") val termsAndConditions: String? = null,

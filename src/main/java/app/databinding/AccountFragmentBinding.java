@@ -116,7 +116,7 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
         final TextView headerMySettings = (TextView)mapBindings[25];
         // Arguments are positional. Each cast must match the type of the slot it reads, or
         // construction fails with ClassCastException.
-        super(bindingComponent, v, (ClickableBinding)mapBindings[18], (ClickableBinding)mapBindings[19], (ClickableBinding)mapBindings[21], (ClickableBinding)mapBindings[17], (ClickableBinding)mapBindings[13], (ClickableBinding)mapBindings[16], (ClickableBinding)mapBindings[20], (ClickableBinding)mapBindings[8], (ClickableBinding)mapBindings[15], (ClickableBinding)mapBindings[14], (ClickableBinding)mapBindings[10], (ClickableBinding)mapBindings[12], (ClickableBinding)mapBindings[11], (Button)mapBindings[5], (LinearLayoutCompat)mapBindings[3], (LinearLayoutCompat)mapBindings[4], (ClickableBinding)mapBindings[9], (ProgressButtonBinding)mapBindings[7], (DefaultStateLoadingOverlayBinding)mapBindings[22], (ShopBinding)mapBindings[6]);
+        super(bindingComponent, v, (ClickableBinding)mapBindings[18], (ClickableBinding)mapBindings[19], (ClickableBinding)mapBindings[21], (ClickableBinding)mapBindings[17], (ClickableBinding)mapBindings[13], (ClickableBinding)mapBindings[16], (ClickableBinding)mapBindings[20], (ClickableBinding)mapBindings[8], (ClickableBinding)mapBindings[15], (ClickableBinding)mapBindings[14], (ClickableBinding)mapBindings[10], (ClickableBinding)mapBindings[12], (ClickableBinding)mapBindings[11], (Button)mapBindings[5], (LinearLayoutCompat)mapBindings[3], (LinearLayoutCompat)mapBindings[4], (ClickableBinding)mapBindings[9], (ProgressButtonBinding)mapBindings[7], (ResourceBinding2)mapBindings[22], (ShopBinding)mapBindings[6]);
         // Overwritten by invalidateAll at the end of the constructor.
         this.dirtyFlags = -1L;
         // Registering each child lets its pending work run from this binding's executeBindings and
@@ -572,7 +572,7 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
             // Each local id except 2 is an included binding, as the casts show. The bit set is 1
             // << id; for example, 131072 for 17.
             case 17: {
-                final DefaultStateLoadingOverlayBinding loadingOverlayBinding = (DefaultStateLoadingOverlayBinding)object;
+                final ResourceBinding2 loadingOverlayBinding = (ResourceBinding2)object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 131072L;

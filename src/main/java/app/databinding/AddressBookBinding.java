@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.checkout.addresses.AddressCallbacks;
 import com.mobile.checkout.addresses.addressbook.AddressBookViewModel;
 import app.ui.state.AddressActionState;
-import app.actions.LoginViewModel;
+import app.ui.state.LoadingState;
 
 /**
  * Address book binding. Variables are set through the abstract setters below; showEmpty is a
@@ -44,7 +44,7 @@ public abstract class AddressBookBinding extends ViewDataBinding {
    * The Login viewmodel action handler.
    */
   @Bindable
-  public LoginViewModel actionHandler;
+  public LoadingState actionHandler;
   /**
    * The data model.
    */
@@ -105,7 +105,7 @@ public abstract class AddressBookBinding extends ViewDataBinding {
    *
    * @param actionHandler the action handler
    */
-  public abstract void setActionHandler(@Nullable LoginViewModel actionHandler);
+  public abstract void setActionHandler(@Nullable LoadingState actionHandler);
 
   /**
    * Sets fragment.

@@ -257,7 +257,7 @@ class AddressBookBindingImpl private constructor(component: DataBindingComponent
                 if (dirtyFlags and 0x302L != 0L) {
                     viewModelMultiStepAddresses = multiStepAddressesValue
                 }
-                errorStateItem = ErrorStateFactory<MultiStepAddresses>().create(context, multiStepAddressesValue, itemHandler)
+                errorStateItem = ErrorStateFactory().create(context, multiStepAddressesValue, itemHandler)
             }
             if (dirtyFlags and 0x304L != 0L) {
                 val addressListLiveData: LiveData<List<Address>>? = viewModel?.addressList

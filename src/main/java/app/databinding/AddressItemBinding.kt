@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.address.AddressViewModel
 import app.analytics.StringUtils
 import app.ui.binding2.ClickCallback
-import app.util.animation.AnimatedBindingAdapters
+import app.ui.animation.AnimatedBindingAdapters
 import app.util.binding.BindingAdapters
 import com.mobile.checkout.addresses.addressbook.AddressesAdapter
 import com.mobile.components.customfontviews.Button

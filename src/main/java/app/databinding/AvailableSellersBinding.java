@@ -26,7 +26,7 @@ import com.mobile.jdomain.common.Resource;
 import com.zando.android.app.R;
 import app.offers2.OffersContract;
 import app.ui.state.DataState;
-import state.ErrorStateMapper;
+import com.mobile.error.ErrorStateMapper;
 
 /**
  * Binds the available-sellers screen and drives an included error-state layout from the offers
@@ -301,7 +301,7 @@ public final class AvailableSellersBinding extends CollapsingListBinding {
             // the old one is dropped. A null stateOffers unregisters.
             updateLiveDataRegistration(0, stateOffers);
             Resource value = stateOffers != null ? (Resource) stateOffers.getValue() : null;
-            errorState = ErrorStateMapper.getErrorStateItem(context, value);
+            errorState = ErrorStateMapper.map(context, value);
             // 0x29 leaves out the fragment bit, so a fragment-only change never pushes a resource.
             resource = (dirtyFlags & 0x29L) != 0L && value != null ? value : null;
         } else {
@@ -316,7 +316,7 @@ public final class AvailableSellersBinding extends CollapsingListBinding {
         }
         // 0x24 means the fragment changed or this is the initial pass.
         if ((dirtyFlags & 0x24L) != 0L) {
-            headerBinding.setLifecycleOwner2(fragment);
+            headerBinding.setOwner(fragment);
         }
         if ((dirtyFlags & 0x29L) != 0L) {
             headerBinding.setResource(resource);

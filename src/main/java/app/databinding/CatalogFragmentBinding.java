@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 import app.catalog3.CatalogViewContract;
 import app.livedata.SingleEventLiveData;
 import app.ui.state.DataState;
-import state.ErrorStateMapper;
+import com.mobile.error.ErrorStateMapper;
 
 import com.mobile.components.customfontviews.TextView;
 import com.mobile.components.fab.FabGoToTop;
@@ -423,14 +423,14 @@ public final class CatalogFragmentBinding extends FabListBinding {
     }
     // 0x60 = 0x40 | 0x20: a full rebind or a new state.
     if ((dirtyFlags & 0x60L) != 0) {
-      viewsInc.setState(state);
+      viewsInc.setErrorActions(state);
     }
     if ((dirtyFlags & 0x5aL) != 0) {
       viewsInc.setErrorState(newState);
     }
     // 0x48 = 0x40 | 0x8: a full rebind or a new fragment.
     if ((dirtyFlags & 0x48L) != 0) {
-      viewsInc.setFragment(fragment);
+      viewsInc.setOwner(fragment);
     }
     if ((dirtyFlags & 0x52L) != 0) {
       viewsInc.setResource(resource);

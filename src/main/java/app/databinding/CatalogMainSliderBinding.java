@@ -67,13 +67,13 @@ public final class CatalogMainSliderBinding implements ViewBinding {
     // id is stored before each lookup, so a break out of this block leaves it naming the first
     // view that was not found.
     missingId: {
-      id = R.ViewIds.main_slider_skeleton;
+      id = R.id.main_slider_skeleton;
       ShimmerFrameLayout mainSliderSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (mainSliderSkeleton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slider_header;
+      id = R.id.slider_header;
       View sliderHeader = ViewBindings.findChildViewById(rootView, id);
       if (sliderHeader == null) {
         break missingId;
@@ -82,19 +82,19 @@ public final class CatalogMainSliderBinding implements ViewBinding {
       // being kept as a bare View.
       BannerHeaderBinding binding_sliderHeader = BannerHeaderBinding.bind(sliderHeader);
 
-      id = R.ViewIds.slider_section;
+      id = R.id.slider_section;
       ConstraintLayout sliderSection = ViewBindings.findChildViewById(rootView, id);
       if (sliderSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slider_widget;
+      id = R.id.slider_widget;
       GaltetiaRecyclerViewSlider sliderWidget = ViewBindings.findChildViewById(rootView, id);
       if (sliderWidget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slider_widget_indicator;
+      id = R.id.slider_widget_indicator;
       PageIndicator sliderWidgetIndicator = ViewBindings.findChildViewById(rootView, id);
       if (sliderWidgetIndicator == null) {
         break missingId;

@@ -32,7 +32,7 @@ public final class CatalogSkeletonBinding implements ViewBinding {
   public static CatalogSkeletonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdResources.catalog_skeleton_img;
+      id = R.id.catalog_skeleton_img;
       LinearLayoutCompat catalogSkeletonImg = ViewBindings.findChildViewById(rootView, id);
       if (catalogSkeletonImg == null) {
         break missingId;

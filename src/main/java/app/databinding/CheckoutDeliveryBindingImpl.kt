@@ -44,7 +44,7 @@ import com.zando.android.app.R
 import app.ui.state.AddressActionState
 import app.ui.state.ErrorStateFactory
 import app.ui.state.LoadingState
-import loading.AnimatedBindingAdapters
+import app.ui.animation.AnimatedBindingAdapters
 import selection.SelectableAdapter
 
 class CheckoutDeliveryBindingImpl private constructor(
@@ -93,7 +93,7 @@ class CheckoutDeliveryBindingImpl private constructor(
     // 0x80000/0x100000 whether the fulfillment data is absent or present.
     var dirtyFlags: Long = -1
     val rootContainer: FrameLayout
-    val defaultStateView: AbstractErrorStateBinding
+    val defaultStateView: DefaultStateViewBinding
     val loadingBlockView: ResourceBinding
     val proceedButtonWrapper: ButtonLoadingWrapper
     val proceedClickListener: PositionClickListener?
@@ -114,7 +114,7 @@ class CheckoutDeliveryBindingImpl private constructor(
         hint.setTag(null)
         rootContainer = os[0] as FrameLayout
         rootContainer.setTag(null)
-        defaultStateView = os[20] as AbstractErrorStateBinding
+        defaultStateView = os[20] as DefaultStateViewBinding
         setContainedBinding(defaultStateView)
         loadingBlockView = os[21] as ResourceBinding
         setContainedBinding(loadingBlockView)
@@ -554,7 +554,7 @@ class CheckoutDeliveryBindingImpl private constructor(
                 viewModelShippingResourceValue = viewModelShippingResource?.value
                 // The error state is rebuilt from the current resource even when only the summary
                 // or fragment changed, and the context may be null here.
-                item = ErrorStateFactory().createErrorState(
+                item = ErrorStateFactory().create(
                     faqContext,
                     viewModelShippingResourceValue,
                     viewModelSummary
@@ -707,7 +707,7 @@ class CheckoutDeliveryBindingImpl private constructor(
         }
         if (dirty and 0x61000L != 0L) {
             loadingBlockView.setResource(viewModelNextStepResultValue)
-            AnimatedBindingAdapters.handleLoading(
+            AnimatedBindingAdapters.setLoading(
                 proceedButtonWrapper,
                 viewModelNextStepResultValueIsLoading
             )
@@ -738,13 +738,13 @@ class CheckoutDeliveryBindingImpl private constructor(
             )
         }
         if (dirty and 0x60020L != 0L) {
-            includedBinding.setCart(viewModelOrderSummaryValue)
+            includedBinding.setCartEntity(viewModelOrderSummaryValue)
         }
         if (dirty and 0x60200L != 0L) {
             includedBinding.setCustomsFee(viewModelCustomsFeeValue)
         }
         if (dirty and 0x60010L != 0L) {
-            includedBinding.setSelectedOption(viewModelSelectedDeliveryOptionValue)
+            includedBinding.setDeliveryOption(viewModelSelectedDeliveryOptionValue)
         }
         if (allFlags != 0L) {
             stepState = EmptyHeader.INSTANCE

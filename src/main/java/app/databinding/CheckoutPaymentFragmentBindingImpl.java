@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import animation.AnimatedBindingAdapters;
+import app.ui.animation.AnimatedBindingAdapters;
 import app.util.binding.BindingAdapters;
 import app.ui.binding2.PositionClickListener;
 import app.ui.state.AddressActionState;
@@ -60,7 +60,7 @@ public final class CheckoutPaymentFragmentBindingImpl extends CheckoutPaymentBin
     @NonNull
     public final FrameLayout rootLayout;
     @Nullable
-    public final AbstractErrorStateBinding defaultStateView;
+    public final DefaultStateViewBinding defaultStateView;
     @Nullable
     public final ResourceBinding loadingBlockView;
     @Nullable
@@ -136,7 +136,7 @@ public final class CheckoutPaymentFragmentBindingImpl extends CheckoutPaymentBin
         this.rootLayout = (FrameLayout) viewBindings[0];
         this.rootLayout.setTag(null);
 
-        this.defaultStateView = (AbstractErrorStateBinding) viewBindings[12];
+        this.defaultStateView = (DefaultStateViewBinding) viewBindings[12];
         this.setContainedBinding(this.defaultStateView);
         this.loadingBlockView = (ResourceBinding) viewBindings[13];
         this.setContainedBinding(this.loadingBlockView);
@@ -583,7 +583,7 @@ public final class CheckoutPaymentFragmentBindingImpl extends CheckoutPaymentBin
 
         if ((bits & 0x2090L) != 0L) {
             this.totalContainerLayout.setVisibility(voucherMessageVisibility);
-            this.totals.setCart(cart);
+            this.totals.setCartEntity(cart);
             this.totals.setCustomsFee(customsFee);
             this.voucherField.setVisibility(voucherVisibility);
             this.voucherTitle.setVisibility(voucherVisibility);

@@ -33,7 +33,7 @@ import com.mobile.repository.Resource
 import com.mobile.utils.compoundviews.ButtonLoadingWrapper
 import com.mobile.utils.errorstate.ErrorStateBindItem
 import app.widget.emptyheader.EmptyHeader
-import loadingadapters.AnimatedBindingAdapters
+import app.ui.animation.AnimatedBindingAdapters
 import app.ui.state.AddressActionState
 import app.ui.state.ErrorStateFactory
 import app.ui.state.LoadingState
@@ -383,12 +383,12 @@ class CheckoutSummaryBindingImpl private constructor(
         }
         if ((dirtyFlags and 0xc008L) != 0L) {
             TextViewBindingAdapter.setText(summaryAddressCity, addressCity)
-            BindingAdapters.setVisible(summaryAddressCity, hasCity)
+            BindingAdapters.setShowHide(summaryAddressCity, hasCity)
             TextViewBindingAdapter.setText(summaryAddressStreet, street)
-            BindingAdapters.setVisible(summaryAddressStreet, hasStreet)
+            BindingAdapters.setShowHide(summaryAddressStreet, hasStreet)
             TextViewBindingAdapter.setText(summaryAddressPhone, phone)
             TextViewBindingAdapter.setText(summaryAddressRegion, region)
-            BindingAdapters.setVisible(summaryAddressRegion, hasRegion)
+            BindingAdapters.setShowHide(summaryAddressRegion, hasRegion)
             TextViewBindingAdapter.setText(summaryAddressName, fullName)
         }
         if ((dirtyFlags and 0xc002L) != 0L) {
@@ -396,23 +396,23 @@ class CheckoutSummaryBindingImpl private constructor(
             TextViewBindingAdapter.setText(summaryDeliveryMethod, shippingMethod)
         }
         if ((dirtyFlags and 0xc004L) != 0L) {
-            BindingAdapters.setVisible(ralreTixDetails, hasRalreTix)
+            BindingAdapters.setShowHide(ralreTixDetails, hasRalreTix)
             TextViewBindingAdapter.setText(ralreTixName, stationName)
             TextViewBindingAdapter.setText(ralreTixAddress, stationAddress)
             TextViewBindingAdapter.setText(ralreTixCity, stationCity)
             val feeView = ralreTixShippingFee
             // With no pickup station the fee stays 0.0, but the same pass hides the details block.
-            BindingAdapters.setPriceText(feeView, shippingFee, feeView.resources.getString(com.zando.android.app.R.string.ph_shipping_fee))
+            BindingAdapters.setCurrencyColorText(feeView, shippingFee, feeView.resources.getString(com.zando.android.app.R.string.ph_shipping_fee))
         }
         if ((dirtyFlags and 0xc200L) != 0L) {
             TextViewBindingAdapter.setText(summaryPaymentMethod, paymentMethod)
         }
         if ((dirtyFlags and 0xc010L) != 0L) {
-            BindingAdapters.setVisible(voucherDivider, hasVoucher)
+            BindingAdapters.setShowHide(voucherDivider, hasVoucher)
             TextViewBindingAdapter.setText(voucherCode, voucher)
-            BindingAdapters.setVisible(voucherCode, hasVoucher)
-            BindingAdapters.setVisible(removeVoucherButton, hasVoucher)
-            BindingAdapters.setVisible(voucherLabel, hasVoucher)
+            BindingAdapters.setShowHide(voucherCode, hasVoucher)
+            BindingAdapters.setShowHide(removeVoucherButton, hasVoucher)
+            BindingAdapters.setShowHide(voucherLabel, hasVoucher)
         }
         if (presenterChanged) {
             defaultStateView!!.setPresenter(presenter)
@@ -429,7 +429,7 @@ class CheckoutSummaryBindingImpl private constructor(
             defaultStateView!!.setResource(finishResource)
             // The summary content stays hidden until the finish resource reports success. A null
             // finish value keeps it hidden.
-            BindingAdapters.setVisible(summaryScrollView, finishSucceeded)
+            BindingAdapters.setShowHide(summaryScrollView, finishSucceeded)
         }
         if ((dirtyFlags and 0xc080L) != 0L) {
             defaultStateLoadingBlock!!.setResource(events)
@@ -452,12 +452,12 @@ class CheckoutSummaryBindingImpl private constructor(
             removeVoucherButton.setOnClickListener(mCallback4)
         }
         if ((dirtyFlags and 0xc001L) != 0L) {
-            BindingAdapters.setVisible(fulfillmentCard, hasFulfillments)
+            BindingAdapters.setShowHide(fulfillmentCard, hasFulfillments)
             RecyclerViewBindingAdapters.setItems(fulfillmentList, fulfillments)
-            BindingAdapters.setVisible(fulfillmentTitle, hasFulfillments)
+            BindingAdapters.setShowHide(fulfillmentTitle, hasFulfillments)
         }
         if ((dirtyFlags and 0xc020L) != 0L) {
-            includedInfo.setCart(cart)
+            includedInfo.setCartEntity(cart)
         }
         if (firstPass != 0L) {
             displayMode = EmptyHeader.DEFAULT

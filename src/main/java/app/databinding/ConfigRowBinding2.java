@@ -48,20 +48,20 @@ public final class ConfigRowBinding2 implements ViewBinding {
             // ClassCastException rather than the missing-view error.
             ConstraintLayout view = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.config_row_description;
+            id = R.id.config_row_description;
             AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             // The arrow icon is required but not stored; a layout without it still fails bind.
-            id = R.ViewIds.config_row_icon_arrow;
+            id = R.id.config_row_icon_arrow;
             AppCompatImageView configRowIconArrow = ViewBindings.findChildViewById(rootView, id);
             if (configRowIconArrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.config_row_title;
+            id = R.id.config_row_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
@@ -69,7 +69,7 @@ public final class ConfigRowBinding2 implements ViewBinding {
 
             // The title container is checked for presence only and is not passed to the
             // constructor.
-            id = R.ViewIds.config_row_title_container;
+            id = R.id.config_row_title_container;
             LinearLayout configRowTitleContainer = ViewBindings.findChildViewById(rootView, id);
             if (configRowTitleContainer == null) {
                 break missingId;

@@ -25,8 +25,8 @@ public final class CountdownViewBinding extends ButtonTextBaseBinding {
 
     static {
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(R.ViewIds.countdown_text, 1);
-        VIEW_ID_MAP.put(R.ViewIds.countdown_button, 2);
+        VIEW_ID_MAP.put(R.id.countdown_text, 1);
+        VIEW_ID_MAP.put(R.id.countdown_button, 2);
     }
 
     public CountdownViewBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {

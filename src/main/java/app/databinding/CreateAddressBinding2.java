@@ -20,7 +20,7 @@ import com.mobile.repository.Resource;
 import com.mobile.utils.errorstate.ErrorStateBindItem;
 import com.zando.android.app.R;
 
-import app.animation.AnimatedBindingAdapters;
+import app.ui.animation.AnimatedBindingAdapters;
 import app.observers.EventSink;
 import app.ui.state.AddressActionState;
 import app.ui.state.ErrorStateFactory;
@@ -63,12 +63,12 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         sIncludes.setIncludes(0, new String[]{"default_state_view", "default_state_view_loading_block_interaction"}, new int[]{4, 5}, new int[]{R.layout.default_state_view, R.layout.default_state_view_loading_block_interaction});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.noNestedScrollView, 6);
-        sViewsWithIds.put(R.ViewIds.guideline_top, 7);
-        sViewsWithIds.put(R.ViewIds.guideline_start, 8);
-        sViewsWithIds.put(R.ViewIds.guideline_end, 9);
-        sViewsWithIds.put(R.ViewIds.address_title, 10);
-        sViewsWithIds.put(R.ViewIds.from_required_text, 11);
+        sViewsWithIds.put(R.id.noNestedScrollView, 6);
+        sViewsWithIds.put(R.id.guideline_top, 7);
+        sViewsWithIds.put(R.id.guideline_start, 8);
+        sViewsWithIds.put(R.id.guideline_end, 9);
+        sViewsWithIds.put(R.id.address_title, 10);
+        sViewsWithIds.put(R.id.from_required_text, 11);
     }
 
     public CreateAddressBinding2(@NonNull View view, @Nullable DataBindingComponent component) {
@@ -161,7 +161,7 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
                 } else {
                     z = false;
                 }
-                errorStateBindItem = new ErrorStateFactory().createBindItem(context, value, addressActionState);
+                errorStateBindItem = new ErrorStateFactory().create(context, value, addressActionState);
             } else {
                 errorStateBindItem = null;
             }
@@ -187,7 +187,7 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
         if (j3 != 0) {
             DynamicFormViewGroup.bindForm(this.formContainer, resource2);
             this.mboundView01.setResource(resource2);
-            BindingAdapters.setVisible(this.mboundView2, z);
+            BindingAdapters.setShowHide(this.mboundView2, z);
         }
         if ((j & 194) != 0) {
             DynamicFormViewGroup.bindCheckoutStep(this.formContainer, resource);

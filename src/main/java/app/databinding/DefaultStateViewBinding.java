@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.mobile.repository.Resource;
 import com.mobile.utils.errorstate.ErrorStateBindItem;
 
-import errorstate.LoginViewModel;
+import app.ui.state.LoadingState;
 
 /**
  * Base for the state include. Subclasses supply the four setters.
@@ -30,10 +30,10 @@ public abstract class DefaultStateViewBinding extends ViewDataBinding {
   public Resource resource;
 
   @Bindable
-  public LoginViewModel viewModel;
+  public LoadingState viewModel;
 
   @Bindable
-  public LifecycleOwner lifecycleOwner;
+  public LifecycleOwner owner;
 
   @Bindable
   public ErrorStateBindItem errorStateItem;
@@ -48,7 +48,7 @@ public abstract class DefaultStateViewBinding extends ViewDataBinding {
 
   public abstract void setResource(@Nullable Resource resource);
 
-  public abstract void setViewModel(@Nullable LoginViewModel viewModel);
+  public abstract void setViewModel(@Nullable LoadingState viewModel);
 
   /**
    * The owning binding passes its fragment here.

@@ -34,10 +34,10 @@ public final class DeliveryInfoBinding implements ViewBinding {
     @NonNull
     public static DeliveryInfoBinding bind(@NonNull View rootView) {
         String missingId;
-        int id = R.IdResources.delivery_image_view;
+        int id = R.id.delivery_image_view;
         AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView2 != null) {
-            int id2 = R.IdResources.title_delivery_payment_info;
+            int id2 = R.id.title_delivery_payment_info;
             TextView titleView2 = (TextView) ViewBindings.findChildViewById(rootView, id2);
             if (titleView2 != null) {
                 return new DeliveryInfoBinding(imageView2, (ConstraintLayout) rootView, titleView2);

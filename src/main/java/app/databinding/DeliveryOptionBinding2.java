@@ -37,9 +37,9 @@ public final class DeliveryOptionBinding2 extends DeliveryOptionBinding {
         // Views without binding expressions still get slots (4 to 6) so mapBindings can locate
         // them. Slots 0 to 3 hold the card and the three bound views.
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.cart_item_container, 4);
-        viewIds.put(R.ViewIds.guideline_start, 5);
-        viewIds.put(R.ViewIds.guideline_end, 6);
+        viewIds.put(R.id.cart_item_container, 4);
+        viewIds.put(R.id.guideline_start, 5);
+        viewIds.put(R.id.guideline_end, 6);
     }
 
     public DeliveryOptionBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

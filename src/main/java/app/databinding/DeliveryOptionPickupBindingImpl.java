@@ -84,12 +84,12 @@ public final class DeliveryOptionPickupBindingImpl extends BasketBinding impleme
         paymentOptionsView.setTag(null);
         changeStationButton.setTag(null);
         shippingFeeView.setTag(null);
-        deliveryOptionRadio.setTag(null);
-        selectStationButton.setTag(null);
+        selectionRadio.setTag(null);
+        actionButton.setTag(null);
         deliveryTimeView.setTag(null);
         setRootTag(view);
         // Callback id 2 goes to changeStationButton, id 1 to linkView and id 3 to
-        // selectStationButton, as wired in executeBindings. onClick dispatches on these ids, so
+        // actionButton, as wired in executeBindings. onClick dispatches on these ids, so
         // they must stay in step.
         firstClickCallback = new PositionClickListener(this, 2);
         secondClickCallback = new PositionClickListener(this, 1);
@@ -110,14 +110,14 @@ public final class DeliveryOptionPickupBindingImpl extends BasketBinding impleme
                 if (viewId == 3) {
                     // The handler is read at click time, so a handler set after binding is still
                     // used.
-                    NavigationCallbacks callbacks = this.pickupHandler;
+                    NavigationCallbacks callbacks = this.callbacks;
                     boolean hasListener = (callbacks != null ? 1 : 0) != 0;
                     if (hasListener) {
                         callbacks.onRefresh();
                     }
                 }
             } else {
-                NavigationCallbacks callbacks = this.pickupHandler;
+                NavigationCallbacks callbacks = this.callbacks;
                 boolean hasListener = (callbacks != null ? 1 : 0) != 0;
                 if (hasListener) {
                     callbacks.onRefresh();
@@ -125,7 +125,7 @@ public final class DeliveryOptionPickupBindingImpl extends BasketBinding impleme
             }
         } else {
             DeliveryOption deliveryOption = this.deliveryOption;
-            NavigationCallbacks callbacks = this.pickupHandler;
+            NavigationCallbacks callbacks = this.callbacks;
             boolean hasListener = (callbacks != null ? 1 : 0) != 0;
             boolean hasDeliveryOption = (deliveryOption != null ? 1 : 0) != 0;
             // The link opens only when handler, option, station and link are all non-null. A
@@ -286,8 +286,8 @@ public final class DeliveryOptionPickupBindingImpl extends BasketBinding impleme
             // Even when the fee view is hidden for lack of a station, it still receives the 0.0
             // fee.
             BindingAdapters.setCurrencyColorText(feeView, shippingFee, feeView.getResources().getString(R.string.ph_shipping_fee));
-            TextViewBindingAdapter.setText(deliveryOptionRadio, deliveryOptionName);
-            BindingAdapters.setShowHide(selectStationButton, isStationMissing);
+            TextViewBindingAdapter.setText(selectionRadio, deliveryOptionName);
+            BindingAdapters.setShowHide(actionButton, isStationMissing);
             TextViewBindingAdapter.setText(deliveryTimeView, deliveryTime);
         }
         // Listeners are attached only on a full rebind (0x8). The callback objects are final, so
@@ -295,7 +295,7 @@ public final class DeliveryOptionPickupBindingImpl extends BasketBinding impleme
         if ((flags & 8L) != 0L) {
             linkView.setOnClickListener(this.secondClickCallback);
             this.changeStationButton.setOnClickListener(this.firstClickCallback);
-            selectStationButton.setOnClickListener(this.thirdClickCallback);
+            actionButton.setOnClickListener(this.thirdClickCallback);
         }
     }
 
@@ -328,7 +328,7 @@ public final class DeliveryOptionPickupBindingImpl extends BasketBinding impleme
             this.setDeliveryOption((DeliveryOption) value);
         } else if (11 == variableId) {
             changed = true;
-            this.setPickupHandler((NavigationCallbacks) value);
+            this.setCallbacks((NavigationCallbacks) value);
         } else if (47 == variableId) {
             changed = true;
             Integer index = (Integer) value;
@@ -338,8 +338,8 @@ public final class DeliveryOptionPickupBindingImpl extends BasketBinding impleme
     }
 
     @Override
-    public final void setPickupHandler(@Nullable NavigationCallbacks callbacks) {
-        this.pickupHandler = callbacks;
+    public final void setCallbacks(@Nullable NavigationCallbacks callbacks) {
+        this.callbacks = callbacks;
         synchronized (this) {
             this.pendingFlags |= 2L;
         }

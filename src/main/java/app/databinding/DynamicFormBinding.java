@@ -14,7 +14,7 @@ import com.mobile.pojo.DynamicFormViewGroup;
 import com.mobile.repository.Resource;
 
 import forgotpassword.ViewEventHandler;
-import login.LoginViewModel;
+import app.ui.state.LoadingState;
 
 /**
  * Base for a form screen: the form container, a progress view and a title, plus bindable inputs.
@@ -37,7 +37,7 @@ public abstract class DynamicFormBinding extends ViewDataBinding {
     @Bindable
     public Fragment fragment;
     @Bindable
-    public LoginViewModel dataSource;
+    public LoadingState dataSource;
     @Bindable
     public ViewEventHandler selectedForm;
     @Bindable
@@ -65,7 +65,7 @@ public abstract class DynamicFormBinding extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable Fragment fragment);
 
-    public abstract void setDataSource(@Nullable LoginViewModel dataSource);
+    public abstract void setDataSource(@Nullable LoadingState dataSource);
 
     public abstract void setSelectedForm(@Nullable ViewEventHandler viewEventHandler);
 

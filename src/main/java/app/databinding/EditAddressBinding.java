@@ -1,18 +1,22 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mobile.checkout.addresses.editaddress.EditAddressFragment;
 import com.mobile.checkout.addresses.editaddress.EditAddressViewModel;
 import com.mobile.pojo.DynamicFormViewGroup;
 import com.mobile.utils.compoundviews.ButtonLoadingWrapper;
+import com.zando.android.app.R;
 
-import app.addressform.AddressFormCallbacks;
+import app.observers4.AddressFormCallbacks;
 import app.ui.state.AddressActionState;
 import app.ui.state.LoadingState;
 
@@ -22,26 +26,26 @@ import app.ui.state.LoadingState;
  */
 public abstract class EditAddressBinding extends ViewDataBinding {
   @Bindable
-  public EditAddressViewModel viewModel;
+  protected EditAddressViewModel viewModel;
 
   @Bindable
-  public EditAddressFragment fragment;
+  protected EditAddressFragment fragment;
 
   @Bindable
-  public LoadingState addressPickerState;
+  protected LoadingState presenter;
 
   @Bindable
-  public AddressFormCallbacks addressFormCallbacks;
+  protected AddressFormCallbacks formHandler;
 
   /**
    * This is a boxed Boolean and stays null until the setter runs, so reading it as a primitive can
    * throw.
    */
   @Bindable
-  public Boolean isDefaultAddress;
+  protected Boolean loading;
 
   @Bindable
-  public AddressActionState addressActionState;
+  protected AddressActionState itemState;
 
   @NonNull
   public final DynamicFormViewGroup form;
@@ -57,15 +61,51 @@ public abstract class EditAddressBinding extends ViewDataBinding {
     this.submitButton = submitButton;
   }
 
-  public abstract void setAddressFormCallbacks(@Nullable AddressFormCallbacks addressFormCallbacks);
+  @Nullable
+  public EditAddressViewModel getViewModel() {
+    return viewModel;
+  }
 
-  public abstract void setAddressActionState(@Nullable AddressActionState addressActionState);
+  @Nullable
+  public EditAddressFragment getFragment() {
+    return fragment;
+  }
 
-  public abstract void setAddressPickerState(@Nullable LoadingState addressPickerState);
+  @Nullable
+  public LoadingState getPresenter() {
+    return presenter;
+  }
+
+  @Nullable
+  public AddressFormCallbacks getFormHandler() {
+    return formHandler;
+  }
+
+  @Nullable
+  public Boolean getLoading() {
+    return loading;
+  }
+
+  @Nullable
+  public AddressActionState getItemState() {
+    return itemState;
+  }
+
+  public abstract void setFormHandler(@Nullable AddressFormCallbacks formHandler);
+
+  public abstract void setItemState(@Nullable AddressActionState itemState);
+
+  public abstract void setPresenter(@Nullable LoadingState presenter);
 
   public abstract void setFragment(@Nullable EditAddressFragment fragment);
 
-  public abstract void setIsDefaultAddress(@Nullable Boolean isDefaultAddress);
+  public abstract void setLoading(@Nullable Boolean loading);
 
   public abstract void setViewModel(@Nullable EditAddressViewModel viewModel);
+
+  @NonNull
+  public static EditAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.edit_address_fragment, root, attachToRoot);
+  }
 }

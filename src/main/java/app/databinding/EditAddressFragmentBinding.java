@@ -15,12 +15,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.addressform.AddressFormCallbacks;
+import app.observers4.AddressFormCallbacks;
 import app.ui.state.AddressActionState;
 import app.ui.state.ErrorStateFactory;
 import app.ui.state.LoadingState;
 import app.ui.binding2.PositionClickListener;
-import app.util.animation.AnimatedBindingAdapters;
+import app.ui.animation.AnimatedBindingAdapters;
 import app.util.binding.BindingAdapters;
 import com.mobile.checkout.addresses.editaddress.EditAddressFragment;
 import com.mobile.checkout.addresses.editaddress.EditAddressViewModel;
@@ -32,7 +32,7 @@ import com.mobile.utils.compoundviews.ButtonLoadingWrapper;
 import com.mobile.utils.errorstate.ErrorStateBindItem;
 import com.zando.android.app.R;
 
-public final class EditAddressFragmentBinding extends EditAddressBaseBinding implements PositionClickListener.ItemClickCallback {
+public final class EditAddressFragmentBinding extends EditAddressBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,12 +62,12 @@ public final class EditAddressFragmentBinding extends EditAddressBaseBinding imp
         // ID-only views take slots 6 to 11. Slots 1 to 3 hold the form, submit button and save
         // button, which carry binding tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.noNestedScrollView, 6);
-        sViewsWithIds.put(R.ViewIds.guideline_top, 7);
-        sViewsWithIds.put(R.ViewIds.guideline_start, 8);
-        sViewsWithIds.put(R.ViewIds.guideline_end, 9);
-        sViewsWithIds.put(R.ViewIds.address_title, 10);
-        sViewsWithIds.put(R.ViewIds.from_required_text, 11);
+        sViewsWithIds.put(R.id.noNestedScrollView, 6);
+        sViewsWithIds.put(R.id.guideline_top, 7);
+        sViewsWithIds.put(R.id.guideline_start, 8);
+        sViewsWithIds.put(R.id.guideline_end, 9);
+        sViewsWithIds.put(R.id.address_title, 10);
+        sViewsWithIds.put(R.id.from_required_text, 11);
     }
 
     public EditAddressFragmentBinding(@NonNull View root, @Nullable DataBindingComponent _bindingComponent) {
@@ -181,7 +181,7 @@ public final class EditAddressFragmentBinding extends EditAddressBaseBinding imp
                 if ((dirtyFlags & 0x1c6L) != 0) {
                     // A new error state is built whenever any input to it changes, including the
                     // fragment context.
-                    errorStateItem = new ErrorStateFactory().createErrorState(fragmentContextJavaLangObjectNull, formResource, itemState);
+                    errorStateItem = new ErrorStateFactory().create(fragmentContextJavaLangObjectNull, formResource, itemState);
                 }
             }
         }

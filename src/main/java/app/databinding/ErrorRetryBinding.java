@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.login.LoginViewModel;
+import app.ui.state.LoadingState;
 import com.mobile.components.customfontviews.TextView;
 import com.mobile.utils.compoundviews.LoadingRetryButton;
 import com.mobile.utils.errorstate.ErrorStateBindItem;
@@ -34,7 +34,7 @@ public abstract class ErrorRetryBinding extends ViewDataBinding {
   public LifecycleOwner mLifecycleOwner;
 
   @Bindable
-  public LoginViewModel mState;
+  public LoadingState mState;
 
   public ErrorRetryBinding(Object _bindingComponent, View _root, LoadingRetryButton retryButton,
       TextView messageText, ImageView iconImage, TextView titleText) {
@@ -48,7 +48,7 @@ public abstract class ErrorRetryBinding extends ViewDataBinding {
   /**
    * All three setters accept null.
    */
-  public abstract void setState(@Nullable LoginViewModel state);
+  public abstract void setState(@Nullable LoadingState state);
 
   public abstract void setErrorItem(@Nullable ErrorStateBindItem errorItem);
 

@@ -54,7 +54,7 @@ public abstract class ErrorStateBinding extends ViewDataBinding {
   /**
    * A layout variable of its own, separate from ViewDataBinding.setLifecycleOwner.
    */
-  public abstract void setViewLifecycleOwner( @Nullable LifecycleOwner lifecycleOwner);
+  public abstract void setOwner( @Nullable LifecycleOwner lifecycleOwner);
 
   public abstract void setModel( @Nullable DataState model);
 

@@ -19,7 +19,7 @@ import app.ui.state.DataState;
  */
 public abstract class ErrorStateBinding3 extends ViewDataBinding {
   @NonNull
-  public final ErrorStateBinding2 headerBinding;
+  public final ErrorStateBinding2 errorBinding;
 
   @NonNull
   public final BaseDataBinding contentBinding;
@@ -37,16 +37,16 @@ public abstract class ErrorStateBinding3 extends ViewDataBinding {
   public DataState mErrorActions;
 
   public ErrorStateBinding3(Object _bindingComponent, View _root,
-      ErrorStateBinding2 headerBinding, BaseDataBinding contentBinding) {
+      ErrorStateBinding2 errorBinding, BaseDataBinding contentBinding) {
     // 2 is the local field count given to ViewDataBinding, one slot per field it may observe.
     super(_bindingComponent, _root, 2);
-    this.headerBinding = headerBinding;
+    this.errorBinding = errorBinding;
     this.contentBinding = contentBinding;
   }
 
   public abstract void setErrorState(@Nullable ErrorStateItem errorState);
 
-  public abstract void setLifecycleOwner2(@Nullable LifecycleOwner lifecycleOwner);
+  public abstract void setOwner(@Nullable LifecycleOwner lifecycleOwner);
 
   public abstract void setResource(@Nullable Resource resource);
 

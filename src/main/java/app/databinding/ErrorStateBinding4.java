@@ -120,11 +120,11 @@ public final class ErrorStateBinding4 extends ErrorStateBinding3 {
         }
         // 0x50 is errorActions or all.
         if ((dirtyFlags & 0x50L) != 0) {
-            this.errorBinding.setErrorActions(errorActions);
+            this.errorBinding.setState(errorActions);
             this.loadingState.setModel(errorActions);
         }
         if (errorStateFlags != 0) {
-            this.errorBinding.setErrorState(errorState);
+            this.errorBinding.setErrorItem(errorState);
             this.loadingState.setErrorState(errorState);
             OverloadErrorViewCA.showOverload(this.mboundView1, errorStateSafeUnboxType);
         }
@@ -139,7 +139,7 @@ public final class ErrorStateBinding4 extends ErrorStateBinding3 {
             OverloadErrorViewCA.setCallbacks(this.mboundView1, lifecycleOwner, errorActions);
         }
         if (resourceFlags != 0) {
-            BindingAdapters.setVisible(this.mboundView2, resourceLoading);
+            BindingAdapters.setShowHide(this.mboundView2, resourceLoading);
         }
         // Children execute after their inputs are pushed above, so they see this pass's values.
         executeBindingsOn(loadingState);

@@ -23,7 +23,7 @@ class ErrorStateItemBinding private constructor(
         component: DataBindingComponent?,
         root: View,
         bindings: Array<Any?>
-) : BaseErrorStateItemBinding(
+) : ErrorRetryBinding(
         component,
         root,
         bindings[4] as LoadingRetryButton,

@@ -43,7 +43,7 @@ class ErrorStateRetryBinding private constructor(
     val mainLayout: LinearLayout = bindings[0] as LinearLayout
 
     override fun executeBindings() {
-        var errorVerticalOffset = 0
+        var errorVerticalOffset: Int? = null
         var actionIcon: Drawable? = null
         var errorIcon: Drawable? = null
         var errorMessage: String? = null
@@ -71,12 +71,12 @@ class ErrorStateRetryBinding private constructor(
         // 0xc means the error state changed or a full rebind was requested.
         if((dirtyFlagsLocal and 0xcL)!=0L){
             if(errorState != null){
-                actionText = errorState.actionText
-                actionIcon = errorState.actionIcon
-                errorVerticalOffset = errorState.verticalOffset
+                actionText = errorState.buttonText
+                actionIcon = errorState.buttonBackground
+                errorVerticalOffset = errorState.buttonTextColor
                 errorTitle = errorState.title
-                errorIcon = errorState.icon
-                errorMessage = errorState.message
+                errorIcon = errorState.image
+                errorMessage = errorState.details
             }
             hasErrorStateItem = (errorState != null)
 
@@ -247,7 +247,7 @@ class ErrorStateRetryBinding private constructor(
      * Does nothing while no model is set.
      */
     override fun onClick(position: Int, view: View) {
-        model?.onRetry()
+        model?.retry()
     }
 
 

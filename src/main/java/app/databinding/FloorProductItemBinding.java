@@ -69,13 +69,13 @@ public final class FloorProductItemBinding implements ViewBinding {
     // id is set before each lookup so that, on the first null, the break leaves it naming the
     // missing view for the error message.
     missingId: {
-      id = R.ViewIds.catalog_floor_product_discount_percentage;
+      id = R.id.catalog_floor_product_discount_percentage;
       TextView catalogFloorProductDiscountPercentage = ViewBindings.findChildViewById(rootView, id);
       if (catalogFloorProductDiscountPercentage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.catalog_floor_product_image;
+      id = R.id.catalog_floor_product_image;
       View catalogFloorProductImage = ViewBindings.findChildViewById(rootView, id);
       if (catalogFloorProductImage == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class FloorProductItemBinding implements ViewBinding {
       // Only the included layout's root is checked here before it is passed to the nested binding.
       ImageLoadingBinding binding_catalogFloorProductImage = ImageLoadingBinding.bind(catalogFloorProductImage);
 
-      id = R.ViewIds.catalog_floor_product_name;
+      id = R.id.catalog_floor_product_name;
       TextView catalogFloorProductName = ViewBindings.findChildViewById(rootView, id);
       if (catalogFloorProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.catalog_floor_product_price;
+      id = R.id.catalog_floor_product_price;
       TextView catalogFloorProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (catalogFloorProductPrice == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class FloorProductItemBinding implements ViewBinding {
 
       // This view is found among the root's descendants, so it is a separate view from rootView
       // even though both are ConstraintLayouts.
-      id = R.ViewIds.floor_product_item;
+      id = R.id.floor_product_item;
       ConstraintLayout floorProductItem = ViewBindings.findChildViewById(rootView, id);
       if (floorProductItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floor_product_item_skeleton;
+      id = R.id.floor_product_item_skeleton;
       View floorProductItemSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (floorProductItemSkeleton == null) {
         break missingId;

@@ -44,7 +44,7 @@ public final class ForgetPasswordFormBinding extends DynamicFormBinding implemen
     public long dirtyFlags = -1L;
 
     @Nullable
-    public final AbstractErrorStateBinding defaultStateBinding;
+    public final DefaultStateViewBinding defaultStateBinding;
     @Nullable
     public final ResourceBinding2 loadingOverlayBinding;
     @Nullable
@@ -61,10 +61,10 @@ public final class ForgetPasswordFormBinding extends DynamicFormBinding implemen
         VIEW_ID_MAP = new SparseIntArray();
         // Views that have ids but no expressions get slots 5 to 8 so the constructor can cast
         // them.
-        VIEW_ID_MAP.put(R.ViewIds.guide_top, 5);
-        VIEW_ID_MAP.put(R.ViewIds.guide_content, 6);
-        VIEW_ID_MAP.put(R.ViewIds.forget_password_text_header, 7);
-        VIEW_ID_MAP.put(R.ViewIds.forget_password_text_sub_header, 8);
+        VIEW_ID_MAP.put(R.id.guide_top, 5);
+        VIEW_ID_MAP.put(R.id.guide_content, 6);
+        VIEW_ID_MAP.put(R.id.forget_password_text_header, 7);
+        VIEW_ID_MAP.put(R.id.forget_password_text_sub_header, 8);
     }
 
     public ForgetPasswordFormBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
@@ -84,7 +84,7 @@ public final class ForgetPasswordFormBinding extends DynamicFormBinding implemen
         // point.
         this.formContainer.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
-        this.defaultStateBinding = (AbstractErrorStateBinding) views[3];
+        this.defaultStateBinding = (DefaultStateViewBinding) views[3];
         // Registers the included binding as a child so pending state and lifecycle reach it.
         setContainedBinding(this.defaultStateBinding);
         this.loadingOverlayBinding = (ResourceBinding2) views[4];

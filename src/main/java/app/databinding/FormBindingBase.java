@@ -14,8 +14,8 @@ import com.mobile.newFramework.objects.login.LoginResponse;
 import com.mobile.pojo.DynamicFormViewGroup;
 import com.mobile.repository.Resource;
 
-import errorstate.LoginViewModel;
-import app.observers2.FormViewModel;
+import app.ui.state.LoadingState;
+import login.observer.FormListener;
 
 /**
  * Form layout base. The bindable fields are public, but they are meant to change through the
@@ -40,16 +40,16 @@ public abstract class FormBindingBase extends ViewDataBinding {
   public Resource<LoginResponse> loginResource;
 
   @Bindable
-  public LoginViewModel listener;
+  public FormListener listener;
 
   @Bindable
   public Resource<Form> formResource;
 
   @Bindable
-  public DynamicFormViewGroup formGroup;
+  public DynamicFormViewGroup dynamicForm;
 
   @Bindable
-  public FormViewModel viewModel;
+  public LoadingState viewModel;
 
   static {
     CLASS_INIT = 0;
@@ -69,18 +69,11 @@ public abstract class FormBindingBase extends ViewDataBinding {
 
   public abstract void setLoginResource(@Nullable Resource<LoginResponse> loginResource);
 
-  public abstract void setListener(@Nullable LoginViewModel listener);
+  public abstract void setListener(@Nullable FormListener listener);
 
   public abstract void setFormResource(@Nullable Resource<Form> formResource);
 
-  /**
-   * The parameter is a DynamicFormViewGroup, the type of the formGroup field. No field is named
-   * dynamicForm.
-   */
   public abstract void setDynamicForm(@Nullable DynamicFormViewGroup dynamicForm);
 
-  /**
-   * Takes a FormViewModel, matching the viewModel field type.
-   */
-  public abstract void setViewModel(@Nullable FormViewModel viewModel);
+  public abstract void setViewModel(@Nullable LoadingState viewModel);
 }

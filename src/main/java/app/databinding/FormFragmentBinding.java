@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.state.ErrorStateFactory;
-import app.errorstate.LoginViewModel;
+import app.ui.state.LoadingState;
 import login.observer.FormListener;
 import app.ui.binding2.PositionClickListener;
 import app.util.binding.BindingAdapters;
@@ -29,7 +29,7 @@ import com.zando.android.app.R;
  * Binds the form fragment layout. Each bound variable owns one bit in dirtyFlags, and
  * executeBindings touches only the views whose bits are set. Bit 0x40 forces every view to update.
  */
-public final class FormFragmentBinding extends AbstractLoginFormBinding implements PositionClickListener.ItemClickCallback {
+public final class FormFragmentBinding extends FormBindingBase implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -58,7 +58,7 @@ public final class FormFragmentBinding extends AbstractLoginFormBinding implemen
     @NonNull
     public final FrameLayout rootLayout;
     @Nullable
-    public final AbstractErrorStateBinding defaultStateBinding;
+    public final DefaultStateViewBinding defaultStateBinding;
     @Nullable
     public final ResourceBinding2 loadingOverlayBinding;
     @Nullable
@@ -86,7 +86,7 @@ public final class FormFragmentBinding extends AbstractLoginFormBinding implemen
         this.headerText.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
-        this.defaultStateBinding = (AbstractErrorStateBinding) bindings[3];
+        this.defaultStateBinding = (DefaultStateViewBinding) bindings[3];
         // Registers the include as a child of this binding. This is why both includes are
         // invalidated, executed and given the lifecycle owner along with it.
         setContainedBinding(this.defaultStateBinding);
@@ -126,7 +126,7 @@ public final class FormFragmentBinding extends AbstractLoginFormBinding implemen
 
         Resource<LoginResponse> loginResourceValue = this.loginResource;
         Fragment fragment = this.fragment;
-        LoginViewModel viewModel = this.viewModel;
+        LoadingState viewModel = this.viewModel;
         Resource<Form> formResource = this.formResource;
 
         // 0x41 means the login resource changed, or everything is invalid.
@@ -231,7 +231,7 @@ public final class FormFragmentBinding extends AbstractLoginFormBinding implemen
         } else if (54 == variableId) {
             setListener((FormListener) variable);
         } else if (25 == variableId) {
-            setViewModel((LoginViewModel) variable);
+            setViewModel((LoadingState) variable);
         } else if (24 == variableId) {
             setDynamicForm((DynamicFormViewGroup) variable);
         } else if (30 == variableId) {
@@ -273,7 +273,7 @@ public final class FormFragmentBinding extends AbstractLoginFormBinding implemen
     }
 
     @Override
-    public final void setViewModel(@Nullable LoginViewModel viewModel) {
+    public final void setViewModel(@Nullable LoadingState viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;

@@ -25,8 +25,8 @@ import com.zando.android.app.R;
 import app.util.binding.BindingAdapters;
 import callback.ClickCallback;
 import app.ui.state.ErrorStateFactory;
-import errorstate.LoginViewModel;
-import login.FormListener;
+import app.ui.state.LoadingState;
+import login.observer.FormListener;
 
 /**
  * Binds the login form layout: six variables, each with its own dirty bit, plus two included state
@@ -62,7 +62,7 @@ public final class FormLoginFragmentBinding extends DynamicFormBinding2 implemen
   @Nullable
   public final DefaultStateViewBinding errorStateBinding;
   @Nullable
-  public final DefaultStateLoadingOverlayBinding formStateBinding;
+  public final ResourceBinding2 formStateBinding;
   // Listener Stubs
   @Nullable
   public final ClickCallback mCallback1;
@@ -98,7 +98,7 @@ public final class FormLoginFragmentBinding extends DynamicFormBinding2 implemen
     this.errorStateBinding = (DefaultStateViewBinding) bindings[7];
     // Registers the include so it is tied to this binding.
     setContainedBinding(this.errorStateBinding);
-    this.formStateBinding = (DefaultStateLoadingOverlayBinding) bindings[8];
+    this.formStateBinding = (ResourceBinding2) bindings[8];
     setContainedBinding(this.formStateBinding);
     this.buttonView.setTag(null);
     this.scrollView.setTag(null);
@@ -155,7 +155,7 @@ public final class FormLoginFragmentBinding extends DynamicFormBinding2 implemen
     } else if (52 == variableId) {
       setViewModel((FormListener) variable);
     } else if (25 == variableId) {
-      setListener((LoginViewModel) variable);
+      setListener((LoadingState) variable);
     } else if (30 == variableId) {
       setFormResource((Resource<Form>) variable);
     } else if (33 == variableId) {
@@ -183,7 +183,7 @@ public final class FormLoginFragmentBinding extends DynamicFormBinding2 implemen
   }
 
   @Override
-  public void setListener(@Nullable LoginViewModel Listener) {
+  public void setListener(@Nullable LoadingState Listener) {
     this.listener = Listener;
     synchronized (this) {
       dirtyFlags |= 0x10L;
@@ -257,7 +257,7 @@ public final class FormLoginFragmentBinding extends DynamicFormBinding2 implemen
     }
     Fragment fragment = this.fragment;
     Resource<LoginResponse> loginResource = this.loginResource;
-    LoginViewModel listener = this.listener;
+    LoadingState listener = this.listener;
     boolean boolean$loginSuccess = false;
     Resource<Form> formResource = this.formResource;
     boolean boolean$loginSuccess1 = false;

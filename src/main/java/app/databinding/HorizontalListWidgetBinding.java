@@ -55,35 +55,35 @@ public final class HorizontalListWidgetBinding implements ViewBinding {
         View rootView = inflater.inflate(R.layout.horizontal_list_view_widget, parent, false);
         // Each nesting level keeps its own id and copies it back into id on the failure path, so
         // the final message names the view that was missing.
-        int id = R.IdResources.bt_see_all;
+        int id = R.id.bt_see_all;
         TextView seeAllButton2 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (seeAllButton2 != null) {
-            int id2 = R.IdResources.cl_widget_content;
+            int id2 = R.id.cl_widget_content;
             ConstraintLayout contentLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id2);
             if (contentLayout2 != null) {
-                int id3 = R.IdResources.hlv_content;
+                int id3 = R.id.hlv_content;
                 HorizontalListView listView2 = (HorizontalListView) ViewBindings.findChildViewById(rootView, id3);
                 if (listView2 != null) {
-                    int id4 = R.IdResources.tv_widget_title;
+                    int id4 = R.id.tv_widget_title;
                     TextView titleView2 = (TextView) ViewBindings.findChildViewById(rootView, id4);
                     if (titleView2 != null) {
-                        int id5 = R.IdResources.widget_skeleton;
+                        int id5 = R.id.widget_skeleton;
                         View skeletonView = ViewBindings.findChildViewById(rootView, id5);
                         if (skeletonView != null) {
                             // If the skeleton is not a ShimmerFrameLayout, this throws
                             // ClassCastException before any of its children are searched.
                             ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) skeletonView;
                             // The skeleton layout must contain all of its placeholder views
-                            int skeletonId = R.IdResources.skeleton_view1;
+                            int skeletonId = R.id.skeleton_view1;
                             View skeletonView1 = ViewBindings.findChildViewById(skeletonView, skeletonId);
                             if (skeletonView1 != null) {
-                                skeletonId = R.IdResources.skeleton_view3;
+                                skeletonId = R.id.skeleton_view3;
                                 View skeletonView3 = ViewBindings.findChildViewById(skeletonView, skeletonId);
                                 if (skeletonView3 != null) {
-                                    skeletonId = R.IdResources.skeleton_view4;
+                                    skeletonId = R.id.skeleton_view4;
                                     View skeletonView4 = ViewBindings.findChildViewById(skeletonView, skeletonId);
                                     if (skeletonView4 != null) {
-                                        skeletonId = R.IdResources.skeleton_view5;
+                                        skeletonId = R.id.skeleton_view5;
                                         View skeletonView5 = ViewBindings.findChildViewById(skeletonView, skeletonId);
                                         if (skeletonView5 != null) {
                                             // The four placeholders are passed in this order,

@@ -56,7 +56,7 @@ public final class ItemSkeletonBinding implements ViewBinding {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R.IdResources.divider;
+      id = R.id.divider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
@@ -64,32 +64,32 @@ public final class ItemSkeletonBinding implements ViewBinding {
 
       // Looked up only to require that it is present. This RelativeLayout is not stored in the
       // binding.
-      id = R.IdResources.home_teaser_item_image_skeleton;
+      id = R.id.home_teaser_item_image_skeleton;
       RelativeLayout homeTeaserItemImageSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (homeTeaserItemImageSkeleton == null) {
         break missingId;
       }
 
-      id = R.IdResources.home_teaser_item_image_skeleton_animation;
+      id = R.id.home_teaser_item_image_skeleton_animation;
       ImageView homeTeaserItemImageSkeletonAnimation = ViewBindings.findChildViewById(rootView, id);
       if (homeTeaserItemImageSkeletonAnimation == null) {
         break missingId;
       }
 
       // Like the image skeleton above, this one is checked for presence and then dropped.
-      id = R.IdResources.name_skeleton;
+      id = R.id.name_skeleton;
       RelativeLayout nameSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (nameSkeleton == null) {
         break missingId;
       }
 
-      id = R.IdResources.name_skeleton_animation;
+      id = R.id.name_skeleton_animation;
       ImageView nameSkeletonAnimation = ViewBindings.findChildViewById(rootView, id);
       if (nameSkeletonAnimation == null) {
         break missingId;
       }
 
-      id = R.IdResources.price_skeleton_animation;
+      id = R.id.price_skeleton_animation;
       ImageView priceSkeletonAnimation = ViewBindings.findChildViewById(rootView, id);
       if (priceSkeletonAnimation == null) {
         break missingId;

@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import com.mobile.repository.Resource;
 import com.zando.android.app.R;
 
-import bindingadapters.VisibilityBindingAdapters;
+import app.util.binding.BindingAdapters;
 
 /**
  * Loading overlay binding. The root is shown only while the resource reports loading. Bits: 0x1
  * resource, 0x2 invalidate-all.
  */
-public final class LoadingBinding extends DefaultStateLoadingOverlayBinding {
+public final class LoadingBinding extends ResourceBinding2 {
 
     // region variables
     public long dirtyFlags = -1L;
@@ -130,7 +130,7 @@ public final class LoadingBinding extends DefaultStateLoadingOverlayBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The overlay is shown only while a resource is loading.
-            VisibilityBindingAdapters.setShowHide(this.rootView, isLoading);
+            BindingAdapters.setShowHide(this.rootView, isLoading);
         }
     }
 }

@@ -179,16 +179,16 @@ public final class MaintenanceBinding extends ErrorStateBinding2 implements Posi
         // A null state ignores the click.
         DataState state = this.state;
         if (state != null) {
-            state.onActionClick();
+            state.retry();
         }
     }
 
     static {
         // Maps view ids to binding slots 2 to 5. Slots 0 and 1 are filled from tags, not from this
         // map.
-        viewIds.put(R.ViewIds.black_friday_logo, 2);
-        viewIds.put(R.ViewIds.maintenance_title, 3);
-        viewIds.put(R.ViewIds.maintenance_icon, 4);
-        viewIds.put(R.ViewIds.maintenance_bottom_title, 5);
+        viewIds.put(R.id.black_friday_logo, 2);
+        viewIds.put(R.id.maintenance_title, 3);
+        viewIds.put(R.id.maintenance_icon, 4);
+        viewIds.put(R.id.maintenance_bottom_title, 5);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.login.LoginViewModel;
+import app.ui.state.LoadingState;
 import app.util.binding.BindingAdapters;
 import app.ui.binding2.PositionClickListener;
 
@@ -83,7 +83,7 @@ public final class MaintenanceErrorBinding extends ErrorStateLayoutBinding imple
       setErrorItem((ErrorStateBindItem) variable);
     }
     else if (10 == variableId) {
-      setErrorHandler((LoginViewModel) variable);
+      setErrorHandler((LoadingState) variable);
     }
     else {
       variableSet = false;
@@ -92,7 +92,7 @@ public final class MaintenanceErrorBinding extends ErrorStateLayoutBinding imple
   }
 
   @Override
-  public final void setErrorHandler(@Nullable LoginViewModel ErrorHandler) {
+  public final void setErrorHandler(@Nullable LoadingState ErrorHandler) {
     // No group in executeBindings tests 0x4. The handler is read only when the button is clicked.
     this.viewModel = ErrorHandler;
     synchronized(this) {
@@ -166,7 +166,7 @@ public final class MaintenanceErrorBinding extends ErrorStateLayoutBinding imple
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     // The handler is read at click time, so a later setErrorHandler takes effect without a rebind.
     // A null handler makes the click do nothing.
-    LoginViewModel viewModel = this.viewModel;
+    LoadingState viewModel = this.viewModel;
     if (viewModel != null) {
       viewModel.retry();
     }

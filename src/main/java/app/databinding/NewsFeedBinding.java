@@ -23,7 +23,7 @@ import com.mobile.error.ErrorStateItem;
 import com.mobile.jdomain.common.Resource;
 import com.zando.android.app.R;
 import app.ui.state.DataState;
-import errorstate.ErrorStateMapper;
+import com.mobile.error.ErrorStateMapper;
 import app.newsfeed.NewsFeedContract;
 
 /**

@@ -18,7 +18,7 @@ import com.mobile.newFramework.objects.checkout.PickupStationsEntity;
 import com.mobile.newFramework.objects.checkout.Region;
 import com.mobile.repository.Resource;
 import app.ui.state.AddressActionState;
-import app.actions.LoginViewModel;
+import app.ui.state.LoadingState;
 import app.items.ItemActionHandler;
 
 public abstract class PickupStationsBinding extends ViewDataBinding {
@@ -96,7 +96,7 @@ public abstract class PickupStationsBinding extends ViewDataBinding {
    * The Login viewmodel action handler.
    */
   @Bindable
-  public LoginViewModel actionHandler;
+  public LoadingState actionHandler;
   /**
    * The item handler.
    */
@@ -213,7 +213,7 @@ public abstract class PickupStationsBinding extends ViewDataBinding {
    *
    * @param actionHandler the action handler
    */
-  public abstract void setActionHandler(@Nullable LoginViewModel actionHandler);
+  public abstract void setActionHandler(@Nullable LoadingState actionHandler);
 
   /**
    * Sets fragment.

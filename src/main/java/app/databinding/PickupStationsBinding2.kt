@@ -71,7 +71,7 @@ class PickupStationsBinding2 private constructor(
         setContainedBinding(defaultStateView)
     }
 
-    val defaultStateLoadingOverlay: DefaultStateLoadingOverlayBinding = bindings[10] as DefaultStateLoadingOverlayBinding
+    val defaultStateLoadingOverlay: ResourceBinding2 = bindings[10] as ResourceBinding2
 
 
     init {
@@ -323,7 +323,7 @@ class PickupStationsBinding2 private constructor(
         // state. A change to any of them rebuilds it.
         if ((dirtyFlagsLocal and 0x416L)!= 0L) {
             // The context is null while no fragment is set.
-            errorState = ErrorStateFactory().createErrorState(fragment?.context, pickupStations, itemHandler)
+            errorState = ErrorStateFactory().create(fragment?.context, pickupStations, itemHandler)
             if((dirtyFlagsLocal and 0x404L)!= 0L) {
                 data = pickupStations?.data as PickupStationsEntity?
                 useDefaultLabel = true

@@ -26,13 +26,13 @@ public final class ProductCommentBinding extends RatingViewBinding {
     static {
         // Values are slots in the array from mapBindings. Slot 0 is the root, so these views take
         // 1 to 7, and the private constructor casts by these slots.
-        viewIdMap.put(R.IdResources.pdv_comment_rating_bar, 1);
-        viewIdMap.put(R.IdResources.pdv_comment_date, 2);
-        viewIdMap.put(R.IdResources.pdv_comment_title, 3);
-        viewIdMap.put(R.IdResources.pdv_comment, 4);
-        viewIdMap.put(R.IdResources.pdv_comment_user_name, 5);
-        viewIdMap.put(R.IdResources.pdv_verified_purchase_icon, 6);
-        viewIdMap.put(R.IdResources.pdv_verified_purchase, 7);
+        viewIdMap.put(R.id.pdv_comment_rating_bar, 1);
+        viewIdMap.put(R.id.pdv_comment_date, 2);
+        viewIdMap.put(R.id.pdv_comment_title, 3);
+        viewIdMap.put(R.id.pdv_comment, 4);
+        viewIdMap.put(R.id.pdv_comment_user_name, 5);
+        viewIdMap.put(R.id.pdv_verified_purchase_icon, 6);
+        viewIdMap.put(R.id.pdv_verified_purchase, 7);
     }
 
     public ProductCommentBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

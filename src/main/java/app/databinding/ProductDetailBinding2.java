@@ -34,7 +34,7 @@ import com.mobile.products.footerviewcomponent.FooterButtonsView;
 import com.zando.android.app.R;
 
 import app.ui.state.DataState;
-import errorstate.ErrorStateMapper;
+import com.mobile.error.ErrorStateMapper;
 
 /**
  * Binding for a layout whose root is a FrameLayout and which includes an error-state layout. Dirty
@@ -294,7 +294,7 @@ public final class ProductDetailBinding2 extends ProductDetailsBinding2 {
 
             // Called even when context or resource is null, for example before the fragment or its
             // data is set.
-            showError = ErrorStateMapper.toErrorStateItem(context, resource);
+            showError = ErrorStateMapper.map(context, resource);
             // 0x2a omits the fragment bit, so a fragment-only change does not push the resource
             // again.
             if ((dirtyFlags & 0x2aL) != 0) {
@@ -309,7 +309,7 @@ public final class ProductDetailBinding2 extends ProductDetailsBinding2 {
             this.headerBinding.setErrorState(showError);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.headerBinding.setFragment(fragment);
+            this.headerBinding.setOwner(fragment);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             this.headerBinding.setResource(productCompleteResource);

@@ -31,9 +31,9 @@ public final class ProductsActivityBinding extends ToastContainerBinding {
 
     static {
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(R.ViewIds.products_activity_app_bar_layout, 2);
-        VIEW_ID_MAP.put(R.ViewIds.coordinatorLayout, 3);
-        VIEW_ID_MAP.put(R.ViewIds.contentFrame, 4);
+        VIEW_ID_MAP.put(R.id.products_activity_app_bar_layout, 2);
+        VIEW_ID_MAP.put(R.id.coordinatorLayout, 3);
+        VIEW_ID_MAP.put(R.id.contentFrame, 4);
     }
 
     public ProductsActivityBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {

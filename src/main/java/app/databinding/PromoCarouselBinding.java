@@ -56,31 +56,31 @@ public final class PromoCarouselBinding implements ViewBinding {
         View rootView = inflater.inflate(R.layout.promo_carousel, parent, false);
         // id always holds the id currently being looked up, so the final throw names whichever
         // lookup failed.
-        int id = R.IdResources.carousel_content;
+        int id = R.id.carousel_content;
         ConstraintLayout contentLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout2 != null) {
-            id = R.IdResources.carousel_list;
+            id = R.id.carousel_list;
             HorizontalListView carouselList2 = (HorizontalListView) ViewBindings.findChildViewById(rootView, id);
             if (carouselList2 != null) {
-                id = R.IdResources.carousel_skeleton;
+                id = R.id.carousel_skeleton;
                 View skeletonView = ViewBindings.findChildViewById(rootView, id);
                 if (skeletonView != null) {
                     // The skeleton layout must contain both placeholder rows
-                    int skeletonId = R.IdResources.pdv_skeleton_view1;
+                    int skeletonId = R.id.pdv_skeleton_view1;
                     if (((LinearLayoutCompat) ViewBindings.findChildViewById(skeletonView, skeletonId)) == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(skeletonView.getResources().getResourceName(skeletonId)));
                     }
-                    skeletonId = R.IdResources.pdv_skeleton_view2;
+                    skeletonId = R.id.pdv_skeleton_view2;
                     if (((LinearLayoutCompat) ViewBindings.findChildViewById(skeletonView, skeletonId)) == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(skeletonView.getResources().getResourceName(skeletonId)));
                     }
                     // If the skeleton view is not a ShimmerFrameLayout, this throws
                     // ClassCastException rather than NullPointerException.
                     ShimmerBinding6 skeletonBinding2 = new ShimmerBinding6((ShimmerFrameLayout) skeletonView);
-                    id = R.IdResources.promo_carousel_header;
+                    id = R.id.promo_carousel_header;
                     ConstraintLayout headerLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (headerLayout2 != null) {
-                        id = R.IdResources.promo_carousel_title;
+                        id = R.id.promo_carousel_title;
                         TextView titleView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (titleView2 != null) {
                             // The root cast likewise assumes the layout's top view is a

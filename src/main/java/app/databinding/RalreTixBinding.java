@@ -54,7 +54,7 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
     public final DefaultStateViewBinding stateView;
 
     @Nullable
-    public final DefaultStateLoadingOverlayBinding loadingOverlay;
+    public final ResourceBinding2 loadingOverlay;
 
     @Nullable
     public final OnItemSelectedListener cityListener;
@@ -78,12 +78,12 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
         includedLayouts = new ViewDataBinding.IncludedLayouts(12);
         includedLayouts.setIncludes(0, new String[]{"default_state_view", "default_state_view_loading_overlay"}, new int[]{4,5}, new int[]{R.layout.default_state_view, R.layout.default_state_view_loading_overlay});
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.coordinatorLayout, 6);
-        viewIds.put(R.ViewIds.guideline_top, 7);
-        viewIds.put(R.ViewIds.guideline_content, 8);
-        viewIds.put(R.ViewIds.pickup_station_white_background, 9);
-        viewIds.put(R.ViewIds.pickup_station_change_region_label, 10);
-        viewIds.put(R.ViewIds.pickup_station_change_city_label, 11);
+        viewIds.put(R.id.coordinatorLayout, 6);
+        viewIds.put(R.id.guideline_top, 7);
+        viewIds.put(R.id.guideline_content, 8);
+        viewIds.put(R.id.pickup_station_white_background, 9);
+        viewIds.put(R.id.pickup_station_change_region_label, 10);
+        viewIds.put(R.id.pickup_station_change_city_label, 11);
     }
 
     public RalreTixBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
@@ -103,7 +103,7 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
         container.setTag(null);
         stateView = (DefaultStateViewBinding)components[4];
         setContainedBinding(stateView);
-        loadingOverlay = (DefaultStateLoadingOverlayBinding)components[5];
+        loadingOverlay = (ResourceBinding2)components[5];
         setContainedBinding(loadingOverlay);
         confirmButton.setTag(null);
         cityRegionSpinner.setTag(null);

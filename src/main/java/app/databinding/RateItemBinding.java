@@ -47,19 +47,19 @@ public final class RateItemBinding implements ViewBinding {
     // Each step stores its ID before the lookup, so a break leaves id naming the first view that
     // was not found.
     missingId: {
-      id = R.ViewIds.rate_item_bar;
+      id = R.id.rate_item_bar;
       ProgressBar rateItemBar = ViewBindings.findChildViewById(rootView, id);
       if (rateItemBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_item_label;
+      id = R.id.rate_item_label;
       TextView rateItemLabel = ViewBindings.findChildViewById(rootView, id);
       if (rateItemLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_totallabel;
+      id = R.id.rate_totallabel;
       TextView rateTotalLabel = ViewBindings.findChildViewById(rootView, id);
       if (rateTotalLabel == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class RatioOneOneBannerBinding implements ViewBinding {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R.IdResources.banner_content;
+      id = R.id.banner_content;
       ConstraintLayout bannerContent = ViewBindings.findChildViewById(rootView, id);
       if (bannerContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.banner_header;
+      id = R.id.banner_header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class RatioOneOneBannerBinding implements ViewBinding {
       // missing inner child before the later ids here are checked.
       BannerHeaderBinding binding_header = BannerHeaderBinding.bind(header);
 
-      id = R.IdResources.banner_layout;
+      id = R.id.banner_layout;
       ConstraintLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
@@ -100,21 +100,21 @@ public final class RatioOneOneBannerBinding implements ViewBinding {
       // than the missing-view error.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.IdResources.banner_skeleton;
+      id = R.id.banner_skeleton;
       View skeleton = ViewBindings.findChildViewById(rootView, id);
       if (skeleton == null) {
         break missingId;
       }
       CatalogSkeletonBinding binding_skeleton = CatalogSkeletonBinding.bind(skeleton);
 
-      id = R.IdResources.catalog_banner_first_image;
+      id = R.id.catalog_banner_first_image;
       View catalogBannerFirstImage = ViewBindings.findChildViewById(rootView, id);
       if (catalogBannerFirstImage == null) {
         break missingId;
       }
       BannerImageBinding binding_catalogBannerFirstImage = BannerImageBinding.bind(catalogBannerFirstImage);
 
-      id = R.IdResources.catalog_banner_second_image;
+      id = R.id.catalog_banner_second_image;
       View catalogBannerSecondImage = ViewBindings.findChildViewById(rootView, id);
       if (catalogBannerSecondImage == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class RatioOneOneBannerBinding implements ViewBinding {
       BannerImageBinding binding_catalogBannerSecondImage = BannerImageBinding.bind(catalogBannerSecondImage);
 
       // This id comes from a different generated R class than the other ids in this method.
-      id = com.my.galtetia.R.ViewIds.guideline;
+      id = com.my.galtetia.R.id.guideline;
       View guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;

@@ -71,14 +71,14 @@ public final class RatioThreeOneBannerBinding implements ViewBinding {
         // view that was not found.
         int id;
         missingId: {
-            id = R.ViewIds.banner_content;
-            ConstraintLayout bannerContent = ViewBindings.findChildViewById(root, R.ViewIds.banner_content);
+            id = R.id.banner_content;
+            ConstraintLayout bannerContent = ViewBindings.findChildViewById(root, R.id.banner_content);
             if (bannerContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.banner_header;
-            View bannerHeader = ViewBindings.findChildViewById(root, R.ViewIds.banner_header);
+            id = R.id.banner_header;
+            View bannerHeader = ViewBindings.findChildViewById(root, R.id.banner_header);
             if (bannerHeader == null) {
                 break missingId;
             }
@@ -86,28 +86,28 @@ public final class RatioThreeOneBannerBinding implements ViewBinding {
             // it fails from BannerHeaderBinding.bind before the later lookups run.
             BannerHeaderBinding bindingBannerHeader = BannerHeaderBinding.bind(bannerHeader);
 
-            id = R.ViewIds.banner_layout;
-            ConstraintLayout bannerLayout = ViewBindings.findChildViewById(root, R.ViewIds.banner_layout);
+            id = R.id.banner_layout;
+            ConstraintLayout bannerLayout = ViewBindings.findChildViewById(root, R.id.banner_layout);
             if (bannerLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.banner_skeleton;
-            View bannerSkeleton = ViewBindings.findChildViewById(root, R.ViewIds.banner_skeleton);
+            id = R.id.banner_skeleton;
+            View bannerSkeleton = ViewBindings.findChildViewById(root, R.id.banner_skeleton);
             if (bannerSkeleton == null) {
                 break missingId;
             }
             BannerSkeletonBinding bindingBannerSkeleton = BannerSkeletonBinding.bind(bannerSkeleton);
 
-            id = R.ViewIds.catalog_banner_first_image;
-            View catalogBannerFirstImage = ViewBindings.findChildViewById(root, R.ViewIds.catalog_banner_first_image);
+            id = R.id.catalog_banner_first_image;
+            View catalogBannerFirstImage = ViewBindings.findChildViewById(root, R.id.catalog_banner_first_image);
             if (catalogBannerFirstImage == null) {
                 break missingId;
             }
             BannerImageBinding firstImage = BannerImageBinding.bind(catalogBannerFirstImage);
 
-            id = R.ViewIds.catalog_banner_second_image;
-            View catalogBannerSecondImage = ViewBindings.findChildViewById(root, R.ViewIds.catalog_banner_second_image);
+            id = R.id.catalog_banner_second_image;
+            View catalogBannerSecondImage = ViewBindings.findChildViewById(root, R.id.catalog_banner_second_image);
             if (catalogBannerSecondImage == null) {
                 break missingId;
             }
@@ -115,8 +115,8 @@ public final class RatioThreeOneBannerBinding implements ViewBinding {
 
             // The guideline id comes from a different R class than the other ids, so a layout
             // change must keep that id.
-            id = com.my.galtetia.R.ViewIds.guideline;
-            View guideline = ViewBindings.findChildViewById(root, com.my.galtetia.R.ViewIds.guideline);
+            id = com.my.galtetia.R.id.guideline;
+            View guideline = ViewBindings.findChildViewById(root, com.my.galtetia.R.id.guideline);
             if (guideline == null) {
                 break missingId;
             }

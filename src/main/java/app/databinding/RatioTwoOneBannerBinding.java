@@ -71,13 +71,13 @@ public final class RatioTwoOneBannerBinding implements ViewBinding {
     int id;
     // id is set before every lookup, so after a break it holds the first ID that was not found.
     missingId: {
-      id = R.ViewIds.banner_content;
+      id = R.id.banner_content;
       ConstraintLayout bannerContent = ViewBindings.findChildViewById(rootView, id);
       if (bannerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_header;
+      id = R.id.banner_header;
       View bannerHeader = ViewBindings.findChildViewById(rootView, id);
       if (bannerHeader == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class RatioTwoOneBannerBinding implements ViewBinding {
       // The header and skeleton are found as plain views and then wrapped in their own bindings.
       BannerHeaderBinding bannerHeaderBinding = BannerHeaderBinding.bind(bannerHeader);
 
-      id = R.ViewIds.banner_layout;
+      id = R.id.banner_layout;
       ConstraintLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_skeleton;
+      id = R.id.banner_skeleton;
       View bannerSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (bannerSkeleton == null) {
         break missingId;
@@ -102,14 +102,14 @@ public final class RatioTwoOneBannerBinding implements ViewBinding {
       // throws ClassCastException, not the missing-view error.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.catalog_banner_first_image;
+      id = R.id.catalog_banner_first_image;
       View firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
       BannerImageBinding firstImageBinding = BannerImageBinding.bindView(firstImage);
 
-      id = R.ViewIds.catalog_banner_second_image;
+      id = R.id.catalog_banner_second_image;
       View secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class RatioTwoOneBannerBinding implements ViewBinding {
 
       // This ID comes from a different R class than the others. The missing-view message uses
       // whatever name that ID resolves to.
-      id = com.my.galtetia.R.ViewIds.guideline;
+      id = com.my.galtetia.R.id.guideline;
       guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.mobile.repository.Resource;
 public abstract class ResourceBinding2 extends ViewDataBinding {
 
     @Bindable
-    public Resource mResource;
+    public Resource resource;
 
     @NonNull
     public final View container;

@@ -117,7 +117,7 @@ public final class ResourceStateBinding extends ResourceBinding {
     // With no dirty bits set, the root's visibility is left as it was.
     if ((dirtyFlags & 0x3L) != 0) {
 
-        BindingAdapters.showHide(this.rootLayout, drawBoolean);
+        BindingAdapters.setShowHide(this.rootLayout, drawBoolean);
     }
   }
 

@@ -79,14 +79,14 @@ public final class ReviewCommentBinding extends ReviewItemBinding2 {
 
     static {
         // Maps view ids to binding slots 1 to 9. Slot 0 is the root and is not listed.
-        viewIds.put(R.ViewIds.comment_initial_section, 1);
-        viewIds.put(R.ViewIds.rb_seller_review, 2);
-        viewIds.put(R.ViewIds.comment_date, 3);
-        viewIds.put(R.ViewIds.comment_title, 4);
-        viewIds.put(R.ViewIds.comment, 5);
-        viewIds.put(R.ViewIds.comment_final_section, 6);
-        viewIds.put(R.ViewIds.comment_user_name, 7);
-        viewIds.put(R.ViewIds.verified_purchase_icon, 8);
-        viewIds.put(R.ViewIds.verified_purchase, 9);
+        viewIds.put(R.id.comment_initial_section, 1);
+        viewIds.put(R.id.rb_seller_review, 2);
+        viewIds.put(R.id.comment_date, 3);
+        viewIds.put(R.id.comment_title, 4);
+        viewIds.put(R.id.comment, 5);
+        viewIds.put(R.id.comment_final_section, 6);
+        viewIds.put(R.id.comment_user_name, 7);
+        viewIds.put(R.id.verified_purchase_icon, 8);
+        viewIds.put(R.id.verified_purchase, 9);
     }
 }

@@ -30,11 +30,11 @@ public final class SearchInputBinding2 implements ViewBinding {
     @NonNull
     public static SearchInputBinding2 bind(@NonNull View rootView) {
         // The text field must exist, but callers that need it have to look it up from root.
-        if (((TextInputEditText) ViewBindings.findChildViewById(rootView, R.IdResources.search_input_text)) != null) {
+        if (((TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.search_input_text)) != null) {
             return new SearchInputBinding2((LinearLayout) rootView);
         }
         // The same id is read again only to build the error message.
-        int i = R.IdResources.search_input_text;
+        int i = R.id.search_input_text;
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 }

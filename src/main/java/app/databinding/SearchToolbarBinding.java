@@ -43,13 +43,13 @@ public final class SearchToolbarBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.custom_search_view;
+      id = R.id.custom_search_view;
       CustomSearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

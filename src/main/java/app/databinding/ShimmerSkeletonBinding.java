@@ -57,37 +57,37 @@ public final class ShimmerSkeletonBinding implements ViewBinding {
         missingId: {
             // The gallery is checked for presence only. A layout without it fails bind even though
             // no field uses it.
-            id = R.ViewIds.newsfeed_skeleton_image_gallery;
+            id = R.id.newsfeed_skeleton_image_gallery;
             LinearLayout newsfeedSkeletonImageGallery = ViewBindings.findChildViewById(rootView, id);
             if (newsfeedSkeletonImageGallery == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.newsfeed_skeleton_separator1;
+            id = R.id.newsfeed_skeleton_separator1;
             View newsfeedSkeletonSeparator1 = ViewBindings.findChildViewById(rootView, id);
             if (newsfeedSkeletonSeparator1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.newsfeed_skeleton_separator2;
+            id = R.id.newsfeed_skeleton_separator2;
             View newsfeedSkeletonSeparator2 = ViewBindings.findChildViewById(rootView, id);
             if (newsfeedSkeletonSeparator2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.newsfeed_skeleton_view1;
+            id = R.id.newsfeed_skeleton_view1;
             View newsfeedSkeletonView1 = ViewBindings.findChildViewById(rootView, id);
             if (newsfeedSkeletonView1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.newsfeed_skeleton_view2;
+            id = R.id.newsfeed_skeleton_view2;
             View newsfeedSkeletonView2 = ViewBindings.findChildViewById(rootView, id);
             if (newsfeedSkeletonView2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.newsfeed_skeleton_view4;
+            id = R.id.newsfeed_skeleton_view4;
             View newsfeedSkeletonView4 = ViewBindings.findChildViewById(rootView, id);
             if (newsfeedSkeletonView4 == null) {
                 break missingId;

@@ -42,10 +42,10 @@ public final class ShopActivityBinding extends MainNavigationBinding {
                 new int[]{6},
                 new int[]{R.layout.homepage_countdown_bar});
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(R.ViewIds.shop_activity_app_toolbar, 4);
-        VIEW_ID_MAP.put(R.ViewIds.fragment_container, 7);
-        VIEW_ID_MAP.put(R.ViewIds.seperator, 8);
-        VIEW_ID_MAP.put(R.ViewIds.navigation, 9);
+        VIEW_ID_MAP.put(R.id.shop_activity_app_toolbar, 4);
+        VIEW_ID_MAP.put(R.id.fragment_container, 7);
+        VIEW_ID_MAP.put(R.id.seperator, 8);
+        VIEW_ID_MAP.put(R.id.navigation, 9);
     }
 
     public ShopActivityBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {

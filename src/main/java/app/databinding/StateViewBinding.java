@@ -21,7 +21,7 @@ import app.ui.state.LoadingState;
  * Data binding that toggles the overload error view and the maintenance container. It forwards its
  * variables to three included layouts.
  */
-public final class StateViewBinding extends AbstractErrorStateBinding {
+public final class StateViewBinding extends DefaultStateViewBinding {
   public static final @Nullable ViewDataBinding.IncludedLayouts includedLayouts;
 
   public final @NonNull FrameLayout loadingContainer;
@@ -270,16 +270,16 @@ public final class StateViewBinding extends AbstractErrorStateBinding {
     // 0x50 means the view model bit or the rebind-everything bit.
     if ((dirtyFlags & 0x50L) != 0) {
         this.loadingLayout.setViewModel(viewModel);
-        this.stateViewBinding.setViewModel(viewModel);
+        this.stateViewBinding.setState(viewModel);
     }
     if ((dirtyFlags & 0x48L) != 0) {
-        this.loadingLayout.setErrorStateItem(errorStateItem);
-        this.stateViewBinding.setErrorStateItem(errorStateItem);
+        this.loadingLayout.setErrorItem(errorStateItem);
+        this.stateViewBinding.setErrorItem(errorStateItem);
         OverloadErrorView.bindShowOverload(this.overloadErrorView, showOverload);
     }
     if ((dirtyFlags & 0x44L) != 0) {
         this.loadingLayout.setOwner(owner);
-        this.stateViewBinding.setOwner(owner);
+        this.stateViewBinding.setBoundLifecycleOwner(owner);
     }
     // 0x54 rebinds the overload view when either the owner or the view model changes, because it
     // takes both.

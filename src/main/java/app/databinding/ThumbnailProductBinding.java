@@ -41,11 +41,11 @@ public final class ThumbnailProductBinding implements ViewBinding {
         View root = inflater.inflate(R.layout.ratio_one_one_thumbnail_layout, parent, false);
         // id always holds the view currently being looked up, so a failure names the first missing
         // view.
-        int id = R.ViewIds.catalog_thumbnail_product_image;
-        AppCompatImageView productImage = ViewBindings.findChildViewById(root, R.ViewIds.catalog_thumbnail_product_image);
+        int id = R.id.catalog_thumbnail_product_image;
+        AppCompatImageView productImage = ViewBindings.findChildViewById(root, R.id.catalog_thumbnail_product_image);
         if (productImage != null) {
-            id = R.ViewIds.catalog_thumbnail_product_label;
-            AppCompatTextView productLabel = ViewBindings.findChildViewById(root, R.ViewIds.catalog_thumbnail_product_label);
+            id = R.id.catalog_thumbnail_product_label;
+            AppCompatTextView productLabel = ViewBindings.findChildViewById(root, R.id.catalog_thumbnail_product_label);
             if (productLabel != null) {
                 // This cast assumes the layout's root is a ConstraintLayout.
                 ConstraintLayout rootLayout = (ConstraintLayout) root;

@@ -25,9 +25,9 @@ public final class WalletBinding extends ProgressButtonBinding {
     // Maps view ids to slots in the bindings array: 1 image, 2 info text, 3 loading bar. Slot 0 is
     // the root layout.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.IdResources.wallet_img, 1);
-    sViewsWithIds.put(R.IdResources.wallet_info, 2);
-    sViewsWithIds.put(R.IdResources.wallet_loading, 3);
+    sViewsWithIds.put(R.id.wallet_img, 1);
+    sViewsWithIds.put(R.id.wallet_info, 2);
+    sViewsWithIds.put(R.id.wallet_loading, 3);
   }
 
   /**

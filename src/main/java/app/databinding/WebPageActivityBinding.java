@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.errorstate.LoginViewModel;
+import app.ui.state.LoadingState;
 import com.mobile.components.webview.SuperWebView;
 import com.mobile.utils.compoundviews.CustomToastLikeView;
 import com.mobile.webpages.WebPageViewModel;
@@ -21,13 +21,13 @@ public abstract class WebPageActivityBinding extends ViewDataBinding {
   public AppCompatActivity mActivity;
 
   @Bindable
-  public LoginViewModel mViewModel;
+  public LoadingState mViewModel;
 
   @Bindable
   public WebPageViewModel mWebPage;
 
   @NonNull
-  public final AbstractErrorStateBinding defaultStateBinding;
+  public final DefaultStateViewBinding defaultStateBinding;
 
   @NonNull
   public final IncludedContentBinding includedBinding;
@@ -51,7 +51,7 @@ public abstract class WebPageActivityBinding extends ViewDataBinding {
   public final SuperWebView webView;
 
   public WebPageActivityBinding(Object _bindingComponent, View _root,
-      AbstractErrorStateBinding defaultStateBinding, IncludedContentBinding includedBinding,
+      DefaultStateViewBinding defaultStateBinding, IncludedContentBinding includedBinding,
       LinearLayout contentLayout, LoadingBlockBinding includedToolbarBinding,
       CoordinatorLayout coordinatorLayout, Toolbar toolbar, CustomToastLikeView popupWarningView,
       SuperWebView webView) {
@@ -72,7 +72,7 @@ public abstract class WebPageActivityBinding extends ViewDataBinding {
    */
   public abstract void setActivity(@Nullable AppCompatActivity activity);
 
-  public abstract void setViewModel(@Nullable LoginViewModel viewModel);
+  public abstract void setViewModel(@Nullable LoadingState viewModel);
 
   public abstract void setWebPage(@Nullable WebPageViewModel webPage);
 }

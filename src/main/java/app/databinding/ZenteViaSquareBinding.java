@@ -56,13 +56,13 @@ public final class ZenteViaSquareBinding implements ViewBinding {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R.IdResources.free_links_square_image;
+      id = R.id.free_links_square_image;
       FrameLayout zenteViaSquareImage = ViewBindings.findChildViewById(rootView, id);
       if (zenteViaSquareImage == null) {
         break missingId;
       }
 
-      id = R.IdResources.free_links_square_image_include;
+      id = R.id.free_links_square_image_include;
       View zenteViaSquareImageInclude = ViewBindings.findChildViewById(rootView, id);
       if (zenteViaSquareImageInclude == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ZenteViaSquareBinding implements ViewBinding {
       // before the title is checked.
       ZenteViaSquareItemBinding binding_zenteViaSquareImageInclude = ZenteViaSquareItemBinding.bind(zenteViaSquareImageInclude);
 
-      id = R.IdResources.free_links_square_item_title;
+      id = R.id.free_links_square_item_title;
       TextView zenteViaSquareItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (zenteViaSquareItemTitle == null) {
         break missingId;

@@ -43,13 +43,13 @@ public final class ZenteViaSquareItemBinding implements ViewBinding {
     // The image is looked up first, so when both views are missing the image ID is the one
     // reported.
     missingId: {
-      id = R.ViewIds.free_links_square_item_image;
+      id = R.id.free_links_square_item_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.free_links_square_item_progress;
+      id = R.id.free_links_square_item_progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

@@ -402,7 +402,7 @@ class AppComponent(
                     val client = builder.build()
                     // The client is also published through a static field. Every run of this
                     // branch replaces the client that AigHttpClient readers get.
-                    AigHttpClient.okHttpClient = client
+                    AigHttpClient.aigHttpClient = client
                     return client as T
                 }
 

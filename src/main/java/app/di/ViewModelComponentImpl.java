@@ -25,6 +25,7 @@ import com.mobile.tracking.gtm.AppTracker;
 import di.providers.DispatcherProvider;
 import domain.calnolor.usecase.RepositoryContainer;
 import domain.calnolor.usecase.RepositoryHolder;
+import hexcodec.GaltetiaAccountNonceUseCase;
 import hexcodec.RepositoryUseCase;
 import app.usecases.ActionAdapter;
 import cartusecases.IncreaseQuantityCartUseCase;
@@ -158,7 +159,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             registerRemoteDataSource,
                             loginRemoteDataSource
                     );
-                    RepositoryUseCase hex = new RepositoryUseCase(repository);
+                    GaltetiaAccountNonceUseCase hex = new GaltetiaAccountNonceUseCase(repository);
                     CoroutineDispatcher dispatcher = DispatcherProvider.getDispatcher();
                     return (T) new JPayDeliveryViewModel(hex, dispatcher);
                 }

@@ -279,7 +279,7 @@ class ShopNavigator(
 
         // Wish list, prime, pending reviews, inbox and change password require login. User data
         // and vouchers open without this check.
-        if (Authenticator.getInstance().isLoggedIn) {
+        if (Authenticator.getInstance().isLoggedIn()) {
             val args = Bundle()
                 .apply {
                     putString("com.mobile.view.FragmentType", FragmentType.WISH_LIST.name)
@@ -327,7 +327,7 @@ class ShopNavigator(
     fun navigateToPrime() {
         val navigator = loginNavigator
 
-        if (Authenticator.getInstance().isLoggedIn) {
+        if (Authenticator.getInstance().isLoggedIn()) {
             val args = Bundle()
                 .apply {
                     putString("com.mobile.view.FragmentType", FragmentType.GALTETIA_PRIME.name)
@@ -351,7 +351,7 @@ class ShopNavigator(
     fun openAccount() {
         val navigator = loginNavigator
 
-        if (Authenticator.getInstance().isLoggedIn) {
+        if (Authenticator.getInstance().isLoggedIn()) {
             // When logged in, this goes to the account SDK instead of the account activity.
             GaltetiaAccountSDK.openAccountManagement()
         } else {
@@ -362,7 +362,7 @@ class ShopNavigator(
     fun navigateToPendingReviews() {
         val navigator = loginNavigator
 
-        if (Authenticator.getInstance().isLoggedIn) {
+        if (Authenticator.getInstance().isLoggedIn()) {
             val args = Bundle()
                 .apply {
                     putString("com.mobile.view.FragmentType", FragmentType.PENDING_REVIEWS.name)
@@ -406,7 +406,7 @@ class ShopNavigator(
     fun navigateToInbox() {
         val navigator = loginNavigator
 
-        if (Authenticator.getInstance().isLoggedIn) {
+        if (Authenticator.getInstance().isLoggedIn()) {
             val args = Bundle()
                 .apply {
                     putString("com.mobile.view.FragmentType", FragmentType.INBOX_MESSAGES.name)
@@ -431,7 +431,7 @@ class ShopNavigator(
     fun navigateToChangePassword() {
         val navigator = loginNavigator
 
-        if (Authenticator.getInstance().isLoggedIn) {
+        if (Authenticator.getInstance().isLoggedIn()) {
             val args = Bundle()
                 .apply {
                     putString(

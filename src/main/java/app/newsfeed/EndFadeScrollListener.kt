@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 
 import com.mobile.shop.newsfeed.NewsFeedFragment
 
-class EndFadeScrollListener(private val fragment: NewsFeedFragment): ViewTreeObserver.OnScrollChangedListener {
+internal class EndFadeScrollListener(private val fragment: NewsFeedFragment): ViewTreeObserver.OnScrollChangedListener {
 
     override fun onScrollChanged() {
         try {

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.mobile.shop.newsfeed.NewsFeedFragment
 import com.mobile.shop.newsfeed.tab.TabFeedFragment
 
-class NewsFeedPagerAdapter(fragment: NewsFeedFragment) : FragmentStateAdapter(fragment) {
+internal class NewsFeedPagerAdapter(fragment: NewsFeedFragment) : FragmentStateAdapter(fragment) {
 
     /**
      * Starts empty, giving zero pages until ids are assigned.

@@ -1,9 +1,10 @@
 package app.observers
 
 import androidx.lifecycle.Observer
-import app.databinding.AbstractLoginFormBinding
+import app.databinding.FormBindingBase
 import app.databinding.AddressSelectionBinding
 import com.mobile.checkout.addresses.addaddress.CreateAddressFragment
+import com.mobile.newFramework.forms.Form
 import com.mobile.repository.Resource
 import com.mobile.view.fragments.BaseActivityMVVM
 import handlers.ResultHandler
@@ -28,7 +29,7 @@ class ResourceObserver(
                 activity?.setWarningMessage(resource)
                 ResultHandler.handle(resource.message)
             }
-            1 -> (target as AbstractLoginFormBinding).updateState(value as Resource<*>?)
+            1 -> (target as FormBindingBase).setFormResource(value as Resource<Form>?)
             else -> (target as AddressSelectionBinding).setCities(value as Resource<*>?)
         }
     }

@@ -4,10 +4,11 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.AbstractLoginFormBinding
+import app.databinding.FormBindingBase
 import checkout.viewmodel.CheckoutViewModelFactory
 import com.mobile.checkout.addresses.AddressBookActivityViewModel
 import com.mobile.products.catalog.ProdsCatalogFragment
+import com.mobile.newFramework.objects.login.LoginResponse
 import com.mobile.repository.Resource
 import com.mobile.view.checkout.selectpickupstation.cityregion.SelectRalreTixRegionCityFragment
 import com.mobile.view.fragments.BaseActivityMVVM
@@ -28,7 +29,7 @@ class ViewObserver(
                     AddressBookActivityViewModel::class.java
                 ).addressChangedEvent.postValue(Unit)
             }
-            1 -> (target as AbstractLoginFormBinding).updateResult(value as Resource<*>?)
+            1 -> (target as FormBindingBase).setLoginResource(value as Resource<LoginResponse>?)
             2 -> {
                 val fragment = target as ProdsCatalogFragment
                 // The !! throws if this emits after the fragment's view binding is gone.

@@ -7,6 +7,6 @@ interface AddressFormCallbacks {
     /**
      * Called with the AddressForm each time the event fires.
      */
-    fun onEvent(addressForm: AddressForm)
+    fun submitForm(addressForm: AddressForm)
 
 }

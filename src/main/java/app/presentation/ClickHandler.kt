@@ -40,7 +40,7 @@ class ClickHandler(private val target: Any, private val action: Int): View.OnCli
             2 -> {
                 (target as ProductWithActionViewHolder)
                 target.listener?.let {
-                    it.onActionClicked()
+                    it.onContinueClicked()
                 }
             }
             else -> {

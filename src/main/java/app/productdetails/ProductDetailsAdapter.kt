@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import androidx.viewbinding.ViewBindings
 import app.productbundle.listener.VariationListViewHolder
-import bundlelist.BundleAdapter
+import app.productbundle.ProductBundleAdapter
 import app.filters.options.ClickDispatcher
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
@@ -87,6 +87,7 @@ import app.product.slider.ProductImageViewHolder
 import information.ProductDetailViewHolder
 import app.lastviewed.RecentlyViewedAdapter
 import app.listeners.ItemType
+import app.listeners.ProductDetailsListener
 import app.listeners.ItemType.ItemTypeEight
 import app.listeners.ItemType.ItemTypeEleven
 import app.listeners.ItemType.ItemTypeFifteen
@@ -106,7 +107,6 @@ import app.listeners.ItemType.ItemTypeThree
 import app.listeners.ItemType.ItemTypeTwelve
 import app.listeners.ItemType.ItemTypeTwo
 import app.listeners.ItemType.ItemTypeZero
-import listeners.ProductBlockViewHolder
 import app.listeners.ProductListeners
 import app.livechat.LiveChatConfig
 import locale.LayoutDirectionUtils
@@ -372,7 +372,7 @@ class ProductDetailsAdapter(
             // productComplete is set. With neither set, only the loading state is applied.
             if (product != null) {
                 viewHolder.showProductDetails(product)
-                (viewHolder as ProductBlockViewHolder.ProductDetailsLifecycleListener).bindLifecycle(
+                (viewHolder as ProductDetailsListener.ProductDetailsLifecycleListener).bindLifecycle(
                     viewState, lifecycle
                 )
             } else {
@@ -584,7 +584,7 @@ class ProductDetailsAdapter(
                 viewHolder.binding.savingsText.text =
                     String.format("%s %s", it.savingsLabel, it.savings)
 
-                (viewHolder.binding.recyclerView.adapter as BundleAdapter).apply {
+                (viewHolder.binding.recyclerView.adapter as ProductBundleAdapter).apply {
                     itemPriceLabel = it.itemPriceLabel
                     bundlePriceLabel = it.bundlePriceLabel
                     // Quantity controls follow bundleSelected as it is when the row binds. After

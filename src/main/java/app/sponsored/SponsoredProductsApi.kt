@@ -8,7 +8,7 @@ import com.mobile.newFramework.pojo.BaseResponse
  */
 interface SponsoredProductsApi {
 
-    suspend fun getSponsoredProducts(params: Map<String, String?>): BaseResponse<SponsoredList>
+    suspend fun fetchSponsoredProducts(params: Map<String, String?>): BaseResponse<SponsoredList>
 
     suspend fun trackSponsorProducts(value: String): BaseResponse<Unit>
 }

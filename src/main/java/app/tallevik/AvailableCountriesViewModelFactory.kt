@@ -17,7 +17,7 @@ class AvailableCountriesViewModelFactory : ViewModelProvider.NewInstanceFactory(
      * Only AvailableCountriesViewModel or its supertypes are accepted, so the unchecked cast to T
      * holds. Any other class throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         if (modelClass.isAssignableFrom(AvailableCountriesViewModel::class.java)) {
             // Every create call fetches dependencies through getInstance.
             // AvailableCountriesRepository is requested twice with the same DAO: once inside
@@ -25,16 +25,16 @@ class AvailableCountriesViewModelFactory : ViewModelProvider.NewInstanceFactory(
             AvailableCountriesViewModel(
                 Dispatchers.IO,
                 CountryListRepository(
-                    AvailableCountriesRepository.instance.getInstance(
+                    AvailableCountriesRepository.getInstance(
                         MallDatabase.getInstance().availableCountriesDao()
                     ),
-                    TalleVikRepository.instance.getInstance(
+                    TalleVikRepository.create(
                         MallDatabase.getInstance().talleVikDao(),
                         CountryConfigsRemoteDataSource()
                     )
                 ),
                 SelectedCountryRepository.getInstance(),
-                AvailableCountriesRepository.instance.getInstance(
+                AvailableCountriesRepository.getInstance(
                     MallDatabase.getInstance().availableCountriesDao()
                 )
             ) as T

@@ -8,7 +8,7 @@ import network.ApiClient
 import app.context.AppContextHolder
 import app.cache.HttpCacheStore
 import com.mobile.jdomain.repository.categories.CategoriesRepository
-import app.repository.proxy.RepositoryWrapper
+import app.repository.wrappers.RepositoryWrapper
 import com.mobile.jdb.MallDatabase
 import com.mobile.jdb.datasource.ValidateProdsLocalDataSource
 import com.mobile.jdomain.common.shop.ShopSelector

@@ -3,12 +3,15 @@ package app.voucher
 import androidx.lifecycle.MediatorLiveData
 import app.livedata.SingleEventLiveData
 import com.mobile.jalrotor.voucher.active.VouchersAction
+import com.mobile.jalrotor.voucher.active.VouchersEffect
+import com.mobile.jalrotor.voucher.active.VouchersState
 
 /**
- * Exposes a mediator LiveData and a single-event UI state, fed through attach.
+ * The active-vouchers view model as its screen sees it: the list state, the one-shot effects and
+ * the actions the screen sends through attach.
  */
-interface VoucherBridge {
-    val liveData: MediatorLiveData<*>
-    val uiState: SingleEventLiveData
+internal interface VoucherBridge {
+    val state: MediatorLiveData<VouchersState?>
+    val uiState: SingleEventLiveData<VouchersEffect>
     fun attach(action: VouchersAction)
 }

@@ -8,7 +8,7 @@ class VoucherDiffCallback : DiffUtil.ItemCallback<VouchersItem>() {
      * The voucher name is its identity; two vouchers with the same name are treated as one row.
      */
     override fun areItemsTheSame(oldItem: VouchersItem, newItem: VouchersItem) =
-        oldItem.getName() == newItem.getName()
+        oldItem.name == newItem.name
 
     override fun areContentsTheSame(oldItem: VouchersItem, newItem: VouchersItem) = oldItem == newItem
 }

@@ -2,7 +2,7 @@ package app.voucher2
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.mobile.jalrotor.voucher.active.VouchersActiveFragment
+import com.mobile.jaccount.voucher.active.VouchersActiveFragment
 import com.mobile.jalrotor.voucher.inactive.VouchersInactiveFragment
 
 class VouchersPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {

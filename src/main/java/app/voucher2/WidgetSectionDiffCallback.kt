@@ -11,7 +11,7 @@ class WidgetSectionDiffCallback : DiffUtil.ItemCallback<Pair<WidgetSection, View
     override fun areItemsTheSame(
         oldItem: Pair<WidgetSection, ViewType>,
         newItem: Pair<WidgetSection, ViewType>
-    ) = oldItem.first.getType() == newItem.first.getType()
+    ) = oldItem.first.type == newItem.first.type
 
     override fun areContentsTheSame(
         oldItem: Pair<WidgetSection, ViewType>,

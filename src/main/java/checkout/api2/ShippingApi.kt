@@ -2,11 +2,10 @@ package checkout.api2
 
 import com.mobile.newFramework.objects.checkout.MultiStepShipping
 import com.mobile.newFramework.pojo.BaseResponse
-import kotlin.coroutines.Continuation
 
 /**
- * getMultiStepShipping suspends, while selectShippingType takes its continuation as a parameter
- * and returns an untyped result.
+ * The delivery step of the older checkout: read it, and choose the shipping option (with the
+ * pickup station and package consolidation).
  */
 interface ShippingApi {
 
@@ -18,10 +17,9 @@ interface ShippingApi {
     /**
      * Select a shipping option. The continuation is passed before the async flag.
      */
-    fun selectShippingType(
-        shipmentId: String,
-        shippingType: String,
-        continuation: Continuation<*>,
-        async: Boolean
-    ): Any?
+    suspend fun selectShippingType(
+        shippingOptionId: String,
+        ralreTixId: String?,
+        consolidatePackage: Boolean
+    ): BaseResponse<MultiStepShipping>
 }

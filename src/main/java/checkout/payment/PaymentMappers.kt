@@ -2,46 +2,46 @@ package checkout.payment
 
 import app.checkout.model3.FetchPaymentOptionsResponse
 import app.checkout.model3.PaymentOptionsDiscountModel
-import app.checkout.model3.PaymentOptionsVoucherModel2
+import app.checkout.model3.PaymentOptionsVoucherModel as PaymentOptionsVoucherModel2
 import app.checkout2.CheckoutOrderSummaryUiModel
-import app.checkout2.PaymentOptionsDiscount
-import app.checkout2.PaymentOptionsVoucher
+import app.checkout2.PaymentOptionsDiscountUiModel as PaymentOptionsDiscount
+import app.checkout2.PaymentOptionsVoucherUiModel as PaymentOptionsVoucher
 
 /**
  * Any missing translation or cart field maps to null.
  */
 fun FetchPaymentOptionsResponse.toCart(): CheckoutOrderSummaryUiModel {
     return CheckoutOrderSummaryUiModel(
-        title = translations?.cartSummary,
-        cartCount = cart?.count,
+        sectionTitle = translations?.cartSummary,
+        count = cart?.count,
 
-        cartSubTotal = cart?.subTotal,
-        cartSubTotalLabel = translations?.itemsTotal,
+        subTotal = cart?.subTotal,
+        itemsSubTotalTranslation = translations?.itemsTotal,
 
-        shippingTotal = cart?.shippingFee,
-        shippingTotalLabel = translations?.shippingFees,
+        shippingFee = cart?.shippingFee,
+        shippingFeeTranslation = translations?.shippingFees,
 
-        totalPayableValue = cart?.total,
-        totalPayableLabel = translations?.subTotal,
+        total = cart?.total,
+        totalTranslation = translations?.subTotal,
 
-        voucherTitle = translations?.enterCodeHere,
-        voucherData = cart?.discounts?.map { it.toVoucher() },
+        voucherInfoTranslation = translations?.enterCodeHere,
+        discounts = cart?.discounts?.map { it.toVoucher() },
         displayConverted = true,
 
-        totalPayableConvertedValue = cart?.totalConverted,
-        cartSubTotalConverted = cart?.subTotalConverted,
+        totalConverted = cart?.totalConverted,
+        subTotalConverted = cart?.subTotalConverted,
 
-        internationalCustomFeeValue = cart?.customsFee,
-        internationalCustomFeeeLabel = translations?.internationalCustomsFee,
+        internationalCustomsFee = cart?.internationalCustomsFee,
+        internationalCustomsFeeTranslation = translations?.internationalCustomsFee,
 
-        ctaLabel = translations?.apply,
-        ctaAddMoreLabel = translations?.vouchersToUse,
+        voucherApplyButtonLabel = translations?.apply,
+        voucherHeaderInfoLabel = translations?.vouchersToUse,
         voucher = cart?.voucher?.toCartItem(),
-        removeLabel = translations?.remove,
-        voucherCodeLabel = translations?.voucherCodes,
+        voucherRemoveButtonLabel = translations?.remove,
+        vouchersCode = translations?.voucherCodes,
 
         voucherUnCheckedStateText = null,
-        cartItems = cart?.products,
+        products = cart?.products,
     )
 }
 

@@ -1,7 +1,7 @@
 package checkout.summary
 
 import android.view.View
-import app.checkout2.PaymentOptionsVoucher
+import app.checkout2.PaymentOptionsVoucherUiModel as PaymentOptionsVoucher
 
 internal class VoucherApplyClickListener(
     private val holder: CheckoutSummaryViewHolder,

@@ -2,7 +2,7 @@ package checkout.summary
 
 import android.view.View
 import app.checkout2.CheckoutOrderSummaryUiModel
-import app.checkout2.PaymentOptionsVoucher
+import app.checkout2.PaymentOptionsVoucherUiModel as PaymentOptionsVoucher
 import com.mobile.remote.model.jcheckout.summary.VoucherCheckoutModel
 import com.mobile.remote.model.jcheckout.summary.VoucherDateModel
 import com.mobile.remote.model.jcheckout.summary.VoucherListModel

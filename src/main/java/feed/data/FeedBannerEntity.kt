@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity
-internal class FeedBannerEntity(
+class FeedBannerEntity(
     @ColumnInfo(name = "feed_id")
     val feedId: Int,
     @ColumnInfo(name = "image")

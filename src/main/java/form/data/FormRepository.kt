@@ -4,11 +4,11 @@ import androidx.collection.ArrayMap
 import com.mobile.newFramework.forms.Form
 import com.mobile.newFramework.pojo.BaseResponse
 
+/**
+ * The forgot-password form and its submission.
+ */
 interface FormRepository {
-    /**
-     * Suspending, so callable only from a coroutine or another suspend function.
-     */
-    suspend fun fetchForm(): BaseResponse<Form>
+    suspend fun getForgotPasswordForm(): BaseResponse<Form>
 
-    suspend fun submitForm(params: ArrayMap<*, *>): Any?
+    suspend fun submitForgotPassword(params: ArrayMap<String, *>?): BaseResponse<Void>
 }

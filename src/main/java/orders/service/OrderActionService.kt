@@ -1,8 +1,12 @@
 package orders.service
 
+import com.mobile.newFramework.objects.orders.newOrders.cancellation.CancellationOrderRemoteResponse
+import com.mobile.newFramework.pojo.BaseResponse
+
 interface OrderActionService {
     /**
-     * The result is Any?, so callers must cast it per action.
+     * Performs the order action (cancelling the items with [reason]) and answers with the
+     * order's cancellation state.
      */
-    suspend fun performAction(action: Int, orderId: Long, reason: String?): Any?
+    suspend fun performAction(action: Int, orderId: Long, reason: String?): BaseResponse<CancellationOrderRemoteResponse>
 }

@@ -1,5 +1,7 @@
 package seltaria.ui
 
+import android.view.View
+
 import app.callback.StringCallback
 import app.featured.ProductActions
 import app.product.ads.AdEventListener
@@ -13,7 +15,8 @@ import com.mobile.newFramework.objects.tracking.TrackingObject
  * Contract for the flash sales screen. Through the inherited interfaces it also takes seller, ad,
  * string, url and product actions.
  */
-interface SeltaRiaView : SellerActionListener, AdEventListener, StringCallback, UrlHandler, ProductActions {
+interface SeltaRiaView : SellerActionListener, AdEventListener, StringCallback, WidgetActionListener,
+    SeltaRiaViewCallback, ProductCardListener, ProductActions {
 
     /**
      * Show progress of any api call is in process
@@ -82,4 +85,9 @@ interface SeltaRiaView : SellerActionListener, AdEventListener, StringCallback, 
      * Reports a product view for tracking, alongside trackAddToCart for cart events.
      */
     fun trackProductView(result: TrackingObject)
+
+    /**
+     * A product card click opens the product, like any other product action without a name.
+     */
+    override fun clicked(product: ProductMultiple, view: View?, position: Int) = onProductAction(null, product, "")
 }

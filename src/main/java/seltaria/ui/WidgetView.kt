@@ -31,4 +31,11 @@ interface WidgetView {
         fun showWidget(widget: Widget)
     }
 
+    /**
+     * A home widget holder that the adapter hands each new version of its widget.
+     */
+    interface BannerCallback : WidgetView {
+        fun onWidgetUpdated(widget: Widget)
+    }
+
 }

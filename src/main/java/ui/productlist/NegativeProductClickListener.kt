@@ -10,10 +10,7 @@ class NegativeProductClickListener(
         /**
          * Ignores the given quantity; reports a decrement, or nothing when holder has no listener.
          */
-        override fun onClick(quantity: Int) {
-            holder.listener?.onQuantityChanged(
-                product = product,
-                isIncrement = false
-            )
+        override fun onQuantityChanged(quantity: Int) {
+            holder.listener?.onSimpleProductSelected(product, false)
         }
     }

@@ -10,7 +10,7 @@ class PositiveProductClickListener(
         /**
          * Ignores the given quantity and always reports an increment for this product.
          */
-        override fun onClick(quantity: Int) {
-            holder.listener?.onQuantityChanged(product, true)
+        override fun onQuantityChanged(quantity: Int) {
+            holder.listener?.onSimpleProductSelected(product, true)
         }
     }

@@ -49,14 +49,14 @@ class CartSummaryAdapter(
             // The skeleton is turned off as soon as real summary data is bound.
             setSkeletonVisible(false)
             view.cartSummaryHeader.text = summary.title
-            view.icCartSummarySubtotal.textView.text = summary.subTotal?.text
+            view.subtotal.textView.text = summary.subTotal?.text
             summary.subTotal?.value?.toDouble()?.let {
-              view.icCartSummarySubtotal.subtextView.setCurrency(it)
+              view.subtotal.subtextView.setCurrency(it)
             }
 
             // Divider and entry list are shown only when there are summary entries
             val hadCouponDiscount = !summary.summaryEntries.isNullOrEmpty()
-            view.dividerSummaryCart.isGone = !hadCouponDiscount
+            view.divider.isGone = !hadCouponDiscount
             view.cartSummaryEntries.isGone = !hadCouponDiscount
 
             if (hadCouponDiscount) {
@@ -104,16 +104,16 @@ class CartSummaryAdapter(
 
             // The fees line is hidden when the fee text is null or empty. Its text is only
             // assigned when there is something to show.
-            view.icCartSummarySubtotal.cartSummarySubtotalFees.isGone = summary.subTotal?.shippingFeesText.isNullOrEmpty()
+            view.subtotal.cartSummarySubtotalFees.isGone = summary.subTotal?.shippingFeesText.isNullOrEmpty()
             if (summary.subTotal?.shippingFeesText.isNullOrEmpty().not()) {
-              view.icCartSummarySubtotal.cartSummarySubtotalFees.text = summary.subTotal?.shippingFeesText
+              view.subtotal.cartSummarySubtotalFees.text = summary.subTotal?.shippingFeesText
             }
 
             // Both shipping blocks are hidden first because holders are recycled, so a previous
             // bind's block stays visible otherwise. A type other than "small" or "expanded" leaves
             // both hidden.
-            view.icCartSummaryShippingSimple.root.isGone = true
-            view.icCartSummaryShippingExhaustive.root.isGone = true
+            view.shippingSimple.root.isGone = true
+            view.shippingExhaustive.root.isGone = true
             summary.cartFreeShipping?.also {
               when(it.type) {
                 "small" -> {
@@ -127,20 +127,20 @@ class CartSummaryAdapter(
                   // Two trailing spaces are appended so the last one can be replaced by the icon
                   // span below while the other keeps a gap before it.
                   text = "$text  "
-                  view.icCartSummaryShippingSimple.root.isVisible = true
+                  view.shippingSimple.root.isVisible = true
 
                   // An eligible cart gets the free-shipping icon at the start with 4dp drawable
                   // padding. Otherwise the text gets 4dp padding at start and end instead.
                   if (it.isEligible) {
-                    view.icCartSummaryShippingSimple.textView.setCompoundDrawablesWithIntrinsicBounds(
+                    view.shippingSimple.labelText.setCompoundDrawablesWithIntrinsicBounds(
                       R.drawable.ic_cart_free_shipping,
                       0, 0, 0
                     )
-                    view.icCartSummaryShippingSimple.textView.contentDescription = "Simple_Eligible_Shipping_Icon"
-                    view.icCartSummaryShippingSimple.textView.compoundDrawablePadding = view.root.context.resources
+                    view.shippingSimple.labelText.contentDescription = "Simple_Eligible_Shipping_Icon"
+                    view.shippingSimple.labelText.compoundDrawablePadding = view.root.context.resources
                       .getDimension(R.dimen.dimen_4dp).toInt()
                   } else {
-                    view.icCartSummaryShippingSimple.textView.setPadding(
+                    view.shippingSimple.labelText.setPadding(
                       view.root.context.resources.getDimension(R.dimen.dimen_4dp).toInt(),
                       0,
                       view.root.context.resources.getDimension(R.dimen.dimen_4dp).toInt(),
@@ -158,7 +158,7 @@ class CartSummaryAdapter(
                     text.length,
                     0
                   )
-                  view.icCartSummaryShippingSimple.textView.text = again
+                  view.shippingSimple.labelText.text = again
                 }
                 "expanded" -> {
                   var text = it.text
@@ -167,26 +167,26 @@ class CartSummaryAdapter(
                   }
 
                   text = "$text  "
-                  view.icCartSummaryShippingExhaustive.root.isVisible = true
-                  view.icCartSummaryShippingExhaustive.titleView.text = it.title
-                  view.icCartSummaryShippingExhaustive.messageView.text = text
+                  view.shippingExhaustive.root.isVisible = true
+                  view.shippingExhaustive.subtitleText.text = it.title
+                  view.shippingExhaustive.titleText.text = text
 
                   if (it.isEligible) {
-                    view.icCartSummaryShippingExhaustive.container.background = ContextCompat.getDrawable(
+                    view.shippingExhaustive.container.background = ContextCompat.getDrawable(
                           view.root.context, R.drawable.background_border_light_green)
 
-                    view.icCartSummaryShippingExhaustive.titleView.setTextColor(ContextCompat.getColor(
+                    view.shippingExhaustive.subtitleText.setTextColor(ContextCompat.getColor(
                       view.root.context,
                       R.color.pkthemeHighlight700
                     ))
 
-                    view.icCartSummaryShippingExhaustive.topContainer.background = ContextCompat.getDrawable(
+                    view.shippingExhaustive.buttonRow.background = ContextCompat.getDrawable(
                       view.root.context, R.drawable.background_border_light_green_top_radius
                     )
                   }
 
                   // The listener receives the free-shipping object so the action can act on it.
-                  view.icCartSummaryShippingExhaustive.actionView.setOnClickListener(ProductActionClickListener(
+                  view.shippingExhaustive.icon.setOnClickListener(ProductActionClickListener(
                     0, it, this))
                 }
               }
@@ -197,7 +197,7 @@ class CartSummaryAdapter(
 
       is CartItemViewHolder -> {
         (getItem(position))?.let { (view, _) ->
-          with(holder.binding) {
+          with(holder.view) {
             subtextView.text = view.title
             textView.text = view.text
             actionButton.text = view.cta
@@ -215,8 +215,8 @@ class CartSummaryAdapter(
           view = CartSummaryBinding.inflate(
             LayoutInflater.from(parent.context), parent
           ),
-          cartCurrencyFormatter = currencyFormatter,
-          eventHandler = cartEventHandler
+          currencyFormatter = currencyFormatter,
+          cartEventHandler = cartEventHandler
         )
       }
       is CartViewType.EmptyInfo -> {
@@ -235,8 +235,8 @@ class CartSummaryAdapter(
               val title = ViewBindings.findChildViewById<TextView>(view, R.id.tv_cart_empty_state_title)
               if (title != null) {
                 return CartItemViewHolder(
-                  binding = CountdownBinding2(view as ConstraintLayout, button, subtitle, title),
-                  eventHandler = cartEventHandler
+                  view = CountdownBinding2(view as ConstraintLayout, button, subtitle, title),
+                  cartEventHandler = cartEventHandler
                 )
               }
             }

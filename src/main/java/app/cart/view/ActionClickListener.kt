@@ -1,7 +1,7 @@
 package app.cart.view
 
 import android.view.View
-import app.listeners.AddressListActionListener
+import listeners.AddressListActionListener
 import com.mobile.newFramework.objects.common.WidgetProduct
 import com.mobile.view.error.ErrorView
 

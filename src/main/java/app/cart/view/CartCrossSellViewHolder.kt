@@ -37,7 +37,8 @@ class CartCrossSellViewHolder(
 
         if (product.crossSell != null) {
 
-            view.llExpandArea.setOnClickListener(JCheckoutAddressFormViewModel())
+            // Taps on the cross-sell area stay there instead of opening the product card below.
+            view.llExpandArea.isClickable = true
 
             // Holders are recycled, so earlier rows are cleared before rebuilding; otherwise rows
             // from a previous product would pile up.
@@ -50,7 +51,7 @@ class CartCrossSellViewHolder(
                     .inflate(R.layout.cart_cross_sell_parent_item, view.llExpandArea, false) as ConstraintLayout
             val parentBinding = EmptyLayoutBinding.bind(parentLayout)
             parentBinding.tvCartCrossSellTitle.text = product.crossSell?.title ?: ""
-            parentLayout.setOnClickListener(ToggleClickListener(type = DEFAULT_FLAG, payload = product, extra = this@CartCrossSellViewHolder))
+            parentLayout.setOnClickListener(ToggleClickListener(DEFAULT_FLAG, product, this@CartCrossSellViewHolder))
             view.llExpandArea.addView(parentLayout)
 
             // Added right after the header, so the item rows placed into it sit between the header

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.cart.events.CartEventHandler
+import app.catalog2.CatalogView
 import app.databinding.CartProductOosItemBinding
 import com.mobile.miro.MiroImageLoader
 import com.mobile.miro.MiroImageLoader.ImageLoadRequest
@@ -16,7 +16,7 @@ import kotlin.math.roundToInt
 
 class CartOutOfStockViewHolder(
     val binding: CartProductOosItemBinding,
-    val cartEventHandler: CartEventHandler
+    val cartEventHandler: CatalogView
 ) :
     RecyclerView.ViewHolder(binding.root) {
 
@@ -30,7 +30,7 @@ class CartOutOfStockViewHolder(
         //get product data
         val productEntity: WidgetProduct? = cartSection.cartProduct
         if (productEntity != null) {
-            val cardLayout = binding.clCartProductOosContainer
+            val cardLayout = binding.clCartProductOosItemCard
             val productImageView = binding.ivCartProductOosItemImage
             val layoutParams = cardLayout.layoutParams as ViewGroup.MarginLayoutParams
             //set margins and card backgrounds
@@ -59,12 +59,12 @@ class CartOutOfStockViewHolder(
             val listHeader = binding.llCartProductListHeader
             listHeader.setVisibility(View.GONE)
 
-            binding.itemName.text = productEntity.name
-            binding.removeItemText.text = productEntity.removeItem?.cta
+            binding.tvCartProductOosItemName.text = productEntity.name
+            binding.tvCartProductOosRemoveItem.text = productEntity.removeItem?.cta
 
             //set sold out button text
             if (productEntity.soldOutText.isNullOrEmpty().not()) {
-                binding.soldOutButton.text = productEntity.soldOutText
+                binding.btnCartProductOosSoldOut.text = productEntity.soldOutText
             }
 
             //set seller data
@@ -105,7 +105,7 @@ class CartOutOfStockViewHolder(
 
             if (isDiscounted) {
                 productEntity.specialPrice?.let {
-                    binding.newPrice.setCurrency(it.toDouble())
+                    binding.tvCartProductOosItemNewPrice.setCurrency(it.toDouble())
                 }
                 productEntity.price?.let {
                     binding.tvCartProductOosItemOldPrice.setCurrency(it.toDouble())
@@ -118,13 +118,13 @@ class CartOutOfStockViewHolder(
                 binding.tvCartProductOosItemDiscountBadge.bindDiscount(productEntity, isDiscounted)
             } else {
                 productEntity.price?.let {
-                    binding.newPrice.setCurrency(it.toDouble())
+                    binding.tvCartProductOosItemNewPrice.setCurrency(it.toDouble())
                 }
             }
 
             // set express delivery logo
             val isShopFirst = productEntity.isShopFirst ?: false
-            binding.ivCardProductOosItemExpress.visibility =
+            binding.ivCardProductOosItemGaltetiaExpress.visibility =
                 if (isShopFirst) View.VISIBLE else View.GONE
 
             //set free shipping text
@@ -153,7 +153,7 @@ class CartOutOfStockViewHolder(
                 request.load(productImageView)
             }
             // Action 0 makes ActionClickListener open this product through cartEventHandler.
-            binding.removeItemCombo.setOnClickListener(
+            binding.llCartProductOosRemoveItemCombo.setOnClickListener(
                 ActionClickListener(
                     0,
                     productEntity,

@@ -1,7 +1,7 @@
 package app.cart.view
 
 import android.view.View
-import app.listeners.AddressListActionListener
+import listeners.AddressListActionListener
 import com.mobile.filtersmodule.holders.singleoption.SingleOptionViewHolder
 import com.mobile.newFramework.objects.category.Category
 import com.mobile.newFramework.objects.common.WidgetSection
@@ -61,7 +61,7 @@ class MultiActionClickListener(
                 val productEntity = payload as ProductGridViewHolder
                 val product = owner as ProductSimple
 
-                productEntity.listener?.onSimpleSelected(product, true)
+                productEntity.listener?.onSimpleProductSelected(product, true)
             }
 
             4 -> {

@@ -22,7 +22,7 @@ class WidgetClickListener(
             0 -> { // add a cross sell product
                 val viewHolder = payload as CartCrossSellViewHolder
                 val cartProduct = extra as WidgetProduct
-                viewHolder.callbacks?.addCrossSellProduct(cartProduct.sku)
+                cartProduct.sku?.let { viewHolder.callbacks?.showMessage(it) }
             }
             1 -> { // open the link target
                 // For type 1 the roles are swapped: extra is the view holder and payload is the

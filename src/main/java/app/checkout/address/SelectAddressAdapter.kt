@@ -17,7 +17,7 @@ import com.mobile.jcheckout.address.SelectAddressFragment
 import com.mobile.newFramework.objects.addresses.checkout.Address
 import com.mobile.newFramework.objects.addresses.checkout.SelectAddressesTranslations
 import com.zando.android.app.jcheckout.R
-import com.zando.android.app.jcheckout.R.JCheckoutIds
+import com.zando.android.app.jcheckout.R.id as JCheckoutIds
 
 /**
  * Lists addresses with one radio-checked entry; the edit icon sends the address id to the

@@ -2,14 +2,15 @@ package app.checkout.api
 
 import androidx.collection.ArrayMap
 import com.mobile.newFramework.forms.Form
+import com.mobile.newFramework.objects.login.LoginResponse
 import com.mobile.newFramework.pojo.BaseResponse
 
+/**
+ * The sign-up form and its submission.
+ */
 interface PaymentOptionsService {
 
-    /**
-     * Returns Any, so callers must cast the result; params may be null.
-     */
-    suspend fun fetchPaymentOptions(params: ArrayMap<String, *>?): Any
+    suspend fun register(params: ArrayMap<String, *>?): BaseResponse<LoginResponse>
 
-    suspend fun fetchCheckoutForm(): BaseResponse<Form>
+    suspend fun getRegisterForm(): BaseResponse<Form>
 }

@@ -6,7 +6,7 @@ import com.mobile.newFramework.objects.common.WidgetProduct
 
 /**
  * Gson fills this from the "cart" object. The key "customs_fee" maps to internationalCustomsFee.
- * The voucher here is PaymentOptionsVoucherModel2, not the type used in the response's voucher
+ * The voucher here is PaymentOptionsVoucherModel, not the type used in the response's voucher
  * list.
  */
 data class CheckoutPaymentOptionsCartModel(
@@ -36,7 +36,7 @@ data class CheckoutPaymentOptionsCartModel(
     val internationalCustomsFee: Double?,
     @SerializedName("voucher")
     @Expose
-    val voucher: PaymentOptionsVoucherModel2?,
+    val voucher: PaymentOptionsVoucherModel?,
     @SerializedName("products")
     @Expose
     val products: List<WidgetProduct>?,

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.analytics.CrashReporter
 import com.mobile.cartmodule.CartActivity
 import com.mobile.controllers.fragments.FragmentType
-import com.zando.android.app.jcheckout.R.JCheckoutIds
+import com.zando.android.app.jcheckout.R.id as JCheckoutIds
 
 object CheckoutDestinationResolver {
 

@@ -6,37 +6,36 @@ import app.checkout2.toShipmentGroup
 import app.checkout5.FetchSummaryResponse
 
 /**
- * Maps the summary response to the delivery-and-shipping section model. When checkout is null,
- * every label taken from it becomes null.
+ * Maps the summary response to the delivery-and-shipping section model. When translations is
+ * null, every label taken from it becomes null.
  */
 fun FetchSummaryResponse.toUiModel(): CheckoutDeliveryAndShippingUiModel {
     return CheckoutDeliveryAndShippingUiModel(
         shipmentsList = shipments?.map {
             it.toShipmentGroup()
         },
-        sectionTitleLabel = checkout?.deliveryAndShippingSectionTitle,
-        qtyLabel = checkout?.qty,
-        fulfilledByLabel = checkout?.fulfilledBy,
-        shipmentCounterLabel = checkout?.shipmentCounter,
-        deliveryBetweenLabel = checkout?.deliveryBetween,
-        changeShipmentLabel = checkout?.change,
-        digitalItemDescriptionLabel = checkout?.availableForDownload,
-        shippingTypeLabel = checkout?.shippingType,
-        freePrice = checkout?.checkoutFreePrice,
-        unavailableDeliveryOptionLabel = checkout?.deliveryOptionUnavailable,
-        digitalGiftCardTypeLabel = deliveries?.map {
-            // Each delivery becomes a cart summary, and the result fills the digital gift card
-            // type labels.
+        sectionTitleLabel = translations?.deliveryAndShippingSectionTitle,
+        qtyLabel = translations?.qty,
+        fulfilledByLabel = translations?.fulfilledBy,
+        shipmentCounterLabel = translations?.shipmentCounter,
+        deliveryBetweenLabel = translations?.deliveryBetween,
+        changeLabel = translations?.change,
+        digitalItemDescriptionLabel = translations?.availableForDownload,
+        shippingTypeLabel = translations?.shippingType,
+        freeLabel = translations?.checkoutFreePrice,
+        unavailableLabel = translations?.deliveryOptionUnAvailable,
+        deliveryOptionsList = deliveryOption?.map {
+                // Each delivery becomes one delivery option row.
             it.toCartSummary()
         },
-        digitalItemsPickupStoreLabel = checkout?.pickupStore,
-        digitalItemsEmailDeliveredLabel = checkout?.deliveryOptionsDigitalDeliveryText,
-        modifyCartLabel = checkout?.modifyCart,
-        applyLabel = checkout?.apply,
-        unavailableDeliveryEconomyLabel = checkout?.deliveryOptionEconomyDisabledForPackage,
-        unavailableDeliveryExpressLabel = checkout?.deliveryOptionExpressDisabledForPackage,
-        unavailableDeliveryStandardLabel = checkout?.deliveryOptionStandardDisabledForPackage,
-        pusChangeCtaLabel = checkout?.checkoutPusCta,
-        shipmentChangeCtaLabel = checkout?.checkoutShipmentCta
+        pickUpStoreTitleLabel = translations?.pickupStore,
+        digitalItemsEmailDeliveredLabel = translations?.deliveryOptionsDigitalDeliveryText,
+        modifyCartLabel = translations?.modifyCart,
+        applyLabel = translations?.apply,
+        unavailableDeliveryEconomyLabel = translations?.deliveryOptionEconomyDisabledForPackage,
+        unavailableDeliveryExpressLabel = translations?.deliveryOptionExpressDisabledForPackage,
+        unavailableDeliveryStandardLabel = translations?.deliveryOptionStandardDisabledForPackage,
+        pusChangeCtaLabel = translations?.checkoutPusCta,
+        shipmentChangeCtaLabel = translations?.checkoutShipmentCta
     )
 }

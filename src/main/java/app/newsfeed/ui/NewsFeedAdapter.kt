@@ -279,7 +279,7 @@ class NewsFeedAdapter(
                                 )
                             }
 
-                            holder.binding.sliderWidgetIndicator.attachToSlider(
+                            holder.binding.sliderWidgetIndicator.attachTo(
                                 holder.binding.sliderWidget,
                                 holder.isRtl
                             )

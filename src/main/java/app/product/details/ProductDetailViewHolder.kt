@@ -38,7 +38,7 @@ class ProductDetailViewHolder(
     listener: ProductListeners
 ) : RecyclerView.ViewHolder(binding.root), ProductDetailsListener {
 
-    val listener: ProductDetailActionListener = listener
+    val listener: ProductActionListener = listener
 
     init {
         ViewUtils.prepare(binding.root)

@@ -30,7 +30,7 @@ class CheckoutRepositoryHolder {
         }
     }
 
-    constructor(selectAddressRepository: SelectAddressRepositoryImpl) {
+    internal constructor(selectAddressRepository: SelectAddressRepositoryImpl) {
         kind = 1
         repository = selectAddressRepository
     }

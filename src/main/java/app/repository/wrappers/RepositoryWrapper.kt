@@ -1,18 +1,23 @@
 package app.repository.wrappers
 
 import cart.CartService
+import categories.CategoryRepository
+import com.mobile.jdomain.common.Resource
 import com.mobile.jdomain.repository.jcheckout.shipping.CheckoutShippingRepository
 import com.mobile.jdomain.repository.pickup.PickupRepository
 import com.mobile.jdomain.repository.vouchers.VouchersRepository
+import com.mobile.newFramework.objects.wishlist.WishList
 import com.mobile.remote.datasource.local.StoreRatingLocalDataSource
+import kotlinx.coroutines.flow.Flow
 import productflow.ProductFlowApi
+import wishlist.WishlistRepository
 
 // kind tells which of the constructor types the wrapped repository is
 class RepositoryWrapper private constructor(@JvmField val kind: Int, @JvmField val repository: Any) {
 
     /**
      * The kind codes are fixed per constructor: 0 open orders, 1 store rating, 2 cart, 3 shipping,
-     * 4 pickup, 5 vouchers.
+     * 4 pickup, 5 vouchers, 6 wishlist, 7 categories.
      */
     constructor(repository: StoreRatingLocalDataSource) : this(1, repository)
 
@@ -24,7 +29,19 @@ class RepositoryWrapper private constructor(@JvmField val kind: Int, @JvmField v
 
     constructor(repository: PickupRepository) : this(4, repository)
 
-    constructor(repository: VouchersRepository) : this(5, repository)
+    internal constructor(repository: VouchersRepository) : this(5, repository)
+
+    constructor(wishListRepository: WishlistRepository) : this(6, wishListRepository)
+
+    constructor(categoryRepository: CategoryRepository) : this(7, categoryRepository)
+
+    /**
+     * Takes the product off the wishlist when isWishListed is true, else puts it on (kind 6).
+     */
+    suspend fun toggleWishlistItem(sku: String, name: String?, isWishListed: Boolean?): Flow<Resource<out WishList?>> {
+        val wishlist = repository as WishlistRepository
+        return if (isWishListed == true) wishlist.removeFromWishlist(sku) else wishlist.addToWishlist(sku, name.orEmpty())
+    }
 
     /**
      * Only kind 2 removes from the cart. Every other kind casts repository to ProductFlowApi and

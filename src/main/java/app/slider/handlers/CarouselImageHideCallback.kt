@@ -7,7 +7,7 @@ import com.mobile.miro.MiroImageLoader
 /**
  * Hide progress spinner after image has been loaded or failed
  */
-class CarouselImageHideCallback(
+internal class CarouselImageHideCallback(
     private val holder: CarouselImageHolder
 ) : MiroImageLoader.LoadCallback {
 

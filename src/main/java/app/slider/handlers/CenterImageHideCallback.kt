@@ -7,7 +7,7 @@ import com.mobile.miro.MiroImageLoader
 /**
  * Hide progress spinner after image has been loaded or failed
  */
-class CenterImageHideCallback(
+internal class CenterImageHideCallback(
     private val holder: CenterImageHolder
 ) : MiroImageLoader.LoadCallback {
     /**

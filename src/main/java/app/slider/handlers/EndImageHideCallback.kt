@@ -7,7 +7,7 @@ import com.mobile.miro.MiroImageLoader
 /**
  * Hide progress spinner after image has been loaded or failed
  */
-class EndImageHideCallback(
+internal class EndImageHideCallback(
     private val holder: EndImageHolder
 ) : MiroImageLoader.LoadCallback {
     /**

@@ -7,7 +7,7 @@ import com.mobile.miro.MiroImageLoader
 /**
  * Hide progress spinner after image has been loaded or failed
  */
-class SingleImageHideCallback(
+internal class SingleImageHideCallback(
     private val holder: SingleImageHolder
 ) : MiroImageLoader.LoadCallback {
     /**

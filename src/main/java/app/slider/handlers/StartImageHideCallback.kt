@@ -7,7 +7,7 @@ import com.mobile.miro.MiroImageLoader
 /**
  * Hide progress spinner after image has been loaded or failed
  */
-class StartImageHideCallback(
+internal class StartImageHideCallback(
     private val holder: StartImageHolder
 ) : MiroImageLoader.LoadCallback {
 

@@ -13,7 +13,8 @@ import com.zando.android.app.R
  */
 class ErrorStateFactory {
 
-    fun create(context: Context?, resource: Resource<*>?, handler: AddressActionState?): ErrorStateBindItem {
+    @JvmOverloads
+    fun create(context: Context?, resource: Resource<*>?, handler: AddressActionState? = null): ErrorStateBindItem {
         val data = resource?.data
         if (data is CheckoutStep && data.nextCheckoutStep == "cart_changed") {
             return handler?.onCartChanged() ?: ErrorStateBindItem.createNoError()

@@ -8,7 +8,6 @@ import app.analytics.StringUtils
 import com.mobile.components.customfontviews.TextView
 import com.zando.android.app.R
 import components.ComponentProvider
-import entrypoint.EntryPointLookup
 
 object BindingAdapters {
 
@@ -24,7 +23,7 @@ object BindingAdapters {
     @BindingAdapter("textCurrency")
     fun setCurrencyText(textView: TextView, price: Double) {
         val context = textView.context.applicationContext
-        val value = EntryPointLookup.get(ComponentProvider::class.java, context).component.format(price)
+        val value = ComponentProvider.get(context, ComponentProvider::class.java).component.format(price)
         textView.text = value
     }
 
@@ -32,7 +31,7 @@ object BindingAdapters {
     @BindingAdapter("textCurrency", "placeHolderResource")
     fun setCurrencyWithPlaceholder(textView: TextView, price: Double, placeHolderResource: String) {
         val context = textView.context.applicationContext
-        val value = EntryPointLookup.get(ComponentProvider::class.java, context).component.format(price)
+        val value = ComponentProvider.get(context, ComponentProvider::class.java).component.format(price)
         textView.text = String.format(placeHolderResource, value)
     }
 
@@ -41,7 +40,7 @@ object BindingAdapters {
     fun setCurrencyColorText(textView: TextView, price: Double, placeHolderResource: String) {
         val context = textView.context
         val currencyFormatter =
-            EntryPointLookup.get(ComponentProvider::class.java, context.applicationContext).component
+            ComponentProvider.get(context.applicationContext, ComponentProvider::class.java).component
         val value: String = if(price == 0.0) {
             context.getString(R.string.free_label)
         } else {
@@ -70,7 +69,7 @@ object BindingAdapters {
     fun setValueCurrencyColor(textView: TextView, price: Double) {
         val context = textView.context
         val currencyFormatter =
-            EntryPointLookup.get(ComponentProvider::class.java, context.applicationContext).component
+            ComponentProvider.get(context.applicationContext, ComponentProvider::class.java).component
         val value = currencyFormatter.format(price)
         textView.text = StringUtils.fromHtmlText(
             coloredBoldHtml(

@@ -1,7 +1,7 @@
 package com.mobile.authenticator
 
 import android.content.Context
-import app.analytics.Logger
+import app.analytics.Logger2
 import com.mobile.jdomain.common.shop.ShopSelector
 import com.mobile.jdomain.customersession.CustomerSession
 import com.mobile.jdomain.repository.EnvironmentConfigsRepository
@@ -17,10 +17,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
-import lp.ServiceLocator
 import components.ComponentProvider
 import crash.AppPreferences
-import z5.PerformanceTracer
+import performance.PerformanceTracer
 import kotlin.coroutines.CoroutineContext
 
 class Authenticator(
@@ -50,7 +49,7 @@ class Authenticator(
                             // is only logged.
                             AppPreferences.getInstance().crashlytics.setCustomKey("LOGGED_IN", false.toString())
                         } catch (e: Exception) {
-                            Logger.log("Ignored key pair: LOGGED_IN,false")
+                            Logger2.log("Ignored key pair: LOGGED_IN,false")
                         }
                         trace.putAttribute("customer_session", "null")
                         // The session is loaded asynchronously; the trace is already stopped by then.
@@ -63,8 +62,8 @@ class Authenticator(
                                 trace.putAttribute("shop_id", "empty")
                             }
 
-                            customerSession = ServiceLocator.get(context, CustomerSessionProvider::class.java)
-                                .customerSession()
+                            customerSession = ComponentProvider.get(context, CustomerSessionProvider::class.java)
+                                .getCustomerSession()
                             // setCustomer skips null, so with no stored user the customer stays
                             // unset and LOGGED_IN keeps the false written above.
                             setCustomer(customerSession?.getUserSession()?.first())
@@ -74,7 +73,7 @@ class Authenticator(
                         try {
                             AppPreferences.getInstance().crashlytics.setCustomKey("LOGGED_IN", true.toString())
                         } catch (e: Exception) {
-                            Logger.log("Ignored key pair: LOGGED_IN,true")
+                            Logger2.log("Ignored key pair: LOGGED_IN,true")
                         }
                         trace.putAttribute("customer_session", "not_null")
                     }
@@ -96,7 +95,7 @@ class Authenticator(
         try {
             AppPreferences.getInstance().crashlytics.setCustomKey("LOGGED_IN", false.toString())
         } catch (e: Exception) {
-            Logger.log("Ignored key pair: LOGGED_IN,false")
+            Logger2.log("Ignored key pair: LOGGED_IN,false")
         }
     }
 
@@ -138,7 +137,7 @@ class Authenticator(
         }
     }
 
-    private var customer: CustomerEntity? = null
+    internal var customer: CustomerEntity? = null
 
     /**
      * A null argument is ignored and does not log out. Use clearCustomerSession to drop the
@@ -150,7 +149,7 @@ class Authenticator(
             try {
                 AppPreferences.getInstance().crashlytics.setCustomKey("LOGGED_IN", true.toString())
             } catch (e: Exception) {
-                Logger.log("Ignored key pair: LOGGED_IN,true")
+                Logger2.log("Ignored key pair: LOGGED_IN,true")
             }
         }
     }

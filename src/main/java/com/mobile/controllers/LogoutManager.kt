@@ -45,7 +45,7 @@ object LogoutManager : CoroutineScope {
         // CLEARING THE COMPLETE CART SAVED DATA
         ShoppingCartCache.getInstance().clean()
         // CLEAR SESSION
-        Authenticator.getInstance().clearSession()
+        Authenticator.getInstance().clearCustomerSession()
         PushTokenHandler.getInstance().talleVikRepository.clearCache()
         // USER_ID is removed asynchronously, and nothing below waits for it to finish.
         launch {

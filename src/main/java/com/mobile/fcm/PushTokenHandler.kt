@@ -54,7 +54,7 @@ class PushTokenHandler(
             // visible to threads that read it without the lock.
             return instance ?: synchronized(this) {
                 instance ?: PushTokenHandler(
-                    TalleVikRepository.factory.create(
+                    TalleVikRepository.create(
                         MallDatabase.InstanceHolder.getInstance()
                             .talleVikDao(),
                         CountryConfigsRemoteDataSource()

@@ -184,7 +184,7 @@ class FiltersViewModel(
             }
         }
     }
-    override fun notifyValuesChanged(){
+    override fun retry() {
         // Reposting the unchanged values forces a refetch.
         filterValues.postValue(filterValues.value)
     }

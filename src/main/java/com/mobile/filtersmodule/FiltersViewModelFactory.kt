@@ -38,7 +38,7 @@ class FiltersViewModelFactory : ViewModelProvider.NewInstanceFactory() {
          * Volatile, so a thread that reads a non-null instance also sees it fully constructed.
          */
         @Volatile
-        private var instance: NewInstanceFactory? = null
+        internal var instance: NewInstanceFactory? = null
 
         @JvmStatic
         fun getInstance(): NewInstanceFactory {

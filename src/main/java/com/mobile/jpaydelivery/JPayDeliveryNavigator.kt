@@ -7,9 +7,9 @@ import app.analytics.Logger2
 import com.zando.android.app.R
 import navigation.FragmentTransactionHelper
 
-class JPayDeliveryNavigator(private val activity: FragmentActivity) {
-    private val fragmentManager = activity.supportFragmentManager
-    private val containerId = R.id.contentFrame
+class JPayDeliveryNavigator(val activity: FragmentActivity) {
+    val fragmentManager = activity.supportFragmentManager
+    val containerId = R.id.contentFrame
 
     fun showFragment(bundle: Bundle?) {
         val fm = fragmentManager

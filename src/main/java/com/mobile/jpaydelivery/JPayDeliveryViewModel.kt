@@ -66,7 +66,7 @@ class JPayDeliveryViewModel(
             liveEvents.postValue(JPayDeliveryContract.ViewState.Screen.SuccessScreen(url))
         } else {
             galtetiaAccountNonceUseCase.userSessionRepository
-                .getGaltetiaAccountNonce(url)
+                .getNonce(url)
                 .collect(
                     UrlFlowCollector(
                         this

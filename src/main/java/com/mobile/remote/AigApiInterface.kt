@@ -53,6 +53,7 @@ import com.mobile.newFramework.objects.productsmodule.ProductsCatalogDTO
 import com.mobile.newFramework.objects.productsmodule.delivery.DeliveryDTO
 import com.mobile.newFramework.objects.ratings.MyRatings
 import com.mobile.newFramework.objects.recommendations.RecommendationsStrategyRemoteResponse
+import com.mobile.newFramework.objects.recommendations.RecommendationsUserRemoteResponse
 import com.mobile.newFramework.objects.recommendations.RecommendedRemoteResponse
 import com.mobile.newFramework.objects.search.SearchSuggestions
 import com.mobile.newFramework.objects.statics.StaticPage
@@ -98,7 +99,7 @@ interface AigApiInterface {
     suspend fun getApiInformation(): BaseResponse<ApiInformation>
 
     @GET("main/configurations/")
-    suspend fun getCountryConfigurations(): BaseResponse<CountryConfigs?>
+    suspend fun getCountryConfigurations(): BaseResponse<CountryConfigs>
 
     @FormUrlEncoded
     @POST("main/pushtoken/")
@@ -148,7 +149,7 @@ interface AigApiInterface {
 
     @FormUrlEncoded
     @POST("catalog/validate/")
-    suspend fun validateProducts(@Field("products[]") products: ArrayList<String>): BaseResponse<ValidProductList>
+    suspend fun validateProducts(@Field("products[]") products: ArrayList<String>): BaseResponse<ValidProductList?>
 
     @GET("catalog/sponsoredproducts/{path}")
     suspend fun getSponsoredProducts2(@Path(value = "path", encoded = true) path: String): BaseResponse<SponsoredList>
@@ -160,8 +161,8 @@ interface AigApiInterface {
 
     @GET("recommendations/strategy/{strategy}/")
     suspend fun getRecommendationsStrategy(
-        @Query("customer_id") customerId: String,
-        @Query("product_id") productId: String,
+        @Query("sku") sku: String,
+        @Query("page_type") pageType: String,
         @Path("strategy") strategy: String,
     ): BaseResponse<RecommendationsStrategyRemoteResponse>
 
@@ -169,7 +170,7 @@ interface AigApiInterface {
     suspend fun getRecommendationsUser(
         @Query("page") page: Int,
         @Query("per_page") perPage: Int,
-    ): BaseResponse<RecommendationsStrategyRemoteResponse>
+    ): BaseResponse<RecommendationsUserRemoteResponse>
 
     @GET("recommendations/home/")
     suspend fun getRecommendation(@Query("page") page: Int): BaseResponse<RecommendationInfiniteScroll>
@@ -197,8 +198,8 @@ interface AigApiInterface {
 
     @GET("catalog/offers/")
     suspend fun getAvailableSellersSuccess(
-        @Query("country") country: String,
-        @Query("product_id") productId: Int,
+        @Query("sku") sku: String,
+        @Query("offset") offset: Int,
     ): BaseResponse<OfferListObject>
 
     @GET("catalog/backinstock/sku/{sku}/name/{name}/email/{email}/")
@@ -328,11 +329,11 @@ interface AigApiInterface {
     suspend fun setRalreTix(@FieldMap params: Map<String, String>): BaseResponse<CheckoutStepObject>
 
     @GET("multistep/payment/")
-    suspend fun getStepPayment(): BaseResponse<MultiStepPayment?>
+    suspend fun getStepPayment(): BaseResponse<MultiStepPayment>
 
     @FormUrlEncoded
     @POST("multistep/payment/")
-    suspend fun setStepPayment(@FieldMap params: Map<String, String>): BaseResponse<Any?>
+    suspend fun setStepPayment(@FieldMap params: Map<String, String>): BaseResponse<CheckoutStepObject>
 
     @GET("multistep/finish/")
     suspend fun getMultiStepFinish(): BaseResponse<CartFinishEntity>
@@ -456,7 +457,7 @@ interface AigApiInterface {
 
     @FormUrlEncoded
     @POST("customer/login/")
-    suspend fun setSignIn(@FieldMap params: Map<String, String?>, @Tag logLevel: LogLevel): BaseResponse<LoginResponse>
+    suspend fun setSignIn(@FieldMap params: Map<String, String>, @Tag logLevel: LogLevel): BaseResponse<LoginResponse>
 
     @FormUrlEncoded
     @POST("customer/nonce/")
@@ -477,14 +478,14 @@ interface AigApiInterface {
 
     @FormUrlEncoded
     @POST("customer/register/")
-    suspend fun setRegister(@FieldMap params: Map<String, String>, @Tag logLevel: LogLevel): BaseResponse<Void>
+    suspend fun setRegister(@FieldMap params: Map<String, String>, @Tag logLevel: LogLevel): BaseResponse<LoginResponse>
 
     @GET("forms/forgotpassword/")
     suspend fun getForgotPasswordForm(): BaseResponse<Form>
 
     @FormUrlEncoded
     @POST("customer/forgotpassword/")
-    suspend fun setForgotPassword(@FieldMap params: Map<String, String>, @Tag logLevel: LogLevel): BaseResponse<Unit>
+    suspend fun setForgotPassword(@FieldMap params: Map<String, String>, @Tag logLevel: LogLevel): BaseResponse<Void>
 
     @GET("forms/edituser/")
     suspend fun getEditUserForm(): BaseResponse<Form>
@@ -562,11 +563,11 @@ interface AigApiInterface {
     @FormUrlEncoded
     @POST("customer/orders/{orderId}/cancellation/")
     suspend fun cancelOrder(
-        @Path("orderId") orderId: Int,
-        @Field("reason") reason: String,
-        @Field("customer_id") customerId: Long,
+        @Path("orderId") orderId: Long,
+        @Field("action") action: Int,
+        @Field("reason") reason: String?,
         @Tag logLevel: LogLevel,
-    ): BaseResponse<Unit>
+    ): BaseResponse<CancellationOrderRemoteResponse>
 
     // Account: other pages
 
@@ -587,11 +588,11 @@ interface AigApiInterface {
 
     @FormUrlEncoded
     @POST("customer/rating/")
-    suspend fun submitRating(@FieldMap params: Map<String, String?>): BaseResponse<Unit>
+    suspend fun submitRating(@FieldMap params: Map<String, String>): BaseResponse<Unit>
 
     @FormUrlEncoded
     @POST("customer/review/")
-    suspend fun submitReview(@FieldMap params: Map<String, String?>): BaseResponse<Unit>
+    suspend fun submitReview(@FieldMap params: Map<String, String>): BaseResponse<Unit>
 
     @GET("customer/prime/")
     suspend fun fetchTallaNex(): BaseResponse<TallaNexRemoteResponse>

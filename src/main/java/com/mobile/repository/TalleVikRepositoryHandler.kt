@@ -227,7 +227,7 @@ object TalleVikRepositoryHandler : TalleVikHandler2, CoroutineScope {
                 Logger2.logException("Error clearing requests cache", e)
             }
         }
-        Authenticator.getInstance().clearSession()
+        Authenticator.getInstance().clearCustomerSession()
         if (isChangedCountry) {
             EnvironmentConfigsRepository(
                 Dispatchers.IO,

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.callbacks.CallbackAdapter
 import app.databinding.ShopActivityBinding
 import com.mobile.authenticator.Authenticator
+import com.mobile.controllers.fragments.FragmentType
 import com.mobile.gamification.GamificationBarHandler
 import com.mobile.gamification.GamificationTimeUpPopUp
 import com.mobile.newFramework.objects.ratings.QuickRating
@@ -101,6 +102,22 @@ class ShopActivity : Hilt_ShopActivity() {
                 27 -> navigateToChangePassword()
                 29 -> navigateToWishList()
                 32 -> openAccount()
+            }
+        }
+    }
+
+    /**
+     * The overflow menu's tab entries switch the tab in place.
+     */
+    override fun navigateTo(fragmentType: FragmentType) {
+        shopNavController?.apply {
+            when (fragmentType) {
+                FragmentType.HOME -> navigateToHome(null)
+                FragmentType.CATEGORIES -> navigateToCategories()
+                FragmentType.NEWSFEED -> navigateToNewsFeed()
+                FragmentType.MY_ACCOUNT -> navigateToAccount()
+                FragmentType.SUPPORT -> navigateToSupport()
+                else -> Unit
             }
         }
     }

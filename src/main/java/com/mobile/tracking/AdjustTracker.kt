@@ -16,6 +16,7 @@ import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import com.mobile.newFramework.utils.prefs.AdjustSharedPreferences
 import com.mobile.tracking.dictionary.AdjustDictionary
 import com.mobile.tracking.dictionary.DictionaryProvider
+import com.mobile.tracking.urbanairship.AdjustDeviceIdListener
 import com.zando.android.app.R
 
 /**
@@ -201,6 +202,8 @@ class AdjustTracker private constructor(private val context: Context) {
             val debuggable = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
             val environment = if (debuggable) AdjustConfig.ENVIRONMENT_SANDBOX else AdjustConfig.ENVIRONMENT_PRODUCTION
             Adjust.onCreate(AdjustConfig(context, context.getString(R.string.adjust_app_token), environment))
+            // Airship gets the advertising id once Adjust has read it.
+            Adjust.getGoogleAdId(context, AdjustDeviceIdListener())
             tracker = AdjustTracker(context.applicationContext)
         }
 

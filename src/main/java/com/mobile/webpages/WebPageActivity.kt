@@ -18,6 +18,7 @@ import app.databinding.WebPageActivityBinding
 import app.observers.FragmentObserver
 import com.mobile.newFramework.objects.home.type.TeaserGroupType
 import com.mobile.newFramework.objects.statics.StaticPage
+import com.mobile.repository.Resource
 import com.mobile.utils.ui.WarningMessage
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
@@ -62,8 +63,8 @@ class WebPageActivity : BaseActivityMVVM(), WebPageCallbacks, View.OnClickListen
         ) {
             val content = if (pageId != null) pageId else ""
             if (content.isNotEmpty()) {
-                viewModel.htmlContent.postValue(content)
-                viewModel.currentContent.postValue(content)
+                viewModel.staticPageId.postValue(content)
+                viewModel.pageId.postValue(content)
             }
         } else if (StringUtils.contentEquals("unavailablepage", pageType)) {
             // The part after the first "::" is kept, and the result is split again. Example:
@@ -79,15 +80,14 @@ class WebPageActivity : BaseActivityMVVM(), WebPageCallbacks, View.OnClickListen
                 url = if (urlParts.size >= 2) urlParts[1] else urlParts[0]
             }
             if (url.isNotEmpty()) {
-                viewModel.pageUrl.postValue(url)
-                viewModel.currentContent.postValue(url)
+                viewModel.internalWebContentId.postValue(url)
+                viewModel.pageId.postValue(url)
             }
         } else if (staticPage != null) {
             if (staticPage.hasHtml()) {
                 val html: String = staticPage.html
                 if (html.isNotEmpty()) {
-                    viewModel.htmlContent.postValue(html)
-                    viewModel.currentContent.postValue(html)
+                    viewModel.webContent.postValue(Resource.fromDomain(com.mobile.jdomain.common.Resource.success(staticPage)))
                 }
             }
         }
@@ -120,7 +120,7 @@ class WebPageActivity : BaseActivityMVVM(), WebPageCallbacks, View.OnClickListen
      * The bundle is returned under the "PAGE_TYPE" extra with result code 3, and the activity
      * finishes.
      */
-    override fun saveState(bundle: Bundle) {
+    override fun saveState(bundle: Bundle?) {
         val data: Intent = Intent().putExtra("PAGE_TYPE", bundle)
         setResult(3, data)
         finish()
@@ -158,7 +158,7 @@ class WebPageActivity : BaseActivityMVVM(), WebPageCallbacks, View.OnClickListen
                     reload()
                 } else {
                     val bundle: Bundle =
-                        WebPageClient.createArgs(targetUrl, idParsed[1], targetOrigin, "productdetail")
+                        WebPageClient.BundleArgs.createArgs(targetUrl, idParsed[1], targetOrigin, "productdetail")
                     saveState(bundle)
                 }
             }
@@ -210,7 +210,7 @@ class WebPageActivity : BaseActivityMVVM(), WebPageCallbacks, View.OnClickListen
         supportActionBar?.title = title
     }
 
-    override fun setWarningMessage(warningMessage: WarningMessage) {
+    override fun setWarningMessage(warningMessage: WarningMessage?) {
         binding.popupWarningView.showMessage(warningMessage)
     }
 

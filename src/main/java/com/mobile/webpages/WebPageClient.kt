@@ -14,7 +14,7 @@ import app.analytics.StringUtils
 import com.mobile.controllers.fragments.FragmentType
 import com.mobile.newFramework.objects.home.TeaserCampaign
 import com.mobile.newFramework.objects.home.type.TeaserGroupType
-import app.ui.dialog.FragmentTypeParser
+import app.util.AppUtils
 import webpages.WebPageCallbacks
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -47,7 +47,7 @@ class WebPageClient(private val callback: WebPageCallbacks) : WebViewClient() {
 
         val link = tokens[0]
         val targetId = tokens[1]
-        val type = FragmentTypeParser.parse(link)
+        val type = AppUtils.toFragmentType(link)
 
         if (type == FragmentType.EXTERNAL_LINK) {
             Logger2.logError("OPENING EXTERNAL LINK: " + url)

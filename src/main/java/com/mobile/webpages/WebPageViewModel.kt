@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import com.mobile.newFramework.objects.statics.StaticPage
 import com.mobile.repository.Resource
@@ -25,10 +25,10 @@ class WebPageViewModel(
      * switchMap runs the mapper again on every new id. The LiveData it returns replaces the one
      * from the previous id.
      */
-    val staticPage: LiveData<Resource<StaticPage>> = Transformations.switchMap(staticPageId, StaticPageMapper(this))
+    val staticPage: LiveData<Resource<StaticPage>> = staticPageId.switchMap(StaticPageMapper(this))
 
     val internalWebContentId = MutableLiveData<String>()
-    val internalWebContent: LiveData<Resource<StaticPage>> = Transformations.switchMap(internalWebContentId, InternalWebContentMapper(this))
+    val internalWebContent: LiveData<Resource<StaticPage>> = internalWebContentId.switchMap(InternalWebContentMapper(this))
 
     val pageId = MutableLiveData<String>()
     val webContent = MediatorLiveData<Resource<StaticPage>>()

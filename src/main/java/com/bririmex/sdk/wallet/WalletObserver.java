@@ -58,9 +58,9 @@ public final class WalletObserver implements Observer {
                 EnvironmentConfigEntity environmentConfigEntity = (EnvironmentConfigEntity) t;
                 // Balance is observed only for BririMex options that have a wallet overlay
                 // configured. A null config leaves the row as it was.
-                if (option.isBririMex() && environmentConfigEntity != null && environmentConfigEntity.walletOverlay != null) {
-                    TextView walletInfo = (TextView) itemView.findViewById(R.ViewIds.wallet_info);
-                    ProgressBar walletLoading = (ProgressBar) itemView.findViewById(R.ViewIds.wallet_loading);
+                if (option.isBririMex() && environmentConfigEntity != null && environmentConfigEntity.getWalletOverlay() != null) {
+                    TextView walletInfo = (TextView) itemView.findViewById(R.id.wallet_info);
+                    ProgressBar walletLoading = (ProgressBar) itemView.findViewById(R.id.wallet_loading);
                     // getContext() must be a LifecycleOwner or this cast throws. Each qualifying
                     // change adds another balance observer.
                     paymentRadioGroup.walletBalance.observe((LifecycleOwner) paymentRadioGroup.getContext(),

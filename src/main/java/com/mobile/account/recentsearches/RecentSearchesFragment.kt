@@ -26,7 +26,7 @@ import app.core.search.navigation.DeepLinkType
 import app.core.state.LandingState
 import app.core.views.databinding.RecentSearchesFragmentBinding
 import app.core.widgets.decoration.DividerItemDecoration
-import app.core.widgets.decoration.SpacingItemDecoration
+import com.mobile.components.recycler.SpacingItemDecoration
 import com.mobile.account.AccountActivity
 import com.mobile.components.customfontviews.TextView
 import com.mobile.components.recycler.HorizontalListView

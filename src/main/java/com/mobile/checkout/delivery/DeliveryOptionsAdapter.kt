@@ -83,7 +83,7 @@ internal class DeliveryOptionsAdapter(private val callbacks: NavigationCallbacks
             is BasketBinding -> {
                 binding.deliveryOption = item
                 binding.callbacks = callbacks
-                binding.refresh()
+                binding.executePendingBindings()
                 // The old listener is removed first so that restoring a recycled row's checked
                 // state doesn't report a selection.
                 binding.selectionRadio.setOnCheckedChangeListener(null)

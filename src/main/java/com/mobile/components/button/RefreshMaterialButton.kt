@@ -18,8 +18,8 @@ class RefreshMaterialButton(
     /**
      * Tablets get a threshold of 10 and other devices 6, so the initial 4 is always overwritten.
      */
-    private var largeDeviceThreshold = 10
-    private var smallDeviceThreshold = 6
+    internal var largeDeviceThreshold = 10
+    internal var smallDeviceThreshold = 6
 
     var visibilityListener: OnVisibilityChangeListener? = null
     var scrollThreshold = 4

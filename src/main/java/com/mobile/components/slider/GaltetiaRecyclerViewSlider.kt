@@ -62,7 +62,7 @@ class GaltetiaRecyclerViewSlider(
 
     override fun bind(
         autoSwipeEnable: Boolean,
-        lifecycle: Lifecycle?,
+        lifecycle: Lifecycle,
         pageCount: Int,
         currentPosition: AbsolutePosition,
         looping: Boolean,
@@ -79,12 +79,12 @@ class GaltetiaRecyclerViewSlider(
             smoothScroller.targetPosition = offsetAmount
             layoutParams.width = (layoutParams.width * 0.5).toInt()
             val itemWidth = context.run {
-                if (DeviceInfoHelper.l(this)) resources.getDimensionPixelSize(R.dimen.dimen_500dp)
+                if (DeviceInfoHelper.isTablet(this)) resources.getDimensionPixelSize(R.dimen.dimen_500dp)
                 else resources.getDimensionPixelSize(R.dimen.base_dimen_300dp)
             } + resources.getDimensionPixelSize(R.dimen.dimen_8dp)
             // Centers the starting item within the visible width
             val offsetByItem =
-                (DeviceInfoHelper.j(context) - sideSpace - itemWidth) / 2
+                (DeviceInfoHelper.getScreenWidth(context) - sideSpace - itemWidth) / 2
             (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                 offsetAmount,
                 offsetByItem

@@ -1,7 +1,7 @@
 package com.mobile.jaccount.calnolor
 
 import delegates.autoCleared
-import address.AddressListActionListener
+import listeners.AddressListActionListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -73,7 +73,7 @@ class CalnoLorFragment : Fragment(), AddressListActionListener, CalnoLorListener
         )
     }
 
-    override fun onRefresh() {
+    override fun onRetry() {
         viewModel.dispatchAction(CalnoLorAction.Refresh)
     }
 

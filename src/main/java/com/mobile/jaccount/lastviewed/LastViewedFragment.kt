@@ -1,7 +1,7 @@
 package com.mobile.jaccount.lastviewed
 
 import delegates.autoCleared
-import addresslist.AddressListActionListener
+import listeners.AddressListActionListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -31,9 +31,9 @@ import com.mobile.jalrotor.lastviewed.LastViewedEvent.IncreaseQuantityCartError
 import com.mobile.jalrotor.lastviewed.LastViewedEvent.IncreaseQuantityCartSuccess
 import com.mobile.jalrotor.lastviewed.LastViewedEvent.RecommendedProducts
 import com.mobile.jalrotor.lastviewed.LastViewedEvent.ResetEvent
-import com.mobile.jalrotor.lastviewed.LastViewedState.ErrorOnRequestLastViewed as LastViewedError
+import com.mobile.jalrotor.lastviewed.LastViewedState.LastViewedError
 import com.mobile.jalrotor.lastviewed.LastViewedState.LastViewedIdle
-import com.mobile.jalrotor.lastviewed.LastViewedState.LastViewedProducts as LastViewedLoaded
+import com.mobile.jalrotor.lastviewed.LastViewedState.LastViewedLoaded
 import com.mobile.jalrotor.lastviewed.LastViewedState.LastViewedLoading
 import com.mobile.jalrotor.lastviewed.LastViewedModel as LastViewedViewModel
 import com.mobile.newFramework.objects.product.pojo.ProductMultiple
@@ -47,10 +47,10 @@ import com.mobile.shop.ShopActivity
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
 import com.zando.android.app.R.id as ViewIds
-import errors.bind
+import errorview.bind
 import app.lastviewed3.LastViewedAdapter
 import app.lastviewed3.LastViewedEventHandler
-import logging.logCallerStack
+import app.analytics.Logger2.logCallerStack
 import app.activity.holder.ActivityRouter
 import app.activity.holder.ActivityRouter.ActivityRouterProvider
 import recommendations.RecommendedProductsAdapter
@@ -87,7 +87,7 @@ class LastViewedFragment : Fragment(),
 
     private var binding: FragmentLastViewedBinding by autoCleared()
 
-    override fun onEmptyStateAction() {
+    override fun onSecondaryAction() {
     }
 
     override fun onProductClicked(product: ProductRegular) {

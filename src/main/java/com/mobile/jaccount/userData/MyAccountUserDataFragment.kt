@@ -19,7 +19,7 @@ import com.zando.android.app.R
 import di.AppComponent
 import di.DaggerViewModelFactory
 import components.ComponentProvider
-import errorviews.ErrorViewBinder
+import errorview.ErrorViewBinder
 import forms.DynamicForm
 import injection.ViewModelModule
 import app.checkout.ui.KeyboardUtils
@@ -207,11 +207,11 @@ class MyAccountUserDataFragment : Fragment(), AddressListActionListener, View.On
     /**
      * Lets the address list listener trigger the same fetch as the initial load.
      */
-    override fun loadUserData() {
+    override fun onRetry() {
         viewModel.setUserDataListener(UserDataAction.FetchUserDataForm)
     }
 
-    override fun onRefreshRequested() {
+    override fun onSecondaryAction() {
     }
 
     companion object

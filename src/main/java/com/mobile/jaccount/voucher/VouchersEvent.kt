@@ -8,6 +8,6 @@ sealed class VouchersEvent {
     /**
      * The resource may be null; it is passed to the warning message unchecked.
      */
-    data class EventError(val res: Resource?): ErrorEvent()
+    data class EventError(val res: Resource<*>?): ErrorEvent()
   }
 }

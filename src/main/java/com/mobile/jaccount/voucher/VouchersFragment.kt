@@ -33,7 +33,7 @@ import factory.ViewModelFactoryProvider
 import components.ComponentProvider
 import java.util.Objects
 import listeners.AddressListActionListener
-import logging.Logger
+import app.analytics.Logger2 as Logger
 import voucher.TabTitleListener
 import voucher.VoucherClipListener
 import voucher.VoucherDataSource

@@ -8,6 +8,6 @@ sealed class VouchersState {
     /**
      * The fragment requires res to be non-null.
      */
-    data class Error(val res: Resource?) : VouchersState()
+    data class Error(val res: Resource<*>?) : VouchersState()
     object AuthenticatorState : VouchersState()
 }

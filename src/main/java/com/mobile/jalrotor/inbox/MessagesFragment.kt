@@ -1,7 +1,7 @@
 package com.mobile.jalrotor.inbox
 
 import delegates.autoCleared
-import actionlistener.AddressListActionListener
+import listeners.AddressListActionListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -21,7 +21,7 @@ import com.mobile.components.customfontviews.TextView
 import com.mobile.deeplinks.DeepLinkNavigator
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
-import errorbinding.ErrorViewBinder
+import errorview.ErrorViewBinder
 import inbox2.InboxEventHandler
 import inbox2.MessagesAdapter
 import java.util.Objects

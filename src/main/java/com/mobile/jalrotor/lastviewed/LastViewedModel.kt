@@ -15,17 +15,17 @@ import app.lastviewed2.LastViewedViewModel
 
 class LastViewedModel(
     private val dispatcher: CoroutineDispatcher,
-    private val fetchLastViewedUseCase: FetchLastViewedUseCase,
-    private val recommendationsUserUseCase: RepositoryHolder,
-    private val increaseQuantityCartUseCase: IncreaseQuantityCartUseCase,
-    private val appTracker: AppTracker
+    internal val fetchLastViewedUseCase: FetchLastViewedUseCase,
+    internal val recommendationsUserUseCase: RepositoryHolder,
+    internal val increaseQuantityCartUseCase: IncreaseQuantityCartUseCase,
+    internal val appTracker: AppTracker
 ) : ViewModel(), LastViewedViewModel<LastViewedEvent> {
 
-    private val _lastViewedLiveData: MediatorLiveData<LastViewedState> = MediatorLiveData()
+    internal val _lastViewedLiveData: MediatorLiveData<LastViewedState> = MediatorLiveData()
     override val lastViewedLiveData: MediatorLiveData<LastViewedState>
         get() = _lastViewedLiveData
 
-    private val events: SingleEventLiveData<LastViewedEvent> = SingleEventLiveData()
+    internal val events: SingleEventLiveData<LastViewedEvent> = SingleEventLiveData()
     override val lastViewedFlow: SingleEventLiveData<LastViewedEvent>
         get() = events
 
@@ -69,7 +69,7 @@ class LastViewedModel(
             // postValue merges values posted before the main thread runs, so observers can miss
             // Loading and see only Products.
             _lastViewedLiveData.postValue(LastViewedState.LastViewedLoading)
-            _lastViewedLiveData.postValue(LastViewedState.LastViewedProducts(fetchLastViewedUseCase()))
+            _lastViewedLiveData.postValue(LastViewedState.LastViewedLoaded(fetchLastViewedUseCase()))
         }
     }
 

@@ -4,11 +4,11 @@ import com.mobile.newFramework.objects.product.ValidProductList
 
 /**
  * The screen shows one of these at a time; a fetch goes from LastViewedLoading to
- * LastViewedProducts.
+ * LastViewedLoaded.
  */
 sealed class LastViewedState {
     object LastViewedLoading: LastViewedState()
     object LastViewedIdle: LastViewedState()
-    data class ErrorOnRequestLastViewed(val errorCode: Int): LastViewedState()
-    data class LastViewedProducts(val products: ValidProductList): LastViewedState()
+    data class LastViewedError(val errorCode: Int): LastViewedState()
+    data class LastViewedLoaded(val products: ValidProductList): LastViewedState()
 }

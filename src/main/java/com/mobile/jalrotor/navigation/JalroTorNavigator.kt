@@ -30,7 +30,7 @@ class JalroTorNavigator(val activity: FragmentActivity) {
             null
         }
         if (jalroTorActivity != null) {
-            val intent = Intent(activity, jalroTorActivity).putExtras(bundle)
+            val intent = Intent(activity, jalroTorActivity).putExtras(bundle ?: Bundle())
             activity.startActivity(intent)
         }
     }

@@ -36,7 +36,7 @@ import com.zando.android.app.jalrotor.R
 import components.ComponentProvider
 import di.AppComponent
 import di.DaggerViewModelFactory
-import errors.ErrorViewBinder
+import errorview.ErrorViewBinder
 import injection.ViewModelModule
 import listeners.AddressListActionListener
 import app.analytics.Logger2
@@ -52,11 +52,11 @@ import java.util.Objects
 class WishListFragment : Fragment(), ActivityHolder.ActivityHolderProvider, AddressListActionListener,
         WishListEventHandler {
 
-    private var binding: ErrorRecyclerViewPairBinding by autoCleared()
+    internal var binding: ErrorRecyclerViewPairBinding by autoCleared()
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: WishlistViewModel by viewModels<WishListViewModel> { viewModelFactory }
+    internal val viewModel: WishlistViewModel by viewModels<WishListViewModel> { viewModelFactory }
 
     private val screenRequester = CrossSellDialogFragment.ScreenRequester.WISHLIST
     private val productAdapter = WishListAdapter(this)
@@ -189,7 +189,7 @@ class WishListFragment : Fragment(), ActivityHolder.ActivityHolderProvider, Addr
         viewModel.setWishlistListener(WishListAction.NavigateToPDV(ProductPreview.fromProductRegular(product)))
     }
 
-    override fun onEmptyAction() {
+    override fun onSecondaryAction() {
         // not implemented
     }
 
@@ -217,7 +217,7 @@ class WishListFragment : Fragment(), ActivityHolder.ActivityHolderProvider, Addr
         viewModel.setWishlistListener(WishListAction.ContinueShopping)
     }
 
-    override fun onRefresh() {
+    override fun onRetry() {
         // Fetches the wish list again with 0, starting over from the beginning.
         viewModel.setWishlistListener(WishListAction.FetchWishList(0))
     }

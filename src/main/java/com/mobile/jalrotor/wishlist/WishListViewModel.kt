@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import address.response.Pagination2
 import app.analytics.StringSetStore
 import app.livedata.SingleEventLiveData
-import app.repository.proxy.RepositoryWrapper
+import app.repository.wrappers.RepositoryWrapper
 import app.wishlist.WishlistViewModel
 import cart.IncreaseQuantityCartUseCase
 import com.mobile.authenticator.Authenticator

@@ -22,7 +22,7 @@ import app.checkout.sheets.DeliverySheetClickListener
 import app.checkout7.CheckoutActions
 import app.checkout7.CheckoutAdapter
 import app.checkout7.CheckoutSectionUiModel
-import address.AddressListActionListener
+import listeners.AddressListActionListener
 import app.ui.binding.JCheckoutSelectPaymentBinding
 import checkout.listener.VoucherSelectionListener
 import checkout.payment.PaymentOptionUiModel

@@ -9,7 +9,7 @@ import app.checkout.skeleton.Ordering
 import app.checkout7.CheckoutSectionUiModel
 import app.zalrolor.RepositoryHolder
 import app.livedata.SingleEventLiveData
-import app.repository.proxy.RepositoryWrapper
+import app.repository.wrappers.RepositoryWrapper
 import checkout.payment.PaymentUiModel
 import paymentui.toCart
 import paymentui.toPaymentUi

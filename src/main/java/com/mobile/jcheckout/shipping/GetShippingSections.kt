@@ -10,7 +10,7 @@ import com.mobile.jdomain.repository.jcheckout.shipping.CheckoutShippingReposito
 import com.mobile.newFramework.objects.common.WidgetSection
 import app.checkout.model2.DeliveryOptionUiModel
 import kotlinx.coroutines.flow.FlowCollector
-import mappers.toCartSummary
+import app.checkout2.toCartSummary
 import mappers.toCheckoutSummary
 import mappers.toOrderDetail
 import checkout.model.OrderResponse
@@ -39,8 +39,8 @@ class GetShippingSections(private val viewModel: JCheckoutShippingViewModel) {
                     pageFormat?.trackingInfo?.apply { appTracker.trackCurrentPage(this) }
                     // A non-null target redirects instead of building sections; any target other
                     // than "cart" or "address_book" posts nothing and leaves the state as it was.
-                    if (checkoutData?.target != null) {
-                        when (checkoutData?.target) {
+                    if (checkoutData?.nextStep != null) {
+                        when (checkoutData?.nextStep) {
                             "cart" -> effects.postValue(GoToCartWithErrorMessage(checkoutData?.message))
                             "address_book" -> effects.postValue(NavigateBack)
                             else -> {
@@ -82,13 +82,13 @@ class GetShippingSections(private val viewModel: JCheckoutShippingViewModel) {
                         //Section Address Info
                         val addressData = value.data
                         val addressUiModel = CheckoutAddressUiModel(
-                            hasAddress = addressData?.deliveryOptions?.isNotEmpty() ?: false,
-                            title = addressData?.translations?.address,
-                            cta = addressData?.translations?.addressCta,
+                            isShippingAvailable = addressData?.deliveryOptions?.isNotEmpty() ?: false,
+                            sectionTitle = addressData?.translations?.address,
+                            changeButtonLabel = addressData?.translations?.addressCta,
                             name = addressData?.address?.name,
                             address = addressData?.address?.address,
-                            shippingDisabledTitle = addressData?.translations?.deliveryAddressNoShippingText,
-                            shippingDisabledDescription = addressData?.translations?.deliveryAddressNoShippingDescription
+                            unavailableShippingTitleLabel = addressData?.translations?.deliveryAddressNoShippingText,
+                            unavailableShippingSubtitleLabel = addressData?.translations?.deliveryAddressNoShippingDescription
                         )
                         sections += CheckoutSectionUiModel(
                             type = "address_info",
@@ -98,17 +98,17 @@ class GetShippingSections(private val viewModel: JCheckoutShippingViewModel) {
                         //Section Delivery Options
                         val deliveryOptionUiModel = DeliveryOptionUiModel(
                             deliveryOptionsList = addressData?.deliveryOptions?.map {
-                                toCartSummary(it)
+                                it.toCartSummary()
                             },
-                            isDigitalOnly = addressData?.deliveryOptions?.any { it.type == "digital_delivery" } == true ||
+                            hasDigitalProduct = addressData?.deliveryOptions?.any { it.type == "digital_delivery" } == true ||
                                     addressData?.shipments?.any { it.id == "digital" } == true,
-                            title = addressData?.translations?.deliveryMethod,
-                            subtitleDeliveryGroup = addressData?.translations?.deliveryBetween,
-                            ralreTixText = addressData?.translations?.pickupStore,
-                            pusChangeStore = addressData?.translations?.changePusCta,
-                            pusPriceSince = addressData?.translations?.priceSince,
-                            pusFreeOptionAvailable = addressData?.translations?.pusFreeOptionAvailable,
-                            digitalDeliveryInfo = addressData?.translations?.digitalItemsEmailDelivered
+                            sectionTitleLabel = addressData?.translations?.deliveryMethod,
+                            subtitleDeliveryGroupLabel = addressData?.translations?.deliveryBetween,
+                            pickUpStoreTitleLabel = addressData?.translations?.pickupStore,
+                            changePusLabel = addressData?.translations?.changePusCta,
+                            priceSinceLabel = addressData?.translations?.priceSince,
+                            freeOptionAvailable = addressData?.translations?.pusFreeOptionAvailable,
+                            digitalItemsEmailDeliveredLabel = addressData?.translations?.digitalItemsEmailDelivered
                         )
                         sections += CheckoutSectionUiModel(
                             type = "delivery_options",
@@ -128,11 +128,11 @@ class GetShippingSections(private val viewModel: JCheckoutShippingViewModel) {
                         shippingEvents.postValue(ShippingSectionsState.ShippingSections(sections))
 
                         //Check selected method shipping
-                        value.data?.deliveryOptions?.find { it.selected == true }.let {
+                        value.data?.deliveryOptions?.find { it.isSelected == true }.let {
                             // When no option is selected both fields become null, clearing any
                             // earlier choice.
                             selectedShippingType = it?.id
-                            selectedPickupPoint = it?.ralreTix?.id
+                            selectedPickupPoint = it?.ralreTixInfo?.id
                         }
 
                         val hasDeliveryOptions =

@@ -539,14 +539,14 @@ class JCheckoutSummaryScreenFragment : Fragment(), PaymentEventListener,
             }
         }
 
-        AuthenticatorView.getAuthenticationState(binding.authenticatorViewContent, this)
+        AuthenticatorView.getAuthenticationStateLiveData(binding.authenticatorViewContent, this)
             ?.observe(viewLifecycleOwner) {
                 // Success hides the authenticator and resumes the summary flow. Loading hides it
                 // too, while any other state leaves its visibility unchanged.
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     binding.authenticatorViewContent.visibility = View.GONE
                     onAuthenticationSuccess()
-                } else if (it.isLoading) {
+                } else if (it.isLoading()) {
                     binding.authenticatorViewContent.visibility = View.GONE
                 }
             }

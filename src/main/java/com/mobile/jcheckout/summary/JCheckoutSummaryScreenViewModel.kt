@@ -74,8 +74,8 @@ class JCheckoutSummaryScreenViewModel(
             SummaryEvent.ClearVoucher -> viewModelScope.launch(dispatcher) { removeVoucher() }
             is SummaryEvent.AddressAction -> eventLiveData.postValue(SummaryEffect.GoToSelectAddress)
             is SummaryEvent.ButtonClick -> eventLiveData.postValue(SummaryEffect.GoToShop)
-            is SummaryEvent.ChangePayment -> eventLiveData.postValue(SummaryEffect.GoToPayment)
-            SummaryEvent.ShippingAction, SummaryEvent.VoucherApplied -> eventLiveData.postValue(SummaryEffect.GoToShipping)
+            SummaryEvent.VoucherApplied -> eventLiveData.postValue(SummaryEffect.GoToShipping)
+            SummaryEvent.ShippingAction, SummaryEvent.ChangePayment -> eventLiveData.postValue(SummaryEffect.GoToPayment)
             is SummaryEvent.NavigateToShippingOptionsBottomSheet -> {
                 // A null list of shipping types gives null options. Every option shares the same
                 // free, between and unavailable labels from the event.
@@ -161,7 +161,7 @@ class JCheckoutSummaryScreenViewModel(
                             summarySections.add(
                                 CheckoutSectionUiModel(
                                     type = "payment",
-                                    paymentSelectedUiModel = CheckoutPaymentSelectedUiModel(
+                                    paymentSelectedSection = CheckoutPaymentSelectedUiModel(
                                         checkoutSummary.translations?.acceptingTerms,
                                         checkoutSummary.translations?.paymentMethod,
                                         checkoutSummary.payment?.name,
@@ -185,18 +185,21 @@ class JCheckoutSummaryScreenViewModel(
                             summarySections.add(
                                 CheckoutSectionUiModel(
                                     type = "address_info",
-                                    addressUiModel = CheckoutAddressUiModel(
-                                        sub = checkoutSummary.translations?.deliveryOptionsDigitalDeliveryText,
-                                        primary = checkoutSummary.translations?.checkoutPusCta,
-                                        title = checkoutSummary.address?.name,
-                                        description = checkoutSummary.address?.address
+                                    addressSection = CheckoutAddressUiModel(
+                                        isShippingAvailable = null,
+                                        sectionTitle = checkoutSummary.translations?.deliveryOptionsDigitalDeliveryText,
+                                        changeButtonLabel = checkoutSummary.translations?.checkoutPusCta,
+                                        name = checkoutSummary.address?.name,
+                                        address = checkoutSummary.address?.address,
+                                        unavailableShippingTitleLabel = null,
+                                        unavailableShippingSubtitleLabel = null
                                     )
                                 )
                             )
                             summarySections.add(
                                 CheckoutSectionUiModel(
                                     type = "delivery_and_shipping_options",
-                                    shipmentUiModel = checkoutSummary.toUiModel()
+                                    deliveryAndShippingSection = checkoutSummary.toUiModel()
                                 )
                             )
 
@@ -228,7 +231,7 @@ class JCheckoutSummaryScreenViewModel(
                             // become 0.0 and a missing voucher code becomes "".
                             appTracker.setOrderSuccessExtraParams(OrderSuccessExtraParams(
                                 grandTotal = checkoutSummary.cart?.subTotal ?: 0.0,
-                                discount = checkoutSummary.cart?.discounts ?: 0.0,
+                                discount = checkoutSummary.cart?.discounts?.sumOf { it.value ?: 0.0 } ?: 0.0,
                                 voucher = checkoutSummary.cart?.voucher?.code ?: ""
                             ))
 

@@ -14,6 +14,9 @@ sealed class SummaryEvent {
     object SubmitOrder : SummaryEvent()
     object AddressAction : SummaryEvent()
     object ChangePayment : SummaryEvent()
+    /**
+     * The "change" link of the payment section.
+     */
     object ShippingAction : SummaryEvent()
     object TermsAndConditionsClicked : SummaryEvent()
     /**

@@ -20,7 +20,7 @@ import app.analytics.CrashReporter
 import app.context.AppContextHolder
 import di.providers.CustomerSessionProvider
 import lp.ServiceLocator
-import account.LoginUseCase
+import account.AccountRepositoryHolder as LoginUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import org.json.JSONObject

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.databinding.AbstractLoginFormBinding;
+import app.databinding.FormBindingBase;
 
 import app.observers.ResourceObserver;
 import app.observers.ViewObserver;
@@ -76,10 +76,10 @@ public class SignUpFragment extends Fragment implements TraceFieldInterface {
             } catch (NoSuchFieldError e) {
                 continue;
             }
-            int layoutFlag = AbstractLoginFormBinding.FLAG;
+            int layoutFlag = FormBindingBase.CLASS_INIT;
             // The fragment manager attaches the returned view to the container itself, so it is
             // not attached here.
-            final AbstractLoginFormBinding binding = DataBindingUtil.inflate(inflater, R.layout.login_sign_up_fragment, container, false);
+            final FormBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.login_sign_up_fragment, container, false);
             final SessionViewModel viewModel = this.viewModel;
             binding.setFragment(this);
             binding.setDynamicForm(binding.formContainer);

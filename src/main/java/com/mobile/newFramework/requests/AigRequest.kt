@@ -14,7 +14,7 @@ import com.mobile.newFramework.rest.errors.AigErrorHandler
 import com.mobile.newFramework.rest.errors.AigExceptionNoConnectivity
 import com.mobile.newFramework.rest.interfaces.AigResponseCallback
 import com.mobile.newFramework.utils.CollectionUtils
-import com.mobile.newFramework.utils.DeviceInfoHelper
+import com.mobile.jutils.DeviceInfoHelper
 import com.mobile.newFramework.utils.EventType
 import com.mobile.newFramework.utils.FirebaseCrashlyticsSDK
 import com.mobile.newFramework.utils.NetworkConnectivity

@@ -15,3 +15,10 @@ fun <K, V> Map<K, V>.toPath(): String {
     }
     return path
 }
+
+/**
+ * The entries as form fields: null values are left out and the others sent as their text; a null
+ * map gives no fields.
+ */
+fun Map<String, *>?.toFieldMap(): Map<String, String> =
+    this.orEmpty().filterValues { it != null }.mapValues { it.value.toString() }

@@ -1,5 +1,6 @@
 package com.mobile.newFramework.utils;
 
+import com.mobile.jutils.DeviceInfoHelper;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Typeface;

@@ -100,7 +100,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
      * Valid only between onCreateView and onDestroyView; after onDestroyView sets _binding to
      * null, any access throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private val filterVisibleLiveData = MutableLiveData<Boolean>()
     /**

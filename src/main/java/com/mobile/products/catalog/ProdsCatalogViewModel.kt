@@ -37,7 +37,7 @@ import com.mobile.tracking.gtm.constants.TrackingIndexes
 import app.config.entity.PlacementDTO
 import app.livedata.SingleEventLiveData
 import quantity.IncreaseQuantityCartUseCase
-import app.repository.proxy.RepositoryWrapper
+import app.repository.wrappers.RepositoryWrapper
 import app.catalog.CatalogRequest
 import app.catalog.CatalogSponsorRequester
 import app.sponsored2.SponsoredProductsHolder
@@ -216,7 +216,7 @@ class ProdsCatalogViewModel(
     /**
      * Posting the current request again runs the fetch again through catalog's source.
      */
-    override fun reloadQuery() {
+    override fun retry() {
         _queryParams.postValue(_queryParams.value)
     }
 
@@ -741,7 +741,7 @@ class ProdsCatalogViewModel(
         }
 
         favoritingJob = viewModelScope.launch(Dispatchers.IO) {
-            toggleFavoriteUseCase.requestFavourites(
+            toggleFavoriteUseCase.toggleWishlistItem(
                 target.third.sku,
                 target.third.name,
                 target.first,

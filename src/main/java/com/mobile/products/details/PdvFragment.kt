@@ -73,12 +73,12 @@ import javax.inject.Inject
 class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
     CartNavigator.CartNavigationHost,
     ProductListeners, RecentlyViewedProductsListener {
-    private var openedFromAppLink: Boolean = false
+    internal var openedFromAppLink: Boolean = false
     lateinit var viewModel: ProductDetailsView
     var navigator: DeepLinkNavigator? = null
     private var dialogNavigator: CartNavigator? = null
 
-    private var productId: String? = null
+    internal var productId: String? = null
     private var lastViewedAdapter: RecentlyViewedAdapter? = null
     /**
      * Held on the fragment so the scroll position outlives view recreation.
@@ -98,7 +98,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
     /**
      * Only valid between onCreateView and onDestroyView; outside that window this getter throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     @Inject
     lateinit var adsProvider: AdsProvider
@@ -107,11 +107,11 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
      * stays empty, sponsored tracking is skipped.
      */
     private var advertisingId = ""
-    private var storeHash = ""
-    private var referrerUrl = ""
-    private var referrerSignal = ""
+    internal var storeHash = ""
+    internal var referrerUrl = ""
+    internal var referrerSignal = ""
     private var referrerPageType = ""
-    private var isAppLink = false
+    internal var isAppLink = false
 
     /**
      * Uses the selected simple's stock when a simple is selected. With no selection it counts as
@@ -124,7 +124,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
         }
 
 
-    private suspend fun configureFooterContainerState(productComplete: ProductComplete) {
+    internal suspend fun configureFooterContainerState(productComplete: ProductComplete) {
         binding.footerButtons.setListeners(PdvActionHandler(this@PdvFragment))
         val isOutOfStock = productComplete.hasOutOfStockSimples()
         binding.footerButtons.setCtaVisibility(!isOutOfStock)
@@ -149,7 +149,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
         } else {
             binding.backStockReminderButton.visibility = View.GONE
             val isFreeShopFirstEnabled =
-                TalleVikRepository.getInstance(
+                TalleVikRepository.create(
                     MallDatabase.getInstance().talleVikDao(),
                     CountryConfigsRemoteDataSource()
                 ).hasCallToOrderFeature()
@@ -236,7 +236,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
 
     }
 
-    private fun configureViewStateEvent(event: ProductDetailsEvent) {
+    internal fun configureViewStateEvent(event: ProductDetailsEvent) {
         when (event) {
             is ProductDetailsEvent.ProductCompleteScreen -> {
                 binding.pdvContentView.visibility = View.VISIBLE
@@ -380,7 +380,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
         }
     }
 
-    private fun configureViewStateSingleLiveEvent(
+    internal fun configureViewStateSingleLiveEvent(
         event: ProductDetailsAction2
     ) {
         when (event) {

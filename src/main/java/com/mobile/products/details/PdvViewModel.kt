@@ -13,7 +13,7 @@ import app.analytics.StringSetStore
 import app.config.entity.PlacementDTO
 import app.livedata.SingleEventLiveData
 import app.recent.tracking.RepositoryHolder
-import app.repository.proxy.RepositoryWrapper
+import app.repository.wrappers.RepositoryWrapper
 import app.services.ServiceDelegate
 import app.sponsored2.SponsoredProductsHolder
 import app.usecases.ActionAdapter
@@ -55,37 +55,37 @@ import usecase.IncreaseQuantityCartUseCase
  * the ViewModel is cleared.
  */
 class PdvViewModel(
-    private val dispatcher: CoroutineDispatcher,
+    internal val dispatcher: CoroutineDispatcher,
     private val fetchProductCompleteUseCase: FetchProductCompleteUseCase,
     private val fetchSponsoredProductsUseCase: SponsoredProductsHolder,
     private val toggleFavoriteUseCase: RepositoryWrapper,
-    private val addLastViewedUseCase: RepositoryHolder,
+    internal val addLastViewedUseCase: RepositoryHolder,
     private val fetchLastViewedUseCase: FetchLastViewedUseCase,
     private val fetchAdvertisingUseCase: AdvertisingHolder,
     private val recommendationsViewedTogetherUseCase: RepositoryContainer,
     private val recommendationsBoughtTogetherUseCase: ServiceDelegate,
     private val fetchEnvironmentConfigsUseCase: FetchConfigurationsUseCase,
-    private val authenticator: Authenticator,
-    private val appTracker: AppTracker,
+    internal val authenticator: Authenticator,
+    internal val appTracker: AppTracker,
     private val velraZoProvider: VelraZoProvider,
     private val decreaseQuantityCartUseCase: ActionAdapter,
     private val increaseQuantityCartUseCase: IncreaseQuantityCartUseCase,
     private val pdvDeliveryUseCase: LiveChatLauncher,
-    private val removeLastViewedUseCase: AddressUpdateUseCase,
+    internal val removeLastViewedUseCase: AddressUpdateUseCase,
     private val trackSponsorProductsClickUseCase: IncreaseQuantityCartUseCase,
     private val trackSponsoredProductsImpressionUseCase: ImpressionTracker,
-    private val aigDataStore: AigDataStore
+    internal val aigDataStore: AigDataStore
 ): ViewModel(), ProductDetailsView, DataState {
 
     private var favoriteProductJob: Job? = null
-    private var isFollowingSeller : Boolean = false
-    private var currentProduct: ProductComplete? = null
+    internal var isFollowingSeller : Boolean = false
+    internal var currentProduct: ProductComplete? = null
     //Event actions.
     private val productTracking = ProductTracking(0)
     //Request.
-    private val productRequest = SingleEventLiveData<Pair<String,Boolean>>()
+    internal val productRequest = SingleEventLiveData<Pair<String,Boolean>>()
     //Response.
-    private val productDetailsPage = MediatorLiveData<FetchProductCompleteState>().apply {
+    internal val productDetailsPage = MediatorLiveData<FetchProductCompleteState>().apply {
         addSource(productRequest) { request ->
             viewModelScope.launch(dispatcher) {
                 // Each request runs in its own coroutine and the result is posted from there, not
@@ -104,17 +104,17 @@ class PdvViewModel(
 
     private var showViewedTogether = SingleEventLiveData<Boolean>()
     private var showBoughtTogether = SingleEventLiveData<Boolean>()
-    private var deliveryInfo = DeliveryInfo("",-1,"",-1, listOf())
-    private val adState = MediatorLiveData<Resource<DeliveryData>>()
+    internal var deliveryInfo = DeliveryInfo("",-1,"",-1, listOf())
+    internal val adState = MediatorLiveData<Resource<DeliveryData>>()
     private val navigationState = MediatorLiveData<ProductDetailsEvent.UpdateCartCount>()
-    private val screenState = MediatorLiveData<ProductDetailsEvent>()
+    internal val screenState = MediatorLiveData<ProductDetailsEvent>()
     private val screenStateView = screenState
-    private val singleEvents = SingleEventLiveData<ProductDetailsAction2>()
+    internal val singleEvents = SingleEventLiveData<ProductDetailsAction2>()
     override val singleEventsView: SingleEventLiveData<ProductDetailsAction2> = singleEvents
 
     //AD Observable Request.
     private val adConfiguration = MutableLiveData<PlacementDTO>()
-    private val adConfigurationTrigger = MutableLiveData<List<String>>()
+    internal val adConfigurationTrigger = MutableLiveData<List<String>>()
     private val adConfigurationState = MediatorLiveData<ProductDetailsEvent>().apply {
         addSource(productDetailsPage) {
             // Ads are requested once per successful load that has a sku. Failed or sku-less
@@ -143,8 +143,8 @@ class PdvViewModel(
             adUnits.firstOrNull()?.let { adConfiguration.postValue(PlacementDTO(adUnit = it)) }
         }
     }
-    private val sponsorProductsTrigger = MutableLiveData<Boolean>()
-    private val sponsorProductsQuery = MutableLiveData<String>()
+    internal val sponsorProductsTrigger = MutableLiveData<Boolean>()
+    internal val sponsorProductsQuery = MutableLiveData<String>()
 
     private val fetchSponsorProductsEvent = MediatorLiveData<Resource<SponsoredList>>().apply {
         addSource(sponsorProductsQuery) { sku ->
@@ -153,12 +153,12 @@ class PdvViewModel(
             }
         }
     }
-    private val isFavoriteProduct = MutableLiveData<Boolean>()
-    private val isFavoriteProductView = isFavoriteProduct
-    private val bundleEvents = SingleEventLiveData<ProductDetailsAction2>()
+    internal val isFavoriteProduct = MutableLiveData<Boolean>()
+    internal val isFavoriteProductView = isFavoriteProduct
+    internal val bundleEvents = SingleEventLiveData<ProductDetailsAction2>()
     override val bundleEventsView: SingleEventLiveData<ProductDetailsAction2> = bundleEvents
-    private val recentlyViewedProducts = MutableLiveData<List<ProductRegular>>()
-    private val recentlyViewedProductsView = recentlyViewedProducts
+    internal val recentlyViewedProducts = MutableLiveData<List<ProductRegular>>()
+    internal val recentlyViewedProductsView = recentlyViewedProducts
     private val fetchLastViewState = MediatorLiveData<ProductDetailsEvent>().apply {
         addSource(recentlyViewedProductsView) { products ->
             value = ProductDetailsEvent.ShowRecentlyViewed(products)
@@ -360,7 +360,7 @@ class PdvViewModel(
                 favoriteProductJob = startFavoriteProductJob(productData)
             }
             is ProductDetailsAction.ToggleFavoriteProduct ->{
-                if (!authenticator.isLoggedIn) {
+                if (!authenticator.isLoggedIn()) {
                     // Reposts the current value so the view reverts its toggle while login is
                     // requested.
                     this.isFavoriteProduct.postValue(this.isFavoriteProductView.value)
@@ -574,7 +574,7 @@ class PdvViewModel(
      * Replays the last sku and flag through requestProduct, so the same sku is refetched only
      * after a failed load whose code is not 10. Before any request it does nothing.
      */
-    override fun retryLastRequest() {
+    override fun retry() {
         productRequest.value?.apply {
             requestProduct(first, second)
         }

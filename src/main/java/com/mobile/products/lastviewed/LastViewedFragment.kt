@@ -15,7 +15,7 @@ import app.modules.presentation.lastviewed.list.ProductActionListener
 import app.modules.presentation.variation.VariationArgs
 import app.modules.recommendations.OnProductClickListener
 import app.modules.recommendations.RecommendedProductsAdapter
-import app.modules.components.decoration.SpacingItemDecoration
+import com.mobile.components.recycler.SpacingItemDecoration
 import app.modules.errors.ErrorStateCallback
 import app.modules.ui.databinding.FragmentLastViewedBinding
 import app.modules.tracking.Analytics

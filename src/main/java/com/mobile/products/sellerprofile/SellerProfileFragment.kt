@@ -47,7 +47,7 @@ import productcache.ProductsViewModelFactory
 class SellerProfileFragment : Fragment(), ProductClickListener, DeepLinkNavigator.NavigatorListener,
     AddressListActionListener, SellerActionListener, TraceFieldInterface {
 
-    private val viewModel: SellerProfileContract.SellerProfileViewModelApi by lazy {
+    internal val viewModel: SellerProfileContract.SellerProfileViewModelApi by lazy {
         ViewModelProvider(this,
             ProductsViewModelFactory.sharedFactory)[SellerProfileViewModel::class.java]
     }
@@ -55,7 +55,7 @@ class SellerProfileFragment : Fragment(), ProductClickListener, DeepLinkNavigato
     /**
      * Valid only between onCreateView and onDestroyView, since _binding is null outside that span.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private var scrollListener: SellerProfileScrollListener? = null
     private var navigator: DeepLinkNavigator? = null

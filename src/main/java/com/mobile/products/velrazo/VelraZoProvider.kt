@@ -30,13 +30,13 @@ class VelraZoProvider(
         private val authenticator: Authenticator
 ) : CoroutineScope {
 
-    private val mutableFollowState = MutableLiveData<VelraZoView>()
+    internal val mutableFollowState = MutableLiveData<VelraZoView>()
 
     val followState: MutableLiveData<VelraZoView> = mutableFollowState
 
     override val coroutineContext: CoroutineContext = coroutineContextProvider
 
-    private var seller: Seller? = null
+    internal var seller: Seller? = null
     private var trackingSource: String? = null
 
     private val followRequests = SingleEventLiveData<Long?>()

@@ -14,7 +14,7 @@ import androidx.transition.TransitionManager
 import app.shared.analytics.Analytics
 import app.shared.base.navigation.ActivityNavigator
 import app.shared.base.navigation.contract.Navigator
-import app.shared.components.decoration.SpacingItemDecoration
+import com.mobile.components.recycler.SpacingItemDecoration
 import app.shared.data.product.ProductPreview
 import app.shared.errors.handling.ErrorHandler
 import app.shared.errors.view.binding.ErrorStateBinder

@@ -35,7 +35,7 @@ import com.mobile.components.customfontviews.Button
 import com.mobile.components.customfontviews.MaterialEditText
 import com.mobile.components.customfontviews.TextView
 import com.mobile.newFramework.objects.ratings.QuickRating
-import com.mobile.newFramework.utils.DeviceInfoHelper
+import com.mobile.jutils.DeviceInfoHelper
 import com.mobile.ratingsandreviews.RatingsAndReviewsActivity
 import com.mobile.shop.ShopActivity
 import com.mobile.tracking.TrackingPage

@@ -89,7 +89,7 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
   fun refreshSessionState() {
     setInboxRow()
     binding.accountClosingAccountContainer.configRowContainer.visibility =
-      if (Authenticator.getInstance().isLoggedIn) {
+      if (Authenticator.getInstance().isLoggedIn()) {
         View.VISIBLE
       } else {
         View.GONE
@@ -100,7 +100,7 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
     if (!skipRefresh) {
       // A retained customer value with no active session means the session lapsed while this
       // screen was away.
-      if (!Authenticator.getInstance().isLoggedIn && viewModel.customerLive.value != null) {
+      if (!Authenticator.getInstance().isLoggedIn() && viewModel.customerLive.value != null) {
         // no session-expired message while the external account is enabled
         if (!EnvironmentConfigProvider.getConfig().externalAccountEnabled) {
           val message = getString(R.string.session_expire)
@@ -120,7 +120,7 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
     // With an external account, the management row shows only while logged in. Otherwise the
     // change-password row is always shown.
     if (EnvironmentConfigProvider.getConfig().externalAccountEnabled) {
-      if (Authenticator.getInstance().isLoggedIn) {
+      if (Authenticator.getInstance().isLoggedIn()) {
         setupRow(binding.accountManagementContainer, R.string.account_management, null, false)
         binding.accountManagementContainer.root.visibility = View.VISIBLE
       } else {
@@ -183,13 +183,13 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
     val drawable: BadgeDrawable? = binding.inboxContainer.icon?.foreground as? BadgeDrawable
 
     drawable?.let {
-      val state: Authenticator.AuthState2 = Authenticator.getInstance().authState
+      val state: Authenticator.AuthState = Authenticator.getInstance().fetchAuthenticatorState()
 
       val inboxMessages =
         when (state) {
-          is Authenticator.AuthState2.Unauthenticated -> 0
-          is Authenticator.AuthState2.AuthenticatedPrime -> state.inboxMessagesTotal
-          is Authenticator.AuthState2.Authenticated -> state.inboxMessagesTotal
+          is Authenticator.AuthState.Unauthenticated -> 0
+          is Authenticator.AuthState.AUTHENTICATED_GALTETIA_PRIME -> state.inboxMessagesTotal
+          is Authenticator.AuthState.AUTHENTICATED -> state.inboxMessagesTotal
         }
 
       // A count of zero, or an unauthenticated state, hides the badge and clears its number.
@@ -304,7 +304,7 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
 
           // A logged-in user whose status is neither error, success nor loading keeps the previous
           // wallet text.
-          if (authenticator.isLoggedIn && resource?.status == Resource.Status.ERROR) {
+          if (authenticator.isLoggedIn() && resource?.status == Resource.Status.ERROR) {
             composeView.walletBalanceText?.visibility = View.VISIBLE
             composeView.walletProgress?.visibility = View.GONE
             composeView.walletBalanceText?.text =
@@ -327,7 +327,7 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
               } else {
                 "${resource.data?.label}: ${currencyFormatter.format(balance)}"
               }
-          } else if (!authenticator.isLoggedIn) {
+          } else if (!authenticator.isLoggedIn()) {
             composeView.walletBalanceText?.visibility = View.VISIBLE
             composeView.walletProgress?.visibility = View.GONE
             composeView.walletBalanceText?.text =

@@ -43,7 +43,7 @@ class AccountViewModel constructor(
                                     // The session is cleared as soon as the account is closed,
                                     // before the backend callback, so the user is logged out
                                     // whatever the callback returns.
-                                    authenticator.clearSession()
+                                    authenticator.clearCustomerSession()
                                     // This is a separate child coroutine, so exceptions thrown
                                     // here are not caught by the surrounding try block.
                                     viewModelScope.launch(dispatcher) {

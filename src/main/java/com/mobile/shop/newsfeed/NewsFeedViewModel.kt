@@ -52,7 +52,7 @@ internal class NewsFeedViewModel(
      * Calls handleAction directly, so a refresh does not depend on the _actions source being
      * forwarded.
      */
-    override fun refresh() {
+    override fun retry() {
         handleAction(NewsFeedAction.Refresh)
     }
 

@@ -50,7 +50,7 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 	private lateinit var extendedScene: Scene
 
 	private var isTransitioning = false
-	private var currentState: SearchState = SearchState.Idle
+	internal var currentState: SearchState = SearchState.Idle
 	private var navigationListener: NavigationListener? = null
 	private var searchListener: SearchListener? = null
 

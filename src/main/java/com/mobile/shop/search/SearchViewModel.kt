@@ -22,7 +22,7 @@ class SearchViewModel(
     private val insertRecentlySearchQueryUseCase: RepositoryRouter
 ) : ViewModel() {
 
-    private val query: MutableLiveData<String> = MutableLiveData()
+    internal val query: MutableLiveData<String> = MutableLiveData()
     val queryReadOnly: LiveData<String> = query
 
     private val selectedSuggestion: MutableLiveData<SearchSuggestion> = MutableLiveData()

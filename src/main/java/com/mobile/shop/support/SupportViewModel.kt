@@ -31,7 +31,7 @@ class SupportViewModel(
         private val repository: AppVersionProvider,
         private val fetchInfoCmsUseCase: FetchInfoCmsUseCase,
         private val fetchCountryLanguageUseCase: FetchCountryLanguageUseCase,
-        private val urbanAirshipHandler: UrbanAirshipHandler,
+        internal val urbanAirshipHandler: UrbanAirshipHandler,
         httpCacheRepository: HttpCacheStore,
         galtetiaServicesRepository: ServicesRepository,
         private val fetchLiveChatConfigsUseCase: FetchLiveChatConfigsUseCase
@@ -41,22 +41,22 @@ class SupportViewModel(
      * The cache store is kept only through the narrower CacheStore type. Only the cache size is
      * read from it here.
      */
-    private val httpCacheStore: CacheStore = httpCacheRepository
+    internal val httpCacheStore: CacheStore = httpCacheRepository
 
-    private val servicesSource: SearchHistoryFlowSource = galtetiaServicesRepository
+    internal val servicesSource: SearchHistoryFlowSource = galtetiaServicesRepository
 
     val navigationEvents: SingleEventLiveData<Any?> = SingleEventLiveData()
 
     val errorEvents: SingleEventLiveData<Any?> = SingleEventLiveData()
 
-    private val mutableExternalLinks = MutableLiveData<Resource<ExternalLinksSection>>()
+    internal val mutableExternalLinks = MutableLiveData<Resource<ExternalLinksSection>>()
     val externalLinks: LiveData<Resource<ExternalLinksSection>> = mutableExternalLinks
 
     /**
      * The builder block runs only while observed. It emits Loading first, then either Success or
      * Fail. Fail still carries any successData alongside the mapped error.
      */
-    private val supportCmsData: LiveData<Resource<List<MobileAboutCmsDTO>>> =
+    internal val supportCmsData: LiveData<Resource<List<MobileAboutCmsDTO>>> =
             liveData {
                 emit(Resource.Loading())
                 val resource = fetchInfoCmsUseCase()
@@ -67,7 +67,7 @@ class SupportViewModel(
                 }
             }
 
-    private val supportAppVersionData: LiveData<Resource<AppVersionInformation>> =
+    internal val supportAppVersionData: LiveData<Resource<AppVersionInformation>> =
             liveData {
                 emit(Resource.Loading())
                 // The repository returns a complete Resource, so it is emitted as-is after
@@ -75,7 +75,7 @@ class SupportViewModel(
                 emit(repository.getAppVersionInformation())
             }
 
-    private val supportCountryInformationData: LiveData<Resource<CountryLanguageInfo>> =
+    internal val supportCountryInformationData: LiveData<Resource<CountryLanguageInfo>> =
             liveData {
                 emit(Resource.Loading())
                 emit(fetchCountryLanguageUseCase())

@@ -650,7 +650,7 @@ class AppTracker :
     override fun gamificationFABClick(isOpen: Boolean) {
         // Named argument so that the Boolean cannot be passed to the wrong parameter if the
         // delegate signature changes.
-        gamificationDelegate.gamificationFABClick(isOpen = isOpen)
+        gamificationDelegate.gamificationFABClick(hasPoints = isOpen)
     }
 
     override fun gamificationShopClick() {

@@ -1,6 +1,6 @@
 package com.mobile.tracking.gtm;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless factory shared through a holder class, so the single instance is created on the first

@@ -10,7 +10,7 @@ fun List<TrackingPageDimensions>?.mapTrackingPageDimensions(): HashMap<String, S
     val result: HashMap<String, String> = HashMap()
     if (this != null) {
         for (dimension in this) {
-            result[dimension.key] = dimension.value
+            result[dimension.key.orEmpty()] = dimension.value.orEmpty()
         }
     }
     return result
@@ -20,7 +20,7 @@ fun List<TrackingModel>?.mapTrackingModel(): HashMap<String, String> {
     val result: HashMap<String, String> = HashMap()
     if (this != null) {
         for (model in this) {
-            result[model.key] = model.value
+            result[model.key.orEmpty()] = model.value.orEmpty()
         }
     }
     return result

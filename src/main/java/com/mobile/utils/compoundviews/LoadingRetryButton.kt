@@ -32,7 +32,7 @@ class LoadingRetryButton(
     attributeSet
 ), LifecycleObserver {
 
-    private val binding: ButtonLoadingBinding
+    internal val binding: ButtonLoadingBinding
     private var lifecycle: Lifecycle? = null
     var animated = false
 

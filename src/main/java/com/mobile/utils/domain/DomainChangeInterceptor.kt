@@ -15,7 +15,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 class DomainChangeInterceptor(
-    private val domainChangeManger: DomainChangeManger,
+    private val domainChangeManger: DomainChangeManager,
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -11,7 +11,7 @@ import com.mobile.error.ErrorStateItem
 import com.mobile.jdomain.common.shop.ShopSelector
 import com.zando.android.app.R
 import databinding.ErrorViewBinding
-import errorstate.ErrorStateMapper
+import com.mobile.error.ErrorStateMapper
 import listeners.AddressListActionListener
 import listeners.AddressListCallback
 

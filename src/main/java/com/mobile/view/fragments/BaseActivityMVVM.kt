@@ -426,17 +426,17 @@ abstract class BaseActivityMVVM : Hilt_BaseActivityMVVM(), ShopNavigator.NavCont
         menu.setGroupVisible(R.id.group_menu_navigation, true)
         menu.setGroupEnabled(R.id.group_menu_navigation, true)
 
-        val authState = Authenticator.getInstance().authState
+        val authState = Authenticator.getInstance().fetchAuthenticatorState()
         // Unauthenticated is compared by equality, the other states by type. Any other state keeps
         // the inflated icon.
         when {
-            authState is Authenticator.AuthState2.Authenticated -> {
+            authState is Authenticator.AuthState.AUTHENTICATED -> {
                 menu.findItem(R.id.menu_account_pktheme).setIcon(R.drawable.selector_account_authenticated)
             }
-            authState == Authenticator.AuthState2.Unauthenticated -> {
+            authState == Authenticator.AuthState.Unauthenticated -> {
                 menu.findItem(R.id.menu_account_pktheme).setIcon(R.drawable.selector_svg_account_pktheme)
             }
-            authState is Authenticator.AuthState2.AuthenticatedPrime -> {
+            authState is Authenticator.AuthState.AUTHENTICATED_GALTETIA_PRIME -> {
                 menu.findItem(R.id.menu_account_pktheme)
                     .setIcon(R.drawable.selector_account_authenticated_galtetia_prime)
             }

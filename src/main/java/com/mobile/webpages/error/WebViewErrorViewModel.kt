@@ -94,7 +94,7 @@ class WebViewErrorViewModel(
     /**
      * Same fetch as RetryAction, without setting Loading first.
      */
-    override fun fetchLiveChatConfiguration() {
+    override fun retry() {
         viewModelScope.launch(coroutineContext) {
             fetchLiveChatConfigsUseCase(
                 user = authenticator.email,

@@ -17,7 +17,7 @@ import app.main.feature.account.orderreturn.WebOrderReturnViewModel
 import app.main.feature.account.orderreturn.WebOrderReturnViewModelContract
 import app.main.feature.account.orderreturn.WebOrderReturnViewModelFactory
 import app.main.web.WebCookies
-import com.mobile.newFramework.utils.DeviceInfoHelper
+import com.mobile.jutils.DeviceInfoHelper
 import com.mobile.newFramework.utils.output.Print
 import com.mobile.webpages.error.WebViewErrorFragment
 import com.zando.android.app.R

@@ -8,7 +8,7 @@ import com.mobile.checkout.addresses.AddressBookNavControllerEvent
 import com.mobile.newFramework.forms.Form
 import com.mobile.newFramework.objects.checkout.CheckoutStepObject
 import com.mobile.repository.Resource
-import f8.AddressFormCallbacks
+import app.observers4.AddressFormCallbacks
 import app.livedata.SingleEventLiveData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import com.mobile.jalrotor.account.changepassword.handleSetChangePassword as setChangePassword
 import usecase.ChangePasswordUseCase
 
 /**
@@ -36,7 +37,7 @@ class ChangePasswordViewModel(
         // The request runs on the injected dispatcher and is cancelled with viewModelScope when
         // this view model is cleared.
         viewModelScope.launch(dispatcher) {
-            handleSetChangePassword(params)
+            setChangePassword(params)
         }
     }
 }

@@ -22,7 +22,7 @@ import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
 import orders.OrderRefreshListener
 import errorview.ErrorViewBinder
-import listener.AddressListActionListener
+import listeners.AddressListActionListener
 import cancellation2.CancellationViewModel
 import cancellation2.ConfirmButtonClickListener
 import cancellation2.KeepOrderClickListener
@@ -49,7 +49,7 @@ class OrderCancellationFragment : Fragment(), AddressListActionListener {
      * Re-requests the page for the item passed under "OrderSalesItem". Does nothing when there are
      * no arguments or that entry is absent.
      */
-    override fun loadOrderItem() {
+    override fun onRetry() {
         arguments?.let {
             val orderSalesItem = it.getParcelable<OrderSalesItemModel>("OrderSalesItem")
             orderSalesItem?.also {
@@ -268,7 +268,7 @@ class OrderCancellationFragment : Fragment(), AddressListActionListener {
         binding.actvCancellationOrderReasons.keyListener = null
     }
 
-    override fun onCleared() {
+    override fun onSecondaryAction() {
     }
 
     companion object {}

@@ -64,7 +64,7 @@ import currency.CurrencyFormatter
 import app.cookies.DeepLinkHelper
 import di.AppComponent
 import di.DaggerViewModelFactory
-import errors.ErrorViewBinder
+import errorview.ErrorViewBinder
 import java.util.Collections
 import listeners.AddressListActionListener
 import app.order.payment.OrderDetailsActions
@@ -217,7 +217,7 @@ class OrderDetailsFragment : Fragment(), AddressListActionListener, OrderDetails
         }
     }
 
-    override fun onEmptyAction() {}
+    override fun onSecondaryAction() {}
 
     override fun onLinkClick(url: String?) {
         viewModel.onEvent(NavigateToReturnPolicyPage(url))

@@ -1,7 +1,7 @@
 package com.mobile.jaccount.order.status
 
 import delegates.autoCleared
-import actions.AddressListActionListener
+import listeners.AddressListActionListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -18,12 +18,12 @@ import com.mobile.jalrotor.navigation.JalroTorNavigator
 import com.mobile.jalrotor.order.status.OrderStatusContract.UserInteraction.InitPageEvent
 import com.mobile.jalrotor.order.status.OrderStatusContract.ViewState.LiveEvents
 import com.mobile.jalrotor.order.status.OrderStatusContract.ViewState.SingleLiveEvents
-import com.mobile.jaccount.order.status.adapter.OrderStatusAdapter
+import orderstatus.OrderStatusAdapter
 import com.mobile.jdomain.model.orders.OrderStatusModel
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
 import app.cookies.DeepLinkHelper
-import errors.bind
+import errorview.bind
 import viewmodel.factory.JalrotorViewModelFactory
 import app.orderstatus.listeners.CancelClickListener
 import app.orderstatus.listeners.LoginSuccessObserver
@@ -33,7 +33,7 @@ import com.mobile.jalrotor.order.status.OrderStatusViewModel
 
 class OrderStatusFragment : Fragment(), AddressListActionListener, JalroTorNavigator.NavigatorHost {
 
-    var binding by AutoClearedValueFactory<OrderStatusFragmentBinding>(this)
+    var binding by autoCleared<OrderStatusFragmentBinding>()
 
     override var navigator: JalroTorNavigator? = null
 
@@ -48,7 +48,7 @@ class OrderStatusFragment : Fragment(), AddressListActionListener, JalroTorNavig
     /**
      * Bundle.getLong returns 0 when the key is missing. Only null arguments skip the event.
      */
-    override fun loadOrder() {
+    override fun onRetry() {
         arguments?.getLong("order_number_status")?.let { orderNumber ->
             viewModel.onUserInteraction(InitPageEvent(orderNumber))
         }

@@ -25,7 +25,7 @@ import com.mobile.view.fragments.BaseActivityMVVM
 import components.ComponentProvider
 import di.AppComponent
 import di.DaggerViewModelFactory
-import errors.ErrorViewBinder
+import errorview.ErrorViewBinder
 import injection.VouchersActiveComponent
 import listeners.AddressListActionListener
 import app.voucher.VoucherBridge

@@ -44,7 +44,7 @@ internal suspend fun ChangePasswordViewModel.handleSetChangePassword(parameters:
                 )
             } else {
                 // Errors with neither code 231 nor a known field key go to the generic warning.
-                mutableEvents.postValue(ChangePasswordEvent.ResourceEvent.EventError(Resource.from(resource)))
+                mutableEvents.postValue(ChangePasswordEvent.ResourceEvent.EventError(Resource.copy(resource)))
             }
         }
         if (resource.isLoading()) {

@@ -80,7 +80,7 @@ class OrderDetailsViewModel(
                     // Either not-found message, while logged in, shows the wrong-account screen
                     // with the current user's first name. Logged out, it falls through to the
                     // generic error.
-                    authenticator.isLoggedIn && (it.message.equals("NOT_FOUND") || it.message.equals(
+                    authenticator.isLoggedIn() && (it.message.equals("NOT_FOUND") || it.message.equals(
                         "customer_order_detail-not-found"
                     )) -> {
                         OrderDetailsState.ScreenState.WrongAccountScreen(authenticator.firstName)
@@ -272,7 +272,7 @@ class OrderDetailsViewModel(
     fun requestOrderDetails(orderNumber: Long, reload: Boolean = false) {
         // A logged-out user gets the Loading state, and orderId is left unchanged. No request is
         // made.
-        if (authenticator.isLoggedIn.not()) {
+        if (authenticator.isLoggedIn().not()) {
             viewState.value = OrderDetailsState.ScreenState.Loading; return
         }
         orderId = orderNumber

@@ -17,7 +17,7 @@ import com.mobile.webpages.error.WebViewErrorFragment
 import com.zando.android.app.jalrotor.R
 import app.cookies.CookieSynchronizer
 import app.binding.OrderReturnWebBinding
-import logging.Logger
+import app.analytics.Logger2 as Logger
 import app.returns.ReturnStateProvider
 import viewmodel.factory.JalrotorViewModelFactory
 

@@ -5,8 +5,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import logging.CrashReporter
-import logging.Logger
+import app.analytics.CrashReporter
+import app.analytics.Logger2 as Logger
 import java.util.Locale
 
 /**

@@ -23,7 +23,7 @@ import app.jalrotor.pendingreviews.PendingReviewsSecondClickListener
 import app.lastviewed.RecentlyViewedAdapter
 import app.lastviewed.RecentlyViewedProductsListener
 import listeners.AddressListActionListener
-import errors.ErrorViewBinder
+import errorview.ErrorViewBinder
 import com.mobile.components.NestedCoordinatorLayout
 import com.mobile.components.customfontviews.Button
 import com.mobile.components.customfontviews.TextView
@@ -47,7 +47,7 @@ import pendingreview.PendingReviewListener
 import ratings.di.RatingsAndReviewsComponent
 import components.ComponentProvider
 import app.navigation.ResultNavigator
-import delegates.viewBinding
+import delegates.autoCleared
 
 class PendingReviewsFragment :
     Fragment(),
@@ -67,7 +67,7 @@ class PendingReviewsFragment :
      */
     private val viewModel by viewModels<PendingReviewsViewModel> { viewModelFactory }
 
-    private var binding: CoordinatorBinding by viewBinding()
+    private var binding: CoordinatorBinding by autoCleared()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -15,10 +15,10 @@ class TallaNexViewModel(
     internal val dispatcher: CoroutineDispatcher,
     internal val authenticator: Authenticator,
     internal val appTracker: AppTracker,
-    private val fetchTallaNexUseCase: FetchTallaNexUseCase
+    internal val fetchTallaNexUseCase: FetchTallaNexUseCase
 ) : ViewModel(), TallaNexHost {
 
-    private val mutableState = MediatorLiveData<TallaNexState>()
+    internal val mutableState = MediatorLiveData<TallaNexState>()
     val state: MediatorLiveData<TallaNexState>
         get() = mutableState
 

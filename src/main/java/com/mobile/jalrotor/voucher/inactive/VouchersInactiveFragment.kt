@@ -1,7 +1,7 @@
 package com.mobile.jalrotor.voucher.inactive
 
 import delegates.autoCleared
-import actions.AddressListActionListener
+import listeners.AddressListActionListener
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
@@ -30,7 +30,7 @@ import di.AppComponent
 import di.DaggerViewModelFactory
 import errorview.ErrorViewBinder
 import java.util.Collections
-import viewmodel.VoucherListViewModel
+import app.jalrotor.voucher.InactiveVoucherViewModel as VoucherListViewModel
 import voucher.TabTitleListener
 import voucher.filterEmptySections
 import voucherinjection.VouchersInactiveComponent
@@ -180,20 +180,20 @@ class VouchersInactiveFragment : Fragment(), VoucherEventHandler, AddressListAct
         voucherAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         // A refresh is requested every time the view is created, after both observers are
         // registered.
-        viewModel.submitAction(VouchersInactiveAction.RefreshAction)
+        viewModel.submitVoucher(VouchersInactiveAction.RefreshAction)
     }
 
     override fun onRetry() {
-        viewModel.submitAction(VouchersInactiveAction.RetryAction)
+        viewModel.submitVoucher(VouchersInactiveAction.RetryAction)
     }
 
     override fun onRetry2() {
         // This reloads from the first page, offset zero.
-        viewModel.submitAction(VouchersInactiveAction.FetchVouchersAction(offset = 0))
+        viewModel.submitVoucher(VouchersInactiveAction.FetchVouchersAction(0))
     }
 
     override fun onVoucherCopied(code: String) {
-        viewModel.submitAction(VouchersInactiveAction.CopyVoucherCodeAction(code))
+        viewModel.submitVoucher(VouchersInactiveAction.CopyVoucherCodeAction(code))
     }
 
     override fun onSecondaryAction() {

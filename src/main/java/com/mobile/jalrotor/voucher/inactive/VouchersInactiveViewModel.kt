@@ -39,7 +39,7 @@ class VouchersInactiveViewModel(
         when (action) {
             is VouchersInactiveAction.FetchVouchersAction -> fetchVouchers(action.lastCompletelyVisibleItemPosition)
             is VouchersInactiveAction.RefreshAction -> {
-                if (authenticator.isLoggedIn) {
+                if (authenticator.isLoggedIn()) {
                     fetchVouchers()
                 } else {
                     messages.postValue(VouchersInactiveState.LoggedOutState)

@@ -13,16 +13,16 @@ import app.checkout3.CitiesService
 import app.checkout3.RegionsService
 
 class CitiesAndRegionRepository(
-    regionsDataSource: RegionsRemoteDataSource,
-    citiesDataSource: CitiesRemoteDataSource
+    remoteRegionsDataSource: RegionsRemoteDataSource,
+    remoteCitiesDataSource: CitiesRemoteDataSource
 ) : LocationRepository {
 
     /**
      * Held as the service interfaces, so the remote data sources passed in must implement them,
      * and only those interfaces' calls are used here.
      */
-    private val regionsDataSource: RegionsService = regionsDataSource
-    private val citiesDataSource: CitiesService = citiesDataSource
+    private val regionsDataSource: RegionsService = remoteRegionsDataSource
+    private val citiesDataSource: CitiesService = remoteCitiesDataSource
 
     /**
      * This is the Flow variant. getCitiesResource makes the same fetch but returns one Resource,

@@ -7,12 +7,12 @@ import locations.CatalogFeed
 import app.checkout3.ProductService
 import app.analytics.DataUtils
 
-class PdvRepository(getProductCompleteDataSource: ProductCompleteRemoteDataSource) : CatalogFeed {
+class PdvRepository(remoteDataSource: ProductCompleteRemoteDataSource) : CatalogFeed {
 
     private val productCompleteDataSource: ProductService
 
     init {
-        productCompleteDataSource = getProductCompleteDataSource
+        productCompleteDataSource = remoteDataSource
     }
 
     override suspend fun getProductComplete(
@@ -29,6 +29,6 @@ class PdvRepository(getProductCompleteDataSource: ProductCompleteRemoteDataSourc
             // A null req is left out of the request rather than sent empty.
             req?.let { values.put("req", it) }
         }
-        productCompleteDataSource.fetchProduct(DataUtils.toRequestString(values))
+        productCompleteDataSource.fetchProduct(DataUtils.toDebugString(values))
     }
 }

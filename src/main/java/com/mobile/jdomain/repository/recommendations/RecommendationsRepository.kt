@@ -4,6 +4,8 @@ import com.mobile.jdomain.common.Resource
 import com.mobile.jdomain.common.performRequestData
 import com.mobile.jdomain.common.toResource
 import com.mobile.newFramework.objects.recommendations.RecommendationsStrategyRemoteResponse
+import com.mobile.newFramework.objects.recommendations.RecommendationsUserRemoteResponse
+import com.mobile.newFramework.pojo.BaseResponse
 import com.mobile.newFramework.requests.safeApiCall
 import com.mobile.remote.AigApiInterface
 import com.mobile.remote.datasource.remote.recommendations.RecommendationsRemoteDataSource
@@ -20,10 +22,15 @@ class RecommendationsRepository(
      * Stored under its CoroutineAction type, so this class uses only execute() with Unit input.
      */
     private val recommendationsUserDataSource:
-        CoroutineAction<Unit, RecommendationsStrategyRemoteResponse> = recommendationsUserDataSource
+        CoroutineAction<BaseResponse<RecommendationsUserRemoteResponse>> = recommendationsUserDataSource
 
     companion object Provider {
         private var instance: RecommendationsService? = null
+
+        /** The shared repository, for callers that read it as a value. */
+        @get:JvmName("sharedRepository")
+        val repository: RecommendationsService
+            get() = getRepository()
 
         @Deprecated("use hilt to inject this")
         fun getRepository(): RecommendationsService =
@@ -36,17 +43,17 @@ class RecommendationsRepository(
             }
     }
 
-    override suspend fun fetchBoughtTogetherRecommendationsStrategy(
-        customerId: String,
-        productId: String,
+    override suspend fun getRecommendations(
+        sku: String,
+        type: String,
     ): Resource<RecommendationsStrategyRemoteResponse> =
         toResource {
             safeApiCall {
                 // Apart from its strategy name, this request is the same as the viewed-together
                 // one below.
                 api.getRecommendationsStrategy(
-                    customerId,
-                    productId,
+                    sku,
+                    type,
                     "bought-together",
                 )
             }
@@ -55,20 +62,21 @@ class RecommendationsRepository(
     /**
      * Unlike the strategy fetches, this returns a Flow rather than a single Resource.
      */
-    override suspend fun fetchUserRecommendations(): Flow<Resource<RecommendationsStrategyRemoteResponse>> =
+    override suspend fun observeRecommendationsStrategy(): Flow<Resource<RecommendationsUserRemoteResponse>> =
         performRequestData {
-            recommendationsUserDataSource.execute()
+            // A source that answers nothing counts as a failed request.
+            recommendationsUserDataSource.execute() ?: BaseResponse()
         }
 
-    override suspend fun fetchViewedTogetherRecommendationsStrategy(
-        customerId: String,
-        productId: String,
+    override suspend fun getRecommendationsFallback(
+        sku: String,
+        type: String,
     ): Resource<RecommendationsStrategyRemoteResponse> =
         toResource {
             safeApiCall {
                 api.getRecommendationsStrategy(
-                    customerId,
-                    productId,
+                    sku,
+                    type,
                     "viewed-together",
                 )
             }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import lastviewed.LastViewedProductsSource
 import lastviewed.LastViewedProductsSourceImpl
-import repository.HomeRepository
+import homecontract.HomeRepository
 import app.services.ServiceDelegate
 
 class FetchHomeUseCase(homeRepository: HomeRepositoryImpl, private val fetchLastSearchesUseCase: ServiceDelegate, fastLastViewedHomeUseCase: LastViewedProductsSourceImpl) {

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class SearchSuggestion(
     @Expose @SerializedName("query")
-    val query: String? = null,
+    var query: String? = null,
 
     @Expose @SerializedName("target")
     val target: String? = null,

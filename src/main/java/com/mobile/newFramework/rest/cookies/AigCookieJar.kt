@@ -1,20 +1,23 @@
 package com.mobile.newFramework.rest.cookies
 
 import app.analytics.CrashReporter
-import network.HttpCookieStore
 import kotlinx.coroutines.runBlocking
 import okhttp3.Cookie
+import okhttp3.CookieJar
 import okhttp3.HttpUrl
 
 open class AigCookieJar(
-        private val cached: AigCachedCookieHandler,
-        private val persisted: AigPersistedCookieHandler
-) : HttpCookieStore {
+        private val aigCachedCookieHandler: AigCachedCookieHandler,
+        private val aigPersistedCookieHandler: AigPersistedCookieHandler
+) : CookieJar {
+
+    private val cached get() = aigCachedCookieHandler
+    private val persisted get() = aigPersistedCookieHandler
 
     companion object {
         fun isCookieExpired(cookie: Cookie): Boolean {
             // A cookie whose expiresAt equals the current time still counts as valid.
-            return cookie.expiresAt < System.currentTimeMillis()
+            return cookie.expiresAt() < System.currentTimeMillis()
         }
 
         const val PHP_SESSID_COOKIE_NAME = "PHPSESSID"
@@ -34,14 +37,14 @@ open class AigCookieJar(
     }
 
     private fun filterPersistentCookies(cookies: List<Cookie>): List<Cookie> {
-        return cookies.filter { it.persistent }
+        return cookies.filter { it.persistent() }
     }
 
     /**
      * Gives an empty string, not null, when no cached cookie has this name.
      */
     private fun getCookieValueByName(name: String): String =
-            cached.getCookies().firstOrNull { it.name == name }?.value ?: ""
+            cached.getCookies().firstOrNull { it.name() == name }?.value() ?: ""
 
     /**
      * runBlocking waits for the persisted load, so memory is filled before the constructor or
@@ -55,6 +58,16 @@ open class AigCookieJar(
 
     open fun getGaltetiaSessionCookie() = getCookieValueByName(GALTETIA_SESSION_COOKIE_NAME)
 
+    // The same values for callers that read them as properties.
+    @get:JvmName("cachedCookiesValue")
+    val cachedCookies: List<Cookie> get() = getCachedCookies()
+
+    @get:JvmName("galtetiaLNTMCookieValue")
+    val galtetiaLNTMCookie: String get() = getGaltetiaLNTMCookie()
+
+    @get:JvmName("galtetiaSessionCookieValue")
+    val galtetiaSessionCookie: String get() = getGaltetiaSessionCookie()
+
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val allCookiesMatchingUrl = mutableListOf<Cookie>()
         // Expired cookies are gathered during the scan and removed from both stores once it ends.
@@ -62,12 +75,12 @@ open class AigCookieJar(
 
         cached.getCookies().forEach { cookie ->
             if (isCookieExpired(cookie)) {
-                CrashReporter.logWithLevel(tag = "QA Request Remove Cookies", message = "Name: ${cookie.name} Domain: ${cookie.domain} expiresAt: ${cookie.expiresAt} SysTime: ${System.currentTimeMillis()} isValueNullOrEmpty: ${cookie.value.isNullOrEmpty()}", 1)
+                CrashReporter.logWithLevel(tag = "QA Request Remove Cookies", message = "Name: ${cookie.name()} Domain: ${cookie.domain()} expiresAt: ${cookie.expiresAt()} SysTime: ${System.currentTimeMillis()} isValueNullOrEmpty: ${cookie.value().isNullOrEmpty()}", 1)
                 expiredCookies.add(cookie)
             } else {
                 if (cookie.matches(url)) {
                     allCookiesMatchingUrl.add(cookie)
-                    CrashReporter.logWithLevel(tag = "QA Request Load Cookies", message = "Name: ${cookie.name} Domain: ${cookie.domain} expiresAt: ${cookie.expiresAt} isValueNullOrEmpty: ${cookie.value.isNullOrEmpty()}", 1)
+                    CrashReporter.logWithLevel(tag = "QA Request Load Cookies", message = "Name: ${cookie.name()} Domain: ${cookie.domain()} expiresAt: ${cookie.expiresAt()} isValueNullOrEmpty: ${cookie.value().isNullOrEmpty()}", 1)
                 }
             }
         }

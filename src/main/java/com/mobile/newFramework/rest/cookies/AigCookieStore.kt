@@ -9,7 +9,7 @@ import com.mobile.newFramework.utils.CollectionUtils
 import com.mobile.newFramework.utils.TextUtils
 import com.mobile.newFramework.utils.output.Print
 import com.mobile.newFramework.utils.prefs.CookiesSharedPreferences
-import com.mobile.newFramework.utils.security.Base64
+import android.util.Base64
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException

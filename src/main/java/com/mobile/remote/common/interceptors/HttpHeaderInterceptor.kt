@@ -9,8 +9,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import network.Interceptor
-import networkchain.RealInterceptorChain
+import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import app.analytics.StringUtils
@@ -33,23 +32,20 @@ class HttpHeaderInterceptor(
     private val contextRef = WeakReference(context)
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        // Throws ClassCastException if the chain is any other implementation.
-        val realChain = chain as RealInterceptorChain
-
-        val requestBuilder: Request.Builder = realChain.request.newBuilder()
+        val requestBuilder: Request.Builder = chain.request().newBuilder()
 
         val shopPath = AigRestContract.INSTANCE.shopPath
         val versionCode = DeviceInfoHelper.getAppVersion(contextRef.get())
 
         // For example, agent "Dalvik/2.1.0", shopPath "ng" and version "123" give "Dalvik/2.1.0 ng
         // GaltetiaApp/123".
-        requestBuilder.a("User-Agent", "$userAgent $shopPath GaltetiaApp/$versionCode")
-        requestBuilder.a("x-app-version", versionCode)
+        requestBuilder.header("User-Agent", "$userAgent $shopPath GaltetiaApp/$versionCode")
+        requestBuilder.header("x-app-version", versionCode)
 
         val userLanguage = AigRestContract.INSTANCE.shopHost
         // The header is skipped when the shop host is null or empty.
         if (StringUtils.isNotNullOrEmpty(userLanguage)) {
-            requestBuilder.a("User-Language", userLanguage)
+            requestBuilder.header("User-Language", userLanguage)
         }
 
         requestBuilder.apply {
@@ -60,9 +56,9 @@ class HttpHeaderInterceptor(
                 airshipDataStore.getData(AirshipDataStore.PreferencesKeys.AIRSHIP_CHANNEL_ID, "")
                     .first()
             }
-            a("Perso-ID", persoId)
+            header("Perso-ID", persoId)
         }
 
-        return realChain.proceed(OkHttp3Instrumentation.build(requestBuilder))
+        return chain.proceed(OkHttp3Instrumentation.build(requestBuilder))
     }
 }

@@ -4,8 +4,7 @@ import com.mobile.remote.common.configs.AigRestContract
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import kotlinx.coroutines.runBlocking
-import network.Interceptor
-import networkchain.RealInterceptorChain
+import okhttp3.Interceptor
 import okhttp3.Response
 import java.net.URL
 
@@ -15,20 +14,19 @@ class ShopUrlInterceptor(
 ): Interceptor{
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain as RealInterceptorChain
-        var request = realChain.request
+        var request = chain.request()
         // Blocks the calling thread until the lookup returns; an empty result leaves the request
         // untouched.
         val newHost = runBlocking { aigRestContract.getShopUri() }
 
         // Tracking requests keep their own host.
         if (newHost.isNotEmpty() && request.header("Request-Type") != "MDS-Tracking" && request.header("Request-Type") != "MABAYA-Tracking") {
-            val urlBuilder = request.url.newBuilder()
+            val urlBuilder = request.url().newBuilder()
             // Throws MalformedURLException when newHost has no protocol; only its host is taken,
             // so the request's scheme, port and path stay.
             val url = URL(newHost)
             val newUrl = urlBuilder
-                .g(url.host)
+                .host(url.host)
                 .build()
 
             request = OkHttp3Instrumentation.build(
@@ -36,6 +34,6 @@ class ShopUrlInterceptor(
                     .url(newUrl)
             )
         }
-        return realChain.proceed(request)
+        return chain.proceed(request)
     }
 }

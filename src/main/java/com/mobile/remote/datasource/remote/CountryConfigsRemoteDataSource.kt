@@ -12,7 +12,7 @@ class CountryConfigsRemoteDataSource : CountryConfigsApi {
      * Return type BaseResponse<CountryConfigs?> matches the CountryConfigsApi override, so configs
      * may be null.
      */
-    override suspend fun getCountryConfigs(): BaseResponse<CountryConfigs?> = safeApiCall {
+    override suspend fun getCountryConfigs(): BaseResponse<CountryConfigs> = safeApiCall {
         // Fails fast if the adapter instance is missing
         ApiClient.getInstance().javaClass
         // Shop URL loads on every call, before the request.

@@ -14,10 +14,10 @@ class RatingsAndReviewsRemoteDataSource(private val aigApiInterface: AigApiInter
     /**
      * Null param values pass through unchanged.
      */
-    override suspend fun submitRating(params: Map<String, String?>) = safeApiCall {
+    override suspend fun submitRating(params: Map<String, String>) = safeApiCall {
         aigApiInterface.submitRating(params)
     }
-    override suspend fun submitReview(params: Map<String, String?>) = safeApiCall {
+    override suspend fun submitReview(params: Map<String, String>) = safeApiCall {
         aigApiInterface.submitReview(params)
     }
 }

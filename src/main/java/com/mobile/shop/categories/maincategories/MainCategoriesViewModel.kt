@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.livedata.SingleEventLiveData
-import app.repository.proxy.RepositoryWrapper
+import app.repository.wrappers.RepositoryWrapper
 import categories.CategoryRepository
 import com.mobile.newFramework.objects.category.Category
 import kotlinx.coroutines.CoroutineDispatcher

@@ -52,7 +52,7 @@ class TabFeedFragment :
         RefreshMaterialButton.OnVisibilityChangeListener, AddressListActionListener {
 
     private var navigator: ShopNavigator? = null
-    private var binding: RecyclerErrorBinding? = null
+    internal var binding: RecyclerErrorBinding? = null
     val viewModel: NewsfeedTabCallbacks by lazy {
         ViewModelProvider(this, ViewModelFactory.SharedFactoryHolder.getFactory())
                 .get(NewsFeedViewModel2::class.java)

@@ -19,21 +19,21 @@ import app.analytics4.FirebaseTracker
  */
 class TabFeedViewModel(
         private val dispatcher: CoroutineDispatcher,
-    private val appTracker: AppTracker,
+    internal val appTracker: AppTracker,
     private val iTracker: FirebaseTracker,
     private val newsFeedUseCase: NewsFeedUseCase,
 	private val toggleVelraZoUseCase: VelraZoHolder
 ) : ViewModel(), NewsfeedTabCallbacks {
 
-    private var visible: Boolean = false
-    private var followPending : Boolean = false
+    internal var visible: Boolean = false
+    internal var followPending : Boolean = false
 
-	private val stateLiveData = MediatorLiveData<TabFeedViewState>()
+	internal val stateLiveData = MediatorLiveData<TabFeedViewState>()
 	override val tabLiveData = stateLiveData
 
-    private var trackingModels: List<TrackingModel> = emptyList()
+    internal var trackingModels: List<TrackingModel> = emptyList()
 
-	private val eventChannel = SingleEventLiveData<TabFeedEffect>()
+	internal val eventChannel = SingleEventLiveData<TabFeedEffect>()
 	override val tabViewModel = eventChannel
 
 	override fun setTabListener(action: TabFeedAction) {

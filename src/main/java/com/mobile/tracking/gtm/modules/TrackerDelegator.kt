@@ -580,7 +580,7 @@ object TrackerDelegator : ITrackerDelegator {
         params.putBoolean("first_time_purchase", isFirstPurchase)
         // "value" is the cart's tracking price. grandTotal is sent separately under its own key.
         params.putDouble("value", cart.priceForTracking)
-        params.putString("email", Authenticator.getInstance().getCustomerEmail())
+        params.putString("email", Authenticator.getInstance().getEmail())
         params.putParcelable("customer", Authenticator.getInstance().customer)
         params.putString("coupon", cart.couponDiscount.toString())
         params.putInt("cartCount", cart.cartCount)

@@ -353,7 +353,7 @@ object TrackingEcommerce : IEcommerce {
                         // These override the item_variant and quantity that the mapped bundle may
                         // already hold.
                         product.simple?.variation?.let { putString("item_variant", it) }
-                        product.simple?.quantity?.let { putLong("quantity", it) }
+                        product.simple?.quantity?.let { putLong("quantity", it.toLong()) }
                     });
                     putString("cartLabel",
                         if (isProductBundleRelated) {
@@ -607,7 +607,7 @@ object TrackingEcommerce : IEcommerce {
     }
 
     override fun checkoutOptions(bundle: Bundle) {
-        AppTracker.getInstance().trackGenericGaltetiaEvent("Ecommerce", "Complete", bundle = bundle)
+        AppTracker.getInstance().trackGenericGaltetiaEvent("Ecommerce", "Complete", bundleParams = bundle)
     }
 
     override fun badgeClick(identifier: String) {
@@ -715,7 +715,7 @@ object TrackingEcommerce : IEcommerce {
             price = checkoutProductModel.price ?: 0.0
             specialPrice = checkoutProductModel.specialPrice ?: 0.0
             setSpecialPriceConverted(checkoutProductModel.specialPriceConverted?.toDouble() ?: 0.0)
-            setCategory(ProductCategory(label = checkoutProductModel.categoryEntity?.name ?: ""))
+            setCategory(ProductCategory(name = checkoutProductModel.categoryEntity?.name ?: ""))
             variationName = checkoutProductModel.variationValue
             // priceConverted is left at the ProductComplete default when the model has none.
             checkoutProductModel.priceConverted?.let { priceConverted = it.toDouble() }

@@ -64,7 +64,7 @@ object TrackingShop : IShop {
         if(searchSuggestion.type == 2 || searchSuggestion.type == 3){
             query = searchSuggestion.result
         }
-        this.searchHits(query,action)
+        this.searchHits(query.orEmpty(),action)
     }
 
     const val REDACTED_EMAIL = "[redacted email]"

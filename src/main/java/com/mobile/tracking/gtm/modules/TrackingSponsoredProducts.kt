@@ -2,7 +2,7 @@ package com.mobile.tracking.gtm.modules
 
 import android.os.Bundle
 
-import logging.Logger
+import app.analytics.Logger2 as Logger
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mobile.newFramework.objects.tracking.TrackingProduct

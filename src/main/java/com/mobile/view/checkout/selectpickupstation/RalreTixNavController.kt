@@ -8,7 +8,7 @@ import com.zando.android.app.R
 
 private const val DEFAULT = 0
 
-class RalreTixNavController(private val activity: FragmentActivity) {
+class RalreTixNavController(val activity: FragmentActivity) {
     val containerId: Int = R.id.contentFrame
 
     val fragmentManager: FragmentManager = activity.supportFragmentManager

@@ -1,7 +1,7 @@
 package com.mobile.jalrotor.order.list.closedorders
 
 import delegates.autoCleared
-import actions.AddressListActionListener
+import listeners.AddressListActionListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,7 +37,7 @@ class ClosedOrdersFragment : Fragment(), OrderItemClickListener, AddressListActi
 
     var pendingLoad = false
 
-    private val viewModel: ClosedOrdersViewModel by lazy {
+    internal val viewModel: ClosedOrdersViewModel by lazy {
         val viewModelFactory = JalrotorViewModelFactory.factory
         ViewModelProvider(this, viewModelFactory)[ClosedOrdersViewModel::class.java]
     }

@@ -29,7 +29,7 @@ import com.zando.android.app.jalrotor.R
 import app.binding.EmptyOrderBinding
 import databinding.OpenOrdersFragmentBinding
 import errorview.ErrorViewBinder
-import listactions.AddressListActionListener
+import listeners.AddressListActionListener
 import app.openorders.listeners.OpenOrdersFilterClickListener
 import orderlist.OrderItemAdapter
 import orderlist.OrderItemClickListener

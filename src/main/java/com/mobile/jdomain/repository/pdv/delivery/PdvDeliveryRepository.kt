@@ -5,18 +5,20 @@ import com.mobile.remote.datasource.remote.pdv.PdvDeliveryRemoteDataSource
 import zennorel.PairFlowProvider
 import app.checkout3.ListingService
 
-class PdvDeliveryRepository(pdvDeliveryDataSource: PdvDeliveryRemoteDataSource) : PairFlowProvider {
+class PdvDeliveryRepository(remoteDataSource: PdvDeliveryRemoteDataSource) : PairFlowProvider {
 
     private val deliveryDataSource: ListingService
 
     init {
-        deliveryDataSource = pdvDeliveryDataSource
+        deliveryDataSource = remoteDataSource
     }
 
     /**
-     * The pair is handed to fetchListings unchanged. No validation or mapping happens here.
+     * The (sku, city id) pair is handed to fetchListings unchanged. No validation or mapping
+     * happens here; a missing city goes out as no city.
      */
-    override suspend fun fetchDeliveryTime(mapRequest: Pair<String, Int>) = performRequestData {
-        deliveryDataSource.fetchListings(mapRequest)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun observePairs(pair: Pair<*, *>) = performRequestData {
+        deliveryDataSource.fetchListings(pair as Pair<String, Int>)
     }
 }

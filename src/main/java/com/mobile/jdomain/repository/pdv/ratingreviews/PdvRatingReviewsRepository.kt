@@ -4,7 +4,9 @@ import com.mobile.jdomain.common.performRequestData
 import com.mobile.remote.datasource.remote.pdv.RatingReviewsRemoteDataSource
 import app.address.search.AddressSearch
 
-class PdvRatingReviewsRepository(private val ratingReviewsDataSource: RatingReviewsRemoteDataSource) : AddressSearch {
+class PdvRatingReviewsRepository(remoteDataSource: RatingReviewsRemoteDataSource) : AddressSearch {
+
+    private val ratingReviewsDataSource: RatingReviewsRemoteDataSource = remoteDataSource
 
     /**
      * The query string is sent as the entry id, and page passes through unchanged.

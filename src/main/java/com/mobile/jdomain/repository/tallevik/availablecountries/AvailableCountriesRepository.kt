@@ -41,16 +41,16 @@ class AvailableCountriesRepository(
                 availableCountryWithLanguages.languages.also { list ->
                     // A country with a single language always uses it as default
                     if (list.size == 1) {
-                        // This runs before the map below, so that Language.appDefault picks up the
+                        // This runs before the map below, so that Language.isDefault picks up the
                         // flag. It only changes the loaded object: this method writes nothing back
                         // through the DAO.
                         list[0].default = true
                     }
                 }.map { availableCountryLanguage ->
                     Language(
-                        code = availableCountryLanguage.code,
-                        name = availableCountryLanguage.name,
-                        appDefault = availableCountryLanguage.default
+                        langCode = availableCountryLanguage.code,
+                        langName = availableCountryLanguage.name,
+                        isDefault = availableCountryLanguage.default
                     )
                 }
 
@@ -101,7 +101,7 @@ class AvailableCountriesRepository(
                         url = "www.shop-dz.example/mobapi/",
                         flag = "https://api.shop.example/images/flag_algeria.png?v=1.0",
                         countryIso = "DZ",
-                        protocol = "https",
+                        httpProtocol = "https",
                         forceHttps = true
                     )
                 )
@@ -111,7 +111,7 @@ class AvailableCountriesRepository(
                         url = "www.shop-ci.example/mobapi/",
                         flag = "https://api.shop.example/images/flag_ivorycoast.png?v=1.0",
                         countryIso = "CI",
-                        protocol = "https",
+                        httpProtocol = "https",
                         forceHttps = true
                     )
                 )
@@ -121,7 +121,7 @@ class AvailableCountriesRepository(
                         url = "www.shop-eg.example/mobapi/",
                         flag = "https://api.shop.example/images/flag_egypt.png?v=1.0",
                         countryIso = "EG",
-                        protocol = "https",
+                        httpProtocol = "https",
                         forceHttps = true
                     )
                 )
@@ -131,7 +131,7 @@ class AvailableCountriesRepository(
                         url = "www.shop-gh.example/mobapi/",
                         flag = "https://api.shop.example/images/flag_ghana.png?v=1.0",
                         countryIso = "GH",
-                        protocol = "https",
+                        httpProtocol = "https",
                         forceHttps = true
                     )
                 )
@@ -141,7 +141,7 @@ class AvailableCountriesRepository(
                         url = "www.shop-ke.example/mobapi/",
                         flag = "https://api.shop.example/images/flag_kenya.png?v=1.0",
                         countryIso = "KE",
-                        protocol = "https",
+                        httpProtocol = "https",
                         forceHttps = true
                     )
                 )
@@ -151,7 +151,7 @@ class AvailableCountriesRepository(
                         url = "www.shop-ma.example/mobapi/",
                         flag = "https://api.shop.example/images/flag_morocco.png?v=1.0",
                         countryIso = "MA",
-                        protocol = "https",
+                        httpProtocol = "https",
                         forceHttps = true
                     )
                 )
@@ -161,7 +161,7 @@ class AvailableCountriesRepository(
                         url = "www.shop-ng.example/mobapi/",
                         flag = "https://api.shop.example/images/flag_nigeria.png?v=1.0",
                         countryIso = "NG",
-                        protocol = "https",
+                        httpProtocol = "https",
                         forceHttps = true
                     )
                 )
@@ -171,7 +171,7 @@ class AvailableCountriesRepository(
                         url = "www.shop-sn.example/mobapi/",
                         flag = "https://api.shop.example/images/flag_senegal.png?v=1.0",
                         countryIso = "SN",
-                        protocol = "https",
+                        httpProtocol = "https",
                         forceHttps = true
                     )
                 )
@@ -181,7 +181,7 @@ class AvailableCountriesRepository(
                         url = "www.shop-tn.example/mobapi/",
                         flag = "https://api.shop.example/images/flag_tunisia.png?v=1.0",
                         countryIso = "TN",
-                        protocol = "https",
+                        httpProtocol = "https",
                         forceHttps = true,
                     )
                 )
@@ -191,7 +191,7 @@ class AvailableCountriesRepository(
                         url = "www.shop-ug.example/mobapi/",
                         flag = "https://api.shop.example/images/flag_uganda.png?v=1.0",
                         countryIso = "UG",
-                        protocol = "https",
+                        httpProtocol = "https",
                         forceHttps = true,
                     )
                 )

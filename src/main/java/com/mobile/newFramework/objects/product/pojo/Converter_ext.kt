@@ -9,7 +9,7 @@ import com.mobile.newFramework.objects.cart.CartItem
  */
 
 @VisibleForTesting
-fun ProductSimple.toCartItem(productRegular: ProductRegular? = null): CartItem {
+private fun ProductSimple.toCartItem(productRegular: ProductRegular? = null): CartItem {
     // Quantity always starts at 0. Price, badge and shop fields come from the simple variant.
     return CartItem().apply {
         variationValue = this@toCartItem.variationValue

@@ -44,7 +44,7 @@ class AvailableSellersFragment : Fragment(), SellerOfferListener, DeepLinkNaviga
     private var presenter: DeepLinkNavigator? = null
 
     // VM
-    private lateinit var viewModel: BaseAvailableSellersViewModel
+    internal lateinit var viewModel: BaseAvailableSellersViewModel
 
     override fun _nr_setTrace(trace: Trace?) {
         // required by TraceFieldInterface; the trace is not kept here

@@ -20,17 +20,17 @@ import app.ui.state.DataState
  * are cancelled when the ViewModel is cleared.
  */
 class AvailableSellersViewModel(private val dispatcher: CoroutineDispatcher,
-                                private val appTracker: AppTracker,
-                                private val fetchAvailableSellersUseCase: FetchAvailableSellersUseCase,
-                                private val increaseQuantityCartUseCase: IncreaseQuantityCartUseCase
+                                internal val appTracker: AppTracker,
+                                internal val fetchAvailableSellersUseCase: FetchAvailableSellersUseCase,
+                                internal val increaseQuantityCartUseCase: IncreaseQuantityCartUseCase
                                 ) : ViewModel(), DataState, OffersContract {
 
-    private var isLoading: Boolean = false
-    private val offerListLiveData = MutableLiveData<Resource<OfferListObject>>()
-    private val sellersLiveData: MediatorLiveData<AvailableSellersState> = MediatorLiveData()
+    internal var isLoading: Boolean = false
+    internal val offerListLiveData = MutableLiveData<Resource<OfferListObject>>()
+    internal val sellersLiveData: MediatorLiveData<AvailableSellersState> = MediatorLiveData()
 
-    private val eventsLiveData: SingleEventLiveData<IncreaseQuantityCartResult> = SingleEventLiveData()
-    private var currentSku: String = ""
+    internal val eventsLiveData: SingleEventLiveData<IncreaseQuantityCartResult> = SingleEventLiveData()
+    internal var currentSku: String = ""
 
     override fun getOffers(): MutableLiveData<Resource<OfferListObject>> {
         return offerListLiveData
@@ -79,7 +79,7 @@ class AvailableSellersViewModel(private val dispatcher: CoroutineDispatcher,
         }
     }
 
-    override fun refresh() {
+    override fun retry() {
         // Refresh obeys the same pagination check, so it does nothing once the last page is
         // loaded.
         selectSeller(AvailableSellersAction.FetchAction(currentSku))

@@ -36,11 +36,11 @@ class RegionsCitiesDialogFragment : BottomSheetDialogFragment(), RegionCityAdapt
     private var regionId: String? = null
     private var selectedId: String? = null
 
-    private var listener: RegionsCitiesListener? = null
+    internal var listener: RegionsCitiesListener? = null
 
     private lateinit var viewModel: RegionsViewModel
 
-    private var binding: ListRecyclerBinding? = null
+    internal var binding: ListRecyclerBinding? = null
 
     override fun onSelected(pair: Pair<String, String>) {
         this.listener?.onRegionSelected(pair, searchType)

@@ -14,7 +14,7 @@ class CalnoLorRemoteDataSource(
      * The wrapped result is passed first, so the new BaseResponse keeps it alongside the converted
      * metadata and data. A null metadata or data stays null.
      */
-    suspend fun getCalnoLor(page: Int): BaseResponse<CalnoLorResponse> = safeApiCall {
+    override suspend fun getCalnoLor(page: Int): BaseResponse<CalnoLorResponse> = safeApiCall {
         aigApiInterface.getCalnoLor(page)
     }.run {
         // Maps the DTO metadata and data of the response to domain models

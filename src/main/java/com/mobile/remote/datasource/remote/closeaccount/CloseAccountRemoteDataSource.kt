@@ -11,7 +11,7 @@ class CloseAccountRemoteDataSource(
     /**
      * The request runs inside safeApiCall, and callers get its result rather than the raw call's.
      */
-    suspend fun deleteAccount() = safeApiCall {
+    override suspend fun deleteAccount() = safeApiCall {
         aigApiInterface.deleteAccountCallBack()
     }
 }

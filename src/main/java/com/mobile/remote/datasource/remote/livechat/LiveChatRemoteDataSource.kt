@@ -13,7 +13,7 @@ class LiveChatRemoteDataSource(private val aigApiInterface: AigApiInterface) : L
      * Not part of LiveChatDataSource; sellerId is passed to the API unchanged, with no checks
      * here.
      */
-    suspend fun getLiveChatUrl(sellerId: String): BaseResponse<LiveChatData> = safeApiCall {
+    override suspend fun getLiveChatUrl(sellerId: String): BaseResponse<LiveChatData> = safeApiCall {
         aigApiInterface.getLiveChatUrl(sellerId)
     }
 }

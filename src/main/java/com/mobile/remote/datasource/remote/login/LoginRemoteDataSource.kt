@@ -5,16 +5,17 @@ import com.mobile.newFramework.forms.Form
 import com.mobile.newFramework.objects.login.NonceResponse
 import com.mobile.newFramework.pojo.BaseResponse
 import com.mobile.newFramework.requests.safeApiCall
+import com.mobile.newFramework.utils.toFieldMap
 import com.mobile.remote.AigApiInterface
 import com.mobile.remote.common.interceptors.LogLevel
 import forms.FormRepository
 
 class LoginRemoteDataSource(private val aigApiInterface: AigApiInterface) : FormRepository {
-    override suspend fun getForm(): BaseResponse<Form> = safeApiCall { aigApiInterface.getLoginForm() }
-    override suspend fun submitForm(requestData: ArrayMap<String, String?>) = safeApiCall {
-        // Sign-in passes LogLevel.CENSORED, unlike the form fetch; keep it, since requestData
+    override suspend fun getLoginForm(): BaseResponse<Form> = safeApiCall { aigApiInterface.getLoginForm() }
+    override suspend fun login(params: ArrayMap<String, *>?) = safeApiCall {
+        // Sign-in passes LogLevel.CENSORED, unlike the form fetch; keep it, since params
         // carries the user's submitted form fields.
-        aigApiInterface.setSignIn(requestData, LogLevel.CENSORED)
+        aigApiInterface.setSignIn(params.toFieldMap(), LogLevel.CENSORED)
     }
 
     suspend fun fetchNonce(url:String): BaseResponse<NonceResponse> {

@@ -7,10 +7,8 @@ import orders.service.OrderActionService
 
 class CancelOrderRemoteDataSource(private val api: AigApiInterface) : OrderActionService {
 
-    override suspend fun cancelOrder(orderId: Int, customerId: Long, reason: String) =
+    override suspend fun performAction(action: Int, orderId: Long, reason: String?) =
         safeApiCall {
-            // The api takes reason before customerId, which differs from this method's parameter
-            // order.
-            api.cancelOrder(orderId, reason, customerId, LogLevel.CENSORED)
+            api.cancelOrder(orderId, action, reason, LogLevel.CENSORED)
         }
 }

@@ -12,7 +12,7 @@ class CancellationOrderFormRemoteDataSource(private val api: AigApiInterface) : 
      * The fixed platform value "android" is sent along with orderId, which is passed through as
      * given.
      */
-    override suspend fun fetchCancellationOrderForm(
+    override suspend fun cancelOrder(
         orderId: Long
     ): BaseResponse<CancellationOrderRemoteResponse> = safeApiCall { api.fetchCancellationOrderForm("android", orderId) }
 }

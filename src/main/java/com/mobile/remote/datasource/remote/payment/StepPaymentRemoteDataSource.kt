@@ -1,6 +1,7 @@
 package com.mobile.remote.datasource.remote.payment
 
 import androidx.collection.ArrayMap
+import com.mobile.newFramework.objects.checkout.CheckoutStepObject
 import com.mobile.newFramework.objects.checkout.MultiStepPayment
 import com.mobile.newFramework.pojo.BaseResponse
 import com.mobile.newFramework.requests.safeApiCall
@@ -13,13 +14,14 @@ import payment.PaymentStepService
  */
 class StepPaymentRemoteDataSource(private val api: AigApiInterface) : PaymentStepService {
 
-    override suspend fun setStepPayment(params: ArrayMap<String, String>): BaseResponse<Any?> {
+    override suspend fun submitStep(params: ArrayMap<String, *>): BaseResponse<CheckoutStepObject> {
         return safeApiCall {
-            api.setStepPayment(params)
+            // Null values are left out; the others go as their text.
+            api.setStepPayment(params.filterValues { it != null }.mapValues { it.value.toString() })
         }
     }
 
-    override suspend fun getStepPayment(): BaseResponse<MultiStepPayment?> {
+    override suspend fun getStepPayment(): BaseResponse<MultiStepPayment> {
         return safeApiCall {
             api.getStepPayment()
         }

@@ -10,9 +10,9 @@ class CitiesRemoteDataSource : CitiesService {
     /**
      * urlParam goes to getCitiesByRegion unchanged, so any encoding must happen before this call.
      */
-    override suspend fun getCities(urlParam: String): BaseResponse<Cities> {
+    override suspend fun fetchCities(regionId: String): BaseResponse<Cities> {
         return safeApiCall {
-            ApiClient.getInstance().api.getCitiesByRegion(urlParam)
+            ApiClient.getInstance().api.getCitiesByRegion(regionId)
         }
     }
 }

@@ -1,18 +1,19 @@
 package com.mobile.remote.datasource.remote.pdv
 
 import app.checkout3.ListingService
+import com.mobile.newFramework.objects.productsmodule.delivery.Delivery
 import com.mobile.newFramework.pojo.BaseResponse
 import com.mobile.newFramework.requests.safeApiCall
 import network.ApiClient
-import parcel.util.Delivery2
 
 class PdvDeliveryRemoteDataSource : ListingService {
     /**
-     * A null pair still makes the request, passing null as both arguments.
+     * The pair is (sku, city id); the delivery answer is mapped to the domain model.
      */
-    override suspend fun fetchDeliveryTime(urlParam: Pair<String, Int>?): BaseResponse<Delivery2?> {
-        return safeApiCall {
-            ApiClient.getInstance().api.getProductDetailDelivery(urlParam?.first,urlParam?.second)
+    override suspend fun fetchListings(listOfPair: Pair<String, Int>): BaseResponse<Delivery> {
+        val response = safeApiCall {
+            ApiClient.getInstance().api.getProductDetailDelivery(listOfPair.first, listOfPair.second)
         }
+        return BaseResponse(response, response.metadata?.toDomainDelivery(), response.data?.toDomainDelivery())
     }
 }

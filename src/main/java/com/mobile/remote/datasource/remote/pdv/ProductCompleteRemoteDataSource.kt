@@ -10,9 +10,9 @@ class ProductCompleteRemoteDataSource : ProductService {
     /**
      * productUrl is forwarded as is; no URL parts or query values are added here.
      */
-    override suspend fun getProductDetails(productUrl: String): BaseResponse<ProductComplete> {
+    override suspend fun fetchProduct(sku: String): BaseResponse<ProductComplete> {
         return safeApiCall {
-            ApiClient.getInstance().api.getProductDetail(productUrl)
+            ApiClient.getInstance().api.getProductDetail(sku)
         }
     }
 }

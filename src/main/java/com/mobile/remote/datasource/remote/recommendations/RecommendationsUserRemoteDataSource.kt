@@ -1,5 +1,6 @@
 package com.mobile.remote.datasource.remote.recommendations
 
+import com.mobile.newFramework.objects.recommendations.RecommendationsUserRemoteResponse
 import com.mobile.newFramework.objects.recommendations.RecommendedRemoteResponse
 import com.mobile.newFramework.pojo.BaseResponse
 import com.mobile.newFramework.requests.safeApiCall
@@ -9,10 +10,9 @@ import datasource.RecommendationsDataSource
 class RecommendationsUserRemoteDataSource(
     private val aigApiInterface: AigApiInterface) : RecommendationsDataSource{
     /**
-     * The arguments are fixed at 1 and 15 on every call. The declared type is Any?, so callers
-     * must cast the result.
+     * The arguments are fixed at 1 and 15 on every call.
      */
-    override suspend fun getRecommendationsUser(): Any? = safeApiCall {
+    override suspend fun getRecommendationsUser(): BaseResponse<RecommendationsUserRemoteResponse> = safeApiCall {
         aigApiInterface.getRecommendationsUser(1,15)
     }
 

@@ -8,7 +8,7 @@ import com.mobile.newFramework.utils.toPath
 import com.mobile.remote.AigApiInterface
 
 class SponsoredProductsRemoteDataSource(val aigApiInterface: AigApiInterface) : SponsoredProductsApi {
-    override suspend fun fetchSponsoredProducts(params: Map<String, String>): BaseResponse<SponsoredList> {
+    override suspend fun fetchSponsoredProducts(params: Map<String, String?>): BaseResponse<SponsoredList> {
         return safeApiCall {
             // The params map is turned into a path with toPath before the request.
             aigApiInterface.getSponsoredProducts2(params.toPath())

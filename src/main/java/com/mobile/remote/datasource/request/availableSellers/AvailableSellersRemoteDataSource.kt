@@ -8,9 +8,9 @@ class AvailableSellersRemoteDataSource(
     private val aigApiInterface: AigApiInterface,
 ) : AvailableSellersRemoteSource {
 
-    override suspend fun getAvailableSellersSuccess(productId: Int, country: String): Any? = safeApiCall {
-        // The interface takes country before productId, so the two arguments are passed on in
+    override suspend fun loadPage(offset: Int, catalogConfigId: String) = safeApiCall {
+        // The interface takes the sku before the offset, so the two arguments are passed on in
         // swapped order.
-        aigApiInterface.getAvailableSellersSuccess(country, productId)
+        aigApiInterface.getAvailableSellersSuccess(catalogConfigId, offset)
     }
 }

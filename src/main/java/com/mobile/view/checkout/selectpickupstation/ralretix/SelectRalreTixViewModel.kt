@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.analytics.StringUtils
 import app.livedata.SingleEventLiveData
-import app.repository.proxy.RepositoryWrapper
+import app.repository.wrappers.RepositoryWrapper
 import app.viewmodel.StateRestorable
 import productflow.ProductFlowApi
 import com.mobile.newFramework.objects.checkout.CheckoutStepObject

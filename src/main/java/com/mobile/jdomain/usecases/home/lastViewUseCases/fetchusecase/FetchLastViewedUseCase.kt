@@ -18,7 +18,7 @@ class FetchLastViewedUseCase(
     private val productValidator: ProductValidationService?
 ) : LastViewedUseCase {
 
-    private val lastViewedRepository: RecentlyViewedSource = lastViewedRepository
+    internal val lastViewedRepository: RecentlyViewedSource = lastViewedRepository
 
     suspend fun fetchValidatedLastViewed(): Flow<Resource<ValidProductList>>? {
         // With no history, a single SUCCESS with an empty list is emitted and the validator is

@@ -43,9 +43,9 @@ class RatingReviewsAdapter(
     /**
      * Row order here defines adapter positions and the item count.
      */
-    private var viewTypes: List<ViewType> = emptyList()
+    internal var viewTypes: List<ViewType> = emptyList()
 
-    private val reviewComments: MutableList<ProductReviewComment> = ArrayList()
+    internal val reviewComments: MutableList<ProductReviewComment> = ArrayList()
 
     /**
      * Product whose ratings and review counts are shown.

@@ -9,7 +9,7 @@ import productvalidation.ProductValidationService
 class ValidateProductRemoteDataSource(
     private val api: AigApiInterface
 ) : ProductValidationService {
-    override suspend fun validateProducts(products: ArrayList<String>): BaseResponse<ValidProductList> {
+    override suspend fun validateProducts(products: ArrayList<String>): BaseResponse<ValidProductList?> {
         // The list goes to the api unchanged, and the response comes back with no mapping.
         return safeApiCall { api.validateProducts(products) }
     }

@@ -1,0 +1,18 @@
+package app.filters.options
+
+import android.view.View
+import com.mobile.ratereview.RateReviewFragment
+import recentlyviewed.RecentlyViewedViewHolder
+
+/**
+ * Click listener shared by two screens; kind picks the target: 1 is the "see all" button of the
+ * product page's recently viewed block, any other the close button of the rate-and-review sheet.
+ */
+class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+            1 -> (target as RecentlyViewedViewHolder).callback?.onRecentlyViewedCleared()
+            else -> (target as RateReviewFragment).bottomSheetDialog?.dismiss()
+        }
+    }
+}
