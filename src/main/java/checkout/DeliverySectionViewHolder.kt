@@ -42,10 +42,10 @@ class DeliverySectionViewHolder(
 
             // A null label keeps the previous text, but the button is shown either way.
             if (it.modifyCartLabel != null) {
-                view.btModify.text = it.modifyCartLabel
+                view.labelText.text = it.modifyCartLabel
             }
-            view.btModify.visibility = View.VISIBLE
-            view.btModify.setOnClickListener(CheckoutDialogClickListener(this, 0))
+            view.labelText.visibility = View.VISIBLE
+            view.labelText.setOnClickListener(CheckoutDialogClickListener(this, 0))
         }
     }
 }

@@ -4,12 +4,14 @@ import androidx.lifecycle.MediatorLiveData
 import app.livedata.SingleEventLiveData
 import com.mobile.jcheckout.payment.PaymentAction
 import com.mobile.jcheckout.payment.PaymentEffect
+import com.mobile.jcheckout.payment.PaymentState
 
 /**
- * Payment events may carry null effects; loading state is exposed as untyped mediator data.
+ * What the payment step sees of its view model: one-off effects, the screen state, and the actions
+ * it sends.
  */
 interface PaymentCallbacks {
     fun onPaymentMethodSelected(action: PaymentAction)
-    fun getPaymentEvents(): SingleEventLiveData<PaymentEffect?>
-    fun getLoadingState(): MediatorLiveData<Any>
+    val paymentEvents: SingleEventLiveData<PaymentEffect>
+    val loadingState: MediatorLiveData<PaymentState>
 }

@@ -287,7 +287,7 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 // SellerProfileViewModel com todas as dependências necessárias
                 val editAddressUseCase = EditAddressUseCase(
                     velraZoRepository = VelraZoRepository.getInstance(
-                        newsFeedDao = MallDatabase.getInstance().newsFeedDao()
+                        newsFeedDao = MallDatabase.getInstance().tabsFeedDao()
                     )
                 )
 

@@ -51,7 +51,7 @@ class SplashViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
             val countryListRepository = CountryListRepository(
                 AvailableCountriesRepository.getInstance(
-                    MallDatabase.getInstance().availableCountriesDao()
+                    MallDatabase.getInstance().availableCountryDao()
                 ),
                 localDatasource
             )

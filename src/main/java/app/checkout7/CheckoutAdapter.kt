@@ -15,17 +15,17 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.CheckoutAddressEmptyScreenBinding
-import app.ui.binding.CheckoutDeliverySectionBinding
-import app.ui.binding.CheckoutPaymentMethodSectionBinding
-import app.ui.binding.CheckoutPaymentSectionBinding
-import app.ui.binding.CheckoutShippingAddressItemBinding
-import app.ui.binding.CheckoutShippingSectionBinding
-import app.ui.binding.CheckoutSummaryDeliveryShippingBinding
-import app.ui.binding.CheckoutSummaryItemBinding
-import app.ui.binding.VoucherListItemBinding
+import app.checkout.CheckoutSectionViewHolder
+import app.ui.binding.CheckoutFormBinding
+import app.ui.binding.ListRowBinding
+import app.ui.binding.RecyclerPanelBinding
+import app.ui.binding.RecyclerTextBinding
+import app.ui.binding.ScrollableFormBinding
+import app.ui.binding.SimpleListBinding
+import app.ui.binding.TextLabelsBinding
+import app.ui.binding.VoucherItemBinding2
+import app.ui.binding.VoucherListBinding
 import checkout.DeliverySectionViewHolder
-import checkout.deliverysummary.DeliverySummaryViewHolder
 import checkout.empty.EmptyInfoSectionViewHolder
 import checkout.listener.VoucherActionListener
 import checkout.listener.VoucherSelectionListener
@@ -142,17 +142,17 @@ class CheckoutAdapter(val currencyFormatter: CurrencyFormatter, val actions: Che
                     val vouchersListDivider = ViewBindings.findChildViewById<View>(view, R.id.vouchers_list_divider)
                         ?: return@run R.id.vouchers_list_divider
                     // The voucher rows are included layouts, so each found view gets its own
-                    // VoucherListItemBinding. A missing row exits before bind runs.
-                    val voucherItem1 = VoucherListItemBinding.bind(
+                    // VoucherItemBinding2. A missing row exits before bind runs.
+                    val voucherItem1 = VoucherItemBinding2.bind(
                         ViewBindings.findChildViewById<View>(view, R.id.vouchers_list_item_1)
                             ?: return@run R.id.vouchers_list_item_1)
-                    val voucherItem2 = VoucherListItemBinding.bind(
+                    val voucherItem2 = VoucherItemBinding2.bind(
                         ViewBindings.findChildViewById<View>(view, R.id.vouchers_list_item_2)
                             ?: return@run R.id.vouchers_list_item_2)
                     // The layout root must be a LinearLayout, or this cast throws
                     // ClassCastException. Arguments are positional, so their order must follow the
-                    // CheckoutSummaryItemBinding constructor.
-                    val binding = CheckoutSummaryItemBinding(view as LinearLayout, clVouchersList, dividerTotal,
+                    // CheckoutFormBinding constructor.
+                    val binding = CheckoutFormBinding(view as LinearLayout, clVouchersList, dividerTotal,
                         dividerVoucher, ivVouchersHeaderArrow, layoutEntries, tvTitle, tvTotalLabel, tvTotalValue,
                         tvVoucherLabel, tvVouchersHeaderInfo, tvSeeAllLabel, voucherEditText, voucherErrorText,
                         voucherInputGroup, voucherSubmitButton, vouchersListDivider, voucherItem1, voucherItem2)
@@ -189,7 +189,7 @@ class CheckoutAdapter(val currencyFormatter: CurrencyFormatter, val actions: Che
                         ?: return@run R.id.tv_no_option_title
                     // The root must be a ConstraintLayout here, and argument order must match the
                     // binding constructor.
-                    val binding = CheckoutShippingAddressItemBinding(view as ConstraintLayout, cardNoOptions, tvAddress,
+                    val binding = TextLabelsBinding(view as ConstraintLayout, cardNoOptions, tvAddress,
                         tvAddressAction, tvAddressTitle, tvName, tvNoOptionSubtitle, tvNoOptionTitle)
                     return CheckoutAddressViewHolder(binding, addressListener)
                 }
@@ -209,11 +209,11 @@ class CheckoutAdapter(val currencyFormatter: CurrencyFormatter, val actions: Che
                         ?: return@run R.id.tv_digital_delivery_bottom_note
                     // The root must be a ConstraintLayout. Argument order must match
                     // CheckoutDeliverySectionBinding.
-                    val binding = CheckoutDeliverySectionBinding(view as ConstraintLayout, clMainContainer,
+                    val binding = RecyclerPanelBinding(view as ConstraintLayout, clMainContainer,
                         rvDeliveryItems, tvDeliveryTitle, tvBottomNote)
                     // Of all the holders, only the delivery section holder receives
                     // currencyFormatter.
-                    return DeliverySectionViewHolder(binding, currencyFormatter, actions)
+                    return CheckoutSectionViewHolder(binding, currencyFormatter, actions)
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
@@ -228,7 +228,7 @@ class CheckoutAdapter(val currencyFormatter: CurrencyFormatter, val actions: Che
                     val tvSectionTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_payment_section_title)
                         ?: return@run R.id.tv_payment_section_title
                     // The root must be a ConstraintLayout, or the cast throws.
-                    val binding = CheckoutShippingSectionBinding(view as ConstraintLayout, rvShipmentItems, tvSectionTitle)
+                    val binding = RecyclerTextBinding(view as ConstraintLayout, rvShipmentItems, tvSectionTitle)
                     return ShipmentSectionViewHolder(binding, actions)
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -242,7 +242,7 @@ class CheckoutAdapter(val currencyFormatter: CurrencyFormatter, val actions: Che
                     val tvSectionTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_payment_section_title)
                         ?: return@run R.id.tv_payment_section_title
                     // The root must be a ConstraintLayout, or the cast throws.
-                    val binding = CheckoutPaymentSectionBinding(view as ConstraintLayout, rvPaymentMethod, tvSectionTitle)
+                    val binding = SimpleListBinding(view as ConstraintLayout, rvPaymentMethod, tvSectionTitle)
                     return PaymentSectionViewHolder(binding, actions)
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -272,8 +272,8 @@ class CheckoutAdapter(val currencyFormatter: CurrencyFormatter, val actions: Che
                     val tvPaymentName = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_payment_name)
                         ?: return@run R.id.tv_payment_name
                     // The root must be a ConstraintLayout. Argument order must follow
-                    // CheckoutPaymentMethodSectionBinding.
-                    val binding = CheckoutPaymentMethodSectionBinding(view as ConstraintLayout, ivPaymentIcon,
+                    // ListRowBinding.
+                    val binding = ListRowBinding(view as ConstraintLayout, ivPaymentIcon,
                         tvChangeAction, tvSectionTitle, tvDescription, tvDiscount, tvPaymentName)
                     return PaymentMethodSectionViewHolder(binding, paymentMethodListener)
                 }
@@ -301,7 +301,7 @@ class CheckoutAdapter(val currencyFormatter: CurrencyFormatter, val actions: Che
                     val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_address_empty_state_title)
                         ?: return@run R.id.tv_address_empty_state_title
                     // This layout's root must be a ScrollView, unlike the other sections.
-                    val binding = CheckoutAddressEmptyScreenBinding(view as ScrollView, btAddAddress,
+                    val binding = ScrollableFormBinding(view as ScrollView, btAddAddress,
                         recentlyViewedWidget, recommendedSection, tvSubtitle, tvTitle)
                     // The empty-address holder is the only one built without any listener.
                     return EmptyInfoSectionViewHolder(binding)
@@ -327,11 +327,11 @@ class CheckoutAdapter(val currencyFormatter: CurrencyFormatter, val actions: Che
                     val tvTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_checkout_summary_title)
                         ?: return@run R.id.tv_checkout_summary_title
                     // The root must be a ConstraintLayout. Argument order must follow
-                    // CheckoutSummaryDeliveryShippingBinding.
-                    val binding = CheckoutSummaryDeliveryShippingBinding(view as ConstraintLayout, btModify,
+                    // VoucherListBinding.
+                    val binding = VoucherListBinding(view as ConstraintLayout, btModify,
                         rvDeliverySections, tvChange, tvTitle)
                     // This holder gets both actions and summaryListener, and either may be null.
-                    return DeliverySummaryViewHolder(binding, actions, summaryListener)
+                    return DeliverySectionViewHolder(binding, actions, summaryListener)
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }

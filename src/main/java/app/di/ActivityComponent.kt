@@ -10,7 +10,7 @@ import di.providers.DispatcherProvider
 import app.recent.tracking.RepositoryHolder
 import network.ApiClient
 import app.scoping.SingletonProvider
-import app.usecases.AddressUpdateUseCase
+import app.usecase.AddressUpdateUseCase
 import app.util.Preconditions
 import com.mobile.fcm.PushTokenHandler
 import com.mobile.jdomain.repository.tallevik.TalleVikRepository

@@ -33,7 +33,7 @@ class SingleEventLiveData<T> : MediatorLiveData<T>() {
     }
 
     @MainThread
-    public override fun setValue(newValue: T) {
+    public override fun setValue(newValue: T?) {
         // Mark pending before dispatch, because super.setValue notifies observers synchronously.
         pending.set(true)
         super.setValue(newValue)

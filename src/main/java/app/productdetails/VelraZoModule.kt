@@ -17,12 +17,12 @@ object VelraZoModule {
         return VelraZoProvider(
             com.mobile.recent.tracking.VelraZoHolder(
                 VelraZoRepository.getInstance(
-                    MallDatabase.InstanceProvider.getInstance().velraZoDao(),
+                    MallDatabase.InstanceProvider.getInstance().tabsFeedDao(),
                 ),
             ),
             VelraZoHolder(
                 VelraZoRepository.getInstance(
-                    MallDatabase.InstanceProvider.getInstance().velraZoDao(),
+                    MallDatabase.InstanceProvider.getInstance().tabsFeedDao(),
                 ),
             ),
             Dispatchers.IO,

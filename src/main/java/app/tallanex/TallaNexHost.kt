@@ -2,6 +2,7 @@ package app.tallanex
 
 import androidx.lifecycle.MediatorLiveData
 import app.livedata.SingleEventLiveData
+import com.mobile.jalrotor.tallanex.ui.NavigationEvent
 import com.mobile.jalrotor.tallanex.ui.TallaNexAction
 import com.mobile.jalrotor.tallanex.ui.TallaNexState
 
@@ -15,14 +16,14 @@ interface TallaNexHost {
      *
      * @return MediatorLiveData object
      */
-    fun getResultLiveData(): MediatorLiveData<ResponseResult<TallaNexView>?>
+    fun getResultLiveData(): MediatorLiveData<TallaNexState>
 
     /**
      * gets the SingleEventLiveData holding the UI state
      *
      * @return SingleEventLiveData object
      */
-    fun getUiState(): SingleEventLiveData<TallaNexState?>
+    fun getUiState(): SingleEventLiveData<NavigationEvent>
 
     /**
      * handles the given action

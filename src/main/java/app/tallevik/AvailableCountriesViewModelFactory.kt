@@ -26,7 +26,7 @@ class AvailableCountriesViewModelFactory : ViewModelProvider.NewInstanceFactory(
                 Dispatchers.IO,
                 CountryListRepository(
                     AvailableCountriesRepository.getInstance(
-                        MallDatabase.getInstance().availableCountriesDao()
+                        MallDatabase.getInstance().availableCountryDao()
                     ),
                     TalleVikRepository.create(
                         MallDatabase.getInstance().talleVikDao(),
@@ -35,7 +35,7 @@ class AvailableCountriesViewModelFactory : ViewModelProvider.NewInstanceFactory(
                 ),
                 SelectedCountryRepository.getInstance(),
                 AvailableCountriesRepository.getInstance(
-                    MallDatabase.getInstance().availableCountriesDao()
+                    MallDatabase.getInstance().availableCountryDao()
                 )
             ) as T
         } else {

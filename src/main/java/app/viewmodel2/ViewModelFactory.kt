@@ -44,7 +44,7 @@ import com.mobile.shop.categories.maincategories.MainCategoriesViewModel
 import com.mobile.shop.categories.subcategories.SubCategoriesViewModel
 import com.mobile.shop.home.HomeViewModel
 import com.mobile.shop.newsfeed.NewsFeedViewModel
-import com.mobile.shop.newsfeed.tab.NewsFeedViewModel2
+import com.mobile.shop.newsfeed.tab.TabFeedViewModel
 import com.mobile.shop.search.SearchViewModel
 import com.mobile.shop.support.AppVersionProvider
 import com.mobile.shop.support.SupportViewModel
@@ -58,10 +58,10 @@ import newsfeed.NewsFeedStoreImpl
 import domain.calnolor.usecase.RepositoryContainer
 import domain.calnolor.usecase.RepositoryDispatcher
 import app.search.data.RecentSearchRepositoryImpl
-import searchusecase.AddressUpdateUseCase
+import app.usecase.AddressUpdateUseCase
 import app.recent.tracking.VelraZoHolder
 import app.recent.tracking.RepositoryRouter
-import subcategoryusecases.FetchSubCategoriesUseCase
+import usecase.FetchSubCategoriesUseCase
 
 /**
  * Builds the app's view models by wiring each one's dependencies by hand. A class with no matching
@@ -111,7 +111,7 @@ class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                                 .also { LastSearchRepository.instance = it }
                     }
 
-                val lastViewedDao = MallDatabase.getInstance().lastViewedDao()
+                val lastViewedDao = MallDatabase.getInstance().recentlyViewDao()
 
                 val recentlyViewLocalProductsDataSource = MallDatabase.getInstance().productDao()
                 val recentlySearchQueryDao = MallDatabase.getInstance().recentlySearchDao()
@@ -134,7 +134,7 @@ class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                     ValidateProdsRepository(
                         ValidateProductRemoteDataSource(ApiClient.getInstance().service),
                         ValidateProdsLocalDataSource(
-                            MallDatabase.getInstance().cacheTimeDao(),
+                            MallDatabase.getInstance().configCacheTimeDao(),
                             MallDatabase.getInstance().productDao()
                         )
                     ),
@@ -144,14 +144,14 @@ class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
             }
             modelClass.isAssignableFrom(MainCategoriesViewModel::class.java) -> {
                 // Shared categories repository, created once under the lock
-                val categoryRepository = CategoryRepository.instance
+                val categoryRepository = CategoriesRepository.instance
                     ?: synchronized(CategoriesRepository::class.java) {
                         // Must use the same lock and the same instance field as the
                         // SubCategoriesViewModel branch. Otherwise the two screens could each
                         // create their own CategoryRepository.
-                        CategoryRepository.instance
-                            ?: CategoryRepository(CategoriesRemoteDataSource(ApiClient.getInstance()))
-                                .also { CategoryRepository.instance = it }
+                        CategoriesRepository.instance
+                            ?: CategoriesRepository(CategoriesRemoteDataSource(ApiClient.getInstance()))
+                                .also { CategoriesRepository.instance = it }
                     }
                 MainCategoriesViewModel(
                     Dispatchers.IO,
@@ -162,11 +162,11 @@ class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
             modelClass.isAssignableFrom(SubCategoriesViewModel::class.java) -> {
                 // Same lazy creation as the MainCategoriesViewModel branch. Whichever screen is
                 // created first builds the shared CategoryRepository, and the other reuses it.
-                val categoryRepository = CategoryRepository.instance
+                val categoryRepository = CategoriesRepository.instance
                     ?: synchronized(CategoriesRepository::class.java) {
-                        CategoryRepository.instance
-                            ?: CategoryRepository(CategoriesRemoteDataSource(ApiClient.getInstance()))
-                                .also { CategoryRepository.instance = it }
+                        CategoriesRepository.instance
+                            ?: CategoriesRepository(CategoriesRemoteDataSource(ApiClient.getInstance()))
+                                .also { CategoriesRepository.instance = it }
                     }
                 SubCategoriesViewModel(
                     Dispatchers.IO,
@@ -197,12 +197,12 @@ class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                         Dispatchers.IO,
                         MallDatabase.getInstance().environmentConfigDao(),
                         MallDatabase.getInstance().newsFeedTimestampDao(),
-                        MallDatabase.getInstance().apiCallSchemaStorageDao(),
-                        MallDatabase.getInstance().cacheTimeDao(),
+                        MallDatabase.getInstance().apiInfoDao(),
+                        MallDatabase.getInstance().configCacheTimeDao(),
                         MallDatabase.getInstance().productDao(),
-                        MallDatabase.getInstance().gamificationDao(),
+                        MallDatabase.getInstance().gameOneDao(),
                         MallDatabase.getInstance().adPlacementDao(),
-                        MallDatabase.getInstance().lastViewedDao(),
+                        MallDatabase.getInstance().recentlyViewDao(),
                         MallDatabase.getInstance().recentlySearchQueryDao(),
                         MallDatabase.getInstance().liveChatConfigDao(),
                         ShopSelector.getInstance()
@@ -213,12 +213,12 @@ class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                         Dispatchers.IO,
                         MallDatabase.getInstance().environmentConfigDao(),
                         MallDatabase.getInstance().newsFeedTimestampDao(),
-                        MallDatabase.getInstance().apiCallSchemaStorageDao(),
-                        MallDatabase.getInstance().cacheTimeDao(),
+                        MallDatabase.getInstance().apiInfoDao(),
+                        MallDatabase.getInstance().configCacheTimeDao(),
                         MallDatabase.getInstance().productDao(),
-                        MallDatabase.getInstance().gamificationDao(),
+                        MallDatabase.getInstance().gameOneDao(),
                         MallDatabase.getInstance().adPlacementDao(),
-                        MallDatabase.getInstance().lastViewedDao(),
+                        MallDatabase.getInstance().recentlyViewDao(),
                         MallDatabase.getInstance().recentlySearchQueryDao(),
                         MallDatabase.getInstance().liveChatConfigDao(),
                         ShopSelector.getInstance()
@@ -226,7 +226,7 @@ class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 )
             ) as T
 
-            modelClass.isAssignableFrom(NewsFeedViewModel2::class.java) -> NewsFeedViewModel2(
+            modelClass.isAssignableFrom(TabFeedViewModel::class.java) -> TabFeedViewModel(
                 Dispatchers.IO,
                 AppTracker.getInstance(),
                 FirebaseTracker.INSTANCE,
@@ -240,7 +240,7 @@ class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 ),
                 VelraZoHolder(
                     VelraZoRepository.getInstance(
-                        MallDatabase.getInstance().velraZoDao()
+                        MallDatabase.getInstance().tabsFeedDao()
                     )
                 )
             ) as T
@@ -275,12 +275,12 @@ class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                         Dispatchers.IO,
                         MallDatabase.getInstance().environmentConfigDao(),
                         MallDatabase.getInstance().newsFeedTimestampDao(),
-                        MallDatabase.getInstance().apiCallSchemaStorageDao(),
-                        MallDatabase.getInstance().cacheTimeDao(),
+                        MallDatabase.getInstance().apiInfoDao(),
+                        MallDatabase.getInstance().configCacheTimeDao(),
                         MallDatabase.getInstance().productDao(),
-                        MallDatabase.getInstance().gamificationDao(),
+                        MallDatabase.getInstance().gameOneDao(),
                         MallDatabase.getInstance().adPlacementDao(),
-                        MallDatabase.getInstance().lastViewedDao(),
+                        MallDatabase.getInstance().recentlyViewDao(),
                         MallDatabase.getInstance().recentlySearchQueryDao(),
                         MallDatabase.getInstance().liveChatConfigDao(),
                         ShopSelector.getInstance()

@@ -21,9 +21,9 @@ interface CheckoutApi {
     ): BaseResponse<Cities>
 
     suspend fun getCheckoutSteps(
-        customerNumber: String,
-        basketCount: String,
-        ephemeralCustomerId: String,
+        region: String,
+        city: String,
+        station: String,
     ): BaseResponse<CheckoutStepObject>
 
     /**

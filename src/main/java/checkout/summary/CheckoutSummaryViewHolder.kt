@@ -105,13 +105,13 @@ internal class CheckoutSummaryViewHolder(
             view.inputField.setText(updateCartSummary.voucher.code)
             view.footerText.text = updateCartSummary.voucherRemoveButtonLabel
             view.footerText.isEnabled = true
-            view.clVouchersList.visibility = View.GONE
+            view.container.visibility = View.GONE
         }
         val freeLabel = updateCartSummary?.freeLabel
         // Clears the old rows so a rebind doesn't duplicate them.
         view.formLayout.removeAllViews()
         if (entries.isNotEmpty()) {
-            view.dividerCheckoutSummaryTotal.visibility = View.VISIBLE
+            view.topDivider.visibility = View.VISIBLE
             entries.forEach {
                 // Inflated without attaching; the row is added explicitly after it is filled.
                 val entryView = LayoutInflater.from(view.root.context)
@@ -173,7 +173,7 @@ internal class CheckoutSummaryViewHolder(
                 view.formLayout.addView(layout)
             }
         } else {
-            view.dividerCheckoutSummaryTotal.visibility = View.GONE
+            view.topDivider.visibility = View.GONE
         }
         view.hintText.text = updateCartSummary?.voucherInfoTranslation
         val showVoucher = updateCartSummary?.isVoucherInputVisible == true
@@ -199,7 +199,7 @@ internal class CheckoutSummaryViewHolder(
         // Vouchers in the list below replace this header with headerLabel.
         if (showVoucher) {
             view.primaryText.text = updateCartSummary?.voucherHeaderInfoLabel
-            view.tvVouchersHeaderSeeAllButtonLabel.text = updateCartSummary?.voucherSeeAllButtonLabel
+            view.secondaryText.text = updateCartSummary?.voucherSeeAllButtonLabel
         }
         if (showVoucher) {
             val hint = updateCartSummary?.voucherInfoTranslation
@@ -231,43 +231,43 @@ internal class CheckoutSummaryViewHolder(
         val voucherList = updateCartSummary?.vouchers
         val headerLabel = updateCartSummary?.voucherHeaderInfoLabel ?: view.root.context.getString(R.string.voucher_list_title)
         if (voucherList != null) {
-            view.clVouchersList.visibility = if (voucherList.isNotEmpty()) View.VISIBLE else View.GONE
+            view.container.visibility = if (voucherList.isNotEmpty()) View.VISIBLE else View.GONE
             // Only two vouchers fit inline, so the see-all link and arrow appear only when there
             // are more than two.
-            view.tvVouchersHeaderSeeAllButtonLabel.visibility = if (voucherList.size > 2) View.VISIBLE else View.GONE
-            view.tvVouchersHeaderSeeAllButtonLabel.setOnClickListener(
+            view.secondaryText.visibility = if (voucherList.size > 2) View.VISIBLE else View.GONE
+            view.secondaryText.setOnClickListener(
                 VoucherListClickListener(
                     this,
                     updateCartSummary,
                     voucherList
                 )
             )
-            view.ivVouchersHeaderArrow.visibility = if (voucherList.size > 2) View.VISIBLE else View.GONE
-            view.vouchersListItem1.root.visibility = if (voucherList.isNotEmpty()) View.VISIBLE else View.GONE
-            view.vouchersListItem2.root.visibility = if (voucherList.size > 1) View.VISIBLE else View.GONE
-            view.vouchersListDivider.visibility = if (voucherList.size > 1) View.VISIBLE else View.GONE
+            view.iconImage.visibility = if (voucherList.size > 2) View.VISIBLE else View.GONE
+            view.firstVoucher.root.visibility = if (voucherList.isNotEmpty()) View.VISIBLE else View.GONE
+            view.secondVoucher.root.visibility = if (voucherList.size > 1) View.VISIBLE else View.GONE
+            view.footerDivider.visibility = if (voucherList.size > 1) View.VISIBLE else View.GONE
             // The first two vouchers fill the fixed rows; any others are reachable only through
             // see-all.
             if (voucherList.size > 0) {
                 val voucherFirst = voucherList[0]
                 view.primaryText.text = headerLabel
                 voucherFirst.amount?.also {
-                    view.vouchersListItem1.amount.setCurrency(it)
+                    view.firstVoucher.valueText.setCurrency(it)
                 }
-                view.vouchersListItem1.untilLabel.text = updateCartSummary?.voucherDateUntilLabel
-                view.vouchersListItem1.untilValue.text = voucherFirst.date?.until
-                view.vouchersListItem1.applyButton.text = updateCartSummary?.voucherApplyButtonLabel
-                view.vouchersListItem1.applyButton.setOnClickListener(VoucherItemClickListener(this, voucherFirst))
+                view.firstVoucher.dateLabelText.text = updateCartSummary?.voucherDateUntilLabel
+                view.firstVoucher.dateValueText.text = voucherFirst.date?.until
+                view.firstVoucher.applyAction.text = updateCartSummary?.voucherApplyButtonLabel
+                view.firstVoucher.applyAction.setOnClickListener(VoucherItemClickListener(this, voucherFirst))
             }
             if (voucherList.size > 1) {
                 val voucherSecond = voucherList[1]
                 voucherSecond.amount?.also {
-                    view.vouchersListItem2.amount.setCurrency(it)
+                    view.secondVoucher.valueText.setCurrency(it)
                 }
-                view.vouchersListItem2.untilLabel.text = updateCartSummary?.voucherDateUntilLabel
-                view.vouchersListItem2.untilValue.text = voucherSecond.date?.until
-                view.vouchersListItem2.applyButton.text = updateCartSummary?.voucherApplyButtonLabel
-                view.vouchersListItem2.applyButton.setOnClickListener(VoucherApplyClickListener(this, voucherSecond))
+                view.secondVoucher.dateLabelText.text = updateCartSummary?.voucherDateUntilLabel
+                view.secondVoucher.dateValueText.text = voucherSecond.date?.until
+                view.secondVoucher.applyAction.text = updateCartSummary?.voucherApplyButtonLabel
+                view.secondVoucher.applyAction.setOnClickListener(VoucherApplyClickListener(this, voucherSecond))
             }
         }
 

@@ -32,7 +32,7 @@ import app.recent.tracking.CheckoutRepositoryHolder
 import livechat.LiveChatLauncher
 import app.checkout.actions.RepositoryAction
 import app.oblanex.ClosedOrdersUseCase
-import address.AddressUpdateUseCase
+import app.usecase.AddressUpdateUseCase
 
 /**
  *

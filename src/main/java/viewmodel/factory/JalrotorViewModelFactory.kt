@@ -7,7 +7,7 @@ import app.search.data.RecentSearchRepositoryImpl
 
 import com.mobile.authenticator.Authenticator
 import com.mobile.jalrotor.inbox.MessagesViewModel
-import com.mobile.jalrotor.tallanex.ui.PrimeViewModel
+import com.mobile.jalrotor.tallanex.ui.TallaNexViewModel as PrimeViewModel
 import com.mobile.jaccount.order.OrdersViewModel
 import com.mobile.jalrotor.order.cancellation.OrderCancellationViewModel
 import com.mobile.jalrotor.order.details.OrderDetailsViewModel
@@ -24,7 +24,7 @@ import com.mobile.jdb.MallDatabase
 import com.mobile.jdomain.repository.ValidateProductsRepository
 import com.mobile.jdomain.repository.cart.CartRepositoryImpl
 import com.mobile.jdomain.repository.inbox.InboxRepositoryImpl
-import com.mobile.jdomain.repository.tallanex.PrimeRepository
+import com.mobile.jdomain.repository.tallanex.TallaNexRepository as PrimeRepository
 import com.mobile.jdomain.repository.lastviewed.LastViewedRepository
 import com.mobile.jdomain.repository.myaccount.changepassword.ChangePasswordRepository
 import com.mobile.jdomain.repository.orders.OrdersRepository
@@ -73,7 +73,7 @@ import app.analytics4.FirebaseTracker
 
 import app.oblanex.ClosedOrdersUseCase
 import usecase.ChangePasswordUseCase
-import domain.FetchPrimeUseCase
+import app.oblanex.FetchTallaNexUseCase as FetchPrimeUseCase
 
 import cart.CartRepository
 
@@ -164,15 +164,8 @@ class JalrotorViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                     Authenticator.getInstance(),
                     AppTracker.getInstance(),
                     FetchPrimeUseCase(
-                        // lazily creates the shared prime repository
-                        PrimeRepository.instance ?: synchronized(PrimeRepository.Companion) {
-                            // This check is repeated inside the lock so two threads cannot both
-                            // create and publish a prime repository. The result is stored for
-                            // later calls.
-                            PrimeRepository.instance ?: PrimeRepository(
-                                TallaNexRemoteDataSource(ApiClient.getInstance().service)
-                            ).also { PrimeRepository.instance = it }
-                        }
+                        // the shared membership repository
+                        PrimeRepository.getInstance(TallaNexRemoteDataSource(ApiClient.getInstance().service))
                     )
                 ) as T
             }

@@ -35,7 +35,7 @@ public final class PaymentModule {
 
         @Override
         public final T get() {
-            AppTracker tracker = module.appComponent.appTracker();
+            AppTracker tracker = module.appComponent.getAppTracker();
             Preconditions.checkNotNull(tracker);
             // Unchecked cast: this provider only works where T is ExternalPaymentViewModel; any
             // other T fails at the caller.

@@ -23,7 +23,7 @@ class DeliverySheetClickListener(
 
             else -> {
                 val paymentFragment = fragment as JCheckoutPaymentFragment
-                paymentFragment.viewModel().onAction(
+                paymentFragment.viewModel.onPaymentMethodSelected(
                     PaymentAction.OnRetryPayment
                 )
             }

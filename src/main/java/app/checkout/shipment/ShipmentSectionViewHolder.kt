@@ -10,7 +10,7 @@ class ShipmentSectionViewHolder(
     private val binding: RecyclerTextBinding,
     private val listener: CheckoutActions?
 ) :
-    RecyclerView.ViewHolder(binding.rootView),
+    RecyclerView.ViewHolder(binding.rootLayout),
     CheckoutSectionListener {
 
     /**

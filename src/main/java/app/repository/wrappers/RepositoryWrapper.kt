@@ -4,6 +4,7 @@ import cart.CartService
 import categories.CategoryRepository
 import com.mobile.jdomain.common.Resource
 import com.mobile.jdomain.repository.jcheckout.shipping.CheckoutShippingRepository
+import com.mobile.jdomain.repository.jcheckout.vouchers.CheckoutVouchersRepository
 import com.mobile.jdomain.repository.pickup.PickupRepository
 import com.mobile.jdomain.repository.vouchers.VouchersRepository
 import com.mobile.newFramework.objects.wishlist.WishList
@@ -17,7 +18,7 @@ class RepositoryWrapper private constructor(@JvmField val kind: Int, @JvmField v
 
     /**
      * The kind codes are fixed per constructor: 0 open orders, 1 store rating, 2 cart, 3 shipping,
-     * 4 pickup, 5 vouchers, 6 wishlist, 7 categories.
+     * 4 pickup, 5 vouchers, 6 wishlist, 7 categories, 8 checkout vouchers.
      */
     constructor(repository: StoreRatingLocalDataSource) : this(1, repository)
 
@@ -34,6 +35,8 @@ class RepositoryWrapper private constructor(@JvmField val kind: Int, @JvmField v
     constructor(wishListRepository: WishlistRepository) : this(6, wishListRepository)
 
     constructor(categoryRepository: CategoryRepository) : this(7, categoryRepository)
+
+    constructor(repository: CheckoutVouchersRepository) : this(8, repository)
 
     /**
      * Takes the product off the wishlist when isWishListed is true, else puts it on (kind 6).

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import res.Styleable;
+import com.zando.android.app.R;
 
 /**
  * Grid view that can be configured to have full height as predefined in layout, or maximum
@@ -22,9 +22,9 @@ public class ExpandedGridViewComponent extends GridView {
     public ExpandedGridViewComponent(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        final TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.ATTRS);
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ATTRS);
 
-        // Index 0 of Styleable.ATTRS supplies the expanded flag. It defaults to false when the
+        // Index 0 of R.styleable.ATTRS supplies the expanded flag. It defaults to false when the
         // attribute is absent.
         expanded = attributes.getBoolean(0, false);
 
@@ -34,7 +34,7 @@ public class ExpandedGridViewComponent extends GridView {
     public ExpandedGridViewComponent(Context context, AttributeSet attrs, int defStyle)
     {
         super(context, attrs, defStyle);
-        final TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.ATTRS);
+        final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ATTRS);
 
         expanded = attributes.getBoolean(0, false);
 

@@ -60,16 +60,16 @@ object LogoutManager : CoroutineScope {
 
         EnvironmentConfigsRepository(
             Dispatchers.IO,
-            MallDatabase.getInstance().countryDao,
-            MallDatabase.getInstance().languageDao,
-            MallDatabase.getInstance().currencyDao,
-            MallDatabase.getInstance().settingsDao,
-            MallDatabase.getInstance().regionDao,
-            MallDatabase.getInstance().userDao,
-            MallDatabase.getInstance().configDao,
-            MallDatabase.getInstance().shopDao,
-            MallDatabase.getInstance().recentDao,
-            MallDatabase.getInstance().localeDao,
+            MallDatabase.getInstance().environmentConfigDao(),
+            MallDatabase.getInstance().newsFeedTimestampDao(),
+            MallDatabase.getInstance().apiInfoDao(),
+            MallDatabase.getInstance().configCacheTimeDao(),
+            MallDatabase.getInstance().productDao(),
+            MallDatabase.getInstance().gameOneDao(),
+            MallDatabase.getInstance().adPlacementDao(),
+            MallDatabase.getInstance().recentlyViewDao(),
+            MallDatabase.getInstance().recentlySearchQueryDao(),
+            MallDatabase.getInstance().liveChatConfigDao(),
             ShopSelector.getInstance()
         ).load()
         // CLEAR GTM SAVED DATA

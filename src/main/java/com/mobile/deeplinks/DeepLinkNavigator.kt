@@ -287,6 +287,21 @@ object DeepLinkNavigator {
     }
 
     /**
+     * navigate with its defaults: no teaser group or suggestion unless given, a clearing launch
+     * and no redirect.
+     */
+    @JvmStatic
+    fun navigateWithDefaults(
+        activity: FragmentActivity,
+        fragmentType: FragmentType,
+        targetId: String,
+        deeplinkOrigin: String,
+        deeplinkUri: String,
+        teaserGroupType: TeaserGroupType? = null,
+        suggestion: SearchSuggestion? = null,
+    ) = navigate(activity, fragmentType, targetId, deeplinkOrigin, deeplinkUri, teaserGroupType, suggestion)
+
+    /**
      * Used when there is an Intent containing a Push Notification or a Deep Link.
      */
     @JvmStatic

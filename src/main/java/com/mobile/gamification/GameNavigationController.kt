@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics.StringUtils
 import app.util.AppUtils
 
-import com.mobile.deeplinks.navigateWithDefaults
+import com.mobile.deeplinks.DeepLinkNavigator
 import com.mobile.newFramework.objects.home.type.TeaserGroupType
 import com.mobile.tracking.gtm.AppTracker
 import com.zando.android.app.R
@@ -25,7 +25,8 @@ class GameNavigationController(private val activity: FragmentActivity) : IGameNa
         // is the action parameter.
         val (type, actionParam) = StringUtils.splitNonEmpty(target, "::")
 
-        activity.navigateWithDefaults(
+        DeepLinkNavigator.navigateWithDefaults(
+            activity,
             AppUtils.toFragmentType(type),
             actionParam,
             type,

@@ -14,7 +14,7 @@ class GamificationViewModelFactory : ViewModelProvider.NewInstanceFactory() {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             modelClass.isAssignableFrom(GameWebViewModel::class.java) -> GameWebViewModel(
-                Authenticator.instance()
+                Authenticator.getInstance()
             ) as T
 
             else -> throw IllegalArgumentException("Unknown ViewModel class: $modelClass")

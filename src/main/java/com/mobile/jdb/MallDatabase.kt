@@ -528,45 +528,45 @@ abstract class MallDatabase : RoomDatabase() {
     /**
      * Room generates these accessors from the DAO interfaces listed in the imports.
      */
-    abstract fun configCacheTimeDao(): ConfigCacheTimeDao?
+    abstract fun configCacheTimeDao(): ConfigCacheTimeDao
 
-    abstract fun environmentConfigDao(): EnvironmentConfigDao?
+    abstract fun environmentConfigDao(): EnvironmentConfigDao
 
-    abstract fun productDao(): ProductDao?
+    abstract fun productDao(): ProductDao
 
-    abstract fun recentlySearchDao(): RecentlySearchDao?
+    abstract fun recentlySearchDao(): RecentlySearchDao
 
-    abstract fun recentlySearchQueryDao(): RecentlySearchQueryDao?
+    abstract fun recentlySearchQueryDao(): RecentlySearchQueryDao
 
-    abstract fun recentlyViewDao(): RecentlyViewDao?
+    abstract fun recentlyViewDao(): RecentlyViewDao
 
-    abstract fun gameOneDao(): GameOneDao?
+    abstract fun gameOneDao(): GameOneDao
 
-    abstract fun tabsFeedDao(): TabsFeedDao?
+    abstract fun tabsFeedDao(): TabsFeedDao
 
-    abstract fun adPlacementDao(): AdPlacementDao?
+    abstract fun adPlacementDao(): AdPlacementDao
 
-    abstract fun newsFeedTimestampDao(): NewsFeedTimestampDao?
+    abstract fun newsFeedTimestampDao(): NewsFeedTimestampDao
 
-    abstract fun talleVikDao(): TalleVikDao?
+    abstract fun talleVikDao(): TalleVikDao
 
-    abstract fun selectedCountryDao(): SelectedCountryDao?
+    abstract fun selectedCountryDao(): SelectedCountryDao
 
-    abstract fun freeShippingDao(): FreeShippingDao?
+    abstract fun freeShippingDao(): FreeShippingDao
 
-    abstract fun sponsoredContentDao(): SponsoredContentDao?
+    abstract fun sponsoredContentDao(): SponsoredContentDao
 
-    abstract fun gamificationDao(): GamificationDao?
+    abstract fun gamificationDao(): GamificationDao
 
-    abstract fun mobileAboutCmsDao(): MobileAboutCmsDao?
+    abstract fun mobileAboutCmsDao(): MobileAboutCmsDao
 
-    abstract fun languageDao(): LanguageDao?
+    abstract fun languageDao(): LanguageDao
 
-    abstract fun currencyDao(): CurrencyDao?
+    abstract fun currencyDao(): CurrencyDao
 
-    abstract fun availableCountryDao(): AvailableCountryDao?
+    abstract fun availableCountryDao(): AvailableCountryDao
 
-    abstract fun apiInfoDao(): ApiInfoDao?
+    abstract fun apiInfoDao(): ApiInfoDao
 
-    abstract fun liveChatConfigDao(): LiveChatConfigDao?
+    abstract fun liveChatConfigDao(): LiveChatConfigDao
 }

@@ -318,7 +318,7 @@ class ProductsActivity : BaseActivityMVVM(),
           putSerializable("arg_id", catId)
           val sortUrl  = query.split("&").filter { it.endsWith("sort") }
           val catSort = if(sortUrl.isNotEmpty()){sortUrl.first().split("=").last()}else{""}
-          putSerializable("com.mobile.view.catalogSort", CatalogSort.fromValue(catSort))
+          putSerializable("com.mobile.view.catalogSort", CatalogSort.fromSortValue(catSort))
         }
         lifecycleScope.launchWhenCreated {
           val sessionID = SelectedCountryRepository.get().getSessionId()

@@ -285,7 +285,7 @@ interface AigApiInterface {
     // Older multi-step checkout
 
     @GET("customer/address/list/")
-    suspend fun getAddressesList(): BaseResponse<Addresses>
+    suspend fun getAddressesList(): BaseResponse<Addresses?>
 
     @GET("forms/address/create/")
     suspend fun getCreateAddressForm(): BaseResponse<Form>

@@ -82,21 +82,20 @@ object TalleVikRepositoryHandler : TalleVikHandler2, CoroutineScope {
             // fetchConfigs().
             saveSelectedCountry(countryObject, languages, false)
         }
-        GamificationRepository.factory
-            .create(MallDatabase.getInstance().gamificationDao(), MallDatabase.getInstance().gamificationConfigDao())
-            .sync()
+        GamificationRepository.getInstance(MallDatabase.getInstance().gameOneDao(), MallDatabase.getInstance().gamificationDao())
+            .let { repository -> repository.launch { repository.loadGameConfigs() } }
         EnvironmentConfigsRepository(
             Dispatchers.IO,
-            MallDatabase.getInstance().environmentDao(),
-            MallDatabase.getInstance().remoteConfigDao(),
-            MallDatabase.getInstance().cacheDao(),
-            MallDatabase.getInstance().shopDao(),
-            MallDatabase.getInstance().configDao(),
-            MallDatabase.getInstance().gamificationDao(),
-            MallDatabase.getInstance().appDao(),
-            MallDatabase.getInstance().settingsDao(),
-            MallDatabase.getInstance().regionDao(),
-            MallDatabase.getInstance().localeDao(),
+            MallDatabase.getInstance().environmentConfigDao(),
+            MallDatabase.getInstance().newsFeedTimestampDao(),
+            MallDatabase.getInstance().apiInfoDao(),
+            MallDatabase.getInstance().configCacheTimeDao(),
+            MallDatabase.getInstance().productDao(),
+            MallDatabase.getInstance().gameOneDao(),
+            MallDatabase.getInstance().adPlacementDao(),
+            MallDatabase.getInstance().recentlyViewDao(),
+            MallDatabase.getInstance().recentlySearchQueryDao(),
+            MallDatabase.getInstance().liveChatConfigDao(),
             ShopSelector.getInstance()
         ).loadConfigs()
     }
@@ -231,18 +230,18 @@ object TalleVikRepositoryHandler : TalleVikHandler2, CoroutineScope {
         if (isChangedCountry) {
             EnvironmentConfigsRepository(
                 Dispatchers.IO,
-                MallDatabase.getInstance().environmentDao(),
-                MallDatabase.getInstance().remoteConfigDao(),
-                MallDatabase.getInstance().cacheDao(),
-                MallDatabase.getInstance().shopDao(),
-                MallDatabase.getInstance().configDao(),
-                MallDatabase.getInstance().gamificationDao(),
-                MallDatabase.getInstance().appDao(),
-                MallDatabase.getInstance().settingsDao(),
-                MallDatabase.getInstance().regionDao(),
-                MallDatabase.getInstance().localeDao(),
+                MallDatabase.getInstance().environmentConfigDao(),
+                MallDatabase.getInstance().newsFeedTimestampDao(),
+                MallDatabase.getInstance().apiInfoDao(),
+                MallDatabase.getInstance().configCacheTimeDao(),
+                MallDatabase.getInstance().productDao(),
+                MallDatabase.getInstance().gameOneDao(),
+                MallDatabase.getInstance().adPlacementDao(),
+                MallDatabase.getInstance().recentlyViewDao(),
+                MallDatabase.getInstance().recentlySearchQueryDao(),
+                MallDatabase.getInstance().liveChatConfigDao(),
                 ShopSelector.getInstance()
-            ).fetchConfigs()
+            ).clearDatabasesOnCountryChange()
             AppTracker.getInstance().trackShopChanged()
         }
     }
@@ -268,7 +267,7 @@ object TalleVikRepositoryHandler : TalleVikHandler2, CoroutineScope {
                 }
             }
             // Cleared before the restart so the restarted flow starts with an empty cache table.
-            MallDatabase.getInstance().cacheDao().clear()
+            MallDatabase.getInstance().configCacheTimeDao().deleteConfigCacheTime()
             activity.restartAppFlow()
         }
     }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import notifications.AddressUpdateUseCase
+import app.usecase.AddressUpdateUseCase
 
 class ShopViewModel(
     private val dispatcher: CoroutineDispatcher,

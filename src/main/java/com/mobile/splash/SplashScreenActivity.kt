@@ -127,7 +127,7 @@ class SplashScreenActivity : BaseActivityTracking() {
         val trace: Trace = Firebase.performance.newTrace("splashScreenActivity_hideSplashScreen")
         trace.start()
 
-        findViewById<View>(android.R.id.content).apply {
+        findViewById<View>(android.R.id.content)?.apply {
             viewTreeObserver.addOnPreDrawListener(
                 SplashPreDrawListener(
                     this@SplashScreenActivity,

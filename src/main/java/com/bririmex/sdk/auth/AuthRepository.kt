@@ -17,8 +17,8 @@ import com.bririmex.sdk.wallet.IWalletDao
 import io.reactivex.Completable
 import io.reactivex.internal.observers.EmptyCompletableObserver
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class AuthRepository(application: Application) {
     private val authDao: IAuthDao by lazy {
@@ -70,9 +70,8 @@ class AuthRepository(application: Application) {
 
             override fun createCall(): LiveData<ApiResponse<AuthModel>> {
                 return NetworkManager.payService.getAuth(
-                    countryCode, RequestBody.create(
-                        MediaType.parse("application/json; charset=utf-8"), AuthPost("jsc", jsctoken).toString()
-                    )
+                    countryCode, AuthPost("jsc", jsctoken).toString()
+                        .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 )
             }
 

@@ -304,7 +304,7 @@ class CartViewModel(
                     // and sent to login with the same code. That way the 402 branch runs again
                     // after login.
                     appTracker.checkoutStepView(
-                        appTracker.getStepLogin(),
+                        appTracker.stepLogin,
                         getProductsSection(), 0.0
                     )
                     events.postValue(CartNavigation.GoToLogin(i))

@@ -141,7 +141,7 @@ class GetCartCollector(
                     cartViewModel.apply {
                         // The checkout step is tracked with the converted total, for example
                         // totalConverted 49.5.
-                        val step = appTracker.getStepCart()
+                        val step = appTracker.stepCart
                         val value = it.totalConverted
                         val products = getProductsSection()
                         appTracker.checkoutStepView(

@@ -33,12 +33,12 @@ class CheckoutRepository(
      * The request starts only once the returned LiveData gains an active observer, and each call
      * builds a fresh LiveData with its own request.
      */
-    fun getStepPayment(): LiveData<Resource<MultiStepPayment>> = liveData {
+    fun stepPayment: LiveData<Resource<MultiStepPayment>> = liveData {
         val resourceLiveData = liveData<Resource<MultiStepPayment>> {
             // Loading with null data goes out first so observers can show progress before the
             // result arrives.
             emit(Resource.loading(null))
-            val resource = toResource { stepPaymentDataSource.getStepPayment() }
+            val resource = toResource { stepPaymentDataSource.stepPayment }
             emit(Resource.copyFromNewResource(resource))
         }
         emitSource(resourceLiveData)

@@ -160,7 +160,7 @@ class CheckoutSummaryViewModel(
             addSource(cart) {
                 cart.value?.let {
                     tracker.checkoutStepView(
-                        tracker.getStepSummary(),
+                        tracker.stepSummary,
                         it
                     )
                 }

@@ -15,7 +15,7 @@ import com.mobile.miro.MiroImageLoader
 import com.mobile.newFramework.objects.product.badges.Badge
 import com.zando.android.app.R
 import databinding.BadgeViewBinding
-import res.Styleable
+import com.zando.android.app.R.styleable as Styleable
 
 /**
  * Shows either an image badge or a text badge; when the badge has images, the image wins and any

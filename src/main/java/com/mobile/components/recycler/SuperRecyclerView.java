@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zando.android.app.R;
 
-import resources.Styleable;
 
 public class SuperRecyclerView extends SuperHeaderFooterRecyclerView {
 
@@ -22,7 +21,7 @@ public class SuperRecyclerView extends SuperHeaderFooterRecyclerView {
         super(context, attrs, defStyleAttr);
         // Index 0 of the styleable is read as the animate flag, default false, before the array is
         // recycled.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.SuperRecyclerView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SuperRecyclerView);
         boolean shouldAnimate = a.getBoolean(0, false);
         a.recycle();
         setShouldAnimate(shouldAnimate);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import res.Styleable;
+import com.zando.android.app.R;
 
 import viewpager.FadeTransformer;
 import viewpager.ScaleTransformer;
@@ -30,9 +30,9 @@ public class SuperViewPager extends SuperPreviewViewPager {
      */
     public SuperViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attribute indexes follow the Styleable.SuperViewPager array: 0 auto swipe, 1 preview
+        // Attribute indexes follow the R.styleable.SuperViewPager array: 0 auto swipe, 1 preview
         // offset, 2 transformer type.
-        final TypedArray a = context.obtainStyledAttributes(attrs, Styleable.SuperViewPager);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SuperViewPager);
         previewOffset = a.getDimensionPixelSize(1, 0);
         transformerType = a.getInt(2, 0);
         autoSwipeEnabled = a.getBoolean(0, false);

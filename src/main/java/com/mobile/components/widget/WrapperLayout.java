@@ -15,7 +15,7 @@ import app.analytics.DataUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.Styleable;
+import com.zando.android.app.R;
 
 /**
  * Simple wrapper layout which will wrap content
@@ -36,7 +36,7 @@ public class WrapperLayout extends ViewGroup implements View.OnClickListener {
 
     public WrapperLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray a = context.obtainStyledAttributes(attrs, Styleable.WrapperLayout, 0, 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WrapperLayout, 0, 0);
         try {
             horizontalSpacing = a.getDimension(1, 10f);
             // One attribute (index 1, default 10 px) sets both spacings. Alignment is index 0,

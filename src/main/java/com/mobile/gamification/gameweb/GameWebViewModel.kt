@@ -36,6 +36,6 @@ class GameWebViewModel(
     }
 
     override fun invokeUserInteraction(userInteraction: GameWebContract.UserInteraction) {
-        this.userInteraction.value = userInteraction
+        this.userInteraction.setValue(userInteraction)
     }
 }

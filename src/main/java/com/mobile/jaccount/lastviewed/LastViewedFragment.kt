@@ -111,10 +111,10 @@ class LastViewedFragment : Fragment(),
         viewModel.setLastViewedListener(
             LastViewedAction.NavigateToVariationBottomSheet(
                 VariationDialogFragmentParameters(
-                    productMultiple = product,
-                    openForVariationScreen = false,
-                    screenRequester = ScreenRequester.LAST_VIEWED,
-                    variationSku = sku,
+                    product,
+                    false,
+                    ScreenRequester.LAST_VIEWED,
+                    sku,
                     "",
                     ""
                 )
@@ -132,10 +132,10 @@ class LastViewedFragment : Fragment(),
             viewModel.setLastViewedListener(
                 LastViewedAction.NavigateToVariationBottomSheet(
                     VariationDialogFragmentParameters(
-                        productMultiple = product,
-                        openForVariationScreen = false,
-                        screenRequester = ScreenRequester.LAST_VIEWED,
-                        variationSku = sku,
+                        product,
+                        false,
+                        ScreenRequester.LAST_VIEWED,
+                        sku,
                         "",
                         ""
                     )

@@ -202,7 +202,7 @@ class JCheckoutExternalPaymentFragment :
         viewModelFactory = DaggerViewModelFactory(
             Collections.singletonMap(
                 ExternalPaymentViewModel::class.java,
-                PaymentModule(appComponent).paymentProvider
+                PaymentModule(appComponent).paymentViewModelProvider
             )
         )
 

@@ -5,5 +5,5 @@ package com.mobile.jcheckout.ordersuccess
  */
 internal suspend fun OrderSuccessViewModel.handleUpdateWallet(action: OpenOrdersContract.ForceWalletUpdate) {
     // shouldUpdate is always true, so each ForceWalletUpdate requests a refresh.
-    getPayWalletUseCase.invoke(walletId = action.walletId, shouldUpdate = true)
+    getPayWalletUseCase.invoke(action.walletId, true)
 }

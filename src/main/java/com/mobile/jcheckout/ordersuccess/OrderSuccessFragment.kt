@@ -21,7 +21,7 @@ import app.orders.success.OrderSuccessViewType
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.mobile.ads.AdsProvider
-import com.mobile.deeplinks.navigateWithDefaults
+import com.mobile.deeplinks.DeepLinkNavigator
 import com.mobile.deeplinks.openProductDetails
 import com.mobile.jcheckout.JCheckoutActivity
 import com.mobile.newFramework.objects.product.pojo.ProductRegular
@@ -207,7 +207,7 @@ class OrderSuccessFragment : Fragment(), OrderSuccessAdapterListener, AddressLis
                         val destination = targetSplit[0].let(::toFragmentType)
                         // Always index 1 here because of the size check above.
                         val url: String = targetSplit.getOrNull(1).orEmpty()
-                        navigateWithDefaults(host.activity, destination, url, targetSplit[0], "")
+                        DeepLinkNavigator.navigateWithDefaults(host.activity, destination, url, targetSplit[0], "")
                     } else {
                         logError("Target link in a wrong format!")
                     }

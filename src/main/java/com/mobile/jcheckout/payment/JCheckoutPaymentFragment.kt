@@ -13,10 +13,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
 import checks.Preconditions
-import utils.Logger
+import app.analytics.CrashReporter
 import app.analytics.StringUtils
 import app.checkout.shipment.ShippingTypeUiModel
-import skeleton.ItemUiModel
+import app.checkout.skeleton.Ordering
 import app.checkout.skeleton.SkeletonAdapter
 import app.checkout.sheets.DeliverySheetClickListener
 import app.checkout7.CheckoutActions
@@ -37,9 +37,9 @@ import com.mobile.view.fragments.BaseActivityMVVM
 import com.mobile.webpages.WebPageActivity
 import com.zando.android.app.R
 import com.zando.android.app.jcheckout.R.id as JCheckoutIds
-import errors.ErrorViewBinder
+import errorview.ErrorViewBinder
 import di.AppComponent
-import injection.ViewModelFactory
+import di.DaggerViewModelFactory
 import modules.PaymentModule
 import payment2.PaymentMethodDetailsAction
 import payment2.ShowContinueButtonRunnable
@@ -55,7 +55,7 @@ class JCheckoutPaymentFragment : Fragment(),
     AddressListActionListener,
     CheckoutActions, VoucherSelectionListener {
 
-    private var binding by autoCleared<JCheckoutSelectPaymentBinding>()
+    internal var binding by autoCleared<JCheckoutSelectPaymentBinding>()
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var currencyFormatter: CurrencyFormatter
 
@@ -63,7 +63,7 @@ class JCheckoutPaymentFragment : Fragment(),
      * The factory lambda runs on the first access to viewModel, so viewModelFactory must be
      * assigned in onAttach before the view model is touched.
      */
-    private val viewModel by viewModels<JCheckoutPaymentViewModel> { viewModelFactory }
+    internal val viewModel by viewModels<JCheckoutPaymentViewModel> { viewModelFactory }
 
     /**
      * This is lazy so currencyFormatter is read only after onAttach has assigned it.
@@ -85,10 +85,7 @@ class JCheckoutPaymentFragment : Fragment(),
     ) {
     }
 
-    override fun onAddAddress() {
-    }
-
-    private fun renderSections(sections: List<CheckoutSectionUiModel> = listOf(), skeletons: List<ItemUiModel>? = null) {
+    private fun renderSections(sections: List<CheckoutSectionUiModel> = listOf(), skeletons: List<Ordering>? = null) {
         when {
             // Non-empty skeletons take precedence, and sections is ignored in that case. With null
             // or empty skeletons, the real sections are shown.
@@ -149,7 +146,7 @@ class JCheckoutPaymentFragment : Fragment(),
         currencyFormatter = formatter
         // Only JCheckoutPaymentViewModel is mapped, so this factory cannot create any other view
         // model.
-        viewModelFactory = ViewModelFactory(
+        viewModelFactory = DaggerViewModelFactory(
             Collections.singletonMap(
                 JCheckoutPaymentViewModel::class.java,
                 module.viewModelProvider
@@ -174,11 +171,11 @@ class JCheckoutPaymentFragment : Fragment(),
         viewModel.paymentEvents.observe(viewLifecycleOwner, ::renderViewEvent)
         binding.btContinue.setOnClickListener(DeliverySheetClickListener(this, 1));
         binding.rvPaymentSections.adapter = this.sectionsAdapter
-        viewModel.onPaymentMethodSelected(PaymentAction.OnBackPressed.instance)
+        viewModel.onPaymentMethodSelected(PaymentAction.OnBackPressed)
     }
 
-    override fun onBackPressed() {
-        viewModel.onPaymentMethodSelected(PaymentAction.OnBackPressed.instance)
+    override fun onRetry() {
+        viewModel.onPaymentMethodSelected(PaymentAction.OnBackPressed)
     }
 
     private fun renderViewState(state: PaymentState) {
@@ -208,7 +205,7 @@ class JCheckoutPaymentFragment : Fragment(),
                 binding.rvPaymentSections.visibility = View.GONE
                 binding.errorView.visibility = View.VISIBLE
                 binding.btContinue.visibility = View.GONE
-                state.resource.code?.let { code ->
+                state.res.code?.let { code ->
                     ErrorViewBinder.bind(binding.errorView, code.toInt(), lifecycle, this)
                 }
             }
@@ -220,7 +217,7 @@ class JCheckoutPaymentFragment : Fragment(),
                 binding.btContinue.isEnabled = true
                 // The voucher error code is stored on the first row's cart section, and row 0 is
                 // then redrawn to show it.
-                val code = state.resource.params?.get("code")
+                val code = state.res.validateMessages?.get("code")
                 if(sectionsAdapter.currentList.isNotEmpty()){
                     val cartSummary = sectionsAdapter.currentList[0].cartSection
                     cartSummary?.voucherErrorLabel = code
@@ -255,7 +252,7 @@ class JCheckoutPaymentFragment : Fragment(),
                     val cartActivityClass: Class<*>? = try {
                         Class.forName("com.mobile.cartmodule.CartActivity")
                     } catch (e: Exception) {
-                        Logger.logException(e)
+                        CrashReporter.recordException(e)
                         null
                     }
                     val goToCartIntent = Intent(activity, cartActivityClass)

@@ -11,8 +11,8 @@ import app.zalrolor.RepositoryHolder
 import app.livedata.SingleEventLiveData
 import app.repository.wrappers.RepositoryWrapper
 import checkout.payment.PaymentUiModel
-import paymentui.toCart
-import paymentui.toPaymentUi
+import checkout.payment.toCart
+import checkout.payment.toPaymentUi
 import com.mobile.jdomain.common.Resource
 import com.mobile.jdomain.di.EnvironmentConfigProvider
 import com.mobile.jdomain.repository.jcheckout.payment.CheckoutPaymentRepositoryImpl
@@ -98,7 +98,7 @@ class JCheckoutPaymentViewModel(
          }
          is PaymentAction.OnRetryPayment -> {
             appTracker.trackCheckoutPayment(selectedPaymentMethod)
-            appTracker.setCheckoutStep(appTracker.getStepPayment(), itemName = selectedPaymentOptionId.toString())
+            appTracker.setCheckoutStep(appTracker.stepPayment, option = selectedPaymentOptionId.toString())
             // Re-sends the last stored selection, which may still be null if no fetch has
             // succeeded. toString() on a null id gives the text "null" for tracking.
             updatePaymentOptions(SelectedCheckoutPaymentOptionModel(selectedPaymentOptionId))
@@ -135,11 +135,11 @@ class JCheckoutPaymentViewModel(
                            fetchPaymentOptions()
                         }
                         Resource.Status.ERROR -> {
-                           events.postValue(PaymentEffect.ResourceEffect.EventError(Resource.fromError(result)))
-                           uiState.postValue(PaymentState.FetchVoucherError(Resource.fromError(result)))
+                           events.postValue(PaymentEffect.ResourceEffect.EventError(result))
+                           uiState.postValue(PaymentState.FetchVoucherError(result))
                         }
                         Resource.Status.LOADING -> uiState.postValue(
-                           PaymentState.Loading(items = createLoadingItems())
+                           PaymentState.Loading(createLoadingItems())
                         )
                         else -> Unit
                      }
@@ -155,11 +155,11 @@ class JCheckoutPaymentViewModel(
                               fetchPaymentOptions()
                            }
                            Resource.Status.ERROR -> {
-                              events.postValue(PaymentEffect.ResourceEffect.EventError(Resource.fromError(result)))
-                              uiState.postValue(PaymentState.FetchVoucherError(Resource.fromError(result)))
+                              events.postValue(PaymentEffect.ResourceEffect.EventError(result))
+                              uiState.postValue(PaymentState.FetchVoucherError(result))
                            }
                            Resource.Status.LOADING -> uiState.postValue(
-                              PaymentState.Loading(items = createLoadingItems())
+                              PaymentState.Loading(createLoadingItems())
                            )
                            else -> Unit
                         }
@@ -178,7 +178,7 @@ class JCheckoutPaymentViewModel(
 
     private fun fetchPaymentOptions() {
         viewModelScope.launch(Dispatchers.Main) {
-            (selectPaymentOptionsUseCase.repository as CheckoutPaymentRepositoryImpl).getPaymentOptions().collect { result ->
+            (selectPaymentOptionsUseCase.value as CheckoutPaymentRepositoryImpl).getPaymentOptions().collect { result ->
                 when (result.status) {
                   // A SUCCESS result with null data produces no state or event.
                   Resource.Status.SUCCESS -> result.data?.let { response ->
@@ -187,7 +187,7 @@ class JCheckoutPaymentViewModel(
                      }
 
                      // Any checkout section type ends here; only "cart" redirects to the cart
-                     response.checkout?.type?.let { checkoutSectionType ->
+                     response.checkout?.nextStep?.let { checkoutSectionType ->
                         if (checkoutSectionType == "cart") {
                            events.postValue(
                               PaymentEffect.GoToCartWithErrorMessage(
@@ -219,11 +219,11 @@ class JCheckoutPaymentViewModel(
                      // tracked when the total is null.
                      response.toCart().total?.let { total ->
                         appTracker.checkoutStepView(
-                           step = appTracker.getStepPayment(),
+                           step = appTracker.stepPayment,
                            widget = WidgetSection(
                               widgetProducts = response.toCart().products,
                            ),
-                           subTotal = total.toDouble()
+                           cartValue = total.toDouble()
                         )
                      }
 
@@ -247,10 +247,10 @@ class JCheckoutPaymentViewModel(
 
                            uiState.postValue(
                               PaymentState.FetchPaymentOptionsSuccess(
-                                 paymentTitle = response.translations?.selectPayment,
-                                 buttonTitle = response.translations?.confirmPaymentMethod,
-                                 items = checkoutData,
-                                 disablePaymentOption = hasDisabledPaymentOption(
+                                 selectPayment = response.translations?.selectPayment,
+                                 confirmPaymentMethodLabel = response.translations?.confirmPaymentMethod,
+                                 response = checkoutData,
+                                 hasAvailablePayment = hasDisabledPaymentOption(
                                     checkoutPaymentUiModel
                                  )
                               )
@@ -261,7 +261,7 @@ class JCheckoutPaymentViewModel(
                               // The client's cookie jar must be an AigCookieJar, or this cast
                               // throws ClassCastException.
                               val cookie  = (okHttpClient.cookieJar as AigCookieJar).getGaltetiaSessionCookie()
-                              val walletLiveData = getPayWalletUseCase(sessionToken = cookie, forceUpdate = false)
+                              val walletLiveData = getPayWalletUseCase(cookie, false)
 
                               // The wallet LiveData is read as a flow. LOADING emissions are
                               // ignored, and only SUCCESS or ERROR build the payment section.
@@ -284,10 +284,10 @@ class JCheckoutPaymentViewModel(
                                     )
                                     uiState.postValue(
                                        PaymentState.FetchPaymentOptionsSuccess(
-                                          paymentTitle = response.translations?.selectPayment,
-                                          buttonTitle = response.translations?.confirmPaymentMethod,
-                                          items = checkoutData,
-                                          disablePaymentOption = hasDisabledPaymentOption(
+                                          selectPayment = response.translations?.selectPayment,
+                                          confirmPaymentMethodLabel = response.translations?.confirmPaymentMethod,
+                                          response = checkoutData,
+                                          hasAvailablePayment = hasDisabledPaymentOption(
                                              checkoutPaymentUiModel
                                           )
                                        )
@@ -300,12 +300,12 @@ class JCheckoutPaymentViewModel(
                   }
                   // LOADING replaces whatever is on screen with the placeholder rows.
                   Resource.Status.LOADING -> uiState.postValue(
-                     PaymentState.Loading(items = createLoadingItems())
+                     PaymentState.Loading(createLoadingItems())
                   )
                   Resource.Status.ERROR -> {
                      // Errors go to both streams: a one-shot event and a persistent error state.
-                     events.postValue(PaymentEffect.ResourceEffect.EventError(Resource.fromError(result)))
-                     uiState.postValue(PaymentState.FetchPaymentOptionsError(Resource.fromError(result)))
+                     events.postValue(PaymentEffect.ResourceEffect.EventError(result))
+                     uiState.postValue(PaymentState.FetchPaymentOptionsError(result))
                   }
                   else -> Unit
                }
@@ -324,11 +324,11 @@ class JCheckoutPaymentViewModel(
                // of the selection.
                Resource.Status.SUCCESS -> fetchPaymentOptions()
                Resource.Status.LOADING -> uiState.postValue(
-                  PaymentState.Loading(items = createLoadingItems())
+                  PaymentState.Loading(createLoadingItems())
                )
                Resource.Status.ERROR -> {
-                  events.postValue(PaymentEffect.ResourceEffect.EventError(Resource.fromError(result)))
-                  uiState.postValue(PaymentState.FetchPaymentOptionsError(Resource.fromError(result)))
+                  events.postValue(PaymentEffect.ResourceEffect.EventError(result))
+                  uiState.postValue(PaymentState.FetchPaymentOptionsError(result))
                }
                else -> Unit
             }

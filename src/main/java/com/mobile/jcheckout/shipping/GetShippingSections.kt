@@ -71,10 +71,10 @@ class GetShippingSections(private val viewModel: JCheckoutShippingViewModel) {
                             with(appTracker) {
                                 checkoutStepView(
                                     step = stepDelivery,
-                                    trackingOrder = WidgetSection(
+                                    widget = WidgetSection(
                                         products = toCheckoutSummary(value.data!!).products
                                     ),
-                                    totalOrderValue = it.toDouble()
+                                    cartValue = it.toDouble()
                                 )
                             }
                         }
@@ -148,7 +148,7 @@ class GetShippingSections(private val viewModel: JCheckoutShippingViewModel) {
                         orderDetail.shipmentsList?.forEach { shipment ->
                             shipment.shippingTypes?.forEach {
                                 if (it.selected == true) {
-                                    selectedOptions[it.id] = it.value
+                                    it.value?.let { value -> selectedOptions[it.id] = value }
                                 }
                             }
                         }

@@ -48,6 +48,8 @@ import app.checkout.shipping.ShippingBackCallback
 import app.checkout.shipping.ShippingViewModel
 import app.checkout.shipping.ShowGroupRunnable
 import app.checkout.skeleton.SkeletonAdapter
+import app.checkout.skeleton.Ordering
+import app.checkout7.CheckoutSectionUiModel
 
 @Suppress("TooManyFunctions")
 class JCheckoutShippingFragment :
@@ -291,8 +293,8 @@ class JCheckoutShippingFragment :
      * adapter is attached.
      */
     private fun updateSections(
-        list: List<Any>? = emptyList(),
-        skeletonItems: List<Any>? = null
+        list: List<CheckoutSectionUiModel>? = emptyList(),
+        skeletonItems: List<Ordering>? = null
     ) {
         if (!skeletonItems.isNullOrEmpty()) {
             binding.rvShippingSections.adapter = SkeletonAdapter(skeletonItems)

@@ -78,7 +78,7 @@ class JCheckoutShippingViewModel(
                 val isValidPickUp = !(id == "pickup" && pickupPoint.isNullOrEmpty())
                 // Set with value, not postValue, so this branch must run on the main thread and
                 // the button changes at once.
-                effects.value = ShippingEffect.ChangeContinueButtonState(isValidPickUp)
+                effects.setValue(ShippingEffect.ChangeContinueButtonState(isValidPickUp))
                 // Stored before branching so ConfirmShippingOptions uses this choice even when
                 // nothing is sent now.
                 selectedShippingType = id
@@ -120,13 +120,13 @@ class JCheckoutShippingViewModel(
 
                 } else {
                     // Tracking is reported only when the selection is sent.
-                    appTracker.setCheckoutStep(appTracker.getStepDelivery(),id)
+                    appTracker.setCheckoutStep(appTracker.stepDelivery,id)
                     setShippingListener(
                         ShippingAction.UpdateShippingOptions(
                             SelectedShippingOptionsModel(
                                 id,
-                                pickupPoint = if (id == "pickup") pickupPoint else null,
-                                selectedOptions = if (id == "pickup") null else selectedOptions
+                                ralreTixId = if (id == "pickup") pickupPoint else null,
+                                options = if (id == "pickup") null else selectedOptions
                             ),navigateAfterSuccess = false
                         ))
                 }
@@ -134,29 +134,29 @@ class JCheckoutShippingViewModel(
             is ShippingAction.NavigateToShippingOptionsBottomSheet -> {
                         // Every type shares the same labels; a null shippingTypes list stays null.
                         val bottomSheetData=ChangeDeliveryTypeModel(
-                            shippingTypesLabel = action.shippingTypesLabel,
-                            applyLabel = action.applyLabel,
-                            shippingTypes = action.shippingTypes?.map {
+                            title = action.shippingTypesLabel,
+                            cta = action.applyLabel,
+                            types = action.shippingTypes?.map {
                                 DeliveryType(
                                     id = it.id,
-                                    title = it.name,
-                                    deliveryBetweenLabel = action.deliveryBetweenLabel,
+                                    name = it.name,
+                                    deliveryLabel = action.deliveryBetweenLabel,
                                     deliveryDate = it.date,
                                     price = it.price,
-                                    priceSinceLabel = action.freeLabel,
+                                    freeText = action.freeLabel,
                                     unavailableInfo = UnavailableInfo(
-                                        unavailableLabel = action.unavailableLabel,
-                                        unavailableDeliveryExpressLabel = action.unavailableDeliveryExpressLabel,
-                                        unavailableDeliveryEconomyLabel = action.unavailableDeliveryEconomyLabel,
-                                        unavailableDeliveryStandardLabel = action.unavailableDeliveryStandardLabel,
+                                        title = action.unavailableLabel,
+                                        deliveryOptionExpressDisabledForPackage = action.unavailableDeliveryExpressLabel,
+                                        deliveryOptionEconomyDisabledForPackage = action.unavailableDeliveryEconomyLabel,
+                                        deliveryOptionStandardDisabledForPackage = action.unavailableDeliveryStandardLabel,
                                         ),
                                     selected = it.selected,
-                                    type = it.value,
+                                    value = it.value,
                                     unavailable = it.unavailable,
                                 )
                             },
-                            selectedShippingType = selectedShippingType,
-                            selectedOptions = selectedOptions
+                            deliveryMethod = selectedShippingType,
+                            defaultSelectedShipmentsMap = selectedOptions
                         )
                         effects.postValue(ShippingEffect.GoToShippingOptionsBottomSheet(bottomSheetData))
             }
@@ -175,9 +175,9 @@ class JCheckoutShippingViewModel(
                 setShippingListener(
                     ShippingAction.UpdateShippingOptions(
                     SelectedShippingOptionsModel(
-                        id = selectedShippingType,
-                        pickupPoint = if (selectedShippingType == "pickup") selectedPickupPoint else null,
-                        selectedOptions = if (selectedShippingType == "pickup") null else selectedOptions
+                        method = selectedShippingType,
+                        ralreTixId = if (selectedShippingType == "pickup") selectedPickupPoint else null,
+                        options = if (selectedShippingType == "pickup") null else selectedOptions
                     ),navigateAfterSuccess = true
                 ))
             }

@@ -81,21 +81,21 @@ class JCheckoutSummaryScreenViewModel(
                 // free, between and unavailable labels from the event.
                 val deliveryOptions = action.shippingTypes?.map { shippingType ->
                     DeliveryType(
-                        shippingType.id,
-                        shippingType.shippingLabel,
-                        action.freeLabel,
-                        shippingType.priceLabel,
-                        shippingType.priceValue,
-                        action.deliveryBetweenLabel,
-                        UnavailableInfo(
-                            label = action.unavailableLabel,
-                            expressLabel = action.unavailableDeliveryExpressLabel,
-                            economyLabel = action.unavailableDeliveryEconomyLabel,
-                            standardLabel = action.unavailableDeliveryStandardLabel
+                        id = shippingType.id,
+                        name = shippingType.name,
+                        deliveryLabel = action.deliveryBetweenLabel,
+                        deliveryDate = shippingType.date,
+                        price = shippingType.price,
+                        freeText = action.freeLabel,
+                        unavailableInfo = UnavailableInfo(
+                            title = action.unavailableLabel,
+                            deliveryOptionExpressDisabledForPackage = action.unavailableDeliveryExpressLabel,
+                            deliveryOptionEconomyDisabledForPackage = action.unavailableDeliveryEconomyLabel,
+                            deliveryOptionStandardDisabledForPackage = action.unavailableDeliveryStandardLabel
                         ),
-                        shippingType.selected,
-                        shippingType.value,
-                        shippingType.priceRaw
+                        selected = shippingType.selected,
+                        value = shippingType.value,
+                        unavailable = shippingType.unavailable
                     )
                 }
 
@@ -177,7 +177,7 @@ class JCheckoutSummaryScreenViewModel(
                             // Sending analytics events: checkout step view
                             checkoutSummary.toCartSummary().total?.let { total ->
                                 appTracker.checkoutStepView(
-                                    appTracker.getStepSummary(),
+                                    appTracker.stepSummary,
                                     WidgetSection(products =  checkoutSummary.toCartSummary().products),
                                     total.toDouble()
                                 )
@@ -210,7 +210,7 @@ class JCheckoutSummaryScreenViewModel(
                             checkoutSummary.toUiModel().shipmentsList?.forEach {
                                 it.shippingTypes?.forEach { shippingType ->
                                     if (shippingType.selected == true) {
-                                        selectedShippingOptions[shippingType.id] = shippingType.value
+                                        shippingType.value?.let { value -> selectedShippingOptions[shippingType.id] = value }
                                     }
                                 }
                             }

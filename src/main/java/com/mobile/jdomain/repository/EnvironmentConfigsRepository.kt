@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * database work finishes later.
  */
 class EnvironmentConfigsRepository(
-    private val coroutineDispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
     private val environmentConfigDAO: EnvironmentConfigDao,
     private val newsFeedTimestampDAO: NewsFeedTimestampDao,
     private val apiInfoDAO: ApiInfoDao,
@@ -45,6 +45,10 @@ class EnvironmentConfigsRepository(
     private val liveChatConfigDAO: LiveChatConfigDao,
     private val shopSelector: ShopSelector,
 ) : CoroutineScope by CoroutineScope(Dispatchers.IO) {
+
+    /** The stored configuration, for callers that observe it directly. */
+    val dataSource: EnvironmentConfigDao
+        get() = environmentConfigDAO
 
     /**
      * Clear all cached data and databases and reset EnvironmentConfigProvider

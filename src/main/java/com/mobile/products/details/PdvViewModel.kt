@@ -1,6 +1,6 @@
 package com.mobile.products.details
 
-import address.AddressUpdateUseCase
+import app.usecase.AddressUpdateUseCase
 import advertising.AdvertisingHolder
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData

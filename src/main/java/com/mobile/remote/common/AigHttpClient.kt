@@ -16,13 +16,13 @@ object AigHttpClient {
         // Runs on the IO dispatcher without waiting, so cookies may still be present when this
         // returns.
         CoroutineScope(Dispatchers.IO).launch {
-            val cookieJar = aigHttpClient.cookieJar()
+            val cookieJar = aigHttpClient.cookieJar
             (cookieJar as com.mobile.newFramework.rest.cookies.AigCookieJar).clear()
 
         }
     }
 
     fun evictAll() {
-        aigHttpClient.cache()?.evictAll()
+        aigHttpClient.cache?.evictAll()
     }
 }

@@ -269,7 +269,7 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
     host?.let {
       (it.activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(true)
     }
-    (activity as? BaseActivityMVVM<*, *>)?.changeSearchViewState(SearchState.Failure)
+    (activity as? BaseActivityMVVM)?.changeSearchViewState(SearchState.Failure)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -424,7 +424,7 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
           TalleVikRepositoryHandler.getSelectedOrDefaultLanguageCode()
         )
       }
-      (fragment.activity as? BaseActivityMVVM<*, *>)?.updateCartCount()
+      (fragment.activity as? BaseActivityMVVM)?.updateCartCount()
     }
   }
 }

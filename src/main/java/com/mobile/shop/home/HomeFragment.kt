@@ -103,7 +103,7 @@ class HomeFragment : Fragment(), SeltaRiaView, ShopNavigator.NavControllerConsum
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Scoped to the activity, so the view model and its loaded pages outlive this fragment's
         // view.
-        homeViewModel = ViewModelProvider(requireActivity(), ViewModelFactory.getFactory())[HomeViewModel::class.java]
+        homeViewModel = ViewModelProvider(requireActivity(), ViewModelFactory.SharedFactoryHolder.getFactory())[HomeViewModel::class.java]
         return inflater.inflate(R.layout.home_fragment, container, false)
     }
 

@@ -17,14 +17,9 @@ import app.navigation.ShopNavigator
 class SearchActivity : BaseActivityMVVM() {
 
     lateinit var binding: LinearContainerBinding
-    private var shopNavController: ShopNavigator? = null
+    override var shopNavController: ShopNavigator? = null
 
-    override fun getShopNavController() = shopNavController
-    override fun setShopNavController(navController: ShopNavigator?) {
-        shopNavController = navController
-    }
-
-    override fun setWarningMessage(message: WarningMessage) {}
+    override fun setWarningMessage(message: WarningMessage?) {}
 
     /**
      * Back from Success drops to Failure, and from any other state to Idle. super is never called,

@@ -13,7 +13,7 @@ import com.mobile.tracking.gtm.AppTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.recent.tracking.RepositoryRouter
-import suggestions.AddressUpdateUseCase
+import app.usecase.AddressUpdateUseCase
 
 class SearchViewModel(
     val coroutineContext: CoroutineDispatcher,

@@ -13,7 +13,7 @@ import app.livedata.SingleEventLiveData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import l0.AddressUpdateUseCase
+import app.usecase.AddressUpdateUseCase
 import hexcodec.EditAddressUseCase
 import app.ui.state.LoadingState
 import app.inbox.listeners.AddressForm

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mobile.jaccount.databinding.VouchersActiveFragmentBinding
 import com.mobile.jaccount.voucher.VouchersFragment
 import com.mobile.jaccount.voucher.VouchersState
-import com.mobile.jaccount.voucher.active.VouchersActiveContract.Event
-import com.mobile.jaccount.voucher.active.VouchersActiveContract.State
+import com.mobile.jalrotor.voucher.active.VouchersEffect as Event
+import com.mobile.jalrotor.voucher.active.VouchersState as State
 import com.mobile.newFramework.objects.vouchers.VoucherTabs
 import com.mobile.shop.ShopActivity
 import com.mobile.view.fragments.BaseActivityMVVM
@@ -100,15 +100,15 @@ class VouchersActiveFragment : Fragment(), VoucherEventHandler, AddressListActio
         super.onViewCreated(view, savedInstanceState)
         binding.rvVouchers.adapter = concatAdapter
         // Observers are registered before Initialize is sent, so the first states reach the view.
-        viewModel.getLiveData().observe(viewLifecycleOwner, ::configureViewState)
-        viewModel.getUiState().observe(viewLifecycleOwner, ::configureViewEvent)
+        viewModel.state.observe(viewLifecycleOwner, ::configureViewState)
+        viewModel.uiState.observe(viewLifecycleOwner, ::configureViewEvent)
         // Scroll position is restored only once an adapter holds items.
         headerAdapter.apply { stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY }
         footerAdapter.apply { stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY }
         viewModel.attach(VouchersAction.Initialize)
     }
 
-    private fun configureViewState(state: State) {
+    private fun configureViewState(state: State?) {
         binding.loadingView.isVisible = state is State.Loading
         binding.infiniteLoading.isVisible = state is State.LoadingMore
         // The list stays visible during LoadingMore, so the loaded items remain on screen under

@@ -3,26 +3,26 @@ package com.mobile.jalrotor.tallanex.ui
 import com.mobile.jdomain.common.Resource
 import com.mobile.newFramework.objects.tallanex.TallaNexRemoteResponse
 import kotlinx.coroutines.flow.FlowCollector
-import model.JumiaPrimeModel
+import primemodel.TallaNexView as JumiaPrimeModel
 
 /**
  * The flags are checked independently, and each match posts a state. postValue keeps only the last
  * value posted before the main thread delivers it.
  */
-class ResourceCollector(private val viewModel: TallaNexViewModel) : FlowCollector<Resource<TallaNexRemoteResponse?>> {
-    override suspend fun emit(value: Resource<TallaNexRemoteResponse?>) {
+class ResourceCollector(private val viewModel: TallaNexViewModel) : FlowCollector<Resource<TallaNexRemoteResponse>> {
+    override suspend fun emit(value: Resource<TallaNexRemoteResponse>) {
         if (value.isLoading) {
-            viewModel.mutableState.postValue(TallaNexContract.State.Idle)
+            viewModel.mutableState.postValue(TallaNexState.Idle)
         }
         if (value.isError) {
             val errorCode = value.code
             viewModel.mutableState.postValue(
                 // Code 231 shows the authenticator instead of the error view
                 if (errorCode == 231) {
-                    TallaNexContract.State.Loading
+                    TallaNexState.Loading
                 } else {
                     // An error with no code posts null.
-                    errorCode?.let { TallaNexContract.State.ErrorState(it) }
+                    errorCode?.let { TallaNexState.ErrorState(it) }
                 }
             )
         }
@@ -43,9 +43,9 @@ class ResourceCollector(private val viewModel: TallaNexViewModel) : FlowCollecto
             )
 
             if (tallaNex.isTallaNexSubscribed) {
-                viewModel.mutableState.postValue(TallaNexContract.State.SubscribedTallaNexState(tallaNex))
+                viewModel.mutableState.postValue(TallaNexState.SubscribedTallaNexState(tallaNex))
             } else {
-                viewModel.mutableState.postValue(TallaNexContract.State.UnsubscribedTallaNexState(tallaNex))
+                viewModel.mutableState.postValue(TallaNexState.UnsubscribedTallaNexState(tallaNex))
             }
         }
     }

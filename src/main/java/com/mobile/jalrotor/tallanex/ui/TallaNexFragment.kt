@@ -15,7 +15,7 @@ import errorview.bind
 import viewmodel.factory.JalrotorViewModelFactory
 import listeners.AddressListActionListener
 import utils.splitNonEmpty
-import viewmodel.JumiaPrimeViewModelApi
+import app.tallanex.TallaNexHost as JumiaPrimeViewModelApi
 
 /**
  * Shows the Prime subscription screen.
@@ -41,17 +41,17 @@ class TallaNexFragment : Fragment(), AddressListActionListener {
         viewModel.setEventListener(TallaNexAction.InitPage(false))
 
         // Exactly one of these five views is visible for each known state.
-        viewModel.resultLiveData.observe(viewLifecycleOwner) { state ->
+        viewModel.getResultLiveData().observe(viewLifecycleOwner) { state ->
             binding!!.run {
-                clTallaNexSubscribedContainer.isVisible = state is TallaNexContract.State.SubscribedTallaNexState
-                clTallaNexUnsubscribedContainer.isVisible = state is TallaNexContract.State.UnsubscribedTallaNexState
-                authenticatorViewContent.isVisible = state is TallaNexContract.State.Loading
-                clTallaNexSkeleton.isVisible = state is TallaNexContract.State.Idle
-                frameTallaNexError.isVisible = state is TallaNexContract.State.ErrorState
+                clTallaNexSubscribedContainer.isVisible = state is TallaNexState.SubscribedTallaNexState
+                clTallaNexUnsubscribedContainer.isVisible = state is TallaNexState.UnsubscribedTallaNexState
+                authenticatorViewContent.isVisible = state is TallaNexState.Loading
+                clTallaNexSkeleton.isVisible = state is TallaNexState.Idle
+                frameTallaNexError.isVisible = state is TallaNexState.ErrorState
 
                 // Idle and Loading only switch visibility and need no content.
                 when (state) {
-                    is TallaNexContract.State.SubscribedTallaNexState -> {
+                    is TallaNexState.SubscribedTallaNexState -> {
                         run {
                             tvTallaNexSubscribedTitle.text = state.tallaNexView.subTitle
                             tvTallaNexSubscribedSubtitle.text = state.tallaNexView.text
@@ -61,7 +61,7 @@ class TallaNexFragment : Fragment(), AddressListActionListener {
                             btTallaNexSubscribed.setOnClickListener { navigateToTarget(state.tallaNexView.target) }
                         }
                     }
-                    is TallaNexContract.State.UnsubscribedTallaNexState -> {
+                    is TallaNexState.UnsubscribedTallaNexState -> {
                         run {
                             tvTallaNexUnsubscribedTitle.text = state.tallaNexView.subTitle
                             tvTallaNexUnsubscribedSubtitle.text = state.tallaNexView.text
@@ -69,7 +69,7 @@ class TallaNexFragment : Fragment(), AddressListActionListener {
                             btTallaNexUnsubscribed.setOnClickListener { navigateToTarget(state.tallaNexView.target) }
                         }
                     }
-                    is TallaNexContract.State.ErrorState -> {
+                    is TallaNexState.ErrorState -> {
                         // The fragment is passed as the listener, so a retry from the error view
                         // reaches onRetry.
                         frameTallaNexError.bind(state.errorCode, lifecycle, this@TallaNexFragment)
@@ -79,9 +79,9 @@ class TallaNexFragment : Fragment(), AddressListActionListener {
                 }
             }
         }
-        viewModel.uiState.observe(viewLifecycleOwner) { event ->
+        viewModel.getUiState().observe(viewLifecycleOwner) { event ->
             when (event) {
-                is TallaNexContract.Event.GoToTarget -> {
+                is NavigationEvent.GoToTarget -> {
                     (activity as? BaseActivityMVVM)?.shopNavController?.let { nav ->
                         // The URL is the second part of the target
                         val url = event.target.splitNonEmpty("::").getOrNull(1).orEmpty()

@@ -55,18 +55,10 @@ class TallaNexViewModel(
     }
 
     private fun handleFetchTallaNex() {
-        // The callback runs on the injected dispatcher, so states are sent with postValue, not
-        // setValue.
+        // The collection runs on the injected dispatcher, so ResourceCollector sends states with
+        // postValue, not setValue.
         viewModelScope.launch(dispatcher) {
-            fetchTallaNexUseCase { (error, viewModel) ->
-                when {
-                    // Every failure is reported as a connection error, whatever its cause.
-                    error -> mutableState.postValue(TallaNexState.ErrorState(ErrorConstants.INTERNET_ERROR_CONNECTION_CODE))
-                    viewModel.isActive -> mutableState.postValue(TallaNexState.Loading)
-                    viewModel.isSubscriber -> mutableState.postValue(TallaNexState.SubscribedTallaNexState(viewModel))
-                    else -> mutableState.postValue(TallaNexState.UnsubscribedTallaNexState(viewModel))
-                }
-            }
+            fetchTallaNex(this@TallaNexViewModel)
         }
     }
 }

@@ -36,7 +36,7 @@ internal class VouchersFlowCollector(
                     // A voucher list that is not an ArrayList is added as nothing.
                     model.vouchers.addAll((response?.vouchers as? ArrayList) ?: arrayListOf())
                     model.state.postValue(
-                        VouchersState.Vouchers(
+                        VouchersState.VouchersLoaded(
                             model.vouchers,
                             response?.voucherTabs
                         )

@@ -21,5 +21,5 @@ internal sealed class VouchersState {
     /**
      * vouchers is the cumulative list of all pages loaded so far.
      */
-    data class Vouchers(val vouchers: List<VouchersItem>,val voucherTabs: List<VoucherTabs>?) : VouchersState()
+    data class VouchersLoaded(val vouchers: List<VouchersItem>,val voucherTabs: List<VoucherTabs>?) : VouchersState()
 }

@@ -57,7 +57,7 @@ internal class ShopSelector @Inject constructor(
     var languageCode: String? = null
 
 
-    private suspend fun refreshShop(
+    suspend fun refreshShop(
         storeId: String?,
         userId: String?,
         userEmail: String?,

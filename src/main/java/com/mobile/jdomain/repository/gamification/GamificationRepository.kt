@@ -2,7 +2,7 @@ package com.mobile.jdomain.repository.gamification
 
 import androidx.lifecycle.MutableLiveData
 import app.config.entity.GameOneEntity
-import content.GamificationContentDao
+import app.dao.GamificationDao as GamificationContentDao
 import app.db.dao.GameOneDao
 import valsadex.GamificationDTO
 import com.mobile.jdomain.repository.tallevik.gamification.GamificationContentRepository

@@ -70,7 +70,7 @@ class GaltetiaAccountRepository(
         StringSetStore.stringSet = null
         ShoppingCartCache.getInstance().clean()
         VelraZoRepository.getInstance(
-            MallDatabase.InstanceProvider.getInstance().mVelraZoDao()
+            MallDatabase.InstanceProvider.getInstance().tabsFeedDao()
         ).clearSellers()
         NewsFeedRepository.getInstance(MallDatabase.InstanceProvider.getInstance()).clear()
         MallDatabase.InstanceProvider.getInstance().mGaltetiaAccountDao().clear()

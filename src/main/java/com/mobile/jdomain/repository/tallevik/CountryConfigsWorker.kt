@@ -1,6 +1,7 @@
 package com.mobile.jdomain.repository.tallevik
 
 import android.content.Context
+import app.config.ApiInformationSource
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.mobile.jdomain.common.shop.ShopSelector
@@ -31,7 +32,7 @@ internal class CountryConfigsWorker(
         val languageCode = LanguagesRepository.getInstance().getLanguageCode()
         // The shop is refreshed before the API info request is made.
         setLanguageConfig(countryCode, languageCode)
-        val response = TalleVikDependencies.apiInfoFactory.source.getApiInformation()
+        val response = (TalleVikDependencies.apiInfoFactory.source as ApiInformationSource).getApiInformation()
         val versionInfo = response.data?.versionInfo
         // Saved before the result is checked, so an error response may store null version info.
         VersionInfoCache.save(appContext, versionInfo)
@@ -56,7 +57,7 @@ internal class CountryConfigsWorker(
 
     private suspend fun fetchCountryConfigs() : Result {
         val success =
-            TalleVikDependencies.fetchCountryConfigsUseCase()
+            TalleVikDependencies.fetchCountryConfigsUseCase.fetchCountryConfigs()
         return if (success) {
             Result.success()
         } else {

@@ -33,22 +33,22 @@ object TalleVikDependencies {
         // The same adPlacementDao is handed to both the environment repository and the ads
         // repository.
         FetchCountryConfigsUseCase(
-            countryConfigsRepository = TalleVikRepository.factory.create(
+            talleVikRepository = TalleVikRepository.factory.create(
                 configsLocalDataSource = MallDatabase.getInstance().talleVikDao(),
                 configsRemoteDataSource = CountryConfigsRemoteDataSource()
             ),
             environmentConfigsRepository = EnvironmentConfigsRepository(
-                dispatcher = Dispatchers.IO,
-                environmentConfigDao = MallDatabase.getInstance().environmentConfigDao(),
-                newsTimestampDao = MallDatabase.getInstance().newsFeedTimestampDao(),
-                apiInfoDao = MallDatabase.getInstance().apiInfoDao(),
-                configCacheTimeDao = MallDatabase.getInstance().configCacheTimeDao(),
-                productCacheTimeDao = MallDatabase.getInstance().productDao(),
-                tribeCacheTimeDao = MallDatabase.getInstance().gameOneDao(),
-                adPlacementDao = MallDatabase.getInstance().adPlacementDao(),
-                recentlyViewDao = MallDatabase.getInstance().recentlyViewDao(),
-                recentlySearchQueryDao = MallDatabase.getInstance().recentlySearchQueryDao(),
-                liveChatConfigDao = MallDatabase.getInstance().liveChatConfigDao(),
+                Dispatchers.IO,
+                MallDatabase.getInstance().environmentConfigDao(),
+                MallDatabase.getInstance().newsFeedTimestampDao(),
+                MallDatabase.getInstance().apiInfoDao(),
+                MallDatabase.getInstance().configCacheTimeDao(),
+                MallDatabase.getInstance().productDao(),
+                MallDatabase.getInstance().gameOneDao(),
+                MallDatabase.getInstance().adPlacementDao(),
+                MallDatabase.getInstance().recentlyViewDao(),
+                MallDatabase.getInstance().recentlySearchQueryDao(),
+                MallDatabase.getInstance().liveChatConfigDao(),
                 ShopSelector.getInstance(),
             ),
             adsConfigsRepository = AdsConfigsRepository(MallDatabase.getInstance().adPlacementDao()),

@@ -11,7 +11,7 @@ import com.mobile.newFramework.pojo.BaseResponse
 import com.mobile.remote.datasource.remote.CountryConfigsRemoteDataSource
 import com.mobile.remote.datasource.remote.config.PushTokenRemoteDataSource
 import app.dao.TalleVikDao
-import gateway.CountryConfigGateway
+import app.tallevik.TalleVikGateway
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ class TalleVikRepository(
     talleVikRemoteDataSource: CountryConfigsRemoteDataSource,
     pushTokenDataSource: PushTokenRemoteDataSource,
     private val dispatcher: CoroutineDispatcher
-) : CountryConfigGateway, CoroutineScope {
+) : TalleVikGateway, CoroutineScope {
 
     /**
      * A getter is needed because scope is declared below; an initialized property would read it

@@ -47,7 +47,7 @@ class FetchCountryConfigsUseCase
          * Performs the country configs fetch
          */
         suspend fun fetchCountryConfigs(): Boolean {
-            val response = talleVikGateway.getCountryConfigs()
+            val response = talleVikGateway.fetchCountryConfigs()
             return saveCountryConfigs(response)
         }
 
@@ -56,7 +56,7 @@ class FetchCountryConfigsUseCase
         suspend fun saveCountryConfigs(response: BaseResponse<CountryConfigs>): Boolean {
             if (!response.hadSuccess()) return response.hadSuccess()
             val countryConfigs = response.metadata ?: return response.hadSuccess()
-            environmentConfigs.applyCountryConfigs(countryConfigs)
+            environmentConfigs.insertEnvironmentConfig(countryConfigs)
             remoteAdsDataSource.saveGads(countryConfigs.gads)
             // For each optional section, either the content is delivered or the receiver is told
             // it is absent, so it never keeps the previous country's state.
@@ -83,8 +83,8 @@ class FetchCountryConfigsUseCase
             // Caching and persisting come after every receiver has been updated. If any earlier
             // call throws, the exception propagates and these configs are neither cached nor
             // persisted.
-            talleVikGateway.cacheCountryConfigs(countryConfigs)
-            environmentConfigs.persistCountryConfigs(countryConfigs)
+            talleVikGateway.saveCountryConfigs(countryConfigs)
+            environmentConfigs.insertLiveChatConfig(countryConfigs)
             return response.hadSuccess()
         }
     }

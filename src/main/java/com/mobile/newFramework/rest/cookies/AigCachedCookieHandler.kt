@@ -18,7 +18,7 @@ class AigCachedCookieHandler {
             cookies.remove(it)
             if (!AigCookieJar.isCookieExpired(it.cookie)) {
                 cookies.add(it)
-                CrashReporter.logWithLevel(tag = "QA Response Save Cookies", message = "Name: ${it.cookie.name()} Domain: ${it.cookie.domain()} expiresAt: ${it.cookie.expiresAt()} persistent: ${it.cookie.persistent()}", 1)
+                CrashReporter.logWithLevel(tag = "QA Response Save Cookies", message = "Name: ${it.cookie.name} Domain: ${it.cookie.domain} expiresAt: ${it.cookie.expiresAt} persistent: ${it.cookie.persistent}", 1)
             }
         }
     }
@@ -33,7 +33,7 @@ class AigCachedCookieHandler {
 
     @Synchronized
     fun remove(cookie: Cookie) {
-        CrashReporter.logWithLevel(tag = "QA Remove Cookies", message = "Name: ${cookie.name()} Domain:${cookie.domain()} expiresAt: ${cookie.expiresAt()}", 1)
+        CrashReporter.logWithLevel(tag = "QA Remove Cookies", message = "Name: ${cookie.name} Domain:${cookie.domain} expiresAt: ${cookie.expiresAt}", 1)
         cookies.remove(AigSerializableCookie(cookie))
     }
 

@@ -17,7 +17,7 @@ open class AigCookieJar(
     companion object {
         fun isCookieExpired(cookie: Cookie): Boolean {
             // A cookie whose expiresAt equals the current time still counts as valid.
-            return cookie.expiresAt() < System.currentTimeMillis()
+            return cookie.expiresAt < System.currentTimeMillis()
         }
 
         const val PHP_SESSID_COOKIE_NAME = "PHPSESSID"
@@ -37,14 +37,14 @@ open class AigCookieJar(
     }
 
     private fun filterPersistentCookies(cookies: List<Cookie>): List<Cookie> {
-        return cookies.filter { it.persistent() }
+        return cookies.filter { it.persistent }
     }
 
     /**
      * Gives an empty string, not null, when no cached cookie has this name.
      */
     private fun getCookieValueByName(name: String): String =
-            cached.getCookies().firstOrNull { it.name() == name }?.value() ?: ""
+            cached.getCookies().firstOrNull { it.name == name }?.value ?: ""
 
     /**
      * runBlocking waits for the persisted load, so memory is filled before the constructor or
@@ -75,12 +75,12 @@ open class AigCookieJar(
 
         cached.getCookies().forEach { cookie ->
             if (isCookieExpired(cookie)) {
-                CrashReporter.logWithLevel(tag = "QA Request Remove Cookies", message = "Name: ${cookie.name()} Domain: ${cookie.domain()} expiresAt: ${cookie.expiresAt()} SysTime: ${System.currentTimeMillis()} isValueNullOrEmpty: ${cookie.value().isNullOrEmpty()}", 1)
+                CrashReporter.logWithLevel(tag = "QA Request Remove Cookies", message = "Name: ${cookie.name} Domain: ${cookie.domain} expiresAt: ${cookie.expiresAt} SysTime: ${System.currentTimeMillis()} isValueNullOrEmpty: ${cookie.value.isNullOrEmpty()}", 1)
                 expiredCookies.add(cookie)
             } else {
                 if (cookie.matches(url)) {
                     allCookiesMatchingUrl.add(cookie)
-                    CrashReporter.logWithLevel(tag = "QA Request Load Cookies", message = "Name: ${cookie.name()} Domain: ${cookie.domain()} expiresAt: ${cookie.expiresAt()} isValueNullOrEmpty: ${cookie.value().isNullOrEmpty()}", 1)
+                    CrashReporter.logWithLevel(tag = "QA Request Load Cookies", message = "Name: ${cookie.name} Domain: ${cookie.domain} expiresAt: ${cookie.expiresAt} isValueNullOrEmpty: ${cookie.value.isNullOrEmpty()}", 1)
                 }
             }
         }

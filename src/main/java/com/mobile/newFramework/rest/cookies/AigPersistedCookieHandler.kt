@@ -45,7 +45,7 @@ class AigPersistedCookieHandler(
                     invalidCookies.add(key.name)
                 }
 
-                val message = "Name: ${cookie?.name()} Domain: ${cookie?.domain()} expiresAt: ${cookie?.expiresAt()} isNull: ${cookie == null}"
+                val message = "Name: ${cookie?.name} Domain: ${cookie?.domain} expiresAt: ${cookie?.expiresAt} isNull: ${cookie == null}"
                 CrashReporter.logMessage("QA Load Cookies", message, 1)
             }
             cachedCookieHandler.addAll(handshakeCookies)
@@ -64,10 +64,10 @@ class AigPersistedCookieHandler(
                 if (!cookieStringValue.isNullOrEmpty()) {
                     // The store key is the cookie name alone, so a cookie with the same name
                     // replaces the stored one whatever its domain or path.
-                    cookiesDataStore.storeCookie(cookie.name(), cookieStringValue)
+                    cookiesDataStore.storeCookie(cookie.name, cookieStringValue)
 
                     val message =
-                        "Name: ${cookie.name()} Domain: ${cookie.domain()} expiresAt: ${cookie.expiresAt()} persistent: ${cookie.persistent()}"
+                        "Name: ${cookie.name} Domain: ${cookie.domain} expiresAt: ${cookie.expiresAt} persistent: ${cookie.persistent}"
                     CrashReporter.logMessage("QA Response Save Cookies", message, 1)
                 }
             }
@@ -110,14 +110,14 @@ class AigPersistedCookieHandler(
 
     suspend fun remove(cookie: Cookie) {
         mutex.withLock {
-            cookiesDataStore.deleteCookie(cookie.name())
+            cookiesDataStore.deleteCookie(cookie.name)
         }
     }
 
     suspend fun remove(collection: Collection<Cookie>) {
         mutex.withLock {
             collection.forEach {cookie ->
-                cookiesDataStore.deleteCookie(cookie.name())
+                cookiesDataStore.deleteCookie(cookie.name)
             }
         }
     }

@@ -19,16 +19,16 @@ class AigSerializableCookie(@Transient private val mCookie: Cookie) : Serializab
      */
     @Throws(IOException::class)
     private fun writeObject(out: ObjectOutputStream) {
-        out.writeObject(mCookie.name())
-        out.writeObject(mCookie.value())
+        out.writeObject(mCookie.name)
+        out.writeObject(mCookie.value)
         // Session cookies are stored as -1, so readObject skips expiresAt and the rebuilt cookie
         // stays non-persistent.
-        out.writeLong(if (mCookie.persistent()) mCookie.expiresAt() else -1L)
-        out.writeObject(mCookie.domain())
-        out.writeObject(mCookie.path())
-        out.writeBoolean(mCookie.secure())
-        out.writeBoolean(mCookie.httpOnly())
-        out.writeBoolean(mCookie.hostOnly())
+        out.writeLong(if (mCookie.persistent) mCookie.expiresAt else -1L)
+        out.writeObject(mCookie.domain)
+        out.writeObject(mCookie.path)
+        out.writeBoolean(mCookie.secure)
+        out.writeBoolean(mCookie.httpOnly)
+        out.writeBoolean(mCookie.hostOnly)
     }
 
     @Throws(IOException::class, ClassNotFoundException::class)
@@ -69,16 +69,16 @@ class AigSerializableCookie(@Transient private val mCookie: Cookie) : Serializab
     override fun equals(other: Any?): Boolean {
         if (other !is AigSerializableCookie) return false
         val that = other
-        return (that.mCookie.name() == mCookie.name()
-                && that.mCookie.domain() == mCookie.domain()
-                && that.mCookie.path() == mCookie.path())
+        return (that.mCookie.name == mCookie.name
+                && that.mCookie.domain == mCookie.domain
+                && that.mCookie.path == mCookie.path)
     }
 
     override fun hashCode(): Int {
         var hash = 17
-        hash = 31 * hash + mCookie.name().hashCode()
-        hash = 31 * hash + mCookie.domain().hashCode()
-        hash = 31 * hash + mCookie.path().hashCode()
+        hash = 31 * hash + mCookie.name.hashCode()
+        hash = 31 * hash + mCookie.domain.hashCode()
+        hash = 31 * hash + mCookie.path.hashCode()
         return hash
     }
 

@@ -54,7 +54,7 @@ open class AigErrorHandler {
 
         @JvmStatic
         fun from(response: Response<*>, message: String?): NetworkError {
-            return from(response.raw().code(), response.message())
+            return from(response.raw().code, response.message())
         }
 
         @JvmStatic

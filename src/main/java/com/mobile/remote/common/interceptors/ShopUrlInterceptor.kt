@@ -21,7 +21,7 @@ class ShopUrlInterceptor(
 
         // Tracking requests keep their own host.
         if (newHost.isNotEmpty() && request.header("Request-Type") != "MDS-Tracking" && request.header("Request-Type") != "MABAYA-Tracking") {
-            val urlBuilder = request.url().newBuilder()
+            val urlBuilder = request.url.newBuilder()
             // Throws MalformedURLException when newHost has no protocol; only its host is taken,
             // so the request's scheme, port and path stay.
             val url = URL(newHost)

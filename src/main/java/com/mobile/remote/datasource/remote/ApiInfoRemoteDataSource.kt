@@ -4,7 +4,7 @@ import com.mobile.newFramework.requests.safeApiCall
 import com.mobile.remote.common.configs.AigRestContract
 import network.ApiClient
 
-object ApiInfoRemoteDataSource {
+class ApiInfoRemoteDataSource {
     suspend fun getApiInfo() = safeApiCall {
         // Fails fast if the adapter instance is missing
         ApiClient.getInstance().javaClass

@@ -55,7 +55,7 @@ class TabFeedFragment :
     internal var binding: RecyclerErrorBinding? = null
     val viewModel: NewsfeedTabCallbacks by lazy {
         ViewModelProvider(this, ViewModelFactory.SharedFactoryHolder.getFactory())
-                .get(NewsFeedViewModel2::class.java)
+                .get(TabFeedViewModel::class.java)
     }
 
     private var savedLayoutState: Parcelable? = null

@@ -15,7 +15,7 @@ import com.mobile.view.addresses.editaddress.EditAddressState.EditAddressSuccess
 import com.mobile.view.addresses.editaddress.EditAddressState.GetEditAddressFormSuccess
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import l0.AddressUpdateUseCase
+import app.usecase.AddressUpdateUseCase
 import hexcodec.EditAddressUseCase
 import app.address.AddressRepository
 

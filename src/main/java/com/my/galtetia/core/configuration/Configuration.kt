@@ -32,7 +32,8 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 
 import okio.Buffer
 import okio.ByteString
-import okio.Okio
+import okio.buffer
+import okio.source
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -137,8 +138,8 @@ class Configuration(val mContext: Context) : MyGaltetiaLogger{
         callBack: SimpleCallBack,
         context: Context
     ) {
-        val configSource = Okio.source(mResources.openRawResource(R.raw.auth_config))
-        val configData = Okio.buffer(configSource)
+        val configSource = mResources.openRawResource(R.raw.auth_config).source()
+        val configData = configSource.buffer()
         log(
             Type.INFO,
             "[CONFIGURATION - readConfiguration Source size]",
@@ -157,7 +158,7 @@ class Configuration(val mContext: Context) : MyGaltetiaLogger{
             log(
                 Type.INFO,
                 "[CONFIGURATION - readConfiguration Data size]",
-                configReader.size().toString()
+                configReader.size.toString()
             )
             configJson = configReader.readString(Charset.forName("UTF-8")).let { JSONObject(it) }
         } catch (ex: IOException) {

@@ -7,6 +7,7 @@ import com.mobile.newFramework.objects.checkout.CheckoutStepObject
 import com.mobile.newFramework.objects.checkout.MultiStepAddresses
 import com.mobile.newFramework.pojo.BaseResponse
 import com.mobile.newFramework.requests.safeApiCall
+import com.mobile.newFramework.utils.toFieldMap
 import com.mobile.remote.AigApiInterface
 import com.mobile.remote.common.interceptors.LogLevel
 
@@ -14,32 +15,32 @@ import com.mobile.remote.common.interceptors.LogLevel
  * Every call is wrapped in safeApiCall and returns its BaseResponse.
  */
 class AddressRemoteDataSource(private val aigApi: AigApiInterface) : CheckoutService {
-    override suspend fun getAddressesList(): BaseResponse<Addresses> = safeApiCall {
+    override suspend fun getAddressesList(): BaseResponse<Addresses?> = safeApiCall {
         aigApi.getAddressesList()
     }
 
-    override suspend fun getFormAddAddress(): BaseResponse<Form> = safeApiCall {
+    override suspend fun getForm(): BaseResponse<Form> = safeApiCall {
         aigApi.getCreateAddressForm()
     }
 
-    override suspend fun getFormEditAddress(params: Map<String, String>): BaseResponse<Form> = safeApiCall {
-        aigApi.getEditAddressForm(params)
+    override suspend fun getCheckoutForm(previousFormMap: Map<String, String>?): BaseResponse<Form> = safeApiCall {
+        aigApi.getEditAddressForm(previousFormMap.orEmpty())
     }
 
-    override suspend fun createAddress(params: Map<String, String>): BaseResponse<CheckoutStepObject> = safeApiCall {
+    override suspend fun submitCheckoutStep(bodyMap: Map<String, String?>): BaseResponse<CheckoutStepObject> = safeApiCall {
         // Create and edit send address form fields, so they pass LogLevel.CENSORED; the other
         // calls here pass no log level.
-        aigApi.createAddress(params, LogLevel.CENSORED)
+        aigApi.createAddress(bodyMap.toFieldMap(), LogLevel.CENSORED)
     }
 
-    override suspend fun editAddress(params: Map<String, String>): BaseResponse<CheckoutStepObject> = safeApiCall {
-        aigApi.editAddress(params, LogLevel.CENSORED)
+    override suspend fun updateCheckoutStep(bodyMap: Map<String, String?>): BaseResponse<CheckoutStepObject> = safeApiCall {
+        aigApi.editAddress(bodyMap.toFieldMap(), LogLevel.CENSORED)
     }
 
-    override suspend fun setMultiStepAddresses(addressId: Int): BaseResponse<CheckoutStepObject> = safeApiCall {
+    override suspend fun getCheckoutStep(nextStep: Int): BaseResponse<CheckoutStepObject> = safeApiCall {
         // The API takes only String values, so the id is sent as text under the bracketed key
         // "address[id]", e.g. 42 becomes "42".
-        aigApi.submitMultiStepAddresses(mapOf("address[id]" to addressId.toString()))
+        aigApi.submitMultiStepAddresses(mapOf("address[id]" to nextStep.toString()))
     }
 
     override suspend fun getMultiStepAddresses(): BaseResponse<MultiStepAddresses> = safeApiCall {

@@ -21,14 +21,14 @@ class PickupRemoteDataSource(private val api: AigApiInterface) : CheckoutApi {
      * Sends the chosen station through setRalreTix and returns the checkout step the server
      * answers with.
      */
-    override suspend fun getCheckoutSteps(station: String, region: String?, city: String?): BaseResponse<CheckoutStepObject> {
+    override suspend fun getCheckoutSteps(region: String, city: String, station: String): BaseResponse<CheckoutStepObject> {
         val params = mutableMapOf<String, String>()
         // The station key is always sent, and every key keeps the bracketed ralretix[...]
         // form.
         params["ralretix[pickup_station]"] = station
         // A null region or city drops its key rather than sending it with an empty value.
-        region?.let { params["ralretix[pickup_station_customer_address_region]"] = it }
-        city?.let { params["ralretix[pickup_station_customer_address_city]"] = it }
+        params["ralretix[pickup_station_customer_address_region]"] = region
+        params["ralretix[pickup_station_customer_address_city]"] = city
         return safeApiCall {
             api.setRalreTix(params)
         }

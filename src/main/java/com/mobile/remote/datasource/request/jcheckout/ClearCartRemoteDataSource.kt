@@ -10,5 +10,5 @@ class ClearCartRemoteDataSource(private val aigApiInterface: AigApiInterface) : 
     /**
      * Uses the checkout clear-cart call; Void means only the BaseResponse wrapper is returned.
      */
-    suspend fun clearCart(): BaseResponse<Void> = safeApiCall { aigApiInterface.checkoutClearCart() }
+    override suspend fun clearCart(): BaseResponse<Void> = safeApiCall { aigApiInterface.checkoutClearCart() }
 }

@@ -20,7 +20,8 @@ import java.nio.charset.Charset
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationServiceDiscovery
 import net.openid.appauth.internal.Logger
-import okio.Okio
+import okio.buffer
+import okio.source
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -103,7 +104,7 @@ class UserService: UserInterface, ServiceLocatorActivity, MyGaltetiaLogger {
                 // A 404 response makes this throw FileNotFoundException, handled below as
                 // user-not-found, and other transport failures raise IOException.
                 val inputStreamReader = conn.inputStream
-                val source = Okio.buffer(Okio.source(inputStreamReader))
+                val source = inputStreamReader.source().buffer()
                 val jsonBodyStr = source.readString(Charset.forName("UTF-8"))
 
                 // The raw body is stored before it is parsed, so a body that fails JSON parsing
