@@ -2,7 +2,7 @@
 # Runs in Maven's generate-sources phase (pom.xml). It
 #  1. installs Debian's aapt and android-framework-res when they are missing;
 #  2. unpacks the classes of every AAR (copied to target/aars and target/test-aars by maven-dependency-plugin)
-#     into target/classes and target/test-classes, since Maven never puts an AAR on a class path;
+#     into target/lib-classes and target/test-classes, since Maven never puts an AAR on a class path;
 #  3. packages src/main/res with every AAR's res (rewritten by tools/aar_res.py) into target/resources.ap_,
 #     generates the R classes of the app and of every library and compiles them into target/classes;
 #  4. writes com/android/tools/test_config.properties so that Robolectric runs the app's resources;
@@ -22,7 +22,7 @@ if ! command -v aapt >/dev/null || [ ! -f "$framework" ]; then
 fi
 
 # 2. Classes of the AARs.
-mkdir -p "$t/classes" "$t/test-classes" "$t/aar"
+mkdir -p "$t/lib-classes" "$t/test-classes" "$t/aar"
 unpack_classes() { # <aar folder> <classes folder>
   local aars=$1 out=$2 stamp="$1/.unpacked"
   local want
@@ -44,7 +44,7 @@ unpack_classes() { # <aar folder> <classes folder>
   touch "$out/.aar-classes"
   echo "$want" >"$stamp"
 }
-unpack_classes "$t/aars" "$t/classes"
+unpack_classes "$t/aars" "$t/lib-classes"
 [ -d "$t/test-aars" ] && unpack_classes "$t/test-aars" "$t/test-classes"
 
 # 3. Resources and R classes.
@@ -87,7 +87,11 @@ XML
   javac -nowarn -J-Xmx6g --release 17 -encoding UTF-8 -d "$t/r-classes" @"$t/r-sources.txt"
   echo "$res_hash" >"$t/r.stamp"
 fi
-cp -r "$t/r-classes/." "$t/classes/"
+# Every build starts target/classes afresh from the libraries' and R classes, so that no class of a
+# source that left the build stays behind.
+rm -rf "$t/classes"
+cp -a "$t/lib-classes" "$t/classes"
+cp -a "$t/r-classes/." "$t/classes/"
 
 # 4. Robolectric's view of the app.
 config=$t/generated-test-resources/robolectric/com/android/tools

@@ -6,7 +6,7 @@ import app.address.update.AddressUpdateUseCase
 import advertising.AdvertisingHolder
 import network.ApiClient
 import app.cart.CartRepository
-import app.cart.usecases.IncreaseQuantityCartUseCase
+import app.usecases.IncreaseQuantityCartUseCase
 import app.checkout.actions.RepositoryAction
 import app.checkout.pickup.GetCheckoutPickupStationsUseCase
 import hexcodec.EditAddressUseCase
@@ -22,7 +22,7 @@ import app.sponsored2.SponsoredProductsHolder
 import app.valtavio.ValtaVioTracker
 import app.valtavio.repository.ValtaVioRepository
 import app.tracking2.OkHttpTrackingSender
-import app.usecases.ActionAdapter
+import app.usecases.DecreaseQuantityCartUseCase
 import com.mobile.authenticator.Authenticator
 import com.mobile.jdb.MallDatabase
 import com.mobile.jdomain.common.shop.ShopSelector
@@ -452,8 +452,8 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 // VelraZoProvider
                 val velraZoProvider = app.productdetails.VelraZoModule.provideVelraZoViewModel()
 
-                // ActionAdapter
-                val actionAdapter = ActionAdapter(repository = CartRepositoryImpl.getInstance())
+                // DecreaseQuantityCartUseCase
+                val actionAdapter = DecreaseQuantityCartUseCase(repository = CartRepositoryImpl.getInstance())
 
                 // IncreaseQuantityCartUseCase
                 val increaseQuantityCartUseCase = IncreaseQuantityCartUseCase(
@@ -673,8 +673,8 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                     )
                 )
 
-                // ActionAdapter
-                val actionAdapter = ActionAdapter(repository = CartRepositoryImpl.getInstance())
+                // DecreaseQuantityCartUseCase
+                val actionAdapter = DecreaseQuantityCartUseCase(repository = CartRepositoryImpl.getInstance())
 
                 // IncreaseQuantityCartUseCase
                 val increaseQuantityCartUseCase = IncreaseQuantityCartUseCase(

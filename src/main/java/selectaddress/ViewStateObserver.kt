@@ -29,7 +29,7 @@ class ViewStateObserver(private val fragment: SelectAddressFragment) :
                 fragment.binding.clSelect.visibility=View.VISIBLE
                 val translations = state.response?.translations
                 val text = translations?.selectAddress ?: ""
-                fragment.binding.tvSelectAddress.text = text
+                fragment.binding.buttonSelectAddress.text = text
                 (fragment.activity as? AppCompatActivity)?.supportActionBar?.title = text
                 // Created once so that the selection and list contents survive repeated success
                 // states.
@@ -59,15 +59,15 @@ class ViewStateObserver(private val fragment: SelectAddressFragment) :
                 }
                 // Attaching only on change keeps the scroll listener from being added again on
                 // every success state.
-                if (fragment.binding.recyclerView.adapter != fragment.concatAdapter) {
-                    fragment.binding.recyclerView.adapter = fragment.concatAdapter
+                if (fragment.binding.recycledViewAddress.adapter != fragment.concatAdapter) {
+                    fragment.binding.recycledViewAddress.adapter = fragment.concatAdapter
                     if (fragment.scrollListener==null){
                         fragment.scrollListener = AddressListScrollListener(
                             fragment = fragment
                         )
                     }
                     fragment.scrollListener?.let {
-                        fragment.binding.recyclerView.addOnScrollListener(
+                        fragment.binding.recycledViewAddress.addOnScrollListener(
                             it
                         )
                     }

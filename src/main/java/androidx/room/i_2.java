@@ -8,7 +8,7 @@ public final class i_2 implements Runnable {
     public final Object c;
 
     /**
-     * The argument must be a String for kind 0. Other kinds ignore it.
+     * The argument is not read.
      */
     public i_2(int kind, Object target, Object argument) {
         this.a = kind;
@@ -18,17 +18,10 @@ public final class i_2 implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.a) {
-            case 0:
-                QueryInterceptorDatabase.T((QueryInterceptorDatabase) this.b, (String) this.c);
-                return;
-            default:
-                DialogSimpleListFragment dialogSimpleListFragment = (DialogSimpleListFragment) this.b;
-                int defaultPosition = DialogSimpleListFragment.DEFAULT_POSITION;
-                // Other kinds do nothing beyond reading a static value and calling getClass(),
-                // which throws NullPointerException on a null target.
-                dialogSimpleListFragment.getClass();
-                return;
-        }
+        DialogSimpleListFragment dialogSimpleListFragment = (DialogSimpleListFragment) this.b;
+        int defaultPosition = DialogSimpleListFragment.DEFAULT_POSITION;
+        // Does nothing beyond reading a static value and calling getClass(), which throws
+        // NullPointerException on a null target.
+        dialogSimpleListFragment.getClass();
     }
 }

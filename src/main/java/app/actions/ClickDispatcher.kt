@@ -24,7 +24,7 @@ class ClickDispatcher(
             3 -> (target as DeliveryRegionViewHolder).listener?.hideDeliveryOverlay()
             4 -> {
                 val fragment = target as VariationDialogFragment
-                fragment.dialog.dismiss()
+                fragment.dialog?.dismiss()
                 fragment.viewModel.handleAction(VariationAction.CrossSellReload)
             }
 

@@ -2,14 +2,14 @@ package app.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Sets available_countries_loaded on all TalleVikDTO rows. The single bound value is applied
  * everywhere.
  */
 public final class AvailableCountriesLoadedStatement extends SharedSQLiteStatement {
-    public AvailableCountriesLoadedStatement(MallDatabase database) {
+    public AvailableCountriesLoadedStatement(RoomDatabase database) {
         super(database);
     }
 

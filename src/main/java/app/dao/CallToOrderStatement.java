@@ -2,13 +2,13 @@ package app.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Sets call_to_order_enabled on every TalleVikDTO row. It has no WHERE clause.
  */
 public final class CallToOrderStatement extends SharedSQLiteStatement {
-    public CallToOrderStatement(MallDatabase database) {
+    public CallToOrderStatement(RoomDatabase database) {
         super(database);
     }
 

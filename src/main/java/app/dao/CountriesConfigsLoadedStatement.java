@@ -2,13 +2,13 @@ package app.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Sets countries_configs_loaded on every TalleVikDTO row. It has no WHERE clause.
  */
 public final class CountriesConfigsLoadedStatement extends SharedSQLiteStatement {
-    public CountriesConfigsLoadedStatement(MallDatabase database) {
+    public CountriesConfigsLoadedStatement(RoomDatabase database) {
         super(database);
     }
 

@@ -2,13 +2,13 @@ package app.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Sets country_changed on every TalleVikDTO row. It has no WHERE clause.
  */
 public final class CountryChangedStatement extends SharedSQLiteStatement {
-    public CountryChangedStatement(MallDatabase database) {
+    public CountryChangedStatement(RoomDatabase database) {
         super(database);
     }
 

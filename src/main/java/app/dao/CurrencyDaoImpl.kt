@@ -5,10 +5,10 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import valsadex.CurrencyDTO
-import com.mobile.jdb.MallDatabase
 import java.util.concurrent.Callable
 
 /**
@@ -16,7 +16,7 @@ import java.util.concurrent.Callable
  * be cancelled.
  */
 class CurrencyDaoImpl(
-    db: MallDatabase
+    db: RoomDatabase
 ) : CurrencyDao {
     @JvmField
     val __db: RoomDatabase = db
@@ -42,20 +42,20 @@ class CurrencyDaoImpl(
     public override suspend fun getCurrency(): CurrencyDTO? {
         val _sql: String = "SELECT * FROM CurrencyDTO LIMIT 1"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<CurrencyDTO?> {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 // Columns are looked up by name, so a missing column throws rather than shifting
                 // the fields.
-                val _columnIndexOfCurrencyIso: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "currency_iso")
-                val _columnIndexOfCurrencySymbol: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                val _columnIndexOfCurrencyIso: Int = getColumnIndexOrThrow(_cursor, "currency_iso")
+                val _columnIndexOfCurrencySymbol: Int = getColumnIndexOrThrow(_cursor,
                     "currency_symbol")
-                val _columnIndexOfThousandsStep: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                val _columnIndexOfThousandsStep: Int = getColumnIndexOrThrow(_cursor,
                     "thousands_step")
-                val _columnIndexOfDecimalsStep: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "decimals_step")
-                val _columnIndexOfNoDecimals: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "no_decimals")
-                val _columnIndexOfRowId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyId")
+                val _columnIndexOfDecimalsStep: Int = getColumnIndexOrThrow(_cursor, "decimals_step")
+                val _columnIndexOfNoDecimals: Int = getColumnIndexOrThrow(_cursor, "no_decimals")
+                val _columnIndexOfRowId: Int = getColumnIndexOrThrow(_cursor, "currencyId")
                 val _result: CurrencyDTO?
                 if (_cursor.moveToFirst()) {
                     val _tmpCurrencyIso: String?
@@ -110,9 +110,9 @@ class CurrencyDaoImpl(
     public override suspend fun getCurrencySymbol(): String? {
         val _sql: String = "SELECT CurrencyDTO.currency_symbol FROM CurrencyDTO"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<String?> {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 val _result: String?
                 if (_cursor.moveToFirst()) {

@@ -5,14 +5,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import valsadex.CurrencyDTO;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes CurrencyDTO rows. The id is bound as given, so OR REPLACE overwrites a stored row with
  * the same rowId.
  */
 public final class CurrencyInsertAdapter extends EntityInsertionAdapter<CurrencyDTO> {
-    public CurrencyInsertAdapter(MallDatabase database) {
+    public CurrencyInsertAdapter(RoomDatabase database) {
         super(database);
     }
 

@@ -2,13 +2,13 @@ package app.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Overwrites currency_iso in every CurrencyDTO row. It takes one value.
  */
 public final class CurrencyIsoStatement extends SharedSQLiteStatement {
-    public CurrencyIsoStatement(MallDatabase database) {
+    public CurrencyIsoStatement(RoomDatabase database) {
         super(database);
     }
 

@@ -2,13 +2,13 @@ package app.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Empties MobileAboutCmsDTO. deleteAll runs it inside a transaction.
  */
 public final class DeleteMobileAboutCmsStatement extends SharedSQLiteStatement {
-    public DeleteMobileAboutCmsStatement(MallDatabase database) {
+    public DeleteMobileAboutCmsStatement(RoomDatabase database) {
         super(database);
     }
 

@@ -10,7 +10,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import valsadex.FreeShippingDTO;
 
-import com.mobile.jdb.MallDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -26,7 +25,7 @@ public final class FreeShippingDaoImpl implements FreeShippingDao {
     public final FreeShippingDeleteStatement deleteStatement;
     public final FreeShippingInsertAdapter insertAdapter;
 
-    public FreeShippingDaoImpl(MallDatabase database) {
+    public FreeShippingDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new FreeShippingInsertAdapter(database);
         new FreeShippingUpdateStatement(database);

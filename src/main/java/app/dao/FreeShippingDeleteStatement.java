@@ -2,13 +2,13 @@ package app.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Shared statement that removes every FreeShippingDTO row, with no arguments to bind.
  */
 public final class FreeShippingDeleteStatement extends SharedSQLiteStatement {
-    public FreeShippingDeleteStatement(MallDatabase database) {
+    public FreeShippingDeleteStatement(RoomDatabase database) {
         super(database);
     }
 

@@ -5,14 +5,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import valsadex.FreeShippingDTO;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds a FreeShippingDTO into a replacing insert. bind() fills the five placeholders by position,
  * so the SQL column list and the bind indexes must change together.
  */
 public final class FreeShippingInsertAdapter extends EntityInsertionAdapter<FreeShippingDTO> {
-    public FreeShippingInsertAdapter(MallDatabase database) {
+    public FreeShippingInsertAdapter(RoomDatabase database) {
         super(database);
     }
 

@@ -2,14 +2,14 @@ package app.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Shared statement that sets is_shop_first on every FreeShippingDTO row, since it has no WHERE
  * clause.
  */
 public final class FreeShippingUpdateStatement extends SharedSQLiteStatement {
-    public FreeShippingUpdateStatement(MallDatabase database) {
+    public FreeShippingUpdateStatement(RoomDatabase database) {
         super(database);
     }
 

@@ -11,7 +11,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import valsadex.GamificationDTO;
 
-import com.mobile.jdb.MallDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -27,7 +26,7 @@ public final class GamificationDaoImpl implements GamificationDao {
     public final GamificationDeleteStatement deleteStatement;
     public final GamificationInsertAdapter insertAdapter;
 
-    public GamificationDaoImpl(MallDatabase database) {
+    public GamificationDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new GamificationInsertAdapter(database);
         this.deleteStatement = new GamificationDeleteStatement(database);

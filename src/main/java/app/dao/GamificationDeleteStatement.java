@@ -2,13 +2,13 @@ package app.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Shared statement that clears the whole GamificationDTO table, with no arguments.
  */
 public final class GamificationDeleteStatement extends SharedSQLiteStatement {
-    public GamificationDeleteStatement(MallDatabase database) {
+    public GamificationDeleteStatement(RoomDatabase database) {
         super(database);
     }
 

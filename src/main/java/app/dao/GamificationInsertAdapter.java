@@ -5,14 +5,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import valsadex.GamificationDTO;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds a GamificationDTO into a replacing insert. The id column takes the object's own rowId with
  * no nullif, so a rowId of 0 is written as the literal id 0.
  */
 public final class GamificationInsertAdapter extends EntityInsertionAdapter<GamificationDTO> {
-    public GamificationInsertAdapter(MallDatabase database) {
+    public GamificationInsertAdapter(RoomDatabase database) {
         super(database);
     }
 

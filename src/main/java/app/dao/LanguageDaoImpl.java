@@ -12,7 +12,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import valsadex.LanguageDTO;
 
-import com.mobile.jdb.MallDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,7 @@ public final class LanguageDaoImpl implements LanguageDao {
     public final LanguageInsertAdapter insertAdapter;
     public final LanguageDeleteStatement deleteStatement;
 
-    public LanguageDaoImpl(MallDatabase database) {
+    public LanguageDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new LanguageInsertAdapter(database);
         this.deleteStatement = new LanguageDeleteStatement(database);

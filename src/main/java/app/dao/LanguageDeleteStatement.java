@@ -2,13 +2,13 @@ package app.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Shared statement that deletes every LanguageDTO row in one call, with no arguments.
  */
 public final class LanguageDeleteStatement extends SharedSQLiteStatement {
-    public LanguageDeleteStatement(MallDatabase database) {
+    public LanguageDeleteStatement(RoomDatabase database) {
         super(database);
     }
 

@@ -5,14 +5,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import valsadex.LanguageDTO;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds a LanguageDTO into a replacing insert. Booleans are stored as 1 or 0, and a text field
  * left null is stored as NULL.
  */
 public final class LanguageInsertAdapter extends EntityInsertionAdapter<LanguageDTO> {
-    public LanguageInsertAdapter(MallDatabase database) {
+    public LanguageInsertAdapter(RoomDatabase database) {
         super(database);
     }
 

@@ -12,7 +12,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.config.entity.LiveChatConfigEntity;
 import app.config.entity.LiveChatConfigWithEnvironment;
 
-import com.mobile.jdb.MallDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -31,7 +30,7 @@ public final class LiveChatConfigDao2 implements LiveChatConfigDao {
     /**
      * Both statement holders are built once per DAO and reuse their compiled SQL across calls.
      */
-    public LiveChatConfigDao2(MallDatabase database) {
+    public LiveChatConfigDao2(RoomDatabase database) {
         this.__db = database;
         this.insertAdapter = new LiveChatConfigInsertionAdapter(database);
         this.__preparedStmtOfClear = new LiveChatConfigDeleteStatement(database);

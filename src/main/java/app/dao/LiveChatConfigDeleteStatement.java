@@ -2,10 +2,10 @@ package app.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 public final class LiveChatConfigDeleteStatement extends SharedSQLiteStatement {
-    public LiveChatConfigDeleteStatement(MallDatabase database) {
+    public LiveChatConfigDeleteStatement(RoomDatabase database) {
         super(database);
     }
 

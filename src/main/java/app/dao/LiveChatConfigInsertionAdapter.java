@@ -5,10 +5,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.LiveChatConfigEntity;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 public final class LiveChatConfigInsertionAdapter extends EntityInsertionAdapter<LiveChatConfigEntity> {
-    public LiveChatConfigInsertionAdapter(MallDatabase database) {
+    public LiveChatConfigInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 

@@ -11,7 +11,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import valsadex.MobileAboutCmsDTO;
 
-import com.mobile.jdb.MallDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +28,7 @@ public final class MobileAboutCmsDao2 implements MobileAboutCmsDao {
     public final DeleteMobileAboutCmsStatement __preparedStmtOfDeleteAll;
     public final MobileAboutCmsInsertAdapter insertAdapter;
 
-    public MobileAboutCmsDao2(MallDatabase database) {
+    public MobileAboutCmsDao2(RoomDatabase database) {
         this.__db = database;
         this.insertAdapter = new MobileAboutCmsInsertAdapter(database);
         this.__preparedStmtOfDeleteAll = new DeleteMobileAboutCmsStatement(database);

@@ -5,13 +5,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import valsadex.MobileAboutCmsDTO;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes MobileAboutCmsDTO rows. OR REPLACE overwrites any row that clashes on a unique key.
  */
 public final class MobileAboutCmsInsertAdapter extends EntityInsertionAdapter<MobileAboutCmsDTO> {
-    public MobileAboutCmsInsertAdapter(MallDatabase database) {
+    public MobileAboutCmsInsertAdapter(RoomDatabase database) {
         super(database);
     }
 

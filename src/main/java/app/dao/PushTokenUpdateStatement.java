@@ -2,10 +2,10 @@ package app.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 public final class PushTokenUpdateStatement extends SharedSQLiteStatement {
-    public PushTokenUpdateStatement(MallDatabase database) {
+    public PushTokenUpdateStatement(RoomDatabase database) {
         super(database);
     }
 

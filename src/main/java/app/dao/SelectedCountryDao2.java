@@ -10,7 +10,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import valsadex.SelectedCountryDTO;
 
-import com.mobile.jdb.MallDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -26,7 +25,7 @@ public final class SelectedCountryDao2 implements SelectedCountryDao {
     public final SelectedCountryUrlStatement __preparedStmtOfUpdateUrl;
     public final SelectedCountryInsertAdapter insertAdapter;
 
-    public SelectedCountryDao2(MallDatabase database) {
+    public SelectedCountryDao2(RoomDatabase database) {
         this.__db = database;
         this.insertAdapter = new SelectedCountryInsertAdapter(database);
         new SelectedCountryNameStatement(database);

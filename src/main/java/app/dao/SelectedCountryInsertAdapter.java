@@ -5,14 +5,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import valsadex.SelectedCountryDTO;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes the selected country. The flags are stored as 1 or 0, and the key is fixed rather than
  * read from the entity.
  */
 public final class SelectedCountryInsertAdapter extends EntityInsertionAdapter<SelectedCountryDTO> {
-    public SelectedCountryInsertAdapter(MallDatabase database) {
+    public SelectedCountryInsertAdapter(RoomDatabase database) {
         super(database);
     }
 

@@ -2,13 +2,13 @@ package app.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Sets country_name on every SelectedCountryDTO row. It has no WHERE clause.
  */
 public final class SelectedCountryNameStatement extends SharedSQLiteStatement {
-    public SelectedCountryNameStatement(MallDatabase database) {
+    public SelectedCountryNameStatement(RoomDatabase database) {
         super(database);
     }
 

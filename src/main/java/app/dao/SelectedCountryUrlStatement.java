@@ -2,13 +2,13 @@ package app.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Sets country_url on every SelectedCountryDTO row. setCountryUrl uses it.
  */
 public final class SelectedCountryUrlStatement extends SharedSQLiteStatement {
-    public SelectedCountryUrlStatement(MallDatabase database) {
+    public SelectedCountryUrlStatement(RoomDatabase database) {
         super(database);
     }
 

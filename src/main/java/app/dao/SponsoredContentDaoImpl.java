@@ -11,7 +11,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import valsadex.SponsoredContentDTO;
 
-import com.mobile.jdb.MallDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -27,7 +26,7 @@ public final class SponsoredContentDaoImpl implements SponsoredContentDao {
     public final SponsoredContentDeleteStatement deleteStatement;
     public final SponsoredContentInsertAdapter insertAdapter;
 
-    public SponsoredContentDaoImpl(MallDatabase database) {
+    public SponsoredContentDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new SponsoredContentInsertAdapter(database);
         this.deleteStatement = new SponsoredContentDeleteStatement(database);

@@ -2,14 +2,14 @@ package app.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Shared statement that removes every SponsoredContentDTO row; with no WHERE clause, nothing is
  * kept.
  */
 public final class SponsoredContentDeleteStatement extends SharedSQLiteStatement {
-    public SponsoredContentDeleteStatement(MallDatabase database) {
+    public SponsoredContentDeleteStatement(RoomDatabase database) {
         super(database);
     }
 

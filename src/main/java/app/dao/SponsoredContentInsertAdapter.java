@@ -5,14 +5,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import valsadex.SponsoredContentDTO;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes SponsoredContentDTO rows. The four flags are stored as 1 or 0, and rowId is bound as
  * given.
  */
 public final class SponsoredContentInsertAdapter extends EntityInsertionAdapter<SponsoredContentDTO> {
-    public SponsoredContentInsertAdapter(MallDatabase database) {
+    public SponsoredContentInsertAdapter(RoomDatabase database) {
         super(database);
     }
 

@@ -5,19 +5,19 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import valsadex.TalleVikDTO
-import com.mobile.jdb.MallDatabase
 import java.util.concurrent.Callable
 
 /**
- * Implements TalleVikDao against MallDatabase. Writes run through CoroutinesRoom.execute with
+ * Implements TalleVikDao against RoomDatabase. Writes run through CoroutinesRoom.execute with
  * inTransaction set to true. Reads pass false together with a cancellation signal.
  */
 class TalleVikDaoImpl(
-    db: MallDatabase
+    db: RoomDatabase
 ) : TalleVikDao {
     @JvmField
     val __db: RoomDatabase = db
@@ -135,27 +135,27 @@ class TalleVikDaoImpl(
         val _sql: String = "SELECT * FROM TalleVikDTO LIMIT 1"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // The signal lets cancelling the calling coroutine interrupt the running query.
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<TalleVikDTO?> {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 // Columns are looked up by name, so the column order of SELECT * does not matter.
                 // A missing column throws instead of returning a wrong field.
-                val _columnIndexOfCountryPhoneNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "country_phone_number")
-                val _columnIndexOfPushToken: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "push_token")
-                val _columnIndexOfCallToOrderEnabled: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                val _columnIndexOfCountryPhoneNumber: Int = getColumnIndexOrThrow(_cursor, "country_phone_number")
+                val _columnIndexOfPushToken: Int = getColumnIndexOrThrow(_cursor, "push_token")
+                val _columnIndexOfCallToOrderEnabled: Int = getColumnIndexOrThrow(_cursor,
                     "call_to_order_enabled")
-                val _columnIndexOfIsFacebookAvailable: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                val _columnIndexOfIsFacebookAvailable: Int = getColumnIndexOrThrow(_cursor,
                     "is_facebook_available")
                 val _columnIndexOfAvailableCountriesLoaded: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "available_countries_loaded")
+                        getColumnIndexOrThrow(_cursor, "available_countries_loaded")
                 val _columnIndexOfCountriesConfigsLoaded: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "countries_configs_loaded")
-                val _columnIndexOfCountryChanged: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                        getColumnIndexOrThrow(_cursor, "countries_configs_loaded")
+                val _columnIndexOfCountryChanged: Int = getColumnIndexOrThrow(_cursor,
                     "country_changed")
                 // The row id is not a constructor parameter, so it is assigned after the object is
                 // built.
-                val _columnIndexOfRowId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "talleVikId")
+                val _columnIndexOfRowId: Int = getColumnIndexOrThrow(_cursor, "talleVikId")
                 val _result: TalleVikDTO?
                 if (_cursor.moveToFirst()) {
                     val _tmpCountryPhoneNumber: String?
@@ -212,9 +212,9 @@ class TalleVikDaoImpl(
         // table is empty and when the column is NULL, and the caller cannot tell these apart.
         val _sql: String = "SELECT TalleVikDTO.country_phone_number FROM TalleVikDTO"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<String?> {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 val _result: String?
                 if (_cursor.moveToFirst()) {
@@ -239,9 +239,9 @@ class TalleVikDaoImpl(
         // As with the phone number, null means either no row or a NULL token.
         val _sql: String = "SELECT TalleVikDTO.push_token FROM TalleVikDTO"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<String?> {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 val _result: String?
                 if (_cursor.moveToFirst()) {
@@ -268,9 +268,9 @@ class TalleVikDaoImpl(
     public override suspend fun getCallToOrderEnabled(): Boolean? {
         val _sql: String = "SELECT TalleVikDTO.call_to_order_enabled FROM TalleVikDTO"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<Boolean?> {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 val _result: Boolean?
                 if (_cursor.moveToFirst()) {
@@ -303,9 +303,9 @@ class TalleVikDaoImpl(
         // Same three-way result as getCallToOrderEnabled: null, false for 0, true otherwise.
         val _sql: String = "SELECT TalleVikDTO.available_countries_loaded FROM TalleVikDTO"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<Boolean?> {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 val _result: Boolean?
                 if (_cursor.moveToFirst()) {
@@ -336,9 +336,9 @@ class TalleVikDaoImpl(
         // Same three-way result as getCallToOrderEnabled: null, false for 0, true otherwise.
         val _sql: String = "SELECT TalleVikDTO.countries_configs_loaded FROM TalleVikDTO"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<Boolean?> {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 val _result: Boolean?
                 if (_cursor.moveToFirst()) {

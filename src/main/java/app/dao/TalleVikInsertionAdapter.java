@@ -5,10 +5,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import valsadex.TalleVikDTO;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 public final class TalleVikInsertionAdapter extends EntityInsertionAdapter<TalleVikDTO> {
-    public TalleVikInsertionAdapter(MallDatabase database) {
+    public TalleVikInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 

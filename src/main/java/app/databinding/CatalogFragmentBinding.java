@@ -62,7 +62,7 @@ public final class CatalogFragmentBinding extends FabListBinding {
   }
 
   /**
-   * Dirty bits: 0x1 footer, 0x2 fetch-state LiveData, 0x4 viewsInc, 0x8 fragment, 0x10
+   * Dirty bits: 0x1 footer, 0x2 fetch-state LiveData, 0x4 errorState, 0x8 fragment, 0x10
    * filterState, 0x20 state, 0x40 full rebind. Starting at -1 sets every bit.
    */
   public long mDirtyFlags = -1L;
@@ -79,16 +79,16 @@ public final class CatalogFragmentBinding extends FabListBinding {
     // bound only when present; the other slots are cast directly.
     super(bindingComponent, root, (ConstraintLayout) bindings[0], bindEmptyState(bindings[5]),
         (ErrorStateBinding3) bindings[7], (FabGoToTop) bindings[9], bindFilter(bindings[3]),
-        bindings[2] != null ? SeltaRiaBinding.bind((View) bindings[2]) : null,
+        bindings[2] != null ? SeltaRiaTabsBinding.bind((View) bindings[2]) : null,
         (ButtonTextBaseBinding) bindings[6],
         bindings[4] != null ? LinearLayoutBinding.bind((View) bindings[4]) : null,
         (RecyclerView) bindings[8], (ConstraintLayout) bindings[1]);
     this.rootLayout.setTag(null);
     // Registering the includes routes their changes into onFieldChange, which handles them as
     // local ids 0 and 2.
-    setContainedBinding(this.viewsInc);
-    setContainedBinding(this.footerLayout);
-    this.catalogContainer.setTag(null);
+    setContainedBinding(this.errorState);
+    setContainedBinding(this.gamificationCountdownBar);
+    this.successState.setTag(null);
     setRootTag(root);
     // Sets bit 0x40 so the first executeBindings pushes every variable.
     invalidateAll();
@@ -118,7 +118,7 @@ public final class CatalogFragmentBinding extends FabListBinding {
       }
       // The recently-viewed binding is created here, before the remaining children are checked. A
       // later missing child still throws.
-      RecentlyViewedWidgetBinding bindingRecentlyViewed = (RecentlyViewedWidgetBinding) ViewDataBinding.bind(
+      RecentlyViewedBaseBinding bindingRecentlyViewed = (RecentlyViewedBaseBinding) ViewDataBinding.bind(
           DataBindingUtil.getDefaultComponent(), recentlyViewed, R.layout.recently_viewed_widget);
 
       id = R.id.empty_state_subtitle;
@@ -236,10 +236,10 @@ public final class CatalogFragmentBinding extends FabListBinding {
         return true;
       }
     }
-    if (footerLayout.hasPendingBindings()) {
+    if (gamificationCountdownBar.hasPendingBindings()) {
       return true;
     }
-    if (viewsInc.hasPendingBindings()) {
+    if (errorState.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -252,8 +252,8 @@ public final class CatalogFragmentBinding extends FabListBinding {
       // Replacing the flags rather than OR-ing loses nothing.
       mDirtyFlags = 64;
     }
-    footerLayout.invalidateAll();
-    viewsInc.invalidateAll();
+    gamificationCountdownBar.invalidateAll();
+    errorState.invalidateAll();
     requestRebind();
   }
 
@@ -305,7 +305,7 @@ public final class CatalogFragmentBinding extends FabListBinding {
   public final void setState(@Nullable DataState State) {
     this.mState = State;
     synchronized(this) {
-      // Bit 0x20 is only in mask 0x60, so a new state reaches viewsInc.setState and nothing else.
+      // Bit 0x20 is only in mask 0x60, so a new state reaches errorState.setState and nothing else.
       mDirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(26);
@@ -315,8 +315,8 @@ public final class CatalogFragmentBinding extends FabListBinding {
   @Override
   public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    footerLayout.setLifecycleOwner(lifecycleOwner);
-    viewsInc.setLifecycleOwner(lifecycleOwner);
+    gamificationCountdownBar.setLifecycleOwner(lifecycleOwner);
+    errorState.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -423,21 +423,21 @@ public final class CatalogFragmentBinding extends FabListBinding {
     }
     // 0x60 = 0x40 | 0x20: a full rebind or a new state.
     if ((dirtyFlags & 0x60L) != 0) {
-      viewsInc.setErrorActions(state);
+      errorState.setErrorActions(state);
     }
     if ((dirtyFlags & 0x5aL) != 0) {
-      viewsInc.setErrorState(newState);
+      errorState.setErrorState(newState);
     }
     // 0x48 = 0x40 | 0x8: a full rebind or a new fragment.
     if ((dirtyFlags & 0x48L) != 0) {
-      viewsInc.setOwner(fragment);
+      errorState.setOwner(fragment);
     }
     if ((dirtyFlags & 0x52L) != 0) {
-      viewsInc.setResource(resource);
+      errorState.setResource(resource);
     }
     // The includes run after their variables are set above, so they render the new values in this
     // same pass.
-    executeBindingsOn(footerLayout);
-    executeBindingsOn(viewsInc);
+    executeBindingsOn(gamificationCountdownBar);
+    executeBindingsOn(errorState);
   }
 }

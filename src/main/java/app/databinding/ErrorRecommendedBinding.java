@@ -99,7 +99,7 @@ public final class ErrorRecommendedBinding implements ViewBinding {
       if (recentlyViewedContainer == null) {
         break missingId;
       }
-      int defaultFlags = RecentlyViewedBaseBinding.defaultFlags;
+      int defaultFlags = RecentlyViewedBaseBinding.DEFAULT_VALUE;
       // Binds the recently viewed container as the recently_viewed_widget layout, using the
       // default binding component.
       RecentlyViewedBaseBinding bindingRecentlyViewed = (RecentlyViewedBaseBinding) ViewDataBinding.bind(

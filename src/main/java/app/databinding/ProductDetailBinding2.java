@@ -125,7 +125,7 @@ public final class ProductDetailBinding2 extends ProductDetailsBinding2 {
                 if (recentlyViewedView != null) {
                     // The recently-viewed widget is bound before the title and subtitle checks, so
                     // a missing title still throws after this bind.
-                    RecentlyViewedWidgetBinding recentlyViewed = (RecentlyViewedWidgetBinding) ViewDataBinding.bind(
+                    RecentlyViewedBaseBinding recentlyViewed = (RecentlyViewedBaseBinding) ViewDataBinding.bind(
                             DataBindingUtil.getDefaultComponent(), recentlyViewedView, R.layout.recently_viewed_widget);
                     id = R.id.tv_pdv_empty_state_subtitle;
                     if ((TextView) ViewBindings.findChildViewById(emptyStateRoot, R.id.tv_pdv_empty_state_subtitle) != null) {

@@ -1,14 +1,19 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mobile.components.customfontviews.Button;
 import com.mobile.components.customfontviews.TextView;
 import com.mobile.components.recycler.HorizontalListView;
+import com.zando.android.app.R;
 
 /**
  * Holds the views of the recently viewed section. Subclasses fill these fields from the mapped
@@ -24,13 +29,13 @@ public abstract class RecentlyViewedBaseBinding extends ViewDataBinding {
     public final ConstraintLayout container;
 
     @NonNull
-    public final HorizontalListView recyclerView;
+    public final HorizontalListView hlvProducts;
 
     @NonNull
     public final ProductDetailSkeletonBinding sectionHeader;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView tvTitle;
 
     static {
         DEFAULT_VALUE = 0;
@@ -38,15 +43,21 @@ public abstract class RecentlyViewedBaseBinding extends ViewDataBinding {
 
     public RecentlyViewedBaseBinding(Object _bindingComponent, View _root, Button button
         , ConstraintLayout container
-        , HorizontalListView recyclerView
+        , HorizontalListView hlvProducts
         , ProductDetailSkeletonBinding sectionHeader
-        , TextView titleView) {
+        , TextView tvTitle) {
         // Reserves zero observable-field slots, so nothing here is watched for changes.
         super(_bindingComponent, _root, 0);
         this.button = button;
         this.container = container;
-        this.recyclerView = recyclerView;
+        this.hlvProducts = hlvProducts;
         this.sectionHeader = sectionHeader;
-        this.titleView = titleView;
+        this.tvTitle = tvTitle;
+    }
+
+    @NonNull
+    public static RecentlyViewedBaseBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.recently_viewed_widget, root, attachToRoot);
     }
 }

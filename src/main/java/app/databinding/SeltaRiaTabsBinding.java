@@ -21,17 +21,17 @@ public final class SeltaRiaTabsBinding implements ViewBinding {
   public final TabLayout seltaRiaTabs;
 
   @NonNull
-  public final View endSideView;
+  public final View vEndSide;
 
   @NonNull
-  public final View startSideView;
+  public final View vStartSide;
 
   public SeltaRiaTabsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TabLayout seltaRiaTabs, @NonNull View endSideView, @NonNull View startSideView) {
+      @NonNull TabLayout seltaRiaTabs, @NonNull View vEndSide, @NonNull View vStartSide) {
     this.rootView = rootView;
     this.seltaRiaTabs = seltaRiaTabs;
-    this.endSideView = endSideView;
-    this.startSideView = startSideView;
+    this.vEndSide = vEndSide;
+    this.vStartSide = vStartSide;
   }
 
   @Override
@@ -53,19 +53,19 @@ public final class SeltaRiaTabsBinding implements ViewBinding {
       }
 
       id = R.id.v_end_side;
-      View endSideView = ViewBindings.findChildViewById(rootView, id);
-      if (endSideView == null) {
+      View vEndSide = ViewBindings.findChildViewById(rootView, id);
+      if (vEndSide == null) {
         break missingId;
       }
 
       id = R.id.v_start_side;
-      View startSideView = ViewBindings.findChildViewById(rootView, id);
-      if (startSideView == null) {
+      View vStartSide = ViewBindings.findChildViewById(rootView, id);
+      if (vStartSide == null) {
         break missingId;
       }
 
-      return new SeltaRiaTabsBinding((ConstraintLayout) rootView, seltaRiaTabs, endSideView,
-          startSideView);
+      return new SeltaRiaTabsBinding((ConstraintLayout) rootView, seltaRiaTabs, vEndSide,
+          vStartSide);
     }
     // getResourceName gives the package:type/entry form, so a missing end view reads as a name
     // ending in id/v_end_side.

@@ -560,7 +560,7 @@ class ShopNavigator(
 
     interface NavControllerConsumer {
         fun attachNavController(
-            navController: ShopNavigator,
+            navController: ShopNavigator?,
         )
 
         fun bindNavController(
@@ -569,7 +569,7 @@ class ShopNavigator(
             // The context must implement NavControllerProvider. Otherwise the caller stack is
             // logged and the consumer stays unattached.
             if (context is NavControllerProvider) {
-                context.shopNavController?.let { attachNavController(it) }
+                attachNavController(context.shopNavController)
             } else {
                 Logger2.logCallerStack()
             }

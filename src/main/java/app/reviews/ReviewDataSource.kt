@@ -1,18 +1,20 @@
 package app.reviews
 
+import com.mobile.jdomain.common.Resource
+import com.mobile.newFramework.objects.ratings.MyRatings
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Every operation reports its progress and outcome as a Flow of ReviewState.
+ * Every operation reports its progress and outcome as a Flow of Resource.
  */
 interface ReviewDataSource {
     suspend fun submitProductReview(
         sku: String,
-        rating: Int,
+        rate: Int,
         title: String,
-        content: String,
-        countryId: String
-    ): Flow<ReviewState>
-    suspend fun fetchReviewsPage(page: Int, startFrom: String): Flow<ReviewState>
-    suspend fun getPendingReviews(): Flow<ReviewState>
+        comment: String,
+        name: String
+    ): Flow<Resource<Unit>>
+    suspend fun submitRating(rating: Int, sku: String): Flow<Resource<Unit>>
+    suspend fun getPendingReviews(): Flow<Resource<MyRatings>>
 }

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * Both columns point at PlacementDTO ids. Deleting a placement also deletes every ads row that
  * references it through either column.
  */
-@Entity(foreignKeys = [ForeignKey(
+@Entity(tableName = "AdsDTO", foreignKeys = [ForeignKey(
     entity = PlacementDTO::class,
     parentColumns = ["id"],
     childColumns = ["pdp_top_id"],

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by name, so each name holds a single md5 and url row.
  */
-@Entity
+@Entity(tableName = "ApiInfoDTO")
 data class ApiInfoEntity(
     @PrimaryKey
     @ColumnInfo(name = "name")

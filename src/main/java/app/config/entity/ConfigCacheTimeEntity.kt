@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "ConfigCacheTime")
 data class ConfigCacheTimeEntity(
     @ColumnInfo(name = "validate_cache")
     var validateCache: Long?
@@ -13,6 +13,7 @@ data class ConfigCacheTimeEntity(
      * The fixed id 1 keeps this table at one row unless callers change it.
      */
     @PrimaryKey
+    @ColumnInfo(name = "recentViewId")
     var id: Long = 1
 
     override fun toString(): String {

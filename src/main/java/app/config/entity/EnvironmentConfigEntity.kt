@@ -65,6 +65,7 @@ data class EnvironmentConfigEntity(
     // The id starts at -1 and is not generated. Rows saved without setting it share one key, so
     // only one such row can exist.
     @PrimaryKey
+    @ColumnInfo(name = "environmentConfigId")
     var id: Long = -1
 
     // Several labels here differ from the property names. For example, primeInfo prints as

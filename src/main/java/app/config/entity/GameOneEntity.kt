@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "GameOneDTO")
 class GameOneEntity(
     @ColumnInfo(name = "is_game_active")
     var isGameActive: Boolean?,

@@ -5,10 +5,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.AdsEntity;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 public final class AdsDtoInsertAdapter extends EntityInsertionAdapter {
-    public AdsDtoInsertAdapter(MallDatabase mallDatabase) {
+    public AdsDtoInsertAdapter(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

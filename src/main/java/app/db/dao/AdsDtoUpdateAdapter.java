@@ -5,10 +5,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.AdsEntity;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 public final class AdsDtoUpdateAdapter extends EntityDeletionOrUpdateAdapter {
-    public AdsDtoUpdateAdapter(MallDatabase mallDatabase) {
+    public AdsDtoUpdateAdapter(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

@@ -5,13 +5,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.ApiInfoEntity;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds name, md5 and url in that order; any null field is stored as SQL NULL.
  */
 public final class ApiInfoDtoInsertAdapter extends EntityInsertionAdapter {
-    public ApiInfoDtoInsertAdapter(MallDatabase mallDatabase) {
+    public ApiInfoDtoInsertAdapter(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

@@ -10,7 +10,6 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.ApiInfoEntity;
-import com.mobile.jdb.MallDatabase;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -28,7 +27,7 @@ public final class ApiInfoRoomDao implements ApiInfoDao {
     public final DeleteAllApiInfoStatement deleteAllStatement;
     public final DeleteApiInfoByNameStatement deleteByNameStatement;
 
-    public ApiInfoRoomDao(MallDatabase mallDatabase) {
+    public ApiInfoRoomDao(RoomDatabase mallDatabase) {
         this.database = mallDatabase;
         this.insertAdapter = new ApiInfoDtoInsertAdapter(mallDatabase);
         this.deleteAllStatement = new DeleteAllApiInfoStatement(mallDatabase);

@@ -6,13 +6,14 @@ import androidx.collection.LongSparseArray
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndex
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.country.AvailableCountry
 import app.country.AvailableCountryLanguage
-import com.mobile.jdb.MallDatabase
 import java.util.concurrent.Callable
 
 /**
@@ -20,7 +21,7 @@ import java.util.concurrent.Callable
  */
 @Suppress("unchecked_cast", "LocalVariableName")
 public class AvailableCountryDaoImpl(
-    __db: MallDatabase,
+    __db: RoomDatabase,
 ) : AvailableCountryDao {
     public val __db: RoomDatabase
 
@@ -72,10 +73,10 @@ public class AvailableCountryDaoImpl(
     public override suspend fun deleteCountriesByIso(countriesIso: List<String>): Unit =
             CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
         public override fun call() {
-            val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+            val _stringBuilder: StringBuilder = newStringBuilder()
             _stringBuilder.append("DELETE FROM AvailableCountryDTO WHERE country_iso IN (")
             val _inputSize: Int = countriesIso.size
-            StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+            appendPlaceholders(_stringBuilder, _inputSize)
             _stringBuilder.append(")")
             val _sql: String = _stringBuilder.toString()
             val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
@@ -110,38 +111,38 @@ public class AvailableCountryDaoImpl(
         val _tmp: Int = if (isDev) 1 else 0
         _statement.bindLong(_argIndex, _tmp.toLong())
         // Lets cancelling the calling coroutine abort the running query.
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, true, _cancellationSignal, object :
                 Callable<List<AvailableCountry>> {
             public override fun call(): List<AvailableCountry> {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+                val _cursor: Cursor = query(__db, _statement, true, null)
                 try {
-                    val _cursorIndexOfPrimaryKeyId: Int = CursorUtil.getColumnIndex(_cursor,
+                    val _cursorIndexOfPrimaryKeyId: Int = getColumnIndex(_cursor,
                             "primary_key_id")
-                    val _cursorIndexOfCountryId: Int = CursorUtil.getColumnIndex(_cursor,
+                    val _cursorIndexOfCountryId: Int = getColumnIndex(_cursor,
                             "country_id")
-                    val _cursorIndexOfCountryName: Int = CursorUtil.getColumnIndex(_cursor,
+                    val _cursorIndexOfCountryName: Int = getColumnIndex(_cursor,
                             "country_name")
                     val _cursorIndexOfCountryCurrency: Int =
-                            CursorUtil.getColumnIndex(_cursor, "country_currency")
-                    val _cursorIndexOfCountryIso: Int = CursorUtil.getColumnIndex(_cursor,
+                            getColumnIndex(_cursor, "country_currency")
+                    val _cursorIndexOfCountryIso: Int = getColumnIndex(_cursor,
                             "country_iso")
-                    val _cursorIndexOfFlagUrl: Int = CursorUtil.getColumnIndex(_cursor,
+                    val _cursorIndexOfFlagUrl: Int = getColumnIndex(_cursor,
                             "flag_url")
-                    val _cursorIndexOfCurrencyCode: Int = CursorUtil.getColumnIndex(_cursor,
+                    val _cursorIndexOfCurrencyCode: Int = getColumnIndex(_cursor,
                             "currency_code")
-                    val _cursorIndexOfDecimalPoint: Int = CursorUtil.getColumnIndex(_cursor,
+                    val _cursorIndexOfDecimalPoint: Int = getColumnIndex(_cursor,
                             "decimal_point")
                     val _cursorIndexOfGroupSeparator: Int =
-                            CursorUtil.getColumnIndex(_cursor, "group_separator")
-                    val _cursorIndexOfGroupDigits: Int = CursorUtil.getColumnIndex(_cursor,
+                            getColumnIndex(_cursor, "group_separator")
+                    val _cursorIndexOfGroupDigits: Int = getColumnIndex(_cursor,
                             "group_digits")
                     val _cursorIndexOfCurrencyDecimal: Int =
-                            CursorUtil.getColumnIndex(_cursor, "currency_decimal")
-                    val _cursorIndexOfRate: Int = CursorUtil.getColumnIndex(_cursor, "rate")
-                    val _cursorIndexOfIsDev: Int = CursorUtil.getColumnIndex(_cursor, "is_dev")
+                            getColumnIndex(_cursor, "currency_decimal")
+                    val _cursorIndexOfRate: Int = getColumnIndex(_cursor, "rate")
+                    val _cursorIndexOfIsDev: Int = getColumnIndex(_cursor, "is_dev")
                     val _cursorIndexOfSelectedDefault: Int =
-                            CursorUtil.getColumnIndex(_cursor, "selected_default")
+                            getColumnIndex(_cursor, "selected_default")
                     // First pass: collect each country's primary_key_id so that all languages can
                     // be fetched in one query before any country is built.
                     val _collectionLanguages: LongSparseArray<ArrayList<AvailableCountryLanguage>> = LongSparseArray<ArrayList<AvailableCountryLanguage>>()
@@ -277,12 +278,12 @@ public class AvailableCountryDaoImpl(
             }
             return
         }
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         // A language's country_id is matched against the parent's primary_key_id, not against the
         // parent's country_id column.
         _stringBuilder.append("SELECT `country_id`,`code`,`name`,`available_country_language_id` FROM `AvailableCountryLanguageDTO` WHERE `country_id` IN (")
         val _inputSize: Int = _map.size()
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
@@ -293,9 +294,9 @@ public class AvailableCountryDaoImpl(
             _stmt.bindLong(_argIndex, _item_1)
             _argIndex++
         }
-        val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+        val _cursor: Cursor = query(__db, _stmt, false, null)
         try {
-            val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "country_id")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "country_id")
             // If the key column is absent, every list is left empty.
             if (_itemKeyIndex == -1) {
                 return

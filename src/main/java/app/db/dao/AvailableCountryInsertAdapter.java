@@ -4,10 +4,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.country.AvailableCountry;
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 public final class AvailableCountryInsertAdapter extends EntityInsertionAdapter {
-    public AvailableCountryInsertAdapter(MallDatabase mallDatabase) {
+    public AvailableCountryInsertAdapter(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

@@ -4,10 +4,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.country.AvailableCountryLanguage;
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 public final class AvailableCountryLanguageInsertAdapter extends EntityInsertionAdapter {
-    public AvailableCountryLanguageInsertAdapter(MallDatabase mallDatabase) {
+    public AvailableCountryLanguageInsertAdapter(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

@@ -11,7 +11,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.ConfigCacheTimeEntity;
 
-import com.mobile.jdb.MallDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -26,7 +25,7 @@ public final class ConfigCacheTimeDaoImpl implements ConfigCacheTimeDao {
     public final ConfigCacheTimeDeleteStatement clearStatement;
     public final ConfigCacheTimeInsertion insertAdapter;
 
-    public ConfigCacheTimeDaoImpl(MallDatabase mallDatabase) {
+    public ConfigCacheTimeDaoImpl(RoomDatabase mallDatabase) {
         this.database = mallDatabase;
         this.insertAdapter = new ConfigCacheTimeInsertion(mallDatabase);
         this.clearStatement = new ConfigCacheTimeDeleteStatement(mallDatabase);

@@ -2,13 +2,13 @@ package app.db.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Shared statement that deletes every ConfigCacheTime row, reused through acquire and release.
  */
 public final class ConfigCacheTimeDeleteStatement extends SharedSQLiteStatement {
-    public ConfigCacheTimeDeleteStatement(MallDatabase mallDatabase) {
+    public ConfigCacheTimeDeleteStatement(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

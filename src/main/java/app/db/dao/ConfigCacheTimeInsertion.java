@@ -5,14 +5,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.ConfigCacheTimeEntity;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds a ConfigCacheTimeEntity to the insert. OR REPLACE overwrites a row with a clashing key
  * instead of failing.
  */
 public final class ConfigCacheTimeInsertion extends EntityInsertionAdapter<ConfigCacheTimeEntity> {
-    public ConfigCacheTimeInsertion(MallDatabase mallDatabase) {
+    public ConfigCacheTimeInsertion(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

@@ -2,13 +2,13 @@ package app.db.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * No WHERE clause, so this removes every row from AdsDTO.
  */
 public final class DeleteAllAdsStatement extends SharedSQLiteStatement {
-    public DeleteAllAdsStatement(MallDatabase mallDatabase) {
+    public DeleteAllAdsStatement(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

@@ -2,13 +2,13 @@ package app.db.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * No WHERE clause, so every ApiInfoDTO row is removed.
  */
 public final class DeleteAllApiInfoStatement extends SharedSQLiteStatement {
-    public DeleteAllApiInfoStatement(MallDatabase mallDatabase) {
+    public DeleteAllApiInfoStatement(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

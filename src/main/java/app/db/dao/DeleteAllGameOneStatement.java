@@ -2,13 +2,13 @@ package app.db.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * No WHERE clause, so this removes every GameOneDTO row. deleteAllGames runs it.
  */
 public final class DeleteAllGameOneStatement extends SharedSQLiteStatement {
-    public DeleteAllGameOneStatement(MallDatabase mallDatabase) {
+    public DeleteAllGameOneStatement(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

@@ -2,13 +2,13 @@ package app.db.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * No WHERE clause; executing this clears the whole NativeFormatDTO table.
  */
 public final class DeleteAllNativeFormatsStatement extends SharedSQLiteStatement {
-    public DeleteAllNativeFormatsStatement(MallDatabase mallDatabase) {
+    public DeleteAllNativeFormatsStatement(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

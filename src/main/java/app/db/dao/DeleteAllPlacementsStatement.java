@@ -2,13 +2,13 @@ package app.db.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * No WHERE clause; executing this clears the whole PlacementDTO table.
  */
 public final class DeleteAllPlacementsStatement extends SharedSQLiteStatement {
-    public DeleteAllPlacementsStatement(MallDatabase mallDatabase) {
+    public DeleteAllPlacementsStatement(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

@@ -2,13 +2,13 @@ package app.db.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * No WHERE clause, so every ProductDTO row is removed.
  */
 public final class DeleteAllProductsStatement extends SharedSQLiteStatement {
-    public DeleteAllProductsStatement(MallDatabase mallDatabase) {
+    public DeleteAllProductsStatement(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

@@ -2,13 +2,13 @@ package app.db.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Parameter 1 is the name to remove; a NULL name matches no row.
  */
 public final class DeleteApiInfoByNameStatement extends SharedSQLiteStatement {
-    public DeleteApiInfoByNameStatement(MallDatabase mallDatabase) {
+    public DeleteApiInfoByNameStatement(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

@@ -2,14 +2,14 @@ package app.db.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Shared statement with no WHERE clause, so executing it empties EnvironmentConfigEntity
  * completely.
  */
 public final class DeleteEnvironmentConfigStatement extends SharedSQLiteStatement {
-    public DeleteEnvironmentConfigStatement(MallDatabase mallDatabase) {
+    public DeleteEnvironmentConfigStatement(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

@@ -2,13 +2,13 @@ package app.db.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Parameter 1 is the sku. Binding NULL deletes nothing, since sku = NULL is never true.
  */
 public final class DeleteProductBySkuStatement extends SharedSQLiteStatement {
-    public DeleteProductBySkuStatement(MallDatabase mallDatabase) {
+    public DeleteProductBySkuStatement(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

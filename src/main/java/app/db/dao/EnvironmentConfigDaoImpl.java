@@ -12,7 +12,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.EnvironmentConfigEntity;
 
-import com.mobile.jdb.MallDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -36,7 +35,7 @@ public final class EnvironmentConfigDaoImpl implements EnvironmentConfigDao {
    public final NewsFeedDefaultStatement deleteByIdStatement;
    public final DeleteEnvironmentConfigStatement deleteAllStatement;
 
-   public EnvironmentConfigDaoImpl(MallDatabase __db) {
+   public EnvironmentConfigDaoImpl(RoomDatabase __db) {
       super();
       this.db = __db;
       this.insertionAdapter = new EnvironmentConfigInsertion(__db);

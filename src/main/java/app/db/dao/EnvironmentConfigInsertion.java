@@ -5,14 +5,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.EnvironmentConfigEntity;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds an EnvironmentConfigEntity to a 26-column INSERT OR REPLACE. Each bind index must match
  * that field's position in the createQuery column list.
  */
 public final class EnvironmentConfigInsertion extends EntityInsertionAdapter<EnvironmentConfigEntity> {
-    public EnvironmentConfigInsertion(MallDatabase mallDatabase) {
+    public EnvironmentConfigInsertion(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

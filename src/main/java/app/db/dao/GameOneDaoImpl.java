@@ -11,7 +11,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.GameOneEntity;
 
-import com.mobile.jdb.MallDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -27,7 +26,7 @@ public final class GameOneDaoImpl implements GameOneDao {
     public final GameOneDtoInsertAdapter gameOneInsertAdapter;
     public final DeleteAllGameOneStatement deleteGameOneStatement;
 
-    public GameOneDaoImpl(MallDatabase mallDatabase) {
+    public GameOneDaoImpl(RoomDatabase mallDatabase) {
         this.database = mallDatabase;
         this.gameOneInsertAdapter = new GameOneDtoInsertAdapter(mallDatabase);
         this.deleteGameOneStatement = new DeleteAllGameOneStatement(mallDatabase);

@@ -5,13 +5,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.GameOneEntity;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds a GameOneEntity to seven parameters in the same order as the column list in createQuery.
  */
 public final class GameOneDtoInsertAdapter extends EntityInsertionAdapter {
-    public GameOneDtoInsertAdapter(MallDatabase mallDatabase) {
+    public GameOneDtoInsertAdapter(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

@@ -5,10 +5,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.NativeFormatDTO;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 public final class NativeFormatDtoInsertAdapter extends EntityInsertionAdapter {
-    public NativeFormatDtoInsertAdapter(MallDatabase mallDatabase) {
+    public NativeFormatDtoInsertAdapter(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

@@ -3,14 +3,14 @@ package app.db.dao;
 import androidx.annotation.NonNull;
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Shared UPDATE with no WHERE clause, so it changes every row. The single placeholder takes the
  * new value.
  */
 public final class NewsFeedDefaultStatement extends SharedSQLiteStatement {
-    public NewsFeedDefaultStatement(@NonNull final MallDatabase database) {
+    public NewsFeedDefaultStatement(@NonNull final RoomDatabase database) {
         super(database);
     }
 

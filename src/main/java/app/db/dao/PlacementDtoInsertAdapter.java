@@ -5,10 +5,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.PlacementDTO;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 public final class PlacementDtoInsertAdapter extends EntityInsertionAdapter {
-    public PlacementDtoInsertAdapter(MallDatabase mallDatabase) {
+    public PlacementDtoInsertAdapter(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

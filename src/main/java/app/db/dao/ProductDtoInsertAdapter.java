@@ -7,14 +7,14 @@ import app.config.entity.OldPriceRangeDTO;
 import app.config.entity.PriceRangeDTO;
 import app.config.entity.ProductDTO;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds a ProductDTO to thirteen parameters. The index order must follow the column list in
  * createQuery, which differs from the positions ProductListQuery reads.
  */
 public final class ProductDtoInsertAdapter extends EntityInsertionAdapter {
-    public ProductDtoInsertAdapter(MallDatabase mallDatabase) {
+    public ProductDtoInsertAdapter(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

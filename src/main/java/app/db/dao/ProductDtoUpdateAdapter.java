@@ -7,14 +7,14 @@ import app.config.entity.OldPriceRangeDTO;
 import app.config.entity.PriceRangeDTO;
 import app.config.entity.ProductDTO;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds the same thirteen values as the insert adapter, plus sku again at index 14 for the WHERE
  * clause.
  */
 public final class ProductDtoUpdateAdapter extends EntityDeletionOrUpdateAdapter {
-    public ProductDtoUpdateAdapter(MallDatabase mallDatabase) {
+    public ProductDtoUpdateAdapter(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

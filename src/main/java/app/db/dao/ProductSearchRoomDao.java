@@ -11,7 +11,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.RecentlySearch;
 import app.products.model.RecentlySearchProduct;
-import com.mobile.jdb.MallDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +30,7 @@ public final class ProductSearchRoomDao implements RecentlySearchDao {
     public final RecentlySearchInsertAdapter insertAdapter;
     public final RecentlySearchDeleteAllStatement deleteAllStatement;
 
-    public ProductSearchRoomDao(MallDatabase mallDatabase) {
+    public ProductSearchRoomDao(RoomDatabase mallDatabase) {
         this.database = mallDatabase;
         this.insertAdapter = new RecentlySearchInsertAdapter(mallDatabase);
         this.deleteAllStatement = new RecentlySearchDeleteAllStatement(mallDatabase);

@@ -2,14 +2,14 @@ package app.db.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Shared delete statement that empties the whole recent search table, reused through acquire and
  * release.
  */
 public final class RecentSearchClearStatement extends SharedSQLiteStatement {
-    public RecentSearchClearStatement(MallDatabase mallDatabase) {
+    public RecentSearchClearStatement(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

@@ -11,7 +11,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.RecentlySearchQueryDTO;
 
-import com.mobile.jdb.MallDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +28,7 @@ public final class RecentSearchDaoImpl implements RecentlySearchQueryDao {
     public final RecentSearchClearStatement clearStatement;
     public final RecentSearchInsertAdapter insertAdapter;
 
-    public RecentSearchDaoImpl(MallDatabase mallDatabase) {
+    public RecentSearchDaoImpl(RoomDatabase mallDatabase) {
         this.database = mallDatabase;
         this.insertAdapter = new RecentSearchInsertAdapter(mallDatabase);
         this.clearStatement = new RecentSearchClearStatement(mallDatabase);

@@ -9,7 +9,6 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.ProductDTO;
-import com.mobile.jdb.MallDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +28,7 @@ public final class RecentSearchRoomDao implements ProductDao {
     public final DeleteProductBySkuStatement deleteBySkuStatement;
     public final DeleteAllProductsStatement deleteAllStatement;
 
-    public RecentSearchRoomDao(MallDatabase mallDatabase) {
+    public RecentSearchRoomDao(RoomDatabase mallDatabase) {
         this.database = mallDatabase;
         this.insertAdapter = new ProductDtoInsertAdapter(mallDatabase);
         this.deleteAdapter = new ProductDtoUpdateAdapter(mallDatabase);

@@ -2,10 +2,10 @@ package app.db.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 public final class RecentlySearchDeleteAllStatement extends SharedSQLiteStatement {
-    public RecentlySearchDeleteAllStatement(MallDatabase mallDatabase) {
+    public RecentlySearchDeleteAllStatement(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

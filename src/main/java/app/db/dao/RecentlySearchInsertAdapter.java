@@ -4,14 +4,14 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.RecentlySearch;
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes RecentlySearch rows. OR REPLACE means a row that clashes on a key replaces the stored one
  * instead of failing, so repeating a search does not throw.
  */
 public final class RecentlySearchInsertAdapter extends EntityInsertionAdapter {
-    public RecentlySearchInsertAdapter(MallDatabase mallDatabase) {
+    public RecentlySearchInsertAdapter(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

@@ -4,10 +4,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.RecentlySearchQueryDTO;
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 public final class RecentlySearchQueryInsertAdapter extends EntityInsertionAdapter {
-    public RecentlySearchQueryInsertAdapter(MallDatabase mallDatabase) {
+    public RecentlySearchQueryInsertAdapter(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

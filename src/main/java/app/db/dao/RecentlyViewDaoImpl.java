@@ -17,7 +17,6 @@ import app.config.entity.PriceRangeDTO;
 import app.config.entity.ProductDTO;
 import app.config.entity.RecentlyView;
 
-import com.mobile.jdb.MallDatabase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,7 +42,7 @@ public final class RecentlyViewDaoImpl implements RecentlyViewDao {
      */
     public final DeleteRecentlyViewedStatement __preparedStmtOfDeleteRecentlyViewed;
 
-    public RecentlyViewDaoImpl(@NonNull final MallDatabase __db) {
+    public RecentlyViewDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfRecentlyView = new RecentlyViewInsertionAdapter(__db);
         new DeleteRecentlyViewBySkuStatement(__db);

@@ -2,13 +2,13 @@ package app.db.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Shared statement that clears every RecentlyView row. It has no arguments to bind.
  */
 public final class RecentlyViewDeleteAllStatement extends SharedSQLiteStatement {
-    public RecentlyViewDeleteAllStatement(MallDatabase mallDatabase) {
+    public RecentlyViewDeleteAllStatement(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

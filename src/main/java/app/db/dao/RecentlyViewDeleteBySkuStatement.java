@@ -2,13 +2,13 @@ package app.db.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Deletes RecentlyView rows matching one sku. The caller binds argument 1 before executing.
  */
 public final class RecentlyViewDeleteBySkuStatement extends SharedSQLiteStatement {
-    public RecentlyViewDeleteBySkuStatement(MallDatabase mallDatabase) {
+    public RecentlyViewDeleteBySkuStatement(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

@@ -5,14 +5,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.config.entity.RecentlyView;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds a RecentlyView to the insert. A row clashing on a unique key is replaced rather than
  * rejected.
  */
 public final class RecentlyViewInsertion extends EntityInsertionAdapter<RecentlyView> {
-    public RecentlyViewInsertion(MallDatabase mallDatabase) {
+    public RecentlyViewInsertion(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

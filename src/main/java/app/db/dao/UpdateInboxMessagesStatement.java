@@ -2,13 +2,13 @@ package app.db.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * No WHERE clause: the value bound at index 1 is written to inbox_messages_enabled on every row.
  */
 public final class UpdateInboxMessagesStatement extends SharedSQLiteStatement {
-    public UpdateInboxMessagesStatement(MallDatabase mallDatabase) {
+    public UpdateInboxMessagesStatement(RoomDatabase mallDatabase) {
         super(mallDatabase);
     }
 

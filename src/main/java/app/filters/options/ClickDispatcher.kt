@@ -2,6 +2,7 @@ package app.filters.options
 
 import android.view.View
 import com.mobile.ratereview.RateReviewFragment
+import com.mobile.shop.ShopActivity
 import recentlyviewed.RecentlyViewedViewHolder
 
 /**
@@ -12,7 +13,11 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
     override fun onClick(v: View?) {
         when (kind) {
             1 -> (target as RecentlyViewedViewHolder).callback?.onRecentlyViewedCleared()
-            else -> (target as RateReviewFragment).bottomSheetDialog?.dismiss()
+            // The shop screen also tells the server the rating was closed, so it is not offered
+            // again.
+            else -> (target as RateReviewFragment).let {
+                (it.activity as? ShopActivity)?.closeRateReview(true) ?: it.bottomSheetDialog?.dismiss()
+            }
         }
     }
 }

@@ -3,17 +3,17 @@ package app.ratereview.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider.NewInstanceFactory
 import app.analytics4.FirebaseTracker
-import app.oblanex.FetchPrimeUseCase
+import rating.SubmitRatingUseCase
 import com.mobile.jdomain.repository.ratingsandreviews.RatingsAndReviewsRepositoryImpl
 import com.mobile.ratereview.RateReviewViewModel
 import com.mobile.tracking.gtm.AppTracker
-import hexcodec.AccountNonceUseCase
+import review.SubmitReviewUseCase
 import kotlinx.coroutines.Dispatchers
 
 class RateReviewViewModelFactory : NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // Builds only RateReviewViewModel, or a type it can be assigned to. Any other class
         // throws.
@@ -21,11 +21,11 @@ class RateReviewViewModelFactory : NewInstanceFactory() {
             // Background work is given Dispatchers.IO.
             return RateReviewViewModel(
                 Dispatchers.IO,
-                FetchPrimeUseCase(
-                    RatingsAndReviewsRepositoryImpl.getInstance()
+                SubmitRatingUseCase(
+                    RatingsAndReviewsRepositoryImpl.Provider.getInstance()
                 ),
-                AccountNonceUseCase(
-                    RatingsAndReviewsRepositoryImpl.getInstance()
+                SubmitReviewUseCase(
+                    RatingsAndReviewsRepositoryImpl.Provider.getInstance()
                 ),
                 AppTracker.getInstance(),
                 FirebaseTracker.INSTANCE,

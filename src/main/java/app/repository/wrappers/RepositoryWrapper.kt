@@ -10,6 +10,7 @@ import com.mobile.jdomain.repository.vouchers.VouchersRepository
 import com.mobile.newFramework.objects.wishlist.WishList
 import com.mobile.remote.datasource.local.StoreRatingLocalDataSource
 import kotlinx.coroutines.flow.Flow
+import ordersource.OpenOrdersContract
 import productflow.ProductFlowApi
 import wishlist.WishlistRepository
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.analytics.Logger2
+import com.mobile.controllers.fragments.FragmentType
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -43,17 +44,23 @@ class DeepLinkManager private constructor() {
     }
 
     /**
-     * The bundle of the screen the intent's link opens, with its FragmentType under
-     * "com.mobile.view.FragmentType"; null when the intent has no link, was already routed, or
-     * names no screen.
+     * The bundle of the screen the intent opens, with its FragmentType under
+     * "com.mobile.view.FragmentType": from the intent's link, or from that extra when another
+     * screen names the destination (as the enum or its name). Null when the intent was already
+     * routed or names no screen.
      */
     fun validateIntent(intent: Intent): Bundle? {
         if (intent.getBooleanExtra("deeplinkprocessed", false)) return null
-        val uri = intent.data ?: return null
+        val uri = intent.data ?: return intent.extras?.let { extras ->
+            val type = extras.getSerializable(FRAGMENT_TYPE_KEY)
+            val fragmentType = type as? FragmentType
+                ?: (type as? String)?.let { name -> FragmentType.values().firstOrNull { it.name == name } }
+            fragmentType?.let { Bundle(extras).apply { putSerializable(FRAGMENT_TYPE_KEY, it) } }
+        }
         val segments = segments(uri)
         Logger2.logWarning("DEEP LINK: $uri")
         val bundle = if (segments.size < 2) DeepLinkParser.parseHome() else runBlocking { parse(uri, segments) }
-        return bundle.takeIf { it.containsKey("com.mobile.view.FragmentType") }
+        return bundle.takeIf { it.containsKey(FRAGMENT_TYPE_KEY) }
     }
 
     private suspend fun parse(uri: Uri, segments: MutableList<String>): Bundle =
@@ -82,6 +89,8 @@ class DeepLinkManager private constructor() {
     private fun segments(uri: Uri): MutableList<String> = (listOfNotNull(uri.host) + uri.pathSegments).toMutableList()
 
     companion object {
+        private const val FRAGMENT_TYPE_KEY = "com.mobile.view.FragmentType"
+
         @JvmStatic
         val instance: DeepLinkManager = DeepLinkManager()
     }

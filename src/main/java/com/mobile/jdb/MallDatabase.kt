@@ -43,7 +43,7 @@ import app.dao.FreeShippingDao
 import app.dao.LiveChatConfigDao
 import app.feed.db.NewsFeedTimestampDao
 import app.db.dao.RecentlySearchQueryDao
-import dao.RecentlyViewDao
+import app.db.dao.RecentlyViewDao
 import app.dao.SelectedCountryDao
 import app.feed.db.TabsFeedDao
 

@@ -24,12 +24,12 @@ import app.db.dao.EnvironmentConfigDaoImpl;
 import app.db.dao.GameOneDao;
 import app.db.dao.GameOneDaoImpl;
 import app.db.dao.ProductDao;
-import storage.ProductDaoImpl;
+import app.db.dao.RecentSearchRoomDao;
 import app.db.dao.RecentlySearchDao;
-import storage.RecentlySearchDaoImpl;
+import app.db.dao.ProductSearchRoomDao;
 import app.db.dao.RecentlySearchQueryDao;
-import storage.RecentlySearchQueryDaoImpl;
-import storage.RecentlyViewDao;
+import app.db.dao.RecentSearchDaoImpl;
+import app.db.dao.RecentlyViewDao;
 import app.db.dao.RecentlyViewDaoImpl;
 
 import app.dao.TalleVikDao;
@@ -43,11 +43,11 @@ import app.dao.GamificationDaoImpl;
 import app.dao.LanguageDao;
 import app.dao.LanguageDaoImpl;
 import app.dao.LiveChatConfigDao;
-import config.LiveChatConfigDaoImpl;
+import app.dao.LiveChatConfigDao2;
 import app.dao.MobileAboutCmsDao;
-import config.MobileAboutCmsDaoImpl;
+import app.dao.MobileAboutCmsDao2;
 import app.dao.SelectedCountryDao;
-import config.SelectedCountryDaoImpl;
+import app.dao.SelectedCountryDao2;
 import app.dao.SponsoredContentDao;
 import app.dao.SponsoredContentDaoImpl;
 
@@ -90,17 +90,17 @@ public final class MallDatabase_Impl extends MallDatabase {
 
   public volatile ApiInfoRoomDao apiInfoDao;
 
-  public volatile RecentlySearchQueryDaoImpl recentlySearchQueryDao;
+  public volatile RecentSearchDaoImpl recentlySearchQueryDao;
 
-  public volatile LiveChatConfigDaoImpl liveChatConfigDao;
+  public volatile LiveChatConfigDao2 liveChatConfigDao;
 
   public volatile ConfigCacheTimeDaoImpl configCacheTimeDao;
 
-  public volatile RecentlySearchDaoImpl recentlySearchDao;
+  public volatile ProductSearchRoomDao recentlySearchDao;
 
   public volatile RecentlyViewDaoImpl recentlyViewDao;
 
-  public volatile ProductDaoImpl productDao;
+  public volatile RecentSearchRoomDao productDao;
 
   public volatile EnvironmentConfigDaoImpl environmentConfigDao;
 
@@ -116,7 +116,7 @@ public final class MallDatabase_Impl extends MallDatabase {
 
   public volatile GamificationDaoImpl gamificationDao;
 
-  public volatile MobileAboutCmsDaoImpl mobileAboutCmsDao;
+  public volatile MobileAboutCmsDao2 mobileAboutCmsDao;
 
   public volatile FreeShippingDaoImpl freeShippingDao;
 
@@ -124,7 +124,7 @@ public final class MallDatabase_Impl extends MallDatabase {
 
   public volatile CurrencyDaoImpl currencyDao;
 
-  public volatile SelectedCountryDaoImpl selectedCountryDao;
+  public volatile SelectedCountryDao2 selectedCountryDao;
 
   public volatile LanguageDaoImpl languageDao;
 
@@ -1503,7 +1503,7 @@ public final class MallDatabase_Impl extends MallDatabase {
   }
 
   /**
-   * Lazily creates the single LiveChatConfigDaoImpl, exposed through the LiveChatConfigDao
+   * Lazily creates the single LiveChatConfigDao2, exposed through the LiveChatConfigDao
    * interface.
    */
   @Override
@@ -1513,7 +1513,7 @@ public final class MallDatabase_Impl extends MallDatabase {
     } else {
       synchronized(this) {
         if(liveChatConfigDao == null) {
-          liveChatConfigDao = new LiveChatConfigDaoImpl(this);
+          liveChatConfigDao = new LiveChatConfigDao2(this);
         }
         return liveChatConfigDao;
       }
@@ -1521,7 +1521,7 @@ public final class MallDatabase_Impl extends MallDatabase {
   }
 
   /**
-   * Lazily creates the single MobileAboutCmsDaoImpl for this database.
+   * Lazily creates the single MobileAboutCmsDao2 for this database.
    */
   @Override
   public final MobileAboutCmsDao mobileAboutCmsDao() {
@@ -1530,7 +1530,7 @@ public final class MallDatabase_Impl extends MallDatabase {
     } else {
       synchronized(this) {
         if(mobileAboutCmsDao == null) {
-          mobileAboutCmsDao = new MobileAboutCmsDaoImpl(this);
+          mobileAboutCmsDao = new MobileAboutCmsDao2(this);
         }
         return mobileAboutCmsDao;
       }
@@ -1572,7 +1572,7 @@ public final class MallDatabase_Impl extends MallDatabase {
   }
 
   /**
-   * Lazily creates the single ProductDaoImpl. It shares this database's lock with every other
+   * Lazily creates the single RecentSearchRoomDao. It shares this database's lock with every other
    * getter.
    */
   @Override
@@ -1582,7 +1582,7 @@ public final class MallDatabase_Impl extends MallDatabase {
     } else {
       synchronized(this) {
         if(productDao == null) {
-          productDao = new ProductDaoImpl(this);
+          productDao = new RecentSearchRoomDao(this);
         }
         return productDao;
       }
@@ -1590,7 +1590,7 @@ public final class MallDatabase_Impl extends MallDatabase {
   }
 
   /**
-   * Lazily creates the single RecentlySearchDaoImpl for this database.
+   * Lazily creates the single ProductSearchRoomDao for this database.
    */
   @Override
   public final RecentlySearchDao recentlySearchDao() {
@@ -1599,7 +1599,7 @@ public final class MallDatabase_Impl extends MallDatabase {
     } else {
       synchronized(this) {
         if(recentlySearchDao == null) {
-          recentlySearchDao = new RecentlySearchDaoImpl(this);
+          recentlySearchDao = new ProductSearchRoomDao(this);
         }
         return recentlySearchDao;
       }
@@ -1607,7 +1607,7 @@ public final class MallDatabase_Impl extends MallDatabase {
   }
 
   /**
-   * Lazily creates the single RecentlySearchQueryDaoImpl for this database.
+   * Lazily creates the single RecentSearchDaoImpl for this database.
    */
   @Override
   public final RecentlySearchQueryDao recentlySearchQueryDao() {
@@ -1616,7 +1616,7 @@ public final class MallDatabase_Impl extends MallDatabase {
     } else {
       synchronized(this) {
         if(recentlySearchQueryDao == null) {
-          recentlySearchQueryDao = new RecentlySearchQueryDaoImpl(this);
+          recentlySearchQueryDao = new RecentSearchDaoImpl(this);
         }
         return recentlySearchQueryDao;
       }
@@ -1641,7 +1641,7 @@ public final class MallDatabase_Impl extends MallDatabase {
   }
 
   /**
-   * Lazily creates the single SelectedCountryDaoImpl for this database.
+   * Lazily creates the single SelectedCountryDao2 for this database.
    */
   @Override
   public final SelectedCountryDao selectedCountryDao() {
@@ -1650,7 +1650,7 @@ public final class MallDatabase_Impl extends MallDatabase {
     } else {
       synchronized(this) {
         if(selectedCountryDao == null) {
-          selectedCountryDao = new SelectedCountryDaoImpl(this);
+          selectedCountryDao = new SelectedCountryDao2(this);
         }
         return selectedCountryDao;
       }

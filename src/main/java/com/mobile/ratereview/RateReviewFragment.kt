@@ -56,7 +56,7 @@ class RateReviewFragment : BottomSheetDialogFragment(), NavigationHost.ReadyList
         // stops two threads that both saw null from each creating their own factory.
         RateReviewViewModelFactory.instance ?: synchronized(RateReviewViewModelFactory::class.java) {
             RateReviewViewModelFactory.instance
-                ?: RateReviewViewModelFactory().also { RateReviewViewModelFactory.instance = it }
+                ?: RateReviewViewModelFactory().also { RateReviewViewModelFactory.factory = it }
         }
     }
 
@@ -165,7 +165,7 @@ class RateReviewFragment : BottomSheetDialogFragment(), NavigationHost.ReadyList
         // The form depends on binding, quickRating and the arguments read above, so it must stay
         // after them.
         binding!!.productNameText.setFormattedText(R.string.ph_first_space_second, quickRating.product.brandName, quickRating.product.name)
-        binding!!.reviewUsernameBinding.formFieldInput.setText(Authenticator.getInstance().firstName)
+        binding!!.reviewUsernameBinding.formFieldInput.setText(Authenticator.getInstance().getFirstName())
         if (MiroImageLoader.instance == null) {
             synchronized(MiroImageLoader::class.java) {
                 if (MiroImageLoader.instance == null) {
@@ -251,14 +251,14 @@ class RateReviewFragment : BottomSheetDialogFragment(), NavigationHost.ReadyList
 
     }
 
-    private fun renderViewState(state: RateReviewContract.State) {
+    private fun renderViewState(state: RateReviewState) {
         // This is computed before the when block so that the expand step below can also run for
         // the initial state.
-        val shouldShowAnimation = state is RateReviewContract.State.InitialState
+        val shouldShowAnimation = state is RateReviewState.InitialState
 
         when (state) {
-            is RateReviewContract.State.InitialState -> updateStars(0)
-            is RateReviewContract.State.RatingSuccessState -> {
+            is RateReviewState.InitialState -> updateStars(0)
+            is RateReviewState.RatingSuccessState -> {
                 updateStars(state.rating)
 
                 with(binding!!) {
@@ -276,7 +276,7 @@ class RateReviewFragment : BottomSheetDialogFragment(), NavigationHost.ReadyList
                     submitButton.setOnClickListener(SubmitClickListener(this@RateReviewFragment, 1))
                 }
             }
-            is RateReviewContract.State.ReviewErrorState -> {
+            is RateReviewState.ReviewErrorState -> {
                 // Old errors are cleared only when the response carries field errors. Keys other
                 // than title, comment and name are ignored.
                 state.resource.fieldErrors?.let { errors ->
@@ -299,7 +299,7 @@ class RateReviewFragment : BottomSheetDialogFragment(), NavigationHost.ReadyList
                     }
                 }
             }
-            is RateReviewContract.State.ReviewSuccessState -> {
+            is RateReviewState.ReviewSuccessState -> {
                 // A non-null dialog means the fragment is shown as a bottom sheet. Otherwise it is
                 // embedded in an activity and leaves through back navigation.
                 if (bottomSheetDialog != null) {
@@ -333,7 +333,7 @@ class RateReviewFragment : BottomSheetDialogFragment(), NavigationHost.ReadyList
         // Only in dialog mode, and only for the initial state or a successful rating.
         // bottomSheetBehavior is lateinit, so it must be assigned before such a state arrives
         // here, or the read throws UninitializedPropertyAccessException.
-        if ((state is RateReviewContract.State.RatingSuccessState || shouldShowAnimation) && bottomSheetDialog != null) {
+        if ((state is RateReviewState.RatingSuccessState || shouldShowAnimation) && bottomSheetDialog != null) {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
             val displayHeight = requireContext().let {
@@ -347,8 +347,8 @@ class RateReviewFragment : BottomSheetDialogFragment(), NavigationHost.ReadyList
         }
     }
 
-    private fun performViewEvent(event: RateReviewContract.Event) {
-        if (event is RateReviewContract.Event.ShowWarningEvent) {
+    private fun performViewEvent(event: RateReviewEvent) {
+        if (event is RateReviewEvent.ShowWarning) {
             // The warning appears inside the popup only in dialog mode. The hosting activity
             // receives it in both modes.
             bottomSheetDialog?.let {

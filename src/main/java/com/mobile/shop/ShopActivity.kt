@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.Menu
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentManager
 import app.callbacks.CallbackAdapter
 import app.databinding.ShopActivityBinding
 import com.mobile.authenticator.Authenticator
@@ -131,13 +130,6 @@ class ShopActivity : Hilt_ShopActivity() {
         binding.headerBinding.searchView.isVisible = enabled
     }
 
-    fun showBackButton(show: Boolean) {
-        supportActionBar?.apply {
-            setDisplayHomeAsUpEnabled(show)
-            setHomeButtonEnabled(show)
-        }
-    }
-
     /**
      * Shows the account tab icon for the signed-in state, as the overflow menu does.
      */
@@ -167,18 +159,6 @@ class ShopActivity : Hilt_ShopActivity() {
             gamificationBarHandler.configureGamificationBar(binding.footerBinding, remaining)
         } else {
             binding.footerBinding.root.isVisible = false
-        }
-    }
-
-    /**
-     * Pops every fragment above the first tab; inclusive pops that tab too.
-     */
-    fun popToRoot(inclusive: Boolean) {
-        if (supportFragmentManager.backStackEntryCount > 0) {
-            supportFragmentManager.popBackStack(
-                supportFragmentManager.getBackStackEntryAt(0).id,
-                if (inclusive) FragmentManager.POP_BACK_STACK_INCLUSIVE else 0
-            )
         }
     }
 

@@ -11,7 +11,7 @@ class AddressListScrollListener(private val fragment: SelectAddressFragment) :
 
         // Only downward scrolls can trigger paging.
         if (dy > 0) {
-            (fragment.binding.addressList.layoutManager as? LinearLayoutManager)?.apply {
+            (fragment.binding.recycledViewAddress.layoutManager as? LinearLayoutManager)?.apply {
                 val lastCompletelyVisibleItemPosition = findLastCompletelyVisibleItemPosition()
                 // Sent on every scroll callback; the view model's distance and loading checks
                 // decide whether a request starts.

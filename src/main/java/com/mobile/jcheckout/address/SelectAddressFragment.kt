@@ -30,7 +30,7 @@ import components.ComponentProvider
 import modules.SelectAddressModule
 import selectaddress.AddAddressClickListener
 import selectaddress.IndexCallback
-import selectaddress.SelectAddressViewModelContract
+import selectaddress.SelectAddressViewModel as SelectAddressViewModelContract
 import selectaddress.SelectedAddressClickListener
 import selectaddress.ViewEventObserver
 import selectaddress.ViewStateObserver
@@ -54,7 +54,7 @@ open class SelectAddressFragment : Fragment(), IndexCallback {
     var concatAdapter: ConcatAdapter? = null
 
     override fun onIndexSelected(index: Int) {
-        viewModel.dispatch(SelectAddressAction.EditAddressClick(index))
+        viewModel.dispatch(SelectAddressAction.OnEditAddressClick(index))
     }
 
     override fun onAttach(context: Context) {
@@ -122,8 +122,8 @@ open class SelectAddressFragment : Fragment(), IndexCallback {
         super.onViewCreated(view, savedInstanceState)
         viewModel.stateLiveData.observe(viewLifecycleOwner, ViewStateObserver(this))
         viewModel.events.observe(viewLifecycleOwner, ViewEventObserver(this))
-        binding.actionButton.setOnClickListener(SelectedAddressClickListener(this))
-        binding.iconImage.setOnClickListener(AddAddressClickListener(this))
+        binding.buttonSelectAddress.setOnClickListener(SelectedAddressClickListener(this))
+        binding.ivAddIcon.setOnClickListener(AddAddressClickListener(this))
 
         setFragmentResultListener("CREATE_ADDRESS_RESULT_KEY") { key, bundle ->
             if (key == "CREATE_ADDRESS_RESULT_KEY") {

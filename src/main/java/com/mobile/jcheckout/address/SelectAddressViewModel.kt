@@ -14,13 +14,13 @@ import app.livedata.SingleEventLiveData
 import paging.Pagination
 import app.checkout.skeleton.Ordering
 import app.recent.tracking.CheckoutRepositoryHolder
-import viewmodel.ActionViewModel
+import selectaddress.SelectAddressViewModel as SelectAddressViewModelContract
 
 class SelectAddressViewModel(
     private val dispatcher: CoroutineDispatcher,
     private val selectAddressUseCase: CheckoutRepositoryHolder,
     private val appTracker: AppTracker,
-) : ViewModel(), ActionViewModel {
+) : ViewModel(), SelectAddressViewModelContract {
 
     /**
      * postValue lets the collectors on the dispatcher update state; values posted in quick
@@ -50,9 +50,8 @@ class SelectAddressViewModel(
         }
     }
 
-    override fun getStateLiveData(): MediatorLiveData<SelectAddressState> {
-        return state
-    }
+    override val stateLiveData: MediatorLiveData<SelectAddressState>
+        get() = state
 
     /**
      * Handles one UI action; state and event updates go through postValue because collection runs
@@ -73,7 +72,7 @@ class SelectAddressViewModel(
                     (selectAddressUseCase.repository as SelectAddressRepositoryImpl).submitSelectedAddresses(address.id)
                         .collect {
                             when {
-                                it.isSuccess -> {
+                                it.isSuccess() -> {
                                     // Tracking happens only on a successful submit, never on
                                     // loading or error.
                                     appTracker.trackNewCheckoutAddress(address)
@@ -84,7 +83,7 @@ class SelectAddressViewModel(
                                     )
                                 }
 
-                                it.isLoading -> {
+                                it.isLoading() -> {
                                     state.postValue(SelectAddressState.Loading(skeletonItems()))
                                 }
 
@@ -164,7 +163,7 @@ class SelectAddressViewModel(
                             it.data?.page?.trackingInfo?.let(appTracker::trackCurrentPage)
                             // A "create_address" step sends the user to address creation, but the
                             // received page is still stored and published.
-                            it.data?.checkout?.step?.let { next ->
+                            it.data?.checkout?.nextStep?.let { next ->
                                 if (next == "create_address") {
                                     events.postValue(SelectAddressEvent.NavigateToCreateAddress)
                                 }

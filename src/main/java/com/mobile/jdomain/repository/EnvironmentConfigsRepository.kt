@@ -12,7 +12,7 @@ import app.db.dao.EnvironmentConfigDao
 import app.db.dao.GameOneDao
 import app.db.dao.ProductDao
 import app.db.dao.RecentlySearchQueryDao
-import dao.RecentlyViewDao
+import app.db.dao.RecentlyViewDao
 import app.feed.db.NewsFeedTimestampDao
 import app.tabs.TabEntity
 import com.mobile.jdb.dao.AdPlacementDao

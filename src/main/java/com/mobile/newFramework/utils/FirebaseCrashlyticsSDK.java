@@ -1,11 +1,6 @@
 package com.mobile.newFramework.utils;
 
-import a.g.c.m.i;
-import a.g.c.m.j.f.d0_2;
-import a.g.c.m.j.f.u0;
-import a.g.c.m.j.f.v;
-import a.g.c.m.j.f.w;
-import a.g.c.m.j.f.y;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.mobile.newFramework.utils.output.Print;
 import com.mobile.newFramework.utils.security.MessageDigestAlgorithm;
@@ -31,14 +26,8 @@ public class FirebaseCrashlyticsSDK {
 	 */
 	public static void logToCrashlytics(final boolean error, final String tagString, final String message) {
 		try {
-			i crashlytics = i.a();
 			final String txt = tagString + ": " + message;
-			d0_2 core = crashlytics.a_7;
-			// Time elapsed since the Crashlytics core was started
-			long timestamp = System.currentTimeMillis() - core.c;
-			v controller = core.f;
-			// Writes the log entry on the Crashlytics background worker
-			controller.f.b(new w(controller, timestamp, txt));
+			FirebaseCrashlytics.getInstance().log(txt);
 		} catch (Exception ignored) {
 		}
 	}
@@ -86,7 +75,7 @@ public class FirebaseCrashlyticsSDK {
 	 */
 	private static void setCustomKeyPair(String str, String str2) {
 		try {
-			i.a().a_7.c(str, str2);
+			FirebaseCrashlytics.getInstance().setCustomKey(str, str2);
 		} catch (Exception unused) {
 			Print.i("Ignored key pair: " + str + "," + str2);
 		}
@@ -97,14 +86,8 @@ public class FirebaseCrashlyticsSDK {
 	 */
 	public static void setUser(String str) {
 		try {
-			i crashlytics = i.a();
 			String hashedUser = MessageDigestAlgorithm.md5(str);
-			v controller = crashlytics.a_7.f;
-			u0 userMetadata = controller.e;
-			// Assigned before the task is queued, so the queued write sees the hashed value.
-			userMetadata.a_7 = u0.a(hashedUser);
-			// Persists the user metadata on the Crashlytics background worker
-			controller.f.b(new y(controller, controller.e));
+			FirebaseCrashlytics.getInstance().setUserId(hashedUser);
 		} catch (Exception unused) {
 			Print.i("Ignored user: " + str);
 		}
@@ -115,7 +98,7 @@ public class FirebaseCrashlyticsSDK {
 	 */
 	private static void setCustomKeyPair(String str, boolean z) {
 		try {
-			i.a().a_7.c(str, Boolean.toString(z));
+			FirebaseCrashlytics.getInstance().setCustomKey(str, Boolean.toString(z));
 		} catch (Exception unused) {
 			Print.i("Ignored key pair: " + str + "," + z);
 		}
@@ -126,11 +109,11 @@ public class FirebaseCrashlyticsSDK {
 	 * reach the caller.
 	 */
 	public static void sendNetworkError(int errorCode, String errorType, String message, String request, String response) {
-		i.a().b(new RequestException(errorCode, errorType, message, request, response));
+		FirebaseCrashlytics.getInstance().recordException(new RequestException(errorCode, errorType, message, request, response));
 	}
 
 	public static void sendNonFatal(Throwable th) {
-		i.a().b(th);
+		FirebaseCrashlytics.getInstance().recordException(th);
 	}
 
 

@@ -11,7 +11,7 @@ internal suspend fun decreaseQuantityCart(
     product: ProductMultiple,
 ) {
     // A resource that is neither error nor success posts nothing.
-    viewModel.decreaseQuantityCartUseCase.execute(simpleSKU).collect { resource ->
+    viewModel.decreaseQuantityCartUseCase.decreaseQuantity(simpleSKU).collect { resource ->
         if (resource.isError()) {
             viewModel.eventLiveData.postValue(ProductAction.DecreaseQuantityCartError(resource, simpleSKU))
         }

@@ -11,7 +11,7 @@ internal suspend fun increaseQuantityCart(
     simpleSKU: String,
     product: ProductMultiple,
 ) {
-    viewModel.increaseQuantityCartUseCase.execute(simpleSKU).collect { resource ->
+    viewModel.increaseQuantityCartUseCase.increaseQuantity(simpleSKU).collect { resource ->
         if (resource.isError()) {
             viewModel.eventLiveData.postValue(ProductAction.IncreaseQuantityCartError(resource, simpleSKU))
         }

@@ -57,7 +57,7 @@ import com.mobile.utils.dialogfragments.DialogSortListFragment
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
 import common.ActionHandler
-import databinding.ProdsCatalogFragmentBinding
+import app.databinding.FabListBinding as ProdsCatalogFragmentBinding
 import filterbar.FilterBarClickListener
 import seltaria.SeltaRiaTabsUtil
 import seltaria.ui.SeltaRiaView

@@ -36,7 +36,8 @@ import com.mobile.tracking.gtm.AppTracker
 import com.mobile.tracking.gtm.constants.TrackingIndexes
 import app.config.entity.PlacementDTO
 import app.livedata.SingleEventLiveData
-import quantity.IncreaseQuantityCartUseCase
+import app.usecases.DecreaseQuantityCartUseCase
+import app.usecases.IncreaseQuantityCartUseCase
 import app.repository.wrappers.RepositoryWrapper
 import app.catalog.CatalogRequest
 import app.catalog.CatalogSponsorRequester
@@ -44,7 +45,6 @@ import app.sponsored2.SponsoredProductsHolder
 import app.valtavio.ValtaVioTracker
 import app.ui.state.DataState
 import app.analytics.StringSetStore
-import app.usecases.ActionAdapter
 import app.widget.viewholder.WidgetViewHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +65,7 @@ class ProdsCatalogViewModel(
     val fetchAdvertisingUseCase: AdvertisingHolder,
     val authenticator: Authenticator,
     val toggleFavoriteUseCase: RepositoryWrapper,
-    val decreaseQuantityCartUseCase: ActionAdapter,
+    val decreaseQuantityCartUseCase: DecreaseQuantityCartUseCase,
     val increaseQuantityCartUseCase: IncreaseQuantityCartUseCase,
     val trackSponsorProductsClickUseCase: IncreaseQuantityCartUseCase,
     val trackSponsoredProductsImpressionUseCase: ImpressionTracker,
@@ -561,10 +561,7 @@ class ProdsCatalogViewModel(
                 val item = c.product
 
                 viewModelScope.launch(dispatcher) {
-                    increaseQuantityCartUseCase.increaseQuantity(
-                        sku,
-                        item.activeCheckout
-                    )
+                    increaseQuantityCart(this@ProdsCatalogViewModel, sku, item)
                 }
             }
 
@@ -572,10 +569,7 @@ class ProdsCatalogViewModel(
                 val sku = c.simpleSku
                 val item = c.product
                 viewModelScope.launch(dispatcher) {
-                    decreaseQuantityCartUseCase.decreaseQuantity(
-                        sku,
-                        item.activeCheckout
-                    )
+                    decreaseQuantityCart(this@ProdsCatalogViewModel, sku, item)
                 }
             }
 

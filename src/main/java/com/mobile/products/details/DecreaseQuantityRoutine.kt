@@ -8,6 +8,6 @@ internal class DecreaseQuantityRoutine(
     /**
      * Suspends until the decrease flow completes, feeding each emission to the collector.
      */
-    suspend fun run() = viewModel.decreaseQuantityCart.execute(sku).collect(DecreaseQuantityCollector(viewModel, sku, shouldTrack))
+    suspend fun run() = viewModel.decreaseQuantityCartUseCase.decreaseQuantity(sku).collect(DecreaseQuantityCollector(viewModel, sku, shouldTrack))
 
 }

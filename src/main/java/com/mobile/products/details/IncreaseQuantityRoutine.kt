@@ -8,5 +8,5 @@ internal class IncreaseQuantityRoutine(
     /**
      * Suspends until the increase flow completes, feeding each emission to the collector.
      */
-    suspend fun run() = viewModel.increaseQuantityCart.execute(sku).collect(IncreaseQuantityCollector(viewModel, sku, shouldTrack))
+    suspend fun run() = viewModel.increaseQuantityCartUseCase.increaseQuantity(sku).collect(IncreaseQuantityCollector(viewModel, sku, shouldTrack))
 }

@@ -16,7 +16,6 @@ import app.recent.tracking.RepositoryHolder
 import app.repository.wrappers.RepositoryWrapper
 import app.services.ServiceDelegate
 import app.sponsored2.SponsoredProductsHolder
-import app.usecases.ActionAdapter
 import com.mobile.authenticator.Authenticator
 import com.mobile.domain.model.productsmodule.delivery.DeliveryInfo
 import com.mobile.jdomain.common.Resource
@@ -47,7 +46,8 @@ import kotlinx.coroutines.launch
 import livechat.LiveChatLauncher
 import productcache.ProductSimpleCache
 import tracking.ProductTracking
-import usecase.IncreaseQuantityCartUseCase
+import app.usecases.DecreaseQuantityCartUseCase
+import app.usecases.IncreaseQuantityCartUseCase
 
 /**
  * Holds the product detail screen state. Most streams derive from productDetailsPage, which is
@@ -68,8 +68,8 @@ class PdvViewModel(
     internal val authenticator: Authenticator,
     internal val appTracker: AppTracker,
     private val velraZoProvider: VelraZoProvider,
-    private val decreaseQuantityCartUseCase: ActionAdapter,
-    private val increaseQuantityCartUseCase: IncreaseQuantityCartUseCase,
+    internal val decreaseQuantityCartUseCase: DecreaseQuantityCartUseCase,
+    internal val increaseQuantityCartUseCase: IncreaseQuantityCartUseCase,
     private val pdvDeliveryUseCase: LiveChatLauncher,
     internal val removeLastViewedUseCase: AddressUpdateUseCase,
     private val trackSponsorProductsClickUseCase: IncreaseQuantityCartUseCase,
@@ -627,13 +627,13 @@ class PdvViewModel(
 
     private fun handleIncreaseQuantityCart(sku: String, isBundle: Boolean) {
         viewModelScope.launch(dispatcher) {
-            increaseQuantityCartUseCase(sku, isBundle)
+            IncreaseQuantityRoutine(this@PdvViewModel, sku, isBundle).run()
         }
     }
 
     private fun handleDecreaseQuantityCart(sku: String, isBundle: Boolean) {
         viewModelScope.launch(dispatcher) {
-            decreaseQuantityCartUseCase(sku, isBundle)
+            DecreaseQuantityRoutine(this@PdvViewModel, sku, isBundle).run()
         }
     }
 

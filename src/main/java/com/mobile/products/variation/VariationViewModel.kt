@@ -16,8 +16,8 @@ import com.mobile.stockreminder.StockReminderView
 import com.mobile.tracking.gtm.AppTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import decreasecart.DecreaseQuantityCartUseCase
-import increasecart.IncreaseQuantityCartUseCase
+import app.usecases.DecreaseQuantityCartUseCase
+import app.usecases.IncreaseQuantityCartUseCase
 
 class VariationViewModel(
     private val dispatcher: CoroutineDispatcher,
@@ -107,7 +107,7 @@ class VariationViewModel(
                 // Runs on the injected dispatcher, so LiveData updates use postValue rather than
                 // setValue.
                 viewModelScope.launch(dispatcher) {
-                    increaseQuantityCartUseCase.execute(sku).collect {
+                    increaseQuantityCartUseCase.increaseQuantity(sku).collect {
                         // Both checks run on every emission. An emission that is neither error nor
                         // success posts nothing.
                         if (it.isError) {
@@ -165,7 +165,7 @@ class VariationViewModel(
             is VariationAction.DecreaseProductQuantityCart -> {
                 val sku = action.simpleSku
                 viewModelScope.launch(dispatcher) {
-                    decreaseQuantityCartUseCase.execute(sku).collect {
+                    decreaseQuantityCartUseCase.decreaseQuantity(sku).collect {
                         if (it.isError) {
                             val error = it.data
                             error?.widgetValues?.let {

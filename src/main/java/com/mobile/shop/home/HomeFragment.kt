@@ -96,7 +96,7 @@ class HomeFragment : Fragment(), SeltaRiaView, ShopNavigator.NavControllerConsum
         bindNavController(context)
     }
 
-    override fun attachNavController(navController: ShopNavigator) {
+    override fun attachNavController(navController: ShopNavigator?) {
         navigator = navController
     }
 

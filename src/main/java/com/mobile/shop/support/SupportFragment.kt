@@ -28,7 +28,6 @@ import com.mobile.newFramework.utils.cache.AbTestCache
 import com.mobile.shop.ShopActivity
 import com.mobile.shop.search.SearchState
 import com.mobile.tracking.gtm.AppTracker
-import com.mobile.utils.SingleLiveEvent
 import com.mobile.view.MainFragmentActivity
 import com.mobile.view.databinding.SupportConfigDescriptionRowBinding
 import com.mobile.view.databinding.SupportFragmentBinding
@@ -71,11 +70,11 @@ class SupportFragment : Hilt_SupportFragment(), ShopNavigator.NavControllerConsu
      * thread.
      */
     override fun onDisconnected() {
-        (viewModel.errorEvents as SingleLiveEvent<Boolean>).postValue(true)
+        viewModel.errorEvents.postValue(true)
     }
 
     override fun onConnecting() {
-        (viewModel.errorEvents as SingleLiveEvent<Boolean>).postValue(false)
+        viewModel.errorEvents.postValue(false)
     }
 
     override fun attachNavController(navigator: ShopNavigator?) {

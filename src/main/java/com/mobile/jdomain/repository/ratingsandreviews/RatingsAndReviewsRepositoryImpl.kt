@@ -31,10 +31,10 @@ class RatingsAndReviewsRepositoryImpl(
         }
     }
 
-    override suspend fun fetchReviewsPage(page: Int, sku: String) = run {
+    override suspend fun submitRating(rating: Int, sku: String) = run {
         val map: MutableMap<String, String> = LinkedHashMap()
 
-        map["rating[rate]"] = page.toString()
+        map["rating[rate]"] = rating.toString()
         map["rating[sku]"] = sku
 
         performRequestData {

@@ -364,7 +364,7 @@ class TabFeedFragment :
         super.onAttach(context)
         // This binds the navigator when the fragment attaches. onDetach clears it, so effects
         // arriving later do nothing through navigator?.let.
-        ShopNavigator.NavControllerConsumer.Companion.bindNavController(this, context)
+        bindNavController(context)
     }
 
     override fun onCreateView(

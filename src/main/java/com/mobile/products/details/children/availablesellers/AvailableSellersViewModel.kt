@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cart.IncreaseQuantityCartUseCase
+import app.usecases.IncreaseQuantityCartUseCase
 import com.mobile.jdomain.common.Resource
 import com.mobile.jdomain.usecases.pdv.children.FetchAvailableSellersUseCase
 import com.mobile.newFramework.objects.product.OfferListObject

@@ -13,7 +13,7 @@ fun AvailableSellersViewModel.handleIncreaseQuantityCart(
     multiple: ProductMultiple
 ) {
     viewModelScope.launch {
-        increaseQuantityCartUseCase.increaseQuantityCart(sku)
+        increaseQuantityCartUseCase.increaseQuantity(sku)
             .collect(
                 CartQuantityFlowCollector(
                     viewModel = this@handleIncreaseQuantityCart,
