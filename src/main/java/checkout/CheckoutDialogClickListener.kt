@@ -15,7 +15,7 @@ class CheckoutDialogClickListener(val view: Any, val type: Int): View.OnClickLis
                 (view as DeliverySectionViewHolder).actionListener?.onVoucherDismissed()
             }
             else -> {
-                (view as CheckoutPaymentMethodDetailsBottomSheetFragment).dialog.dismiss()
+                (view as CheckoutPaymentMethodDetailsBottomSheetFragment).dialog?.dismiss()
             }
         }
     }

@@ -8,7 +8,7 @@ interface ComponentProvider {
     /**
      * The only component this provider exposes is a CurrencyFormatter.
      */
-    val component: CurrencyFormatter
+    fun getComponent(): CurrencyFormatter
 
     /**
      * Looks up an entry point on the application's component: the application hands out its

@@ -49,7 +49,7 @@ interface AppComponent {
     fun getHttpClient(): OkHttpClient
     fun getDataStore(): AigDataStore
     fun authenticator(): Authenticator
-    fun getCurrencyFormatter(): DomainChangeManager
+    fun getGlobalConfig(): DomainChangeManager
     fun getIoDispatcher(): CoroutineDispatcher
     fun getImageLoader(): TrackingHelper
     fun getComponent(): CurrencyFormatter

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.analytics.Logger2
 import com.mobile.checkout.externalpayment.CheckoutExternalPaymentFragment
 import com.zando.android.app.R
-import fragments.FragmentTransactionHelper
+import app.fragments.FragmentTransactionHelper
 
 /**
  * Wraps one activity's support fragment manager. Screens are placed into the contentFrame
@@ -56,7 +56,7 @@ class NavController2(val activity: FragmentActivity) {
             val transaction = fragmentManager.beginTransaction().replace(containerViewId, fragment, fragmentTag)
             // commitAllowingStateLoss lets this run after state is saved. If the activity is later
             // restored, the change may be lost.
-            FragmentTransactionHelper.prepare(transaction, false, fragmentToBeRemovedName).commitAllowingStateLoss()
+            FragmentTransactionHelper.addToBackStack(transaction, false, fragmentToBeRemovedName).commitAllowingStateLoss()
         }
     }
 }

@@ -58,6 +58,6 @@ class NewsFeedStoreImpl(
      * Returns null when the DAO has no timestamp for this category.
      */
     override suspend fun getTimestamp(category: String): Long? {
-        return newsFeedTimestampDAO.getTimestamp(category)
+        return newsFeedTimestampDAO.getTimestamp(category)?.timestamp
     }
 }

@@ -36,7 +36,7 @@ class SliderAdapter(
     override fun getItemViewType(position: Int): Int {
         // The modulo maps a virtual position to a real item. With 3 items, position 7 gives item
         // 1.
-        return when (items[position % items.size].positionOffset) {
+        return when (items[position % items.size].positionOffSet) {
             OffsetSlider.START -> 1
             OffsetSlider.END -> 3
             OffsetSlider.SINGLE -> 4

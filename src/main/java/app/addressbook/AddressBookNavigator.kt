@@ -13,7 +13,7 @@ import com.mobile.checkout.addresses.addressbook.AddressBookFragment
 import com.mobile.checkout.addresses.editaddress.EditAddressFragment
 import com.mobile.tracking.gtm.AppTracker
 import com.zando.android.app.R
-import transactions.FragmentTransactionHelper
+import app.fragments.FragmentTransactionHelper
 import android.os.Bundle
 import kotlin.reflect.KClass
 
@@ -100,7 +100,7 @@ class AddressBookNavigator(
             // lost on restore.
             val transaction = fragmentManager.beginTransaction()
                     .replace(contentId, createAddressFragment, newFragmentTag)
-            FragmentTransactionHelper.applyBackStack(transaction, true, currentFragmentTag)
+            FragmentTransactionHelper.addToBackStack(transaction, true, currentFragmentTag)
                     .commitAllowingStateLoss()
         }
     }

@@ -20,7 +20,7 @@ public abstract class AbstractWarningBinding extends ViewDataBinding {
   public final FrameLayout frame;
 
   @NonNull
-  public final ToolbarBinding contentBinding;
+  public final SearchToolbarBinding contentBinding;
 
   @NonNull
   public final CustomToastLikeView toastView;
@@ -37,7 +37,7 @@ public abstract class AbstractWarningBinding extends ViewDataBinding {
    * order.
    */
   public AbstractWarningBinding(View _root, FrameLayout frame, CustomToastLikeView toastView,
-      ToolbarBinding contentBinding, Object _bindingComponent) {
+      SearchToolbarBinding contentBinding, Object _bindingComponent) {
     // Zero local fields to observe.
     super(_bindingComponent, _root, 0);
     this.frame = frame;

@@ -28,7 +28,7 @@ class AddressItemBinding private constructor(
         _bindingComponent: DataBindingComponent?,
         _root: View,
         bindings: Array<Any?>
-) : BaseAddressItemBinding(
+) : AddressItemBinding2(
         _bindingComponent,
         _root,
         bindings[9] as TextView,

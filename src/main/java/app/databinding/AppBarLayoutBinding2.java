@@ -43,7 +43,7 @@ public final class AppBarLayoutBinding2 extends AbstractWarningBinding {
   private AppBarLayoutBinding2(View root, DataBindingComponent bindingComponent, Object[] bindings) {
     super(root, (FrameLayout) bindings[4],
         (CustomToastLikeView) bindings[1],
-        bindings[2] != null ? ToolbarBinding.bind((View) bindings[2]) : null,
+        bindings[2] != null ? SearchToolbarBinding.bind((View) bindings[2]) : null,
         bindingComponent);
     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[3];
     ((LinearLayout) bindings[0]).setTag(null);

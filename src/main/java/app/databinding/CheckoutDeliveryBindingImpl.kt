@@ -187,10 +187,10 @@ class CheckoutDeliveryBindingImpl private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            20 -> setItemState(variable as NavigationCallbacks?)
-            12 -> setSummary(variable as AddressActionState?)
+            20 -> setIncludedViewModel(variable as NavigationCallbacks?)
+            12 -> setActionState(variable as AddressActionState?)
             31 -> setFragment(variable as Fragment?)
-            26 -> setOptionState(variable as LoadingState?)
+            26 -> setOptionsViewModel(variable as LoadingState?)
             21 -> setViewModel(variable as CheckoutDeliveryViewModel?)
             else -> return false
         }
@@ -201,7 +201,7 @@ class CheckoutDeliveryBindingImpl private constructor(
      * Each setter stores its value, sets its own bit (0x2000 to 0x20000), notifies observers of
      * the property and requests a rebind rather than binding at once.
      */
-    override fun setItemState(itemState: NavigationCallbacks?) {
+    override fun setIncludedViewModel(itemState: NavigationCallbacks?) {
         this.itemState = itemState
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2000L
@@ -210,7 +210,7 @@ class CheckoutDeliveryBindingImpl private constructor(
         super.requestRebind()
     }
 
-    override fun setSummary(summary: AddressActionState?) {
+    override fun setActionState(summary: AddressActionState?) {
         this.summary = summary
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4000L
@@ -228,7 +228,7 @@ class CheckoutDeliveryBindingImpl private constructor(
         super.requestRebind()
     }
 
-    override fun setOptionState(optionState: LoadingState?) {
+    override fun setOptionsViewModel(optionState: LoadingState?) {
         this.optionState = optionState
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10000L

@@ -14,9 +14,9 @@ import com.zando.android.app.R;
 
 /**
  * Maps the icon, title and arrow. The one variable is a click listener, which is stored in the
- * inherited onClickListener and applied to container.
+ * inherited mClickListener and applied to container.
  */
-public final class ConfigRowBinding extends OpenOrdersContract {
+public final class ConfigRowBinding extends ClickableBinding {
   @Nullable
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -89,7 +89,7 @@ public final class ConfigRowBinding extends OpenOrdersContract {
   public final void setClickListener( @Nullable View.OnClickListener ClickListener) {
     // The listener is stored before the bit is set, so a rebind triggered by this call reads the
     // new value.
-    this.onClickListener = ClickListener;
+    this.mClickListener = ClickListener;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -111,7 +111,7 @@ public final class ConfigRowBinding extends OpenOrdersContract {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0x0L;
     }
-    View.OnClickListener clickListener = onClickListener;
+    View.OnClickListener clickListener = mClickListener;
 
     // After setClickListener, flags are 0x1, and 0x1 & 0x3 is non-zero, so the listener is
     // applied. After invalidateAll, 0x2 & 0x3 also applies it. A null listener is applied as well.

@@ -19,16 +19,16 @@ public abstract class LoadingBarBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView followButton;
 
   static {
     LOCAL_FIELD_COUNT = 0;
   }
 
   public LoadingBarBinding(Object _bindingComponent, View _root, ProgressBar progressBar,
-      TextView messageText) {
+      TextView followButton) {
     super(_bindingComponent, _root, 0);
     this.progressBar = progressBar;
-    this.messageText = messageText;
+    this.followButton = followButton;
   }
 }

@@ -44,7 +44,7 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
     public final CustomToastLikeView toastView;
 
     @Bindable
-    public WarningMessage warningMessage;
+    protected WarningMessage warningMessage;
 
     public MainNavigationBinding(Object _bindingComponent, View _root, FrameLayout container
         , ButtonTextBaseBinding footerBinding
@@ -64,6 +64,11 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
         this.constraintContainer = constraintContainer;
         this.coordinatorLayout = coordinatorLayout;
         this.toastView = toastView;
+    }
+
+    @Nullable
+    public WarningMessage getWarningMessage() {
+        return warningMessage;
     }
 
     public abstract void setWarningMessage(@Nullable WarningMessage warningMessage);

@@ -18,7 +18,7 @@ public abstract class MessageBinding extends ViewDataBinding {
     public final FrameLayout container;
 
     @NonNull
-    public final ToolbarBinding contentView;
+    public final SearchToolbarBinding contentView;
 
     /**
      * Marked bindable so changes to message can be announced to observers.
@@ -30,7 +30,7 @@ public abstract class MessageBinding extends ViewDataBinding {
     public final CustomToastLikeView toastView;
 
     public MessageBinding(View root, FrameLayout container, CustomToastLikeView toastView,
-            ToolbarBinding contentView, Object bindingComponent) {
+            SearchToolbarBinding contentView, Object bindingComponent) {
         // The 0 declares no observable fields, so this binding registers no field-change
         // listeners.
         super(bindingComponent, root, 0);

@@ -19,7 +19,7 @@ import com.mobile.newFramework.objects.checkout.Region;
 import com.mobile.repository.Resource;
 import app.ui.state.AddressActionState;
 import app.ui.state.LoadingState;
-import app.items.ItemActionHandler;
+import app.ui.binding.ItemActionHandler;
 
 public abstract class PickupStationsBinding extends ViewDataBinding {
   /**

@@ -275,7 +275,7 @@ class PickupStationsBinding2 private constructor(
    override fun  onClick(position: Int, view: View) {
         val viewModel = this.viewModel
         if(viewModel != null){
-            viewModel.onConfirmClick()
+            viewModel.showRegionCitySelection()
         }
    }
     override fun executeBindings() {

@@ -5,7 +5,6 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.components.ComponentHelper
 import com.mobile.components.customfontviews.TextView
 import com.mobile.newFramework.objects.cart.PriceRules
 import com.zando.android.app.R
@@ -102,10 +101,10 @@ class PriceRulesBindingImpl private constructor(bindingComponent: DataBindingCom
             val discountFormat = discountText.resources.getString(R.string.ph_discount)
             val applicationContext = discountText.context.applicationContext
             // The formatter is looked up from the application context on every bind.
-            val componentProvider = ComponentHelper.get(ComponentProvider::class.java, applicationContext) as ComponentProvider
+            val componentProvider = ComponentProvider.get(applicationContext, ComponentProvider::class.java)
             // The value passes through the component's formatter before filling the discount
             // placeholder; a null value is passed on unchanged.
-            discountText.text = String.format(discountFormat, componentProvider.component.format(priceRulesValue1))
+            discountText.text = String.format(discountFormat, componentProvider.getComponent().format(priceRulesValue1))
         }
     }
 

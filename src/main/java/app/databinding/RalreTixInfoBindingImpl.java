@@ -16,7 +16,7 @@ import app.util.binding.BindingAdapters;
 import app.ui.binding2.PositionClickListener;
 
 import currency.CurrencyFormatter;
-import pickup.ItemActionHandler;
+import app.ui.binding.ItemActionHandler;
 
 import com.mobile.components.customfontviews.TextView;
 import com.mobile.newFramework.objects.checkout.RalreTix;
@@ -105,7 +105,7 @@ public final class RalreTixInfoBindingImpl extends RalreTixInfoBinding implement
                 if (hasHandler && hasStation) {
                     // The station and handler are read at click time, so the current values are
                     // used, not those from the last bind.
-                    actionHandler.selectRalreTix(ralreTix.getId());
+                    actionHandler.onRalreTixSelected(ralreTix.getId());
                 }
             }
         } else {
@@ -118,7 +118,7 @@ public final class RalreTixInfoBindingImpl extends RalreTixInfoBinding implement
                 boolean hasLink = (link != null ? 1 : 0) != 0;
                 if (hasLink) {
                     String target = link.getTarget();
-                    actionHandler.openLink(target);
+                    actionHandler.openDeepLink(target);
                 }
             }
         }

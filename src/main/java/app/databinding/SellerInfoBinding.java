@@ -58,9 +58,9 @@ public final class SellerInfoBinding extends SellerHeaderBinding {
                 (AppCompatImageView) bindings[7], (TextView) bindings[14], (TextView) bindings[13],
                 (TextView) bindings[6], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[5],
                 (View) bindings[8], (View) bindings[15]);
-        this.container.setTag(null);
-        setContainedBinding(this.loadingBar);
-        setContainedBinding(this.sellerKpi);
+        this.clFollowButtonContainer.setTag(null);
+        setContainedBinding(this.icVelraZo);
+        setContainedBinding(this.icKpiContainer);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -73,8 +73,8 @@ public final class SellerInfoBinding extends SellerHeaderBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        executeBindingsOn(loadingBar);
-        executeBindingsOn(sellerKpi);
+        executeBindingsOn(icVelraZo);
+        executeBindingsOn(icKpiContainer);
     }
 
     @Override
@@ -84,10 +84,10 @@ public final class SellerInfoBinding extends SellerHeaderBinding {
                 return true;
             }
         }
-        if (loadingBar.hasPendingBindings()) {
+        if (icVelraZo.hasPendingBindings()) {
             return true;
         }
-        if (sellerKpi.hasPendingBindings()) {
+        if (icKpiContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,11 +96,11 @@ public final class SellerInfoBinding extends SellerHeaderBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 4 is the all bit here. 0x1 marks a sellerKpi change and 0x2 a loadingBar change.
+            // 4 is the all bit here. 0x1 marks a icKpiContainer change and 0x2 a icVelraZo change.
             mDirtyFlags = 4L;
         }
-        loadingBar.invalidateAll();
-        sellerKpi.invalidateAll();
+        icVelraZo.invalidateAll();
+        icKpiContainer.invalidateAll();
         requestRebind();
     }
 
@@ -114,13 +114,13 @@ public final class SellerInfoBinding extends SellerHeaderBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        loadingBar.setLifecycleOwner(lifecycleOwner);
-        sellerKpi.setLifecycleOwner(lifecycleOwner);
+        icVelraZo.setLifecycleOwner(lifecycleOwner);
+        icKpiContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
-        // Local id 0 is sellerKpi and 1 is loadingBar. Only fieldId 0 sets a dirty bit.
+        // Local id 0 is icKpiContainer and 1 is icVelraZo. Only fieldId 0 sets a dirty bit.
         switch (localFieldId) {
             case 0:
                 return onChangeSellerKpi((SellerKpiBinding) object, fieldId);

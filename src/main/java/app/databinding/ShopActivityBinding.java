@@ -58,10 +58,10 @@ public final class ShopActivityBinding extends MainNavigationBinding {
         setContainedBinding(this.footerBinding);
         // The popup in slot 5 is bound only when present, and the result is not kept.
         if (((views[5]) != null)) {
-            ProductReviewPopupBinding.bind((View) views[5]);
+            NavigationBinding.bind((View) views[5]);
         }
         ((ConstraintLayout) views[1]).setTag(null);
-        this.countdownContainer.setTag(null);
+        this.constraintContainer.setTag(null);
         this.coordinatorLayout.setTag(null);
         this.toastView.setTag(null);
         setRootTag(rootView);

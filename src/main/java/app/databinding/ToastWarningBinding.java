@@ -17,7 +17,7 @@ import com.mobile.utils.ui.WarningMessage;
 public abstract class ToastWarningBinding extends ViewDataBinding {
 
     @NonNull
-    public final ToolbarBinding headerView;
+    public final SearchToolbarBinding headerView;
 
     @NonNull
     public final FrameLayout frame;
@@ -28,7 +28,7 @@ public abstract class ToastWarningBinding extends ViewDataBinding {
     @Bindable
     public WarningMessage warning;
 
-    public ToastWarningBinding(View view, FrameLayout frame, CustomToastLikeView toastView, ToolbarBinding headerView, Object bindingComponent) {
+    public ToastWarningBinding(View view, FrameLayout frame, CustomToastLikeView toastView, SearchToolbarBinding headerView, Object bindingComponent) {
         // No observable local fields are tracked. This constructor takes the root view first and
         // the component last, the reverse of the super call.
         super(bindingComponent, view, 0);

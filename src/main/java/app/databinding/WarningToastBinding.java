@@ -19,7 +19,7 @@ public abstract class WarningToastBinding extends ViewDataBinding {
     public final FrameLayout root;
 
     @NonNull
-    public final ToolbarBinding includedBinding;
+    public final SearchToolbarBinding includedBinding;
 
     @NonNull
     public final CustomToastLikeView toastView;
@@ -35,7 +35,7 @@ public abstract class WarningToastBinding extends ViewDataBinding {
             View view,
             FrameLayout root,
             CustomToastLikeView toastView,
-            ToolbarBinding includedBinding,
+            SearchToolbarBinding includedBinding,
             Object bindingComponent
     ) {
         // 0: no observable slots are reserved.

@@ -3,15 +3,16 @@ package app.di
 import app.cart.CartUseCase
 import app.dao.TalleVikDao
 import app.dao.GamificationDao
-import app.hilt.ViewModelFactories.ViewModelFactoryParams
-import app.inject.Provider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import javax.inject.Provider
 import app.oblanex.AddProductToCartUseCase
 import di.providers.DispatcherProvider
 import app.recent.tracking.RepositoryHolder
 import network.ApiClient
-import app.scoping.SingletonProvider
+import dagger.internal.DoubleCheck
 import app.usecase.AddressUpdateUseCase
-import app.util.Preconditions
+import dagger.internal.Preconditions
 import com.mobile.fcm.PushTokenHandler
 import com.mobile.jdomain.repository.tallevik.TalleVikRepository
 import com.mobile.jdomain.repository.gamification.GamificationRepository
@@ -43,13 +44,16 @@ class ActivityComponent(
      * Kept as a var so it can be replaced; injectors read it through get() at injection time.
      */
     var activityDebugToolsProvider: Provider<ActivityDebugTools> =
-        SingletonProvider.of(DebugToolsProvider<ActivityDebugTools>())
+        DoubleCheck.provider(DebugToolsProvider<ActivityDebugTools>())
 
+    /**
+     * The live chat activity has no injected fields of its own.
+     */
     override fun inject() {
     }
 
     // Keys of the view models that are created through the activity's view model factory
-    override fun createViewModelFactory(): ViewModelFactoryParams {
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
         val keys = ArrayList<String>(4)
         keys.add("com.mobile.shop.account.AccountViewModel")
         keys.add("com.mobile.jpaydelivery.JPayDeliveryViewModel")
@@ -65,13 +69,13 @@ class ActivityComponent(
         } else {
             Collections.unmodifiableSet(HashSet(keys))
         }
-        return ViewModelFactoryParams(keySet, ActivityComponentProvider(appComponent, activityModule))
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, ActivityComponentProvider(appComponent, activityModule))
     }
 
-    override fun createProductSubcomponent(): ViewComponentHolder =
+    override fun fragmentComponentBuilder(): ViewComponentHolder =
         ViewComponentHolder(appComponent, activityModule, self)
 
-    override fun createAccountSubcomponent(): FragmentViewHolder =
+    override fun viewComponentBuilder(): FragmentViewHolder =
         FragmentViewHolder(appComponent, activityModule, self)
 
     /**
@@ -89,7 +93,7 @@ class ActivityComponent(
      * The same three fields are set again in injectShopActivity and injectJPayDeliveryActivity, so
      * a change here must be mirrored there.
      */
-    override fun injectBaseActivity(mvvm: BaseActivityMVVM) {
+    override fun injectBaseActivityMVVM(mvvm: BaseActivityMVVM) {
         mvvm.activityDebugToolsInitializer = activityDebugToolsProvider.get()
         mvvm.appTracker = appComponent.appTrackerProvider.get()
         mvvm.domainChangeManger = appComponent.domainUseCasesProvider.get()
@@ -98,7 +102,7 @@ class ActivityComponent(
     /**
      * Sets the base fields plus a ShopViewModel built on this call.
      */
-    override fun injectShopActivity(activity: ShopActivity) {
+    override fun inject(activity: ShopActivity) {
         activity.activityDebugToolsInitializer = activityDebugToolsProvider.get()
         activity.appTracker = appComponent.appTrackerProvider.get()
         activity.domainChangeManger = appComponent.domainUseCasesProvider.get()
@@ -111,7 +115,7 @@ class ActivityComponent(
      * shared.
      */
     fun shopViewModel(): ShopViewModel {
-        val dispatcher = DispatcherProvider.provideDispatcher()
+        val dispatcher = DispatcherProvider.io()
         val cartUseCase = CartUseCase(AppComponent.createCartRepository(appComponent))
         val authenticator = appComponent.authenticatorProvider.get()
         val appTracker = appComponent.appTrackerProvider.get()
@@ -123,7 +127,7 @@ class ActivityComponent(
                 talleVikDao,
                 CountryConfigsRemoteDataSource(),
                 PushTokenRemoteDataSource(appComponent.aigApiInterfaceProvider.get()),
-                DispatcherProvider.provideDispatcher()
+                DispatcherProvider.io()
         )
         // Needs talleVikRepository, so it must be created after it.
         val pushTokenHandler = PushTokenHandler(talleVikRepository, appComponent.authenticatorProvider.get())
@@ -147,7 +151,7 @@ class ActivityComponent(
         val gamificationRepository = GamificationRepository(
                 preferencesRepository,
                 gamificationDao,
-                DispatcherProvider.provideDispatcher())
+                DispatcherProvider.io())
         // This holder and addressUpdateUseCase each get their own NotificationsRepository and
         // ApiClient and share no instance.
         val repositoryHolder = RepositoryHolder(
@@ -167,13 +171,13 @@ class ActivityComponent(
                 gamificationRepository,
                 repositoryHolder,
                 addressUpdateUseCase,
-                appComponent.accountRepositoryProvider.get(),
+                appComponent.galtetiaAccountRepositoryProvider.get(),
                 appComponent.authenticatorProvider.get(),
                 appComponent.appTrackerProvider.get()
         )
     }
 
-    override fun injectJPayDeliveryActivity(activity: JPayDeliveryActivity) {
+    override fun inject(activity: JPayDeliveryActivity) {
         activity.activityDebugToolsInitializer = activityDebugToolsProvider.get()
         activity.appTracker = appComponent.appTrackerProvider.get()
         activity.domainChangeManger = appComponent.domainUseCasesProvider.get()

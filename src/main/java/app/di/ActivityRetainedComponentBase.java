@@ -1,13 +1,16 @@
 package app.di;
 
-import components.ComponentMarker;
-import retainedscope.RetainedComponentMarker;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * The a() and b() overridden in ActivityRetainedComponentImpl come from these interfaces. Adding
- * one here requires new methods there.
+ * The activityComponentBuilder() and getActivityRetainedLifecycle() overridden in
+ * ActivityRetainedComponentImpl come from these interfaces. Adding one here requires new methods
+ * there.
  */
 public abstract class ActivityRetainedComponentBase implements
-        RetainedComponentMarker, dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.c_3, ComponentMarker {
+        ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -1,42 +1,31 @@
 package app.di;
 
-import caching.CachedProvider;
-import inject.InstanceProvider;
-import lifecycle.ComponentLifecycleImpl;
-import retained.ComponentLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
     public final ActivityRetainedComponentImpl self = this;
     public final AppComponent appComponent;
-    public InstanceProvider<ComponentLifecycle> componentProvider;
+    public Provider<ActivityRetainedLifecycle> componentProvider;
 
     public ActivityRetainedComponentImpl(AppComponent app) {
         appComponent = app;
-        // NewInstanceProvider builds a fresh lifecycle on every get(), so whether b() hands out a
-        // shared one is decided by CachedProvider.wrap.
-        componentProvider = CachedProvider.wrap(new NewInstanceProvider<>());
+        // The lifecycle factory builds a fresh lifecycle on every get(); DoubleCheck keeps the
+        // first one, so every activity of this retained scope shares it.
+        componentProvider = DoubleCheck.provider(
+                ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.create());
     }
 
     @Override
-    public final ActivityComponentHolder a() {
+    public final ActivityComponentHolder activityComponentBuilder() {
         // Each call creates a new holder, but every holder shares this same retained component.
         return new ActivityComponentHolder(appComponent, self);
     }
 
     @Override
-    public final ComponentLifecycle b() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return componentProvider.get();
-    }
-
-    /**
-     * Creates a new lifecycle instance on each call.
-     */
-    public static final class NewInstanceProvider<T> implements InstanceProvider<T> {
-        @Override
-        public final T get() {
-            // Unchecked cast. T must be ComponentLifecycle or a supertype, or the caller gets a
-            // ClassCastException.
-            return (T) new ComponentLifecycleImpl();
-        }
     }
 }

@@ -26,7 +26,7 @@ import app.network.interceptor.RequestLoggingInterceptor
 import app.network.interceptor.ResponseCodeInterceptor
 import tracking.TrackingHelper
 import application.ApplicationModule
-import collection.SetBuilder
+import dagger.internal.SetBuilder
 import com.google.gson.GsonBuilder
 import com.mobile.ads.AdsProvider
 import com.mobile.app.GaltetiaApplication
@@ -83,14 +83,14 @@ import com.mobile.remote.datasource.remote.forgotpassword.ForgotPasswordRemoteDa
 import com.mobile.tracking.gtm.AppTracker
 import com.mobile.utils.domain.DomainChangeInterceptor
 import com.mobile.utils.domain.DomainChangeManager
-import core.ConnectionPool
-import core.Interceptor
-import core.Preconditions
+import dagger.internal.Preconditions
+import okhttp3.ConnectionPool
+import okhttp3.Interceptor
 import currency.CurrencyFormatter
 import di.providers.DispatcherProvider
 import holders.MallDatabaseHolder
-import holders.SessionHolder
-import inject.Provider
+import javax.inject.Provider
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -103,63 +103,62 @@ class AppComponent(
     val applicationModule: ApplicationModule
 ) : ApplicationComponentBase() {
 
-    override val appTracker: AppTracker get() = appTrackerProvider.get()
+    override fun getAppTracker(): AppTracker = appTrackerProvider.get()
     /**
      * Each DAO getter asks mallDatabaseProvider for the database on every access. The returned DAO
      * is passed through the not-null check.
      */
-    override val paymentRepository: RecentlyViewDao get() = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().recentlyViewDao())
-    override val shopDomain: ShopSelector get() = shopSelectorProvider.get()
-    override val forgotPasswordDataSource: ForgotPasswordRemoteDataSource get() = createForgotPasswordRemoteDataSource()
-    override val shoppingCartCache: ShoppingCartCache get() = shoppingCartCacheProvider.get()
-    override val accountRepository: RecentlySearchQueryDao get() = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().recentlySearchQueryDao())
-    override val restContract: AigRestContract get() = aigRestContractProvider.get()
-    override val addressRepository: ApiInfoDao get() = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().apiInfoDao())
-    override val shop: ShopSelector get() = shopSelectorProvider.get()
-    override val dataStore: AigDataStore get() = aigDataStoreProvider.get()
+    override fun getPaymentRepository(): RecentlyViewDao = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().recentlyViewDao())
+    override fun getShopDomain(): ShopSelector = shopSelectorProvider.get()
+    override fun getShop(): ShopSelector = shopSelectorProvider.get()
+    override fun getForgotPasswordDataSource(): ForgotPasswordRemoteDataSource = createForgotPasswordRemoteDataSource()
+    override fun getShoppingCartCache(): ShoppingCartCache = shoppingCartCacheProvider.get()
+    override fun getAccountRepository(): RecentlySearchQueryDao = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().recentlySearchQueryDao())
+    override fun getRestContract(): AigRestContract = aigRestContractProvider.get()
+    override fun getAddressRepository(): ApiInfoDao = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().apiInfoDao())
+    override fun getDataStore(): AigDataStore = aigDataStoreProvider.get()
+    override fun getAigDataStore(): AigDataStore = aigDataStoreProvider.get()
     /**
      * A new repository is built on every read, wrapping the currency DAO and the shared formatter;
      * selectedCountryRepository and languagesRepository behave the same way. Callers that need one
      * instance should keep the reference.
      */
-    override val currencyInfoRepository: CurrencyInfoRepository get() = CurrencyInfoRepository(Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().currencyDao()), DispatcherProvider.io(), currencyFormatterProvider.get())
+    override fun getCurrencyInfoRepository(): CurrencyInfoRepository = CurrencyInfoRepository(Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().currencyDao()), DispatcherProvider.io(), currencyFormatterProvider.get())
     /**
-     * A new ViewState is created on each access. selfComponent is set later in declaration order,
-     * so this must not be read while the component is still being constructed.
+     * A new retained component for each activity that survives configuration changes.
      */
-    override val subcomponent: ViewState get() = ViewState(selfComponent)
-    override val component: CurrencyFormatter get() = currencyFormatterProvider.get()
-    override val authenticator: Authenticator get() = authenticatorProvider.get()
-    override val dao: AdPlacementDao get() = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().adPlacementDao())
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        ActivityRetainedComponentBuilder { ActivityRetainedComponentImpl(selfComponent) }
+    override fun getComponent(): CurrencyFormatter = currencyFormatterProvider.get()
+    override fun authenticator(): Authenticator = authenticatorProvider.get()
+    override fun getDao(): AdPlacementDao = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().adPlacementDao())
     /**
      * Collections.emptySet() is immutable, so adding to the returned set throws
      * UnsupportedOperationException.
      */
-    override val emptyBooleanSet: Set<Boolean> get() = Collections.emptySet()
-    override val cartService: NewsFeedTimestampDao get() = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().newsFeedTimestampDao())
-    override val userRepository: EnvironmentConfigDao get() = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().environmentConfigDao())
-    override val catalogRepository: RecentlySearchDao get() = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().recentlySearchDao())
-    override val checkoutRepository: LiveChatConfigDao get() = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().liveChatConfigDao())
-    override val wishlistRepository: ConfigCacheTimeDao get() = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().configCacheTimeDao())
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = Collections.emptySet()
+    override fun getCartService(): NewsFeedTimestampDao = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().newsFeedTimestampDao())
+    override fun getUserRepository(): EnvironmentConfigDao = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().environmentConfigDao())
+    override fun getCatalogRepository(): RecentlySearchDao = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().recentlySearchDao())
+    override fun getCheckoutRepository(): LiveChatConfigDao = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().liveChatConfigDao())
+    override fun getWishlistRepository(): ConfigCacheTimeDao = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().configCacheTimeDao())
     override val customerSessionDataStoreFactory: CustomerSessionDataStoreFactory get() = customerSessionDataStoreFactoryProvider.get()
-    override val localRepository: SponsoredContentDao get() = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().sponsoredContentDao())
-    override val airshipDataStore: AirshipDataStore get() = airshipDataStoreProvider.get()
-    override val selectedCountryRepository: SelectedCountryRepository get() = SelectedCountryRepository(Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().selectedCountryDao()), DispatcherProvider.io())
-    override val aigDataStore: AigDataStore get() = aigDataStoreProvider.get()
-    override val httpClient: OkHttpClient get() = okHttpClientProvider.get()
-    override val sessionRepository: ProductDao get() = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().productDao())
-    override val imageLoader: TrackingHelper get() = dataProviderProvider.get()
-    override val ioDispatcher: CoroutineDispatcher get()= DispatcherProvider.io()
-    override val languagesRepository: LanguagesRepository get() = LanguagesRepository(Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().languageDao()), DispatcherProvider.io())
-    override val currencyFormatterCurrency: DomainChangeManager get() = domainUseCasesProvider.get()
-    override val apiService: AigApiInterface get() = aigApiInterfaceProvider.get()
-    override val configProvider: TabsFeedDao get() = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().tabsFeedDao())
-    override val sessionAuthenticator: Authenticator get() = authenticatorProvider.get()
-    override val preferencesRepository: GameOneDao get() = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().gameOneDao())
+    override fun getLocalRepository(): SponsoredContentDao = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().sponsoredContentDao())
+    override fun getAirshipDataStore(): AirshipDataStore = airshipDataStoreProvider.get()
+    override fun getSelectedCountryRepository(): SelectedCountryRepository = SelectedCountryRepository(Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().selectedCountryDao()), DispatcherProvider.io())
+    override fun getHttpClient(): OkHttpClient = okHttpClientProvider.get()
+    override fun getSessionRepository(): ProductDao = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().productDao())
+    override fun getImageLoader(): TrackingHelper = dataProviderProvider.get()
+    override fun getIoDispatcher(): CoroutineDispatcher = DispatcherProvider.io()
+    override fun getLanguagesRepository(): LanguagesRepository = LanguagesRepository(Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().languageDao()), DispatcherProvider.io())
+    override fun getGlobalConfig(): DomainChangeManager = domainUseCasesProvider.get()
+    override fun getApiService(): AigApiInterface = aigApiInterfaceProvider.get()
+    override fun getConfigProvider(): TabsFeedDao = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().tabsFeedDao())
+    override fun getPreferencesRepository(): GameOneDao = Preconditions.checkNotNullFromProvides(mallDatabaseProvider.get().gameOneDao())
     /**
      * A new CustomerSession over the session data store is built on each access.
      */
-    override val customerSession: CustomerSession get()= CustomerSession(SessionHolder.sessionDataStore(applicationModule))
+    override fun getCustomerSession(): CustomerSession = CustomerSession(applicationModule.context)
     /**
      * languagesRepository and the environment DAO come from getters, so the application receives
      * fresh objects for them. The other fields come from the providers.
@@ -168,15 +167,15 @@ class AppComponent(
         galtetiaApplication.let { application ->
             application.appTracker = appTrackerProvider.get()
             application.shoppingCartCache = shoppingCartCacheProvider.get()
-            application.environmentConfigDao = userRepository
-            application.languagesRepository = languagesRepository
+            application.environmentConfigDao = getUserRepository()
+            application.languagesRepository = getLanguagesRepository()
             application.aigRestContract = aigRestContractProvider.get()
             application.aigApiInterface = aigApiInterfaceProvider.get()
             application.currencyFormatter = currencyFormatterProvider.get()
             application.iTracker = dataProviderProvider.get()
             // The provider itself is passed rather than a NetworkMonitor, so no
             // ConnectivityManager lookup happens during injection.
-            application.applicationInitializer = AdsDataSource(networkMonitorProvider)
+            application.applicationInitializer = NetworkChangeCoroutineScope(networkMonitorProvider)
         }
     }
 
@@ -186,61 +185,61 @@ class AppComponent(
      * The number is the providerId whose branch in SwitchingProvider.get() builds this value. It
      * must stay paired with a branch returning the declared type.
      */
-    val mallDatabaseProvider: Provider<MallDatabase> = SwitchingProviders.provider(this, 10)
+    val mallDatabaseProvider: Provider<MallDatabase> = ProviderUtils.providerOf(this, 10)
 
     /**
      * data store providers
      *
      *
      */
-    val preferencesDataStoreProvider: Provider<DataStore<Preferences>> = SwitchingProviders.provider(this, 4)
-    val aigDataStoreProvider: Provider<AigDataStore> = SwitchingProviders.provider(this, 3)
+    val preferencesDataStoreProvider: Provider<DataStore<Preferences>> = ProviderUtils.providerOf(this, 4)
+    val aigDataStoreProvider: Provider<AigDataStore> = ProviderUtils.providerOf(this, 3)
 
-    val domainUseCasesProvider : Provider<DomainChangeManager> = SwitchingProviders.provider(this, 7)
+    val domainUseCasesProvider : Provider<DomainChangeManager> = ProviderUtils.providerOf(this, 7)
 
-    val cookiesPreferencesDataStoreProvider: Provider<DataStore<Preferences>> = SwitchingProviders.provider(this, 13)
+    val cookiesPreferencesDataStoreProvider: Provider<DataStore<Preferences>> = ProviderUtils.providerOf(this, 13)
 
-    val cookiesDataStoreProvider: Provider<CookiesDataStore> = SwitchingProviders.provider(this, 12)
+    val cookiesDataStoreProvider: Provider<CookiesDataStore> = ProviderUtils.providerOf(this, 12)
 
-    val aigCookieJarProvider: Provider<AigCookieJar> = SwitchingProviders.provider(this, 11)
+    val aigCookieJarProvider: Provider<AigCookieJar> = ProviderUtils.providerOf(this, 11)
 
     /**
      * remote retrofit providers
      *
      *
      */
-    val gsonConverterFactoryProvider: Provider<GsonConverterFactory> = SwitchingProviders.provider(this, 14)
+    val gsonConverterFactoryProvider: Provider<GsonConverterFactory> = ProviderUtils.providerOf(this, 14)
 
-    val dataProviderProvider: Provider<FirebaseTracker> = SwitchingProviders.provider(this, 15)
+    val dataProviderProvider: Provider<FirebaseTracker> = ProviderUtils.providerOf(this, 15)
 
     val connectivityManagerProvider: Provider<ConnectivityManager> =
-        SwitchingProviders.provider(this, 17)
+        ProviderUtils.providerOf(this, 17)
 
     val networkMonitorProvider: Provider<NetworkMonitor> =
-        SwitchingProviders.provider(this, 16)
+        ProviderUtils.providerOf(this, 16)
 
-    val shoppingCartCacheProvider: Provider<ShoppingCartCache> = SwitchingProviders.provider(this, 1)
+    val shoppingCartCacheProvider: Provider<ShoppingCartCache> = ProviderUtils.providerOf(this, 1)
     val authenticatorProvider: Provider<Authenticator> =
-        SwitchingProviders.provider(this, 18)
+        ProviderUtils.providerOf(this, 18)
 
-    val aigRestContractProvider: Provider<AigRestContract> = SwitchingProviders.provider(this, 2)
-    val appTrackerProvider: Provider<AppTracker> = SwitchingProviders.provider(this, 0)
+    val aigRestContractProvider: Provider<AigRestContract> = ProviderUtils.providerOf(this, 2)
+    val appTrackerProvider: Provider<AppTracker> = ProviderUtils.providerOf(this, 0)
 
-    val shopSelectorProvider: Provider<ShopSelector> = SwitchingProviders.provider(this, 8)
+    val shopSelectorProvider: Provider<ShopSelector> = ProviderUtils.providerOf(this, 8)
 
-    val currencyFormatterProvider: Provider<CurrencyFormatter> = SwitchingProviders.provider(this, 9)
+    val currencyFormatterProvider: Provider<CurrencyFormatter> = ProviderUtils.providerOf(this, 9)
 
-    val airshipPreferencesDataStoreProvider: Provider<DataStore<Preferences>> = SwitchingProviders.provider(this, 20)
-    val airshipDataStoreProvider: Provider<AirshipDataStore> = SwitchingProviders.provider(this, 19)
+    val airshipPreferencesDataStoreProvider: Provider<DataStore<Preferences>> = ProviderUtils.providerOf(this, 20)
+    val airshipDataStoreProvider: Provider<AirshipDataStore> = ProviderUtils.providerOf(this, 19)
 
-    val customerSessionPreferencesDataStoreProvider: Provider<DataStore<Preferences>> = SwitchingProviders.provider(this, 22)
+    val customerSessionPreferencesDataStoreProvider: Provider<DataStore<Preferences>> = ProviderUtils.providerOf(this, 22)
 
-    val customerSessionDataStoreFactoryProvider: Provider<CustomerSessionDataStoreFactory> = SwitchingProviders.provider(this, 21)
+    val customerSessionDataStoreFactoryProvider: Provider<CustomerSessionDataStoreFactory> = ProviderUtils.providerOf(this, 21)
 
-    val analyticsTrackerProvider: Provider<ResponseCodeInterceptor> = SwitchingProviders.provider(this, 23)
+    val analyticsTrackerProvider: Provider<ResponseCodeInterceptor> = ProviderUtils.providerOf(this, 23)
 
-    val galtetiaAccountRepositoryProvider: Provider<LogoutUseCase> = SwitchingProviders.provider(this, 24)
-    val adsProviderProvider: Provider<AdsProvider> = SwitchingProviders.provider(this, 25)
+    val galtetiaAccountRepositoryProvider: Provider<LogoutUseCase> = ProviderUtils.providerOf(this, 24)
+    val adsProviderProvider: Provider<AdsProvider> = ProviderUtils.providerOf(this, 25)
 
     /**
      * A new data source is built on every call, wrapping the API interface from the provider.
@@ -259,24 +258,24 @@ class AppComponent(
         fun createEnvironmentConfigsRepository(appComponent: AppComponent): EnvironmentConfigsRepository {
             return EnvironmentConfigsRepository(
                 DispatcherProvider.io(),
-                appComponent.userRepository,
-                appComponent.cartService,
-                appComponent.addressRepository,
-                appComponent.wishlistRepository,
-                appComponent.sessionRepository,
-                appComponent.preferencesRepository,
-                appComponent.dao,
-                appComponent.paymentRepository,
-                appComponent.accountRepository,
-                appComponent.checkoutRepository,
+                appComponent.getUserRepository(),
+                appComponent.getCartService(),
+                appComponent.getAddressRepository(),
+                appComponent.getWishlistRepository(),
+                appComponent.getSessionRepository(),
+                appComponent.getPreferencesRepository(),
+                appComponent.getDao(),
+                appComponent.getPaymentRepository(),
+                appComponent.getAccountRepository(),
+                appComponent.getCheckoutRepository(),
                 appComponent.shopSelectorProvider.get(),
             )
         }
     }
 
-    val okHttpClientProvider: Provider<OkHttpClient> = SwitchingProviders.provider(this, 6)
+    val okHttpClientProvider: Provider<OkHttpClient> = ProviderUtils.providerOf(this, 6)
 
-    val aigApiInterfaceProvider: Provider<AigApiInterface> = SwitchingProviders.provider(this, 5)
+    val aigApiInterfaceProvider: Provider<AigApiInterface> = ProviderUtils.providerOf(this, 5)
 
     /**
      * Builds the binding registered under [providerId].
@@ -347,7 +346,7 @@ class AppComponent(
                 // client sets up all of these.
                 6 -> {
                     val contextOrThrow = getContextOrThrow()
-                    val interceptorsBuilder = SetBuilder<Interceptor>(2)
+                    val interceptorsBuilder = SetBuilder.newSetBuilder<Interceptor>(2)
                     val domainChangeManager = component.domainUseCasesProvider.get()
                     val domainChangeInterceptor = DomainChangeInterceptor(domainChangeManager)
                     val domainInterceptors = setOf(domainChangeInterceptor)
@@ -364,8 +363,8 @@ class AppComponent(
                     Preconditions.checkNotNullFromProvides(appInterceptors)
                     interceptorsBuilder.addAll(appInterceptors)
                     val interceptors = interceptorsBuilder.build()
-                    val networkInterceptorsBuilder = SetBuilder<Interceptor>(1)
-                    val networkInterceptorSet = setOf(Interceptors.networkInterceptor)
+                    val networkInterceptorsBuilder = SetBuilder.newSetBuilder<Interceptor>(1)
+                    val networkInterceptorSet = setOf(Interceptors.cacheControlInterceptor)
                     Preconditions.checkNotNullFromProvides(networkInterceptorSet)
                     networkInterceptorsBuilder.addAll(networkInterceptorSet)
                     val networkInterceptors = networkInterceptorsBuilder.build()
@@ -394,11 +393,11 @@ class AppComponent(
                     for (interceptor in networkInterceptors) {
                         builder.addNetworkInterceptor(interceptor)
                     }
-                    builder.connectionPool(ConnectionPool(30L, TimeUnit.SECONDS))
+                    builder.connectionPool(ConnectionPool(5, 30L, TimeUnit.SECONDS))
                     // The cache lives under filesDir, not cacheDir, so Android does not clear it
                     // when storage runs low. For a filesDir of /x/files the cache directory is
                     // /x/files/retrofitCache.
-                    builder.cache(Cache(File(contextOrThrow.filesDir.toString() + "/retrofitCache")))
+                    builder.cache(Cache(File(contextOrThrow.filesDir.toString() + "/retrofitCache"), 10L * 1024 * 1024))
                     val client = builder.build()
                     // The client is also published through a static field. Every run of this
                     // branch replaces the client that AigHttpClient readers get.
@@ -420,9 +419,9 @@ class AppComponent(
                         context = contextOrThrow,
                         dispatcher = DispatcherProvider.io(),
                         aigRestContract = component.aigRestContractProvider.get(),
-                        selectedCountryRepository = component.selectedCountryRepository,
-                        currencyInfoRepository = component.currencyInfoRepository ,
-                        languagesRepository = component.languagesRepository
+                        selectedCountryRepository = component.getSelectedCountryRepository(),
+                        currencyInfoRepository = component.getCurrencyInfoRepository() ,
+                        languagesRepository = component.getLanguagesRepository()
                     ).also {  shopSelector->
                         shopSelector.currencyFormatter = component.currencyFormatterProvider.get()
                     } as T
@@ -450,9 +449,9 @@ class AppComponent(
                         dispatcher = DispatcherProvider.io(),
                         shopSelector = component.shopSelectorProvider.get(),
                         mallDatabase = component.mallDatabaseProvider.get(),
-                        selectedCountryRepository = component.selectedCountryRepository,
-                        currencyInfoRepository = component.currencyInfoRepository,
-                        languagesRepository = component.languagesRepository,
+                        selectedCountryRepository = component.getSelectedCountryRepository(),
+                        currencyInfoRepository = component.getCurrencyInfoRepository(),
+                        languagesRepository = component.getLanguagesRepository(),
                         environmentConfigsRepository = AppComponent.createEnvironmentConfigsRepository(component),
                     ) as T
                 }
@@ -556,7 +555,7 @@ class AppComponent(
                 }
 
                 25 -> {
-                    return Preconditions.checkNotNullFromProvides(AdsProvider.Instances.getInstance()) as T
+                    return Preconditions.checkNotNullFromProvides(AdsProvider.instance) as T
                 }
 
                 else -> throw AssertionError(providerId)

@@ -1,36 +1,34 @@
 package app.di;
 
-import appcontext.ContextUtils;
-import background.BackgroundEntryPoint;
-import bootstrap.ConfigurationEntryPoint;
-import bootstrap.InitializerEntryPoint;
+import app.languages.LanguagesRepositoryProvider;
+import app.prefs.AigDataStoreProvider;
+import app.prefs.AirshipDataStoreProvider;
 import com.mobile.newFramework.utils.prefs.CustomerSessionDataStoreFactoryEntryPoint;
-import components.ComponentMarker;
-import components.InjectionEntryPoint;
-import di.providers.CoroutineEntryPoint;
-import di.providers.ScopeEntryPoint;
-import features.FeatureEntryPoint;
-import lifecycleentry.LifecycleEntryPoint;
-import moduleentry.ModuleEntryPoint;
-import startup.StartupEntryPoint;
+import components.ComponentProvider;
+import country.TalleVikProvider;
+import currency.CurrencyInfoProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import di.providers.CustomerSessionProvider;
+import di.providers.ShopProvider;
 
 /**
  * Collects every application-scope injector and entry point so one component object satisfies them
  * all. Each added interface adds methods a concrete subclass must implement.
  */
 public abstract class ApplicationComponentBase implements ApplicationInjector,
-        StartupEntryPoint,
-        InitializerEntryPoint,
-        ConfigurationEntryPoint,
-        CoroutineEntryPoint,
-        ScopeEntryPoint,
-        FeatureEntryPoint,
-        BackgroundEntryPoint,
-        ModuleEntryPoint,
-        InjectionEntryPoint,
+        di.AppComponent,
+        ComponentProvider,
         CustomerSessionDataStoreFactoryEntryPoint,
-        LifecycleEntryPoint,
-        ContextUtils.ApplicationEntry,
-        dagger.hilt.android.internal.managers.c_2.a_2,
-        ComponentMarker {
+        AigDataStoreProvider,
+        AirshipDataStoreProvider,
+        LanguagesRepositoryProvider,
+        TalleVikProvider,
+        CustomerSessionProvider,
+        ShopProvider,
+        CurrencyInfoProvider,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        GeneratedComponent {
 }

@@ -1,14 +1,16 @@
 package app.di;
 
-import account.AccountFragmentInjector;
-import app.actions.ActionsInjector;
-import app.presentation.PresentationInjector;
+import accountinjection.AccountFragmentInjector;
+import app.callbacks2.CompletionListener;
 import app.productdetails.PdvFragmentInjector;
-import components.ComponentMarker;
-import crosssell.CrossSellInjector;
-import injection.FragmentInjector;
-import lifecycle.ViewModelFactories;
-import ralretix.RalreTixInjector;
+import cartcomponent.CartFragmentInjector;
+import crosssell.CrossSellComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+import injection.RemindMeDialogFragmentComponent;
+import injectors.SelectPickupStationFragmentInjector;
+import presentation.JPayDeliveryFragmentComponent;
 import support.settings.SupportFragmentInjector;
 
 /**
@@ -16,10 +18,10 @@ import support.settings.SupportFragmentInjector;
  * extends this class.
  */
 public abstract class FragmentComponentBase implements
-        ActionsInjector, FragmentInjector,
-        CrossSellInjector, PdvFragmentInjector, PresentationInjector,
-        AccountFragmentInjector,
-        SupportFragmentInjector, RalreTixInjector,
-        ViewModelFactories.FragmentEntry,
-        ComponentMarker {
+        CompletionListener, CartFragmentInjector,
+        CrossSellComponent, PdvFragmentInjector, JPayDeliveryFragmentComponent,
+        RemindMeDialogFragmentComponent, AccountFragmentInjector,
+        SupportFragmentInjector, SelectPickupStationFragmentInjector,
+        FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
 }

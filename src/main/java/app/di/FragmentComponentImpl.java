@@ -6,7 +6,7 @@ import com.mobile.products.details.PdvFragment;
 import com.mobile.shop.account.AccountFragment;
 import com.mobile.shop.support.SupportFragment;
 import com.mobile.view.checkout.selectpickupstation.ralretix.SelectRalreTixFragment;
-import lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import livechat.LiveChatLauncher;
 
 /**
@@ -29,8 +29,8 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
      * Delegates, so fragments use the same factory as their activity component.
      */
     @Override
-    public ViewModelFactories.InternalFactory getInternalFactory() {
-        return activityComponent.getInternalFactory();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -44,8 +44,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
      * Nothing to inject: targets routed here have no fields set by this component.
      */
     @Override
-    public void injectNoMembers() {
-
+    public void inject() {
     }
 
     @Override
@@ -59,7 +58,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    public void injectPdvFragment(PdvFragment fragment) {
+    public void inject(PdvFragment fragment) {
         // Each field is filled by its own get() call. Whether fragments share an instance depends
         // on each provider, not on this class.
         fragment.appTracker = appComponent.appTrackerProvider.get();
@@ -76,16 +75,18 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    public void injectAccountFragment(AccountFragment fragment) {
+    public void inject(AccountFragment fragment) {
         // The view model comes from the activity component, so fragments of one activity get
         // whatever instance it hands out.
-        fragment.shopViewModel = activityComponent.getShopViewModel();
+        fragment.viewModel = activityComponent.shopViewModel();
         fragment.authenticator = appComponent.authenticatorProvider.get();
         fragment.currencyFormatter = appComponent.currencyFormatterProvider.get();
     }
 
+    /**
+     * The variation dialog has no injected fields of its own.
+     */
     @Override
-    public void injectNoDependencies() {
-
+    public void onComplete() {
     }
 }

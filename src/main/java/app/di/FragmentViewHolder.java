@@ -2,7 +2,13 @@ package app.di;
 
 import android.view.View;
 
-public final class FragmentViewHolder {
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds the component of a view inside an activity (the payment radio group).
+ */
+public final class FragmentViewHolder implements ViewComponentBuilder {
     public final AppComponent appComponent;
     public final ActivityComponent componentHolder;
     /**
@@ -16,5 +22,17 @@ public final class FragmentViewHolder {
             ActivityComponent componentHolder) {
         this.appComponent = appComponent;
         this.componentHolder = componentHolder;
+    }
+
+    @Override
+    public FragmentViewHolder view(View view) {
+        this.view = Preconditions.checkNotNull(view);
+        return this;
+    }
+
+    @Override
+    public PaymentRadioGroupMembersInjector build() {
+        Preconditions.checkBuilderRequirement(view, View.class);
+        return new PaymentRadioGroupMembersInjector(appComponent, componentHolder);
     }
 }

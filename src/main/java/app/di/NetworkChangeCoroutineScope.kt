@@ -1,7 +1,7 @@
 package app.di
 
 import app.analytics.NetworkMonitor
-import app.inject.Provider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext

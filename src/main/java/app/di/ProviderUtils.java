@@ -1,24 +1,14 @@
 package app.di;
 
-import caching.CachedProvider;
-import inject.InstanceProvider;
-import jsonmap.JsonMapHolder;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 public final class ProviderUtils {
     /**
-     * Leaves the builder extended and returns its whole contents, not just the appended part. For
-     * example, "a" plus a formatted "b" returns "ab".
+     * x selects the binding inside SwitchingProvider. The provider is cached, so each binding is
+     * built once per component (one Room database, one HTTP client).
      */
-    public static String appendFormatted(JsonMapHolder holder, String key, StringBuilder builder)  {
-        builder.append(holder.format(key));
-        return builder.toString();
-    }
-
-    /**
-     * x selects the binding inside SwitchingProvider, and the result is returned as a raw
-     * InstanceProvider.
-     */
-    public static InstanceProvider providerOf(AppComponent c,int x) {
-        return  CachedProvider.wrap(new AppComponent.SwitchingProvider<>(c,x));
+    public static <T> Provider<T> providerOf(AppComponent c, int x) {
+        return DoubleCheck.provider(new AppComponent.SwitchingProvider<T>(c, x));
     }
 }

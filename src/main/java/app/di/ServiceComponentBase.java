@@ -1,11 +1,12 @@
 package app.di;
 
 import app.livedata.PaymentRadioGroupInjector;
-import components.ComponentMarker;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * The service scope exposes only the payment radio group injector plus the component marker.
+ * The view scope exposes only the payment radio group injector plus the component marker.
  */
 public abstract class ServiceComponentBase implements PaymentRadioGroupInjector,
-        ComponentMarker {
+        ViewComponent, GeneratedComponent {
 }

@@ -1,11 +1,13 @@
 package app.di;
 
-import components.ComponentMarker;
-import lifecycle.ViewModelMapFactory;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * getViewModelMap comes from ViewModelMapSource, and ViewModelComponentImpl supplies it.
+ * getHiltViewModelMap comes from ViewModelFactoriesEntryPoint, and ViewModelComponentImpl supplies
+ * it.
  */
-public abstract class ViewModelComponentBase implements ViewModelMapFactory.ViewModelMapSource,
-        ComponentMarker {
+public abstract class ViewModelComponentBase implements ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -23,16 +23,15 @@ import com.mobile.shop.account.AccountViewModel;
 import com.mobile.tracking.gtm.AppTracker;
 
 import di.providers.DispatcherProvider;
-import domain.calnolor.usecase.RepositoryContainer;
 import domain.calnolor.usecase.RepositoryHolder;
 import hexcodec.GaltetiaAccountNonceUseCase;
 import hexcodec.RepositoryUseCase;
 import app.usecases.ActionAdapter;
 import cartusecases.IncreaseQuantityCartUseCase;
-import inject.InstanceProvider;
+import dagger.internal.MapBuilder;
+import javax.inject.Provider;
 import tracking.TrackingHelper;
 
-import java.util.Collections;
 import java.util.Map;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -61,25 +60,16 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     }
 
     @Override
-    public Map<String, InstanceProvider<ViewModel>> getViewModelMap() {
-        // A new map is built on every call.
-        final RepositoryContainer builder = new RepositoryContainer();
-        // Keys are spelled-out class names, so moving or renaming a view model class does not
-        // update them. The strings must be changed by hand.
-        InstanceProvider provider = this.accountViewModelProvider;
-        ((Map)builder.value).put("com.mobile.shop.account.AccountViewModel", provider);
-        provider = this.payDeliveryViewModelProvider;
-        ((Map)builder.value).put("com.mobile.jpaydelivery.JPayDeliveryViewModel", provider);
-        provider = this.liveChatViewModelProvider;
-        ((Map)builder.value).put("com.mobile.livechat.LiveChatViewModel", provider);
-        provider = this.variationViewModelProvider;
-        ((Map)builder.value).put("com.mobile.products.variation.VariationViewModel", provider);
-        if (((Map)builder.value).isEmpty()) {
-            return Collections.emptyMap();
-        } else {
-            // Callers get a read-only view and cannot add or remove entries.
-            return Collections.unmodifiableMap(((Map)builder.value));
-        }
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        // A new map is built on every call. Keys are spelled-out class names, so moving or
+        // renaming a view model class does not update them. The strings must be changed by hand.
+        // Callers get a read-only map and cannot add or remove entries.
+        return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(4)
+                .put("com.mobile.shop.account.AccountViewModel", (Provider) this.accountViewModelProvider)
+                .put("com.mobile.jpaydelivery.JPayDeliveryViewModel", (Provider) this.payDeliveryViewModelProvider)
+                .put("com.mobile.livechat.LiveChatViewModel", (Provider) this.liveChatViewModelProvider)
+                .put("com.mobile.products.variation.VariationViewModel", (Provider) this.variationViewModelProvider)
+                .build();
     }
 
     /**
@@ -87,7 +77,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
      * ViewModelComponentImpl, appComponent and viewModelComponent.appComponent are the same
      * object.
      */
-    public static final class ViewModelProvider2<T> implements InstanceProvider<T> {
+    public static final class ViewModelProvider2<T> implements Provider<T> {
         public final AppComponent appComponent;
         public final ViewModelComponentImpl viewModelComponent;
         public final int providerId;
@@ -110,7 +100,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             int providerId = this.providerId;
                             throw new AssertionError(providerId);
                         } else {
-                            CoroutineDispatcher dispatcher = DispatcherProvider.getDispatcher();
+                            CoroutineDispatcher dispatcher = DispatcherProvider.io();
                             // createCartRepository is called separately for the action and for the
                             // use case rather than shared between them.
                             CartRepositoryImpl cartRepositoryImpl =
@@ -141,7 +131,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                                         liveChatRepository
                                 );
                         AigDataStore prefs = appComponent.aigDataStoreProvider.get();
-                        CoroutineDispatcher dispatcher = DispatcherProvider.getDispatcher();
+                        CoroutineDispatcher dispatcher = DispatcherProvider.io();
                         return (T) new LiveChatViewModel(fetch, authenticator, repositoryHolder, prefs, dispatcher);
                     }
                 } else {
@@ -160,13 +150,13 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             loginRemoteDataSource
                     );
                     GaltetiaAccountNonceUseCase hex = new GaltetiaAccountNonceUseCase(repository);
-                    CoroutineDispatcher dispatcher = DispatcherProvider.getDispatcher();
+                    CoroutineDispatcher dispatcher = DispatcherProvider.io();
                     return (T) new JPayDeliveryViewModel(hex, dispatcher);
                 }
             } else {
                 // This local is a dispatcher and shadows the appComponent field. Field reads below
                 // stay qualified with this to reach the component.
-                CoroutineDispatcher appComponent = DispatcherProvider.getDispatcher();
+                CoroutineDispatcher appComponent = DispatcherProvider.io();
                 ViewModelComponentImpl viewModelComponent = this.viewModelComponent;
                 AigApiInterface aigApi = viewModelComponent.appComponent.aigApiInterfaceProvider.get();
                 CloseAccountRemoteDataSource remoteDataSource = new CloseAccountRemoteDataSource(aigApi);

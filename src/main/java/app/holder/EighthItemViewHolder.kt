@@ -1,9 +1,9 @@
 package app.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.EighthItemBinding
+import app.ui.binding.CheckoutSkeletonSummaryItemBinding
 
 /**
- * Holder keeping the EighthItemBinding; the item view is its root view.
+ * Holder keeping the CheckoutSkeletonSummaryItemBinding; the item view is its root view.
  */
-class EighthItemViewHolder(val binding: EighthItemBinding) : RecyclerView.ViewHolder(binding.root)
+class EighthItemViewHolder(val binding: CheckoutSkeletonSummaryItemBinding) : RecyclerView.ViewHolder(binding.root)

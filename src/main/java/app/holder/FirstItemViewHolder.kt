@@ -4,6 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ShimmerPlaceholderBinding2
 
 /**
- * Holder whose item view is the binding's shimmerLayout, not binding.root.
+ * Holder whose item view is the binding's shimmer root layout.
  */
-class FirstItemViewHolder(val binding: ShimmerPlaceholderBinding2) : RecyclerView.ViewHolder(binding.shimmerLayout)
+class FirstItemViewHolder(val binding: ShimmerPlaceholderBinding2) : RecyclerView.ViewHolder(binding.rootLayout)

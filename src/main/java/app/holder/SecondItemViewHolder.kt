@@ -4,6 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ShimmerLoadingBinding
 
 /**
- * Holder whose item view is the binding's shimmerLayout, not binding.root.
+ * Holder whose item view is the binding's shimmer root layout.
  */
-class SecondItemViewHolder(val binding: ShimmerLoadingBinding) : RecyclerView.ViewHolder(binding.shimmerLayout)
+class SecondItemViewHolder(val binding: ShimmerLoadingBinding) : RecyclerView.ViewHolder(binding.rootLayout)

@@ -1,9 +1,9 @@
 package app.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ShippingItemBinding
+import app.ui.binding.CheckoutSkeletonShippingItemBinding
 
 /**
  * Holder keeping the shipping item binding; the item view is its root.
  */
-class TwelfthItemViewHolder(val binding: ShippingItemBinding) : RecyclerView.ViewHolder(binding.root)
+class TwelfthItemViewHolder(val binding: CheckoutSkeletonShippingItemBinding) : RecyclerView.ViewHolder(binding.root)

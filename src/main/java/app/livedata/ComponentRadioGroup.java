@@ -1,20 +1,21 @@
 package app.livedata;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RadioGroup;
 
 import com.mobile.utils.PaymentRadioGroup;
 
-import components.ComponentManager;
-import components.ComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Lazily creates its view component manager and injects itself once during construction.
  */
 public abstract class ComponentRadioGroup extends RadioGroup implements
-        ComponentManagerHolder {
+        GeneratedComponentManagerHolder {
 
     public ViewComponentManager manager;
     public boolean injected;
@@ -30,10 +31,10 @@ public abstract class ComponentRadioGroup extends RadioGroup implements
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final GeneratedComponentManager<?> componentManager() {
         // The manager is created on first use and then reused by both accessors.
         if (manager == null) {
-            manager = new ViewComponentManager(this);
+            manager = new ViewComponentManager(this, false);
         }
         return manager;
     }
@@ -41,7 +42,7 @@ public abstract class ComponentRadioGroup extends RadioGroup implements
     @Override
     public final Object generatedComponent() {
         if (manager == null) {
-            manager = new ViewComponentManager(this);
+            manager = new ViewComponentManager(this, false);
         }
         return manager.generatedComponent();
     }

@@ -12,8 +12,8 @@ import com.mobile.cartmodule.CartActivity
 import com.mobile.cartmodule.shoppingcart.CartFragment
 import com.mobile.controllers.fragments.FragmentType
 import com.zando.android.app.R
-import logging.logCallerStack
-import logging.logWarning
+import app.analytics.Logger2.logCallerStack
+import app.analytics.Logger2.logWarning
 
 class CartNavigator(val activity: FragmentActivity, private val actionBar: ActionBar?) {
     /**

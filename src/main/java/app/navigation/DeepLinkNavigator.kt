@@ -316,7 +316,7 @@ class DeepLinkNavigator(
             val ft: FragmentTransaction = fragmentManager
                 .beginTransaction()
                 .replace(contentFrameId, fragment, requestedTag)
-            FragmentTransactionHelper.setup(ft, true, previousTag).commitAllowingStateLoss()
+            FragmentTransactionHelper.addToBackStack(ft, true, previousTag).commitAllowingStateLoss()
         }
     }
 
@@ -366,7 +366,7 @@ class DeepLinkNavigator(
                 val fragmentType: FragmentType = AppUtils.toFragmentType(type)
                 // An empty query, TeaserGroupType.UNKNOWN and null are passed as defaults for a
                 // plain deep link.
-                com.mobile.deeplinks.DeepLinkRouter.navigateWithDefaults(navigator.activity, fragmentType, value, type, "", TeaserGroupType.UNKNOWN, null, feedbackWithAlert, cancelCart)
+                com.mobile.deeplinks.DeepLinkNavigator.navigate(navigator.activity, fragmentType, value, type, "", TeaserGroupType.UNKNOWN, null, feedbackWithAlert, cancelCart)
             }
         }
     }

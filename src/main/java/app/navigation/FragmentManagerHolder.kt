@@ -3,7 +3,7 @@ package app.navigation
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
-class FragmentManagerHolder(private val activity: FragmentActivity) {
+class FragmentManagerHolder(val activity: FragmentActivity) {
     /**
      * This is captured once at construction but stays reassignable.
      */

@@ -2,6 +2,6 @@ package app.navigation
 
 import androidx.fragment.app.FragmentActivity
 
-internal class GamificationPopupHolder(private  val activity: FragmentActivity) {
-    private val tag : String = "GamificationTimeUpPopUp"
+internal class GamificationPopUpHolder(val activity: FragmentActivity) {
+    val tag : String = "GamificationTimeUpPopUp"
 }

@@ -2,7 +2,7 @@ package app.navigation
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import logging.logCallerStack
+import app.analytics.Logger2.logCallerStack
 
 class ScreenHolder(private val activity: FragmentActivity) {
     interface ScreenHost {

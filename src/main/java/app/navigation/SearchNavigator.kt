@@ -16,26 +16,26 @@ class SearchNavigator(val activity: FragmentActivity) {
     //// core
 
     fun navigate(searchSuggestion: SearchSuggestion, finish: Boolean) {
-        Logger2.logWarning("SEARCH COMPONENT: GOTO " + searchSuggestion.getTarget())
+        Logger2.logWarning("SEARCH COMPONENT: GOTO " + searchSuggestion.target)
 
-        val targets: Array<String> = StringUtils.splitNonEmpty(searchSuggestion.getTarget(), "::")
+        val targets: Array<String> = StringUtils.splitNonEmpty(searchSuggestion.target, "::")
 
         // Types 2 and 3 need a target of at least two pieces, or targets[1] throws. Types other
         // than 1, 2 and 3 start nothing.
-        if (searchSuggestion.getType() == 2 || searchSuggestion.getType() == 3) {
+        if (searchSuggestion.type == 2 || searchSuggestion.type == 3) {
 
             val type: String = targets[0]
             val id: String = targets[1]
             val fragmentType: FragmentType = AppUtils.toFragmentType(type)
-            val searchQuery: String = searchSuggestion.getResult()
-            com.mobile.deeplinks.DeepLinkRouter.navigateWithDefaults(this.activity, fragmentType, id, type, searchQuery, null, searchSuggestion)
+            val searchQuery: String = searchSuggestion.result.orEmpty()
+            com.mobile.deeplinks.DeepLinkNavigator.navigateWithDefaults(this.activity, fragmentType, id, type, searchQuery, null, searchSuggestion)
 
-        } else if (searchSuggestion.getType() == 1) {
+        } else if (searchSuggestion.type == 1) {
 
             val bundle: Bundle = Bundle()
             bundle.putString("com.mobile.view.FragmentType", FragmentType.CATALOG.name)
-            bundle.putString("com.mobile.view.SearchStr", searchSuggestion.getResult())
-            bundle.putString("LAST_SEARCH_QUERY_EXTRA", searchSuggestion.getResult())
+            bundle.putString("com.mobile.view.SearchStr", searchSuggestion.result)
+            bundle.putString("LAST_SEARCH_QUERY_EXTRA", searchSuggestion.result)
 
             val intent: Intent = Intent().putExtras(bundle)
             Logger2.logStackTrace()

@@ -84,7 +84,7 @@ class ShopNavigator(
                 .beginTransaction()
                 .replace(containerId, newFragment, tag)
                 .let { tx ->
-                    FragmentTransactionHelper.configure(tx, true, existingFragmentTag)
+                    FragmentTransactionHelper.addToBackStack(tx, true, existingFragmentTag)
                 }
                 .commitAllowingStateLoss()
         }
@@ -112,7 +112,7 @@ class ShopNavigator(
                 .beginTransaction()
                 .replace(containerId, newFragment, tag)
                 .let { tx ->
-                    FragmentTransactionHelper.configure(tx, true, existingFragmentTag)
+                    FragmentTransactionHelper.addToBackStack(tx, true, existingFragmentTag)
                 }
                 .commitAllowingStateLoss()
         }
@@ -141,7 +141,7 @@ class ShopNavigator(
                 .beginTransaction()
                 .replace(containerId, newFragment, tag)
                 .let { tx ->
-                    FragmentTransactionHelper.configure(tx, true, existingFragmentTag)
+                    FragmentTransactionHelper.addToBackStack(tx, true, existingFragmentTag)
                 }
                 .commitAllowingStateLoss()
         }
@@ -179,7 +179,7 @@ class ShopNavigator(
                 .beginTransaction()
                 .replace(containerId, newFragment, tag)
                 .let { tx ->
-                    FragmentTransactionHelper.configure(tx, true, existingFragmentTag)
+                    FragmentTransactionHelper.addToBackStack(tx, true, existingFragmentTag)
                 }
                 .commitAllowingStateLoss()
         }
@@ -204,7 +204,7 @@ class ShopNavigator(
                 .beginTransaction()
                 .replace(containerId, newFragment, tag)
                 .let { tx ->
-                    FragmentTransactionHelper.configure(tx, true, existingFragmentTag)
+                    FragmentTransactionHelper.addToBackStack(tx, true, existingFragmentTag)
                 }
                 .commitAllowingStateLoss()
         }

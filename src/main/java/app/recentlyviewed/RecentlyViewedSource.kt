@@ -14,4 +14,5 @@ interface RecentlyViewedSource {
      */
     fun isEmpty(): Boolean?
     suspend fun replaceRecentlyViewed(skus: ArrayList<String>)
+    suspend fun hasRecentlyViewed(): Boolean
 }

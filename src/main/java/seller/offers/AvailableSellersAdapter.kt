@@ -8,7 +8,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DataUtils
 import app.analytics.StringUtils
-import app.components.ComponentHelper
 import app.databinding.AvailableSellerViewHolderItemBinding
 import com.mobile.newFramework.objects.product.pojo.ProductOffer
 import com.zando.android.app.R
@@ -104,8 +103,8 @@ class AvailableSellersAdapter(private val listener: SellerOfferListener) :
                     val formattedPrice = offer.finalPrice
                     val applicationContext = tvAvailableSellerProductPrice.context.applicationContext
                     tvAvailableSellerProductPrice.text =
-                        ComponentHelper.get(ComponentProvider::class.java, applicationContext)
-                            .priceFormatter().format(formattedPrice)
+                        ComponentProvider.get(applicationContext, ComponentProvider::class.java)
+                            .getComponent().format(formattedPrice)
                 }
                 // Every branch sets visibility explicitly because a recycled holder keeps whatever
                 // the previous offer left.

@@ -177,13 +177,13 @@ class JalrotorViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                     Dispatchers.IO,
                     FetchLastViewedUseCase(
                         LastViewedRepository(
-                            MallDatabase.instance.lastViewedDao(),
+                            MallDatabase.instance.recentlyViewDao(),
                             MallDatabase.instance.productDao(),
-                            MallDatabase.instance.lastViewedDetailsDao()
+                            MallDatabase.instance.recentlySearchDao()
                         ),
                         ValidateProductsRepository(
                             productDao = MallDatabase.instance.productDao(),
-                            repositoryDao = MallDatabase.instance.validatedProductDao(),
+                            repositoryDao = MallDatabase.instance.configCacheTimeDao(),
                             validateProductRemoteDataSource = ValidateProductRemoteDataSource(
                                 ApiClient.getInstance().service
                             ),

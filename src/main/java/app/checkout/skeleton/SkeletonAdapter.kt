@@ -19,15 +19,15 @@ import app.holder.SixthItemViewHolder
 import app.holder.TenthItemViewHolder
 import app.holder.ThirdItemViewHolder
 import app.holder.TwelfthItemViewHolder
-import app.ui.binding.CheckoutSkeletonAddressItemBinding
-import app.ui.binding.CheckoutSkeletonAddresslistItemBinding
+import app.ui.binding.ShimmerLoadingBinding
+import app.ui.binding.ShimmerPlaceholderBinding2
 import app.ui.binding.CheckoutSkeletonCreateAddressItemBinding
 import app.ui.binding.CheckoutSkeletonDeliveryItemBinding
 import app.ui.binding.CheckoutSkeletonOrderSuccessButtonItemBinding
 import app.ui.binding.CheckoutSkeletonOrderSuccessDeliveryItemBinding
 import app.ui.binding.CheckoutSkeletonOrderSuccessInfoItemBinding
 import app.ui.binding.CheckoutSkeletonPaymentMethodItemBinding
-import app.ui.binding.CheckoutSkeletonPaymentSelectedItemBinding
+import app.ui.binding.ShimmerPlaceholderBinding
 import app.ui.binding.CheckoutSkeletonRalreTixItemBinding
 import app.ui.binding.CheckoutSkeletonShippingItemBinding
 import app.ui.binding.CheckoutSkeletonSummaryItemBinding
@@ -167,7 +167,7 @@ class SkeletonAdapter(var data : List<Ordering>) : androidx.recyclerview.widget.
                     ?: throw missingViewException(root, R.id.view2)
                 val view3 = ViewBindings.findChildViewById<View>(root, R.id.view3)
                     ?: throw missingViewException(root, R.id.view3)
-                val binding = CheckoutSkeletonAddressItemBinding(root as ShimmerFrameLayout, view1, view2, view3)
+                val binding = ShimmerLoadingBinding(root as ShimmerFrameLayout, view1, view2, view3)
                 return SecondItemViewHolder(binding)
             }
             // The delivery skeleton looks up view1, view3 and view4 but not view2. The image,
@@ -260,7 +260,7 @@ class SkeletonAdapter(var data : List<Ordering>) : androidx.recyclerview.widget.
                     ?: throw missingViewException(root, R.id.view2)
                 val view3 = ViewBindings.findChildViewById<View>(root, R.id.view3)
                     ?: throw missingViewException(root, R.id.view3)
-                val binding = CheckoutSkeletonPaymentSelectedItemBinding(root as ShimmerFrameLayout, view1, view2, view3)
+                val binding = ShimmerPlaceholderBinding(root as ShimmerFrameLayout, view1, view2, view3)
                 return TenthItemViewHolder(binding)
             }
             viewTypeCode is Ordering.AddressList -> {
@@ -275,7 +275,7 @@ class SkeletonAdapter(var data : List<Ordering>) : androidx.recyclerview.widget.
                     ?: throw missingViewException(root, R.id.view2)
                 val view3 = ViewBindings.findChildViewById<View>(root, R.id.view3)
                     ?: throw missingViewException(root, R.id.view3)
-                val binding = CheckoutSkeletonAddresslistItemBinding(root as ShimmerFrameLayout, view1, view2, view3)
+                val binding = ShimmerPlaceholderBinding2(root as ShimmerFrameLayout, view1, view2, view3)
                 return FirstItemViewHolder(binding)
             }
             viewTypeCode is Ordering.CreateAddress -> {

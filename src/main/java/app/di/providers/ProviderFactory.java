@@ -2,7 +2,7 @@ package app.di.providers;
 
 import app.di.ActivityDebugTools;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ProviderFactory<T> implements Provider<T> {
 

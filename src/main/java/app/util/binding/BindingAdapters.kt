@@ -23,7 +23,7 @@ object BindingAdapters {
     @BindingAdapter("textCurrency")
     fun setCurrencyText(textView: TextView, price: Double) {
         val context = textView.context.applicationContext
-        val value = ComponentProvider.get(context, ComponentProvider::class.java).component.format(price)
+        val value = ComponentProvider.get(context, ComponentProvider::class.java).getComponent().format(price)
         textView.text = value
     }
 
@@ -31,7 +31,7 @@ object BindingAdapters {
     @BindingAdapter("textCurrency", "placeHolderResource")
     fun setCurrencyWithPlaceholder(textView: TextView, price: Double, placeHolderResource: String) {
         val context = textView.context.applicationContext
-        val value = ComponentProvider.get(context, ComponentProvider::class.java).component.format(price)
+        val value = ComponentProvider.get(context, ComponentProvider::class.java).getComponent().format(price)
         textView.text = String.format(placeHolderResource, value)
     }
 
@@ -40,7 +40,7 @@ object BindingAdapters {
     fun setCurrencyColorText(textView: TextView, price: Double, placeHolderResource: String) {
         val context = textView.context
         val currencyFormatter =
-            ComponentProvider.get(context.applicationContext, ComponentProvider::class.java).component
+            ComponentProvider.get(context.applicationContext, ComponentProvider::class.java).getComponent()
         val value: String = if(price == 0.0) {
             context.getString(R.string.free_label)
         } else {
@@ -69,7 +69,7 @@ object BindingAdapters {
     fun setValueCurrencyColor(textView: TextView, price: Double) {
         val context = textView.context
         val currencyFormatter =
-            ComponentProvider.get(context.applicationContext, ComponentProvider::class.java).component
+            ComponentProvider.get(context.applicationContext, ComponentProvider::class.java).getComponent()
         val value = currencyFormatter.format(price)
         textView.text = StringUtils.fromHtmlText(
             coloredBoldHtml(

@@ -7,17 +7,25 @@ import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
+import app.di.AppComponent;
 import app.di.ApplicationInjector;
 
-import componentmanager.ComponentManager;
-import componentmanager.ComponentManagerHolder;
+import application.ApplicationModule;
 
-public abstract class Hilt_GaltetiaApplication extends Application implements ComponentManagerHolder {
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public abstract class Hilt_GaltetiaApplication extends Application implements GeneratedComponentManagerHolder {
   public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
-      });
+      // Builds the application's DI graph once, on first use, from this application's context.
+      @Override
+      public Object get() {
+        return new AppComponent(new ApplicationModule(Hilt_GaltetiaApplication.this));
+      }
+    });
 
   @Override
-  public final ComponentManager componentManager() {
+  public final GeneratedComponentManager<?> componentManager() {
     return componentManager;
   }
 

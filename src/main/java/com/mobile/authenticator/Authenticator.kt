@@ -9,7 +9,7 @@ import com.mobile.newFramework.objects.login.CustomerEntity
 import com.mobile.newFramework.rest.cookies.AigCookieJar
 import com.mobile.remote.common.AigHttpClient
 import app.context.AppContextHolder
-import k7.AuthenticatorEntryPoint
+import di.AppComponent
 import di.providers.CustomerSessionProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -159,7 +159,7 @@ class Authenticator(
         @Deprecated("use hilt to inject Authenticator where it needed")
         fun getInstance() = instance ?: synchronized(this) {
             instance ?: ComponentProvider
-                .get(AppContextHolder.application.applicationContext, AuthenticatorEntryPoint::class.java)
+                .get(AppContextHolder.application.applicationContext, AppComponent::class.java)
                 .authenticator()
                 .also { instance = it }
         }

@@ -9,7 +9,7 @@ import app.databinding.ToolbarFrameBinding
 import com.mobile.utils.ui.WarningMessage
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
-import navigation.FragmentTransactionHelper
+import app.fragments.FragmentTransactionHelper
 
 /**
  * Activity that shows the available countries fragment in its content frame.
@@ -71,7 +71,7 @@ class AvailableCountriesActivity : BaseActivityMVVM() {
                 // The tag is the class name, so the findFragmentByTag lookup above can find this
                 // fragment later.
                 val transaction = fm.beginTransaction().replace(contentFrameId, nextFragment, nextFragmentName)
-                FragmentTransactionHelper.applyBackStack(transaction, false, previousFragmentName)
+                FragmentTransactionHelper.addToBackStack(transaction, false, previousFragmentName)
                     .commitAllowingStateLoss()
             }
         }

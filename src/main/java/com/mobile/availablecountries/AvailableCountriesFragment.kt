@@ -89,7 +89,7 @@ class AvailableCountriesFragment : Fragment(), CountryEventHandler, TraceFieldIn
             if (recyclerView != null) {
                 binding = RecyclerLayoutBinding2(view as ConstraintLayout, loadingBnding, recyclerView)
 
-                val rootView = binding.rootLayout
+                val rootView = binding.rootView
 
                 TraceMachine.exitMethod();
                 return rootView;

@@ -61,7 +61,7 @@ class AvailableCountriesNavController(val activity: FragmentActivity) {
         // When the current shop currency contains the chosen ISO code and the stored URL matches,
         // this is treated as the current country, and its stored languages (with their isSelected
         // flags) are copied instead of using the country object's list.
-        if (StringUtils.isNotNullOrEmpty(currentCurrency) && currentCurrency.contains(selectedCountryISOCode) &&
+        if (StringUtils.isNotNullOrEmpty(currentCurrency) && currentCurrency?.contains(selectedCountryISOCode) == true &&
                 StringUtils.contentEquals(TalleVikRepositoryHandler.getSelectedCountryUrl(), selectedCountryUrl)) {
             TalleVikRepositoryHandler.getLanguages()?.let {
                 languageFromCountry = Languages(ArrayList())

@@ -20,7 +20,7 @@ import com.mobile.utils.ui.WarningMessage
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
 import app.databinding.CheckoutActivityBinding
-import extensions.FragmentTransactionHelper
+import app.fragments.FragmentTransactionHelper
 import app.analytics.CrashReporter
 import app.analytics.Logger2
 import checkout.viewmodel.CheckoutViewModel

@@ -15,17 +15,17 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * when there is network connection.
  */
 class NotificationConfirmationWorker(context: Context, parameters: WorkerParameters) : CoroutineWorker(context, parameters) {
-    private val client: ConfirmationClient = ConfirmationClient.instance ?: synchronized(ConfirmationClient) {
-        ConfirmationClient.instance ?: ConfirmationClient().also { ConfirmationClient.instance = it }
+    private val client: ApiClient = ApiClient.instance ?: synchronized(ApiClient) {
+        ApiClient.instance ?: ApiClient().also { ApiClient.instance = it }
     }
     override suspend fun doWork(): Result = coroutineScope {
         val deferredResponse = async(Dispatchers.IO) {
             // Post the confirmation JSON to the URL given in the input data
             val url = inputData.getString("WORK_PARAMETER_URL") ?: ""
             val json = inputData.getString("WORK_PARAMETER_JSON") ?: ""
-            val body = json.toRequestBody(client.mediaType)
+            val body = json.toRequestBody(client.jsonMediaType)
             val request = OkHttp3Instrumentation.build(Request.Builder().url(url).post(body))
-            client.okHttpClient?.let { OkHttp3Instrumentation.newCall(it, request) }?.execute()
+            client.client.let { OkHttp3Instrumentation.newCall(it, request) }.execute()
         }
         try {
             val response = deferredResponse.await()

@@ -1,5 +1,12 @@
 package com.mobile.jpaydelivery;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,22 +21,17 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import component.ComponentManager;
-import component.ComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import multidex.MultiDexSupport;
 
 import presentation.JPayDeliveryFragmentComponent;
 
-import util.ContextUtils;
 
-import viewmodel.ViewModelFactories;
 
 @Instrumented
-public abstract class Hilt_JPayDeliveryFragment extends Fragment implements ComponentManagerHolder,
+public abstract class Hilt_JPayDeliveryFragment extends Fragment implements GeneratedComponentManagerHolder,
     TraceFieldInterface {
 
   /**
@@ -43,7 +45,7 @@ public abstract class Hilt_JPayDeliveryFragment extends Fragment implements Comp
 
   public boolean isHiltContext;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   @Override
   @CallSuper
@@ -65,10 +67,10 @@ public abstract class Hilt_JPayDeliveryFragment extends Fragment implements Comp
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A fragment reattached to another activity would keep a wrapper tied to the old one, so this
     // fails instead.
-    MultiDexSupport.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Runs after super.onAttach, so super.getContext() is non-null when the wrapper is built.
     ensureContextWrapper();
@@ -98,7 +100,7 @@ public abstract class Hilt_JPayDeliveryFragment extends Fragment implements Comp
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final GeneratedComponentManager<?> componentManager() {
     if (componentManagerInstance == null) {
       synchronized (lock) {
         if (componentManagerInstance == null) {
@@ -112,8 +114,8 @@ public abstract class Hilt_JPayDeliveryFragment extends Fragment implements Comp
   private void ensureContextWrapper() {
     // The wrapper is built once and reused on later attaches.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      isHiltContext = ContextUtils.isDaggerContext(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -133,13 +135,13 @@ public abstract class Hilt_JPayDeliveryFragment extends Fragment implements Comp
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the wrapper context rather than the raw activity.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory, which is passed along as the fallback.
-    return ViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,5 +1,8 @@
 package com.mobile.livechat;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -8,22 +11,17 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import component.ComponentManager;
-import component.ComponentManagerHolder;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.components.ComponentHelper;
 
-import java.util.Objects;
 
 import app.livechat.LiveChatContextListener;
 
-import viewmodel.ViewModelFactories;
-import viewmodel.ViewModelFactoryWrapper;
 
 @Instrumented
-public abstract class Hilt_LiveChatActivity extends AppCompatActivity implements ComponentManagerHolder,
+public abstract class Hilt_LiveChatActivity extends AppCompatActivity implements GeneratedComponentManagerHolder,
     TraceFieldInterface {
 
   /**
@@ -54,7 +52,7 @@ public abstract class Hilt_LiveChatActivity extends AppCompatActivity implements
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final GeneratedComponentManager<?> componentManager() {
     if (componentManagerInstance == null) {
       synchronized (lock) {
         if (componentManagerInstance == null) {
@@ -67,12 +65,8 @@ public abstract class Hilt_LiveChatActivity extends AppCompatActivity implements
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
     // Keys and builder come from the activity entry point on every call.
-    ViewModelFactories.FactoryParams params = ((ViewModelFactories.ActivityEntryPoint) ComponentHelper.get(
-        ViewModelFactories.ActivityEntryPoint.class, this)).getFactoryParams();
-    // Fails immediately if the superclass returns no default factory.
-    return new ViewModelFactoryWrapper(params.keys, Objects.requireNonNull(defaultFactory), params.builder);
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -47,6 +47,7 @@ constructor(val activity: FragmentActivity) {
                     activity.setResult(Activity.RESULT_OK, result)
                     activity.finish()
                 }
+                null -> {}
             }
 
         }

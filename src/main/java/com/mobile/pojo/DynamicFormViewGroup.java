@@ -69,17 +69,17 @@ public class DynamicFormViewGroup extends LinearLayout {
     public static void bindDynamicForm(DynamicFormViewGroup target, Resource<Form> form) {
         // Only a successful result with data rebuilds the form. Loading and error results leave
         // the current form in place.
-        if (form != null && form.getStatus() == Resource.Status.SUCCESS && form.getData() != null) {
-            target.setForm(form.getData());
+        if (form != null && form.status == Resource.Status.SUCCESS && form.data != null) {
+            target.setForm(form.data);
         }
     }
 
     @BindingAdapter({"setDynamicForm", "isValidForm"})
     public static void bindDynamicFormWithValidity(DynamicFormViewGroup target, Resource<Form> form, boolean isValidForm) {
-        if (form != null && form.getStatus() == Resource.Status.SUCCESS && form.getData() != null) {
+        if (form != null && form.status == Resource.Status.SUCCESS && form.data != null) {
             // Set before setForm so buildForm copies the new flag into the rebuilt form.
             target.formDisabled = !isValidForm;
-            target.setForm(form.getData());
+            target.setForm(form.data);
         }
     }
 
@@ -87,8 +87,8 @@ public class DynamicFormViewGroup extends LinearLayout {
     public static void bindDynamicFormErrorMap(DynamicFormViewGroup target, Resource<?> genericResource) {
         if (genericResource == null) return;
         // Errors are dropped if no form has been built yet; they are not kept for a later build.
-        if (genericResource.getStatus() == Resource.Status.ERROR) {
-            Map errors = genericResource.getExtras();
+        if (genericResource.status == Resource.Status.ERROR) {
+            Map errors = genericResource.extras;
             AddressForm dynamicForm = target.dynamicForm;
             if (dynamicForm != null) {
                 dynamicForm.setErrors(errors);

@@ -1,7 +1,7 @@
 package com.mobile.products
 
 import app.analytics.CrashReporter
-import analytics.Logger
+import app.analytics.Logger2
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Intent
@@ -52,7 +52,7 @@ class ProductsActivity : BaseActivityMVVM(),
   private var navigator: DeepLinkNavigator? = null
   private var toolbarPresenter: CartNavigator? = null
 
-  override fun getNavigator(): DeepLinkNavigator? = navigator
+  override fun getNavigator(): DeepLinkNavigator = navigator!!
 
   override fun onRegionsCitiesResult(search: RegionsCitiesSearch?, res: Resource <Any>) {
     // lastOrNull picks the most recently added PdvFragment. If none is attached, the result is
@@ -233,7 +233,7 @@ class ProductsActivity : BaseActivityMVVM(),
   private lateinit var binding: ProductsActivityBinding
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    Logger.logWarning("DEEP LINK: VALIDATE INTENT FROM NOTIFICATION1")
+    Logger2.logWarning("DEEP LINK: VALIDATE INTENT FROM NOTIFICATION1")
 
     binding = DataBindingUtil.setContentView(this, R.layout.products_activity)
     binding.productsActivityAppBarLayout.apply {
@@ -271,7 +271,7 @@ class ProductsActivity : BaseActivityMVVM(),
       } else if (intent.data?.lastPathSegment?.endsWith(".html")==true){
         var catId  = intent.data?.lastPathSegment
         CrashReporter.event("QA Deep Link AppLink", intent.data.toString(), 1)
-        Logger.logStackTrace()
+        Logger2.logStackTrace()
 
         catId?.trim()?.let{
           // The id is the last "-" piece of the segment, e.g. "red-shoe-123.html" gives
@@ -279,7 +279,7 @@ class ProductsActivity : BaseActivityMVVM(),
           val sep = it.split("-")
           if(sep.size > 1){
             val id = sep[sep.size-1]
-            Logger.logStackTrace()
+            Logger2.logStackTrace()
             val bundle = Bundle().apply {
               putString("com.mobile.view.FragmentType", FragmentType.PRODUCT_DETAILS.name)
               putSerializable("ApplinkPdpId", id)
@@ -287,7 +287,7 @@ class ProductsActivity : BaseActivityMVVM(),
             // The session lookup runs in a coroutine, so navigation happens after onCreate
             // returns. With an empty session id the bundle goes to the splash screen instead.
             lifecycleScope.launchWhenCreated {
-              val sessionID = SelectedCountryRepository.get().getSessionId()
+              val sessionID = SelectedCountryRepository.getInstance().getSessionId()
               if(sessionID.isEmpty()){
                 // no session yet: hand the link over to the splash screen
                 bundle.putBoolean("isfromapplink",true)
@@ -311,7 +311,7 @@ class ProductsActivity : BaseActivityMVVM(),
         }else{
           catId.toString()
         }
-        Logger.logStackTrace()
+        Logger2.logStackTrace()
         val bundle = Bundle().apply {
           putString("com.mobile.view.FragmentType", FragmentType.CATALOG.name)
           putSerializable("PAGE_TYPE", "MLP AppLink")
@@ -321,7 +321,7 @@ class ProductsActivity : BaseActivityMVVM(),
           putSerializable("com.mobile.view.catalogSort", CatalogSort.fromSortValue(catSort))
         }
         lifecycleScope.launchWhenCreated {
-          val sessionID = SelectedCountryRepository.get().getSessionId()
+          val sessionID = SelectedCountryRepository.getInstance().getSessionId()
           if(sessionID.isEmpty()){
             // no session yet: hand the link over to the splash screen
             bundle.putBoolean("isfromapplink",true)
@@ -342,7 +342,7 @@ class ProductsActivity : BaseActivityMVVM(),
             it
           }
         }
-        Logger.logStackTrace()
+        Logger2.logStackTrace()
         val bundle = Bundle().apply {
           putString("com.mobile.view.FragmentType", FragmentType.CATALOG.name)
           putSerializable("PAGE_TYPE", "seltaria")

@@ -26,7 +26,7 @@ import androidx.fragment.app.viewModels
 import app.analytics.CrashReporter
 import app.analytics.Logger2
 import app.checkout.ui.WarningMessages
-import app.databinding.ProductReviewPopupBinding
+import app.databinding.NavigationBinding as ProductReviewPopupBinding
 import filter.ActionClickListener
 import app.filters.options.ClickDispatcher
 import app.checkout.listeners.MultiActionClickListener

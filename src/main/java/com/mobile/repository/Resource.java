@@ -49,23 +49,33 @@ public final class Resource<T> {
 
         Status new_status = Status.LOADING;
 
-        if (resource.status == com.mobile.jdomain.common.Resource.Status.SUCCESS)
+        if (resource.getStatus() == com.mobile.jdomain.common.Resource.Status.SUCCESS)
             new_status = Status.SUCCESS;
-        else if (resource.status == com.mobile.jdomain.common.Resource.Status.ERROR) {
+        else if (resource.getStatus() == com.mobile.jdomain.common.Resource.Status.ERROR) {
             new_status = Status.ERROR;
         }
 
         return new Resource<T>(
                 new_status,
-                resource.data,
-                resource.message,
-                resource.code,
-                resource.errorMessages,
-                resource.validateMessages,
-                resource.total,
-                resource.prime_user
+                resource.getData(),
+                resource.getMessage(),
+                resource.getCode(),
+                resource.getErrorMessages(),
+                resource.getValidateMessages(),
+                resource.getTotal(),
+                resource.getPrime()
         );
 
+    }
+
+    /** The same conversion as fromDomain, under the name the repositories call. */
+    public static <T> Resource<T> copyFromNewResource(@NonNull com.mobile.jdomain.common.Resource<? extends T> resource) {
+        return fromDomain(resource);
+    }
+
+    /** Loading, carrying the data already at hand (may be null). */
+    public static <T> Resource<T> loading(@Nullable T data) {
+        return new Resource<T>(Status.LOADING, data, null, null, null, null, null, false);
     }
 
     /**

@@ -66,7 +66,7 @@ class ShopViewModel(
 
     var channelId: String = ""
     val cartUpdateTrigger = MutableLiveData<Void?>()
-    var configData: LiveData<EnvironmentConfigEntity?> = environmentConfigsRepository.dataSource.observeConfigs()
+    var primeData: LiveData<EnvironmentConfigEntity?> = environmentConfigsRepository.dataSource.observeConfigs()
         .flowOn(environmentConfigsRepository.dispatcher).asLiveData()
     val unreadMessageCount = MutableLiveData(0)
     val quickRatingData = MutableLiveData<QuickRating?>(null)
@@ -94,7 +94,7 @@ class ShopViewModel(
             }
         }
 
-        tallaNex.addSource(configData) {
+        tallaNex.addSource(primeData) {
             tallaNex.postValue(it?.prime)
         }
 
@@ -114,7 +114,7 @@ class ShopViewModel(
         // Runs once per customerTrigger value while observed. If configs have not loaded yet, the
         // wallet is not fetched, but the customer is still returned.
         customerLive = customerTrigger.map {
-            configData.value?.let { settings ->
+            primeData.value?.let { settings ->
                 //Disables wallets fetching if neither payWalletEnabled nor walletOverlay are set
                 if (!settings.walletOverlay.isNullOrEmpty() || settings.payWalletEnabled) {
 

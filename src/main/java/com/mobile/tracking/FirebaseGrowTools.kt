@@ -3,29 +3,19 @@ package com.mobile.tracking
 import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
-import com.google.firebase.concurrent.FirebaseExecutors
-import com.google.firebase.installations.a_2
+import com.google.android.gms.tasks.Task
+import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.mobile.newFramework.utils.prefs.AigDataStore
 import com.mobile.tracking.abtest.AbReviewsProvider
 import com.zando.android.app.R
-import k0.p_2
-import k0.q_2
-import k4.e_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n6.d_2
-import n6.g_2
-import n6.l_2
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import s3.h_2
-import s3.j_2
-import s3.k_2
 import java.io.IOException
 import java.util.HashMap
 
@@ -34,7 +24,7 @@ import java.util.HashMap
  * private.
  */
 class FirebaseGrowTools private constructor() {
-    private val firebaseConfig = e_2.d().b(l_2::class.java).a("firebase")
+    private val firebaseConfig = FirebaseRemoteConfig.getInstance()
     /**
      * 43200 seconds is used for builds without FLAG_DEBUGGABLE; debuggable builds use
      * debugCacheExpiration instead.
@@ -52,12 +42,12 @@ class FirebaseGrowTools private constructor() {
         // Must follow the context assignment, because getFirebaseSettings casts this context to
         // Application and fails with ClassCastException for any other Context.
         val settings = getFirebaseSettings()
-        k_2.c(d_2(firebaseConfig, settings), firebaseConfig.c)
+        firebaseConfig.setConfigSettingsAsync(settings)
 
         // Read the key/value entries of the bundled defaults XML
         val defaults = HashMap<String, String>()
         try {
-            val resources = firebaseConfig.a.resources
+            val resources = context.resources
             // With no resources, defaults stays empty and the empty map is still applied below.
             if (resources != null) {
                 val xml = resources.getXml(R.xml.remote_configs_default)
@@ -97,12 +87,7 @@ class FirebaseGrowTools private constructor() {
             // The entries read so far are kept
         }
 
-        try {
-            val defaultsContainer = o6.e_2(JSONObject(defaults), o6.e_2.g, JSONArray(), JSONObject(), 0L)
-            firebaseConfig.f.c(defaultsContainer).o(FirebaseExecutors.a(), p_2(3))
-        } catch (e: JSONException) {
-            k_2.e(null)
-        }
+        firebaseConfig.setDefaultsAsync(defaults)
 
         activateFetchedData()
         fetchReviewsOnPdv()
@@ -110,31 +95,31 @@ class FirebaseGrowTools private constructor() {
     }
 
     fun activateFetchedData() {
-        firebaseConfig.a()
+        firebaseConfig.activate()
     }
 
     fun fetchData() {
-        val minimumFetchInterval = firebaseConfig.c().b.b
-        firebaseConfig.g.a(minimumFetchInterval).o(FirebaseExecutors.a(), q_2(4)).c { task ->
+        val minimumFetchInterval = firebaseConfig.info.configSettings.minimumFetchIntervalInSeconds
+        firebaseConfig.fetch(minimumFetchInterval).addOnCompleteListener { task ->
             onFetchDataTaskComplete(this, task)
         }
     }
 
     private fun fetchFirebaseToken() {
-        (e_2.d().b(q5.e_2::class.java) as a_2).getId().c { task ->
-            if (task.n()) {
+        FirebaseInstallations.getInstance().id.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
                 // Only successful tasks are saved, and the write runs on the IO dispatcher rather
                 // than in the callback.
                 CoroutineScope(Dispatchers.IO).launch {
-                    AigDataStore.getInstance(context).saveData(AigDataStore.PreferencesKeys.FIREBASE_DEVICE_ID, task.j())
+                    AigDataStore.getInstance(context).saveData(AigDataStore.PreferencesKeys.FIREBASE_DEVICE_ID, task.result)
                 }
             }
         }
 
         val messaging = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(e_2.d())
+            FirebaseMessaging.getInstance()
         }
-        messaging.c().c { task -> onFirebaseTokenTaskComplete(this, task) }
+        messaging.token.addOnCompleteListener { task -> onFirebaseTokenTaskComplete(this, task) }
 
     }
 
@@ -144,56 +129,21 @@ class FirebaseGrowTools private constructor() {
      */
     fun enableAddButtonActionbar(): Boolean {
         activateFetchedData()
-        val handler = firebaseConfig.h
-        val activeValue = o6.l_2.d(handler.c, "show_add_button_actionbar")
-        if (activeValue != null) {
-            if (o6.l_2.e.matcher(activeValue).matches()) {
-                // Only a value taken from the active set is passed to handler.a; defaults never
-                // are.
-                handler.a(o6.l_2.b(handler.c), "show_add_button_actionbar")
-                return true
-            }
-            if (o6.l_2.f.matcher(activeValue).matches()) {
-                handler.a(o6.l_2.b(handler.c), "show_add_button_actionbar")
-                return false
-            }
-        }
-        val defaultValue = o6.l_2.d(handler.d, "show_add_button_actionbar")
-        if (defaultValue != null) {
-            if (o6.l_2.e.matcher(defaultValue).matches()) {
-                return true
-            }
-            if (o6.l_2.f.matcher(defaultValue).matches()) {
-                return false
-            }
-        }
-        String.format("No value of type '%s' exists for parameter key '%s'.", "Boolean", "show_add_button_actionbar")
-        return false
+        return firebaseConfig.getBoolean("show_add_button_actionbar")
     }
 
     private fun fetchReviewsOnPdv() {
         activateFetchedData()
         val abReviewsProvider = AbReviewsProvider.getInstance()
-        val handler = firebaseConfig.h
         // The active value wins; the default is used only when the active one is absent, and an
         // empty string is passed when both are.
-        var value = o6.l_2.d(handler.c, "ab_sku_reviews")
-        if (value != null) {
-            handler.a(o6.l_2.b(handler.c), "ab_sku_reviews")
-        } else {
-            value = o6.l_2.d(handler.d, "ab_sku_reviews")
-            if (value == null) {
-                String.format("No value of type '%s' exists for parameter key '%s'.", "String", "ab_sku_reviews")
-                value = ""
-            }
-        }
-        abReviewsProvider.provideAbTest(value)
+        abReviewsProvider.provideAbTest(firebaseConfig.getString("ab_sku_reviews"))
     }
 
     /**
      * Builds the remote config settings with the cache expiration of the current build type
      */
-    private fun getFirebaseSettings(): g_2 {
+    private fun getFirebaseSettings(): FirebaseRemoteConfigSettings {
         /**
          * Testing if it is a debug or a production version.
          * If it is a debug version, the developer will have instant update about test and remote config values,
@@ -204,19 +154,15 @@ class FirebaseGrowTools private constructor() {
         return if ((application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             printTokenIDForDebug()
 
-            val builder = g_2.a_2()
-            builder.a(debugCacheExpiration)
-            g_2(builder)
+            FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(debugCacheExpiration).build()
         } else {
-            val builder = g_2.a_2()
-            builder.a(liveCacheExpiration)
-            g_2(builder)
+            FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(liveCacheExpiration).build()
         }
     }
 
     private fun printTokenIDForDebug() {
-        (e_2.d().b(q5.e_2::class.java) as a_2).token.e(j_2.a) {
-            println("Firebase Token ID: ${it.a()}")
+        FirebaseInstallations.getInstance().getToken(false).addOnSuccessListener {
+            println("Firebase Token ID: ${it.token}")
         }
     }
 
@@ -225,18 +171,22 @@ class FirebaseGrowTools private constructor() {
          * Kotlin's default lazy is synchronized, so concurrent first access still builds a single
          * instance.
          */
+        @get:JvmName("instance")
         val instance: FirebaseGrowTools by lazy {
             FirebaseGrowTools()
         }
 
-        private fun onFetchDataTaskComplete(firebase: FirebaseGrowTools, task: h_2<*>) {
+        @JvmStatic
+        fun getInstance(): FirebaseGrowTools = instance
+
+        private fun onFetchDataTaskComplete(firebase: FirebaseGrowTools, task: Task<*>) {
             // The outcome of the fetch is not acted upon
         }
 
-        private fun onFirebaseTokenTaskComplete(firebase: FirebaseGrowTools, task: h_2<String>) {
-            if (task.n()) {
+        private fun onFirebaseTokenTaskComplete(firebase: FirebaseGrowTools, task: Task<String>) {
+            if (task.isSuccessful) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    AigDataStore.getInstance(firebase.context).saveData(AigDataStore.PreferencesKeys.FIREBASE_TOKEN_ID, task.j())
+                    AigDataStore.getInstance(firebase.context).saveData(AigDataStore.PreferencesKeys.FIREBASE_TOKEN_ID, task.result)
                 }
 
             }

@@ -17,6 +17,7 @@ public final class FirebaseCrashlytics {
     private final List<String> logs = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, String> customKeys = new ConcurrentHashMap<>();
     private final List<Throwable> nonFatals = Collections.synchronizedList(new ArrayList<>());
+    private volatile String userId;
 
     private FirebaseCrashlytics() {
     }
@@ -31,6 +32,10 @@ public final class FirebaseCrashlytics {
 
     public void setCustomKey(String key, String value) {
         customKeys.put(key, value);
+    }
+
+    public void setUserId(String id) {
+        userId = id;
     }
 
     public void recordException(Throwable throwable) {

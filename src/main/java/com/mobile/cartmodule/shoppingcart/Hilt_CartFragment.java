@@ -1,5 +1,12 @@
 package com.mobile.cartmodule.shoppingcart;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,17 +26,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import cartcomponent.CartFragmentInjector;
 
-import checks.StateChecks;
-import componentmanager.ComponentManager;
-import componentmanager.ComponentManagerHolder;
-import contextutils.ContextUtils;
-import viewmodels.ViewModelFactoryProvider;
 
 @Instrumented
-public abstract class Hilt_CartFragment extends Fragment implements ComponentManagerHolder,
+public abstract class Hilt_CartFragment extends Fragment implements GeneratedComponentManagerHolder,
     TraceFieldInterface {
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean componentContextInjected;
 
@@ -40,15 +42,15 @@ public abstract class Hilt_CartFragment extends Fragment implements ComponentMan
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context parentContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
       // Records whether the host context is already a Hilt context. getContext relies on this to
       // decide whether to wrap before attach.
-      componentContextInjected = ContextUtils.isHiltContext(super.getContext());
+      componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final GeneratedComponentManager<?> componentManager() {
     // Double-checked locking. The volatile field makes a fully built manager visible to other
     // threads, and the lock stops two managers from being created.
     if (componentManager == null) {
@@ -82,7 +84,7 @@ public abstract class Hilt_CartFragment extends Fragment implements ComponentMan
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so that view models built from this fragment come from the Hilt
     // graph.
-    return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public boolean injected = false;
@@ -105,7 +107,7 @@ public abstract class Hilt_CartFragment extends Fragment implements ComponentMan
     LayoutInflater injectedLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so that views inflated by this fragment see the component context
     // instead of the bare activity.
-    return injectedLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(injectedLayoutInflater, this));
+    return injectedLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(injectedLayoutInflater, this));
   }
 
   @CallSuper
@@ -115,7 +117,7 @@ public abstract class Hilt_CartFragment extends Fragment implements ComponentMan
     super.onAttach(activity);
     // The wrapper is created once and never reset. Reattaching to a different activity would leave
     // it pointing at the old one, so that case is rejected.
-    StateChecks.checkState(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

@@ -1,7 +1,7 @@
 package com.mobile.checkout.delivery
 
 import delegates.autoCleared
-import actions.ActionProvider
+import app.ui.state.AddressActionState
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -31,7 +31,7 @@ import checkout.viewmodel.CheckoutViewModelFactory
  *
  */
 internal class CheckoutDeliveryFragment : Fragment(), CheckoutNavAware,
-    ActionProvider {
+    AddressActionState {
     lateinit var viewModel: CheckoutDeliveryViewModel
     private lateinit var activityViewModel: CheckoutViewModel
     private var binding: CheckoutDeliveryBinding by autoCleared()
@@ -120,12 +120,12 @@ internal class CheckoutDeliveryFragment : Fragment(), CheckoutNavAware,
      * This also finishes the flow with a session-changed result, and the returned item is always
      * the no-error state.
      */
-    override fun getErrorState(): ErrorStateBindItem {
+    override fun onSessionChanged(): ErrorStateBindItem {
         navController?.finishWithSessionChanged()
         return ErrorStateBindItem.createNoError()
     }
 
-    override fun resetErrorState(): ErrorStateBindItem {
+    override fun onCartChanged(): ErrorStateBindItem {
         // This ends the flow with a null result. The error state returned is always cleared.
         navController?.finishWithResult(null)
         return ErrorStateBindItem.createNoError()

@@ -168,14 +168,14 @@ internal class CheckoutPaymentFragment : Fragment(), CheckoutNavAware, EditAddre
         viewModel.showErrorMessage(errorReason)
     }
 
-    override fun clearErrorState(): ErrorStateBindItem {
+    override fun onCartChanged(): ErrorStateBindItem {
         // Both handlers report no error. This one finishes with no result, and the other signals a
         // session change; neither acts without a controller.
         listener?.finishWithResult(data = null)
         return ErrorStateBindItem.createNoError()
     }
 
-    override fun resetErrorState(): ErrorStateBindItem {
+    override fun onSessionChanged(): ErrorStateBindItem {
         listener?.finishWithSessionChanged()
         return ErrorStateBindItem.createNoError()
     }

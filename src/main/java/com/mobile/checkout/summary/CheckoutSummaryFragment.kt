@@ -64,13 +64,13 @@ class CheckoutSummaryFragment : Fragment(), CheckoutNavAware, AddressActionState
         navController = null
     }
 
-    override fun clearErrorState(): ErrorStateBindItem {
+    override fun onCartChanged(): ErrorStateBindItem {
         // Finishes with a null result, unlike getNoErrorState, which reports a session change.
         navController?.finishWithResult(null)
         return ErrorStateBindItem.NoErrorState()
     }
 
-    override fun getNoErrorState(): ErrorStateBindItem {
+    override fun onSessionChanged(): ErrorStateBindItem {
         navController?.finishWithSessionChanged()
         return ErrorStateBindItem.NoErrorState()
     }

@@ -23,7 +23,7 @@ open class TextView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.textViewStyle)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // The formatter is fetched once per view from the application-level component.
-        formatter = ComponentProvider.get(context.applicationContext, ComponentProvider::class.java).component
+        formatter = ComponentProvider.get(context.applicationContext, ComponentProvider::class.java).getComponent()
     }
 
     fun setFormattedText(@StringRes res: Int, vararg values: Any) {

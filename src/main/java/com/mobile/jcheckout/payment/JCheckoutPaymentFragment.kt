@@ -140,7 +140,7 @@ class JCheckoutPaymentFragment : Fragment(),
         val appContext = requireActivity().applicationContext
         val dependencies = ComponentProvider.get(appContext, AppComponent::class.java)
         val module = PaymentModule(dependencies)
-        val formatter = dependencies.currencyFormatter()
+        val formatter = dependencies.getComponent()
         // Fails at attach time rather than later at the first price formatting.
         Preconditions.checkNotNull(formatter)
         currencyFormatter = formatter

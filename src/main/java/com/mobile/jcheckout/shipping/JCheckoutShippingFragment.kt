@@ -105,7 +105,7 @@ class JCheckoutShippingFragment :
         // Dependencies are taken from the app component and set here
         val appComponent = ComponentProvider.get(requireActivity().applicationContext, AppComponent::class.java)
         val shippingComponent = ShippingComponent(appComponent)
-        val formatter = appComponent.currencyFormatter()
+        val formatter = appComponent.getComponent()
         NullChecks.checkProvided(formatter)
         currencyFormatter = formatter
         viewModelFactory = DaggerViewModelFactory(

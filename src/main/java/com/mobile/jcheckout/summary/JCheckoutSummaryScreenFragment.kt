@@ -130,7 +130,7 @@ class JCheckoutSummaryScreenFragment : Fragment(), PaymentEventListener,
         )
         val viewModelModule = SummaryViewModelModule(appComponent)
 
-        val formatter = appComponent.currencyFormatter()
+        val formatter = appComponent.getComponent()
         ProvisionChecks.checkProvided(formatter)
         // Must be set before onViewCreated, where the first CheckoutAdapter is built with it.
         currencyFormatter = formatter

@@ -13,7 +13,7 @@ import app.config.entity.PlacementDTO
  * Data access object for ad placement information.
  */
 @Dao
-interface AdsDAO {
+interface AdPlacementDao {
 
     /**
      * Inserts an [NativeFormatDTO] object into the database.
@@ -106,13 +106,13 @@ interface AdsDAO {
         /**
          * Helper function to replace ad placements in a single transaction.
          *
-         * @param adPlacementDao The [AdsDAO] object.
+         * @param adPlacementDao The [AdPlacementDao] object.
          * @param pdpPlacementItem The [PlacementDTO] item for the PDP (Product Detail Page) placement.
          * @param catalogPlacementItem The [PlacementDTO] item for the catalog placement.
          */
         @Transaction
         fun replaceAdPlacements(
-            adPlacementDao: AdsDAO,
+            adPlacementDao: AdPlacementDao,
             pdpPlacementItem: PlacementDTO,
             catalogPlacementItem: PlacementDTO
         ) {

@@ -15,11 +15,15 @@ import kotlin.coroutines.CoroutineContext
 
 @Deprecated("Use ValidateProdsRepository instead")
 class ValidateProductsRepository(
-    private val dispatcher: CoroutineDispatcher,
+    io: CoroutineDispatcher,
     private val productDao: ProductDao,
-    private val cacheDao: ConfigCacheTimeDao,
+    repositoryDao: ConfigCacheTimeDao,
     validateProductRemoteDataSource: ValidateProductRemoteDataSource
 ) : CoroutineScope {
+
+    private val dispatcher: CoroutineDispatcher = io
+
+    private val cacheDao: ConfigCacheTimeDao = repositoryDao
 
     private val coroutineScope: CoroutineScope = CoroutineScope(dispatcher)
 

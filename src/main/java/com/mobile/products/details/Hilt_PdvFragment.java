@@ -1,5 +1,12 @@
 package com.mobile.products.details;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,22 +26,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.productdetails.PdvFragmentInjector;
 
-import multidex.MultiDexSupport;
 
-import hiltcontext.ContextUtils;
 
-import viewmodelfactory.FragmentViewModelFactories;
 
-import components.ComponentManager;
-import components.ComponentManagerHolder;
 
 /**
  * Base for PdvFragment that installs Hilt injection and routes its context and layout inflater
  * through wrappers tied to this fragment.
  */
 @Instrumented
-public abstract class Hilt_PdvFragment extends Fragment implements ComponentManagerHolder, TraceFieldInterface {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_PdvFragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
+    public ContextWrapper contextWrapper;
 
     /**
      * The wrapper is built only once, from the first attach context. hasFragmentContext records
@@ -42,8 +44,8 @@ public abstract class Hilt_PdvFragment extends Fragment implements ComponentMana
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasFragmentContext = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +56,7 @@ public abstract class Hilt_PdvFragment extends Fragment implements ComponentMana
     public final Object componentLock = new Object();
 
     @Override
-    public final ComponentManager componentManager() {
+    public final GeneratedComponentManager<?> componentManager() {
         // Double-checked locking. The volatile field publishes the manager to other threads, and
         // the lock ensures only one manager is ever created.
         if (fragmentComponentManager == null) {
@@ -85,7 +87,7 @@ public abstract class Hilt_PdvFragment extends Fragment implements ComponentMana
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.create(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -111,7 +113,7 @@ public abstract class Hilt_PdvFragment extends Fragment implements ComponentMana
         // The cloned inflater's context is a wrapper tied to this fragment, so inflated views
         // resolve through it rather than through the host's context alone.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                         layoutInflater,
                         this));
     }
@@ -121,10 +123,10 @@ public abstract class Hilt_PdvFragment extends Fragment implements ComponentMana
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A wrapper left from an earlier attach must belong to this same activity. A retained
         // fragment reattached elsewhere would keep its old wrapper and its injected objects.
-        MultiDexSupport.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {

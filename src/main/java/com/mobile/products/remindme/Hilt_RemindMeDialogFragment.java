@@ -1,5 +1,12 @@
 package com.mobile.products.remindme;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,24 +18,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import components.ComponentManager;
-import components.GeneratedComponentManagerOwner;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import injection.RemindMeDialogFragmentComponent;
 
-import k1.s_2;
 
-import zr.a_2;
 
-import contextfix.ContextFixChecker;
 
 public abstract class Hilt_RemindMeDialogFragment extends BottomSheetDialogFragment
-    implements GeneratedComponentManagerOwner {
+    implements GeneratedComponentManagerHolder {
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixApplied;
 
@@ -39,7 +41,7 @@ public abstract class Hilt_RemindMeDialogFragment extends BottomSheetDialogFragm
   public boolean injected = false;
 
   @Override
-  public final ComponentManager componentManager() {
+  public final GeneratedComponentManager<?> componentManager() {
     // Double-checked locking: the field is volatile so other threads see a fully built manager,
     // and only one is ever created.
     if (componentManager == null) {
@@ -60,8 +62,8 @@ public abstract class Hilt_RemindMeDialogFragment extends BottomSheetDialogFragm
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       // Reads super.getContext() because the overridden getContext() calls back into this method.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = ContextFixChecker.isEnabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +80,7 @@ public abstract class Hilt_RemindMeDialogFragment extends BottomSheetDialogFragm
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -86,10 +88,10 @@ public abstract class Hilt_RemindMeDialogFragment extends BottomSheetDialogFragm
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // The condition holds only on first attach, or on reattach to the activity that owns the
     // existing wrapper.
-    s_2.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Both onAttach overloads may run for one attach, and the flag limits injection to a single
     // call.
@@ -118,6 +120,6 @@ public abstract class Hilt_RemindMeDialogFragment extends BottomSheetDialogFragm
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater gets a fresh wrapper tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,5 +1,12 @@
 package com.mobile.products.variation;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,21 +23,16 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.callbacks2.CompletionListener;
 
-import multidex.MultiDexSupport;
 
-import hiltcontext.ContextUtils;
 
-import viewmodelfactory.FragmentViewModelFactories;
 
-import components.ComponentManager;
-import components.ComponentManagerHolder;
 
 /**
  * Base for VariationDialogFragment. Unlike the other fragment bases here, it has no tracing
  * interface, and onAttach(Context) is final.
  */
-public abstract class Hilt_VariationDialogFragment extends BottomSheetDialogFragment implements ComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_VariationDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
 
     /**
      * Public here. It creates the wrapper only on the first call, from whatever context is
@@ -38,8 +40,8 @@ public abstract class Hilt_VariationDialogFragment extends BottomSheetDialogFrag
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasFragmentContext = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +52,7 @@ public abstract class Hilt_VariationDialogFragment extends BottomSheetDialogFrag
     public final Object componentLock = new Object();
 
     @Override
-    public final ComponentManager componentManager() {
+    public final GeneratedComponentManager<?> componentManager() {
         // The volatile read skips the lock once the manager exists. The second null check inside
         // the lock prevents a duplicate manager when two threads race.
         if (fragmentComponentManager == null) {
@@ -81,7 +83,7 @@ public abstract class Hilt_VariationDialogFragment extends BottomSheetDialogFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.create(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -110,7 +112,7 @@ public abstract class Hilt_VariationDialogFragment extends BottomSheetDialogFrag
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a fragment-bound context wrapper.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                         layoutInflater,
                         this));
     }
@@ -120,10 +122,10 @@ public abstract class Hilt_VariationDialogFragment extends BottomSheetDialogFrag
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Requires that any earlier wrapper was created for this same activity, because a second
         // attach to a different activity is not supported.
-        MultiDexSupport.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {

@@ -278,7 +278,7 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
     currencyFormatter.format("")
 
     (activity as? ShopActivity)?.updateGamificationBar(false)
-    viewModel.loginData.observe(viewLifecycleOwner, LoginDataObserver(this, 1))
+    viewModel.customer.observe(viewLifecycleOwner, LoginDataObserver(this, 1))
 
     viewModel.primeData.observe(
       viewLifecycleOwner,
@@ -341,7 +341,7 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
       }
     )
 
-    viewModel.primeState.observe(viewLifecycleOwner, PrimeObserver(this, 1))
+    viewModel.tallaNex.observe(viewLifecycleOwner, PrimeObserver(this, 1))
 
     setupRow(binding.accountOrdersContainer, R.string.my_orders_label, R.drawable.svg_my_order, true)
 
@@ -414,7 +414,7 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
     override fun onDone() {
       // The session is cleared first so the account icon and cart count below reflect the
       // logged-out state.
-      fragment.viewModel.logout()
+      fragment.viewModel.logUserOut()
       (fragment.activity as? ShopActivity)?.let {
         it.updateAccountIcon()
         val message = it.getString(R.string.logout_success)

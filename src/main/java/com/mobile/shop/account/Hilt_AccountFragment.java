@@ -1,5 +1,12 @@
 package com.mobile.shop.account;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,24 +24,19 @@ import com.newrelic.agent.android.tracing.Trace;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import multidex.MultiDexSupport;
 
 import accountinjection.AccountFragmentInjector;
 
-import hiltcontext.ContextUtils;
 
-import viewmodelfactory.FragmentViewModelFactories;
 
-import components.ComponentManager;
-import components.ComponentManagerHolder;
 
 /**
  * Base for AccountFragment that provides Hilt injection and wraps the fragment's context and
  * layout inflater.
  */
 @Instrumented
-public abstract class Hilt_AccountFragment extends Fragment implements ComponentManagerHolder, TraceFieldInterface {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_AccountFragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
+    public ContextWrapper contextWrapper;
 
     /**
      * Only the first call builds the wrapper. hasFragmentContext is set at the same time, from the
@@ -42,8 +44,8 @@ public abstract class Hilt_AccountFragment extends Fragment implements Component
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasFragmentContext = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +56,7 @@ public abstract class Hilt_AccountFragment extends Fragment implements Component
     public final Object componentLock = new Object();
 
     @Override
-    public final ComponentManager componentManager() {
+    public final GeneratedComponentManager<?> componentManager() {
         // Lazily creates a single manager. The volatile field together with the recheck under
         // componentLock stops two threads from each building one.
         if (fragmentComponentManager == null) {
@@ -85,7 +87,7 @@ public abstract class Hilt_AccountFragment extends Fragment implements Component
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.create(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -111,7 +113,7 @@ public abstract class Hilt_AccountFragment extends Fragment implements Component
         // Inflated views receive a wrapper bound to this fragment instead of only the host's
         // context.
         return layoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                         layoutInflater,
                         this));
     }
@@ -121,10 +123,10 @@ public abstract class Hilt_AccountFragment extends Fragment implements Component
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // On a repeat attach, the existing wrapper must belong to the same activity. A retained
         // fragment moved to a new activity fails this check.
-        MultiDexSupport.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {

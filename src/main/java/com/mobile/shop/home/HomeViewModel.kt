@@ -80,11 +80,6 @@ class HomeViewModel(
 
     suspend fun canUserPlay() = gamificationRepositoryLiveData.value?.canUserPlay()
 
-    fun hasValidProfile(): Boolean {
-        // This is false if any link in the chain is null or the ids are blank.
-        return gamificationRepositoryLiveData.value?.profile?.crmProfilesAndTargetIds?.isNotBlank() ?: false
-    }
-
     override fun retry() {}
 
     @VisibleForTesting
@@ -282,10 +277,10 @@ class HomeViewModel(
                                             if (recommendationPage == 1 &&
                                                             (it.products?.size ?: 0 > 0)
                                             ) {
-                                                products.add(ListItem.TitleItem(null, it.title))
+                                                products.add(ListItem.TitleViewHolder(title = it.title))
                                             }
                                             it.products?.forEach {
-                                                products.add(ListItem.ProductItem(it, null))
+                                                products.add(ListItem.ProductViewHolder(product = it))
                                             }
                                             products
                                         }

@@ -1,5 +1,12 @@
 package com.mobile.shop.support;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,24 +24,19 @@ import com.newrelic.agent.android.tracing.Trace;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import multidex.MultiDexSupport;
 
 import support.settings.SupportFragmentInjector;
 
-import contexts.ContextUtils;
 
-import viewmodel.ViewModelFactories;
 
-import components.ComponentManager;
-import components.ComponentManagerHolder;
 
 /**
  * Base fragment that builds its dependency component lazily and injects itself once on attach. The
  * cast in both onAttach overloads means only a SupportFragment subclass can use it.
  */
 @Instrumented
-public abstract class Hilt_SupportFragment extends Fragment implements ComponentManagerHolder, TraceFieldInterface {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_SupportFragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
+    public ContextWrapper contextWrapper;
     public boolean contextAvailable;
     /**
      * Volatile so that a thread passing the unlocked null check in componentManager() sees a fully
@@ -57,13 +59,13 @@ public abstract class Hilt_SupportFragment extends Fragment implements Component
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextAvailable = ContextUtils.isContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final GeneratedComponentManager<?> componentManager() {
         // Double-checked locking: the lock is taken only while the manager is still null, and the
         // second check stops two threads from each creating one.
         if (componentHolder == null) {
@@ -94,7 +96,7 @@ public abstract class Hilt_SupportFragment extends Fragment implements Component
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -115,7 +117,7 @@ public abstract class Hilt_SupportFragment extends Fragment implements Component
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context tied to this fragment instead of the
         // plain host context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -123,10 +125,10 @@ public abstract class Hilt_SupportFragment extends Fragment implements Component
     @MainThread
     public final void onAttach(Activity parentActivity) {
         super.onAttach(parentActivity);
-        ViewComponentManager.FragmentContextWrapper currentWrapper = contextWrapper;
+        ContextWrapper currentWrapper = contextWrapper;
         // A repeat attach must be to the same activity. The first attach always passes because the
         // wrapper is still null.
-        MultiDexSupport.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == parentActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == parentActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;

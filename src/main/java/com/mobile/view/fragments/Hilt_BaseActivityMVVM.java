@@ -1,27 +1,25 @@
 package com.mobile.view.fragments;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.ComponentHelper;
 
 import screens.BaseActivityMVVMInjector;
 
 import com.mobile.view.BaseActivityTracking;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import java.util.Objects;
 
-import components.ComponentManagerHolder;
 
-import viewmodel.InjectingViewModelFactory;
-import viewmodel.ViewModelFactories;
 
 public abstract class Hilt_BaseActivityMVVM extends BaseActivityTracking
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -73,13 +71,9 @@ public abstract class Hilt_BaseActivityMVVM extends BaseActivityTracking
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-    // The keys and component builder come from the activity's entry point. The framework default
-    // factory must be non-null to be wrapped.
-    ViewModelFactories.FactorySource factorySource =
-        ((ViewModelFactories.ActivityEntry) ComponentHelper.get(ViewModelFactories.ActivityEntry.class, this)).getFactorySource();
-    return new InjectingViewModelFactory(
-        factorySource.keys, Objects.requireNonNull(defaultViewModelProviderFactory), factorySource.componentBuilder);
+    // The keys and component builder come from the activity's entry point; the framework default
+    // factory makes the view models the graph does not know.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

@@ -31,21 +31,19 @@ class CreateAddressFragment :
     AddressActionState,
     TraceFieldInterface {
     /**
-     * Reading this property tells the attached navigator, if any, to finish with a session change.
+     * This tells the attached navigator, if any, to finish with a session change.
      * The returned item always shows no error.
      */
-    override val errorStateBindItem: ErrorStateBindItem
-        get() {
-            errorStateListener?.finishWithSessionChanged()
-            return ErrorStateBindItem.createNoError()
-        }
+    override fun onSessionChanged(): ErrorStateBindItem {
+        errorStateListener?.finishWithSessionChanged()
+        return ErrorStateBindItem.createNoError()
+    }
 
     private var errorStateListener: AddressBookNavigator? = null
 
     lateinit var createAddressViewModel: CreateAddressViewModel
 
-    override val defaultErrorState: ErrorStateBindItem
-        get() = ErrorStateBindItem.createNoError()
+    override fun onCartChanged(): ErrorStateBindItem = ErrorStateBindItem.createNoError()
 
     companion object {
         const val DEFAULT_CODE = 0

@@ -36,7 +36,7 @@ class AddressBookFragment : Fragment(),
      * session, then reports no error. With no navigator attached, only the no-error item is
      * returned.
      */
-    override fun getErrorState(): ErrorStateBindItem {
+    override fun onSessionChanged(): ErrorStateBindItem {
         stepListener?.finishWithSessionChanged()
         return ErrorStateBindItem.createNoError()
     }
@@ -51,7 +51,7 @@ class AddressBookFragment : Fragment(),
         stepListener = navigator
     }
 
-    override fun getErrorStateBindItem(): ErrorStateBindItem = ErrorStateBindItem.createNoError()
+    override fun onCartChanged(): ErrorStateBindItem = ErrorStateBindItem.createNoError()
 
     /**
      * Assigned at the end of onCreate, which runs before onCreateView reads it for the binding.

@@ -41,7 +41,7 @@ class EditAddressFragment : Fragment(), AddressBookScreen, AddressActionState, T
      * An error state ends the flow through the navigator as a session change, so no error view is
      * shown here.
      */
-    override fun getErrorState(): ErrorStateBindItem {
+    override fun onSessionChanged(): ErrorStateBindItem {
         listener?.finishWithSessionChanged()
         return ErrorStateBindItem.NoErrorState()
     }
@@ -136,7 +136,7 @@ class EditAddressFragment : Fragment(), AddressBookScreen, AddressActionState, T
         onNavReady(null)
     }
 
-    override fun getNoErrorState(): ErrorStateBindItem {
+    override fun onCartChanged(): ErrorStateBindItem {
         return ErrorStateBindItem.NoErrorState()
     }
 

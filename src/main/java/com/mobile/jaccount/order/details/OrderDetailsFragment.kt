@@ -107,7 +107,7 @@ class OrderDetailsFragment : Fragment(), AddressListActionListener, OrderDetails
         // onViewCreated builds the adapter and reads the view model.
         val appComponent = ComponentProvider.provide(requireActivity().applicationContext, AppComponent::class.java)
         val orderDetailsComponent = OrderDetailsComponent(appComponent)
-        currencyFormatter = NullChecks.requireFromComponent(appComponent.component())
+        currencyFormatter = NullChecks.requireFromComponent(appComponent.getComponent())
         viewModelFactory = DaggerViewModelFactory(
             Collections.singletonMap(OrderDetailsViewModel::class.java, orderDetailsComponent.viewModelProvider)
         )

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import components.ComponentProvider
 
 @Singleton
-internal class ShopSelector @Inject constructor(
+class ShopSelector @Inject constructor(
     @ApplicationContext private val context: Context,
     private val dispatcher : CoroutineDispatcher,
     private val aigRestContract: AigRestContract,

@@ -4,7 +4,7 @@ import com.mobile.jdomain.common.performRequestData
 import com.mobile.newFramework.objects.addressbook.MyAccountAddressFormSubmit
 import com.mobile.remote.datasource.request.addressbook.MyAccountAddressBookRemoteDataSource
 import repositories.AddressBookRepositoryApi
-import datasources.AddressBookDataSource
+import ul.AddressBookDataSource
 
 /**
  * Every method hands its data-source call to performRequestData, so callers get that wrapper's

@@ -46,7 +46,7 @@ data class CustomerService(@SerializedName("id")
 
         override fun createFromParcel(parcel: Parcel): CustomerService {
             // Arguments are read in writeToParcel's order. Any nonzero int becomes true.
-            return CustomerService(parcel.readString(),
+            return CustomerService(parcel.readString().orEmpty(),
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     parcel.readString(),

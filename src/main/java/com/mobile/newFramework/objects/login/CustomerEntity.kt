@@ -160,7 +160,7 @@ data class CustomerEntity(
                         wishListCache = (0 until parcel.readInt()).mapTo(HashSet()) { WishListProduct.CREATOR.createFromParcel(parcel) },
                         notifications = if (parcel.readInt() == 0) null else CustomerNotifications.CREATOR.createFromParcel(parcel),
                         CAS_Id = parcel.readString(),
-                        mWishListCache = (0 until parcel.readInt()).mapTo(HashSet()) { parcel.readString() })
+                        mWishListCache = (0 until parcel.readInt()).mapTo(HashSet()) { parcel.readString().orEmpty() })
             }
 
             override fun newArray(size: Int): Array<CustomerEntity?> {

@@ -69,7 +69,7 @@ data class LoginResponse(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<LoginResponse> = object : Parcelable.Creator<LoginResponse> {
-            override fun createFromParcel(parcel: Parcel): LoginResponse = LoginResponse(customerEntity = CustomerEntity.CREATOR.createFromParcel(parcel), quickRating = QuickRating.CREATOR.createFromParcel(parcel), idToken = parcel.readString())
+            override fun createFromParcel(parcel: Parcel): LoginResponse = LoginResponse(customerEntity = CustomerEntity.CREATOR.createFromParcel(parcel), quickRating = QuickRating.CREATOR.createFromParcel(parcel), idToken = parcel.readString().orEmpty())
 
             override fun newArray(size: Int): Array<LoginResponse?> = arrayOfNulls(size)
         }

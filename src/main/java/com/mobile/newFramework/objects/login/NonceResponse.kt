@@ -24,7 +24,7 @@ data class NonceResponse(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<NonceResponse> = object : Parcelable.Creator<NonceResponse> {
-            override fun createFromParcel(parcel: Parcel): NonceResponse = NonceResponse(url = parcel.readString())
+            override fun createFromParcel(parcel: Parcel): NonceResponse = NonceResponse(url = parcel.readString().orEmpty())
 
             override fun newArray(size: Int): Array<NonceResponse?> = arrayOfNulls(size)
         }

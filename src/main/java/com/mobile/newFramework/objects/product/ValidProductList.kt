@@ -49,7 +49,7 @@ data class ValidProductList(
                     productMultiples = ArrayList(productMultiplesSize)
                     for (i in 0..productMultiplesSize-1) {
                         // Items are loaded with this class's classloader.
-                        productMultiples.add(`in`.readParcelable(ValidProductList::class.java.classLoader))
+                        productMultiples.add(`in`.readParcelable<ProductMultiple>(ValidProductList::class.java.classLoader)!!)
                     }
                 }
 

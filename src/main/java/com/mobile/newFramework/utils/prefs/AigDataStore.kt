@@ -84,7 +84,7 @@ open class AigDataStore constructor(
     companion object {
         @Deprecated(message = "use hilt to inject AigDataStore where it needed")
         fun getInstance(context: Context): AigDataStore {
-            return ComponentProvider.get(context, AigDataStoreProvider::class.java).aigDataStore
+            return ComponentProvider.get(context, AigDataStoreProvider::class.java).getAigDataStore()
         }
 
     }

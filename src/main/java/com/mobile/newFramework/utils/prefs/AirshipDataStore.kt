@@ -47,7 +47,7 @@ open class AirshipDataStore(
     companion object{
         @Deprecated("use hilt to inject AigDataStore where it needed")
         fun getInstance(context: Context): AirshipDataStore {
-            return ComponentProvider.get(context, AirshipDataStoreProvider::class.java).airshipDataStore
+            return ComponentProvider.get(context, AirshipDataStoreProvider::class.java).getAirshipDataStore()
         }
     }
 }

@@ -1,5 +1,12 @@
 package com.mobile.products.cart.crosssell;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,21 +18,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import checks.Preconditions;
 
-import components.ComponentManager;
-import components.ComponentManagerHolder;
 
-import contexts.ContextUtils;
 
 import crosssell.CrossSellComponent;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.HiltViewModelFactory;
 
-public abstract class Hilt_CrossSellDialogFragment extends BottomSheetDialogFragment implements ComponentManagerHolder {
+public abstract class Hilt_CrossSellDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   /**
    * volatile makes the double-checked locking below publish a fully built manager to other
    * threads.
@@ -34,7 +36,7 @@ public abstract class Hilt_CrossSellDialogFragment extends BottomSheetDialogFrag
 
   public final Object componentManagerLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean injected = false;
 
@@ -46,8 +48,8 @@ public abstract class Hilt_CrossSellDialogFragment extends BottomSheetDialogFrag
   public final void initializeContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      fragmentGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,7 +57,7 @@ public abstract class Hilt_CrossSellDialogFragment extends BottomSheetDialogFrag
    * Get the ComponentManager for this Fragment.
    */
   @Override
-  public final ComponentManager componentManager() {
+  public final GeneratedComponentManager<?> componentManager() {
     // Double-checked locking: the manager is created at most once, and later calls skip the lock.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -93,7 +95,7 @@ public abstract class Hilt_CrossSellDialogFragment extends BottomSheetDialogFrag
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapped around this fragment, so they can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @CallSuper
@@ -113,7 +115,7 @@ public abstract class Hilt_CrossSellDialogFragment extends BottomSheetDialogFrag
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // After a wrapper exists, attaching to a different activity fails this check instead of
     // keeping a stale context.
     Preconditions.checkState(wrapper == null
@@ -129,7 +131,7 @@ public abstract class Hilt_CrossSellDialogFragment extends BottomSheetDialogFrag
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt view models are created through the fragment's component.
-    return HiltViewModelFactory.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -40,7 +40,7 @@ class HttpHeaderInterceptor(
         // For example, agent "Dalvik/2.1.0", shopPath "ng" and version "123" give "Dalvik/2.1.0 ng
         // GaltetiaApp/123".
         requestBuilder.header("User-Agent", "$userAgent $shopPath GaltetiaApp/$versionCode")
-        requestBuilder.header("x-app-version", versionCode)
+        requestBuilder.header("x-app-version", versionCode.toString())
 
         val userLanguage = AigRestContract.INSTANCE.shopHost
         // The header is skipped when the shop host is null or empty.

@@ -111,6 +111,10 @@ public class ProductRegular extends ProductBase {
         return combinedName;
     }
 
+    public void setCombinedName(String combinedName) {
+        this.combinedName = combinedName;
+    }
+
     public Brand getBrand() {
         return brand;
     }
@@ -159,6 +163,10 @@ public class ProductRegular extends ProductBase {
 
     public String getTarget() {
         return target;
+    }
+
+    public void setTarget(String target) {
+        this.target = target;
     }
 
     public String getShareUrl() {

@@ -233,7 +233,7 @@ data class SellerDTO(
                 for (i in 0 until size) {
                     // Elements are loaded with this class's class loader, which has to be able to
                     // resolve ProductRegular.
-                    sellerProductList.add(inParcel.readParcelable(SellerDTO::class.java.classLoader))
+                    sellerProductList.add(inParcel.readParcelable<ProductRegular>(SellerDTO::class.java.classLoader)!!)
                 }
             }
             val reviews = inParcel.readParcelable<Reviews>(SellerDTO::class.java.classLoader)

@@ -18,7 +18,7 @@ data class ActiveFilters(
 ): Parcelable {
 
     constructor(parcel: Parcel) : this(
-            parcel.readString(),
+            parcel.readString().orEmpty(),
             arrayListOf<CatalogFilterResponse>().apply {
                 // Filters carries no null marker: the count alone precedes the items, so an empty
                 // list writes just 0.

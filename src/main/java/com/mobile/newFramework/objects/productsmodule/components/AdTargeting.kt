@@ -44,27 +44,27 @@ data class AdTargeting(
                 repeat(parcel.readInt()) {
                     // Inserting at index it is the same as appending, since repeat counts up from
                     // 0.
-                    add(it, parcel.readString() )}
+                    add(it, parcel.readString().orEmpty() )}
             },
             arrayListOf<String>().apply {
                 repeat(parcel.readInt()) {
-                    add(it, parcel.readString() )}
+                    add(it, parcel.readString().orEmpty() )}
             },
             arrayListOf<String>().apply {
                 repeat(parcel.readInt()) {
-                    add(it, parcel.readString() )}
+                    add(it, parcel.readString().orEmpty() )}
             },
             arrayListOf<String>().apply {
                 repeat(parcel.readInt()) {
-                    add(it, parcel.readString() )}
+                    add(it, parcel.readString().orEmpty() )}
             },
             arrayListOf<String>().apply {
                 repeat(parcel.readInt()) {
-                    add(it, parcel.readString() )}
+                    add(it, parcel.readString().orEmpty() )}
             },
             arrayListOf<String>().apply {
                 repeat(parcel.readInt()) {
-                    add(it, parcel.readString() )}
+                    add(it, parcel.readString().orEmpty() )}
             })
 
     override fun describeContents(): Int {

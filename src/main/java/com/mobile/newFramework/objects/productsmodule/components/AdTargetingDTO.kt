@@ -36,7 +36,7 @@ data class AdTargetingDTO(
 
     class Creator : Parcelable.Creator<AdTargetingDTO> {
         override fun createFromParcel(parcel: Parcel): AdTargetingDTO {
-            return AdTargetingDTO(parcel.readString(), parcel.createStringArrayList())
+            return AdTargetingDTO(parcel.readString().orEmpty(), parcel.createStringArrayList() ?: ArrayList())
         }
 
         override fun newArray(size: Int): Array<AdTargetingDTO?> {

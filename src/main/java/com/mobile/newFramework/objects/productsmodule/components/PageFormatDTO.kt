@@ -56,7 +56,7 @@ data class PageFormatDTO(
         return PageFormat(name,
                 trackingInfo,
                 cmsBackgroundColor,
-                adTargeting?.map { it.toDomainAdTargeting() }?.toMutableList(),
+                adTargeting?.mapTo(ArrayList()) { it.toDomainAdTargeting() },
                 translation)
     }
 

@@ -35,7 +35,7 @@ data class ProductsCatalogPageDTO(
                             // Products go through writeParcelable, which records the class name
                             // before the data, so they must be read with readParcelable and a
                             // class loader rather than a CREATOR.
-                            add(parcel.readParcelable(ProductsCatalogPageDTO::class.java.classLoader))
+                            add(parcel.readParcelable<ProductMultiple>(ProductsCatalogPageDTO::class.java.classLoader)!!)
                         }
                     }
                 }
@@ -53,7 +53,7 @@ data class ProductsCatalogPageDTO(
         sort,
         catalogLayout?.toDomainCatalogLayout(),
         pageInfo,
-        products,
+        products?.let { ArrayList<ProductMultiple?>(it) },
         activeFilters?.toDomainActiveFilter()
     )
 

@@ -1,5 +1,12 @@
 package com.mobile.view.checkout.selectpickupstation.ralretix;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,24 +25,19 @@ import com.newrelic.agent.android.tracing.Trace;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.StateChecks;
 
-import flags.ContextUtils;
 
-import components.ComponentManager;
-import components.ComponentManagerHolder;
 
 import injectors.SelectPickupStationFragmentInjector;
 
-import viewmodel.ViewModelFactories;
 
 /**
  * Hilt base for the pickup station fragment. It supplies a context and inflater that carry the
  * fragment's component, and injects the fragment once on its first attach.
  */
 @Instrumented
-public abstract class Hilt_SelectRalreTixFragment extends Fragment implements ComponentManagerHolder, TraceFieldInterface {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_SelectRalreTixFragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -51,8 +53,8 @@ public abstract class Hilt_SelectRalreTixFragment extends Fragment implements Co
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,7 +62,7 @@ public abstract class Hilt_SelectRalreTixFragment extends Fragment implements Co
   public final void _nr_setTrace(Trace nr_trace) {}
 
   @Override
-  public final ComponentManager componentManager() {
+  public final GeneratedComponentManager<?> componentManager() {
     // Double-checked locking on the volatile field, so concurrent callers all get one manager.
     if (fragmentComponentManager == null) {
       synchronized (componentManagerLock) {
@@ -90,7 +92,7 @@ public abstract class Hilt_SelectRalreTixFragment extends Fragment implements Co
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -110,7 +112,7 @@ public abstract class Hilt_SelectRalreTixFragment extends Fragment implements Co
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context that resolves to the fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @MainThread
@@ -118,10 +120,10 @@ public abstract class Hilt_SelectRalreTixFragment extends Fragment implements Co
   @Override
   public final void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // The wrapper is never rebuilt, so a second attach must be to the same activity it was built
     // from. Otherwise the state check fails.
-    StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {

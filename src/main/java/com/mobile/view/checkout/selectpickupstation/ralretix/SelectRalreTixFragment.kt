@@ -29,7 +29,7 @@ import app.observers4.SelectionObserver
 import app.observers4.StateObserver
 import app.observers4.SummaryStateObserver
 import ralretix.PickupViewModelFactory
-import stations.ItemActionHandler
+import app.ui.binding.ItemActionHandler
 import stations.PickupStationAdapter
 import summary.SummaryObserver
 import app.viewmodel.SavedStateViewModelFactory
@@ -169,7 +169,7 @@ class SelectRalreTixFragment : Hilt_SelectRalreTixFragment(), ItemActionHandler,
         viewModel.ralreTixId.postValue(ralreTixID)
     }
 
-    override fun finishWithSessionChanged(): ErrorStateBindItem {
+    override fun onSessionChanged(): ErrorStateBindItem {
         navController?.let { controller ->
             controller.activity.setResult(0, Intent().putExtra("SessionChanged", true))
             controller.activity.finish()

@@ -18,7 +18,7 @@ class CheckoutVouchersRemoteDataSource(
             // The code is sent exactly as given, wrapped in AddVoucherModel. Nothing here trims it
             // or checks it for emptiness.
             val model = AddVoucherModel(
-                voucherCode = code,
+                code = code,
             )
             service.applyVoucher(
                 advertisingId = deviceInfoId,

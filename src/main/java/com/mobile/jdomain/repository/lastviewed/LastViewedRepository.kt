@@ -1,0 +1,69 @@
+package com.mobile.jdomain.repository.lastviewed
+
+import app.config.entity.ProductDTO
+import app.config.entity.RecentlyView
+import app.db.dao.ProductDao
+import app.db.dao.RecentlySearchDao
+import app.db.dao.RecentlyViewDao
+import app.recentlyviewed.RecentlyViewedSource
+import com.mobile.newFramework.objects.product.pojo.ProductRegular
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * The products the customer viewed, newest first, kept in Room (RecentlyView rows over the
+ * stored ProductDTO rows).
+ */
+class LastViewedRepository(
+    private val lastViewDao: RecentlyViewDao,
+    private val productDao: ProductDao,
+    private val lastSearched: RecentlySearchDao,
+) : RecentlyViewedSource {
+
+    override suspend fun saveRecentlyViewed(sku: String) {
+        lastViewDao.insertRecentlyViews(RecentlyView(sku, System.currentTimeMillis()))
+    }
+
+    override suspend fun loadRecentlyViewedProducts(country: String): List<ProductRegular> =
+        lastViewDao.getRecentlyViewedProducts().map { it.toProductRegular() }
+
+    override fun getRecentlyViewedFlow(): Flow<List<String>> =
+        lastViewDao.observeRecentlyViewed().map { products -> products.map { it.sku } }
+
+    override fun getRecentlyViewedList(): ArrayList<String> =
+        ArrayList(lastViewDao.getAllRecentlyViewed().map { it.sku })
+
+    override suspend fun clearRecentlyViewed() {
+        lastViewDao.deleteRecentlyViewed()
+    }
+
+    override fun isEmpty(): Boolean? = lastViewDao.getAllRecentlyViewed().isEmpty()
+
+    override suspend fun hasRecentlyViewed(): Boolean = isEmpty() == false
+
+    /** Keeps only [skus], the first one as the newest. */
+    override suspend fun replaceRecentlyViewed(skus: ArrayList<String>) {
+        lastViewDao.deleteRecentlyViewed()
+        val now = System.currentTimeMillis()
+        lastViewDao.insertRecentlyViews(*skus.mapIndexed { index, sku -> RecentlyView(sku, now - index) }.toTypedArray())
+    }
+
+    /** The viewed products except [skus] (e.g. those already in the cart). */
+    suspend fun getLastViewed(skus: List<String> = emptyList()): List<ProductRegular> =
+        lastViewDao.getRecentlyViewedExcludingSkus(ArrayList(skus)).map { it.toProductRegular() }
+
+    /** The viewed products except the one with [sku] (the product on screen). */
+    suspend fun getLastViewed(sku: String): List<ProductRegular> =
+        lastViewDao.getRecentlyViewedExcludingSku(sku).map { it.toProductRegular() }
+
+    private fun ProductDTO.toProductRegular() = ProductRegular().also { product ->
+        product.sku = sku
+        product.name = name
+        product.setBrandName(brand)
+        product.price = price ?: 0.0
+        product.specialPrice = specialPrice ?: 0.0
+        product.maxSavingPercentage = discount ?: 0
+        product.imageUrl = image
+        product.setCombinedName(combinedName)
+    }
+}
