@@ -1,14 +1,15 @@
 #!/usr/bin/env bash
 # Usage: bash tools/grow.sh <path>...   (files or folders, relative to src/main/java)
-# Adds the paths to tools/build-list.txt and compiles the staged build (mvn compile). Candidates that fail
-# are dropped again, one round at a time, until the staged build compiles. When a file that was already in
-# the build fails, the list is put back as it was and the errors are shown. Takes /tmp/project-compile.lock.
+# Adds the paths to tools/build-list.txt when they compile with what is already in the build. The
+# candidates are tried in a build folder of their own (target-grow-1 or -2; two runs at a time), dropping
+# those that fail one round at a time; then, holding the staged build's lock (/tmp/project-compile.lock),
+# what compiled is added to the list and the staged build is compiled once more in target/. When a file
+# that was already in the build fails, nothing is added and the errors are shown.
 set -uo pipefail
 cd "$(dirname "$0")/.."
+top=$(pwd)
 list=tools/build-list.txt
-exec 9>/tmp/project-compile.lock
-flock 9
-cp $list target/build-list.before 2>/dev/null || { mkdir -p target; cp $list target/build-list.before; }
+export MAVEN_OPTS="${MAVEN_OPTS:--Xmx4g -Xss8m}"
 candidates=()
 for path in "$@"; do
   path=${path#src/main/java/}
@@ -19,33 +20,64 @@ for path in "$@"; do
     candidates+=("$path")
   fi
 done
-before=$(python3 tools/stage.py --count)
-python3 - "$list" "${candidates[@]}" <<'PY'
-import sys
-path, names = sys.argv[1], sys.argv[2:]
-have = {l.strip() for l in open(path)}
-with open(path, "a") as out:
-    for n in names:
-        if n not in have:
-            out.write(n + "\n")
-            have.add(n)
-PY
-printf '%s\n' "${candidates[@]}" | sort -u >target/grow-candidates.txt
-for round in $(seq 1 25); do
-  mvn -B -q -Dstyle.color=never compile >target/grow.log 2>&1 && {
-    echo "staged build compiles: $before -> $(python3 tools/stage.py --count) files"; exit 0; }
-  grep -oE '^\[ERROR\] (file://)?/[^:]*generated-sources/staged/[^:]*\.(kt|java)' target/grow.log \
-    | sed -E 's#.*/generated-sources/staged/##' | sort -u >target/grow-failed.txt
-  comm -12 target/grow-failed.txt target/grow-candidates.txt >target/grow-drop.txt
-  if [ ! -s target/grow-drop.txt ]; then
-    cp target/build-list.before $list
-    echo "the staged build fails outside the candidates (list restored):"
-    grep -E '^\[ERROR\]' target/grow.log | head -40
+slot=""
+for k in 1 2; do
+  exec {lock}>/tmp/project-grow-$k.lock
+  if flock -n $lock; then slot=$k; break; fi
+  exec {lock}>&-
+done
+if [ -z "$slot" ]; then
+  slot=$((RANDOM % 2 + 1))
+  exec {lock}>/tmp/project-grow-$slot.lock
+  flock $lock
+fi
+dir=$top/target-grow-$slot
+mkdir -p "$dir"
+printf '%s\n' "${candidates[@]}" | sort -u >"$dir/candidates.txt"
+
+# Lists the staged files that failed in a Maven log.
+failed_files() {
+  grep -oE '^\[ERROR\] (file://)?/[^:]*generated-sources/staged/[^:]*\.(kt|java)' "$1" \
+    | sed -E 's#.*/generated-sources/staged/##' | sort -u
+}
+# Drops the candidates that failed in the log $1; returns 1 when no candidate failed.
+drop_failed() {
+  failed_files "$1" >"$dir/failed.txt"
+  comm -12 "$dir/failed.txt" "$dir/candidates.txt" >"$dir/drop.txt"
+  [ -s "$dir/drop.txt" ] || return 1
+  echo "dropping $(wc -l <"$dir/drop.txt") of the candidates"
+  comm -23 "$dir/candidates.txt" "$dir/drop.txt" >"$dir/next.txt" && mv "$dir/next.txt" "$dir/candidates.txt"
+}
+# Writes list $1 plus the candidates to $2.
+with_candidates() {
+  { cat "$1"; comm -13 <(grep -v '^#' "$1" | sort -u) "$dir/candidates.txt"; } >"$2"
+}
+
+for round in $(seq 1 30); do
+  with_candidates $list "$dir/list.txt"
+  mvn -B -q -Dstyle.color=never -Dbuild.dir="$dir" -Dbuild.list="$dir/list.txt" compile >"$dir/grow.log" 2>&1 && break
+  if ! drop_failed "$dir/grow.log"; then
+    echo "the staged build fails outside the candidates:"
+    grep -E '^\[ERROR\]' "$dir/grow.log" | head -40
     exit 1
   fi
-  echo "round $round: dropping $(wc -l <target/grow-drop.txt) of the candidates"
-  grep -vxFf target/grow-drop.txt $list >target/build-list.next && cp target/build-list.next $list
-  grep -vxFf target/grow-drop.txt target/grow-candidates.txt >target/grow-next.txt; mv target/grow-next.txt target/grow-candidates.txt
 done
-cp target/build-list.before $list
-echo "gave up after 25 rounds (list restored)"; exit 1
+[ -s "$dir/candidates.txt" ] || { echo "no candidate compiles"; exit 1; }
+
+exec 9>/tmp/project-compile.lock
+flock 9
+before=$(python3 tools/stage.py --count)
+cp $list "$dir/list.before"
+for round in $(seq 1 10); do
+  with_candidates "$dir/list.before" $list
+  mvn -B -q -Dstyle.color=never compile >"$dir/final.log" 2>&1 && {
+    echo "staged build compiles: $before -> $(python3 tools/stage.py --count) files"; exit 0; }
+  if ! drop_failed "$dir/final.log"; then
+    cp "$dir/list.before" $list
+    echo "the staged build fails outside the candidates (list put back):"
+    grep -E '^\[ERROR\]' "$dir/final.log" | head -40
+    exit 1
+  fi
+done
+cp "$dir/list.before" $list
+echo "gave up (list put back)"; exit 1

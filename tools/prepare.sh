@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Runs in Maven's generate-sources phase (pom.xml). It
+# Runs in Maven's generate-sources phase (pom.xml), as prepare.sh [build folder] [build list]. It
 #  1. installs Debian's aapt and android-framework-res when they are missing;
 #  2. unpacks the classes of every AAR (copied to target/aars and target/test-aars by maven-dependency-plugin)
 #     into target/lib-classes and target/test-classes, since Maven never puts an AAR on a class path;
@@ -7,12 +7,19 @@
 #     generates the R classes of the app and of every library and compiles them into target/classes;
 #  4. writes com/android/tools/test_config.properties so that Robolectric runs the app's resources;
 #  5. copies the source paths listed in tools/build-list.txt into target/generated-sources/staged.
-# Steps 2 and 3 are skipped when their inputs have not changed since the last run.
+# Steps 2 and 3 are skipped when their inputs have not changed since the last run. Their results live in
+# target/ and serve every build folder (tools/grow.sh builds in folders of its own); steps 4 and 5 and the
+# compiled classes go to the build folder.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 top=$(pwd)
 t=$top/target
+build=${1:-$t}
+list=${2:-tools/build-list.txt}
 framework=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$t"
+exec 7>/tmp/project-res.lock
+flock 7
 
 if ! command -v aapt >/dev/null || [ ! -f "$framework" ]; then
   sudo_cmd=""
@@ -87,14 +94,16 @@ XML
   javac -nowarn -J-Xmx6g --release 17 -encoding UTF-8 -d "$t/r-classes" @"$t/r-sources.txt"
   echo "$res_hash" >"$t/r.stamp"
 fi
-# Every build starts target/classes afresh from the libraries' and R classes, so that no class of a
+# Every build starts its classes afresh from the libraries' and R classes, so that no class of a
 # source that left the build stays behind.
-rm -rf "$t/classes"
-cp -a "$t/lib-classes" "$t/classes"
-cp -a "$t/r-classes/." "$t/classes/"
+rm -rf "$build/classes"
+mkdir -p "$build"
+cp -a "$t/lib-classes" "$build/classes"
+cp -a "$t/r-classes/." "$build/classes/"
+flock -u 7
 
 # 4. Robolectric's view of the app.
-config=$t/generated-test-resources/robolectric/com/android/tools
+config=$build/generated-test-resources/robolectric/com/android/tools
 mkdir -p "$config" "$t/empty-assets"
 assets_dir=$t/empty-assets
 [ -d src/main/assets ] && assets_dir=$top/src/main/assets
@@ -106,4 +115,4 @@ android_custom_package=com.zando.android.app
 PROPS
 
 # 5. The staged build's sources.
-python3 tools/stage.py
+python3 tools/stage.py "$list" "$build/generated-sources/staged"

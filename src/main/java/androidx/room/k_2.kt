@@ -14,7 +14,7 @@ class k_2(
         when (a) {
             3 -> {
                 val field = b as CheckBoxField
-                (c as CheckBox).isChecked = java.lang.Boolean.parseBoolean(field.entry.value) || field.entry.isChecked
+                (c as CheckBox).isChecked = java.lang.Boolean.parseBoolean(field.field.value) || field.field.isChecked
             }
             // only checks that the fragment is present
             else -> b as DialogSortListFragment

@@ -26,15 +26,16 @@ class CurrencyDaoImpl(
 
     init {
         // Statement not used by any method of this DAO.
-        CurrencySharedStatement(db)
+        CurrencyIsoStatement(db)
     }
 
     /**
      * The true argument makes the insert run in a transaction. The insert itself is done by
-     * InsertCurrencyCallable.
+     * CurrencyInsertCallable.
      */
-    public override suspend fun insert(currency: CurrencyDTO): Unit = CoroutinesRoom.execute(__db,
-            true, InsertCurrencyCallable(this, currency))
+    public override suspend fun insert(currency: CurrencyDTO) {
+        CoroutinesRoom.execute(__db, true, CurrencyInsertCallable(this, currency))
+    }
 
     /**
      * Only the first row is mapped. An empty table gives null.
@@ -86,10 +87,9 @@ class CurrencyDaoImpl(
                     // above.
                     val _tmpNoDecimals: Int
                     _tmpNoDecimals = _cursor.getInt(_columnIndexOfNoDecimals)
-                    // The constructor takes no_decimals first, which is a different order from the
-                    // columns. The arguments are positional.
-                    _result = CurrencyDTO(_tmpNoDecimals, _tmpCurrencyIso, _tmpCurrencySymbol,
-                            _tmpThousandsStep, _tmpDecimalsStep)
+                    // A NULL text column is read as an empty string, the entity's default.
+                    _result = CurrencyDTO(_tmpCurrencyIso.orEmpty(), _tmpCurrencySymbol.orEmpty(),
+                            _tmpThousandsStep.orEmpty(), _tmpDecimalsStep.orEmpty(), _tmpNoDecimals)
                     // The row id comes from the currencyId column and is set after construction.
                     _result.rowId = _cursor.getInt(_columnIndexOfRowId)
                 } else {

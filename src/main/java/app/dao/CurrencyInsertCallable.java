@@ -21,13 +21,13 @@ public final class CurrencyInsertCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        this.dao.database.beginTransaction();
+        this.dao.__db.beginTransaction();
         try {
-            this.dao.insertionAdapter.insert(this.currency);
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__insertAdapterOfCurrencyDTO.insert(this.currency);
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
         }
     }
 }

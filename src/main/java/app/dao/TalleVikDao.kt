@@ -14,7 +14,7 @@ interface TalleVikDao {
      * returned.
      */
     @Query("SELECT TalleVikDTO.available_countries_loaded FROM TalleVikDTO")
-    suspend fun getAvailableCountriesLoaded(): Boolean
+    suspend fun getAvailableCountriesLoaded(): Boolean?
 
     @Query("UPDATE TalleVikDTO SET country_changed = :countryChanged")
     suspend fun updateCountryChanged(countryChanged: Boolean)
@@ -26,10 +26,10 @@ interface TalleVikDao {
     suspend fun updateCountriesConfigsLoaded(countriesConfigsLoaded: Boolean)
 
     @Query("SELECT TalleVikDTO.countries_configs_loaded FROM TalleVikDTO")
-    suspend fun getCountriesConfigsLoaded(): Boolean
+    suspend fun getCountriesConfigsLoaded(): Boolean?
 
     @Query("SELECT TalleVikDTO.call_to_order_enabled FROM TalleVikDTO")
-    suspend fun getCallToOrderEnabled(): Boolean
+    suspend fun getCallToOrderEnabled(): Boolean?
 
     /**
      * The phone number and push token may come back null.
@@ -38,7 +38,7 @@ interface TalleVikDao {
     suspend fun getCountryPhoneNumber(): String?
 
     @Query("UPDATE TalleVikDTO SET push_token = :pushToken")
-    suspend fun updatePushToken(pushToken: String)
+    suspend fun updatePushToken(pushToken: String?)
 
     /**
      * Nullable, so a missing token can be told apart from a stored one.

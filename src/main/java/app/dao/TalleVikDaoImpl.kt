@@ -23,7 +23,7 @@ class TalleVikDaoImpl(
     val __db: RoomDatabase = db
 
     @JvmField
-    val __insertAdapterOfTalleVikDTO: TalleVikInsertAdapter = TalleVikInsertAdapter(db)
+    val __insertAdapterOfTalleVikDTO: TalleVikInsertionAdapter = TalleVikInsertionAdapter(db)
 
     /**
      * Each update statement is a shared, reusable statement. Every acquire() must be paired with
@@ -50,8 +50,9 @@ class TalleVikDaoImpl(
      * The insert runs inside a transaction, because the second argument is true. The insert itself
      * is done by InsertTalleVikCallable.
      */
-    public override suspend fun insertTalleVik(talleVik: TalleVikDTO): Unit =
-            CoroutinesRoom.execute(__db, true, InsertTalleVikCallable(this, talleVik))
+    public override suspend fun insertTalleVik(talleVik: TalleVikDTO) {
+        CoroutinesRoom.execute(__db, true, MobileAboutCmsInsertCallable(this, talleVik))
+    }
 
     public override suspend fun updateAvailableCountriesLoaded(value: Boolean): Unit =
             CoroutinesRoom.execute(__db, true, Callable {
@@ -189,7 +190,7 @@ class TalleVikDaoImpl(
                     _tmpCountryChanged = _tmp_4 != 0
                     // These arguments are positional and must stay in the constructor's parameter
                     // order, not in column order.
-                    _result = TalleVikDTO(_tmpCountryPhoneNumber, _tmpPushToken,
+                    _result = TalleVikDTO(_tmpCountryPhoneNumber.orEmpty(), _tmpPushToken.orEmpty(),
                             _tmpCallToOrderEnabled, _tmpIsFacebookAvailable,
                             _tmpAvailableCountriesLoaded, _tmpCountriesConfigsLoaded,
                             _tmpCountryChanged)

@@ -10,10 +10,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -108,12 +106,12 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
 
     public AccountFragmentBinding(@NonNull final View v, @Nullable final DataBindingComponent bindingComponent) {
         // The array has one entry per slot. Every cast below depends on the slot numbering in the
-        // static block, so a layout change must renumber both together.
-        final Object[] mapBindings = mapBindings(bindingComponent, v, 26, AccountFragmentBinding.includedLayouts, AccountFragmentBinding.viewIdToIndex);
-        // These views are looked up but not handed to the base binding.
-        final NestedScrollView accountScrollView = (NestedScrollView)mapBindings[23];
-        final AppCompatTextView headerMyAccount = (AppCompatTextView)mapBindings[24];
-        final TextView headerMySettings = (TextView)mapBindings[25];
+        // static block, so a layout change must renumber both together. Slots 23 to 25 (the
+        // scroll view and the two headers) are looked up but not handed to the base binding.
+        this(v, bindingComponent, mapBindings(bindingComponent, v, 26, AccountFragmentBinding.includedLayouts, AccountFragmentBinding.viewIdToIndex));
+    }
+
+    private AccountFragmentBinding(@NonNull final View v, @Nullable final DataBindingComponent bindingComponent, final Object[] mapBindings) {
         // Arguments are positional. Each cast must match the type of the slot it reads, or
         // construction fails with ClassCastException.
         super(bindingComponent, v, (ClickableBinding)mapBindings[18], (ClickableBinding)mapBindings[19], (ClickableBinding)mapBindings[21], (ClickableBinding)mapBindings[17], (ClickableBinding)mapBindings[13], (ClickableBinding)mapBindings[16], (ClickableBinding)mapBindings[20], (ClickableBinding)mapBindings[8], (ClickableBinding)mapBindings[15], (ClickableBinding)mapBindings[14], (ClickableBinding)mapBindings[10], (ClickableBinding)mapBindings[12], (ClickableBinding)mapBindings[11], (Button)mapBindings[5], (LinearLayoutCompat)mapBindings[3], (LinearLayoutCompat)mapBindings[4], (ClickableBinding)mapBindings[9], (ProgressButtonBinding)mapBindings[7], (ResourceBinding2)mapBindings[22], (ShopBinding)mapBindings[6]);
@@ -121,30 +119,30 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
         this.dirtyFlags = -1L;
         // Registering each child lets its pending work run from this binding's executeBindings and
         // hasPendingBindings.
-        this.setContainedBinding((ViewDataBinding)this.leftIconBtn);
-        this.setContainedBinding((ViewDataBinding)this.previewImage);
-        this.setContainedBinding((ViewDataBinding)this.condition);
-        this.setContainedBinding((ViewDataBinding)this.productNameTitle);
-        this.setContainedBinding((ViewDataBinding)this.productDeletedLocked);
-        this.setContainedBinding((ViewDataBinding)this.shareIconBtn);
-        this.setContainedBinding((ViewDataBinding)this.rightIconContainer);
-        this.setContainedBinding((ViewDataBinding)this.sellerContainer);
-        this.setContainedBinding((ViewDataBinding)this.wishlistBtn);
-        this.setContainedBinding((ViewDataBinding)this.qrCodeBtn);
-        this.setContainedBinding((ViewDataBinding)this.scanBtn);
-        this.setContainedBinding((ViewDataBinding)this.productSize);
-        this.setContainedBinding((ViewDataBinding)this.userPoints);
+        this.setContainedBinding((ViewDataBinding)this.accountAddressBookContainer);
+        this.setContainedBinding((ViewDataBinding)this.accountChangePasswordContainer);
+        this.setContainedBinding((ViewDataBinding)this.accountClosingAccountContainer);
+        this.setContainedBinding((ViewDataBinding)this.accountDetailsContainer);
+        this.setContainedBinding((ViewDataBinding)this.accountVelraZoContainer);
+        this.setContainedBinding((ViewDataBinding)this.accountPrimeContainer);
+        this.setContainedBinding((ViewDataBinding)this.accountManagementContainer);
+        this.setContainedBinding((ViewDataBinding)this.accountOrdersContainer);
+        this.setContainedBinding((ViewDataBinding)this.accountRecentSearchedContainer);
+        this.setContainedBinding((ViewDataBinding)this.accountRecentViewedContainer);
+        this.setContainedBinding((ViewDataBinding)this.accountReviewsContainer);
+        this.setContainedBinding((ViewDataBinding)this.accountSavedItemsContainer);
+        this.setContainedBinding((ViewDataBinding)this.accountVouchersContainer);
         // The lookup tag on each plain view is cleared once the view has been mapped.
-        this.logout.setTag((Object)null);
-        this.productView.setTag((Object)null);
-        this.settingsContainer.setTag((Object)null);
-        this.setContainedBinding((ViewDataBinding)this.productProperties);
-        this.setContainedBinding((ViewDataBinding)this.productPropertiesWidget);
-        this.setContainedBinding((ViewDataBinding)this.productOptions);
+        this.logoutButton.setTag((Object)null);
+        this.accountSectionContainer.setTag((Object)null);
+        this.settingsSectionContainer.setTag((Object)null);
+        this.setContainedBinding((ViewDataBinding)this.inboxContainer);
+        this.setContainedBinding((ViewDataBinding)this.walletContainer);
+        this.setContainedBinding((ViewDataBinding)this.loadingView);
         ((ConstraintLayout)mapBindings[0]).setTag((Object)null);
         ((LinearLayout)mapBindings[1]).setTag((Object)null);
         (this.contentFrame = (FrameLayout)mapBindings[2]).setTag((Object)null);
-        this.setContainedBinding((ViewDataBinding)this.thumbnails);
+        this.setContainedBinding((ViewDataBinding)this.welcomeLoginContainer);
         this.setRootTag(v);
         // The second argument is the source id passed to onClick. Ids 1 to 16 each appear once;
         // reusing an id would send two views to the same action.
@@ -174,7 +172,7 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
      * model is null, the click does nothing.
      */
     @Override
-    public final void onClick(final int sourceId, final View view) {
+    public final void onPositionClick(final int sourceId, final View view) {
         switch (sourceId) {
             case 16: {
                 final ShopViewModel shopViewModel = this.shopViewModel;
@@ -433,7 +431,7 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
                     dirtyFlags |= 0x800000L;
                 }
             }
-            final Resources resources = this.logout.getResources();
+            final Resources resources = this.logoutButton.getResources();
             int labelId;
             if (isLoggedIn) {
                 labelId = R.string.logout_label;
@@ -444,58 +442,58 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
             logoutText = resources.getString(labelId);
         }
         // The listener objects are final, so they are wired only on a full rebind (bit 22), not on
-        // every model change. The logout view takes a plain OnClickListener, while each row gets
+        // every model change. The logoutButton view takes a plain OnClickListener, while each row gets
         // one through its own binding's setClickListener.
         if ((dirtyFlags & 0x400000L) != 0x0L) {
-            this.leftIconBtn.setClickListener(this.addressesListener);
-            this.previewImage.setClickListener(this.pageClickListener13);
-            this.condition.setClickListener(this.logoutListener);
-            this.productNameTitle.setClickListener(this.pageClickListener11);
-            this.productDeletedLocked.setClickListener(this.followedSellersListener);
-            this.shareIconBtn.setClickListener(this.pageClickListener10);
-            this.rightIconContainer.setClickListener(this.pageClickListener14);
-            this.sellerContainer.setClickListener(this.ordersListener);
-            this.wishlistBtn.setClickListener(this.recentSearchesListener);
-            this.qrCodeBtn.setClickListener(this.lastViewedListener);
-            this.scanBtn.setClickListener(this.pageClickListener4);
-            this.productSize.setClickListener(this.pageClickListener6);
-            this.userPoints.setClickListener(this.pageClickListener5);
-            this.logout.setOnClickListener((View.OnClickListener)this.refreshListener);
-            this.productProperties.setClickListener(this.pageClickListener3);
-            this.productPropertiesWidget.setClickListener(this.copyClickListener);
+            this.accountAddressBookContainer.setClickListener(this.addressesListener);
+            this.accountChangePasswordContainer.setClickListener(this.pageClickListener13);
+            this.accountClosingAccountContainer.setClickListener(this.logoutListener);
+            this.accountDetailsContainer.setClickListener(this.pageClickListener11);
+            this.accountVelraZoContainer.setClickListener(this.followedSellersListener);
+            this.accountPrimeContainer.setClickListener(this.pageClickListener10);
+            this.accountManagementContainer.setClickListener(this.pageClickListener14);
+            this.accountOrdersContainer.setClickListener(this.ordersListener);
+            this.accountRecentSearchedContainer.setClickListener(this.recentSearchesListener);
+            this.accountRecentViewedContainer.setClickListener(this.lastViewedListener);
+            this.accountReviewsContainer.setClickListener(this.pageClickListener4);
+            this.accountSavedItemsContainer.setClickListener(this.pageClickListener6);
+            this.accountVouchersContainer.setClickListener(this.pageClickListener5);
+            this.logoutButton.setOnClickListener((View.OnClickListener)this.refreshListener);
+            this.inboxContainer.setClickListener(this.pageClickListener3);
+            this.walletContainer.setClickListener(this.copyClickListener);
         }
         // This uses the same mask as the block that computed logoutText, so the label is never set
         // from the null left when that block is skipped.
         if ((dirtyFlags & 0x600004L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.logout, logoutText);
+            TextViewBindingAdapter.setText(this.logoutButton, logoutText);
         }
         // 0x500000 is bits 20 and 22: the navigator was replaced, or a full rebind was requested.
         if ((0x500000L & dirtyFlags) != 0x0L) {
-            this.thumbnails.setSummary(catalogViewModel);
+            this.welcomeLoginContainer.setSummary(catalogViewModel);
         }
         // 0x600000 is bits 21 and 22: the shop model was replaced, or a full rebind was requested.
         if ((dirtyFlags & 0x600000L) != 0x0L) {
-            this.thumbnails.setViewModel(shopViewModel);
+            this.welcomeLoginContainer.setViewModel(shopViewModel);
         }
-        // Children run after this binding's own values are pushed, so thumbnails sees the new
+        // Children run after this binding's own values are pushed, so welcomeLoginContainer sees the new
         // navigator and shop model in the same pass.
-        executeBindingsOn((ViewDataBinding)this.thumbnails);
-        executeBindingsOn((ViewDataBinding)this.productPropertiesWidget);
-        executeBindingsOn((ViewDataBinding)this.sellerContainer);
-        executeBindingsOn((ViewDataBinding)this.productProperties);
-        executeBindingsOn((ViewDataBinding)this.scanBtn);
-        executeBindingsOn((ViewDataBinding)this.userPoints);
-        executeBindingsOn((ViewDataBinding)this.productSize);
-        executeBindingsOn((ViewDataBinding)this.productDeletedLocked);
-        executeBindingsOn((ViewDataBinding)this.qrCodeBtn);
-        executeBindingsOn((ViewDataBinding)this.wishlistBtn);
-        executeBindingsOn((ViewDataBinding)this.shareIconBtn);
-        executeBindingsOn((ViewDataBinding)this.productNameTitle);
-        executeBindingsOn((ViewDataBinding)this.leftIconBtn);
-        executeBindingsOn((ViewDataBinding)this.previewImage);
-        executeBindingsOn((ViewDataBinding)this.rightIconContainer);
-        executeBindingsOn((ViewDataBinding)this.condition);
-        executeBindingsOn((ViewDataBinding)this.productOptions);
+        executeBindingsOn((ViewDataBinding)this.welcomeLoginContainer);
+        executeBindingsOn((ViewDataBinding)this.walletContainer);
+        executeBindingsOn((ViewDataBinding)this.accountOrdersContainer);
+        executeBindingsOn((ViewDataBinding)this.inboxContainer);
+        executeBindingsOn((ViewDataBinding)this.accountReviewsContainer);
+        executeBindingsOn((ViewDataBinding)this.accountVouchersContainer);
+        executeBindingsOn((ViewDataBinding)this.accountSavedItemsContainer);
+        executeBindingsOn((ViewDataBinding)this.accountVelraZoContainer);
+        executeBindingsOn((ViewDataBinding)this.accountRecentViewedContainer);
+        executeBindingsOn((ViewDataBinding)this.accountRecentSearchedContainer);
+        executeBindingsOn((ViewDataBinding)this.accountPrimeContainer);
+        executeBindingsOn((ViewDataBinding)this.accountDetailsContainer);
+        executeBindingsOn((ViewDataBinding)this.accountAddressBookContainer);
+        executeBindingsOn((ViewDataBinding)this.accountChangePasswordContainer);
+        executeBindingsOn((ViewDataBinding)this.accountManagementContainer);
+        executeBindingsOn((ViewDataBinding)this.accountClosingAccountContainer);
+        executeBindingsOn((ViewDataBinding)this.loadingView);
     }
 
     /**
@@ -509,7 +507,7 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
                 return true;
             }
         }
-        return this.thumbnails.hasPendingBindings() || this.productPropertiesWidget.hasPendingBindings() || this.sellerContainer.hasPendingBindings() || this.productProperties.hasPendingBindings() || this.scanBtn.hasPendingBindings() || this.userPoints.hasPendingBindings() || this.productSize.hasPendingBindings() || this.productDeletedLocked.hasPendingBindings() || this.qrCodeBtn.hasPendingBindings() || this.wishlistBtn.hasPendingBindings() || this.shareIconBtn.hasPendingBindings() || this.productNameTitle.hasPendingBindings() || this.leftIconBtn.hasPendingBindings() || this.previewImage.hasPendingBindings() || this.rightIconContainer.hasPendingBindings() || this.condition.hasPendingBindings() || this.productOptions.hasPendingBindings();
+        return this.welcomeLoginContainer.hasPendingBindings() || this.walletContainer.hasPendingBindings() || this.accountOrdersContainer.hasPendingBindings() || this.inboxContainer.hasPendingBindings() || this.accountReviewsContainer.hasPendingBindings() || this.accountVouchersContainer.hasPendingBindings() || this.accountSavedItemsContainer.hasPendingBindings() || this.accountVelraZoContainer.hasPendingBindings() || this.accountRecentViewedContainer.hasPendingBindings() || this.accountRecentSearchedContainer.hasPendingBindings() || this.accountPrimeContainer.hasPendingBindings() || this.accountDetailsContainer.hasPendingBindings() || this.accountAddressBookContainer.hasPendingBindings() || this.accountChangePasswordContainer.hasPendingBindings() || this.accountManagementContainer.hasPendingBindings() || this.accountClosingAccountContainer.hasPendingBindings() || this.loadingView.hasPendingBindings();
     }
 
     /**
@@ -521,23 +519,23 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
         synchronized (this) {
             this.dirtyFlags = 4194304L;
         }
-        this.thumbnails.invalidateAll();
-        this.productPropertiesWidget.invalidateAll();
-        this.sellerContainer.invalidateAll();
-        this.productProperties.invalidateAll();
-        this.scanBtn.invalidateAll();
-        this.userPoints.invalidateAll();
-        this.productSize.invalidateAll();
-        this.productDeletedLocked.invalidateAll();
-        this.qrCodeBtn.invalidateAll();
-        this.wishlistBtn.invalidateAll();
-        this.shareIconBtn.invalidateAll();
-        this.productNameTitle.invalidateAll();
-        this.leftIconBtn.invalidateAll();
-        this.previewImage.invalidateAll();
-        this.rightIconContainer.invalidateAll();
-        this.condition.invalidateAll();
-        this.productOptions.invalidateAll();
+        this.welcomeLoginContainer.invalidateAll();
+        this.walletContainer.invalidateAll();
+        this.accountOrdersContainer.invalidateAll();
+        this.inboxContainer.invalidateAll();
+        this.accountReviewsContainer.invalidateAll();
+        this.accountVouchersContainer.invalidateAll();
+        this.accountSavedItemsContainer.invalidateAll();
+        this.accountVelraZoContainer.invalidateAll();
+        this.accountRecentViewedContainer.invalidateAll();
+        this.accountRecentSearchedContainer.invalidateAll();
+        this.accountPrimeContainer.invalidateAll();
+        this.accountDetailsContainer.invalidateAll();
+        this.accountAddressBookContainer.invalidateAll();
+        this.accountChangePasswordContainer.invalidateAll();
+        this.accountManagementContainer.invalidateAll();
+        this.accountClosingAccountContainer.invalidateAll();
+        this.loadingView.invalidateAll();
         // Children are invalidated first, so the scheduled pass rebinds the whole tree.
         this.requestRebind();
     }
@@ -757,7 +755,7 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
     }
 
     /**
-     * This sets bit 20, which the thumbnails summary mask 0x500000 reads. onClick reads the
+     * This sets bit 20, which the welcomeLoginContainer summary mask 0x500000 reads. onClick reads the
      * navigator directly at click time.
      */
     @Override
@@ -777,23 +775,23 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
     @Override
     public final void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.thumbnails.setLifecycleOwner(lifecycleOwner);
-        this.productPropertiesWidget.setLifecycleOwner(lifecycleOwner);
-        this.sellerContainer.setLifecycleOwner(lifecycleOwner);
-        this.productProperties.setLifecycleOwner(lifecycleOwner);
-        this.scanBtn.setLifecycleOwner(lifecycleOwner);
-        this.userPoints.setLifecycleOwner(lifecycleOwner);
-        this.productSize.setLifecycleOwner(lifecycleOwner);
-        this.productDeletedLocked.setLifecycleOwner(lifecycleOwner);
-        this.qrCodeBtn.setLifecycleOwner(lifecycleOwner);
-        this.wishlistBtn.setLifecycleOwner(lifecycleOwner);
-        this.shareIconBtn.setLifecycleOwner(lifecycleOwner);
-        this.productNameTitle.setLifecycleOwner(lifecycleOwner);
-        this.leftIconBtn.setLifecycleOwner(lifecycleOwner);
-        this.previewImage.setLifecycleOwner(lifecycleOwner);
-        this.rightIconContainer.setLifecycleOwner(lifecycleOwner);
-        this.condition.setLifecycleOwner(lifecycleOwner);
-        this.productOptions.setLifecycleOwner(lifecycleOwner);
+        this.welcomeLoginContainer.setLifecycleOwner(lifecycleOwner);
+        this.walletContainer.setLifecycleOwner(lifecycleOwner);
+        this.accountOrdersContainer.setLifecycleOwner(lifecycleOwner);
+        this.inboxContainer.setLifecycleOwner(lifecycleOwner);
+        this.accountReviewsContainer.setLifecycleOwner(lifecycleOwner);
+        this.accountVouchersContainer.setLifecycleOwner(lifecycleOwner);
+        this.accountSavedItemsContainer.setLifecycleOwner(lifecycleOwner);
+        this.accountVelraZoContainer.setLifecycleOwner(lifecycleOwner);
+        this.accountRecentViewedContainer.setLifecycleOwner(lifecycleOwner);
+        this.accountRecentSearchedContainer.setLifecycleOwner(lifecycleOwner);
+        this.accountPrimeContainer.setLifecycleOwner(lifecycleOwner);
+        this.accountDetailsContainer.setLifecycleOwner(lifecycleOwner);
+        this.accountAddressBookContainer.setLifecycleOwner(lifecycleOwner);
+        this.accountChangePasswordContainer.setLifecycleOwner(lifecycleOwner);
+        this.accountManagementContainer.setLifecycleOwner(lifecycleOwner);
+        this.accountClosingAccountContainer.setLifecycleOwner(lifecycleOwner);
+        this.loadingView.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -823,7 +821,7 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
     }
 
     /**
-     * This sets bit 21, which feeds both the label mask 0x600004 and the thumbnails mask 0x600000.
+     * This sets bit 21, which feeds both the label mask 0x600004 and the welcomeLoginContainer mask 0x600000.
      */
     @Override
     public final void setShopViewModel(@Nullable final ShopViewModel shopViewModel) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.address.AddressViewModel
 import app.analytics.StringUtils
-import app.ui.binding2.ClickCallback
+import app.ui.binding2.PositionClickListener
 import app.ui.animation.AnimatedBindingAdapters
 import app.util.binding.BindingAdapters
 import com.mobile.checkout.addresses.addressbook.AddressesAdapter
@@ -42,7 +42,7 @@ class AddressItemBinding private constructor(
         bindings[4] as TextView,
         bindings[3] as TextView,
         bindings[10] as ButtonLoadingWrapper
-), ClickCallback.Listener {
+), PositionClickListener.ItemClickCallback {
 
     constructor(view: View, component: DataBindingComponent?) :
             this(component, view, ViewDataBinding.mapBindings(component, view, 16, null, sViewsWithIds))
@@ -58,9 +58,9 @@ class AddressItemBinding private constructor(
     val confirmButton: AppCompatButton
 
     @JvmField
-    val addListener: ClickCallback
+    val addListener: PositionClickListener
     @JvmField
-    val removeListener: ClickCallback
+    val removeListener: PositionClickListener
 
     init {
         defaultLabel.setTag(null)
@@ -94,13 +94,13 @@ class AddressItemBinding private constructor(
 
         // Callback ids must match onClick: 2 selects through confirmButton, 1 reports a click
         // through actionButton.
-        addListener = ClickCallback(this, 2)
-        removeListener = ClickCallback(this, 1)
+        addListener = PositionClickListener(this, 2)
+        removeListener = PositionClickListener(this, 1)
 
         invalidateAll()
     }
 
-    override fun onClick(viewId: Int, v: View?) {
+    override fun onPositionClick(viewId: Int, v: View) {
         when (viewId) {
             1 -> {
                 val item = this.address

@@ -1,6 +1,10 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.zando.android.app.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,19 +29,19 @@ public abstract class AuthenticatorTabsBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     @NonNull
-    public final AuthenticatorView authenticatorView;
+    public final AuthenticatorView authenticatorViewContent;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout llNewsFeedTabsContent;
 
     /**
      * Included layouts are exposed as their own bindings.
      */
     @NonNull
-    public final ErrorStateBinding3 toolbarLayout;
+    public final ErrorStateBinding3 newsFeedErrorScreen;
 
     @NonNull
-    public final SeparatedLayoutBinding skeletonLayout;
+    public final SeparatedLayoutBinding newsfeedLoadingScreen;
 
     @NonNull
     public final TabLayout tabs;
@@ -52,13 +56,13 @@ public abstract class AuthenticatorTabsBinding extends ViewDataBinding {
     public final ViewPager2 pager;
 
     @Bindable
-    public Fragment hostFragment;
+    protected Fragment hostFragment;
 
     @Bindable
-    public DataState viewModel;
+    protected DataState viewModel;
 
     @Bindable
-    public NewsFeedContract pageModel;
+    protected NewsFeedContract pageModel;
 
     static {
         DEFAULT_VALUE = 0;
@@ -67,10 +71,10 @@ public abstract class AuthenticatorTabsBinding extends ViewDataBinding {
     public AuthenticatorTabsBinding(
             Object bindingComponent,
             View root,
-            AuthenticatorView authenticatorView,
-            ConstraintLayout container,
-            ErrorStateBinding3 toolbarLayout,
-            SeparatedLayoutBinding skeletonLayout,
+            AuthenticatorView authenticatorViewContent,
+            ConstraintLayout llNewsFeedTabsContent,
+            ErrorStateBinding3 newsFeedErrorScreen,
+            SeparatedLayoutBinding newsfeedLoadingScreen,
             TabLayout tabs,
             View firstDivider,
             View secondDivider,
@@ -78,10 +82,10 @@ public abstract class AuthenticatorTabsBinding extends ViewDataBinding {
     ) {
         // 2 is the number of observable slots the base binding reserves for this layout.
         super(bindingComponent, root, 2);
-        this.authenticatorView = authenticatorView;
-        this.container = container;
-        this.toolbarLayout = toolbarLayout;
-        this.skeletonLayout = skeletonLayout;
+        this.authenticatorViewContent = authenticatorViewContent;
+        this.llNewsFeedTabsContent = llNewsFeedTabsContent;
+        this.newsFeedErrorScreen = newsFeedErrorScreen;
+        this.newsfeedLoadingScreen = newsfeedLoadingScreen;
         this.tabs = tabs;
         this.firstDivider = firstDivider;
         this.secondDivider = secondDivider;
@@ -96,4 +100,25 @@ public abstract class AuthenticatorTabsBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable DataState state);
 
     public abstract void setPageModel(@Nullable NewsFeedContract model);
+
+    @Nullable
+    public Fragment getFragment() {
+        return hostFragment;
+    }
+
+    @Nullable
+    public DataState getViewModel() {
+        return viewModel;
+    }
+
+    @Nullable
+    public NewsFeedContract getPageModel() {
+        return pageModel;
+    }
+
+    @NonNull
+    public static AuthenticatorTabsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.newsfeed_fragment, root, attachToRoot);
+    }
 }

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -18,5 +20,14 @@ public abstract class BaseDataBinding extends ViewDataBinding {
     public BaseDataBinding(Object bindingComponent, View root) {
         // Zero local field ids means no observable is ever registered.
         super(bindingComponent, root, 0);
+    }
+
+    /**
+     * Binds an included loading view (default_state_view_loading); the mapper picks the class
+     * from the view's layout tag.
+     */
+    @NonNull
+    public static BaseDataBinding bind(@NonNull View view) {
+        return DataBindingUtil.bind(view);
     }
 }

@@ -16,7 +16,7 @@ import com.mobile.components.customfontviews.TextView;
  */
 public abstract class ClickableBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout configRowContainer;
 
   @NonNull
   public final AppCompatImageView icon;
@@ -27,11 +27,11 @@ public abstract class ClickableBinding extends ViewDataBinding {
   @Bindable
   public View.OnClickListener mClickListener;
 
-  public ClickableBinding(Object _bindingComponent, View _root, ConstraintLayout container,
+  public ClickableBinding(Object _bindingComponent, View _root, ConstraintLayout configRowContainer,
       AppCompatImageView icon, TextView label) {
     // The 0 means no observed local fields.
     super(_bindingComponent, _root, 0);
-    this.container = container;
+    this.configRowContainer = configRowContainer;
     this.icon = icon;
     this.label = label;
   }

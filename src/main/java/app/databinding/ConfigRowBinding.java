@@ -14,7 +14,7 @@ import com.zando.android.app.R;
 
 /**
  * Maps the icon, title and arrow. The one variable is a click listener, which is stored in the
- * inherited mClickListener and applied to container.
+ * inherited mClickListener and applied to configRowContainer.
  */
 public final class ConfigRowBinding extends ClickableBinding {
   @Nullable
@@ -40,14 +40,14 @@ public final class ConfigRowBinding extends ClickableBinding {
 
   private ConfigRowBinding( @NonNull View root,
       @Nullable DataBindingComponent bindingComponent, Object[] bindings) {
-    // Slot 0, the ConstraintLayout root, becomes container. Slots 1 and 2 become the icon and
+    // Slot 0, the ConstraintLayout root, becomes configRowContainer. Slots 1 and 2 become the icon and
     // title.
     super(bindingComponent, root, (ConstraintLayout)bindings[0]
 ,(AppCompatImageView)bindings[1]
 ,(TextView)bindings[2]
 );
     final AppCompatImageView appcompatimageviewImageView3 = (AppCompatImageView) bindings[3];
-    container.setTag(null);
+    configRowContainer.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -116,7 +116,7 @@ public final class ConfigRowBinding extends ClickableBinding {
     // After setClickListener, flags are 0x1, and 0x1 & 0x3 is non-zero, so the listener is
     // applied. After invalidateAll, 0x2 & 0x3 also applies it. A null listener is applied as well.
     if ((dirtyFlags & 0x3L) != 0) {
-        this.container.setOnClickListener(clickListener);
+        this.configRowContainer.setOnClickListener(clickListener);
     }
   }
 }

@@ -1,9 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,16 +25,16 @@ public final class ConfigRowBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatTextView description;
+    public final AppCompatTextView configRowDescription;
 
     @NonNull
-    public final TextView title;
+    public final TextView configRowTitle;
 
     public ConfigRowBinding2(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatTextView description, @NonNull TextView title) {
+            @NonNull AppCompatTextView configRowDescription, @NonNull TextView configRowTitle) {
         this.rootView = rootView;
-        this.description = description;
-        this.title = title;
+        this.configRowDescription = configRowDescription;
+        this.configRowTitle = configRowTitle;
     }
 
     @Override
@@ -49,8 +52,8 @@ public final class ConfigRowBinding2 implements ViewBinding {
             ConstraintLayout view = (ConstraintLayout) rootView;
 
             id = R.id.config_row_description;
-            AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
-            if (description == null) {
+            AppCompatTextView configRowDescription = ViewBindings.findChildViewById(rootView, id);
+            if (configRowDescription == null) {
                 break missingId;
             }
 
@@ -62,8 +65,8 @@ public final class ConfigRowBinding2 implements ViewBinding {
             }
 
             id = R.id.config_row_title;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
+            TextView configRowTitle = ViewBindings.findChildViewById(rootView, id);
+            if (configRowTitle == null) {
                 break missingId;
             }
 
@@ -75,9 +78,19 @@ public final class ConfigRowBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new ConfigRowBinding2(view, description, title);
+            return new ConfigRowBinding2(view, configRowDescription, configRowTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static ConfigRowBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.support_config_description_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -20,21 +20,26 @@ public abstract class DeliveryOptionBinding extends ViewDataBinding {
   public final TextView deliveryPrice;
 
   @NonNull
-  public final RadioButton radio;
+  public final RadioButton selectionRadio;
 
   @NonNull
   public final TextView optionTitle;
 
   // variables;
-  @Bindable public DeliveryOption mDeliveryOption;
+  @Bindable protected DeliveryOption mDeliveryOption;
 
   public DeliveryOptionBinding(Object _bindingComponent, View _root, TextView deliveryPrice,
-                                  RadioButton radio, TextView optionTitle) {
+                                  RadioButton selectionRadio, TextView optionTitle) {
     // No observable fields, hence 0.
     super(_bindingComponent, _root, 0);
     this.deliveryPrice = deliveryPrice;
-    this.radio = radio;
+    this.selectionRadio = selectionRadio;
     this.optionTitle = optionTitle;
+  }
+
+  @Nullable
+  public DeliveryOption getDeliveryOption() {
+    return mDeliveryOption;
   }
 
   public abstract void setDeliveryOption(@Nullable DeliveryOption deliveryOption);

@@ -104,7 +104,7 @@ public final class DeliveryOptionPickupBindingImpl extends BasketBinding impleme
      * id is ignored. Nothing happens while the handler is null.
      */
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void onPositionClick(int viewId, View view) {
         if (viewId != 1) {
             if (viewId != 2) {
                 if (viewId == 3) {

@@ -105,7 +105,7 @@ public final class EditAddressFragmentBinding extends EditAddressBinding impleme
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         // The handler and form are read when the click happens, so a click with either one null
         // does nothing.
         AddressFormCallbacks handler = formHandler;

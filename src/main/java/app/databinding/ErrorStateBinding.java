@@ -21,13 +21,13 @@ import app.ui.state.DataState;
  */
 public abstract class ErrorStateBinding extends ViewDataBinding {
   @Bindable
-  public DataState mModel;
+  public DataState model;
 
   @Bindable
-  public ErrorStateItem mErrorState;
+  public ErrorStateItem errorState;
 
   @Bindable
-  public LifecycleOwner mLifecycleOwner;
+  public LifecycleOwner owner;
 
   @NonNull
   public final LoadingRetryButton retryButton;

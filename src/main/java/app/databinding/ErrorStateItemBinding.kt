@@ -10,7 +10,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import app.ui.state.LoadingState
-import app.ui.binding2.ClickCallback
+import app.ui.binding2.PositionClickListener
 import app.util.binding.BindingAdapters
 import com.mobile.components.customfontviews.TextView
 import com.mobile.utils.compoundviews.LoadingRetryButton
@@ -30,7 +30,7 @@ class ErrorStateItemBinding private constructor(
         bindings[3] as TextView,
         bindings[1] as ImageView,
         bindings[2] as TextView
-), ClickCallback.Listener {
+), PositionClickListener.ItemClickCallback {
 
     constructor(view: View, component: DataBindingComponent?) :
             this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, null))
@@ -42,7 +42,7 @@ class ErrorStateItemBinding private constructor(
     val container: LinearLayout
 
     @JvmField
-    val retryListener: ClickCallback = ClickCallback(this, 1)
+    val retryListener: PositionClickListener = PositionClickListener(this, 1)
 
     init {
         // Clearing the tags that mapBindings read leaves the views untagged.
@@ -63,7 +63,7 @@ class ErrorStateItemBinding private constructor(
         invalidateAll()
     }
 
-    override fun onClick(viewId: Int, v: View?) {
+    override fun onPositionClick(viewId: Int, v: View) {
         // Every click calls retry whatever the viewId. A null state is ignored.
         state?.retry()
     }

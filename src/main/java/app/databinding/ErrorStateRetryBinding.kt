@@ -109,28 +109,28 @@ class ErrorStateRetryBinding private constructor(
         showMainLayout = (dirtyFlagsLocal and 0xcL) != 0L && hasErrorStateItem && typeDEFAULTERROR
         // The click listener is attached only on a full rebind, because mCallback1 never changes.
         if ((dirtyFlagsLocal and 8L) != 0L){
-            button_.setOnClickListener(mCallback1)
+            retryButton.setOnClickListener(mCallback1)
         }
         if((dirtyFlagsLocal and 0xcL) != 0L){
-            button_.setButtonBackground(actionIcon)
+            retryButton.setButtonBackground(actionIcon)
 
-            button_.setButtonText(actionText)
+            retryButton.setButtonText(actionText)
 
-            button_.setTextButtonColor(errorVerticalOffset)
-            BindingAdapters.setShowHide(button_, hasActionText)
-            TextViewBindingAdapter.setText(title_,errorTitle)
-            BindingAdapters.setShowHide(title_, hasTitle)
+            retryButton.setTextButtonColor(errorVerticalOffset)
+            BindingAdapters.setShowHide(retryButton, hasActionText)
+            TextViewBindingAdapter.setText(title,errorTitle)
+            BindingAdapters.setShowHide(title, hasTitle)
             ImageViewBindingAdapter.setImageDrawable(icon,errorIcon)
             BindingAdapters.setShowHide(icon,hasIcon)
-            TextViewBindingAdapter.setText(message_,errorMessage)
-            BindingAdapters.setShowHide(message_, hasMessage)
+            TextViewBindingAdapter.setText(message,errorMessage)
+            BindingAdapters.setShowHide(message, hasMessage)
             BindingAdapters.setShowHide(mainLayout, showMainLayout)
         }
 
         if((dirtyFlagsLocal and 0xaL) != 0L){
             // Throws if owner is null while the owner bit or a full rebind is pending, so an owner
             // must be set before the first pass runs.
-            button_.setLifeCycleOwner(owner!!)
+            retryButton.setLifeCycleOwner(owner!!)
 
         }
 
@@ -227,10 +227,10 @@ class ErrorStateRetryBinding private constructor(
    val mCallback1 : PositionClickListener
 
    init {
-        button_.setTag(null)
-        title_.setTag(null)
+        retryButton.setTag(null)
+        title.setTag(null)
         icon.setTag(null)
-        message_.setTag(null)
+        message.setTag(null)
 
        mainLayout.setTag(null)
 

@@ -23,7 +23,7 @@ import com.mobile.utils.errorstate.ErrorStateBindItem;
 import com.zando.android.app.R;
 
 import app.util.binding.BindingAdapters;
-import callback.ClickCallback;
+import app.ui.binding2.PositionClickListener;
 import app.ui.state.ErrorStateFactory;
 import app.ui.state.LoadingState;
 import login.observer.FormListener;
@@ -32,7 +32,7 @@ import login.observer.FormListener;
  * Binds the login form layout: six variables, each with its own dirty bit, plus two included state
  * layouts and three click stubs.
  */
-public final class FormLoginFragmentBinding extends DynamicFormBinding2 implements ClickCallback.ClickCallbackHandler {
+public final class FormLoginFragmentBinding extends DynamicFormBinding2 implements PositionClickListener.ItemClickCallback {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -65,11 +65,11 @@ public final class FormLoginFragmentBinding extends DynamicFormBinding2 implemen
   public final ResourceBinding2 formStateBinding;
   // Listener Stubs
   @Nullable
-  public final ClickCallback mCallback1;
+  public final PositionClickListener mCallback1;
   @Nullable
-  public final ClickCallback mCallback3;
+  public final PositionClickListener mCallback3;
   @Nullable
-  public final ClickCallback mCallback2;
+  public final PositionClickListener mCallback2;
   /**
    * Dirty bits: 0x1 fragment, 0x2 formGroup, 0x4 loginResource, 0x8 viewModel, 0x10 listener, 0x20
    * formResource, 0x80 full rebind.
@@ -105,9 +105,9 @@ public final class FormLoginFragmentBinding extends DynamicFormBinding2 implemen
     this.dynamicForm.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback1 = new ClickCallback(this, 1);
-    mCallback3 = new ClickCallback(this, 3);
-    mCallback2 = new ClickCallback(this, 2);
+    mCallback1 = new PositionClickListener(this, 1);
+    mCallback3 = new PositionClickListener(this, 3);
+    mCallback2 = new PositionClickListener(this, 2);
     // Schedules the first full bind.
     invalidateAll();
   }
@@ -318,7 +318,7 @@ public final class FormLoginFragmentBinding extends DynamicFormBinding2 implemen
   }
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void onPositionClick(int sourceId, View callbackArg_0) {
     switch(sourceId) {
       case 1: {
         // localize variables for thread safety

@@ -21,7 +21,7 @@ import com.zando.android.app.R;
 /**
  * Shows the maintenance layout for a matching error item and forwards retry clicks to the handler.
  */
-public final class MaintenanceErrorBinding extends ErrorStateLayoutBinding implements PositionClickListener.Listener {
+public final class MaintenanceErrorBinding extends ErrorStateLayoutBinding implements PositionClickListener.ItemClickCallback {
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 
@@ -163,7 +163,7 @@ public final class MaintenanceErrorBinding extends ErrorStateLayoutBinding imple
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onPositionClick(int sourceId , View callbackArg_0) {
     // The handler is read at click time, so a later setErrorHandler takes effect without a rebind.
     // A null handler makes the click do nothing.
     LoadingState viewModel = this.viewModel;

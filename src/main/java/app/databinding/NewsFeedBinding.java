@@ -61,7 +61,7 @@ public final class NewsFeedBinding extends AuthenticatorTabsBinding {
         (View) bindings[7], (View) bindings[6], (ViewPager2) bindings[5]);
     mboundView0 = (FrameLayout) bindings[0];
     mboundView0.setTag(null);
-    setContainedBinding(defaultStateView);
+    setContainedBinding(newsFeedErrorScreen);
     setRootTag(root);
     // Sets flag 0x20, which every mask in executeBindings includes, so the first pass applies all
     // variables.
@@ -84,7 +84,7 @@ public final class NewsFeedBinding extends AuthenticatorTabsBinding {
 
   // Binds the optional loading screen, failing if one of its required children is missing.
   @Nullable
-  private static NewsFeedLoadingBinding bindLoadingScreen(@Nullable Object view) {
+  private static SeparatedLayoutBinding bindLoadingScreen(@Nullable Object view) {
     if (view == null) {
       return null;
     }
@@ -115,7 +115,7 @@ public final class NewsFeedBinding extends AuthenticatorTabsBinding {
         break missingId;
       }
 
-      return new NewsFeedLoadingBinding((ConstraintLayout) loadingView, text1, text2, text3);
+      return new SeparatedLayoutBinding((ConstraintLayout) loadingView, text1, text2, text3);
     }
     String missingId = loadingView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -127,7 +127,7 @@ public final class NewsFeedBinding extends AuthenticatorTabsBinding {
         mDirtyFlags = 32L;
     }
     // The included binding is invalidated too, so both rebind in full.
-    defaultStateView.invalidateAll();
+    newsFeedErrorScreen.invalidateAll();
     requestRebind();
   }
 
@@ -139,7 +139,7 @@ public final class NewsFeedBinding extends AuthenticatorTabsBinding {
         }
     }
     // Pending work in the included binding also counts as pending here.
-    if (defaultStateView.hasPendingBindings()) {
+    if (newsFeedErrorScreen.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -168,7 +168,7 @@ public final class NewsFeedBinding extends AuthenticatorTabsBinding {
   public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so the included binding uses the same lifecycle owner.
-    defaultStateView.setLifecycleOwner(lifecycleOwner);
+    newsFeedErrorScreen.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -269,18 +269,18 @@ public final class NewsFeedBinding extends AuthenticatorTabsBinding {
     }
     // 0x30 is 0x20|0x10, so only a view model change or full invalidation pushes it.
     if ((dirtyFlags & 0x30L) != 0L) {
-        this.defaultStateView.setViewModel(viewModel);
+        this.newsFeedErrorScreen.setErrorActions(viewModel);
     }
     if ((dirtyFlags & 0x2eL) != 0L) {
-        this.defaultStateView.setErrorItem(errorStateItem);
+        this.newsFeedErrorScreen.setErrorState(errorStateItem);
     }
     if ((dirtyFlags & 0x24L) != 0L) {
-        this.defaultStateView.setFragment(hostFragment);
+        this.newsFeedErrorScreen.setOwner(hostFragment);
     }
     if ((dirtyFlags & 0x2aL) != 0L) {
-        this.defaultStateView.setResource(pageModelNewsFeedItemsValue);
+        this.newsFeedErrorScreen.setResource(pageModelNewsFeedItemsValue);
     }
     // Runs the included binding's pending bindings right after its variables are set.
-    ViewDataBinding.executeBindingsOn(this.defaultStateView);
+    ViewDataBinding.executeBindingsOn(this.newsFeedErrorScreen);
   }
 }

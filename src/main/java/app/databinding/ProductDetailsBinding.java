@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import com.zando.android.app.R;
 import androidx.databinding.ViewDataBinding;
 
 import app.navigation.ShopNavigator;
@@ -21,110 +25,131 @@ import com.mobile.shop.account.AccountViewModel;
 public abstract class ProductDetailsBinding extends ViewDataBinding {
 
   @NonNull
-  public final ClickableBinding headerLabel;
+  public final ClickableBinding accountAddressBookContainer;
 
   @NonNull
-  public final ClickableBinding subtitleLabel;
+  public final ClickableBinding accountChangePasswordContainer;
 
   @NonNull
-  public final ClickableBinding priceLabel;
+  public final ClickableBinding accountClosingAccountContainer;
 
   @NonNull
-  public final ClickableBinding descriptionLabel;
+  public final ClickableBinding accountDetailsContainer;
 
   @NonNull
-  public final ClickableBinding hintLabel;
+  public final ClickableBinding accountVelraZoContainer;
 
   @NonNull
-  public final ClickableBinding errorLabel;
+  public final ClickableBinding accountPrimeContainer;
 
   @NonNull
-  public final ClickableBinding leftIconView;
+  public final ClickableBinding accountManagementContainer;
 
   @NonNull
-  public final ClickableBinding badgeView;
+  public final ClickableBinding accountOrdersContainer;
 
   @NonNull
-  public final ClickableBinding imageView;
+  public final ClickableBinding accountRecentSearchedContainer;
 
   @NonNull
-  public final ClickableBinding arrowView;
+  public final ClickableBinding accountRecentViewedContainer;
 
   @NonNull
-  public final ClickableBinding dividerView;
+  public final ClickableBinding accountReviewsContainer;
 
   @NonNull
-  public final ClickableBinding counterLabel;
+  public final ClickableBinding accountSavedItemsContainer;
 
   @NonNull
-  public final ClickableBinding statusLabel;
+  public final ClickableBinding accountVouchersContainer;
 
   @NonNull
-  public final Button submitButton;
+  public final Button logoutButton;
 
   @NonNull
-  public final LinearLayoutCompat leftContainer;
+  public final LinearLayoutCompat accountSectionContainer;
 
   @NonNull
-  public final LinearLayoutCompat rightContainer;
+  public final LinearLayoutCompat settingsSectionContainer;
 
   @NonNull
-  public final ClickableBinding footerLabel;
+  public final ClickableBinding inboxContainer;
 
   @NonNull
-  public final ProgressButtonBinding includedFooter;
+  public final ProgressButtonBinding walletContainer;
 
   @NonNull
-  public final ResourceBinding2 includedHeader;
+  public final ResourceBinding2 loadingView;
 
   @NonNull
-  public final ShopBinding includedContent;
+  public final ShopBinding welcomeLoginContainer;
 
   @Bindable
-  public ShopNavigator mCatalogViewModel;
+  protected ShopNavigator catalogViewModel;
 
   @Bindable
-  public ShopViewModel mShopViewModel;
+  protected ShopViewModel shopViewModel;
 
   @Bindable
-  public AccountViewModel mAccountViewModel;
+  protected AccountViewModel accountViewModel;
 
   /**
    * Subclasses must pass the views in exactly this order. Each one is assigned once to its final
    * field.
    */
   public ProductDetailsBinding(Object _bindingComponent, View _root,
-      ClickableBinding headerLabel, ClickableBinding subtitleLabel, ClickableBinding priceLabel,
-      ClickableBinding descriptionLabel, ClickableBinding hintLabel, ClickableBinding errorLabel,
-      ClickableBinding leftIconView, ClickableBinding badgeView, ClickableBinding imageView,
-      ClickableBinding arrowView, ClickableBinding dividerView, ClickableBinding counterLabel,
-      ClickableBinding statusLabel, Button submitButton, LinearLayoutCompat leftContainer,
-      LinearLayoutCompat rightContainer, ClickableBinding footerLabel,
-      ProgressButtonBinding includedFooter, ResourceBinding2 includedHeader,
-      ShopBinding includedContent) {
+      ClickableBinding accountAddressBookContainer, ClickableBinding accountChangePasswordContainer, ClickableBinding accountClosingAccountContainer,
+      ClickableBinding accountDetailsContainer, ClickableBinding accountVelraZoContainer, ClickableBinding accountPrimeContainer,
+      ClickableBinding accountManagementContainer, ClickableBinding accountOrdersContainer, ClickableBinding accountRecentSearchedContainer,
+      ClickableBinding accountRecentViewedContainer, ClickableBinding accountReviewsContainer, ClickableBinding accountSavedItemsContainer,
+      ClickableBinding accountVouchersContainer, Button logoutButton, LinearLayoutCompat accountSectionContainer,
+      LinearLayoutCompat settingsSectionContainer, ClickableBinding inboxContainer,
+      ProgressButtonBinding walletContainer, ResourceBinding2 loadingView,
+      ShopBinding welcomeLoginContainer) {
     // 18 is the local observable field count given to ViewDataBinding. Observed field ids in
     // subclasses must stay below it.
     super(_bindingComponent, _root, 18);
-    this.headerLabel = headerLabel;
-    this.subtitleLabel = subtitleLabel;
-    this.priceLabel = priceLabel;
-    this.descriptionLabel = descriptionLabel;
-    this.hintLabel = hintLabel;
-    this.errorLabel = errorLabel;
-    this.leftIconView = leftIconView;
-    this.badgeView = badgeView;
-    this.imageView = imageView;
-    this.arrowView = arrowView;
-    this.dividerView = dividerView;
-    this.counterLabel = counterLabel;
-    this.statusLabel = statusLabel;
-    this.submitButton = submitButton;
-    this.leftContainer = leftContainer;
-    this.rightContainer = rightContainer;
-    this.footerLabel = footerLabel;
-    this.includedFooter = includedFooter;
-    this.includedHeader = includedHeader;
-    this.includedContent = includedContent;
+    this.accountAddressBookContainer = accountAddressBookContainer;
+    this.accountChangePasswordContainer = accountChangePasswordContainer;
+    this.accountClosingAccountContainer = accountClosingAccountContainer;
+    this.accountDetailsContainer = accountDetailsContainer;
+    this.accountVelraZoContainer = accountVelraZoContainer;
+    this.accountPrimeContainer = accountPrimeContainer;
+    this.accountManagementContainer = accountManagementContainer;
+    this.accountOrdersContainer = accountOrdersContainer;
+    this.accountRecentSearchedContainer = accountRecentSearchedContainer;
+    this.accountRecentViewedContainer = accountRecentViewedContainer;
+    this.accountReviewsContainer = accountReviewsContainer;
+    this.accountSavedItemsContainer = accountSavedItemsContainer;
+    this.accountVouchersContainer = accountVouchersContainer;
+    this.logoutButton = logoutButton;
+    this.accountSectionContainer = accountSectionContainer;
+    this.settingsSectionContainer = settingsSectionContainer;
+    this.inboxContainer = inboxContainer;
+    this.walletContainer = walletContainer;
+    this.loadingView = loadingView;
+    this.welcomeLoginContainer = welcomeLoginContainer;
+  }
+
+  @Nullable
+  public ShopNavigator getCatalogViewModel() {
+    return catalogViewModel;
+  }
+
+  @Nullable
+  public ShopViewModel getShopViewModel() {
+    return shopViewModel;
+  }
+
+  @Nullable
+  public AccountViewModel getAccountViewModel() {
+    return accountViewModel;
+  }
+
+  @NonNull
+  public static ProductDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.account_fragment, root, attachToRoot);
   }
 
   public abstract void setCatalogViewModel(@Nullable ShopNavigator catalogViewModel);

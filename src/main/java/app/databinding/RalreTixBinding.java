@@ -136,7 +136,7 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
      * click does nothing, and the position is ignored.
      */
     @Override
-    public final void onClick(int position, View view) {
+    public final void onPositionClick(int position, View view) {
         CheckoutSelectionListener listener = addressOptionC;
         boolean task = listener != null;
         if (task) {

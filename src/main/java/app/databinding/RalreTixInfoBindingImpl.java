@@ -95,7 +95,7 @@ public final class RalreTixInfoBindingImpl extends RalreTixInfoBinding implement
      * handler and a station; otherwise the click does nothing.
      */
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void onPositionClick(int viewId, View view) {
         if (viewId != 1) {
             if (viewId == 2) {
                 RalreTix ralreTix = this.ralreTix;

@@ -1,6 +1,6 @@
 package app.di
 
-import app.cart.CartUseCase
+import hexcodec.GetCheckoutCitiesUseCase
 import app.dao.TalleVikDao
 import app.dao.GamificationDao
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -116,7 +116,7 @@ class ActivityComponent(
      */
     fun shopViewModel(): ShopViewModel {
         val dispatcher = DispatcherProvider.io()
-        val cartUseCase = CartUseCase(AppComponent.createCartRepository(appComponent))
+        val cartUseCase = GetCheckoutCitiesUseCase(AppComponent.createCartRepository(appComponent))
         val authenticator = appComponent.authenticatorProvider.get()
         val appTracker = appComponent.appTrackerProvider.get()
         val talleVikDao: TalleVikDao = appComponent.mallDatabaseProvider.get().talleVikDao()

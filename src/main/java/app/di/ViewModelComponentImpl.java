@@ -25,9 +25,9 @@ import com.mobile.tracking.gtm.AppTracker;
 import di.providers.DispatcherProvider;
 import domain.calnolor.usecase.RepositoryHolder;
 import hexcodec.GaltetiaAccountNonceUseCase;
-import hexcodec.RepositoryUseCase;
-import app.usecases.ActionAdapter;
-import cartusecases.IncreaseQuantityCartUseCase;
+import hexcodec.DeleteAccountDeletedCallbackUseCase;
+import app.usecases.DecreaseQuantityCartUseCase;
+import app.usecases.IncreaseQuantityCartUseCase;
 import dagger.internal.MapBuilder;
 import javax.inject.Provider;
 import tracking.TrackingHelper;
@@ -105,8 +105,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             // use case rather than shared between them.
                             CartRepositoryImpl cartRepositoryImpl =
                                     AppComponent.createCartRepository(viewModelComponent.appComponent);
-                            ActionAdapter action =
-                                    new ActionAdapter(cartRepositoryImpl);
+                            DecreaseQuantityCartUseCase action =
+                                    new DecreaseQuantityCartUseCase(cartRepositoryImpl);
                             cartRepositoryImpl =
                                     AppComponent.createCartRepository(viewModelComponent.appComponent);
                             IncreaseQuantityCartUseCase useCase = new IncreaseQuantityCartUseCase(
@@ -161,7 +161,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 AigApiInterface aigApi = viewModelComponent.appComponent.aigApiInterfaceProvider.get();
                 CloseAccountRemoteDataSource remoteDataSource = new CloseAccountRemoteDataSource(aigApi);
                 CloseAccountRepository repository = new CloseAccountRepository(remoteDataSource);
-                RepositoryUseCase hex = new RepositoryUseCase(repository);
+                DeleteAccountDeletedCallbackUseCase hex = new DeleteAccountDeletedCallbackUseCase(repository);
                 Authenticator authenticator = this.appComponent.authenticatorProvider.get();
                 TrackingHelper helper = this.appComponent.dataProviderProvider.get();
                 // The first argument is the dispatcher local, not the component field.

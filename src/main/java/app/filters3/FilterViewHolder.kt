@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchBarBinding
 import app.filters2.FilterListener
-import app.utils.LayoutDirectionUtils
+import util.LayoutDirectionUtils
 import com.mobile.components.bars.RangeSeekBar
 import filters.RangeFilter
 

@@ -37,7 +37,7 @@ public final class CheckBoxField extends BaseFormField implements FormFieldValid
     public void createView(@NonNull RelativeLayout.LayoutParams layoutParams) {
         // Form type 10 uses the right-aligned layout; every other type uses the top-label layout.
         // Later branches compare against this choice, so both must change together.
-        int layoutResId = form.config.getType() == 10 ? R.layout.form_checkbox_right : R.layout._gen_form_check_box;
+        int layoutResId = form.formDisplay.getType() == 10 ? R.layout.form_checkbox_right : R.layout._gen_form_check_box;
         container.setLayoutParams(layoutParams);
 
         final RelativeLayout parent = new RelativeLayout(context);
@@ -140,7 +140,7 @@ public final class CheckBoxField extends BaseFormField implements FormFieldValid
 
     @Override
     public void restoreState(@NonNull Bundle savedInstanceState) {
-        boolean checked = savedInstanceState.getBoolean(getStateKey());
+        boolean checked = savedInstanceState.getBoolean(getFieldKey());
         // The restored value is applied after 250 ms through a posted task, not set directly. A
         // missing key restores unchecked.
         this.view.postDelayed(new CheckBoxUpdater(this, checked), 250);
@@ -151,7 +151,7 @@ public final class CheckBoxField extends BaseFormField implements FormFieldValid
         // For form type 10 with a preset field value, a checked box submits that preset value. An
         // unchecked box, like every other case, submits getFieldValue, and only when the key is
         // non-empty and the value non-null.
-        if (StringUtils.isNotNullOrEmpty(field.getValue()) && form.config.getType() == 10) {
+        if (StringUtils.isNotNullOrEmpty(field.getValue()) && form.formDisplay.getType() == 10) {
             if (((CheckBox) this.view).isChecked()) {
                 values.put(getFieldKey(), field.getValue());
             } else {
@@ -173,6 +173,6 @@ public final class CheckBoxField extends BaseFormField implements FormFieldValid
     @Override
     public void saveState(@NonNull Bundle outState) {
         // This is stored under getStateKey, the same key restoreState reads.
-        outState.putBoolean(getStateKey(), ((CheckBox) this.view).isChecked());
+        outState.putBoolean(getFieldKey(), ((CheckBox) this.view).isChecked());
     }
 }

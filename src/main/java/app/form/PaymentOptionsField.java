@@ -55,7 +55,7 @@ public final class PaymentOptionsField extends BaseFormField implements FormFiel
      * checked id is the index of the selected option.
      */
     @Override
-    public void addFieldView(@NonNull RelativeLayout.LayoutParams param) {
+    public void createView(@NonNull RelativeLayout.LayoutParams param) {
         // create a radiogroup
         PaymentRadioGroup paymentRadioGroup = (PaymentRadioGroup) View.inflate(context, R.layout._gen_form_radio_group_payment, null);
         paymentRadioGroup.setCallbacks(callbacks);
@@ -165,7 +165,7 @@ public final class PaymentOptionsField extends BaseFormField implements FormFiel
         }
 
         // add data fields
-        widget = paymentRadioGroup;
+        view = paymentRadioGroup;
         addDataFields(paymentRadioGroup);
         container.addView(paymentRadioGroup, param);
     }
@@ -178,10 +178,10 @@ public final class PaymentOptionsField extends BaseFormField implements FormFiel
             return;
         }
 
-        PaymentRadioGroup paymentRadioGroup = (PaymentRadioGroup) widget;
+        PaymentRadioGroup paymentRadioGroup = (PaymentRadioGroup) view;
         // Stores the checked id, which is the option index, under the field name. Related fields
         // write into the same bundle, so their names must not clash with it.
-        data.putInt(getFieldName(), paymentRadioGroup.getCheckedRadioButtonId());
+        data.putInt(getFieldKey(), paymentRadioGroup.getCheckedRadioButtonId());
         ArrayList<BaseFormField> relatedFields = paymentRadioGroup.getCheckedRelatedFields();
 
         if (DataUtils.isCollectionNotEmpty(relatedFields)) {
@@ -197,10 +197,10 @@ public final class PaymentOptionsField extends BaseFormField implements FormFiel
             return;
         }
 
-        PaymentRadioGroup paymentRadioGroup = (PaymentRadioGroup) widget;
+        PaymentRadioGroup paymentRadioGroup = (PaymentRadioGroup) view;
         paymentRadioGroup.setCallbacks(callbacks);
         // A missing key gives -1, which matches no row id.
-        paymentRadioGroup.check(data.getInt(getFieldName(), -1));
+        paymentRadioGroup.check(data.getInt(getFieldKey(), -1));
         // Related fields are read after the check, so they belong to the restored option.
         ArrayList<BaseFormField> relatedFields = paymentRadioGroup.getCheckedRelatedFields();
 
@@ -213,7 +213,7 @@ public final class PaymentOptionsField extends BaseFormField implements FormFiel
 
     @Override
     public boolean isValid() {
-        PaymentRadioGroup paymentRadioGroup = (PaymentRadioGroup) widget;
+        PaymentRadioGroup paymentRadioGroup = (PaymentRadioGroup) view;
 
         // -1 means no option is selected.
         if (paymentRadioGroup.checkedId == -1) {
@@ -237,9 +237,9 @@ public final class PaymentOptionsField extends BaseFormField implements FormFiel
     public void putValues(@NonNull ContentValues data) {
         // Dereferences the checked option directly, so this expects a selection, as isValid
         // requires.
-        PaymentRadioGroup paymentRadioGroup = (PaymentRadioGroup) widget;
+        PaymentRadioGroup paymentRadioGroup = (PaymentRadioGroup) view;
         // Set current payment option id
-        data.put(getFieldName(), paymentRadioGroup.getCheckedOption().getValue());
+        data.put(getFieldKey(), paymentRadioGroup.getCheckedOption().getValue());
 
         // retrieve related field values
         List<BaseFormField> relatedFields = paymentRadioGroup.getCheckedRelatedFields();

@@ -40,7 +40,7 @@ public final class RatingField extends BaseFormField implements
     }
 
     @Override
-    public void addFieldView(@NonNull RelativeLayout.LayoutParams param) {
+    public void createView(@NonNull RelativeLayout.LayoutParams param) {
         // inflate the stars layout
         final ViewGroup view = (ViewGroup) View.inflate(context, R.layout.form_field_stars, null);
         starsGroup = view.findViewById(R.id.stars_group);
@@ -53,8 +53,8 @@ public final class RatingField extends BaseFormField implements
         starsBar.setNumStars(field.getStars().getMax());
         starsBar.setOnRatingBarChangeListener(this);
 
-        // The state, validation and value methods cast widget back to RatingBar.
-        widget = starsBar;
+        // The state, validation and value methods cast view back to RatingBar.
+        this.view = starsBar;
 
         // add data fields
         addDataFields(starsGroup);
@@ -79,8 +79,8 @@ public final class RatingField extends BaseFormField implements
 
     @Override
     public void saveState(@NonNull Bundle data) {
-        RatingBar view = (RatingBar) widget;
-        data.putFloat(getFieldName(), view.getRating());
+        RatingBar view = (RatingBar) this.view;
+        data.putFloat(getFieldKey(), view.getRating());
         if (relatedFieldView != null) {
             relatedFieldView.saveState(data);
         }
@@ -89,11 +89,11 @@ public final class RatingField extends BaseFormField implements
     @Override
     public void restoreState(@NonNull Bundle data) {
         // A missing key reads as 0. A 0 rating restores nothing, including the related field.
-        float rating = data.getFloat(getFieldName());
+        float rating = data.getFloat(getFieldKey());
         if (rating == 0) {
             return;
         }
-        RatingBar ratingBar = (RatingBar) widget;
+        RatingBar ratingBar = (RatingBar) view;
         ratingBar.setRating(rating);
         if (relatedFieldView != null) {
             relatedFieldView.restoreState(data);
@@ -102,7 +102,7 @@ public final class RatingField extends BaseFormField implements
 
     @Override
     public boolean isValid() {
-        RatingBar view = (RatingBar) widget;
+        RatingBar view = (RatingBar) this.view;
         boolean isValid = true;
         // A positive rating is needed only when the field is required. The related field must be
         // filled in every case.
@@ -118,11 +118,11 @@ public final class RatingField extends BaseFormField implements
 
     @Override
     public void putValues(@NonNull ContentValues data) {
-        RatingBar widget = (RatingBar) this.widget;
+        RatingBar widget = (RatingBar) this.view;
         float rating = widget.getRating();
         // The rating is written under both the field name and the fixed "rating" key. Related
         // field values come after and override on a shared key.
-        data.put(getFieldName(), rating);
+        data.put(getFieldKey(), rating);
         data.put("rating", rating);
         if (relatedFieldView != null) {
             relatedFieldView.putValues(data);

@@ -29,7 +29,7 @@ public final class ScreenTitleField extends BaseFormField implements FormFieldVa
      * Shows the label as the title and the sub label beneath it.
      */
     @Override
-    public void addFieldView(@NonNull RelativeLayout.LayoutParams param) {
+    public void createView(@NonNull RelativeLayout.LayoutParams param) {
         final View view = View.inflate(context, R.layout._gen_form_screen_title, null);
         TextView txt = view.findViewById(com.my.galtetia.R.id.title);
         txt.setText(field.getLabel());

@@ -29,7 +29,7 @@ public final class SectionTitleField extends BaseFormField implements FormFieldV
      * Add section title
      */
     @Override
-    public void addFieldView(@NonNull RelativeLayout.LayoutParams param) {
+    public void createView(@NonNull RelativeLayout.LayoutParams param) {
         // The layout root must be the custom-font TextView or this cast throws.
         TextView txt = (com.mobile.components.customfontviews.TextView) View.inflate(context, R.layout._gen_form_section_title, null);
         txt.setText(field.getLabel());

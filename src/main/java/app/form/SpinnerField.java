@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 
 import com.mobile.components.spinner.AigSpinner;
 import com.mobile.jdomain.repository.pdv.CitiesAndRegionRepository;
-import com.mobile.jdomain.usecases.listField.LoadCitiesUseCase;
-import com.mobile.jdomain.usecases.listField.LoadRegionsUseCase;
+import com.mobile.jdomain.usecases.listField.GetAddressCitiesUseCase;
+import com.mobile.jdomain.usecases.listField.GetAddressRegionsUseCase;
 import com.mobile.newFramework.forms.FormField;
 import com.mobile.newFramework.forms.IFormField;
 import com.mobile.newFramework.forms.NewsletterOption;
@@ -78,9 +78,9 @@ public final class SpinnerField extends BaseFormField
 
             if (StringUtils.isNotNullOrEmpty(field.getApiCall())
                     && !field.isApiCallWithParams()
-                    && form.config.getType() == 1) {
-                LoadRegionsUseCase useCase = new LoadRegionsUseCase(new CitiesAndRegionRepository(new RegionsRemoteDataSource(), new CitiesRemoteDataSource()), this);
-                useCase.execute();
+                    && form.formDisplay.getType() == 1) {
+                GetAddressRegionsUseCase useCase = new GetAddressRegionsUseCase(new CitiesAndRegionRepository(new RegionsRemoteDataSource(), new CitiesRemoteDataSource()), this);
+                useCase.getRegions();
             }
         }
 
@@ -95,7 +95,7 @@ public final class SpinnerField extends BaseFormField
         if (field.getRelatedField() != null) {
             listField.findViewById(R.id.spinner_related_field_space).setVisibility(View.VISIBLE);
             field.getRelatedField().setFormType(field.getFormType());
-            relatedField = createField(form, context, field.getRelatedField());
+            relatedField = create(form, context, field.getRelatedField());
             parent.addView(relatedField.container);
         }
 
@@ -124,7 +124,7 @@ public final class SpinnerField extends BaseFormField
     public void restoreState(@NonNull Bundle savedInstanceState) {
         // The saved position is not selected here; applyPreselection applies it once items exist.
         // A missing key gives 0, which means no preselection.
-        selectedPosition = savedInstanceState.getInt(getStateKey());
+        selectedPosition = savedInstanceState.getInt(getFieldKey());
 
         if (relatedField != null) {
             relatedField.restoreState(savedInstanceState);
@@ -180,7 +180,7 @@ public final class SpinnerField extends BaseFormField
         // The position is saved only for a real choice or a non-prompt adapter. With the prompt
         // selected, the key stays absent and restores as 0.
         if (!(spinner.getAdapter() instanceof PromptSpinnerAdapter) || spinner.getSelectedItemPosition() > 0) {
-            outState.putInt(getStateKey(), spinner.getSelectedItemPosition());
+            outState.putInt(getFieldKey(), spinner.getSelectedItemPosition());
         }
 
         if (relatedField != null) {
@@ -244,8 +244,8 @@ public final class SpinnerField extends BaseFormField
         // This spinner and any related spinner are cleared before cities load. A value that is not
         // an Integer throws ClassCastException.
         resetSelection();
-        LoadCitiesUseCase useCase = new LoadCitiesUseCase(new CitiesAndRegionRepository(new RegionsRemoteDataSource(), new CitiesRemoteDataSource()), this);
-        useCase.execute((Integer) value);
+        GetAddressCitiesUseCase useCase = new GetAddressCitiesUseCase(new CitiesAndRegionRepository(new RegionsRemoteDataSource(), new CitiesRemoteDataSource()), this);
+        useCase.getCities((Integer) value);
     }
 
     public void notifyParentChanged() {

@@ -40,7 +40,7 @@ public final class SwitchRadioField extends BaseFormField implements
     }
 
     @Override
-    public void addFieldView(@NonNull RelativeLayout.LayoutParams param) {
+    public void createView(@NonNull RelativeLayout.LayoutParams param) {
         ViewGroup view = (ViewGroup) View.inflate(context, R.layout._gen_form_switch_radio, null);
 
         // The model must have a related field. Its data set supplies the radio items, and a
@@ -82,7 +82,7 @@ public final class SwitchRadioField extends BaseFormField implements
         switchView.setOnCheckedChangeListener(this);
         switchView.setChecked(!field.isChecked()); // To fool on change calling
         switchView.performClick(); // To finally show this field
-        widget = switchView;
+        this.view = switchView;
 
         container.addView(view, param);
     }
@@ -110,13 +110,13 @@ public final class SwitchRadioField extends BaseFormField implements
             Map<String, String> dataSet = field.getRelatedField().getDataSet();
             for (Map.Entry<String, String> entry : dataSet.entrySet()) {
                 if (entry.getValue().equals(value)) {
-                    data.put(getFieldName(), entry.getKey());
+                    data.put(getFieldKey(), entry.getKey());
                     return;
                 }
             }
         } else {
             // Select default key value as radio group on is hidden
-            data.put(getFieldName(), 0);
+            data.put(getFieldKey(), 0);
         }
     }
 

@@ -98,20 +98,20 @@ class AuthViewModelFactory(
         }
     }
 
-    companion object {
+    companion object Holder {
         /**
          * Volatile, so a factory written inside the lock is seen by threads that read it without
          * the lock.
          */
-        @Volatile private var instance: AuthViewModelFactory? = null
+        @Volatile @JvmField var INSTANCE: AuthViewModelFactory? = null
 
         /**
          * Double-checked locking. The first caller's application is kept, and later calls ignore
          * their argument and return that same factory.
          */
         fun getInstance(application: Application) =
-            instance ?: synchronized(this) {
-                instance ?: AuthViewModelFactory(application).also { instance = it }
+            INSTANCE ?: synchronized(this) {
+                INSTANCE ?: AuthViewModelFactory(application).also { INSTANCE = it }
             }
     }
 }

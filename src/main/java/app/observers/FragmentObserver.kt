@@ -19,7 +19,7 @@ import com.mobile.webpages.WebPageActivity
 import com.urbanairship.actions.WalletLoadingActivity
 import com.zando.android.app.R
 import featuredbox.FeaturedBoxAdapter
-import layout.LayoutDirectionUtils
+import util.LayoutDirectionUtils
 
 /**
  * kind selects the branch and fixes the types of target and value. A mismatch throws

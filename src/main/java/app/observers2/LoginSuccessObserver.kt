@@ -16,7 +16,7 @@ import com.mobile.repository.Resource
 import di.providers.CustomerSessionProvider
 import eventbus.EventBus
 import events.EventMessage
-import locator.ServiceLocator2
+import components.ComponentProvider
 
 class LoginSuccessObserver(private val viewModel: AccountViewModel2, private val sessionRepository: UserSessionRepositoryDeprecated,
                            private val appContext: Context) : Observer<Any?> {
@@ -31,13 +31,13 @@ class LoginSuccessObserver(private val viewModel: AccountViewModel2, private val
                 // order of LoginResponse's properties.
                 val (entity, _, token) = this
                 sessionRepository.authenticator.setCustomer(entity)
-                // A session from ServiceLocator2 is only fetched when none is set, so an existing
+                // A session from the app component is only fetched when none is set, so an existing
                 // session is kept.
                 if (sessionRepository.authenticator.customerSession == null) {
-                    sessionRepository.authenticator.customerSession = ServiceLocator2.get(
+                    sessionRepository.authenticator.customerSession = ComponentProvider.get(
                         AppContextHolder.application.applicationContext,
                         CustomerSessionProvider::class.java
-                    ).customerSession
+                    ).getCustomerSession()
                 }
                 sessionRepository.authenticator.apply {
                     startSession(entity, 1, token)
@@ -59,7 +59,7 @@ class LoginSuccessObserver(private val viewModel: AccountViewModel2, private val
             bundle.putParcelable("login_response_bundle", it.data)
             bundle.putString("login_success_message", it.message)
             // Assigning value on LiveData must happen on the main thread.
-            viewModel.loginEvent.value = Pair(LoginNavController.LoginFragmentType.FINISH_LOGIN, bundle)
+            viewModel.loginNavigation.value = Pair(LoginNavController.LoginFragmentType.FINISH_LOGIN, bundle)
             // The subscription goes into disposables so that it is disposed together with the view
             // model.
             viewModel.disposables.add(EventBus.getInstance().publish(EventMessage(2)))

@@ -109,7 +109,7 @@ import app.listeners.ItemType.ItemTypeTwo
 import app.listeners.ItemType.ItemTypeZero
 import app.listeners.ProductListeners
 import app.livechat.LiveChatConfig
-import locale.LayoutDirectionUtils
+import util.LayoutDirectionUtils
 import app.offers.OffersViewHolder
 import productlist.ProductContentViewHolder
 import productlist.ProductSkeletonViewHolder

@@ -3,13 +3,13 @@ package login.observer
 import android.os.Bundle
 import androidx.core.util.Pair
 import androidx.lifecycle.Observer
-import com.mobile.jdomain.customersession.CustomerSession
 import com.mobile.login.LoginNavController
 import com.mobile.login.repository.UserSessionRepositoryDeprecated
 import com.mobile.newFramework.objects.login.LoginResponse
 import com.mobile.repository.Resource
 import app.context.AppContextHolder
-import locator.ServiceLocator2
+import components.ComponentProvider
+import di.providers.CustomerSessionProvider
 import app.analytics.Logger2
 import app.analytics.StringUtils
 
@@ -32,10 +32,10 @@ class LoginResponseObserver(
                     viewModel.loginResource.value?.data?.let {
                         // Attach a customer session to the authenticator if it has none yet
                         if (userSessionRepository.authenticator.customerSession == null) {
-                            val session = ServiceLocator2.get(
+                            val session = ComponentProvider.get(
                                     AppContextHolder.application.applicationContext,
-                                    CustomerSession::class.java
-                            )
+                                    CustomerSessionProvider::class.java
+                            ).getCustomerSession()
                             userSessionRepository.authenticator.customerSession = session
                         }
 

@@ -6,6 +6,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import app.country.AvailableCountry
 import app.country.AvailableCountryLanguage
+import app.country.AvailableCountryWithLanguages
 
 @Dao
 interface AvailableCountryDao {
@@ -23,7 +24,7 @@ interface AvailableCountryDao {
      */
     @Transaction
     @Query("SELECT * FROM AvailableCountryDTO WHERE is_dev = :isDev")
-    suspend fun getAvailableCountriesForDev(isDev: Boolean): List<AvailableCountry>
+    suspend fun getAvailableCountriesForDev(isDev: Boolean = false): List<AvailableCountryWithLanguages>
 
     @Query("DELETE FROM AvailableCountryDTO WHERE country_iso IN (:countriesIso)")
     suspend fun deleteCountriesByIso(countriesIso: List<String>)

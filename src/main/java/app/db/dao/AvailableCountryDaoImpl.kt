@@ -14,6 +14,7 @@ import androidx.room.util.newStringBuilder
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.country.AvailableCountry
 import app.country.AvailableCountryLanguage
+import app.country.AvailableCountryWithLanguages
 import java.util.concurrent.Callable
 
 /**
@@ -103,7 +104,7 @@ public class AvailableCountryDaoImpl(
         }
     })
 
-    public override suspend fun getAvailableCountriesForDev(isDev: Boolean): List<AvailableCountry> {
+    public override suspend fun getAvailableCountriesForDev(isDev: Boolean): List<AvailableCountryWithLanguages> {
         val _sql: String = "SELECT * FROM AvailableCountryDTO WHERE is_dev = ?"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
@@ -113,38 +114,22 @@ public class AvailableCountryDaoImpl(
         // Lets cancelling the calling coroutine abort the running query.
         val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, true, _cancellationSignal, object :
-                Callable<List<AvailableCountry>> {
-            public override fun call(): List<AvailableCountry> {
+                Callable<List<AvailableCountryWithLanguages>> {
+            public override fun call(): List<AvailableCountryWithLanguages> {
                 val _cursor: Cursor = query(__db, _statement, true, null)
                 try {
                     val _cursorIndexOfPrimaryKeyId: Int = getColumnIndex(_cursor,
-                            "primary_key_id")
-                    val _cursorIndexOfCountryId: Int = getColumnIndex(_cursor,
-                            "country_id")
-                    val _cursorIndexOfCountryName: Int = getColumnIndex(_cursor,
-                            "country_name")
-                    val _cursorIndexOfCountryCurrency: Int =
-                            getColumnIndex(_cursor, "country_currency")
-                    val _cursorIndexOfCountryIso: Int = getColumnIndex(_cursor,
-                            "country_iso")
-                    val _cursorIndexOfFlagUrl: Int = getColumnIndex(_cursor,
-                            "flag_url")
-                    val _cursorIndexOfCurrencyCode: Int = getColumnIndex(_cursor,
-                            "currency_code")
-                    val _cursorIndexOfDecimalPoint: Int = getColumnIndex(_cursor,
-                            "decimal_point")
-                    val _cursorIndexOfGroupSeparator: Int =
-                            getColumnIndex(_cursor, "group_separator")
-                    val _cursorIndexOfGroupDigits: Int = getColumnIndex(_cursor,
-                            "group_digits")
-                    val _cursorIndexOfCurrencyDecimal: Int =
-                            getColumnIndex(_cursor, "currency_decimal")
-                    val _cursorIndexOfRate: Int = getColumnIndex(_cursor, "rate")
+                            "available_country_id")
+                    val _cursorIndexOfName: Int = getColumnIndex(_cursor, "name")
+                    val _cursorIndexOfUrl: Int = getColumnIndex(_cursor, "url")
+                    val _cursorIndexOfFlag: Int = getColumnIndex(_cursor, "flag")
+                    val _cursorIndexOfUserAgent: Int = getColumnIndex(_cursor, "user_agent")
+                    val _cursorIndexOfCountryIso: Int = getColumnIndex(_cursor, "country_iso")
+                    val _cursorIndexOfHttpProtocol: Int = getColumnIndex(_cursor, "http_protocol")
+                    val _cursorIndexOfForceHttps: Int = getColumnIndex(_cursor, "force_https")
                     val _cursorIndexOfIsDev: Int = getColumnIndex(_cursor, "is_dev")
-                    val _cursorIndexOfSelectedDefault: Int =
-                            getColumnIndex(_cursor, "selected_default")
-                    // First pass: collect each country's primary_key_id so that all languages can
-                    // be fetched in one query before any country is built.
+                    // First pass: collect each country's available_country_id so that all
+                    // languages can be fetched in one query before any country is built.
                     val _collectionLanguages: LongSparseArray<ArrayList<AvailableCountryLanguage>> = LongSparseArray<ArrayList<AvailableCountryLanguage>>()
                     while (_cursor.moveToNext()) {
                         val _tmpKey: Long = _cursor.getLong(_cursorIndexOfPrimaryKeyId)
@@ -157,78 +142,28 @@ public class AvailableCountryDaoImpl(
                     // Rewinds so that the second pass starts at the first row again.
                     _cursor.moveToPosition(-1)
                     __fetchRelationshipAvailableCountryLanguage(_collectionLanguages)
-                    val _result: ArrayList<AvailableCountry> =
-                            ArrayList<AvailableCountry>(_cursor.count)
+                    val _result: ArrayList<AvailableCountryWithLanguages> =
+                            ArrayList<AvailableCountryWithLanguages>(_cursor.count)
                     while (_cursor.moveToNext()) {
-                        var _item: AvailableCountry
-                        val _tmpPrimaryKeyId: Long
-                        _tmpPrimaryKeyId = _cursor.getLong(_cursorIndexOfPrimaryKeyId)
-                        val _tmpCountryId: Int = _cursor.getInt(_cursorIndexOfCountryId)
-                        val _tmpCountryName: String?
-                        if (_cursor.isNull(_cursorIndexOfCountryName)) {
-                            _tmpCountryName = null
-                        } else {
-                            _tmpCountryName = _cursor.getString(_cursorIndexOfCountryName)
-                        }
-                        val _tmpCountryCurrency: String?
-                        if (_cursor.isNull(_cursorIndexOfCountryCurrency)) {
-                            _tmpCountryCurrency = null
-                        } else {
-                            _tmpCountryCurrency = _cursor.getString(_cursorIndexOfCountryCurrency)
-                        }
-                        val _tmpCountryIso: String?
-                        if (_cursor.isNull(_cursorIndexOfCountryIso)) {
-                            _tmpCountryIso = null
-                        } else {
-                            _tmpCountryIso = _cursor.getString(_cursorIndexOfCountryIso)
-                        }
-                        val _tmpFlagUrl: String?
-                        if (_cursor.isNull(_cursorIndexOfFlagUrl)) {
-                            _tmpFlagUrl = null
-                        } else {
-                            _tmpFlagUrl = _cursor.getString(_cursorIndexOfFlagUrl)
-                        }
-                        val _tmpCurrencyCode: String?
-                        if (_cursor.isNull(_cursorIndexOfCurrencyCode)) {
-                            _tmpCurrencyCode = null
-                        } else {
-                            _tmpCurrencyCode = _cursor.getString(_cursorIndexOfCurrencyCode)
-                        }
-                        val _tmpDecimalPoint: String?
-                        if (_cursor.isNull(_cursorIndexOfDecimalPoint)) {
-                            _tmpDecimalPoint = null
-                        } else {
-                            _tmpDecimalPoint = _cursor.getString(_cursorIndexOfDecimalPoint)
-                        }
-                        val _tmpGroupSeparator: String?
-                        if (_cursor.isNull(_cursorIndexOfGroupSeparator)) {
-                            _tmpGroupSeparator = null
-                        } else {
-                            _tmpGroupSeparator = _cursor.getString(_cursorIndexOfGroupSeparator)
-                        }
-                        val _tmpGroupDigits: String?
-                        if (_cursor.isNull(_cursorIndexOfGroupDigits)) {
-                            _tmpGroupDigits = null
-                        } else {
-                            _tmpGroupDigits = _cursor.getString(_cursorIndexOfGroupDigits)
-                        }
-                        // These columns are read without a null check; a NULL reads as 0.
-                        val _tmpCurrencyDecimal: Int = _cursor.getInt(_cursorIndexOfCurrencyDecimal)
-                        val _tmpRate: Double = _cursor.getDouble(_cursorIndexOfRate)
-                        // is_dev and selected_default stay as Int 1 or 0 and are not converted to
-                        // Boolean.
-                        val _tmpIsDev: Int = _cursor.getInt(_cursorIndexOfIsDev)
-                        val _tmpSelectedDefault: Int = _cursor.getInt(_cursorIndexOfSelectedDefault)
-                        _item = AvailableCountry(_tmpPrimaryKeyId,_tmpCountryId,_tmpCountryName,_tmpCountryCurrency,_tmpCountryIso,_tmpFlagUrl,_tmpCurrencyCode,_tmpDecimalPoint,_tmpGroupSeparator,_tmpGroupDigits,_tmpCurrencyDecimal,_tmpRate,_tmpIsDev,_tmpSelectedDefault)
-                        val _tmpLanguagesCollection: ArrayList<AvailableCountryLanguage>?
-                        val _tmpKey_1: Long
-                        _tmpKey_1 = _cursor.getLong(_cursorIndexOfPrimaryKeyId)
-                        // The key always exists because the first pass put every primary_key_id
-                        // into the map.
-                        _tmpLanguagesCollection = _collectionLanguages.get(_tmpKey_1)!!
-                        // A country with no languages gets an empty list, not null.
-                        _item.languages = _tmpLanguagesCollection
-                        _result.add(_item)
+                        // The text columns are NOT NULL in the table, and the flags are stored as
+                        // 1 or 0.
+                        val _tmpCountry = AvailableCountry(
+                            _cursor.getString(_cursorIndexOfName),
+                            _cursor.getString(_cursorIndexOfUrl),
+                            _cursor.getString(_cursorIndexOfFlag),
+                            _cursor.getString(_cursorIndexOfUserAgent),
+                            _cursor.getString(_cursorIndexOfCountryIso),
+                            _cursor.getString(_cursorIndexOfHttpProtocol),
+                            _cursor.getInt(_cursorIndexOfForceHttps) != 0,
+                            _cursor.getInt(_cursorIndexOfIsDev) != 0
+                        )
+                        val _tmpKey_1: Long = _cursor.getLong(_cursorIndexOfPrimaryKeyId)
+                        _tmpCountry.availableCountryId = _tmpKey_1.toInt()
+                        // The key always exists because the first pass put every key into the
+                        // map. A country with no languages gets an empty list, not null.
+                        val _tmpLanguagesCollection: ArrayList<AvailableCountryLanguage> =
+                                _collectionLanguages.get(_tmpKey_1)!!
+                        _result.add(AvailableCountryWithLanguages(_tmpCountry, _tmpLanguagesCollection))
                     }
                     return _result
                 } finally {
@@ -245,7 +180,8 @@ public class AvailableCountryDaoImpl(
     }
 
     /**
-     * Fills the lists already in the map in place. Keys are the parents' primary_key_id values.
+     * Fills the lists already in the map in place. Keys are the parents' available_country_id
+     * values.
      */
     public fun __fetchRelationshipAvailableCountryLanguage(_map: LongSparseArray<ArrayList<AvailableCountryLanguage>>) {
         // Empty input runs no query.
@@ -279,8 +215,7 @@ public class AvailableCountryDaoImpl(
             return
         }
         val _stringBuilder: StringBuilder = newStringBuilder()
-        // A language's country_id is matched against the parent's primary_key_id, not against the
-        // parent's country_id column.
+        // A language's country_id is matched against the parent's available_country_id.
         _stringBuilder.append("SELECT `country_id`,`code`,`name`,`available_country_language_id` FROM `AvailableCountryLanguageDTO` WHERE `country_id` IN (")
         val _inputSize: Int = _map.size()
         appendPlaceholders(_stringBuilder, _inputSize)

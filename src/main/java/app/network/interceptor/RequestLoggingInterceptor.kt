@@ -37,7 +37,7 @@ class RequestLoggingInterceptor : Interceptor{
         val urlencodedForm = originalRequest.body?.contentType()
         if (urlencodedForm.toString() == "application/x-www-form-urlencoded") {
             val buffer = Buffer()
-            Request.Builder(originalRequest).build().body?.writeTo(buffer)
+            originalRequest.newBuilder().build().body?.writeTo(buffer)
             buffer.readUtf8().split("&").forEach {
                 listToLog[it.substringBefore("=")] = if(shouldLogSensibleData) listOf(it.substringAfter("=")) else listOf("********")
             }

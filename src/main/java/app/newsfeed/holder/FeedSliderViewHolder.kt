@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks4.StatusListener
 import app.databinding.SliderBlockBinding
-import layout.LayoutDirectionUtils
+import util.LayoutDirectionUtils
 import app.newsfeed.ui.NewsFeedListener
 import com.mobile.components.slider.GaltetiaRecyclerViewSlider
 import feed.model.FeedBannerModel

@@ -10,7 +10,7 @@ import app.callbacks4.StatusListener
 import app.databinding.CatalogMainSliderBinding
 import app.slider.AbsolutePosition
 import app.slider.SliderItemBuilder
-import app.utils.LayoutDirectionUtils
+import util.LayoutDirectionUtils
 import app.widget.header.WidgetHeader
 import app.widget.header.WidgetHeaderRenderer
 import com.mobile.jutils.DeviceInfoHelper

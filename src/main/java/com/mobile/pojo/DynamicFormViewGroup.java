@@ -13,10 +13,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.collection.ArrayMap;
 import androidx.databinding.BindingAdapter;
 
+import app.checkout.nav.PaymentCallbacks;
 import app.inbox.listeners.AddressForm;
 import app.inbox.listeners.BaseFormField;
 
-import com.mobile.checkout.payment.CheckoutPaymentViewModel;
 import com.mobile.components.customfontviews.EditText;
 import com.mobile.newFramework.forms.Form;
 import com.mobile.repository.Resource;
@@ -100,7 +100,7 @@ public class DynamicFormViewGroup extends LinearLayout {
         buildForm(form, null);
     }
 
-    public final void buildForm(Form form, CheckoutPaymentViewModel viewModel) {
+    public final void buildForm(Form form, PaymentCallbacks viewModel) {
         if (form == null) {
             return;
         }

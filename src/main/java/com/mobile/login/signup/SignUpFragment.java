@@ -56,7 +56,7 @@ public class SignUpFragment extends Fragment implements TraceFieldInterface {
             AuthViewModelFactory existing = AuthViewModelFactory.INSTANCE;
             // The fragment is attached to its activity by onCreate, so getActivity() is not null
             // here.
-            final AuthViewModelFactory modelFactory = AuthViewModelFactory.Companion.getInstance(getActivity().getApplication());
+            final AuthViewModelFactory modelFactory = AuthViewModelFactory.Holder.getInstance(getActivity().getApplication());
             // Scoped to this fragment, so the same SessionViewModel is returned when the fragment
             // is recreated.
             viewModel = new ViewModelProvider(this, modelFactory).get(SessionViewModel.class);
@@ -86,12 +86,12 @@ public class SignUpFragment extends Fragment implements TraceFieldInterface {
             binding.setListener(viewModel);
             // Observers use the view lifecycle, so a recreated view binds its own new binding.
             viewModel.resources.observe(this.getViewLifecycleOwner(), new ResourceObserver(binding, 1));
-            viewModel.viewState.observe(this.getViewLifecycleOwner(), new ViewObserver(binding, 1));
-            viewModel.viewState.observe(this.getViewLifecycleOwner(), new NavigationObserver(this, 3));
+            viewModel.loginResource.observe(this.getViewLifecycleOwner(), new ViewObserver(binding, 1));
+            viewModel.loginResource.observe(this.getViewLifecycleOwner(), new NavigationObserver(this, 3));
             binding.setViewModel(viewModel);
             final FragmentActivity activity = this.getActivity();
             final SessionViewModel currentViewModel = this.viewModel;
-            new LoginNavController(activity).observeFragmentEvents(this, currentViewModel.fragmentEvents);
+            new LoginNavController(activity).observeFragmentEvents(this, currentViewModel.loginFragmentEvent);
             currentViewModel.navigationEvents.observe(this.getViewLifecycleOwner(), new BindingObserver(activity, 2));
             View view = binding.getRoot();
             TraceMachine.exitMethod();

@@ -24,6 +24,12 @@ data class ProductPreview(
     val imagesCount: Int
 ): Parcelable {
     /**
+     * A preview that knows only the product's sku, as a deep link gives it; the product page loads
+     * the rest.
+     */
+    constructor(sku: String) : this(sku, null, false, null, null, null, null, null, null, null, null, false, 0)
+
+    /**
      * sku must be non-empty, and name, price and image non-null. Previews from fromWidgetProduct
      * can fail this only on sku or image.
      */

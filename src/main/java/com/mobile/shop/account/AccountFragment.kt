@@ -27,7 +27,7 @@ import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
 import currency.CurrencyFormatter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AccountFragmentBinding
+import app.databinding.ProductDetailsBinding as AccountFragmentBinding
 import app.databinding.ClickableBinding
 import javax.inject.Inject
 import app.navigation.ShopNavigator

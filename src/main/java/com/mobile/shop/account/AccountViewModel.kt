@@ -48,7 +48,7 @@ class AccountViewModel constructor(
                                     // here are not caught by the surrounding try block.
                                     viewModelScope.launch(dispatcher) {
                                         deleteAccountDeletedCallbackUseCase.repository
-                                            .deleteAccount().collect {
+                                            .deleteAccountCallBack().collect {
                                                 when (it.status) {
                                                     Resource.Status.SUCCESS -> {
                                                         // postValue is needed off the main thread. Values

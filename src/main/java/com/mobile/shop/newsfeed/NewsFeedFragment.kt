@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.mobile.shop.ShopActivity
 import com.mobile.shop.newsfeed.tab.TabFeedFragment
 import com.mobile.shop.search.SearchState
-import com.mobile.view.databinding.NewsfeedFragmentBinding
+import app.databinding.AuthenticatorTabsBinding as NewsfeedFragmentBinding
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented

@@ -29,7 +29,7 @@ import com.mobile.shop.ShopActivity
 import com.mobile.shop.search.SearchState
 import com.mobile.tracking.gtm.AppTracker
 import com.mobile.view.MainFragmentActivity
-import com.mobile.view.databinding.SupportConfigDescriptionRowBinding
+import app.databinding.ConfigRowBinding2 as SupportConfigDescriptionRowBinding
 import com.mobile.view.databinding.SupportFragmentBinding
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R

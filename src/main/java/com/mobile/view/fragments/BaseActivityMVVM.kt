@@ -154,8 +154,9 @@ abstract class BaseActivityMVVM : Hilt_BaseActivityMVVM(), ShopNavigator.NavCont
                 val searchNavigator = navController.searchNavigator
                 Logger2.info("Navigate to search activity")
                 val searchIntent = Intent(searchNavigator.activity, SearchActivity::class.java)
-                // Only Extended is forwarded; every other state opens search in its default state.
-                if (state == SearchState.Extended) {
+                // Only Success (the expanded search) is forwarded; every other state opens search
+                // in its default state.
+                if (state == SearchState.Success) {
                     searchIntent.putExtra("PUT_EXTENDED_STATE", true)
                 }
                 if (previousSearch != null) {
@@ -444,7 +445,7 @@ abstract class BaseActivityMVVM : Hilt_BaseActivityMVVM(), ShopNavigator.NavCont
 
         // A null feedEnabled is treated like false, and the item is removed. The later listener
         // lookup for it is null-safe for that reason.
-        when (EnvironmentConfigProvider.getConfig().feedEnabled) {
+        when (EnvironmentConfigProvider.getConfig().newsFeedEnabled) {
             true -> menu.findItem(R.id.menu_feed_pktheme).setIcon(R.drawable.ic_feed_notified)
             false -> menu.removeItem(R.id.menu_feed_pktheme)
             else -> menu.removeItem(R.id.menu_feed_pktheme)

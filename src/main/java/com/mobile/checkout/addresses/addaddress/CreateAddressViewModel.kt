@@ -101,7 +101,7 @@ class CreateAddressViewModel(
         // If the form is invalid or converts to a null map, nothing is posted, not even a loading
         // state.
         if (form.isValid) {
-            val bundle: ContentValues = form.save()
+            val bundle: ContentValues = form.values
             val request: ArrayMap<String, String>? = DataUtils.toArrayMap(bundle)
             if (request != null) {
                 // Each valid call starts its own request in viewModelScope, and clearing the

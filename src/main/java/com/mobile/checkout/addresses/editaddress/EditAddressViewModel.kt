@@ -80,7 +80,7 @@ class EditAddressViewModel(
 
         // An invalid form sends no request and posts nothing.
         if (isSubmitAllowed) {
-            form.save().let {
+            form.values.let {
                 // If the saved values cannot be converted to a map, no request is made.
                 val data = DataUtils.toArrayMap(it) ?: return
                 requestEditAddress(data)
