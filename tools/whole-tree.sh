@@ -2,9 +2,8 @@
 # Compiles the whole of src/main/java (not only the staged list) without failing, and writes every error
 # to target/all-errors.log: Kotlin's errors from a whole-tree Kotlin run, then javac's errors for the Java
 # files, against the classes of the staged build. Prints the figures that plan the next step.
-# It works in target-wt/ on a copy of the staged build's classes (AARs, R, staged sources), so that it
-# holds the staged build's lock (/tmp/project-compile.lock) only while it copies them; one whole-tree run
-# at a time (/tmp/project-wholetree.lock).
+# It works in target-wt/: it compiles the staged build there first (so that javac sees its classes), then
+# Kotlin over the whole tree; one whole-tree run at a time (/tmp/project-wholetree.lock).
 set -uo pipefail
 cd "$(dirname "$0")/.."
 w=target-wt
@@ -12,12 +11,9 @@ log=target/all-errors.log
 export MAVEN_OPTS="${MAVEN_OPTS:--Xmx10g -Xss8m}"
 exec 9>/tmp/project-wholetree.lock
 flock 9
-(
-  flock 8
-  mvn -B -q -Dstyle.color=never process-sources >/dev/null 2>&1 || true
-  mvn -B -q -Dstyle.color=never dependency:build-classpath -Dmdep.outputFile=target/classpath.txt >/dev/null 2>&1
-  rm -rf $w && mkdir -p $w && cp -a target/classes $w/classes && cp target/classpath.txt $w/
-) 8>/tmp/project-compile.lock
+mkdir -p target $w
+mvn -B -q -Dstyle.color=never -Dbuild.dir="$(pwd)/$w" compile >$w/staged.log 2>&1 || true
+mvn -B -q -Dstyle.color=never dependency:build-classpath -Dmdep.outputFile=$w/classpath.txt >/dev/null 2>&1
 mvn -B -q -Dstyle.color=never -Pwhole-tree kotlin:compile@compile -Dkotlin.compiler.incremental=false >$w/whole-tree-kotlin.log 2>&1
 mkdir -p $w/java
 find src/main/java stubs/src -name '*.java' 2>/dev/null >$w/java-sources.txt

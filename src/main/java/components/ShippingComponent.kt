@@ -7,7 +7,7 @@ import com.mobile.jcheckout.shipping.JCheckoutShippingViewModel
 import com.mobile.jdomain.repository.jcheckout.shipping.CheckoutShippingRepository
 import com.mobile.remote.datasource.request.jcheckout.shipping.CheckoutShippingSectionsRemoteDataSource
 import di.AppComponent
-import ts.Provider
+import javax.inject.Provider
 
 /**
  * Builds the checkout shipping step's view model from the app component; one shipping repository

@@ -12,7 +12,7 @@ import com.mobile.jdomain.usecases.pay.GetPayWalletUseCase
 import com.mobile.remote.datasource.request.jcheckout.payment.SelectPaymentRemoteDataSource
 import com.mobile.remote.datasource.request.jcheckout.vouchers.CheckoutVouchersRemoteDataSource
 import di.AppComponent
-import ts.Provider
+import javax.inject.Provider
 
 /**
  * Builds the checkout payment step's view model from the app component: one payment repository

@@ -6,7 +6,7 @@ import com.mobile.jcheckout.address.SelectAddressViewModel
 import com.mobile.jdomain.repository.jcheckout.address.SelectAddressRepositoryImpl
 import com.mobile.remote.datasource.request.jcheckout.address.SelectAddressRemoteDataSource
 import di.AppComponent
-import ts.Provider
+import javax.inject.Provider
 
 /**
  * Builds the checkout address selection's view model from the app component. Each get() builds a

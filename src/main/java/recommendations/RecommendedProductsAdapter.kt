@@ -24,7 +24,11 @@ import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import com.mobile.tracking.gtm.modules.TrackingEcommerce
 import com.zando.android.app.R
 
-class RecommendedProductsAdapter(products: List<ProductRegular>, val recommendedProductsListener: RecommendedProductsListener) :
+/**
+ * carouselType tells which carousel the list fills (0 account lists, 1 bought together, 2 viewed
+ * together, 3 sponsored); the items are shown alike in each.
+ */
+class RecommendedProductsAdapter(products: List<ProductRegular>, val recommendedProductsListener: RecommendedProductsListener, val carouselType: Int = 0) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Only the first 15 products are kept, so a list of 20 shows 15 items and shorter lists show

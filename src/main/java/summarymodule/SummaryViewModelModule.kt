@@ -13,7 +13,7 @@ import com.mobile.remote.datasource.request.jcheckout.vouchers.CheckoutVouchersR
 import di.AppComponent
 import hexcodec.CheckoutSummaryUseCase
 import o1.CheckoutCreateOrderUseCase
-import ts.Provider
+import javax.inject.Provider
 
 /**
  * Builds the checkout summary's view model from the app component: the summary, voucher and

@@ -9,11 +9,11 @@ import androidx.room.Entity
 @Entity
 data class FreeShippingDTO(
     @ColumnInfo(name = "shop_first_label")
-    var shopFirstLabel: String = "",
+    @JvmField var shopFirstLabel: String = "",
     @ColumnInfo(name = "shop_first_overlay")
-    var shopFirstOverlay: String = "",
+    @JvmField var shopFirstOverlay: String = "",
     @ColumnInfo(name = "is_shop_first")
-    var isShopFirst: Boolean = false,
+    @JvmField var isShopFirst: Boolean = false,
     @ColumnInfo(name = "is_shop_global")
-    var isShopGlobal: Boolean = false
+    @JvmField var isShopGlobal: Boolean = false
 )

@@ -7,16 +7,16 @@ import androidx.room.PrimaryKey
 @Entity
 data class GamificationDTO(
     @ColumnInfo(name = "target")
-    var target: String = "",
+    @JvmField var target: String = "",
     @ColumnInfo(name = "play_after")
-    var playAfter: String = "",
+    @JvmField var playAfter: String = "",
     @ColumnInfo(name = "campaign_time")
-    var campaignTime: Long = 0
+    @JvmField var campaignTime: Long = 0
 ) {
 
     /**
      * Excluded from equals and copy; the key is fixed at 0 unless set.
      */
     @PrimaryKey
-    var rowId: Int = 0
+    @JvmField var rowId: Int = 0
 }

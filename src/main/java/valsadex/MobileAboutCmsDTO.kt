@@ -7,14 +7,14 @@ import androidx.room.PrimaryKey
 @Entity
 data class MobileAboutCmsDTO(
     @ColumnInfo(name = "label")
-    var label: String = "",
+    @JvmField var label: String = "",
     @ColumnInfo(name = "target")
-    var target: String = ""
+    @JvmField var target: String = ""
 ) {
     /**
      * A zero id counts as unset, so each insert gets a fresh generated id.
      */
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "mobileAboutCmsId", typeAffinity = ColumnInfo.INTEGER)
-    var mobileAboutCmsId: Int = 0
+    @JvmField var mobileAboutCmsId: Int = 0
 }

@@ -10,17 +10,17 @@ import androidx.room.Entity
 @Entity
 data class SelectedCountryDTO(
     @ColumnInfo(name = "country_name")
-    var countryName: String = "",
+    @JvmField var countryName: String = "",
     @ColumnInfo(name = "country_url")
-    var countryUrl: String = "",
+    @JvmField var countryUrl: String = "",
     @ColumnInfo(name = "country_flag")
-    var countryFlag: String = "",
+    @JvmField var countryFlag: String = "",
     @ColumnInfo(name = "country_iso")
-    var countryIso: String = "",
+    @JvmField var countryIso: String = "",
     @ColumnInfo(name = "country_user_agent_authorization_key")
-    var countryUserAgentAuthorizationKey: String = "",
+    @JvmField var countryUserAgentAuthorizationKey: String = "",
     @ColumnInfo(name = "country_force_https")
-    var countryForceHttps: Boolean = false,
+    @JvmField var countryForceHttps: Boolean = false,
     @ColumnInfo(name = "country_is_live")
-    var countryIsLive: Boolean = false
+    @JvmField var countryIsLive: Boolean = false
 )

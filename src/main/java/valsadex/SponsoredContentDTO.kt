@@ -10,19 +10,19 @@ import androidx.room.PrimaryKey
 @Entity
 data class SponsoredContentDTO(
     @ColumnInfo(name = "sponsored_hash")
-    var sponsoredHash: String = "",
+    @JvmField var sponsoredHash: String = "",
     @ColumnInfo(name = "is_catalog_enabled")
-    var isCatalogEnabled: Boolean = false,
+    @JvmField var isCatalogEnabled: Boolean = false,
     @ColumnInfo(name = "is_pdp_enabled")
-    var isPdpEnabled: Boolean = false,
+    @JvmField var isPdpEnabled: Boolean = false,
     @ColumnInfo(name = "is_search_enabled")
-    var isSearchEnabled: Boolean = false,
+    @JvmField var isSearchEnabled: Boolean = false,
     @ColumnInfo(name = "first_position")
-    var firstPosition: Int = -1,
+    @JvmField var firstPosition: Int = -1,
     @ColumnInfo(name = "recurrence")
-    var recurrence: Int = -1,
+    @JvmField var recurrence: Int = -1,
     @ColumnInfo(name = "is_enable_catalog_first_row")
-    var isEnableCatalogFirstRow: Boolean = false
+    @JvmField var isEnableCatalogFirstRow: Boolean = false
 ) {
 
     /**
@@ -30,5 +30,5 @@ data class SponsoredContentDTO(
      * set.
      */
     @PrimaryKey
-    var rowId: Int = 0
+    @JvmField var rowId: Int = 0
 }

@@ -10,19 +10,19 @@ import androidx.room.PrimaryKey
 @Entity
 data class TalleVikDTO(
     @ColumnInfo(name = "country_phone_number")
-    var countryPhoneNumber: String = "",
+    @JvmField var countryPhoneNumber: String = "",
     @ColumnInfo(name = "push_token")
-    var pushToken: String = "",
+    @JvmField var pushToken: String = "",
     @ColumnInfo(name = "call_to_order_enabled")
-    var callToOrderEnabled: Boolean = false,
+    @JvmField var callToOrderEnabled: Boolean = false,
     @ColumnInfo(name = "is_facebook_available")
-    var isFacebookAvailable: Boolean = false,
+    @JvmField var isFacebookAvailable: Boolean = false,
     @ColumnInfo(name = "available_countries_loaded")
-    var availableCountriesLoaded: Boolean = false,
+    @JvmField var availableCountriesLoaded: Boolean = false,
     @ColumnInfo(name = "countries_configs_loaded")
-    var countriesConfigsLoaded: Boolean = false,
+    @JvmField var countriesConfigsLoaded: Boolean = false,
     @ColumnInfo(name = "country_changed")
-    var countryChanged: Boolean = false
+    @JvmField var countryChanged: Boolean = false
 ) {
 
     /**
@@ -30,5 +30,5 @@ data class TalleVikDTO(
      * generated.
      */
     @PrimaryKey
-    var rowId: Int = -1
+    @JvmField var rowId: Int = -1
 }

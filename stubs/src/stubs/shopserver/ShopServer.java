@@ -175,7 +175,7 @@ public final class ShopServer {
             if (req.newSession && reply.cookies.stream().noneMatch(cookie -> cookie.startsWith(SESSION_COOKIE + "="))) {
                 reply.cookie(SESSION_COOKIE + "=" + req.session.id + "; Path=/");
             }
-        } catch (Exception e) {
+        } catch (Exception | Error e) {
             e.printStackTrace();
             reply = Reply.text(500, "text/plain", "Server error: " + e);
         }

@@ -8,9 +8,9 @@ import com.mobile.newFramework.objects.addresses.checkout.Address
 import com.mobile.newFramework.objects.addresses.checkout.SelectAddressesTranslations
 import com.mobile.newFramework.objects.common.WidgetSection
 
-import pagination.Pagination
+import address.response.Pagination
 
-import app.checkout.model.OrderData
+import app.checkout.model.Order as OrderData
 
 import checkout.CheckoutData
 

@@ -53,4 +53,12 @@ class FirebaseTracker : TrackingHelper {
             firebase.logEvent("screen_view", bundle)
         }
     }
+
+    /**
+     * Forgets the signed-out customer: clears the customer_id user property that
+     * AppTracker.setUserID sets.
+     */
+    fun cleanCustomer() {
+        firebaseAnalytics?.setUserProperty("customer_id", null)
+    }
 }

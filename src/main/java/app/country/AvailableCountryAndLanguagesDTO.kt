@@ -8,10 +8,10 @@ import androidx.room.Relation
  * none gets an empty list.
  */
 data class AvailableCountryWithLanguages(
-    @Embedded val availableCountry: AvailableCountry,
+    @Embedded @JvmField val availableCountry: AvailableCountry,
     @Relation(
         parentColumn = "available_country_id",
         entityColumn = "country_id"
     )
-    val languages: List<AvailableCountryLanguage>
+    @JvmField val languages: List<AvailableCountryLanguage>
 )

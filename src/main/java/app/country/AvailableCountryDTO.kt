@@ -6,14 +6,14 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "AvailableCountryDTO")
 data class AvailableCountry(
-    @ColumnInfo(name = "name") var name: String = "",
-    @ColumnInfo(name = "url") var url: String = "",
-    @ColumnInfo(name = "flag") var flag: String = "",
-    @ColumnInfo(name = "user_agent") var userAgent: String = "",
-    @ColumnInfo(name = "country_iso") var countryIso: String = "",
-    @ColumnInfo(name = "http_protocol") var httpProtocol: String = "",
-    @ColumnInfo(name = "force_https") var forceHttps: Boolean = false,
-    @ColumnInfo(name = "is_dev") var isDev: Boolean = false
+    @ColumnInfo(name = "name") @JvmField var name: String = "",
+    @ColumnInfo(name = "url") @JvmField var url: String = "",
+    @ColumnInfo(name = "flag") @JvmField var flag: String = "",
+    @ColumnInfo(name = "user_agent") @JvmField var userAgent: String = "",
+    @ColumnInfo(name = "country_iso") @JvmField var countryIso: String = "",
+    @ColumnInfo(name = "http_protocol") @JvmField var httpProtocol: String = "",
+    @ColumnInfo(name = "force_https") @JvmField var forceHttps: Boolean = false,
+    @ColumnInfo(name = "is_dev") @JvmField var isDev: Boolean = false
 ) {
     /**
      * This key sits outside the constructor, so equals, hashCode, copy and toString ignore it.
@@ -21,5 +21,5 @@ data class AvailableCountry(
      */
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "available_country_id", typeAffinity = ColumnInfo.INTEGER)
-    var availableCountryId = 0
+    @JvmField var availableCountryId = 0
 }

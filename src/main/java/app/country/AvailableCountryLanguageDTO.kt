@@ -6,10 +6,10 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "AvailableCountryLanguageDTO")
 data class AvailableCountryLanguage(
-    @ColumnInfo(name = "country_id") var countryId: Int = 0,
-    @ColumnInfo(name = "code") var code: String = "",
-    @ColumnInfo(name = "name") var name: String = "",
-    @ColumnInfo(name = "default") var default: Boolean = false
+    @ColumnInfo(name = "country_id") @JvmField var countryId: Int = 0,
+    @ColumnInfo(name = "code") @JvmField var code: String = "",
+    @ColumnInfo(name = "name") @JvmField var name: String = "",
+    @ColumnInfo(name = "default") @JvmField var default: Boolean = false
 ) {
     /**
      * This key is outside the constructor, so data-class equality ignores it. Zero lets Room
@@ -17,5 +17,5 @@ data class AvailableCountryLanguage(
      */
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "available_country_language_id", typeAffinity = ColumnInfo.INTEGER)
-    var availableCountryLanguageId = 0
+    @JvmField var availableCountryLanguageId = 0
 }

@@ -11,7 +11,7 @@ interface FilterRepository {
     /**
      * identifier keys the saved options that getFilterOptions and getFilterValue later read.
      */
-    fun saveFilters(identifier: String, options: ArrayList<FilterOptions>)
+    fun saveFilters(identifier: String, options: ArrayList<FilterOptions?>)
 
     /**
      * State is observed here; events go in through setFilterAction.

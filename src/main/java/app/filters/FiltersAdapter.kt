@@ -230,9 +230,9 @@ class FiltersAdapter(
                     // This cast fails if holder.adapter.value is not a MultiOptionFilterAdapter.
                     val multiOptionAdapter: MultiOptionFilterAdapter = it.rvMainMultiOption.adapter as MultiOptionFilterAdapter
                     val options = filter.options ?: emptyList()
-                    multiOptionAdapter.options = options
+                    multiOptionAdapter.allOptions = options
                     // On every bind the displayed list is reset to the full option list.
-                    multiOptionAdapter.displayedOptions = options
+                    multiOptionAdapter.visibleOptions = options
                     multiOptionAdapter.updateId = filter.id ?: ""
                     multiOptionAdapter.eventHandler = holder.filterEventHandler
                     multiOptionAdapter.notifyDataSetChanged()

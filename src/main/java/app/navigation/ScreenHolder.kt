@@ -13,7 +13,7 @@ class ScreenHolder(private val activity: FragmentActivity) {
             fun inject(host : ScreenHost, context: Context ){
                 when (context) {
                     is ScreenProvider -> {
-                        host.onScreenReady( context.getScreen())
+                        context.getScreen()?.let { host.onScreenReady(it) }
                     }
                     else -> {
                         logCallerStack();
@@ -25,6 +25,6 @@ class ScreenHolder(private val activity: FragmentActivity) {
     }
 
     interface ScreenProvider {
-        fun getScreen(): ScreenHolder
+        fun getScreen(): ScreenHolder?
     }
 }

@@ -144,11 +144,11 @@ class ProductDetailsAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * With adData null, the ad row reports a failed load on bind. adKeywords become the provider's
-     * customFormatIds.
+     * With adConfig null, the ad row reports a failed load on bind. nativeFormatIds become the
+     * provider's customFormatIds.
      */
-    var adData: PlacementDTO? = null
-    var adKeywords: List<String> = emptyList()
+    var adConfig: PlacementDTO? = null
+    var nativeFormatIds: List<String>? = emptyList()
 
     /**
      * This is assigned once in init. getItemCount, getItemViewType and refreshBlock all read
@@ -159,7 +159,7 @@ class ProductDetailsAdapter(
     var bundleSelected: Boolean = false
     var deliveryInfo: DeliveryInfo? = null
 
-    var deliveryLoading: Boolean = false
+    var isDeliveryLoading: Boolean = false
     var deliveryShipping: Boolean = false
 
     /**
@@ -172,7 +172,7 @@ class ProductDetailsAdapter(
      * This is forwarded to the ad holder at the start of every ad bind.
      */
     var lifecycleState: Lifecycle.State? = null
-    var placeholderState: LiveChatConfig = LiveChatConfig("", "", false, LiveChatSalesForceConfig())
+    var cmsBlocks: LiveChatConfig = LiveChatConfig("", "", false, LiveChatSalesForceConfig())
 
     /**
      * When set, this takes precedence over productPreview in the image and generic blocks.
@@ -182,19 +182,19 @@ class ProductDetailsAdapter(
     var productPreview: ProductPreview? = null
     var recommendedProdsFirst: RecommendedProdsValidated? = null
     var recommendedProdsSecond: RecommendedProdsValidated? = null
-    var sponsoredLoading: Boolean = true
+    var isLoadingSponsored: Boolean = true
     var sponsoredProducts: List<ProductSponsored>? = ArrayList()
     var sponsoredReferrerUrl: String = ""
     /**
      * This is handed with lifecycle to the image holder whenever that row binds with a full
      * product.
      */
-    var viewState: AbsolutePosition = AbsolutePosition(0)
+    var galleryState: AbsolutePosition = AbsolutePosition(0)
     var deliveryBound: Boolean = false
 
     /**
      * All fields are written before refreshBlock, so the rebind of the delivery row
-     * (ItemTypeEight) reads the new values. deliveryLoading is cleared, so that row leaves its
+     * (ItemTypeEight) reads the new values. isDeliveryLoading is cleared, so that row leaves its
      * loading path. The information block (ItemTypeOne) changes only when shippingInfo is given.
      * In that case the product also receives deliveryInfo2, even when that is null.
      */
@@ -204,7 +204,7 @@ class ProductDetailsAdapter(
         shippingInfo: ProductShipping? = null
     ) {
         this.deliveryShipping = shipping
-        this.deliveryLoading = false
+        this.isDeliveryLoading = false
         this.deliveryInfo = deliveryInfo2
         refreshBlock(ItemTypeEight)
         if (shippingInfo != null) {
@@ -247,11 +247,11 @@ class ProductDetailsAdapter(
                 // The host's current state is pushed first. The holder is moved to CREATED only
                 // after its provider has been given the listener, unit id and format ids below.
                 viewHolder.updateForLifecycle(lifecycleState)
-                val placementDTO = adData
-                val list = adKeywords
+                val placementDTO = adConfig
+                val list = nativeFormatIds
                 // The ad is configured at most once per holder. After the first setup currentAd
-                // stays set, so later binds of the same holder skip this block even if adData or
-                // adKeywords changed.
+                // stays set, so later binds of the same holder skip this block even if adConfig or
+                // nativeFormatIds changed.
                 if (viewHolder.currentAd == null && placementDTO != null && StringUtils.isNotEmpty(placementDTO.adUnit)) {
                     viewHolder.currentAd = placementDTO
                     viewHolder.adsProvider.run {
@@ -373,7 +373,7 @@ class ProductDetailsAdapter(
             if (product != null) {
                 viewHolder.showProductDetails(product)
                 (viewHolder as ProductDetailsListener.ProductDetailsLifecycleListener).bindLifecycle(
-                    viewState, lifecycle
+                    galleryState, lifecycle
                 )
             } else {
                 productPreview?.let {
@@ -393,9 +393,9 @@ class ProductDetailsAdapter(
         } else if (viewHolder is SponsoredCarouselHolder) {
 
             // The sponsored row has its own loading flag, separate from isLoading. It starts true,
-            // so the skeleton shows until sponsoredLoading is cleared and the row is rebound.
-            if (sponsoredLoading) {
-                viewHolder.showLoading(sponsoredLoading)
+            // so the skeleton shows until isLoadingSponsored is cleared and the row is rebound.
+            if (isLoadingSponsored) {
+                viewHolder.showLoading(isLoadingSponsored)
             } else if (DataUtils.isCollectionNotEmpty(sponsoredProducts)) {
 
                 // sponsoredProducts is a mutable property and cannot be smart-cast, so the elvis
@@ -474,9 +474,9 @@ class ProductDetailsAdapter(
             }
 
         } else if (viewHolder is PdvLiveChatBlockViewHolder) {
-            // This is rebound from placeholderState on every bind. A new config only shows after
+            // This is rebound from cmsBlocks on every bind. A new config only shows after
             // the row is rebound.
-            viewHolder.bindLiveChat(placeholderState)
+            viewHolder.bindLiveChat(cmsBlocks)
 
         } else if (viewHolder is DeliveryViewHolder) {
 
@@ -486,7 +486,7 @@ class ProductDetailsAdapter(
                 return
             }
 
-            if (deliveryLoading) {
+            if (isDeliveryLoading) {
                 // This falls back to an empty ProductComplete so the loading items can be built
                 // before the product arrives.
                 val pc = productComplete ?: ProductComplete()
@@ -495,7 +495,7 @@ class ProductDetailsAdapter(
                     // DeliveryAdapter. Every delivery path below relies on the same cast.
                     val adapter = viewHolder.binding.recyclerView.adapter as DeliveryAdapter
                     // The third argument is true only on this path, the one taken while
-                    // deliveryLoading is set. The other two paths pass false.
+                    // isDeliveryLoading is set. The other two paths pass false.
                     val builder = DeliveryItemsBuilder.buildDeliveryItems(pc, null, true, false)
 
                     adapter.isLoading = true

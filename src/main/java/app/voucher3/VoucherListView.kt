@@ -2,6 +2,7 @@ package app.voucher3
 
 import androidx.lifecycle.MediatorLiveData
 import com.mobile.jcheckout.bottomsheets.voucherList.Action
+import com.mobile.jcheckout.bottomsheets.voucherList.State
 
 /**
  * Defines methods for actions on a voucher list view
@@ -15,5 +16,5 @@ interface VoucherListView {
     /**
      * Provides a selection observable for the view to listen
      */
-    fun getSelectionLiveData(): MediatorLiveData<*>
+    fun getSelectionLiveData(): MediatorLiveData<State>
 }

@@ -1,6 +1,6 @@
 package ordersuccess.di;
 
-import at.m_2;
+import dagger.internal.Preconditions;
 
 import com.mobile.jcheckout.ordersuccess.OrderSuccessViewModel;
 import com.mobile.jdomain.repository.tallevik.sponsoredcontent.SponsoredContentRepository;
@@ -38,7 +38,7 @@ import di.AppComponent;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ts.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the OrderSuccessViewModel object graph; every dependency comes from AppComponent or is
@@ -46,7 +46,7 @@ import ts.a_2;
  */
 public final class OrderSuccessComponent {
     public final AppComponent appComponent;
-    public a_2<OrderSuccessViewModel> orderSuccessProvider;
+    public Provider<OrderSuccessViewModel> orderSuccessProvider;
 
     public OrderSuccessComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
@@ -59,10 +59,10 @@ public final class OrderSuccessComponent {
      */
     public final RecommendationsRepository createRecommendationsRepository() {
         AigApiInterface apiService = this.appComponent.getApiService();
-        m_2.h(apiService);
+        Preconditions.checkNotNullFromComponent(apiService);
         RecommendationsRemoteDataSource recommendationsRemoteDataSource = new RecommendationsRemoteDataSource(apiService);
         AigApiInterface apiService2 = this.appComponent.getApiService();
-        m_2.h(apiService2);
+        Preconditions.checkNotNullFromComponent(apiService2);
         return new RecommendationsRepository(recommendationsRemoteDataSource, apiService2);
     }
 
@@ -70,7 +70,7 @@ public final class OrderSuccessComponent {
      * Nothing is cached: every get() builds the whole graph again, including three separate
      * recommendation repositories.
      */
-    public static final class OrderSuccessProvider<T> implements a_2<T> {
+    public static final class OrderSuccessProvider<T> implements Provider<T> {
         public final OrderSuccessComponent outer;
 
         public OrderSuccessProvider(OrderSuccessComponent outer) {
@@ -80,49 +80,49 @@ public final class OrderSuccessComponent {
         @Override
         public final T get() {
             CoroutineDispatcher ioDispatcher = this.outer.appComponent.getIoDispatcher();
-            m_2.h(ioDispatcher);
+            Preconditions.checkNotNullFromComponent(ioDispatcher);
             AigApiInterface apiService = this.outer.appComponent.getApiService();
-            m_2.h(apiService);
+            Preconditions.checkNotNullFromComponent(apiService);
             OrderSuccessRepositoryImpl orderSuccessRepositoryImpl = new OrderSuccessRepositoryImpl(new OrderSuccessRemoteDataSource(apiService));
             OrderSuccessUseCase orderSuccessUseCase = new OrderSuccessUseCase(orderSuccessRepositoryImpl);
             // PayRepository is built empty, and its remoteDataSource field is assigned afterwards.
             // That assignment has to stay before the repository is handed to GetPayWalletUseCase.
             PayRepository payRepository = new PayRepository();
             AigApiInterface payApiService = this.outer.appComponent.getApiService();
-            m_2.h(payApiService);
+            Preconditions.checkNotNullFromComponent(payApiService);
             payRepository.remoteDataSource = new PayRemoteDataSource(payApiService);
             GetPayWalletUseCase getPayWalletUseCase = new GetPayWalletUseCase(payRepository);
             AppTracker appTracker = this.outer.appComponent.getAppTracker();
-            m_2.h(appTracker);
+            Preconditions.checkNotNullFromComponent(appTracker);
             ShoppingCartCache shoppingCartCache = this.outer.appComponent.getShoppingCartCache();
-            m_2.h(shoppingCartCache);
+            Preconditions.checkNotNullFromComponent(shoppingCartCache);
             AigDataStore ratingDataStore = this.outer.appComponent.getDataStore();
-            m_2.h(ratingDataStore);
+            Preconditions.checkNotNullFromComponent(ratingDataStore);
             // The rating use case gets the data store twice: once wrapped in
             // StoreRatingLocalDataSource and once passed in directly.
             RepositoryWrapper repositoryWrapper = new RepositoryWrapper(new StoreRatingLocalDataSource(ratingDataStore));
             AigDataStore ratingDataStore2 = this.outer.appComponent.getDataStore();
-            m_2.h(ratingDataStore2);
+            Preconditions.checkNotNullFromComponent(ratingDataStore2);
             ShowRatingDialogUseCase showRatingDialogUseCase = new ShowRatingDialogUseCase(repositoryWrapper, ratingDataStore2);
             RecommendationsRepository createRecommendationsRepository = this.outer.createRecommendationsRepository();
             RecommendationsRepositoryHolder repositoryHolder = new RecommendationsRepositoryHolder(createRecommendationsRepository);
             // This dispatcher goes to TrackSponsorProductsUseCase; ioDispatcher from the start of
             // get() goes to the view model.
             CoroutineDispatcher coroutineDispatcher = this.outer.appComponent.getIoDispatcher();
-            m_2.h(coroutineDispatcher);
+            Preconditions.checkNotNullFromComponent(coroutineDispatcher);
             AigApiInterface sponsoredApiService = this.outer.appComponent.getApiService();
-            m_2.h(sponsoredApiService);
+            Preconditions.checkNotNullFromComponent(sponsoredApiService);
             SponsoredProductsRemoteDataSource sponsoredProductsRemoteDataSource = new SponsoredProductsRemoteDataSource(sponsoredApiService);
             SponsoredContentDao sponsoredContentDao = this.outer.appComponent.getLocalRepository();
-            m_2.h(sponsoredContentDao);
+            Preconditions.checkNotNullFromComponent(sponsoredContentDao);
             CoroutineDispatcher coroutineDispatcher2 = this.outer.appComponent.getIoDispatcher();
-            m_2.h(coroutineDispatcher2);
+            Preconditions.checkNotNullFromComponent(coroutineDispatcher2);
             SponsoredContentRepository sponsoredContentRepository = new SponsoredContentRepository(sponsoredContentDao, coroutineDispatcher2);
             AigDataStore aigDataStore = this.outer.appComponent.getDataStore();
-            m_2.h(aigDataStore);
+            Preconditions.checkNotNullFromComponent(aigDataStore);
             SponsoredProductsRepository sponsoredProductsRepository = new SponsoredProductsRepository(sponsoredProductsRemoteDataSource, sponsoredContentRepository, aigDataStore);
             AigDataStore aigDataStore2 = this.outer.appComponent.getDataStore();
-            m_2.h(aigDataStore2);
+            Preconditions.checkNotNullFromComponent(aigDataStore2);
             TrackSponsorProductsUseCase trackSponsorProductsUseCase = new TrackSponsorProductsUseCase(coroutineDispatcher, sponsoredProductsRepository, aigDataStore2);
             ActionAdapter actionAdapter = new ActionAdapter(trackSponsorProductsUseCase);
             // The holder, the container and the delegate each receive a different

@@ -1,13 +1,13 @@
 package app.checkout.di;
 
-import at.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.mobile.jcheckout.externalPayment.ExternalPaymentViewModel;
 import com.mobile.tracking.gtm.AppTracker;
 
 import di.AppComponent;
 
-import ts.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies {@link ExternalPaymentViewModel} instances built with the component's tracker.

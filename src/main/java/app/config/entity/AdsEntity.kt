@@ -27,10 +27,10 @@ class AdsEntity () {
   var adsId: Int = 0
 
   @ColumnInfo(name = "pdp_top_id", index = true)
-  var pdpTopId: Int = -1
+  @JvmField var pdpTopId: Int = -1
 
   @ColumnInfo(name = "catalog_top_id", index = true)
-  var catalogTopId: Int = -1
+  @JvmField var catalogTopId: Int = -1
 
   constructor(pdpTopId: Int, catalogTopId: Int) : this() {
     this.pdpTopId = pdpTopId

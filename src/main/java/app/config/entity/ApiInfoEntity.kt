@@ -11,11 +11,11 @@ import androidx.room.PrimaryKey
 data class ApiInfoEntity(
     @PrimaryKey
     @ColumnInfo(name = "name")
-    var name: String,
+    @JvmField var name: String,
     @ColumnInfo(name = "md5")
-    var md5: String,
+    @JvmField var md5: String,
     @ColumnInfo(name = "url")
-    var url: String
+    @JvmField var url: String
 ) {
     /**
      * The no-arg constructor fills all three columns with empty strings.

@@ -7,14 +7,14 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "ConfigCacheTime")
 data class ConfigCacheTimeEntity(
     @ColumnInfo(name = "validate_cache")
-    var validateCache: Long?
+    @JvmField var validateCache: Long?
 ) {
     /**
      * The fixed id 1 keeps this table at one row unless callers change it.
      */
     @PrimaryKey
     @ColumnInfo(name = "recentViewId")
-    var id: Long = 1
+    @JvmField var id: Long = 1
 
     override fun toString(): String {
         return "ConfigCacheTime(validateCache=$validateCache)"

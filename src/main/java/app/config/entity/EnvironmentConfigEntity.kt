@@ -12,61 +12,61 @@ import androidx.room.PrimaryKey
 @Entity
 data class EnvironmentConfigEntity(
     @ColumnInfo(name = "recommendations_hash")
-    val recommendationsHash: String?,
+    @JvmField val recommendationsHash: String?,
     @ColumnInfo(name = "wallet_overlay")
-    var walletOverlay: String?,
+    @JvmField var walletOverlay: String?,
     @ColumnInfo(name = "is_enable_no_results_page", defaultValue = "0")
-    var noResultsPageEnabled: Boolean?,
+    @JvmField var noResultsPageEnabled: Boolean?,
     @ColumnInfo(name = "is_enable_account_module", defaultValue = "0")
-    var accountModuleEnabled: Boolean?,
+    @JvmField var accountModuleEnabled: Boolean?,
     @ColumnInfo(name = "is_enable_home_page", defaultValue = "0")
-    var homePageEnabled: Boolean?,
+    @JvmField var homePageEnabled: Boolean?,
     @ColumnInfo(name = "is_enable_pdp", defaultValue = "0")
-    var pdvEnabled: Boolean?,
+    @JvmField var pdvEnabled: Boolean?,
     @ColumnInfo(name = "is_enable_pdp_bought_together", defaultValue = "0")
-    var boughtTogetherEnabled: Boolean?,
+    @JvmField var boughtTogetherEnabled: Boolean?,
     @ColumnInfo(name = "is_enable_newsFeed", defaultValue = "1")
-    var newsFeedEnabled: Boolean?,
+    @JvmField var newsFeedEnabled: Boolean?,
     @ColumnInfo(name = "newsFeed_default")
-    var newsFeedDefault: String?,
+    @JvmField var newsFeedDefault: String?,
     @ColumnInfo(name = "time_stamp_for_news_feed", defaultValue = "0")
-    var followingFeedTimeStamp: Long?,
+    @JvmField var followingFeedTimeStamp: Long?,
     @ColumnInfo(name = "time_stamp_for_explore_news_feed", defaultValue = "0")
-    var exploreFeedTimeStamp: Long?,
+    @JvmField var exploreFeedTimeStamp: Long?,
     @ColumnInfo(name = "is_enable_chat", defaultValue = "0")
-    var chatEnabled: Boolean?,
+    @JvmField var chatEnabled: Boolean?,
     @ColumnInfo(name = "live_chat_button_id")
-    var liveChatButtonId: String?,
+    @JvmField var liveChatButtonId: String?,
     @ColumnInfo(name = "is_add_quantity_enabled", defaultValue = "0")
-    var addQuantityEnabled: Boolean?,
+    @JvmField var addQuantityEnabled: Boolean?,
     @ColumnInfo(name = "chat_organization_id")
-    var chatOrganizationId: String?,
+    @JvmField var chatOrganizationId: String?,
     @ColumnInfo(name = "chat_deployment_id")
-    var chatDeploymentId: String?,
+    @JvmField var chatDeploymentId: String?,
     @ColumnInfo(name = "is_chat_enable_pdv", defaultValue = "0")
-    var chatEnabledOnPdv: Boolean?,
+    @JvmField var chatEnabledOnPdv: Boolean?,
     @ColumnInfo(name = "galtetia_prime")
-    var primeInfo: String?,
+    @JvmField var primeInfo: String?,
     @ColumnInfo(name = "inbox_messages_enabled", defaultValue = "0")
-    var inboxEnabled: Boolean?,
+    @JvmField var inboxEnabled: Boolean?,
     @ColumnInfo(name = "risk_profiling_org_id")
-    var riskProfilingOrgId: String?,
+    @JvmField var riskProfilingOrgId: String?,
     @ColumnInfo(name = "risk_profiling_domain")
-    var riskProfilingDomain: String?,
+    @JvmField var riskProfilingDomain: String?,
     @ColumnInfo(name = "galtetia_account_enabled", defaultValue = "1")
-    var accountServiceEnabled: Boolean,
+    @JvmField var accountServiceEnabled: Boolean,
     @ColumnInfo(name = "ads_tracking_url")
-    var adsTrackingUrl: String?,
+    @JvmField var adsTrackingUrl: String?,
     @ColumnInfo(name = "cas_supported", defaultValue = "0")
-    var casSupported: Boolean,
+    @JvmField var casSupported: Boolean,
     @ColumnInfo(name = "pay_wallet", defaultValue = "0")
-    var payWalletEnabled: Boolean
+    @JvmField var payWalletEnabled: Boolean
 ) {
     // The id starts at -1 and is not generated. Rows saved without setting it share one key, so
     // only one such row can exist.
     @PrimaryKey
     @ColumnInfo(name = "environmentConfigId")
-    var id: Long = -1
+    @JvmField var id: Long = -1
 
     // Several labels here differ from the property names. For example, primeInfo prints as
     // shopPrime and accountServiceEnabled as isShopAccountEnabled. Search logs by these labels,

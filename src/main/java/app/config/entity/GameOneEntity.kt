@@ -7,17 +7,17 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "GameOneDTO")
 class GameOneEntity(
     @ColumnInfo(name = "is_game_active")
-    var isGameActive: Boolean?,
+    @JvmField var isGameActive: Boolean?,
     @ColumnInfo(name = "end_of_campaign_time")
-    var endOfCampaignTime: Long?,
+    @JvmField var endOfCampaignTime: Long?,
     @ColumnInfo(name = "campaign_time")
-    var campaignTime: Long?,
+    @JvmField var campaignTime: Long?,
     @ColumnInfo(name = "start_after")
-    var startAfter: String?,
+    @JvmField var startAfter: String?,
     @ColumnInfo(name = "game_restart")
-    var gameRestart: Long?,
+    @JvmField var gameRestart: Long?,
     @ColumnInfo(name = "target")
-    var target: String?
+    @JvmField var target: String?
 ) {
   /**
    * The generated id is left out of equals and hashCode, so two rows compare by campaign content
@@ -25,7 +25,7 @@ class GameOneEntity(
    */
   @PrimaryKey(autoGenerate = true)
   @ColumnInfo(name = "id", typeAffinity = ColumnInfo.INTEGER)
-  var id = 0
+  @JvmField var id = 0
   override fun toString(): String {
     // startAfter is printed under the label playAfter.
     return "GameOneDTO(isGameActive=" + isGameActive + ", endOfCampaignTime=" + endOfCampaignTime +

@@ -11,7 +11,7 @@ import androidx.room.PrimaryKey
 @Entity
 data class LiveChatConfigEntity (@PrimaryKey(autoGenerate = false)
                                  @ColumnInfo(name = "chat_provider")
-                                 var chatProvider: String,
+                                 @JvmField var chatProvider: String,
                                  @ColumnInfo(name = "config_request")
-                                 var configRequest: String,
-                                 @ColumnInfo(name = "is_chat_enabled_on_pdv") var isChatEnabledOnPdv: Boolean)
+                                 @JvmField var configRequest: String,
+                                 @ColumnInfo(name = "is_chat_enabled_on_pdv") @JvmField var isChatEnabledOnPdv: Boolean)

@@ -7,12 +7,12 @@ import androidx.room.ColumnInfo
  * the query selects.
  */
 data class LiveChatConfigWithEnvironment (
-    @ColumnInfo(name = "chat_provider") var chatProvider: String?,
-    @ColumnInfo(name = "config_request") var configRequest: String?,
-    @ColumnInfo(name = "is_chat_enabled_on_pdv") var isChatEnabledOnPdv: Boolean?,
-    @ColumnInfo(name = "is_enable_chat") var isChatEnabled: Boolean?,
-    @ColumnInfo(name = "live_chat_button_id") var liveChatButtonId: String?,
-    @ColumnInfo(name = "chat_organization_id") var chatOrganizationId: String?,
-    @ColumnInfo(name = "chat_deployment_id") var chatDeploymentId: String?,
-    @ColumnInfo(name = "is_chat_enable_pdv_salesforce") var isChatEnabledOnPdvSalesForce: Boolean?
+    @ColumnInfo(name = "chat_provider") @JvmField var chatProvider: String?,
+    @ColumnInfo(name = "config_request") @JvmField var configRequest: String?,
+    @ColumnInfo(name = "is_chat_enabled_on_pdv") @JvmField var isChatEnabledOnPdv: Boolean?,
+    @ColumnInfo(name = "is_enable_chat") @JvmField var isChatEnabled: Boolean?,
+    @ColumnInfo(name = "live_chat_button_id") @JvmField var liveChatButtonId: String?,
+    @ColumnInfo(name = "chat_organization_id") @JvmField var chatOrganizationId: String?,
+    @ColumnInfo(name = "chat_deployment_id") @JvmField var chatDeploymentId: String?,
+    @ColumnInfo(name = "is_chat_enable_pdv_salesforce") @JvmField var isChatEnabledOnPdvSalesForce: Boolean?
 )

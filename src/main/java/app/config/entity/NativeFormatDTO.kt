@@ -5,8 +5,8 @@ import androidx.room.Entity
 
 @Entity
 data class NativeFormatDTO(
-    @ColumnInfo(name = "native_format_id") var nativeFormatId:String?,
-    @ColumnInfo(name = "placement_id") var placementId:Int?
+    @ColumnInfo(name = "native_format_id") @JvmField var nativeFormatId:String?,
+    @ColumnInfo(name = "placement_id") @JvmField var placementId:Int?
 ) {
     // placementId comes first in the string form and in the hash
     override fun toString(): String = "NativeFormatDTO(placementId=$placementId, nativeFormatId=$nativeFormatId)"

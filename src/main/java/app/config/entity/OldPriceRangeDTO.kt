@@ -7,7 +7,7 @@ import androidx.room.ColumnInfo
  */
 data class OldPriceRangeDTO(
     @ColumnInfo(name = "old_min_price")
-    val minPrice: Double? = null,
+    @JvmField val minPrice: Double? = null,
     @ColumnInfo(name = "old_max_price")
-    val maxPrice: Double? = null
+    @JvmField val maxPrice: Double? = null
 )

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
 data class PlacementDTO(@ColumnInfo(name = "ad_unit") var adUnit:String?) {
     @ColumnInfo(name = "id", typeAffinity = ColumnInfo.INTEGER)
     @PrimaryKey(autoGenerate = true)
-    var id :Int=0
+    @JvmField var id :Int=0
 
     /**
      * Not stored, so objects Room loads leave it unset; reading it then throws.

@@ -7,7 +7,7 @@ import androidx.room.ColumnInfo
  */
 data class PriceRangeDTO(
     @ColumnInfo(name = "min_price")
-    val minPrice: Double? = null,
+    @JvmField val minPrice: Double? = null,
     @ColumnInfo(name = "max_price")
-    val maxPrice: Double? = null
+    @JvmField val maxPrice: Double? = null
 )

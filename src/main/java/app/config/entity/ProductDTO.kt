@@ -10,16 +10,16 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class ProductDTO(
-    @ColumnInfo(name = "sku") @PrimaryKey var sku: String = "",
-    @ColumnInfo(name = "name") var name: String?,
+    @ColumnInfo(name = "sku") @PrimaryKey @JvmField var sku: String = "",
+    @ColumnInfo(name = "name") @JvmField var name: String?,
     @ColumnInfo(name = "brand")var brand: String?,
     @ColumnInfo(name = "price")var price: Double?,
     @ColumnInfo(name = "special_price")var specialPrice: Double?,
     @ColumnInfo(name = "price_range")var priceRange: String?,
     @ColumnInfo(name = "discount")var discount: Int?,
-    @ColumnInfo(name = "imageUrl") var image: String?,
-    @ColumnInfo(name = "combined_name") var combinedName: String? = "",
-    @Embedded val priceRangeDTO: PriceRangeDTO? = null,
-    @Embedded val oldPriceRangeDTO: OldPriceRangeDTO? = null
+    @ColumnInfo(name = "imageUrl") @JvmField var image: String?,
+    @ColumnInfo(name = "combined_name") @JvmField var combinedName: String? = "",
+    @Embedded @JvmField val priceRangeDTO: PriceRangeDTO? = null,
+    @Embedded @JvmField val oldPriceRangeDTO: OldPriceRangeDTO? = null
 
 )

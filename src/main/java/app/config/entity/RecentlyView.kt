@@ -10,5 +10,5 @@ import androidx.room.PrimaryKey
  */
 @Entity(foreignKeys = [ForeignKey(entity = ProductDTO::class, parentColumns = ["sku"], childColumns = ["product_sku"], onDelete = ForeignKey.CASCADE)])
 data class RecentlyView(
-        @ColumnInfo(name = "product_sku") @PrimaryKey var sku: String,
-        @ColumnInfo(name = "updated_date") var updatedDate: Long)
+        @ColumnInfo(name = "product_sku") @PrimaryKey @JvmField var sku: String,
+        @ColumnInfo(name = "updated_date") @JvmField var updatedDate: Long)

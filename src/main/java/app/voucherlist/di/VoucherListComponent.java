@@ -2,7 +2,8 @@ package app.voucherlist.di;
 
 import app.repository.proxy.RepositoryWrapper;
 
-import at.m_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.mobile.jcheckout.bottomsheets.voucherList.VoucherListBottomSheetViewModel;
 import com.mobile.jdomain.repository.jcheckout.vouchers.CheckoutVouchersRepository;
@@ -20,14 +21,14 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 public final class VoucherListComponent {
     public final AppComponent dependencies;
-    public ts.a_2<VoucherListBottomSheetViewModel> voucherListProvider;
+    public Provider<VoucherListBottomSheetViewModel> voucherListProvider;
 
     public VoucherListComponent(AppComponent appComponent) {
         this.dependencies = appComponent;
         this.voucherListProvider = new VoucherListProvider<>(this);
     }
 
-    public static final class VoucherListProvider<T> implements ts.a_2<T> {
+    public static final class VoucherListProvider<T> implements Provider<T> {
 
         public final VoucherListComponent owner;
 
@@ -38,11 +39,11 @@ public final class VoucherListComponent {
         @Override
         public final T get() {
             CoroutineDispatcher dispatcher = owner.dependencies.getIoDispatcher();
-            m_2.h(dispatcher);
+            Preconditions.checkNotNullFromComponent(dispatcher);
             AigApiInterface apiInterface = owner.dependencies.getApiService();
-            m_2.h(apiInterface);
+            Preconditions.checkNotNullFromComponent(apiInterface);
             AigDataStore dataStore = owner.dependencies.getDataStore();
-            m_2.h(dataStore);
+            Preconditions.checkNotNullFromComponent(dataStore);
             // The data source needs both the API service and the data store.
             CheckoutVouchersRemoteDataSource checkoutVouchersRemoteDataSource = new CheckoutVouchersRemoteDataSource(apiInterface, dataStore);
             CheckoutVouchersRepository checkoutVouchersRepository = new CheckoutVouchersRepository(checkoutVouchersRemoteDataSource);

@@ -200,6 +200,6 @@ class CartActivity : BaseActivityMVVM(), VariationDialogFragment.Callback,
     }
 
     override fun setWarningMessage(message: WarningMessage?) {
-        binding.toastView.show(message)
+        binding.toastView.showMessage(message)
     }
 }

@@ -10,7 +10,8 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavArgument
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
-import checks.ComponentChecks
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
 import com.google.android.material.appbar.AppBarLayout
 import com.mobile.jcheckout.externalPayment.JCheckoutExternalPaymentFragment
 import com.mobile.repository.TalleVikRepositoryHandler
@@ -19,15 +20,14 @@ import com.mobile.utils.ui.WarningMessage
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.jcheckout.R
 import app.ui.binding.ToolbarToastBinding
-import debugtools.DebugToolsFactory
+import app.di.ActivityDebugTools
+import app.di.providers.ProviderFactory
 import app.checkout.navigation.CheckoutDestinationResolver
-import devtools.ActivityDebugToolsInitializer
 import di.AppComponent
 import components.ComponentProvider
-import logging.EventLogger
+import routing.LogoutRouting.EventLogger
 import app.navigation.ScreenHolder
 import app.checkout.nav2.CheckoutNavListener
-import providers.CachedProvider
 
 class JCheckoutActivity : BaseActivityMVVM(), ScreenHolder.ScreenProvider {
 
@@ -52,8 +52,7 @@ class JCheckoutActivity : BaseActivityMVVM(), ScreenHolder.ScreenProvider {
         currentNavFragment?.onActivityResult(requestCode, resultCode, data)
     }
 
-    override val screen: ScreenHolder?
-        get() = presenter
+    override fun getScreen(): ScreenHolder? = presenter
 
     override fun setWarningMessage(message: WarningMessage?) {
         binding.toastView.showMessage(message)
@@ -62,12 +61,12 @@ class JCheckoutActivity : BaseActivityMVVM(), ScreenHolder.ScreenProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = ComponentProvider.provideComponent(applicationContext, AppComponent::class.java)
         activityDebugToolsInitializer =
-            CachedProvider.wrap(DebugToolsFactory<ActivityDebugToolsInitializer>()).get()
+            DoubleCheck.provider(ProviderFactory<ActivityDebugTools>()).get()
         val tracker = component.getAppTracker()
-        ComponentChecks.requireProvided(tracker)
+        Preconditions.checkNotNullFromComponent(tracker)
         appTracker = tracker
         val domainManager = component.getGlobalConfig()
-        ComponentChecks.requireProvided(domainManager)
+        Preconditions.checkNotNullFromComponent(domainManager)
         domainChangeManger = domainManager
 
         super.onCreate(savedInstanceState)
@@ -142,7 +141,7 @@ class JCheckoutActivity : BaseActivityMVVM(), ScreenHolder.ScreenProvider {
 
     override fun onResume() {
         super.onResume()
-        EventLogger.log(this, TalleVikRepositoryHandler.getSelectedOrDefaultLanguageCode())
+        EventLogger.applyLanguage(this, TalleVikRepositoryHandler.getSelectedOrDefaultLanguageCode())
     }
 
     public override fun onSupportNavigateUp(): Boolean {

@@ -58,7 +58,7 @@ public final class WalletObserver implements Observer {
                 EnvironmentConfigEntity environmentConfigEntity = (EnvironmentConfigEntity) t;
                 // Balance is observed only for BririMex options that have a wallet overlay
                 // configured. A null config leaves the row as it was.
-                if (option.isBririMex() && environmentConfigEntity != null && environmentConfigEntity.getWalletOverlay() != null) {
+                if (option.isBririMex() && environmentConfigEntity != null && environmentConfigEntity.walletOverlay != null) {
                     TextView walletInfo = (TextView) itemView.findViewById(R.id.wallet_info);
                     ProgressBar walletLoading = (ProgressBar) itemView.findViewById(R.id.wallet_loading);
                     // getContext() must be a LifecycleOwner or this cast throws. Each qualifying

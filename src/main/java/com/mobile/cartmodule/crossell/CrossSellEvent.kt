@@ -7,6 +7,6 @@ import com.mobile.newFramework.objects.cart.CartActionResponse
  * Posted through SingleEventLiveData, so each event is meant for one delivery.
  */
 sealed class CrossSellEvent {
-    data class ShowWarning(val resource: Resource<CartActionResponse>) : CrossSellEvent()
+    data class ShowWarning(val resource: Resource<CartActionResponse?>) : CrossSellEvent()
     object HideWarning : CrossSellEvent()
 }

@@ -7,9 +7,9 @@ import com.mobile.newFramework.objects.cart.CartActionResponse
  * Each result carries the sku so observers can tell which add finished.
  */
 sealed class CrossSellResult {
-    data class CrossSellAddedWithSuccess(val resource: Resource<CartActionResponse>, val sku: String) :
+    data class CrossSellAddedWithSuccess(val resource: Resource<CartActionResponse?>, val sku: String) :
         CrossSellResult()
 
-    data class CrossSellAddedWithError(val resource: Resource<CartActionResponse>, val sku: String) :
+    data class CrossSellAddedWithError(val resource: Resource<CartActionResponse?>, val sku: String) :
         CrossSellResult()
 }

@@ -20,7 +20,7 @@ internal suspend fun handleActionAddToCart(
                         this.sku = action.productChanged?.simple?.sku
                         // A missing quantity or max flag falls back to 0 and false, so the cache
                         // entry is still written.
-                        this.cartQuantity = CartQuantity(action.productChanged?.simple?.quantity ?: 0,
+                        this.cart = CartQuantity(action.productChanged?.simple?.quantity ?: 0,
                             action.productChanged?.simple?.hasMaxQuantity ?: false)
                     }
                 )

@@ -391,7 +391,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
                     is CartNavigation.ShowWarning -> {
                         val resource = event.resource
                         (activity as? CartActivity)?.apply {
-                            val warningMessage = WarningMessages.fromResource(requireContext(), resource)
+                            val warningMessage = WarningMessages.warningForResource(requireContext(), resource)
                             setWarningMessage(warningMessage)
                         }
                         // Code 231 logs the cookies, asks for a cart refresh and opens the login

@@ -37,8 +37,8 @@ import app.services.ServiceDelegate
 import domain.calnolor.usecase.RepositoryContainer
 import domain.calnolor.usecase.RepositoryHolder as RecommendationsHolder
 import app.livedata.SingleEventLiveData
-import mappers.toProductComplete
-import mappers.toTrackingProduct
+import app.tracking.fromCartProductChanged as toProductComplete
+import app.tracking.fromWidgetProduct as toTrackingProduct
 import productcache.ProductSimpleCache
 import app.repository.wrappers.RepositoryWrapper
 
@@ -98,7 +98,7 @@ class CartViewModel(
                 action.errorMessage?.let {
                     events.postValue(
                         CartNavigation.ShowWarning(
-                            Resource.error(it, null, null, null, null)
+                            Resource.errorWithData(it, null, null, null, null)
                         )
                     )
                 }
@@ -219,7 +219,7 @@ class CartViewModel(
                 cartQuantity?.quantity = 0
                 return ProductSimple().apply {
                     this.sku = sku
-                    setCartQuantity(cartQuantity)
+                    this.cart = cartQuantity
                 }
             }
         }
@@ -277,7 +277,7 @@ class CartViewModel(
                     }
                 } else {
                     handleAction(
-                        CartAction.NavigateToLogin(product)
+                        CartAction.NavigateToLogin(cartProduct = product)
                     )
                 }
             }
@@ -458,7 +458,7 @@ class CartViewModel(
                 val product = section.products?.find { it.simples?.get(0)?.sku == skuToUpdate }
                 ProductSimple().apply {
                     sku = skuToUpdate
-                    setCartQuantity(
+                    setCart(
                         if (product?.cart != null) {
                             product.cart
                         } else {

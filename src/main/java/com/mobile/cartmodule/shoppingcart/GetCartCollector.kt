@@ -20,9 +20,9 @@ class GetCartCollector(
     private val isTrackingEnabled: Boolean,
     private val cartViewModel: CartViewModel,
     private val cachedCart: SuccessState?
-) : FlowCollector<Resource<CartResponse>> {
+) : FlowCollector<Resource<CartResponse?>> {
 
-    override suspend fun emit(resourceCart: Resource<CartResponse>) {
+    override suspend fun emit(resourceCart: Resource<CartResponse?>) {
 
         // Loading is posted only when tracking is enabled. Otherwise loading emissions post
         // nothing.
@@ -113,7 +113,7 @@ class GetCartCollector(
             cartViewModel.mediatorState.postValue(
                 resourceCart.data?.widgetSections?.let { widgetSection ->
                     SuccessState(
-                        widgetSection,
+                        widgetSection.toMutableList(),
                         resourceCart.data?.widgetValues,
                         false
                     )
@@ -123,11 +123,11 @@ class GetCartCollector(
 
             if (isTrackingEnabled) {
 
-                resourceCart.data?.page?.getTrackingInfo()?.let { trackingDimensions ->
+                resourceCart.data?.page?.trackingInfo?.let { trackingDimensions ->
                     cartViewModel.apply {
                         this.trackingDimensions = trackingDimensions
                         appTracker.trackCurrentPage(trackingDimensions)
-                        tracker.track(trackingDimensions.mapTrackingPageDimensions())
+                        tracker.trackEvent(trackingDimensions.mapTrackingPageDimensions())
                         cartResponse?.let { cartResponse ->
                             appTracker.trackCartPage(
                                 cartResponse

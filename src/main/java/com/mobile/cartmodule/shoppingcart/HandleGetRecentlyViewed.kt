@@ -1,5 +1,7 @@
 package com.mobile.cartmodule.shoppingcart
 
+import com.mobile.jdomain.repository.lastviewed.LastViewedRepository
+
 suspend fun handleGetRecentlyViewed(
     cartViewModel: CartViewModel,
     skus: ArrayList<String>
@@ -7,7 +9,7 @@ suspend fun handleGetRecentlyViewed(
     // The results replace the products of the "last_viewed" widget.
     updateRecommendationProducts(
         cartViewModel.mediatorState,
-        cartViewModel.fetchLastViewedUseCase.repository.getLastViewed(skus),
+        (cartViewModel.fetchLastViewedUseCase.lastViewedRepository as LastViewedRepository).getLastViewed(skus),
         "last_viewed"
     )
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.checkout7.CheckoutAdapter
-import checks.ComponentChecks
+import dagger.internal.Preconditions
 import com.mobile.view.error.ErrorView
 import com.zando.android.app.jcheckout.R
 import currency.CurrencyFormatter
@@ -63,7 +63,7 @@ open class SelectAddressFragment : Fragment(), IndexCallback {
             ComponentProvider.provideComponent(requireActivity().applicationContext, AppComponent::class.java)
         val module = SelectAddressModule(appComponent)
         val formatter = appComponent.getComponent()
-        ComponentChecks.requireProvided(formatter)
+        Preconditions.checkNotNullFromComponent(formatter)
         component = formatter
         viewModelFactory = DaggerViewModelFactory(
             mapOf(SelectAddressViewModel::class.java to module.viewModelProvider)

@@ -11,7 +11,7 @@ import com.mobile.tracking.gtm.AppTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.livedata.SingleEventLiveData
-import paging.Pagination
+import address.response.Pagination
 import app.checkout.skeleton.Ordering
 import app.recent.tracking.CheckoutRepositoryHolder
 import selectaddress.SelectAddressViewModel as SelectAddressViewModelContract
@@ -138,7 +138,7 @@ class SelectAddressViewModel(
         // Without pagination the first page is always loaded; otherwise the next page
         // is loaded only when the list is close to its end and nothing is loading yet
         val shouldFetch = currentPagination == null ||
-            (currentPagination.currentPage ?: 0) < (currentPagination.totalPage ?: 0) &&
+            (currentPagination.currentPage ?: 0) < (currentPagination.totalPages ?: 0) &&
             lastCompletelyVisibleItemPosition >= addresses.size - 3 &&
             !isLoading
         // Example: with 10 addresses loaded, a last visible position of 7 or more passes the
@@ -174,7 +174,7 @@ class SelectAddressViewModel(
 
                             // Holds every address loaded since the last reset, not only this page,
                             // so publishState sees the whole list.
-                            lastResponse = it.data?.withAddresses(addresses.toList())
+                            lastResponse = it.data?.let { data -> FetchAddressResponse.withAddresses(data, addresses.toList()) }
                             publishState(lastResponse)
                         }
                         // Loading leaves isLoading set; only success or error release it.

@@ -25,7 +25,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.navArgs
 import androidx.viewbinding.ViewBindings
-import at.m_2
 import com.mobile.app.GaltetiaApplication
 import com.mobile.jcheckout.JCheckoutActivity
 import com.mobile.remote.common.configs.AigRestContract
@@ -37,6 +36,7 @@ import com.zando.android.app.R as AppR
 import components.ComponentProvider
 import app.cookies.CookieSynchronizer
 import di.AppComponent
+import dagger.internal.Preconditions
 import di.DaggerViewModelFactory
 import kotlinx.coroutines.launch
 import listeners.AddressListActionListener
@@ -60,8 +60,8 @@ class JCheckoutExternalPaymentFragment :
     ContentFailListener,
     AddressListActionListener {
 
-    private val viewModel: ExternalPaymentContract by viewModels<ExternalPaymentViewModel> { viewModelFactory }
-    private var binding: WebViewBinding? = null
+    val viewModel: ExternalPaymentContract by viewModels<ExternalPaymentViewModel> { viewModelFactory }
+    var binding: WebViewBinding? = null
     private val navArgs by navArgs<ExternalPaymentFragmentArgs>()
     lateinit var aigRestContract: AigRestContract
 
@@ -114,7 +114,7 @@ class JCheckoutExternalPaymentFragment :
         binding?.webView?.visibility = View.GONE
     }
 
-    override fun onRetryClicked() {
+    override fun onRetry() {
         viewModel.setListener(ExternalPaymentAction.Reset)
     }
 
@@ -185,7 +185,7 @@ class JCheckoutExternalPaymentFragment :
         )
     }
 
-    override fun onPageDismissed() {
+    fun onPageDismissed() {
     }
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -207,7 +207,7 @@ class JCheckoutExternalPaymentFragment :
         )
 
         val restContract = appComponent.getRestContract()
-        m_2.h(restContract)
+        Preconditions.checkNotNullFromComponent(restContract)
         aigRestContract = restContract
     }
 
@@ -296,7 +296,7 @@ class JCheckoutExternalPaymentFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.statusLiveData.observe(viewLifecycleOwner) { status ->
+        viewModel.getStatusLiveData().observe(viewLifecycleOwner) { status ->
             when (status) {
                 ExternalPaymentState.Loading -> showProgress()
                 // The idle state is the only state that makes the WebView visible.
@@ -308,7 +308,7 @@ class JCheckoutExternalPaymentFragment :
             }
         }
 
-        viewModel.viewModel.observe(viewLifecycleOwner) { event ->
+        viewModel.getViewModel().observe(viewLifecycleOwner) { event ->
             when (event) {
                 is ExternalPaymentEvent.PostUrlGetMethod -> {
                     binding?.webView?.loadUrl(event.url)

@@ -86,9 +86,9 @@ internal class FetchOrderSuccessCollector(
 
             Resource.Status.ERROR -> {
                 with(viewModel) {
-                    // Event and state are each built by Resource.factory from the same resource.
-                    events.postValue(AdsDataSource.ResourceEvent.EventError(Resource.factory(resource)))
-                    state.postValue(AddressFormMode.Create(data = Resource.factory(resource)))
+                    // Event and state each carry a copy (Resource.copy) of the same resource.
+                    events.postValue(AdsDataSource.ResourceEvent.EventError(Resource.copy(resource)))
+                    state.postValue(AddressFormMode.Create(data = Resource.copy(resource)))
                 }
             }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
-import checks.Preconditions
+import dagger.internal.Preconditions
 import app.analytics.CrashReporter
 import app.analytics.StringUtils
 import app.checkout.shipment.ShippingTypeUiModel

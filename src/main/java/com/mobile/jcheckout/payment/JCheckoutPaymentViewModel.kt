@@ -221,7 +221,7 @@ class JCheckoutPaymentViewModel(
                         appTracker.checkoutStepView(
                            step = appTracker.stepPayment,
                            widget = WidgetSection(
-                              widgetProducts = response.toCart().products,
+                              products = response.toCart().products,
                            ),
                            cartValue = total.toDouble()
                         )
@@ -231,11 +231,11 @@ class JCheckoutPaymentViewModel(
                       * Payment Methods Data
                       */
                      when {
-                        // The wallet lookup is skipped only when baseUrl is null or empty and the
-                        // wallet is also disabled. Every other combination fetches the wallet
+                        // The wallet lookup is skipped only when the wallet overlay is null or empty
+                        // and the wallet is also disabled. Every other combination fetches the wallet
                         // balance before building the payment groups.
-                        EnvironmentConfigProvider.config.baseUrl.isNullOrEmpty() &&
-                           !EnvironmentConfigProvider.config.isWalletEnabled -> {
+                        EnvironmentConfigProvider.getConfig().walletOverlay.isNullOrEmpty() &&
+                           !EnvironmentConfigProvider.getConfig().payWalletEnabled -> {
                            val checkoutPaymentUiModel = response.toPaymentUi(null)
                            updateFromUiModel(checkoutPaymentUiModel)
                            checkoutData.add(

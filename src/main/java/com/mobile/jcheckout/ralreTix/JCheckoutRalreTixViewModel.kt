@@ -60,13 +60,13 @@ class JCheckoutRalreTixViewModel(
         }
     }
 
-    // Five identical placeholder rows shown while data is loading
+    // Five identical pickup-station placeholder rows shown while data is loading
     internal fun createDefaultSkeletons(): List<Ordering> = listOf(
-        Ordering.Row.DEFAULT,
-        Ordering.Row.DEFAULT,
-        Ordering.Row.DEFAULT,
-        Ordering.Row.DEFAULT,
-        Ordering.Row.DEFAULT,
+        Ordering.RalreTix2,
+        Ordering.RalreTix2,
+        Ordering.RalreTix2,
+        Ordering.RalreTix2,
+        Ordering.RalreTix2,
     )
 
     private fun getPickupStations(cityId: Int, regionId: Int) {

@@ -1,13 +1,13 @@
 package com.mobile.jcheckout.ralreTix
 
-import checkoutmodel.SetPickupStationResponse
+import checkoutmodel.AddressFormMode
 import com.mobile.jdomain.common.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SetRalreTixCollector<T>(val viewModel: JCheckoutRalreTixViewModel) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        val resource = value as Resource<SetPickupStationResponse?>
+        val resource = value as Resource<AddressFormMode?>
         when (resource.status) {
             Resource.Status.LOADING -> with(viewModel) {
                 stationsLiveData.postValue(RalreTixState.Loading(createDefaultSkeletons()))

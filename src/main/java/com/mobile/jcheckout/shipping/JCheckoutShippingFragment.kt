@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.checkout7.CheckoutActions
 import app.checkout7.CheckoutAdapter
-import checks.NullChecks
+import dagger.internal.Preconditions
 import view.click.CheckoutShippingClickListener
 import com.mobile.cartmodule.CartActivity
 import com.mobile.controllers.fragments.FragmentType
@@ -106,7 +106,7 @@ class JCheckoutShippingFragment :
         val appComponent = ComponentProvider.get(requireActivity().applicationContext, AppComponent::class.java)
         val shippingComponent = ShippingComponent(appComponent)
         val formatter = appComponent.getComponent()
-        NullChecks.checkProvided(formatter)
+        Preconditions.checkNotNullFromComponent(formatter)
         currencyFormatter = formatter
         viewModelFactory = DaggerViewModelFactory(
             Collections.singletonMap(JCheckoutShippingViewModel::class.java, shippingComponent.shippingViewModelProvider)

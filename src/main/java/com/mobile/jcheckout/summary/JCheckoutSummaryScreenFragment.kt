@@ -53,12 +53,12 @@ import com.zando.android.app.jcheckout.R
 import components.ComponentProvider
 import currency.CurrencyFormatter
 import databinding.FragmentJcheckoutSummaryScreenBinding
+import dagger.internal.Preconditions
 import di.AppComponent
 import di.DaggerViewModelFactory
 import errorview.ErrorViewBinder
 import app.checkout.ui.KeyboardUtils
 import checkout.payment.PaymentOptionUiModel
-import provision.ProvisionChecks
 import app.checkout.model2.PaymentClickListener
 import checkout.listener.VoucherSelectionListener
 import app.checkout.shipment.ShippingTypeUiModel
@@ -131,7 +131,7 @@ class JCheckoutSummaryScreenFragment : Fragment(), PaymentEventListener,
         val viewModelModule = SummaryViewModelModule(appComponent)
 
         val formatter = appComponent.getComponent()
-        ProvisionChecks.checkProvided(formatter)
+        Preconditions.checkNotNullFromComponent(formatter)
         // Must be set before onViewCreated, where the first CheckoutAdapter is built with it.
         currencyFormatter = formatter
 
@@ -269,8 +269,8 @@ class JCheckoutSummaryScreenFragment : Fragment(), PaymentEventListener,
 
                     binding.tvGoBackShipment.text = state.goBackShoppingLabel
                         ?: getString(com.zando.android.app.R.string.checkout_go_back_and_continue_shopping)
-                    val orgId = EnvironmentConfigProvider.getConfig().threatMetrixOrgId
-                    val idFullProfilingServer = EnvironmentConfigProvider.getConfig().threatMetrixDomain
+                    val orgId = EnvironmentConfigProvider.getConfig().riskProfilingOrgId
+                    val idFullProfilingServer = EnvironmentConfigProvider.getConfig().riskProfilingDomain
                     // Profiling starts only when both the org id and the profiling domain are
                     // configured. It runs again on every success state.
                     if (!orgId.isNullOrEmpty() &&
@@ -475,8 +475,8 @@ class JCheckoutSummaryScreenFragment : Fragment(), PaymentEventListener,
                     val directions = ExternalPaymentDirections()
                     // Arguments are written into the directions' map before navigating, so both
                     // must be set ahead of navigate.
-                    directions.argumentMap.put("paymentModel", it.payment)
-                    directions.argumentMap.put("paymentName", it.selectedPayment)
+                    directions.argumentMap.put("paymentOrderModel", it.payment)
+                    directions.argumentMap.put("paymentSelectedName", it.selectedPayment)
                     binding.root.findNavController().navigate(directions)
 
                 }
@@ -536,6 +536,10 @@ class JCheckoutSummaryScreenFragment : Fragment(), PaymentEventListener,
                         )
                     }
                 }
+
+                // The summary view model posts none of these.
+                SummaryEffect.GoToCart, SummaryEffect.GoToCheckoutComplete, SummaryEffect.GoToLogin,
+                SummaryEffect.GoToVouchers -> Unit
             }
         }
 

@@ -227,12 +227,12 @@ class JCheckoutSummaryScreenViewModel(
                             // With no cart total, grandTotal keeps its previous value. On a first
                             // load it stays null, which keeps order placement disabled.
                             checkoutSummary.cart?.let { checkout -> checkout.total?.let { grandTotal = it.toDouble() } }
-                            // Tracking gets the subtotal, not the cart total. Missing amounts
+                            // Tracking gets the subtotals, not the cart total. Missing amounts
                             // become 0.0 and a missing voucher code becomes "".
                             appTracker.setOrderSuccessExtraParams(OrderSuccessExtraParams(
-                                grandTotal = checkoutSummary.cart?.subTotal ?: 0.0,
-                                discount = checkoutSummary.cart?.discounts?.sumOf { it.value ?: 0.0 } ?: 0.0,
-                                voucher = checkoutSummary.cart?.voucher?.code ?: ""
+                                subTotalConverted = checkoutSummary.cart?.subTotalConverted ?: 0.0,
+                                subTotal = checkoutSummary.cart?.subTotal ?: 0.0,
+                                couponCode = checkoutSummary.cart?.voucher?.code ?: ""
                             ))
 
                             val termsAndConditionsUiModel = TermsAndConditionsUiModel(
@@ -245,7 +245,7 @@ class JCheckoutSummaryScreenViewModel(
                             summaryLiveData.postValue(
                                 SummaryState.FetchSummarySuccess(
                                 summarySections,
-                                checkoutSummary.page?.translation,
+                                checkoutSummary.page?.translation?.title,
                                 termsAndConditionsUiModel,
                                 termsAndSeeAllLabel
                             ))
@@ -374,8 +374,8 @@ class JCheckoutSummaryScreenViewModel(
      */
     private fun buildLoadingSteps(): List<Ordering> {
         val steps = listOf(
-            Ordering.OrderingZero,
-            Ordering.OrderingTwo,
+            Ordering.Summary,
+            Ordering.Delivery2,
             Ordering.Address2,
             Ordering.Shipping
         )

@@ -303,7 +303,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
                 // This cast has no fallback, unlike the other branches, so configureRecyclerView
                 // must have installed the adapter before this event arrives.
                 val recycler = binding.recyclerView.adapter as ProductDetailsAdapter
-                recycler.product?.isWishList = event.isFavoriteProduct
+                recycler.productComplete?.isWishList = event.isFavoriteProduct
                 recycler.refreshBlock(ItemType.ItemTypeOne)
             }
 
@@ -952,7 +952,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
                             // -1 is the default used when no position came back, so the gallery
                             // state stays unchanged.
                             if (it != -1) {
-                                viewModel.galleryState.position = it
+                                viewModel.galleryState.absolutePosition = it
 
                                 (binding.recyclerView.adapter as? ProductDetailsAdapter)
                                     ?.refreshBlock(ItemType.ItemTypeThree)
@@ -1029,7 +1029,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
             // Drops the adapter's references to the product, listener and ad data so the adapter
             // keeps nothing from this view after it is gone.
             productPreview = null
-            product = null
+            productComplete = null
             listener = null
             sponsoredProducts = null
             adConfig = null

@@ -25,11 +25,12 @@ import com.mobile.view.databinding.FragmentMultiOptionFilterBinding
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.zando.android.app.R
 
-import filteroptions.FilterOptionsProvider
+import app.filters.FilterRepository
 
 import app.menu.MenuUtils
 
 import app.filter.adapter.ActionClickListener
+import app.filter.adapter.MultiOptionFilterAdapter
 import app.filter.adapter.FilterEditorActionListener
 
 import app.navigation.NavControllerHolder
@@ -44,19 +45,19 @@ class MultiOptionFilterFragment : Fragment(), NavControllerHolder.NavControllerH
     /**
      * The view model shared with the [FiltersActivity]
      */
-    lateinit var viewModel: FilterOptionsProvider
+    lateinit var viewModel: FilterRepository
 
     /**
      * The ID of the filter shown, read from the arguments
      */
-    private var contentId = ""
+    var contentId = ""
 
     /**
      * The view binding of this fragment
      */
     private var binding: FragmentMultiOptionFilterBinding by autoCleared()
 
-    private val adapter by lazy {
+    val adapter by lazy {
         MultiOptionFilterAdapter()
     }
 
@@ -71,12 +72,12 @@ class MultiOptionFilterFragment : Fragment(), NavControllerHolder.NavControllerH
         // Null entries are skipped.
         adapter.allOptions.forEach {
             if (it == null) { return@forEach }
-            it.selected = false
+            it.isSelected = false
         }
 
         adapter.visibleOptions.forEach {
             if (it == null) { return@forEach }
-            it.selected = false
+            it.isSelected = false
         }
 
         adapter.notifyDataSetChanged()
@@ -159,9 +160,9 @@ class MultiOptionFilterFragment : Fragment(), NavControllerHolder.NavControllerH
         // null result becomes an empty list.
         adapter.allOptions = options
         adapter.visibleOptions = options
-        adapter.filterQuery = contentId
+        adapter.updateId = contentId
 
-        adapter.listener = null
+        adapter.eventHandler = null
 
         adapter.notifyDataSetChanged()
         binding.filterMultiOptionSaveButton.setOnClickListener(ActionClickListener(this, 0))

@@ -99,11 +99,11 @@ class ChangeDeliveryTypeFragment : BottomSheetDialogFragment(), DeliveryTypeList
                             val actionText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_bottom_sheet_title)
                             if (actionText != null) {
                                 binding = ButtonListBinding(
-                                    root = view as ConstraintLayout,
-                                    actionButton = actionButton,
-                                    iconImage = iconImage,
-                                    recyclerView = recyclerView,
-                                    actionText = actionText
+                                    view as ConstraintLayout,
+                                    actionButton,
+                                    iconImage,
+                                    recyclerView,
+                                    actionText
                                 )
                                 return binding.root
                             }
@@ -140,15 +140,15 @@ class ChangeDeliveryTypeFragment : BottomSheetDialogFragment(), DeliveryTypeList
      * The chosen value is only forwarded; the view model decides what selection means.
      */
     override fun onDeliveryTypeSelected(selectedValue: String) {
-        viewModel.setDeliveryTypeListener(ChangeDeliveryTypeAction.OptionSelected(selectedValue))
+        viewModel.setDeliveryTypeListener(ChangeDeliveryTypeAction.OnOptionSelected(selectedValue))
     }
 
     private fun configureViewState(state: ChangeDeliveryTypeState) {
         when (state) {
-            is ChangeDeliveryTypeState.ModelLoaded -> {
+            is ChangeDeliveryTypeState.ModelCreatedOrUpdated -> {
                 // A null deliveryTypes list leaves the recycler without an adapter, and the
                 // lateinit adapter stays unassigned.
-                state.model.deliveryTypes?.let {
+                state.model.types?.let {
                     adapter = DeliveryTypeAdapter(it, this)
                     binding.recyclerView.adapter = adapter
                 }

@@ -34,10 +34,9 @@ class ChangeDeliveryTypeViewModel(private val dispatcher: CoroutineDispatcher, p
         }
     }
 
-    // Returns the event stream, not the state stream. getDeliveryOptions returns the state.
-    override fun getDeliveryTypeState(): MediatorLiveData<ChangeDeliveryTypeEvent> {
-        return events
-    }
+    // The event stream, not the state stream. deliveryOptions is the state.
+    override val deliveryTypeState: MediatorLiveData<ChangeDeliveryTypeEvent>
+        get() = events
 
     override fun setDeliveryTypeListener(action: ChangeDeliveryTypeAction) {
 
@@ -48,7 +47,7 @@ class ChangeDeliveryTypeViewModel(private val dispatcher: CoroutineDispatcher, p
                 selectedModel?.let {
                     // Selection is by value. The matching type is marked and all others are
                     // cleared, so no type stays selected if nothing matches.
-                    it.deliveryTypes?.forEach { deliveryType ->
+                    it.types?.forEach { deliveryType ->
                         deliveryType.selected = deliveryType.value == action.selectedValue
                     }
                     // Re-posting the model pushes a fresh state through the mediator.
@@ -60,7 +59,7 @@ class ChangeDeliveryTypeViewModel(private val dispatcher: CoroutineDispatcher, p
                 val defaultShipments = deliveryTypeModel.value?.defaultSelectedShipmentsMap
 
                 // Id and value of the selected delivery type, empty when none is selected
-                val selectedDeliveryType = deliveryTypeModel.value?.deliveryTypes?.firstOrNull { it.selected ?: false }
+                val selectedDeliveryType = deliveryTypeModel.value?.types?.firstOrNull { it.selected ?: false }
                 val selectedShipments = selectedDeliveryType?.let {
                     Pair(selectedDeliveryType.id, selectedDeliveryType.value ?: "")
                 } ?: Pair("", "")
@@ -76,7 +75,7 @@ class ChangeDeliveryTypeViewModel(private val dispatcher: CoroutineDispatcher, p
                 val selectedDeliveryModel = SelectedShippingOptionsModel(defaultMethod, null, shipmentsMap)
                 // Runs on the injected dispatcher and is tied to the ViewModel's lifetime.
                 viewModelScope.launch(context = dispatcher) {
-                    (setCheckoutShippingOptionsUseCase.repository as CheckoutShippingRepository)
+                    (setCheckoutShippingOptionsUseCase.deps as CheckoutShippingRepository)
                         .setShippingOptions(selectedDeliveryModel).collect { shippingResource ->
                             when (shippingResource.status) {
                                 // Only a SUCCESS status posts an event. Other statuses post
@@ -94,7 +93,6 @@ class ChangeDeliveryTypeViewModel(private val dispatcher: CoroutineDispatcher, p
         }
     }
 
-    override fun getDeliveryOptions(): MediatorLiveData<ChangeDeliveryTypeState> {
-        return state
-    }
+    override val deliveryOptions: MediatorLiveData<ChangeDeliveryTypeState>
+        get() = state
 }

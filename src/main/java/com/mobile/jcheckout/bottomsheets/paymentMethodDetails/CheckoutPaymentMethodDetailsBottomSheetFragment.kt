@@ -109,7 +109,7 @@ class CheckoutPaymentMethodDetailsBottomSheetFragment : BottomSheetDialogFragmen
                     if (MiroImageLoader.instance != null) {
                         MiroImageLoader.ImageLoadRequest(imageUrl)
                             .apply {
-                                target(secondIcon)
+                                bindView(secondIcon)
                                 // This is set on the request class rather than on this request, so
                                 // every later request shares the same placeholder.
                                 MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.pktheme_image_placeholder

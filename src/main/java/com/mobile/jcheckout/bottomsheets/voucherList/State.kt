@@ -7,7 +7,7 @@ sealed class State {
     object Success : State()
     object Loading : State()
     /**
-     * Carries the Resource built by Resource.errorFrom from the failed result.
+     * Carries a copy (Resource.copy) of the failed result.
      */
     data class FetchVoucherError(val res: Resource<*>) : State()
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.mobile.jdomain.common.Resource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import usecase.CheckoutVouchersUseCase
+import app.repository.proxy.CheckoutVouchersUseCase
 import app.voucher3.VoucherListView
 
 class VoucherListBottomSheetViewModel(
@@ -26,7 +26,7 @@ class VoucherListBottomSheetViewModel(
                     // posted close together collapse to the last, so Loading may never be
                     // observed.
                     Resource.Status.LOADING -> state.postValue(State.Loading)
-                    Resource.Status.ERROR -> state.postValue(State.FetchVoucherError(Resource.errorFrom(r)))
+                    Resource.Status.ERROR -> state.postValue(State.FetchVoucherError(Resource.copy(r)))
                     Resource.Status.SUCCESS -> state.postValue(State.Success)
                 }
             }

@@ -1,7 +1,7 @@
 package com.mobile.jdomain.usecases.jcheckout
 
 import app.checkout.model.OrderSuccessResponse
-import app.checkout.repository.OrderSuccessRepository
+import ordersuccesscontract.OrderSuccessRepository
 import com.mobile.jdomain.common.Resource
 import com.mobile.jdomain.repository.jcheckout.OrderSuccessRepositoryImpl
 import kotlinx.coroutines.flow.Flow

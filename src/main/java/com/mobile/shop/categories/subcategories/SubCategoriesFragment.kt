@@ -42,7 +42,7 @@ class SubCategoriesFragment : Fragment(),
      * Set in onViewCreated from the arguments, falling back to saved state. If neither holds it,
      * onResume and onSaveInstanceState throw UninitializedPropertyAccessException.
      */
-    private lateinit var category: Category
+    lateinit var category: Category
 
     /**
      * Stays null until attachNavController supplies it and is cleared again in onDetach.

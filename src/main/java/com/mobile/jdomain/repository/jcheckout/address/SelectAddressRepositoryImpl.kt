@@ -1,5 +1,7 @@
 package com.mobile.jdomain.repository.jcheckout.address
 
+import addresses.response.FetchAddressResponse
+import com.mobile.jdomain.common.Resource
 import com.mobile.jdomain.common.performRequestData
 import com.mobile.remote.datasource.request.jcheckout.address.SelectAddressRemoteDataSource
 import kotlinx.coroutines.flow.Flow
@@ -9,11 +11,11 @@ import selectaddresscontract.SelectAddressRepository
  * Each method wraps one data-source call in performRequestData and passes its Int argument through
  * unchecked.
  */
-internal class SelectAddressRepositoryImpl(
+class SelectAddressRepositoryImpl(
     private val selectAddressDataSource: SelectAddressRemoteDataSource
 ) : SelectAddressRepository {
 
-    override suspend fun fetchAddresses(cartId: Int): Flow<SelectAddressResponse?> =
+    override suspend fun fetchAddresses(cartId: Int): Flow<Resource<FetchAddressResponse>> =
         performRequestData {
             selectAddressDataSource.fetchAddresses(cartId)
         }
@@ -21,7 +23,7 @@ internal class SelectAddressRepositoryImpl(
     /**
      * Keyed by address id, not cart id; the emitted value may be null.
      */
-    override suspend fun submitSelectedAddresses(addressId: Int): Flow<AddressResponseShippingDetails?> =
+    override suspend fun submitSelectedAddresses(addressId: Int): Flow<Resource<Unit>> =
         performRequestData {
             selectAddressDataSource.submitSelectedAddresses(addressId)
         }

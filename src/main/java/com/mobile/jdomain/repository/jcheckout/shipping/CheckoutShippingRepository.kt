@@ -4,7 +4,7 @@ import com.mobile.jdomain.common.performRequestData
 import com.mobile.remote.datasource.request.jcheckout.shipping.CheckoutShippingSectionsRemoteDataSource
 import com.mobile.remote.model.jcheckout.shipping.SelectedShippingOptionsModel
 import shippingapi.CheckoutShippingRepositoryApi
-import shippingdatasource.CheckoutShippingSectionsDataSource
+import checkoutshipping.CheckoutShippingSectionsDataSource
 
 class CheckoutShippingRepository(checkoutShippingSectionsDataSource: CheckoutShippingSectionsRemoteDataSource) :
     CheckoutShippingRepositoryApi {

@@ -3,7 +3,7 @@ package com.mobile.jdomain.repository.jcheckout.summary
 import com.mobile.jdomain.common.performRequestData
 import com.mobile.remote.datasource.request.jcheckout.summary.CheckoutSummaryRemoteDataSource
 import summaryapi.CheckoutSummaryRepositoryApi
-import summarydatasource.CheckoutSummaryDataSource
+import checkoutsummary.CheckoutSummaryDataSource
 
 class CheckoutSummaryRepository(checkoutSummaryDataSource: CheckoutSummaryRemoteDataSource) :
     CheckoutSummaryRepositoryApi {

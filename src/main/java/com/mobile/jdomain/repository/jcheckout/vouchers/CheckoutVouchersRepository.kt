@@ -3,7 +3,7 @@ package com.mobile.jdomain.repository.jcheckout.vouchers
 import com.mobile.jdomain.common.performRequestData
 import com.mobile.remote.datasource.request.jcheckout.vouchers.CheckoutVouchersRemoteDataSource
 import vouchersapi.CheckoutVouchersRepositoryApi
-import vouchersdatasource.CheckoutVouchersDataSource
+import checkoutvouchers.CheckoutVouchersDataSource
 
 class CheckoutVouchersRepository(checkoutVouchersDataSource: CheckoutVouchersRemoteDataSource) :
     CheckoutVouchersRepositoryApi {

@@ -15,13 +15,13 @@ data class CheckoutPaymentCreateOrderModel(
         val method: String? = null,
         @Expose
         @SerializedName("fields")
-        val contentValues: ContentValues? = null,
+        val fields: ContentValues? = null,
         @Expose
         @SerializedName("whitelisted_domains")
         val whitelistedDomains: List<String>? = null,
         @Expose
         @SerializedName("whitelisted_schemes")
-        val whitelistedShemes: List<String>? = null
+        val whitelistedSchemes: List<String>? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -33,10 +33,10 @@ data class CheckoutPaymentCreateOrderModel(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(this.url)
         dest.writeString(this.method)
-        dest.writeParcelable(this.contentValues, flags)
+        dest.writeParcelable(this.fields, flags)
         // A null list survives the round trip as null; a non-null list comes back as an ArrayList.
         dest.writeStringList(this.whitelistedDomains)
-        dest.writeStringList(this.whitelistedShemes)
+        dest.writeStringList(this.whitelistedSchemes)
     }
 
     companion object {

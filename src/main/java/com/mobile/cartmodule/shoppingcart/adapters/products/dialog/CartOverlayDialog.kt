@@ -20,6 +20,7 @@ import app.catalog2.CatalogView
 import com.mobile.newFramework.objects.common.WidgetProduct
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.zando.android.app.R
 import databinding.ButtonOverlayBinding
 import databinding.CartOverlayDialogBinding
@@ -32,6 +33,13 @@ class CartOverlayDialog(private val cartProduct: WidgetProduct, private val cart
      */
     var binding: CartOverlayDialogBinding by autoCleared()
         private set
+
+    /** The trace New Relic's agent hands this instrumented dialog. */
+    var trace: Trace? = null
+
+    override fun _nr_setTrace(trace: Trace?) {
+        this.trace = trace
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // With no host activity no dialog can be built, so this throws IllegalStateException.

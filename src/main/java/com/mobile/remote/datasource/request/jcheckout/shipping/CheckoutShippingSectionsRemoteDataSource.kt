@@ -9,7 +9,7 @@ import com.mobile.remote.model.jcheckout.shipping.SelectedShippingOptionsModel
 import kotlinx.coroutines.flow.first
 import checkout.model.OrderResponse
 
-internal class CheckoutShippingSectionsRemoteDataSource(
+class CheckoutShippingSectionsRemoteDataSource(
     private val service: AigApiInterface,
     private val aigDataStore: AigDataStore,
 ) : CheckoutShippingSectionsDataSource {

@@ -8,7 +8,7 @@ import com.mobile.remote.AigApiInterface
 import kotlinx.coroutines.flow.first
 import app.checkout5.FetchSummaryResponse
 
-internal class CheckoutSummaryRemoteDataSource(
+class CheckoutSummaryRemoteDataSource(
     private val service: AigApiInterface,
     private val aigDataStore: AigDataStore,
 ) : CheckoutSummaryDataSource {
