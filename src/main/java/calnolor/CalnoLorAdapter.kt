@@ -21,7 +21,7 @@ import calnolor.adapter.CalnoLorViewHolder
  * picks the row layout.
  */
 class CalnoLorAdapter(
-    private val handler: CalnoLorListener,
+    private val listener: CalnoLorListener,
 ) : ListAdapter<Pair<WidgetSection, SectionViewType>, RecyclerView.ViewHolder>(
     WidgetSectionDiffCallback()
 ) {
@@ -87,7 +87,7 @@ class CalnoLorAdapter(
                     if (titleView != null) {
                         // The layout root must be a ConstraintLayout or the cast throws.
                         val binding = ButtonTwoTextBinding(view as ConstraintLayout, button, subtitleView, titleView)
-                        return CalnoLorViewHolder(binding, handler)
+                        return CalnoLorViewHolder(binding, listener)
                     }
                 }
             }

@@ -31,7 +31,7 @@ import calnolor.adapter.SellerWebsiteLinkClickListener
  * layout and holder, and the diff callback compares these pairs.
  */
 class CalnoLorAdapter2(
-    val calnoLorHandler: CalnoLorListener,
+    val listener: CalnoLorListener,
 ) : ListAdapter<Pair<SellerPresentationResponse, SectionViewType>, RecyclerView.ViewHolder>(CalnoLorDiffCallback()) {
 
     /**
@@ -44,14 +44,14 @@ class CalnoLorAdapter2(
             item?.let { (presentation, _) ->
                 holder.binding.apply {
                     tvSellerStoreName.text = presentation.seller.name
-                    tvSellerScore.text = presentation.seller.sellerScore?.scoreSeller
+                    tvSellerScore.text = presentation.seller.score?.scoreSeller
                     tvSellerScoreLabel.text = root.context.getString(R.string.seller_score_label)
-                    tvSellerFollower.text = presentation.seller.followers.toString()
+                    tvSellerFollower.text = presentation.seller.totalFollowers.toString()
                     tvSellerFollowerLabel.text = root.context.getString(R.string.followers_label)
                     // The score label is hidden when the score is null or empty, so a seller
                     // without a score shows no orphan label beside an empty value.
                     tvSellerScoreLabel.isVisible =
-                        presentation.seller.sellerScore?.scoreSeller.isNullOrEmpty().not()
+                        presentation.seller.score?.scoreSeller.isNullOrEmpty().not()
                     clStoreName.setOnClickListener(
                         SellerPresentationClickListener(
                             presentation,
@@ -62,14 +62,14 @@ class CalnoLorAdapter2(
                     // INVISIBLE rather than GONE keeps each empty product slot's space, so one or
                     // two products keep the same positions as three.
                     clVelraZo1.visibility =
-                        if (presentation.seller.products?.isNotEmpty() == true && presentation.seller.products?.size!! >= 1) View.VISIBLE else View.INVISIBLE
+                        if (presentation.seller.sellerProducts?.isNotEmpty() == true && presentation.seller.sellerProducts?.size!! >= 1) View.VISIBLE else View.INVISIBLE
                     clVelraZo2.visibility =
-                        if (presentation.seller.products?.isNotEmpty() == true && presentation.seller.products?.size!! >= 2) View.VISIBLE else View.INVISIBLE
+                        if (presentation.seller.sellerProducts?.isNotEmpty() == true && presentation.seller.sellerProducts?.size!! >= 2) View.VISIBLE else View.INVISIBLE
                     // Slot 3 shows for exactly three products, or whenever the seller has no
                     // image. A non-null but empty product list with no image still shows it.
                     clVelraZo3.visibility =
-                        if (presentation.seller.products != null &&
-                            (presentation.seller.products?.size == 3 || presentation.seller.imageUrl.isNullOrEmpty())
+                        if (presentation.seller.sellerProducts != null &&
+                            (presentation.seller.sellerProducts?.size == 3 || presentation.seller.seeAll.isNullOrEmpty())
                         ) {
                             View.VISIBLE
                         } else {
@@ -79,7 +79,7 @@ class CalnoLorAdapter2(
                     // This block runs after the slot 3 visibility above and can override it. For
                     // example, with two products and a seller image, the check above picks
                     // INVISIBLE, but slot 3 is made visible here and gets the seller image.
-                    if (presentation.seller.imageUrl.isNullOrEmpty()) {
+                    if (presentation.seller.seeAll.isNullOrEmpty()) {
                         tvVelraZoSeeAll.isGone = true
                     } else {
                         tvVelraZoSeeAll.text =
@@ -104,7 +104,7 @@ class CalnoLorAdapter2(
                         }
                         if (MiroImageLoader.instance != null) {
                             val request = MiroImageLoader.ImageLoadRequest(
-                                presentation.seller.imageUrl
+                                presentation.seller.seeAll
                             )
                             request.bindView(ivVelraZo3Composed)
                             // placeholderColor is set on the request class, not on this request,
@@ -119,7 +119,7 @@ class CalnoLorAdapter2(
                     // This loop runs after the seller-image block and binds the same view at index
                     // 2. With three products and a seller image, the product image request is made
                     // last.
-                    presentation.seller.products?.forEachIndexed { index, product ->
+                    presentation.seller.sellerProducts?.forEachIndexed { index, product ->
                         when (index) {
                             0 -> {
                                 if (MiroImageLoader.instance == null) {
@@ -131,7 +131,7 @@ class CalnoLorAdapter2(
                                 }
                                 if (MiroImageLoader.instance != null) {
                                     val request = MiroImageLoader.ImageLoadRequest(
-                                        presentation.seller.products?.get(0)?.imageUrl
+                                        presentation.seller.sellerProducts?.get(0)?.imageUrl
                                     )
                                     request.bindView(ivVelraZo1)
                                     MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
@@ -155,7 +155,7 @@ class CalnoLorAdapter2(
                                 }
                                 if (MiroImageLoader.instance != null) {
                                     val request = MiroImageLoader.ImageLoadRequest(
-                                        presentation.seller.products?.get(1)?.imageUrl
+                                        presentation.seller.sellerProducts?.get(1)?.imageUrl
                                     )
                                     request.bindView(ivVelraZo2)
                                     MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
@@ -184,7 +184,7 @@ class CalnoLorAdapter2(
                                 }
                                 if (MiroImageLoader.instance != null) {
                                     val request = MiroImageLoader.ImageLoadRequest(
-                                        presentation.seller.products?.get(2)?.imageUrl
+                                        presentation.seller.sellerProducts?.get(2)?.imageUrl
                                     )
                                     request.bindView(ivVelraZo3Composed)
                                     MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
@@ -207,15 +207,15 @@ class CalnoLorAdapter2(
             item?.let { (presentation, _) ->
                 holder.binding.apply {
                     tvSellerStoreName.text = presentation.seller.name
-                    tvSellerScore.text = presentation.seller.sellerScore?.scoreSeller
+                    tvSellerScore.text = presentation.seller.score?.scoreSeller
                     tvSellerScoreLabel.text = root.context.getString(R.string.seller_score_label)
-                    tvSellerFollower.text = presentation.seller.followers.toString()
+                    tvSellerFollower.text = presentation.seller.totalFollowers.toString()
                     tvSellerFollowerLabel.text = root.context.getString(R.string.followers_label)
                     // This tests the string form of followers, not the count itself.
                     tvSellerFollowerLabel.isVisible =
-                        presentation.seller.followers.toString().isNotEmpty()
+                        presentation.seller.totalFollowers.toString().isNotEmpty()
                     tvSellerScoreLabel.isVisible =
-                        presentation.seller.sellerScore?.scoreSeller.isNullOrEmpty().not()
+                        presentation.seller.score?.scoreSeller.isNullOrEmpty().not()
                     // The suggested-sellers heading shows only when its translated title is
                     // present and non-empty.
                     tvSuggestedSeller.isVisible =
@@ -239,7 +239,7 @@ class CalnoLorAdapter2(
                     )
                     // This shows ivVelraZo3Composed when there is a seller image. If there
                     // are any products, the visibility step further down overrides it.
-                    if (presentation.seller.imageUrl.isNullOrEmpty().not()) {
+                    if (presentation.seller.seeAll.isNullOrEmpty().not()) {
                         tvVelraZoSeeAll.text =
                             presentation.calnoLorTranslations?.seeAllCTA
                         tvVelraZoSeeAll.isVisible = true
@@ -259,7 +259,7 @@ class CalnoLorAdapter2(
                         }
                         if (MiroImageLoader.instance != null) {
                             val request = MiroImageLoader.ImageLoadRequest(
-                                presentation.seller.imageUrl
+                                presentation.seller.seeAll
                             )
                             request.bindView(ivVelraZo3Composed)
                             MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
@@ -268,22 +268,22 @@ class CalnoLorAdapter2(
                     }
                     // The whole product block is skipped for a null or empty list, so none of the
                     // views in it are touched for a seller without products.
-                    if (false == presentation.seller.products.isNullOrEmpty()) {
+                    if (false == presentation.seller.sellerProducts.isNullOrEmpty()) {
                         tvVelraZoNoProducts.visibility = View.GONE
                         ivVelraZo1.visibility =
-                            if (presentation.seller.products?.isNotEmpty() == true && presentation.seller.products?.size!! >= 1) View.VISIBLE else View.INVISIBLE
+                            if (presentation.seller.sellerProducts?.isNotEmpty() == true && presentation.seller.sellerProducts?.size!! >= 1) View.VISIBLE else View.INVISIBLE
                         ivVelraZo2.visibility =
-                            if (presentation.seller.products?.isNotEmpty() == true && presentation.seller.products?.size!! >= 2) View.VISIBLE else View.INVISIBLE
+                            if (presentation.seller.sellerProducts?.isNotEmpty() == true && presentation.seller.sellerProducts?.size!! >= 2) View.VISIBLE else View.INVISIBLE
                         // Only a size of exactly 3 shows this view. With four or more products it
                         // is INVISIBLE, even though index 2 is still bound below. It also replaces
                         // the visibility set from the seller image earlier. For example, with two
                         // products and an image, the image view ends up INVISIBLE.
                         ivVelraZo3Composed.visibility =
-                            if (presentation.seller.products?.size == 3) View.VISIBLE else View.INVISIBLE
+                            if (presentation.seller.sellerProducts?.size == 3) View.VISIBLE else View.INVISIBLE
 
                         // In this layout the image views themselves carry the click listeners, one
                         // listener type per index. Products past index 2 are ignored.
-                        presentation.seller.products?.forEachIndexed { index, product ->
+                        presentation.seller.sellerProducts?.forEachIndexed { index, product ->
                             when (index) {
                                 0 -> {
                                     if (MiroImageLoader.instance == null) {
@@ -295,7 +295,7 @@ class CalnoLorAdapter2(
                                     }
                                     if (MiroImageLoader.instance != null) {
                                         val request = MiroImageLoader.ImageLoadRequest(
-                                            presentation.seller.products?.get(0)?.imageUrl
+                                            presentation.seller.sellerProducts?.get(0)?.imageUrl
                                         )
                                         request.bindView(ivVelraZo1)
                                         MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
@@ -319,7 +319,7 @@ class CalnoLorAdapter2(
                                     }
                                     if (MiroImageLoader.instance != null) {
                                         val request = MiroImageLoader.ImageLoadRequest(
-                                            presentation.seller.products?.get(1)?.imageUrl
+                                            presentation.seller.sellerProducts?.get(1)?.imageUrl
                                         )
                                         request.bindView(ivVelraZo2)
                                         MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
@@ -343,7 +343,7 @@ class CalnoLorAdapter2(
                                     }
                                     if (MiroImageLoader.instance != null) {
                                         val request = MiroImageLoader.ImageLoadRequest(
-                                            presentation.seller.products?.get(2)?.imageUrl
+                                            presentation.seller.sellerProducts?.get(2)?.imageUrl
                                         )
                                         request.bindView(ivVelraZo3Composed)
                                         MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
@@ -376,22 +376,22 @@ class CalnoLorAdapter2(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Raw values map to types as 0 Empty, 1 Content, 2 Skeleton, and anything else to Unknown.
         val itemViewType = when (viewType) {
-            0 -> SectionViewType.EmptyItemViewType.instance
-            1 -> SectionViewType.ContentItemViewType.instance
-            2 -> SectionViewType.SkeletonItemViewType.instance
-            else -> SectionViewType.UnknownItemViewType.instance
+            0 -> SectionViewType.EmptyItemViewType
+            1 -> SectionViewType.ContentItemViewType
+            2 -> SectionViewType.SkeletonItemViewType
+            else -> SectionViewType.UnknownItemViewType
         }
         return when (itemViewType) {
             is SectionViewType.SkeletonItemViewType -> {
                 val binding: CalnoLorBinding =
                     CalnoLorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                SellerPresentationViewHolder(binding, calnoLorHandler)
+                SellerPresentationViewHolder(binding, listener)
             }
 
             is SectionViewType.ContentItemViewType -> {
                 val binding: SellerFollowBinding =
                     SellerFollowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                SellerFollowViewHolder(binding, calnoLorHandler)
+                SellerFollowViewHolder(binding, listener)
             }
 
             else -> {

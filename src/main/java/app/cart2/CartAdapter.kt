@@ -59,40 +59,40 @@ class CartAdapter(cartEventHandler: CatalogView) :
                 var hasTitle = !widgetItem.title.isNullOrEmpty()
                 // Every optional view gets an explicit VISIBLE or GONE rather than only being
                 // shown, because a recycled holder still carries the previous row's visibility.
-                crossSellHolder.binding.llCartProductListHeader.visibility = if(hasTitle) View.VISIBLE else View.GONE
+                crossSellHolder.view.llCartProductListHeader.visibility = if(hasTitle) View.VISIBLE else View.GONE
                 if (hasTitle)
-                    crossSellHolder.binding.tvCartProductListHeader.text = widgetItem.title
+                    crossSellHolder.view.tvCartProductListHeader.text = widgetItem.title
 
 
                 if (cartProduct != null) {
-                    crossSellHolder.binding.tvCartProductItemName.text = cartProduct.name
-                    crossSellHolder.binding.tvCartProductRemoveItem.text = cartProduct.removeItem?.cta
+                    crossSellHolder.view.tvCartProductItemName.text = cartProduct.name
+                    crossSellHolder.view.tvCartProductRemoveItem.text = cartProduct.removeItem?.cta
 
                     // hasTitle is reused below as the flag for the seller, discount, express and
                     // free-shipping views. Each block assigns it before reading it.
                     hasTitle =
                         cartProduct.sellerEntity != null &&
                         !cartProduct.sellerEntity!!.name.isNullOrEmpty()
-                    crossSellHolder.binding.tvCartProductItemSellerTitle.visibility = if(hasTitle) View.VISIBLE else View.GONE
-                    crossSellHolder.binding.tvCartProductItemSellerValue.visibility = if(hasTitle) View.VISIBLE else View.GONE
+                    crossSellHolder.view.tvCartProductItemSellerTitle.visibility = if(hasTitle) View.VISIBLE else View.GONE
+                    crossSellHolder.view.tvCartProductItemSellerValue.visibility = if(hasTitle) View.VISIBLE else View.GONE
                     if (hasTitle) {
-                        crossSellHolder.binding.tvCartProductItemSellerTitle.text =
+                        crossSellHolder.view.tvCartProductItemSellerTitle.text =
                             cartProduct.sellerEntity?.sellerLabel + ':'
-                        crossSellHolder.binding.tvCartProductItemSellerValue.text = cartProduct.sellerEntity?.name
+                        crossSellHolder.view.tvCartProductItemSellerValue.text = cartProduct.sellerEntity?.name
                     }
 
                     var hasVariation: Boolean
                     hasVariation =
                         !cartProduct.variationName.isNullOrEmpty() &&
                         !cartProduct.simples?.get(0)?.variationValue.isNullOrEmpty()
-                    crossSellHolder.binding.tvCartProductItemVariationTitle.visibility =
+                    crossSellHolder.view.tvCartProductItemVariationTitle.visibility =
                         if(hasVariation) View.VISIBLE else View.GONE
-                    crossSellHolder.binding.tvCartProductItemVariationValue.visibility =
+                    crossSellHolder.view.tvCartProductItemVariationValue.visibility =
                         if(hasVariation) View.VISIBLE else View.GONE
                     if (hasVariation) {
-                        crossSellHolder.binding.tvCartProductItemVariationTitle.text =
+                        crossSellHolder.view.tvCartProductItemVariationTitle.text =
                             cartProduct.variationName + ":"
-                        crossSellHolder.binding.tvCartProductItemVariationValue.text =
+                        crossSellHolder.view.tvCartProductItemVariationValue.text =
                             cartProduct.simples?.get(0)?.variationValue
                     }
 
@@ -102,47 +102,47 @@ class CartAdapter(cartEventHandler: CatalogView) :
                     hasTitle =
                         cartProduct.specialPrice != null &&
                         cartProduct.specialPrice!!.toDouble() > 0.0
-                    crossSellHolder.binding.tvCartProductItemOldPrice.visibility =
+                    crossSellHolder.view.tvCartProductItemOldPrice.visibility =
                         if(hasTitle) View.VISIBLE else View.GONE
-                    crossSellHolder.binding.tvCartProductItemDiscountBadge.visibility =
+                    crossSellHolder.view.tvCartProductItemDiscountBadge.visibility =
                         if(hasTitle) View.VISIBLE else View.GONE
                     if (hasTitle) {
                         cartProduct.specialPrice?.toDouble()?.let {
-                            crossSellHolder.binding.tvCartProductItemNewPrice.setCurrency(it)
+                            crossSellHolder.view.tvCartProductItemNewPrice.setCurrency(it)
                         }
 
                         cartProduct.price?.toDouble()?.let {
-                            crossSellHolder.binding.tvCartProductItemOldPrice.setCurrency(it)
+                            crossSellHolder.view.tvCartProductItemOldPrice.setCurrency(it)
                         }
                         // OR keeps the view's other paint flags and only adds the strike-through.
-                        crossSellHolder.binding.tvCartProductItemOldPrice.paintFlags =
-                            crossSellHolder.binding.tvCartProductItemOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                        crossSellHolder.view.tvCartProductItemOldPrice.paintFlags =
+                            crossSellHolder.view.tvCartProductItemOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-                        crossSellHolder.binding.tvCartProductItemDiscountBadge.bindDiscount(cartProduct, hasTitle)
+                        crossSellHolder.view.tvCartProductItemDiscountBadge.bindProduct(cartProduct, hasTitle)
                     } else {
                         // configure price tag
                         cartProduct.price?.toDouble()?.let {
-                            crossSellHolder.binding.tvCartProductItemNewPrice.setCurrency(it)
+                            crossSellHolder.view.tvCartProductItemNewPrice.setCurrency(it)
                         }
                     }
 
                     // stock info
-                    crossSellHolder.binding.tvCartStockInfo
+                    crossSellHolder.view.tvCartStockInfo
                         .setStockInfo(cartProduct.simples?.get(0)?.stockInfo)
 
                     // handle feature for express item
-                    hasTitle = cartProduct.isShopFirst() == true
+                    hasTitle = cartProduct.isShopFirst == true
                     // A null from isShopFirst() counts as false and hides the badge.
-                    crossSellHolder.binding.ivCardProductItemGaltetiaExpress.visibility = if(hasTitle) View.VISIBLE else View.GONE
+                    crossSellHolder.view.ivCardProductItemGaltetiaExpress.visibility = if(hasTitle) View.VISIBLE else View.GONE
 
                     // handle free shipping feature
                     hasTitle =
-                        cartProduct.isEligibleForFreeShipping() == true &&
+                        cartProduct.isEligibleForFreeShipping == true &&
                         !cartProduct.eligibleForFreeShippingText.isNullOrEmpty()
                     // Shown only when the product is eligible and also has text to display.
-                    crossSellHolder.binding.tvCartProductFreeShipping.visibility = if(hasTitle) View.VISIBLE else View.GONE
+                    crossSellHolder.view.tvCartProductFreeShipping.visibility = if(hasTitle) View.VISIBLE else View.GONE
                     if (hasTitle) {
-                        crossSellHolder.binding.tvCartProductFreeShipping.text = cartProduct.eligibleForFreeShippingText
+                        crossSellHolder.view.tvCartProductFreeShipping.text = cartProduct.eligibleForFreeShippingText
                     }
 
                     // quantity
@@ -155,8 +155,8 @@ class CartAdapter(cartEventHandler: CatalogView) :
                             null
                         }
                     if (cartQuantity != null) {
-                        crossSellHolder.binding.atvcAddCartView.setMinQuantity(1)
-                        crossSellHolder.binding.atvcAddCartView.updateQuantity(
+                        crossSellHolder.view.atvcAddCartView.setMinQuantity(1)
+                        crossSellHolder.view.atvcAddCartView.updateQuantity(
                             cartQuantity.quantity,
                             cartQuantity.hasMaxQuantity
                         )
@@ -177,33 +177,33 @@ class CartAdapter(cartEventHandler: CatalogView) :
                     }
                     if (MiroImageLoader.instance != null) {
                         val request = MiroImageLoader.ImageLoadRequest(cartProduct.image)
-                        request.bindView(crossSellHolder.binding.ivCartProductItemImage)
+                        request.bindView(crossSellHolder.view.ivCartProductItemImage)
                         // placeholderDrawableResId is set through the class rather than on this
                         // request, so it applies to every request and is assigned before load.
                         MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
-                        request.load(crossSellHolder.binding.ivCartProductItemImage)
+                        request.load(crossSellHolder.view.ivCartProductItemImage)
                     }
 
                 }
 
                 // Listeners are set outside the cartProduct check and on every bind, so they
                 // always hold this row's widgetItem, not one from a recycled row.
-                crossSellHolder.binding.clCartProductItemCard.setOnClickListener(
+                crossSellHolder.view.clCartProductItemCard.setOnClickListener(
                     ActionClickListener(
                         1,
                         crossSellHolder,
                         widgetItem
                     )
                 )
-                crossSellHolder.binding.llCartProductRemoveItemCombo.setOnClickListener(
+                crossSellHolder.view.llCartProductRemoveItemCombo.setOnClickListener(
                     a_2(
                         1,
                         widgetItem,
                         crossSellHolder
                     )
                 )
-                crossSellHolder.binding.atvcAddCartView.setOnAddCartListener(CartSkuAddListener(crossSellHolder, widgetItem))
-                crossSellHolder.binding.atvcAddCartView.setOnRemoveFromCartListener(
+                crossSellHolder.view.atvcAddCartView.setOnAddCartListener(CartSkuAddListener(crossSellHolder, widgetItem))
+                crossSellHolder.view.atvcAddCartView.setOnRemoveFromCartListener(
                     CartSkuUpdateListener(crossSellHolder, widgetItem)
                 )
             }
@@ -271,7 +271,7 @@ class CartAdapter(cartEventHandler: CatalogView) :
                         itemHolder.binding.tvCartProductOosItemOldPrice.paintFlags =
                             itemHolder.binding.tvCartProductOosItemOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
-                        itemHolder.binding.tvCartProductOosItemDiscountBadge.bindDiscount(cartProduct, hasTitle)
+                        itemHolder.binding.tvCartProductOosItemDiscountBadge.bindProduct(cartProduct, hasTitle)
                     } else {
                         // configure price tag
                         cartProduct.price?.toDouble()?.let {
@@ -281,12 +281,12 @@ class CartAdapter(cartEventHandler: CatalogView) :
 
 
                     // handle feature for express item
-                    hasTitle = cartProduct.isShopFirst() == true
+                    hasTitle = cartProduct.isShopFirst == true
                     itemHolder.binding.ivCardProductOosItemGaltetiaExpress.visibility = if(hasTitle) View.VISIBLE else View.GONE
 
                     // handle free shipping feature
                     hasTitle =
-                        cartProduct.isEligibleForFreeShipping() == true &&
+                        cartProduct.isEligibleForFreeShipping == true &&
                         !cartProduct.eligibleForFreeShippingText.isNullOrEmpty()
                     itemHolder.binding.tvCartProductOosFreeShipping.visibility = if(hasTitle) View.VISIBLE else View.GONE
                     if (hasTitle) {
@@ -328,11 +328,11 @@ class CartAdapter(cartEventHandler: CatalogView) :
         // i is the typeId returned by getItemViewType.
         val viewType = CartViewType.CartViewTypeFactory.fromTypeId(i)
         if (viewType is CartViewType.FirstProduct) {
-            val binding = CartProductItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = CartProductItemBinding.inflate(LayoutInflater.from(parent.context), parent)
             return CartCrossSellViewHolder(binding, eventHandler)
         } else if (viewType is CartViewType.FirstOutOfStockProduct) {
             val binding =
-                CartProductOosItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                CartProductOosItemBinding.inflate(LayoutInflater.from(parent.context), parent)
             return CartItemViewHolder(binding, eventHandler)
         } else {
             // A type other than FirstProduct or FirstOutOfStockProduct has no layout to inflate.

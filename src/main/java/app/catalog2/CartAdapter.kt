@@ -72,11 +72,11 @@ class CartAdapter(
     val type = CartViewType.fromTypeId(viewType)
     return when (type) {
       CartViewType.CartSummary -> {
-        val binding = CartSummaryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = CartSummaryBinding.inflate(LayoutInflater.from(parent.context), parent)
         CartSummaryViewHolder(binding, currencyFormatter, null)
       }
       CartViewType.CrossSell -> {
-        val binding = CartProductItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = CartProductItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         CartCrossSellViewHolder(binding, null)
       }
       CartViewType.Create -> {
@@ -87,7 +87,7 @@ class CartAdapter(
         CartViewHolder(binding, currencyFormatter, null)
       }
       CartViewType.WidgetSkeleton -> {
-        val binding = HorizontalListWidgetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = HorizontalListWidgetBinding.inflate(LayoutInflater.from(parent.context), parent)
         WidgetSkeletonViewHolder(binding, null)
       }
       else -> throw IllegalArgumentException("Unknown ViewType")

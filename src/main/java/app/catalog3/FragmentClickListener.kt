@@ -31,7 +31,7 @@ class FragmentClickListener(
             }
             else -> {
                 val prodsCatalogFragment = fragment as VariationDialogFragment
-                prodsCatalogFragment.viewModel.onAction(VariationAction.CrossSellRefresh)
+                prodsCatalogFragment.viewModel.setVariationListener(VariationAction.CrossSellRefresh)
             }
         }
     }

@@ -163,13 +163,13 @@ class SearchSuggestionAdapter(
                         // startsWith is case-sensitive here, while highlightMatch compares in
                         // lower case. For result "shoes red" and query "shoes", the completion
                         // passed on is " red".
-                        if (suggestion.result.startsWith(suggestion.query)) {
+                        if (suggestion.result.orEmpty().startsWith(suggestion.query.orEmpty())) {
                             // match found at the start of the result string
                             highlightMatch(
                                 suggHolder.titleView,
                                 suggestion.result ?: "",
-                                suggestion.result.removePrefix(suggestion.query.lowercase(Locale.getDefault())),
-                                suggestion.query
+                                suggestion.result.orEmpty().removePrefix(suggestion.query.orEmpty().lowercase(Locale.getDefault())),
+                                suggestion.query.orEmpty()
                             )
                         } else {
                             // match was not found at the start of the result string
@@ -177,7 +177,7 @@ class SearchSuggestionAdapter(
                                 suggHolder.titleView,
                                 suggestion.result ?: "",
                                 "",
-                                suggestion.result
+                                suggestion.result.orEmpty()
                             )
                         }
                     }

@@ -17,9 +17,9 @@ import com.zando.android.app.R
 class FilterOptionsAdapter(val eventHandler: FilterListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     class SingleOptionViewHolder2(view: View) : RecyclerView.ViewHolder(view)
     {
-        var radioButton: RadioButton = view.findViewById(R.id.filter_single_selection_radio);
-        var label: TextView = view.findViewById(R.id.filter_single_selection_text);
-        var selectionZone: View = view.findViewById(R.id.selection_zone)
+        var radioButton: RadioButton = view.findViewById(R.id.filter_single_selection_radio)!!;
+        var label: TextView = view.findViewById(R.id.filter_single_selection_text)!!;
+        var selectionZone: View = view.findViewById(R.id.selection_zone)!!
     }
 
     /**

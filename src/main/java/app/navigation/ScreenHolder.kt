@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.analytics.Logger2.logCallerStack
 
-class ScreenHolder(private val activity: FragmentActivity) {
+class ScreenHolder(val activity: FragmentActivity) {
     interface ScreenHost {
         fun onScreenReady( holder: ScreenHolder )
         companion object ScreenHostInjector {

@@ -4,17 +4,18 @@ import androidx.lifecycle.MediatorLiveData
 
 import app.livedata.SingleEventLiveData
 
+import com.mobile.jdomain.common.Resource
+import com.mobile.newFramework.objects.newsfeed.NewsFeedRemoteResponse
 import com.mobile.shop.newsfeed.NewsFeedAction
+import com.mobile.shop.newsfeed.NewsFeedMessage
+import com.mobile.shop.newsfeed.NewsFeedState
 
 interface NewsFeedContract {
 
-    /**
-     * Item and tab state are typed Any, so observers must cast.
-     */
-    fun getNewsFeedItems():  MediatorLiveData<Any>
-    fun getFeedFlow(): SingleEventLiveData<Any>
+    val newsFeedItems: MediatorLiveData<Resource<NewsFeedRemoteResponse>>
+    val feedFlow: SingleEventLiveData<NewsFeedMessage>
     fun setTabListener(action: NewsFeedAction)
 
-    fun getTabsState():  MediatorLiveData<Any>
+    val tabsState: MediatorLiveData<NewsFeedState>
 
 }

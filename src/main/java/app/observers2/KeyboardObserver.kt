@@ -4,7 +4,7 @@ import android.util.Pair
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import app.livedata.KeyboardUtils
+import app.checkout.ui.KeyboardUtils
 import com.mobile.newFramework.objects.checkout.City
 import com.mobile.newFramework.objects.checkout.Region
 import com.mobile.view.checkout.selectpickupstation.cityregion.SelectRalreTixRegionCityFragment

@@ -84,7 +84,7 @@ import app.products.delivery.DeliveryViewHolder
 import delivery2.DeliveryAdapter
 import product.list.ProductCompleteViewHolder
 import app.product.slider.ProductImageViewHolder
-import information.ProductDetailViewHolder
+import app.product.details.ProductDetailViewHolder
 import app.lastviewed.RecentlyViewedAdapter
 import app.listeners.ItemType
 import app.listeners.ProductDetailsListener
@@ -119,7 +119,7 @@ import recommendations.RecommendedProductsAdapter
 import app.product.report.ReportProductViewHolder
 import reviews.ProductReviewsViewHolder
 import app.livechat2.LiveChatSalesForceConfig
-import simples.SizeGuideViewHolder
+import pdv.simples.ProductDetailViewHolder as SizeGuideViewHolder
 import app.slider.AbsolutePosition
 import sponsored.carousel.CarouselScrollListener
 import sponsored.carousel.SponsoredCarouselHolder
@@ -661,7 +661,7 @@ class ProductDetailsAdapter(
             // below.
             val skeletonBinding = SliderSkeletonBinding(skeleton as ShimmerFrameLayout)
             return ProductImageViewHolder(
-                SliderContainerBinding(view as FrameLayout, contentContainer, slider, skeletonBinding), listener
+                SliderContainerBinding(view as FrameLayout, contentContainer, slider, skeletonBinding), listener!!
             )
         } else if (itemType == ItemTypeOne) {
             val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.pdv_information_block_holder, viewGroup, false)
@@ -747,7 +747,7 @@ class ProductDetailsAdapter(
                     expressInfo, modifaceTryIt, outOfStock, brand, information,
                     price, ratings, savingPercentage, specialPrice, stockInfo,
                     badgeCampaign, badgeMain
-                ), listener
+                ), listener!!
             )
         } else if (itemType == ItemTypeThree) {
             val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.pdv_simples_size_guide_block_holder, viewGroup, false)
@@ -782,7 +782,7 @@ class ProductDetailsAdapter(
                 skeleton as ShimmerFrameLayout, skeletonView1, skeletonView2, skeletonView3, skeletonView4, skeletonView5
             )
             return SizeGuideViewHolder(
-                FrameListBinding(view as FrameLayout, contentContainer, simplesBinding, skeletonBinding), listener
+                FrameListBinding(view as FrameLayout, contentContainer, simplesBinding, skeletonBinding), listener!!
             )
         } else if (itemType == ItemTypeTen) {
             // This callback runs when a holder of this type is created, not on each bind. It fires
@@ -829,7 +829,7 @@ class ProductDetailsAdapter(
             return ProductCompleteViewHolder(
                 ContainerLayoutBinding(
                     view as ConstraintLayout, contentContainer, separator, shortDescription, subtitleContainer, skeletonBinding
-                ), listener
+                ), listener!!
             )
         } else if (itemType == ItemTypeTwo) {
             val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.pdv_variations_block_holder, viewGroup, false)
@@ -845,7 +845,7 @@ class ProductDetailsAdapter(
                 ?: throw missingView(view, R.id.skeleton_container)
             val skeletonBinding = SectionSkeletonBinding.bind(skeleton)
             return VariationViewHolder(
-                HorizontalListBinding3(view as ConstraintLayout, contentContainer, divider, content, skeletonBinding), listener
+                HorizontalListBinding3(view as ConstraintLayout, contentContainer, divider, content, skeletonBinding), listener!!
             )
         } else if (itemType == ItemTypeSeven) {
             val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.pdv_other_sellers_block_holder, viewGroup, false)
@@ -966,7 +966,7 @@ class ProductDetailsAdapter(
                 ProductDetailBinding(
                     view as ConstraintLayout, contentContainer, mainRatingHeader, noRatingsSection, ratingCount,
                     ratingScore, commentsRecyclerView, separator, skeletonBinding, noRatingsText
-                ), listener
+                ), listener!!
             )
         } else if (itemType == ItemTypeSeventeen) {
             return RecentlyViewedViewHolder(

@@ -1,15 +1,12 @@
 package app.usecases
 
 import cart.CartService
-import com.google.android.gms.internal.ads.zzaks
-import com.google.android.gms.internal.ads.zzakx
-import com.google.android.gms.internal.ads.zzbzs
 import com.mobile.jdomain.repository.jcheckout.createAddress.JCheckoutAddressBookRepository
 import com.mobile.jdomain.repository.orders.OrdersRepository
 import com.mobile.jdomain.usecases.sponsorproducts.TrackSponsorProductsUseCase
 
 // Shared by several delegates; type tells which kind of object delegate holds.
-class ActionAdapter : zzaks {
+class ActionAdapter {
 
     /**
      * Constructors set type and delegate together, so type always names which constructor built
@@ -20,11 +17,6 @@ class ActionAdapter : zzaks {
 
     @JvmField
     val delegate: Any
-
-    constructor(callback: zzbzs) {
-        this.type = 0
-        this.delegate = callback
-    }
 
     constructor(repository: CartService) {
         this.type = 1
@@ -58,12 +50,5 @@ class ActionAdapter : zzaks {
                 Unit
             }
         }
-    }
-
-    /**
-     * Only the instance built from the zzbzs constructor (type 0) passes this cast.
-     */
-    override fun zza(value: zzakx) {
-        (this.delegate as zzbzs).zze(value)
     }
 }

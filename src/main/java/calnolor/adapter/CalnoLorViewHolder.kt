@@ -7,4 +7,4 @@ import calnolor.CalnoLorListener
 /**
  * The handler is non-null here, unlike the other seller view holders.
  */
-class CalnoLorViewHolder(val binding: ButtonTwoTextBinding, val handler: CalnoLorListener) : RecyclerView.ViewHolder(binding.rootLayout)
+class CalnoLorViewHolder(val binding: ButtonTwoTextBinding, val handler: CalnoLorListener) : RecyclerView.ViewHolder(binding.root)

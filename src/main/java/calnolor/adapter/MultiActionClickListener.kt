@@ -21,7 +21,7 @@ internal class MultiActionClickListener(private val kind: Int, private val first
                 val action = first as OrderActionModel
                 val adapter = second as OrderActionAdapter
                 // Actions with a null type never reach the handler.
-                action.type?.let { adapter.actionClickHandler.invoke(it) }
+                action.type?.let { adapter.onActionClick.invoke(it) }
             }
         }
     }

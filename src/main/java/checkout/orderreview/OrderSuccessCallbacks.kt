@@ -3,12 +3,14 @@ package checkout.orderreview
 import androidx.lifecycle.MediatorLiveData
 
 import app.livedata.SingleEventLiveData
-import com.mobile.jcheckout.ordersuccess.OrderSuccessEventListener
+import com.mobile.jcheckout.ordersuccess.AdsDataSource
+import com.mobile.jcheckout.ordersuccess.OpenOrdersContract
+import com.mobile.jcheckout.ordersuccess.OrderSuccessViewState
 
 interface OrderSuccessCallbacks {
-    fun registerListener(eventListener: OrderSuccessEventListener)
+    fun registerListener(action: OpenOrdersContract)
 
-    fun getEvents(): SingleEventLiveData<OrderSuccessEvents>
+    val events: SingleEventLiveData<AdsDataSource>
 
-    fun getLiveData(): MediatorLiveData<OrderSuccessUiModel>
+    val liveData: MediatorLiveData<OrderSuccessViewState>
 }

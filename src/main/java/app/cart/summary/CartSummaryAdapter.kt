@@ -71,8 +71,8 @@ class CartSummaryAdapter(
               summary.summaryEntries.orEmpty().forEach {
                 val layout = LayoutInflater.from(view.root.context)
                   .inflate(R.layout.cart_summary_entry_item, view.cartSummaryEntries, false)
-                val label = layout.findViewById<TextView>(R.id.cart_summary_entry_label)
-                val value = layout.findViewById<TextView>(R.id.cart_summary_entry_value)
+                val label = layout.findViewById<TextView>(R.id.cart_summary_entry_label)!!
+                val value = layout.findViewById<TextView>(R.id.cart_summary_entry_value)!!
                 label.text = it.text
 
                 // Discount entries use the highlight color and the discount format string. Other

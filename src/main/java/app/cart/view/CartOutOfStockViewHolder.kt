@@ -115,7 +115,7 @@ class CartOutOfStockViewHolder(
                     binding.tvCartProductOosItemOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
                 //update discount badge
-                binding.tvCartProductOosItemDiscountBadge.bindDiscount(productEntity, isDiscounted)
+                binding.tvCartProductOosItemDiscountBadge.bindProduct(productEntity, isDiscounted)
             } else {
                 productEntity.price?.let {
                     binding.tvCartProductOosItemNewPrice.setCurrency(it.toDouble())

@@ -6,10 +6,11 @@ import com.mobile.jcheckout.createAddress.CreateAddressEffect
 import com.mobile.jcheckout.createAddress.CreateAddressEvent
 
 /**
- * Events go in through onFormAction. Resulting effects come back through getFormState.
+ * Events go in through onFormAction. The form's states (CreateAddressViewState) come back
+ * through formData, one-off effects through formState.
  */
 interface AddressFormViewModel {
-    fun getFormData(): MediatorLiveData<*>
-    fun getFormState(): LiveData<CreateAddressEffect>
+    val formData: MediatorLiveData<*>
+    val formState: LiveData<CreateAddressEffect>
     fun onFormAction(event: CreateAddressEvent)
 }

@@ -12,8 +12,8 @@ class CityDropdownItemClickListener(
 
     override fun onItemClick(parent: AdapterView<*>, v: View?, position: Int, id: Long) {
         // The list item must be a DropdownOption, or the cast throws.
-        val city = (parent.getItemAtPosition(position) as DropdownOption).label
-        // A null label sends no event and leaves the selection unchanged.
+        val city = (parent.getItemAtPosition(position) as DropdownOption).value
+        // A null city id sends no event and leaves the selection unchanged.
         city?.let {
             fragment.viewModel.onFormAction(CreateAddressEvent.OnCitySelected(it))
         }

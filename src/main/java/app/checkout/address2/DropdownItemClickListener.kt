@@ -11,11 +11,11 @@ class DropdownItemClickListener(
 ) : AdapterView.OnItemClickListener {
 
     override fun onItemClick(parent: AdapterView<*>, v: View?, position: Int, id: Long) {
-        // Passing false clears the field without re-filtering the dropdown. It is cleared even
-        // when the label is null.
-        fragment.binding.dropDownRegions.setText(null, false)
-        val region = (parent.getItemAtPosition(position) as DropdownOption).label
-        // A null label sends no events. The region is recorded before its cities are requested.
+        // A new region clears the city field; passing false clears it without re-filtering the
+        // dropdown. It is cleared even when the region id is null.
+        fragment.binding.etCityDropdown.setText(null, false)
+        val region = (parent.getItemAtPosition(position) as DropdownOption).value
+        // A null region id sends no events. The region is recorded before its cities are requested.
         region?.let {
             fragment.viewModel.onFormAction(CreateAddressEvent.OnRegionSelected(it))
             fragment.viewModel.onFormAction(CreateAddressEvent.FetchCitiesByRegion(region))

@@ -6,7 +6,7 @@ import com.mobile.domain.model.productsmodule.components.AdTargeting
 import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import com.mobile.remote.model.jcheckout.Shipment
 
-data class Item(
+data class CheckoutItem(
         @Expose
         @SerializedName("cta")
         val cta: String?,
@@ -53,5 +53,5 @@ data class Item(
         @JvmField
         var adTargeting: ArrayList<AdTargeting>? = null,
         @JvmField
-        var recommendedProds: List<ProductRegular>? = null
+        var recommendedProducts: List<ProductRegular>? = null
 )

@@ -16,7 +16,7 @@ data class OrderSuccessResponse(
 
         @Expose
         @SerializedName("items")
-        val items: List<Item>? = null,
+        val items: List<CheckoutItem>? = null,
 
         @Expose
         @SerializedName("order")

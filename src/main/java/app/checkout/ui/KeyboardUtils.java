@@ -2,6 +2,7 @@ package app.checkout.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -24,6 +25,20 @@ public final class KeyboardUtils {
 		if (inputMethodManager != null) {
 			// HIDE_NOT_ALWAYS leaves the keyboard up if it was forced open.
 			inputMethodManager.hideSoftInputFromWindow(androidView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		}
+	}
+
+	/**
+	 * Hide keyboard from the window of the given token, as the activity's input method sees it
+	 */
+	public static void hideKeyboard(@Nullable final Activity activity, @Nullable final IBinder windowToken) {
+		// A detached screen or a view without a window has nothing to hide.
+		if (activity == null || windowToken == null)
+			return;
+
+		final InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (inputMethodManager != null) {
+			inputMethodManager.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 

@@ -6,7 +6,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 @Entity
-data class PlacementDTO(@ColumnInfo(name = "ad_unit") var adUnit:String?) {
+data class PlacementDTO(@ColumnInfo(name = "ad_unit") @JvmField var adUnit:String?) {
     @ColumnInfo(name = "id", typeAffinity = ColumnInfo.INTEGER)
     @PrimaryKey(autoGenerate = true)
     @JvmField var id :Int=0

@@ -10,6 +10,6 @@ import androidx.room.PrimaryKey
  */
 @Entity(foreignKeys = [ForeignKey(entity = ProductDTO::class, parentColumns = ["sku"], childColumns = ["product_sku"],
     onDelete = ForeignKey.CASCADE)])
-data class RecentlySearch(@ColumnInfo(name = "product_sku") @PrimaryKey var sku:String, @ColumnInfo(name = "query") var query:String?) {
+data class RecentlySearch(@ColumnInfo(name = "product_sku") @PrimaryKey @JvmField var sku:String, @ColumnInfo(name = "query") @JvmField var query:String?) {
 
 }

@@ -119,10 +119,10 @@ public final class EnvironmentConfigInsertion extends EntityInsertionAdapter<Env
         } else {
             supportSQLiteStatement.bindLong(17, (long) valueOf9.intValue());
         }
-        if (environmentConfigEntity.prime == null) {
+        if (environmentConfigEntity.primeInfo == null) {
             supportSQLiteStatement.bindNull(18);
         } else {
-            supportSQLiteStatement.bindString(18, environmentConfigEntity.prime);
+            supportSQLiteStatement.bindString(18, environmentConfigEntity.primeInfo);
         }
         // Same three-state mapping as the other flags, written as an if so num stays null when the
         // flag is absent.

@@ -2,7 +2,7 @@ package app.ui.observers
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.livedata.KeyboardUtils
+import app.checkout.ui.KeyboardUtils
 import com.mobile.checkout.payment.CheckoutPaymentFragment
 
 internal class KeyboardHideObserver(private val view: View, private val fragment: CheckoutPaymentFragment) : Observer<Any> {

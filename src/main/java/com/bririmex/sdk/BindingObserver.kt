@@ -8,7 +8,7 @@ import com.mobile.checkout.addresses.addressbook.AddressBookFragment
 import com.mobile.repository.Resource
 import com.mobile.view.fragments.BaseActivityMVVM
 import app.databinding.PickupStationsBinding
-import app.livedata.KeyboardUtils
+import app.checkout.ui.KeyboardUtils
 import app.tracking.PageTracker
 
 /**

@@ -14,7 +14,7 @@ import startup.AppStartup
 
 import java.util.Locale
 
-import firebase.FirebaseInitializer
+import com.google.firebase.FirebaseApp
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 import kotlin.coroutines.CoroutineContext
 
-import tracing.PerformanceTracer
+import performance.PerformanceTracer
 
 class FirebaseHandler : CoroutineScope {
 
@@ -46,7 +46,7 @@ class FirebaseHandler : CoroutineScope {
                 // Firebase initialization.
                 instance.launch {
                     try {
-                        FirebaseInitializer.initialize(context)
+                        FirebaseApp.initializeApp(context)
                         FirebaseAnalytics.getInstance(context)
                         FirebaseGrowTools.instance.activateFetchedData()
                         FirebaseGrowTools.instance.fetchData()
@@ -54,7 +54,7 @@ class FirebaseHandler : CoroutineScope {
                     } catch (e: IllegalStateException) {
                         trace.putAttribute("catch", "IllegalStateException")
                         CrashReporter.recordException(e)
-                        FirebaseInitializer.initialize(context)
+                        FirebaseApp.initializeApp(context)
                         FirebaseGrowTools.instance.fetchData()
                     } catch (e: NullPointerException) {
                         trace.putAttribute("catch", "NullPointerException")
@@ -62,7 +62,7 @@ class FirebaseHandler : CoroutineScope {
                     }
                 }
                 // device and environment details attached to crash reports
-                ShopSelector.instance.environment?.let { environment ->
+                ShopSelector.getInstance().currency?.let { environment ->
                     CrashReporter.setCustomKey("ENVIRONMENT", environment + " - " + Locale.getDefault().country)
                 }
                 CrashReporter.setCustomKey("SIM_OPERATOR", DeviceInfoHelper.getSimOperator(context))

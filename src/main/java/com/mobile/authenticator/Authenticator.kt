@@ -126,7 +126,7 @@ class Authenticator(
      */
     fun fetchAuthenticatorState(): AuthState {
         val isTallaNexEnabled = runBlocking(Dispatchers.IO) {
-            environmentConfigsRepository.dataSource.get()?.tallaNex.orEmpty().isNotEmpty()
+            environmentConfigsRepository.dataSource.getEnvironmentConfig()?.primeInfo.orEmpty().isNotEmpty()
         }
         return when {
             isLoggedIn() && isReady && isTallaNexEnabled -> AuthState.AUTHENTICATED_GALTETIA_PRIME(

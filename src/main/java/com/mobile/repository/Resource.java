@@ -111,6 +111,22 @@ public final class Resource<T> {
         this.cached = cached;
     }
 
+    /** A string resource for the message, for a resource that carries one instead of text. */
+    @Nullable
+    public Integer messageRes;
+
+    /** The error code, under the name the screens read. */
+    @Nullable
+    public final Integer getCode() {
+        return errorCode;
+    }
+
+    /** The field validation errors (the extras fromDomain fills with the validate messages). */
+    @Nullable
+    public final Map<String, String> getFieldErrors() {
+        return extras;
+    }
+
     public final boolean isLoading() {
         return status == Status.LOADING;
     }

@@ -66,7 +66,7 @@ class ShopViewModel(
 
     var channelId: String = ""
     val cartUpdateTrigger = MutableLiveData<Void?>()
-    var primeData: LiveData<EnvironmentConfigEntity?> = environmentConfigsRepository.dataSource.observeConfigs()
+    var primeData: LiveData<EnvironmentConfigEntity?> = environmentConfigsRepository.dataSource.observeEnvironmentConfig()
         .flowOn(environmentConfigsRepository.dispatcher).asLiveData()
     val unreadMessageCount = MutableLiveData(0)
     val quickRatingData = MutableLiveData<QuickRating?>(null)
@@ -95,7 +95,7 @@ class ShopViewModel(
         }
 
         tallaNex.addSource(primeData) {
-            tallaNex.postValue(it?.prime)
+            tallaNex.postValue(it?.primeInfo)
         }
 
         // A failed result gives 0. A success without a widget count saves null to the cache but

@@ -28,7 +28,7 @@ import com.mobile.tracking.mappers.mapTrackingModel
 import com.zando.android.app.R
 import app.binding.RecentSearchesBinding
 import viewmodel.factory.JalrotorViewModelFactory
-import listeners.ItemClickListener
+import app.search.SuggestionClickListener as ItemClickListener
 import app.navigation.SearchNavigator
 import recommendations.RecommendedProductsAdapter
 import recommendations.RecommendedProductsListener

@@ -18,14 +18,14 @@ internal class CitiesFlowCollector(
             value.isSuccess() -> {
                 // A success with null data still posts FetchCitiesSuccess, carrying a null city
                 // list.
-                viewModel.viewState.postValue(
+                viewModel.formData.postValue(
                     CreateAddressViewState.FetchCitiesSuccess(value.data?.cities)
                 )
             }
-            // Errors go to fieldErrors rather than viewState, so the form already shown stays in
+            // Errors go to formState rather than formData, so the form already shown stays in
             // place.
             value.isError() -> {
-                viewModel.fieldErrors.postValue(CreateAddressEffect.ShowResourceError(Resource.copy(value)))
+                viewModel.formState.postValue(CreateAddressEffect.ResourceEffect.ShowResourceError(Resource.copy(value)))
             }
         }
     }

@@ -6,7 +6,7 @@ sealed class CreateAddressEffect {
 
     data class ShowSuccessMessage(val message: String) : CreateAddressEffect()
 
-    data class EventError(val message: String) : CreateAddressEffect()
+    data class ShowEventError(val message: String) : CreateAddressEffect()
 
     data class ShowEmptyMandatoryInputError(
         val inputField: FormFieldKey,
@@ -24,8 +24,8 @@ sealed class CreateAddressEffect {
      */
     sealed class ResourceEffect(val resource: Resource<*>) : CreateAddressEffect() {
         /**
-         * Unlike the outer EventError, this carries the whole Resource rather than a message.
+         * Unlike ShowEventError, this carries the whole Resource rather than a message.
          */
-        data class EventError(val res: Resource<*>) : ResourceEffect(res)
+        data class ShowResourceError(val res: Resource<*>) : ResourceEffect(res)
     }
 }

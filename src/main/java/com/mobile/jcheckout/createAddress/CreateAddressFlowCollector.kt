@@ -27,14 +27,14 @@ internal class CreateAddressFlowCollector(
             }
             value.isLoading() -> {
                 // Show loading indicator while fetching address form
-                viewModel.viewState.postValue(
+                viewModel.formData.postValue(
                     CreateAddressViewState.Loading(listOf(Ordering.CreateAddress))
                 )
             }
             // An error replaces the whole view state. This differs from a cities error, which only
             // posts an effect.
             value.isError() -> {
-                viewModel.viewState.postValue(
+                viewModel.formData.postValue(
                     CreateAddressViewState.FetchAddressFormError(Resource.copy(value))
                 )
             }

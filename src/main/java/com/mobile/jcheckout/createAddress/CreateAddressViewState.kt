@@ -3,7 +3,7 @@ package com.mobile.jcheckout.createAddress
 import com.mobile.jdomain.common.Resource
 import com.mobile.newFramework.objects.addressbook.MyAccountAddressForm
 import com.mobile.newFramework.objects.checkout.City
-import app.checkout.form.CheckoutCreateAddressUiModel
+import app.checkout.form.JCheckoutCreateAddressUiModel as CheckoutCreateAddressUiModel
 import app.checkout.skeleton.Ordering
 
 sealed class CreateAddressViewState {

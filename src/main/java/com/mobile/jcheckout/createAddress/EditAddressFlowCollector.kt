@@ -28,13 +28,13 @@ internal class EditAddressFlowCollector(
                 value.errorMessages?.let { validationErrors ->
                     if (validationErrors.isNotEmpty()) {
                         val errorMessage = validationErrors.values.first()
-                        viewModel.fieldErrors.postValue(CreateAddressEffect.ShowEventError(errorMessage))
+                        viewModel.formState.postValue(CreateAddressEffect.ShowEventError(errorMessage))
                     }
                 }
             }
             value.isLoading() -> {
                 // Show loading indicator while fetching address form
-                viewModel.viewState.postValue(
+                viewModel.formData.postValue(
                     CreateAddressViewState.Loading(listOf(Ordering.CreateAddress))
                 )
             }
@@ -51,11 +51,11 @@ internal class EditAddressFlowCollector(
                     viewModel.handleValidationMessages(validationMessages)
                     // With field-level messages, the per-field errors and a general resource error
                     // are both posted. Without them, the error screen state is posted instead.
-                    viewModel.fieldErrors.postValue(CreateAddressEffect.ShowResourceError(Resource.copy(value)))
+                    viewModel.formState.postValue(CreateAddressEffect.ResourceEffect.ShowResourceError(Resource.copy(value)))
                 }
                     ?: run {
                         // Show generic error if no validation messages
-                        viewModel.viewState.postValue(
+                        viewModel.formData.postValue(
                             CreateAddressViewState.FetchAddressFormError(Resource.copy(value))
                         )
                     }

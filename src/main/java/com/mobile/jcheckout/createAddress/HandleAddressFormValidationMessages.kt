@@ -9,7 +9,7 @@ internal fun JCheckoutAddressFormViewModel.handleAddressFormValidationMessages(v
     // turn. With LiveData, repeated postValue calls could collapse into only the last one. Server
     // keys with no matching case still send an error, tied to EmptyField.
     validateMessages?.forEach { (fieldName, errorMessage) ->
-        fieldErrors.setValue(
+        formState.setValue(
             CreateAddressEffect.ShowInputError(
                 when (fieldName) {
                     "first_name" -> FormFieldKey.FirstNameField

@@ -22,19 +22,20 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.checkout.address2.AddressFormFragmentArgs
 import app.checkout.address2.AddressFormViewModel
-import addressform.CityDropdownItemClickListener
+import app.checkout.address2.CityDropdownItemClickListener
 import app.checkout.address2.DropdownItemClickListener
 import app.checkout.address2.ScrollToViewRunnable
 import com.google.android.material.textfield.TextInputLayout
 import com.mobile.jcheckout.databinding.FragmentJcheckoutAddressFormBinding
 import com.mobile.utils.ui.WarningMessage
 import com.mobile.view.fragments.BaseActivityMVVM
+import com.mobile.utils.ui.WarningMessage.Type
 import com.zando.android.app.jcheckout.R
 import com.zando.android.app.R as AppR
 import components.AddressViewModelModule
 import di.AppComponent
 import di.DaggerViewModelFactory
-import errorstate.bindErrorState
+import errorview.bind
 import app.checkout.form.DropdownInputItem
 import app.checkout.form.DropdownOption
 import app.checkout.form.PhonePrefix
@@ -53,7 +54,7 @@ class JCheckoutAddressFormFragment : Fragment(), AddressListActionListener {
 
         fun bindTextField(
             layout: TextInputLayout,
-            label: String,
+            label: String?,
             inputItem: TextInputItem?
         ) {
             // A null item leaves the layout as it is, including its visibility.
@@ -73,7 +74,7 @@ class JCheckoutAddressFormFragment : Fragment(), AddressListActionListener {
     val viewModel: AddressFormViewModel by viewModels<JCheckoutAddressFormViewModel> { viewModelFactory }
     val navArgs: AddressFormFragmentArgs by navArgs()
 
-    override fun loadInitialState() {
+    override fun onRetry() {
         val id = navArgs.addressId
         // -1 means a new address, and any other id loads that address for editing. The same check
         // in onViewCreated also picks the title.
@@ -123,7 +124,7 @@ class JCheckoutAddressFormFragment : Fragment(), AddressListActionListener {
     fun bindDropdownField(
         layout: TextInputLayout,
         dropdown: AutoCompleteTextView,
-        label: String,
+        label: String?,
         inputItem: DropdownInputItem?
     ) {
         inputItem?.let {
@@ -160,19 +161,22 @@ class JCheckoutAddressFormFragment : Fragment(), AddressListActionListener {
         }
     }
 
-    fun renderFieldError(field: InputField, message: String) {
+    fun renderFieldError(field: FormFieldKey, message: String) {
         when (field) {
-            is InputField.FirstName -> showFieldError(binding.tilFirstName, message)
-            is InputField.LastName -> showFieldError(binding.tilLastName, message)
-            is InputField.PhonePrefix1 -> showFieldError(binding.tilPhonePrefix1, message)
-            is InputField.PhoneNumber1 -> showFieldError(binding.tilPhoneNumber1, message)
-            is InputField.PhonePrefix2 -> showFieldError(binding.tilPhonePrefix2, message)
-            is InputField.PhoneNumber2 -> showFieldError(binding.tilPhoneNumber2, message)
-            is InputField.AddressInformation -> showFieldError(binding.tilAddressInformation, message)
-            is InputField.AdditionalInformation -> showFieldError(binding.tilAdditionalInformation, message)
-            is InputField.Zipcode -> showFieldError(binding.tilZipcode, message)
-            is InputField.City -> showFieldError(binding.tilCity, message)
-            is InputField.Region -> showFieldError(binding.tilRegion, message)
+            is FormFieldKey.FirstNameField -> showFieldError(binding.tilFirstName, message)
+            is FormFieldKey.LastNameField -> showFieldError(binding.tilLastName, message)
+            is FormFieldKey.PhonePrefixField -> showFieldError(binding.tilPhonePrefix1, message)
+            is FormFieldKey.PhoneField -> showFieldError(binding.tilPhoneNumber1, message)
+            is FormFieldKey.AdditionalPhonePrefixField -> showFieldError(binding.tilPhonePrefix2, message)
+            is FormFieldKey.AdditionalPhoneField -> showFieldError(binding.tilPhoneNumber2, message)
+            is FormFieldKey.Address1Field -> showFieldError(binding.tilAddressInformation, message)
+            is FormFieldKey.Address2Field -> showFieldError(binding.tilAdditionalInformation, message)
+            is FormFieldKey.PostCodeField -> showFieldError(binding.tilZipcode, message)
+            is FormFieldKey.CityIdField -> showFieldError(binding.tilCity, message)
+            is FormFieldKey.RegionIdField -> showFieldError(binding.tilRegion, message)
+            // No field of the form shows these, so the message is shown on its own.
+            is FormFieldKey.SetAsDefaultField, is FormFieldKey.EmptyField ->
+                (activity as BaseActivityMVVM).setWarningMessage(WarningMessage(message, Type.ERROR))
         }
     }
 
@@ -210,14 +214,14 @@ class JCheckoutAddressFormFragment : Fragment(), AddressListActionListener {
         // view is destroyed.
         viewModel.formData.observe(viewLifecycleOwner) { address ->
             when (address) {
-                is JCheckoutAddressFormContract.State.Loading -> {
-                    binding.recycledViewSkeleton.adapter = SkeletonAdapter(address.skeletons)
+                is CreateAddressViewState.Loading -> {
+                    binding.recycledViewSkeleton.adapter = SkeletonAdapter(address.listOfSkeletons)
                     binding.recycledViewSkeleton.isVisible = true
                     binding.errorView.isVisible = false
                     binding.svMainWrapper.isVisible = false
                 }
 
-                is JCheckoutAddressFormContract.State.FetchAddressFormSuccess -> {
+                is CreateAddressViewState.FetchAddressFormSuccess -> {
                     binding.recycledViewSkeleton.isVisible = false
                     binding.errorView.isVisible = false
                     address.uiModel?.run {
@@ -277,7 +281,7 @@ class JCheckoutAddressFormFragment : Fragment(), AddressListActionListener {
                             val checkboxLabel = useAsDefaultAddressLabel
                             // The checkbox appears only when its input exists, and a null value
                             // shows it unchecked.
-                            setOfAddressInput?.let {
+                            setAsDefaultInput?.let {
                                 isVisible = true
                                 text = checkboxLabel
                                 isChecked = it.value ?: false
@@ -318,7 +322,7 @@ class JCheckoutAddressFormFragment : Fragment(), AddressListActionListener {
                     binding.svMainWrapper.isVisible = true
                 }
 
-                is JCheckoutAddressFormContract.State.FetchCitiesSuccess -> {
+                is CreateAddressViewState.FetchCitiesSuccess -> {
                     binding.recycledViewSkeleton.isVisible = false
                     binding.svMainWrapper.isVisible = true
                     binding.errorView.isVisible = false
@@ -326,23 +330,23 @@ class JCheckoutAddressFormFragment : Fragment(), AddressListActionListener {
                         // Cities become options with the name as label and the id as value.
                         populateDropdown(
                             binding.etCityDropdown,
-                            map { DropdownOption(it.getName(), it.getId()) }.toList(),
+                            map { DropdownOption(label = it.name, value = it.id) }.toList(),
                             null
                         )
                     }
                 }
 
-                is JCheckoutAddressFormContract.State.FetchAddressFormError -> {
+                is CreateAddressViewState.FetchAddressFormError -> {
                     binding.recycledViewSkeleton.isVisible = false
                     binding.svMainWrapper.isVisible = true
                     binding.errorView.isVisible = true
                     // With no error code the error view is shown but not bound.
-                    address.resource.errorCode?.let {
-                        binding.errorView.bindErrorState(it.toInt(), lifecycle, this)
+                    address.res.code?.let {
+                        binding.errorView.bind(it.toInt(), lifecycle, this)
                     }
                 }
 
-                JCheckoutAddressFormContract.State.Initial -> {
+                CreateAddressViewState.Initial -> {
                     // Reaching this state means the address was saved. If the address selection
                     // screen is on the back stack, it gets the result and becomes the top screen
                     // again. Otherwise the flow goes on to the summary.
@@ -371,11 +375,11 @@ class JCheckoutAddressFormFragment : Fragment(), AddressListActionListener {
             binding.recycledViewSkeleton.isVisible = false
             binding.errorView.isVisible = false
             when (event) {
-                is JCheckoutAddressFormContract.Event.ResourceEffect.ShowResourceError -> {
+                is CreateAddressEffect.ResourceEffect.ShowResourceError -> {
                     (activity as BaseActivityMVVM).setWarningMessage(event.resource)
                 }
 
-                is JCheckoutAddressFormContract.Event.ShowEmptyMandatoryInputError -> {
+                is CreateAddressEffect.ShowEmptyMandatoryInputError -> {
                     // The message is the mandatory-field text, a space, then the field label.
                     renderFieldError(
                         event.inputField,
@@ -385,11 +389,11 @@ class JCheckoutAddressFormFragment : Fragment(), AddressListActionListener {
                     )
                 }
 
-                is JCheckoutAddressFormContract.Event.ShowInputError -> {
+                is CreateAddressEffect.ShowInputError -> {
                     renderFieldError(event.inputField, event.errorMessage ?: "")
                 }
 
-                is JCheckoutAddressFormContract.Event.ShowSuccessMessage -> {
+                is CreateAddressEffect.ShowSuccessMessage -> {
                     (activity as BaseActivityMVVM).setWarningMessage(
                         WarningMessage(
                             message = event.message,
@@ -397,7 +401,7 @@ class JCheckoutAddressFormFragment : Fragment(), AddressListActionListener {
                         )
                     )
                 }
-                is JCheckoutAddressFormContract.Event.ShowEventError -> {
+                is CreateAddressEffect.ShowEventError -> {
                     (activity as BaseActivityMVVM).setWarningMessage(
                         WarningMessage(
                             message = event.message,
@@ -437,5 +441,5 @@ class JCheckoutAddressFormFragment : Fragment(), AddressListActionListener {
         }
     }
 
-    override fun onPostCreate() {}
+    override fun onSecondaryAction() {}
 }

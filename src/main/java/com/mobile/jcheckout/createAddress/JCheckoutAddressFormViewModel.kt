@@ -9,7 +9,7 @@ import com.mobile.newFramework.objects.addressbook.MyAccountAddressForm
 import com.mobile.newFramework.objects.addressbook.MyAccountAddressFormSubmit
 import com.mobile.tracking.gtm.AppTracker
 import app.checkout.form.CheckboxInputItem
-import app.checkout.form.CheckoutCreateAddressUiModel
+import app.checkout.form.JCheckoutCreateAddressUiModel as CheckoutCreateAddressUiModel
 import app.checkout.form.DropdownInputItem
 import app.checkout.form.DropdownOption
 import app.checkout.form.PhonePrefix
@@ -22,9 +22,9 @@ import app.usecases.ActionAdapter
 
 class JCheckoutAddressFormViewModel(
     private val dispatcher: CoroutineDispatcher,
-    private val createAddressUseCase: ClosedOrdersUseCase,
-    private val editAddressUseCase: ActionAdapter,
-    private val appTracker: AppTracker
+    internal val createAddressUseCase: ClosedOrdersUseCase,
+    internal val editAddressUseCase: ActionAdapter,
+    internal val appTracker: AppTracker
 ) : ViewModel(), AddressFormViewModel {
 
     private var mode: AddressFormMode? = null
@@ -32,22 +32,22 @@ class JCheckoutAddressFormViewModel(
     /**
      * This stays 0 until FetchEditAddress stores the id that submitEditAddress sends back.
      */
-    private var addressId = 0
+    internal var addressId = 0
 
     override val formData = MediatorLiveData<CreateAddressViewState>()
     override val formState = SingleEventLiveData<CreateAddressEffect>()
 
-    override fun setFormAction(action: CreateAddressEvent) {
+    override fun onFormAction(action: CreateAddressEvent) {
         when (action) {
             is CreateAddressEvent.OnScreenLoaded -> {
                 mode = AddressFormMode.Create
                 // Both the create and edit load paths record the same checkout step view.
                 appTracker.checkoutStepView(appTracker.stepAddresses)
-                fetchCreateAddress()
+                viewModelScope.launch(dispatcher) { fetchCreateAddress() }
             }
             is CreateAddressEvent.FetchCitiesByRegion -> {
                 val regionId = action.regionId
-                fetchCitiesByRegion(regionId)
+                viewModelScope.launch(dispatcher) { fetchCitiesByRegion(regionId) }
             }
             is CreateAddressEvent.OnCitySelected -> {
                 setCityId(action.cityId)
@@ -61,8 +61,8 @@ class JCheckoutAddressFormViewModel(
                 addressId = id
                 // Any mode other than Create sends the submit to the edit path, which uses the
                 // stored addressId.
-                mode = AddressFormMode.DeleteFailed
-                fetchEditAddress(id)
+                mode = AddressFormMode.Edit
+                viewModelScope.launch(dispatcher) { fetchEditAddress(id) }
             }
             is CreateAddressEvent.OnSubmitFormCTAButtonClick -> {
                 val firstName = action.firstName
@@ -160,74 +160,30 @@ class JCheckoutAddressFormViewModel(
                         postCode = postCode,
                         setAsDefault = setAsDefault
                     )
-                    if (mode is AddressFormMode.Create) {
-                        submitCreateAddress(request = request)
-                    } else {
-                        submitEditAddress(request = request)
+                    viewModelScope.launch(dispatcher) {
+                        if (mode is AddressFormMode.Create) {
+                            submitCreateAddress(request)
+                        } else {
+                            submitEditAddress(request)
+                        }
                     }
                 }
             }
         }
     }
 
-    private fun fetchCreateAddress() {
-        viewModelScope.launch(dispatcher) {
-            // A null form leaves the screen without any posted state.
-            createAddressUseCase.fetchAddressForm()?.let { handleAddressFormLoaded(it) }
-        }
-    }
-
-    private fun fetchCitiesByRegion(regionId: String?) {
-        viewModelScope.launch(dispatcher) {
-            val cities = createAddressUseCase.fetchCities(regionId)
-            // Only the city options are replaced; the selected city value stays as it was. If no
-            // form has loaded, the state stays null and a null state is posted.
-            addressFormState = addressFormState?.copy(
-                cityInput = addressFormState?.cityInput?.copy(
-                    options = cities?.map { city ->
-                        DropdownOption(
-                            label = city.text, value = city.value
-                        )
-                    }
-                )
-            )
-            formData.postValue(CreateAddressViewState.FetchAddressFormSuccess(addressFormState))
-        }
-    }
-
-    private fun fetchEditAddress(addressId: Int) {
-        viewModelScope.launch(dispatcher) {
-            editAddressUseCase.fetchAddressForm(addressId)?.let { handleAddressFormLoaded(it) }
-        }
-    }
-
-    private fun submitCreateAddress(request: MyAccountAddressFormSubmit) {
-        viewModelScope.launch(dispatcher) {
-            // A null result posts nothing, so a successful submit produces no event here.
-            createAddressUseCase.submitAddress(request)?.let { handleAddressFormValidationMessages(it) }
-        }
-    }
-
-    private fun submitEditAddress(request: MyAccountAddressFormSubmit) {
-        viewModelScope.launch(dispatcher) {
-            editAddressUseCase.submitAddress(addressId, request)?.let { handleAddressFormValidationMessages(it) }
-        }
-    }
-
     /**
-     * Server messages whose field name FormFieldKey does not map are dropped without being shown.
+     * Shows the server's messages on their fields (handleAddressFormValidationMessages).
      */
-    private fun handleAddressFormValidationMessages(validationMessages: Map<String, String>) {
-        // The submit runs on the injected dispatcher, but showFieldError sets LiveData.value,
-        // which must happen on the main thread.
+    internal fun handleValidationMessages(validationMessages: Map<String, String>) {
+        // The submit runs on the injected dispatcher, but the field errors are set with
+        // LiveData.setValue, which must happen on the main thread.
         viewModelScope.launch(Dispatchers.Main) {
-            validationMessages.forEach { (fieldName, message) ->
-                FormFieldKey.fromFieldName(fieldName)?.let { showFieldError(it, message) }
-            }
+            handleAddressFormValidationMessages(validationMessages)
         }
     }
 
-    private fun handleAddressFormLoaded(data: MyAccountAddressForm) {
+    internal fun handleAddressFormLoaded(data: MyAccountAddressForm) {
         // A missing flag counts as disabled.
         val postCodeEnabled = data.postCodeEnabled == true
         val setAsDefaultEnabled = data.setAsDefaultEnabled == true
@@ -236,15 +192,15 @@ class JCheckoutAddressFormViewModel(
             value = data.fieldValues?.setAsDefault
         ) else null
 
-        val firstNameInput = TextInputItem(value = data.fieldValues?.firstName, null, required = true)
-        val lastNameInput = TextInputItem(value = data.fieldValues?.lastName, null, required = true)
-        val address1Input = TextInputItem(value = data.fieldValues?.address1, null, required = true)
-        val address2Input = TextInputItem(value = data.fieldValues?.address2, null, required = false)
-        val phone1Input = TextInputItem(value = data.fieldValues?.phone, null, required = true)
-        val phone2Input = TextInputItem(value = data.fieldValues?.additionalPhone, null, required = false)
+        val firstNameInput = TextInputItem(value = data.fieldValues?.firstName, required = true)
+        val lastNameInput = TextInputItem(value = data.fieldValues?.lastName, required = true)
+        val address1Input = TextInputItem(value = data.fieldValues?.address1, required = true)
+        val address2Input = TextInputItem(value = data.fieldValues?.address2, required = false)
+        val phone1Input = TextInputItem(value = data.fieldValues?.phone, required = true)
+        val phone2Input = TextInputItem(value = data.fieldValues?.additionalPhone, required = false)
         // With postcode disabled the input is null, so the required check on submit never fires
         // for it.
-        val zipcodeInput = if (postCodeEnabled) TextInputItem(value = data.fieldValues?.postCode, null, required = true) else null
+        val zipcodeInput = if (postCodeEnabled) TextInputItem(value = data.fieldValues?.postCode, required = true) else null
 
 
         // The preselected region is the first one flagged default, or null if none is flagged.
@@ -272,7 +228,7 @@ class JCheckoutAddressFormViewModel(
 
         val phonePrefixes = data.phonePrefixes?.map { phonePrefix ->
             PhonePrefix(
-                label = phonePrefix.text, value = phonePrefix.value, default = phonePrefix.default
+                label = phonePrefix.text, prefix = phonePrefix.value, isDefault = phonePrefix.default
             )
         }
 
@@ -280,7 +236,7 @@ class JCheckoutAddressFormViewModel(
         // additional phone.
         val additionalPhonePrefixes = data.phonePrefixes?.map { phonePrefix ->
             PhonePrefix(
-                label = phonePrefix.text, value = phonePrefix.value, default = phonePrefix.default
+                label = phonePrefix.text, prefix = phonePrefix.value, isDefault = phonePrefix.default
             )
         }
 
@@ -295,22 +251,22 @@ class JCheckoutAddressFormViewModel(
             zipcodeInput = zipcodeInput,
             regionInput = regionInput,
             cityInput = cityInput,
-            phonePrefixes = phonePrefixes,
-            phonePrefixLabel = data.translations?.phonePrefix,
-            regionLabel = data.translations?.regionId,
-            cityLabel = data.translations?.cityId,
-            addNewAddressLabel = data.translations?.submitCta,
-            setAsDefaultLabel = data.translations?.setAsDefault,
-            firstNameLabel = data.translations?.firstName,
-            lastNameLabel = data.translations?.lastName,
-            addressInformationLabel = data.translations?.address1,
-            additionalInformationLabel = data.translations?.address2,
-            additionalPhoneNumberLabel = data.translations?.additionalPhone,
-            phoneNumberLabel = data.translations?.phone,
-            pleaseSelectLabel = data.translations?.pleaseSelect,
-            zipCodeLabel = data.translations?.postCode,
-            additionalPhonePrefixes = additionalPhonePrefixes,
-            additionalPhonePrefixLabel = data.translations?.additionalPhonePrefix
+            phonePrefixesList = phonePrefixes,
+            prefixLabel = data.translations?.getPhonePrefix(),
+            regionLabel = data.translations?.getRegionId(),
+            cityLabel = data.translations?.getCityId(),
+            addNewAddressLabel = data.translations?.getSubmitCta(),
+            useAsDefaultAddressLabel = data.translations?.getSetAsDefault(),
+            firstNameLabel = data.translations?.getFirstName(),
+            lastNameLabel = data.translations?.getLastName(),
+            addressInformationLabel = data.translations?.getAddress1(),
+            additionalInformationLabel = data.translations?.getAddress2(),
+            additionalPhoneNumberLabel = data.translations?.getAdditionalPhone(),
+            phoneNumberLabel = data.translations?.getPhone(),
+            pleaseSelectLabel = data.translations?.getPleaseSelect(),
+            zipCodeLabel = data.translations?.getPostCode(),
+            additionalPhonePrefixesList = additionalPhonePrefixes,
+            additionalPrefixLabel = data.translations?.getAdditionalPhonePrefix()
         )
 
         // Region is set before city because a changed region clears the city. The other order

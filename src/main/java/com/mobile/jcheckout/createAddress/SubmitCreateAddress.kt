@@ -11,6 +11,6 @@ internal suspend fun JCheckoutAddressFormViewModel.submitCreateAddress(
     createAddressFormSubmit: MyAccountAddressFormSubmit
 ) {
     (createAddressUseCase.repository as JCheckoutAddressBookRepository)
-        .submitCreateAddress(addressInfo = createAddressFormSubmit)
+        .submitCreateAddress(createAddressFormSubmit)
         .collect(SubmitCreateAddressFlowCollector(this))
 }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class SubmitCreateAddressFlowCollector(
     private val viewModel: JCheckoutAddressFormViewModel
-) : FlowCollector<Resource<Any>> {
-    override suspend fun emit(value: Resource<Any>) {
+) : FlowCollector<Resource<Unit>> {
+    override suspend fun emit(value: Resource<Unit>) {
         when {
             value.isLoading() -> {
                 // Show loading indicator while submitting address
-                viewModel.viewState.postValue(
+                viewModel.formData.postValue(
                     CreateAddressViewState.Loading(listOf(Ordering.CreateAddress))
                 )
             }
@@ -22,14 +22,14 @@ internal class SubmitCreateAddressFlowCollector(
             // or not a message exists.
             value.isSuccess() -> {
                 value.message?.apply {
-                    viewModel.fieldErrors.postValue(CreateAddressEffect.ShowSuccessMessage(this))
+                    viewModel.formState.postValue(CreateAddressEffect.ShowSuccessMessage(this))
                 }
-                viewModel.viewState.postValue(CreateAddressViewState.Initial)
+                viewModel.formData.postValue(CreateAddressViewState.Initial)
             }
             value.isError() -> {
                 // Field-level validation messages take priority. The generic resource error is
                 // posted only when validateMessages is null.
-                value.validateMessages?.apply { viewModel.handleValidationMessages(this) } ?: viewModel.fieldErrors.postValue(CreateAddressEffect.ShowResourceError(Resource.copy(value)))
+                value.validateMessages?.apply { viewModel.handleValidationMessages(this) } ?: viewModel.formState.postValue(CreateAddressEffect.ResourceEffect.ShowResourceError(Resource.copy(value)))
             }
         }
     }

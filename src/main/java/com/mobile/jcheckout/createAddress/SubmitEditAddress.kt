@@ -11,6 +11,6 @@ internal suspend fun JCheckoutAddressFormViewModel.submitEditAddress(
     editAddressFormSubmit: MyAccountAddressFormSubmit
 ) {
     (editAddressUseCase.delegate as JCheckoutAddressBookRepository)
-        .submitEditAddress(addressId = addressId, addressInfo = editAddressFormSubmit)
+        .submitEditAddress(addressId, editAddressFormSubmit)
         .collect(SubmitEditAddressFlowCollector(this))
 }

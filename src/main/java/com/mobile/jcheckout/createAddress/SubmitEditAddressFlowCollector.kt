@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class SubmitEditAddressFlowCollector(
     private val viewModel: JCheckoutAddressFormViewModel
-) : FlowCollector<Resource<Any>> {
-    override suspend fun emit(value: Resource<Any>) {
+) : FlowCollector<Resource<Unit>> {
+    override suspend fun emit(value: Resource<Unit>) {
         when {
             value.isLoading() -> {
                 // Show loading indicator while submitting address
-                viewModel.viewState.postValue(
+                viewModel.formData.postValue(
                     CreateAddressViewState.Loading(listOf(Ordering.CreateAddress))
                 )
             }
@@ -22,15 +22,15 @@ internal class SubmitEditAddressFlowCollector(
             // case, which ends the loading state.
             value.isSuccess() -> {
                 value.message?.apply {
-                    viewModel.fieldErrors.postValue(CreateAddressEffect.ShowSuccessMessage(this))
+                    viewModel.formState.postValue(CreateAddressEffect.ShowSuccessMessage(this))
                 }
 
-                viewModel.viewState.postValue(CreateAddressViewState.Initial)
+                viewModel.formData.postValue(CreateAddressViewState.Initial)
             }
             value.isError() -> {
                 // Per-field errors are used when validateMessages exists. Otherwise a general
                 // resource error effect is posted.
-                value.validateMessages?.apply { viewModel.handleValidationMessages(this) } ?: viewModel.fieldErrors.postValue(CreateAddressEffect.ShowResourceError(Resource.copy(value)))
+                value.validateMessages?.apply { viewModel.handleValidationMessages(this) } ?: viewModel.formState.postValue(CreateAddressEffect.ResourceEffect.ShowResourceError(Resource.copy(value)))
             }
         }
     }

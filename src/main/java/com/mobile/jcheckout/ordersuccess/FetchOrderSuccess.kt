@@ -6,5 +6,5 @@ package com.mobile.jcheckout.ordersuccess
  */
 internal suspend fun OrderSuccessViewModel.fetchOrderSuccess(action: OpenOrdersContract.FetchOrder) {
     // Suspends until the flow completes; one collector handles every emission.
-    orderSuccessUseCase.loadOrderSuccess(action.orderId).collect(FetchOrderSuccessCollector(this))
+    orderSuccessUseCase.loadOrderSuccess(action.orderNumber).collect(FetchOrderSuccessCollector(this))
 }

@@ -5,7 +5,7 @@ import com.mobile.jdomain.common.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.checkout.skeleton.Ordering
-import orders.OrderSuccessData
+import app.checkout.model.OrderSuccessResponse as OrderSuccessData
 
 /**
  * Collects the order-success resource of [OrderSuccessViewModel.fetchOrderSuccess].
@@ -65,14 +65,14 @@ internal class FetchOrderSuccessCollector(
                     // Runs on every success, even when response or order is null.
                     cart.clean()
 
-                    state.postValue(AddressFormMode.DeleteSucceeded(items = response?.items))
+                    state.postValue(OrderSuccessViewState.OrderSuccess(items = response?.items))
                 }
             }
 
             Resource.Status.LOADING -> {
                 // Five placeholder sections, with OrderSuccessDelivery repeated three times.
                 viewModel.state.postValue(
-                    AddressFormMode.DeleteFailed(
+                    OrderSuccessViewState.Loading(
                         listOf(
                             Ordering.OrderSuccessInfo,
                             Ordering.OrderSuccessDelivery,
@@ -87,8 +87,8 @@ internal class FetchOrderSuccessCollector(
             Resource.Status.ERROR -> {
                 with(viewModel) {
                     // Event and state each carry a copy (Resource.copy) of the same resource.
-                    events.postValue(AdsDataSource.ResourceEvent.EventError(Resource.copy(resource)))
-                    state.postValue(AddressFormMode.Create(data = Resource.copy(resource)))
+                    events.postValue(AdsDataSource.EventError(Resource.copy(resource)))
+                    state.postValue(OrderSuccessViewState.ErrorOrderSuccess(res = Resource.copy(resource)))
                 }
             }
 

@@ -7,6 +7,6 @@ import com.mobile.products.details.ProductPreview
  * Transforms the [ProductRegular] into a [ProductPreview] and emits a [AdsDataSource.GoToPdv] event.
  */
 internal suspend fun OrderSuccessViewModel.handleClickOpenPdv(product: ProductRegular) {
-    // The event carries a preview built by ProductPreview.factory, not the product itself.
-    events.postValue(AdsDataSource.GoToPdv(productPreview = ProductPreview.factory(product)))
+    // The event carries a preview built by ProductPreview.fromProductRegular, not the product itself.
+    events.postValue(AdsDataSource.GoToPdv(product = ProductPreview.fromProductRegular(product)))
 }

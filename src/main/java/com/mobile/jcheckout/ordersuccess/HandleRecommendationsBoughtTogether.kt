@@ -7,18 +7,18 @@ internal suspend fun OrderSuccessViewModel.handleRecommendationsBoughtTogether(s
     serviceDelegate.repository.getRecommendations(sku ?: "", "checkout_success").apply {
         when {
             // A null response or product list is still passed on as null.
-            isSuccess -> {
+            isSuccess() -> {
                 (data as RecommendationsStrategyRemoteResponse?)?.products.let {
-                    setRecommendations(
-                        action = "bought-together",
-                        recommendations = it
+                    updateRecommendations(
+                        strategy = "bought-together",
+                        products = it
                     )
                 }
             }
 
-            isError -> {
+            isError() -> {
                 // On error only the title is posted.
-                postRecommendations(title = "bought-together")
+                updateRecommendations(strategy = "bought-together")
             }
         }
     }

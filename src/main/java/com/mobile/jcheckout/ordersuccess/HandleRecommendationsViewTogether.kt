@@ -7,17 +7,17 @@ internal suspend fun OrderSuccessViewModel.handleRecommendationsViewTogether(sku
     repositoryContainer.value.getRecommendationsFallback(sku ?: "", "checkout_success").apply {
         when {
             // Null products are passed on, not skipped.
-            isSuccess -> {
+            isSuccess() -> {
                 (data as RecommendationsStrategyRemoteResponse?)?.products.let {
-                    setRecommendations(
-                        action = "viewed-together",
-                        recommendations = it
+                    updateRecommendations(
+                        strategy = "viewed-together",
+                        products = it
                     )
                 }
             }
 
-            isError -> {
-                postRecommendations(title = "viewed-together")
+            isError() -> {
+                updateRecommendations(strategy = "viewed-together")
             }
         }
     }

@@ -15,14 +15,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import app.orders.success.OrderSuccessAdapter
-import adapter.OrderSuccessAdapterListener
+import app.orders.success.OrderSuccessListener as OrderSuccessAdapterListener
 import app.orders.success.OrderSuccessViewType
 
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.mobile.ads.AdsProvider
 import com.mobile.deeplinks.DeepLinkNavigator
-import com.mobile.deeplinks.openProductDetails
 import com.mobile.jcheckout.JCheckoutActivity
 import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import com.mobile.newFramework.rest.cookies.AigCookieJar
@@ -43,11 +42,12 @@ import listeners.AddressListActionListener
 import app.checkout.model.CheckoutItem
 import app.navigation.ScreenHolder
 import app.navigation.ScreenHolder.ScreenHost
-import routing.toFragmentType
+import app.util.AppUtils
 import app.checkout.skeleton.SkeletonAdapter
-import util.logError
-import util.logException
-import util.splitNonEmpty
+import app.analytics.CrashReporter
+import app.analytics.Logger2.logError
+import app.analytics.StringUtils.splitNonEmpty
+import app.checkout.skeleton.Ordering
 
 class OrderSuccessFragment : Fragment(), OrderSuccessAdapterListener, AddressListActionListener, ScreenHost {
 
@@ -140,29 +140,24 @@ class OrderSuccessFragment : Fragment(), OrderSuccessAdapterListener, AddressLis
         }
     }
 
-    private fun renderViewState(state: OrderSuccessContract.State) {
+    private fun renderViewState(state: OrderSuccessViewState) {
         // Observers are tied to viewLifecycleOwner, so states only arrive between onViewCreated
         // and onDestroyView, while binding is set.
         with(binding!!) {
             when (state) {
-                is OrderSuccessContract.State.Error -> {
+                is OrderSuccessViewState.ErrorOrderSuccess -> {
                     orderSuccessErrorView.setVisibility(View.VISIBLE)
                     recycledViewOrderSuccess.setVisibility(View.GONE)
-                    // The error view is bound only when a message resource is present; otherwise
-                    // it is shown with whatever it last held.
-                    state.error.messageRes?.let {
-                        ErrorViewBinder.bind(
-                            target = orderSuccessErrorView,
-                            messageRes = it,
-                            lifecycle = lifecycle,
-                            parent = this@OrderSuccessFragment
-                        )
+                    // The error view is bound only when an error code is present; otherwise it
+                    // is shown with whatever it last held.
+                    state.res.code?.let {
+                        ErrorViewBinder.bind(orderSuccessErrorView, it, lifecycle, this@OrderSuccessFragment)
                     }
                 }
-                is OrderSuccessContract.State.Loading -> {
-                    bindOrderItems(placeholders = state.items)
+                is OrderSuccessViewState.Loading -> {
+                    bindOrderItems(placeholders = state.listOfSkeletons)
                 }
-                is OrderSuccessContract.State.Items -> {
+                is OrderSuccessViewState.OrderSuccess -> {
                     orderSuccessErrorView.setVisibility(View.GONE)
                     recycledViewOrderSuccess.setVisibility(View.VISIBLE)
                     bindOrderItems(orderItems = state.items)
@@ -177,15 +172,15 @@ class OrderSuccessFragment : Fragment(), OrderSuccessAdapterListener, AddressLis
         }
     }
 
-    private fun renderViewEvent(event: OrderSuccessContract.Event) {
+    private fun renderViewEvent(event: AdsDataSource) {
         when (event) {
-            is OrderSuccessContract.Event.Message.ShowPopup -> {
-                with(activity as BaseActivityMVVM) {setWarningMessage(event.error)}
+            is AdsDataSource.ResourceEvent -> {
+                with(activity as BaseActivityMVVM) {setWarningMessage(event.resource)}
                 // After a popup the order adapter is attached, replacing a skeleton if one was
                 // shown.
                 binding!!.recycledViewOrderSuccess.adapter = orderSuccessAdapter
             }
-            is OrderSuccessContract.Event.TriggerRating -> {
+            is AdsDataSource.FailureEffect -> {
                 var reviewManager: ReviewManager = ReviewManagerFactory.create(requireContext())
                 // The review flow is launched only if the request succeeds; a failed request is
                 // dropped silently.
@@ -195,16 +190,16 @@ class OrderSuccessFragment : Fragment(), OrderSuccessAdapterListener, AddressLis
                     }
                 }
             }
-            is OrderSuccessContract.Event.GoToTarget -> {
+            is AdsDataSource.GoToTarget -> {
                 // navigationHost is null before onScreenReady and after onDetach, and then the
                 // event is ignored.
                 navigationHost?.let { host ->
                     // A target is expected as "<fragment type>::<link>"
-                    val targetSplit = splitNonEmpty(event.link, "::")
+                    val targetSplit = splitNonEmpty(event.target, "::")
                     // Only a link with exactly two pieces is followed; any other count is logged
                     // and dropped.
                     if (targetSplit.size == 2) {
-                        val destination = targetSplit[0].let(::toFragmentType)
+                        val destination = AppUtils.toFragmentType(targetSplit[0])
                         // Always index 1 here because of the size check above.
                         val url: String = targetSplit.getOrNull(1).orEmpty()
                         DeepLinkNavigator.navigateWithDefaults(host.activity, destination, url, targetSplit[0], "")
@@ -213,21 +208,17 @@ class OrderSuccessFragment : Fragment(), OrderSuccessAdapterListener, AddressLis
                     }
                 }
             }
-            is OrderSuccessContract.Event.GoToPdv -> {
+            is AdsDataSource.GoToPdv -> {
                 navigationHost?.let { host ->
-                    openProductDetails(
-                        context = host.activity,
-                        product = event.product,
-                        retainTitle = true
-                    )
+                    DeepLinkNavigator.openProductDetails(host.activity, event.product, false)
                 }
             }
-            is OrderSuccessContract.Event.GoBack -> {
+            is AdsDataSource.GoBack -> {
                 activity?.let { appCompatActivity ->
                     val shopActivityClass = try {
                         ShopActivity::class.java
                     } catch (e: Exception) {
-                        logException(e)
+                        CrashReporter.recordException(e)
                         null
                     }
                     Intent(activity, shopActivityClass).apply {
@@ -243,12 +234,12 @@ class OrderSuccessFragment : Fragment(), OrderSuccessAdapterListener, AddressLis
         }
     }
 
-    override fun onProductClick(product: ProductRegular?) {
-        viewModel.registerListener(OpenOrdersContract.MakeDefault(product = product))
+    override fun onProductClick(product: ProductRegular) {
+        viewModel.registerListener(OpenOrdersContract.NavigateToPdv(product))
     }
 
-    override fun onEmptyAction() {
-
+    override fun onTextChanged(block: String) {
+        viewModel.registerListener(OpenOrdersContract.FetchRecommendationsViewTogether(block))
     }
 
     override fun onScreenReady(screenHolder: ScreenHolder?) {
@@ -260,12 +251,8 @@ class OrderSuccessFragment : Fragment(), OrderSuccessAdapterListener, AddressLis
 
     }
 
-    override fun onItemAction(action: String?) {
+    override fun onItemAction(action: String) {
         viewModel.registerListener(OpenOrdersContract.NavigateToOrderDetail(action))
-    }
-
-    override fun onButtonClick(value: String?) {
-        viewModel.registerListener(OpenOrdersContract.ButtonClick(value))
     }
 
     override fun onDismiss() {
@@ -281,7 +268,7 @@ class OrderSuccessFragment : Fragment(), OrderSuccessAdapterListener, AddressLis
 
     // Shows skeleton placeholders when given, otherwise maps the order items to their view types.
     private fun bindOrderItems(orderItems: List<CheckoutItem>? = emptyList(),
-                               placeholders: List<Int>? = null){
+                               placeholders: List<Ordering>? = null){
         // A Loading state with an empty or null placeholder list falls through to the else branch
         // and submits an empty list.
         if (!placeholders.isNullOrEmpty()){

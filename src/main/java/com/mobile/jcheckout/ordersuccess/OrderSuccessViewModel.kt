@@ -34,15 +34,15 @@ import kotlinx.coroutines.launch
  */
 class OrderSuccessViewModel(
     private val dispatcher: CoroutineDispatcher,
-    private val orderSuccessUseCase: OrderSuccessUseCase,
-    private val bririMexRepository: GetBririMexWalletUseCase,
-    private val appTracker: AppTracker,
-    private val shoppingCartCache: ShoppingCartCache,
-    private val showRatingDialogUseCase: ShowRatingDialogUseCase,
-    private val recommendationsUserUseCase: RepositoryHolder,
-    private val trackSponsorProductsCheckoutUseCase: ActionAdapter,
-    private val recommendationsViewedTogetherUseCase: RepositoryContainer,
-    private val recommendationsBoughtTogetherUseCase: ServiceDelegate
+    internal val orderSuccessUseCase: OrderSuccessUseCase,
+    internal val getPayWalletUseCase: GetBririMexWalletUseCase,
+    internal val tracker: AppTracker,
+    internal val cart: ShoppingCartCache,
+    internal val showRatingDialog: ShowRatingDialogUseCase,
+    internal val repositoryHolder: RepositoryHolder,
+    internal val actionAdapter: ActionAdapter,
+    internal val repositoryContainer: RepositoryContainer,
+    internal val serviceDelegate: ServiceDelegate
 ) : ViewModel(), OrderSuccessCallbacks, CoroutineScope {
 
     /**
@@ -50,16 +50,14 @@ class OrderSuccessViewModel(
      * viewModelScope instead, which is cancelled when the ViewModel is cleared.
      */
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
-    private val state = MediatorLiveData<OrderSuccessViewState>()
-    private val events = SingleEventLiveData<AdsDataSource>()
+    internal val state = MediatorLiveData<OrderSuccessViewState>()
+    override val events = SingleEventLiveData<AdsDataSource>()
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
     override val liveData: MediatorLiveData<OrderSuccessViewState>
         get() = state
-
-    override fun getEvents(): SingleEventLiveData<AdsDataSource> = events
 
     override fun registerListener(action: OpenOrdersContract) {
         when (action) {
@@ -79,7 +77,7 @@ class OrderSuccessViewModel(
             is OpenOrdersContract.ForceWalletUpdate -> {
                 // The wallet refresh runs only when a wallet config is present; otherwise the
                 // action is ignored.
-                if (EnvironmentConfigProvider.environmentConfig.walletConfig != null) {
+                if (EnvironmentConfigProvider.getConfig().walletOverlay != null) {
                     // No dispatcher is given, so this runs on viewModelScope's main dispatcher,
                     // unlike the branches that use the injected one.
                     viewModelScope.launch {
@@ -91,7 +89,7 @@ class OrderSuccessViewModel(
             }
             is OpenOrdersContract.TrackingOrdersSuccessScreen -> {
                 // The action carries no order data, so none is passed to the tracker.
-                appTracker.successPurchase("", null)
+                tracker.successPurchase("", null)
             }
             is OpenOrdersContract.DeleteAddress -> {
                 viewModelScope.launch(dispatcher) {
@@ -133,37 +131,6 @@ class OrderSuccessViewModel(
                 events.postValue(AdsDataSource.GoBack)
             }
         }
-    }
-
-    /**
-     * Each helper below forwards the action's data to one use case and discards the result.
-     */
-    private suspend fun fetchOrderSuccess(action: OpenOrdersContract.FetchOrder) {
-        orderSuccessUseCase(action.orderNumber)
-    }
-
-    private suspend fun handleUpdateWallet(action: OpenOrdersContract.ForceWalletUpdate) {
-        bririMexRepository(action.sessionCookie)
-    }
-
-    private suspend fun handleDialogRatingStore() {
-        showRatingDialogUseCase()
-    }
-
-    private suspend fun handleRecommendationsForUser() {
-        recommendationsUserUseCase()
-    }
-
-    private suspend fun handleClickOpenPdv(product: ProductRegular) {
-        trackSponsorProductsCheckoutUseCase(product)
-    }
-
-    private suspend fun handleRecommendationsViewTogether(sku: String?) {
-        recommendationsViewedTogetherUseCase(sku)
-    }
-
-    private suspend fun handleRecommendationsBoughtTogether(sku: String?) {
-        recommendationsBoughtTogetherUseCase(sku)
     }
 
     // Replaces the products of the carousel with the given strategy, or drops the carousel when there are none

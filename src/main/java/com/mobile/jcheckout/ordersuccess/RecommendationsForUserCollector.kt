@@ -15,14 +15,14 @@ internal class RecommendationsForUserCollector(
         when {
             // data must be a RecommendationsUserRemoteResponse or null, or the cast throws
             // ClassCastException; null products are passed on.
-            value.isSuccess -> {
+            value.isSuccess() -> {
                 (value.data as RecommendationsUserRemoteResponse?)?.products.let {
-                    viewModel.postRecommendations(recommendations = it)
+                    viewModel.updateRecommendations(products = it)
                 }
             }
             // On error the post uses the defaults; other statuses post nothing.
-            value.isError -> {
-                viewModel.postRecommendations()
+            value.isError() -> {
+                viewModel.updateRecommendations()
             }
         }
     }

@@ -26,7 +26,7 @@ import com.newrelic.agent.android.tracing.TraceMachine
 import com.zando.android.app.R
 import app.observers2.TaggedObserver
 import app.viewmodel2.ViewModelFactory
-import w9.OnItemClickListener
+import app.search.SuggestionClickListener as OnItemClickListener
 import app.navigation.ShopNavigator
 
 @Instrumented

@@ -11,8 +11,7 @@ class AbReviewsProvider private constructor() {
     companion object {
         val INSTANCE: AbReviewsProvider by lazy { AbReviewsProvider() }
 
-        val instance: AbReviewsProvider
-            get() = INSTANCE
+        fun getInstance(): AbReviewsProvider = INSTANCE
     }
 
     var abTestDTO: AbTestDTO? = null

@@ -3,17 +3,15 @@ package com.mobile.tracking.urbanairship;
 import com.adjust.sdk.OnDeviceIdsRead;
 import com.urbanairship.json.JsonValue;
 
-import kotlin.ULong;
-
 public final class AdjustDeviceIdListener implements OnDeviceIdsRead {
 
 
     /**
-     * Returns the read value as a boxed Kotlin ULong with the same bits, so a negative long reads
-     * as a large unsigned number.
+     * Returns the read value with the same bits as a Kotlin ULong (Java sees an unsigned long as
+     * a long), so a negative long stands for a large unsigned number.
      */
-    public static ULong readUnsignedLong(JsonValue jsonValue, long defaultValue) {
-        return ULong.box_impl(ULong.constructor_impl(jsonValue.w(defaultValue)));
+    public static long readUnsignedLong(JsonValue jsonValue, long defaultValue) {
+        return jsonValue.w(defaultValue);
     }
 
     @Override

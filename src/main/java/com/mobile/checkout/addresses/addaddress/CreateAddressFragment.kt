@@ -12,7 +12,7 @@ import app.addressbook.AddressBookNavigator
 import app.addressbook.AddressBookScreen
 import app.ui.state.AddressActionState
 import app.databinding.CreateAddressBinding
-import app.livedata.KeyboardUtils
+import app.checkout.ui.KeyboardUtils
 import app.observers.FragmentObserver
 import app.observers.ResourceObserver
 import app.observers.ViewObserver

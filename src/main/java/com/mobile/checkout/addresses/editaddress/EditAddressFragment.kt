@@ -15,7 +15,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import checkout.viewmodel.CheckoutViewModelFactory
-import app.livedata.KeyboardUtils
+import app.checkout.ui.KeyboardUtils
 import app.addressbook.AddressBookNavigator
 import app.addressbook.AddressBookScreen
 import observers.EditSuccessObserver

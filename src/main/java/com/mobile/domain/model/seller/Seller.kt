@@ -357,7 +357,7 @@ class Seller : Parcelable {
                             // Seller's class loader resolves the class name that writeParcelable
                             // stored.
                             val pojo = parcel.readParcelable<ProductRegular>(Seller::class.java.classLoader)
-                            add(pojo)
+                            add(pojo!!)
                         }
                     }
                 }

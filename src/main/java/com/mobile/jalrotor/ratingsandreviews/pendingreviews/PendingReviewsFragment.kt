@@ -65,7 +65,7 @@ class PendingReviewsFragment :
     /**
      * Resolved lazily on first access, which is when the factory is first read.
      */
-    private val viewModel by viewModels<PendingReviewsViewModel> { viewModelFactory }
+    val viewModel by viewModels<PendingReviewsViewModel> { viewModelFactory }
 
     private var binding: CoordinatorBinding by autoCleared()
 

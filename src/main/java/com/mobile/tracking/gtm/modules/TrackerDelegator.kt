@@ -190,7 +190,7 @@ object TrackerDelegator : ITrackerDelegator {
             it.putString("name", product.name)
             it.putString("brand", product.brandName)
             it.putDouble("rating", product.avgRating)
-            it.putDouble("discount", product.maxSavingPercentage)
+            it.putDouble("discount", product.maxSavingPercentage.toDouble())
             it.putString("category", product.categories)
         }
 
@@ -265,7 +265,7 @@ object TrackerDelegator : ITrackerDelegator {
         params.putString("name", product.name)
         params.putString("brand", product.brandName)
         params.putDouble("rating", product.avgRating)
-        params.putDouble("discount", product.maxSavingPercentage)
+        params.putDouble("discount", product.maxSavingPercentage.toDouble())
         params.putString("category", product.categories)
 
         trackProductAddedToCart(params)

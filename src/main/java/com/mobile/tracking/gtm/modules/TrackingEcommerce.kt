@@ -770,7 +770,7 @@ object TrackingEcommerce : IEcommerce {
         append("is_local:${!product.isShopGlobal}#")
         append("original_price:${product.price}#")
         append("official_seller:${customDimension}#")
-        append("selling_price:${product.realPrice}")
+        append("selling_price:${product.priceForTracking}")
     }
 
     private fun listOfCartItemsNewCheckout(products: List<CheckoutProductModel>) =
@@ -803,7 +803,7 @@ object TrackingEcommerce : IEcommerce {
             // Only the first simple supplies the variant and the cart quantity.
             widgetProduct.simples?.get(0)?.let {
                 putString(FirebaseAnalytics.Param.ITEM_VARIANT, it.variationValue);
-                putLong(FirebaseAnalytics.Param.QUANTITY, it.cart.quantity)
+                putLong(FirebaseAnalytics.Param.QUANTITY, it.cart.quantity.toLong())
             }
         }
     }

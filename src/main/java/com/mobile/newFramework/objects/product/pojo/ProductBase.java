@@ -158,6 +158,11 @@ public class ProductBase implements IJSONSerializable, Parcelable {
         return specialPrice > 0 && specialPrice < price;
     }
 
+    /** The price the customer pays: the special price when there is a discount. */
+    public double getPriceForTracking() {
+        return hasDiscount() ? getSpecialPrice() : getPrice();
+    }
+
     public int getMaxSavingPercentage() {
         return maxSavingPercentage;
     }

@@ -53,6 +53,10 @@ public class ProductMultiple extends ProductRegular {
         return variationName;
     }
 
+    public void setVariationName(String variationName) {
+        this.variationName = variationName;
+    }
+
     public int getSelectedSimplePosition() {
         return selectedSimplePosition;
     }

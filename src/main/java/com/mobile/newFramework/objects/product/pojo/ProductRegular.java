@@ -6,6 +6,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.mobile.newFramework.objects.product.Brand;
 import com.mobile.newFramework.objects.product.VirtualStock;
+import com.mobile.newFramework.objects.tracking.TrackingObject;
 
 /**
  * A product as the catalog lists it: name, brand, image, rating summary, stock and shipping
@@ -89,6 +90,11 @@ public class ProductRegular extends ProductBase {
     @SerializedName("flash_sale_countdown")
     protected long flashSaleCountdown;
 
+    /** Where the product was shown (list name, position, creative), sent with its tracking events. */
+    @Expose
+    @SerializedName("tracking")
+    protected TrackingObject tracking = new TrackingObject();
+
     /** The product's position in the list it was shown in, for tracking. */
     protected transient int indexForTracking;
 
@@ -105,6 +111,11 @@ public class ProductRegular extends ProductBase {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    /** The name sent to the trackers; never null. */
+    public String getNameForTracking() {
+        return name != null ? name : "";
     }
 
     public String getCombinedName() {
@@ -151,6 +162,11 @@ public class ProductRegular extends ProductBase {
 
     public String getCategories() {
         return categories;
+    }
+
+    /** The category's name for tracking, else the categories text. */
+    public String getCategoryName() {
+        return category != null ? category.getName() : categories;
     }
 
     public ProductCategory getCategory() {
@@ -241,9 +257,12 @@ public class ProductRegular extends ProductBase {
         return flashSaleCountdown;
     }
 
-    /** The price the customer pays: the special price when there is a discount. */
-    public double getPriceForTracking() {
-        return hasDiscount() ? getSpecialPrice() : getPrice();
+    public TrackingObject getTracking() {
+        return tracking;
+    }
+
+    public void setTracking(TrackingObject tracking) {
+        this.tracking = tracking;
     }
 
     public int getIndexForTracking() {

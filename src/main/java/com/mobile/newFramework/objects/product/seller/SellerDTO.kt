@@ -9,6 +9,7 @@ import com.mobile.domain.model.seller.Seller
 import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import com.mobile.newFramework.objects.product.reviews.Reviews
 import hexcodec.ParcelBooleanWriter
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills this from JSON. sellerLabel accepts either "seller_label" or "label" as its key.
@@ -107,19 +108,19 @@ data class SellerDTO(
             isNew = isNew,
             itemSold = itemSold,
             origin = origin,
-            mRatingCount = mRatingCount,
-            mRatingValue = mRatingValue,
+            ratingCount = mRatingCount,
+            ratingValue = mRatingValue,
             isGlobal = isGlobal,
             isShopFirst = isShopFirst,
-            mGlobalDTO = mGlobalDTO?.toDomainGlobal(),
+            global = mGlobalDTO?.toDomainGlobal(),
             id = id,
             score = score?.toDomainSellerScore(),
             deliveryTime = deliveryTime,
-            sellerProducts = sellerProducts,
+            products = sellerProducts,
             reviews = reviews,
             totalFollowers = totalFollowers,
             isFollowed = isFollowed,
-            sanitisedSellerName = sanitisedSellerName,
+            sanitisedName = sanitisedSellerName,
             isDefault = isDefault,
             sellerLabel = sellerLabel,
             seeAll = seeAll
@@ -191,7 +192,7 @@ data class SellerDTO(
         } else {
             // The reader expects a presence int followed by one int that is nonzero for true.
             // Whatever this helper emits after the flag must match that.
-            ParcelBooleanWriter.write(out, 1,
+            ParcelBooleanWriter.writeBooleanAsInt(out, 1,
                     isFollowed!!
             )
         }
@@ -218,7 +219,7 @@ data class SellerDTO(
             val mIsShopFirst = inParcel.readInt() != 0
             var mGlobalDTO: GlobalDTO? = null
             if (inParcel.readInt() != 0) {
-                mGlobalDTO = GlobalDTO.CREATOR.createFromParcel(inParcel)
+                mGlobalDTO = parcelableCreator<GlobalDTO>().createFromParcel(inParcel)
             }
             val id = inParcel.readLong()
             var score: SellerScoreDTO? = null

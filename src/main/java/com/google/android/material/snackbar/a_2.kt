@@ -1,0 +1,27 @@
+package com.google.android.material.snackbar
+
+import android.view.View
+import app.cart.view.CartCrossSellViewHolder
+import com.mobile.newFramework.objects.common.WidgetSection
+
+// a selects the click (1: the remove combo of a cart product row); b and c are its arguments
+class a_2(
+    @JvmField val a: Int,
+    @JvmField val b: Any?,
+    @JvmField val c: Any?
+) : View.OnClickListener {
+
+    /**
+     * Kind 1 opens the cart row's remove dialog through the holder's callbacks, as the out-of-stock
+     * rows do; a section without a cart product, or a holder without callbacks, makes it a no-op.
+     */
+    override fun onClick(v: View?) {
+        when (a) {
+            1 -> {
+                val section = b as WidgetSection
+                val holder = c as CartCrossSellViewHolder
+                section.cartProduct?.let { holder.callbacks?.openProduct(it) }
+            }
+        }
+    }
+}
