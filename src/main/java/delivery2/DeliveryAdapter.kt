@@ -20,9 +20,9 @@ import com.mobile.domain.model.productsmodule.delivery.DeliveryOption
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
 import com.mobile.products.details.holders.deliverypayment.rvdelivery.DeliveryItemHolder
 import com.zando.android.app.R
-import com.zando.android.app.databinding.PdvDeliveryDetailsItemBinding
-import com.zando.android.app.databinding.PdvFulfillmentDetailsItemBinding
-import com.zando.android.app.databinding.PdvPaymentInfoItemBinding
+import app.databinding.ContentLayoutBinding as PdvDeliveryDetailsItemBinding
+import app.databinding.ImageTextBinding2 as PdvFulfillmentDetailsItemBinding
+import app.databinding.CardLayoutBinding as PdvPaymentInfoItemBinding
 
 @Suppress("JoinDeclarationAndAssignment", "LocalVariableName")
 class DeliveryAdapter(private val listener : DeliveryOverlayListener, private var loading : Boolean = true) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -105,10 +105,10 @@ class DeliveryAdapter(private val listener : DeliveryOverlayListener, private va
                         if(product.shopFirstOverlay.isNotNullOrEmpty()) {
                             holder.bindShippingText(product.shopFirstLabel ?: "", product.shopFirstOverlay)
                         } else {
-                            holder.binding.shippingSubtitleDelivery.text = product.shopFirstLabel
+                            holder.binding.shippingSubtitle.text = product.shopFirstLabel
                         }
                     } else {
-                        holder.binding.shippingSubtitleDelivery.visibility = View.GONE
+                        holder.binding.shippingSubtitle.visibility = View.GONE
                     }
                 } else if(product.isShopGlobal) {
                     holder.binding.expressImageView.setImageResource(R.drawable.ic_galtetia_global)
@@ -172,17 +172,17 @@ class DeliveryAdapter(private val listener : DeliveryOverlayListener, private va
         // Map the view type to its holder kind; anything unmatched falls back to the unknown holder
         val holderType = when(viewType) {
             // View type 1 builds the payment-info row that hosts DeliveryInfoViewHolder.
-            1 -> DeliveryItemHolder.DefaultDeliveryHolder(0)
-            DeliveryItemHolder.ProductDeliveryHolder.viewType -> DeliveryItemHolder.ProductDeliveryHolder
-            DeliveryItemHolder.ShopBadgeHolder.viewType -> DeliveryItemHolder.ShopBadgeHolder
-            else -> DeliveryItemHolder.UnknownDeliveryHolder
+            1 -> DeliveryItemHolder.DefaultViewHolder()
+            DeliveryItemHolder.ProductDeliveryHolder.instance.viewType -> DeliveryItemHolder.ProductDeliveryHolder.instance
+            DeliveryItemHolder.ShopBadgeHolder.instance.viewType -> DeliveryItemHolder.ShopBadgeHolder.instance
+            else -> DeliveryItemHolder.UnknownDeliveryHolder.instance
         }
         when(holderType) {
             is DeliveryItemHolder.ProductDeliveryHolder -> {
                 val binding = PdvDeliveryDetailsItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
                 return DeliveryRegionViewHolder(binding, listener)
             }
-            is DeliveryItemHolder.DefaultDeliveryHolder -> {
+            is DeliveryItemHolder.DefaultViewHolder -> {
                 val binding = PdvPaymentInfoItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
                 return DeliveryInfoViewHolder(binding, listener)
             }

@@ -3,7 +3,6 @@ package hexcodec
 import com.mobile.jdomain.repository.jcheckout.ralreTix.CheckoutRalreTixRepositoryImpl
 import com.mobile.jdomain.repository.ratingsandreviews.RatingsAndReviewsRepositoryImpl
 import com.mobile.jdomain.repository.vouchers.VouchersRepository
-import data.Repository
 import cart.CartService
 
 class RepositoryHolder {
@@ -14,10 +13,6 @@ class RepositoryHolder {
         this.repository = checkoutRalreTixRepository
     }
 
-    constructor(repository: Repository) {
-        this.repository = repository
-    }
-
     constructor(repository: CartService) {
         this.repository = repository
     }
@@ -26,7 +21,7 @@ class RepositoryHolder {
         this.repository = repository
     }
 
-    constructor(repository: VouchersRepository) {
+    internal constructor(repository: VouchersRepository) {
         this.repository = repository
     }
 

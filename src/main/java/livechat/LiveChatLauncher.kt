@@ -33,7 +33,7 @@ class LiveChatLauncher {
         dependency = repository
     }
 
-    constructor(vouchersRepository: VouchersRepository) {
+    internal constructor(vouchersRepository: VouchersRepository) {
         dependency = vouchersRepository
     }
 

@@ -2,7 +2,7 @@ package productcache
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.address.update.AddressUpdateUseCase
+import app.usecase.AddressUpdateUseCase
 import advertising.AdvertisingHolder
 import network.ApiClient
 import app.cart.CartRepository
@@ -103,55 +103,55 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 // They are separate instances and share no in-memory state beyond what the DAOs
                 // and singletons hold.
                 val productUseCase = FetchProductCompleteUseCase(
-                    repository = PdvRepository(remoteDataSource = ProductCompleteRemoteDataSource()),
-                    fetchConfigurationsUseCase = FetchConfigurationsUseCase(
-                        environmentConfigsRepository = EnvironmentConfigsRepository(
-                            ioDispatcher = Dispatchers.IO,
-                            environmentConfigsDao = MallDatabase.getInstance()
+                    pdvRepository = PdvRepository(remoteDataSource = ProductCompleteRemoteDataSource()),
+                    fetchConfigurationsUsecase = FetchConfigurationsUseCase(
+                        repository = EnvironmentConfigsRepository(
+                            dispatcher = Dispatchers.IO,
+                            environmentConfigDAO = MallDatabase.getInstance()
                                 .environmentConfigDao(),
-                            newsFeedTimestampDao = MallDatabase.getInstance()
+                            newsFeedTimestampDAO = MallDatabase.getInstance()
                                 .newsFeedTimestampDao(),
-                            apiInfoDao = MallDatabase.getInstance()
+                            apiInfoDAO = MallDatabase.getInstance()
                                 .apiInfoDao(),
-                            configCacheTimeDao = MallDatabase.getInstance()
+                            cacheDAO = MallDatabase.getInstance()
                                 .configCacheTimeDao(),
-                            productDao = MallDatabase.getInstance()
+                            productDAO = MallDatabase.getInstance()
                                 .productDao(),
-                            oneDao = MallDatabase.getInstance()
+                            gameOneDAO = MallDatabase.getInstance()
                                 .gameOneDao(),
-                            placementDao = MallDatabase.getInstance()
+                            adsDAO = MallDatabase.getInstance()
                                 .adPlacementDao(),
-                            lastViewDao = MallDatabase.getInstance()
+                            recentlyViewDAO = MallDatabase.getInstance()
                                 .recentlyViewDao(),
-                            lastSearched = MallDatabase.getInstance()
+                            recentlySearchQueryDAO = MallDatabase.getInstance()
                                 .recentlySearchQueryDao(),
-                            liveChatConfigDao = MallDatabase.getInstance()
+                            liveChatConfigDAO = MallDatabase.getInstance()
                                 .liveChatConfigDao(),
                             shopSelector = ShopSelector.getInstance(),
                         )
                     ),
                     fetchLiveChatConfigsUseCase = FetchLiveChatConfigsUseCase(
                         environmentConfigsRepository = EnvironmentConfigsRepository(
-                            ioDispatcher = Dispatchers.IO,
-                            environmentConfigsDao = MallDatabase.getInstance()
+                            dispatcher = Dispatchers.IO,
+                            environmentConfigDAO = MallDatabase.getInstance()
                                 .environmentConfigDao(),
-                            newsFeedTimestampDao = MallDatabase.getInstance()
+                            newsFeedTimestampDAO = MallDatabase.getInstance()
                                 .newsFeedTimestampDao(),
-                            apiInfoDao = MallDatabase.getInstance()
+                            apiInfoDAO = MallDatabase.getInstance()
                                 .apiInfoDao(),
-                            configCacheTimeDao = MallDatabase.getInstance()
+                            cacheDAO = MallDatabase.getInstance()
                                 .configCacheTimeDao(),
-                            productDao = MallDatabase.getInstance()
+                            productDAO = MallDatabase.getInstance()
                                 .productDao(),
-                            oneDao = MallDatabase.getInstance()
+                            gameOneDAO = MallDatabase.getInstance()
                                 .gameOneDao(),
-                            placementDao = MallDatabase.getInstance()
+                            adsDAO = MallDatabase.getInstance()
                                 .adPlacementDao(),
-                            lastViewDao = MallDatabase.getInstance()
+                            recentlyViewDAO = MallDatabase.getInstance()
                                 .recentlyViewDao(),
-                            lastSearched = MallDatabase.getInstance()
+                            recentlySearchQueryDAO = MallDatabase.getInstance()
                                 .recentlySearchQueryDao(),
-                            liveChatConfigDao = MallDatabase.getInstance()
+                            liveChatConfigDAO = MallDatabase.getInstance()
                                 .liveChatConfigDao(),
                             shopSelector = ShopSelector.getInstance(),
                         )
@@ -206,15 +206,15 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 // The use case wraps the cart repository resolved just above, either the stored
                 // instance or the one this call has just created and stored.
                 val increaseQuantityCartUseCase = IncreaseQuantityCartUseCase(
-                    cartRepository = cartRepository
+                    repository = cartRepository
                 )
 
                 // The cast is unchecked for the same reason as in the first branch. The
                 // isAssignableFrom test guarantees the result fits T.
                 @Suppress("UNCHECKED_CAST")
                 AvailableSellersViewModel(
-                    io = Dispatchers.IO,
-                    tracker = AppTracker.getInstance(),
+                    dispatcher = Dispatchers.IO,
+                    appTracker = AppTracker.getInstance(),
                     fetchAvailableSellersUseCase = fetchAvailableSellersUseCase,
                     increaseQuantityCartUseCase = increaseQuantityCartUseCase
                 ) as T
@@ -227,48 +227,48 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 val pdvRepository = PdvRepository(remoteDataSource = ProductCompleteRemoteDataSource())
                 // This instance feeds only FetchConfigurationsUseCase below.
                 val environmentConfigsRepository = EnvironmentConfigsRepository(
-                    ioDispatcher = Dispatchers.IO,
-                    environmentConfigsDao = MallDatabase.getInstance().environmentConfigDao(),
-                    newsFeedTimestampDao = MallDatabase.getInstance().newsFeedTimestampDao(),
-                    apiInfoDao = MallDatabase.getInstance().apiInfoDao(),
-                    configCacheTimeDao = MallDatabase.getInstance().configCacheTimeDao(),
-                    productDao = MallDatabase.getInstance().productDao(),
-                    oneDao = MallDatabase.getInstance().gameOneDao(),
-                    placementDao = MallDatabase.getInstance().adPlacementDao(),
-                    lastViewDao = MallDatabase.getInstance().recentlyViewDao(),
-                    lastSearched = MallDatabase.getInstance().recentlySearchQueryDao(),
-                    liveChatConfigDao = MallDatabase.getInstance().liveChatConfigDao(),
+                    dispatcher = Dispatchers.IO,
+                    environmentConfigDAO = MallDatabase.getInstance().environmentConfigDao(),
+                    newsFeedTimestampDAO = MallDatabase.getInstance().newsFeedTimestampDao(),
+                    apiInfoDAO = MallDatabase.getInstance().apiInfoDao(),
+                    cacheDAO = MallDatabase.getInstance().configCacheTimeDao(),
+                    productDAO = MallDatabase.getInstance().productDao(),
+                    gameOneDAO = MallDatabase.getInstance().gameOneDao(),
+                    adsDAO = MallDatabase.getInstance().adPlacementDao(),
+                    recentlyViewDAO = MallDatabase.getInstance().recentlyViewDao(),
+                    recentlySearchQueryDAO = MallDatabase.getInstance().recentlySearchQueryDao(),
+                    liveChatConfigDAO = MallDatabase.getInstance().liveChatConfigDao(),
                     shopSelector = ShopSelector.getInstance(),
                 )
                 // These are the same arguments as the repository above, but this is a separate
                 // object used only by FetchLiveChatConfigsUseCase.
                 val liveChatEnvironmentConfigsRepository = EnvironmentConfigsRepository(
-                    ioDispatcher = Dispatchers.IO,
-                    environmentConfigsDao = MallDatabase.getInstance().environmentConfigDao(),
-                    newsFeedTimestampDao = MallDatabase.getInstance().newsFeedTimestampDao(),
-                    apiInfoDao = MallDatabase.getInstance().apiInfoDao(),
-                    configCacheTimeDao = MallDatabase.getInstance().configCacheTimeDao(),
-                    productDao = MallDatabase.getInstance().productDao(),
-                    oneDao = MallDatabase.getInstance().gameOneDao(),
-                    placementDao = MallDatabase.getInstance().adPlacementDao(),
-                    lastViewDao = MallDatabase.getInstance().recentlyViewDao(),
-                    lastSearched = MallDatabase.getInstance().recentlySearchQueryDao(),
-                    liveChatConfigDao = MallDatabase.getInstance().liveChatConfigDao(),
+                    dispatcher = Dispatchers.IO,
+                    environmentConfigDAO = MallDatabase.getInstance().environmentConfigDao(),
+                    newsFeedTimestampDAO = MallDatabase.getInstance().newsFeedTimestampDao(),
+                    apiInfoDAO = MallDatabase.getInstance().apiInfoDao(),
+                    cacheDAO = MallDatabase.getInstance().configCacheTimeDao(),
+                    productDAO = MallDatabase.getInstance().productDao(),
+                    gameOneDAO = MallDatabase.getInstance().gameOneDao(),
+                    adsDAO = MallDatabase.getInstance().adPlacementDao(),
+                    recentlyViewDAO = MallDatabase.getInstance().recentlyViewDao(),
+                    recentlySearchQueryDAO = MallDatabase.getInstance().recentlySearchQueryDao(),
+                    liveChatConfigDAO = MallDatabase.getInstance().liveChatConfigDao(),
                     shopSelector = ShopSelector.getInstance(),
                 )
 
                 // Built the same way as the product use case in the description branch, except the
                 // two config repositories are named locals instead of inline expressions.
                 val productUseCase = FetchProductCompleteUseCase(
-                    repository = pdvRepository,
-                    fetchConfigurationsUseCase = FetchConfigurationsUseCase(environmentConfigsRepository),
+                    pdvRepository = pdvRepository,
+                    fetchConfigurationsUsecase = FetchConfigurationsUseCase(environmentConfigsRepository),
                     fetchLiveChatConfigsUseCase = FetchLiveChatConfigsUseCase(liveChatEnvironmentConfigsRepository)
                 )
 
                 // The reviews repository has its own remote data source and does not go through
                 // pdvRepository.
                 val fetchRatingReviewsUseCase = FetchRatingReviewsUseCase(
-                    repository = PdvRatingReviewsRepository(remoteDataSource = RatingReviewsRemoteDataSource())
+                    pdvRatingReviewsRepository = PdvRatingReviewsRepository(remoteDataSource = RatingReviewsRemoteDataSource())
                 )
 
                 // The cast is unchecked and relies on the isAssignableFrom test above.
@@ -276,7 +276,7 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 PdvRatingReviewsViewModel(
                     fetchProductCompleteUseCase = productUseCase,
                     fetchRatingReviewsUseCase = fetchRatingReviewsUseCase,
-                    io = Dispatchers.IO
+                    dispatcher = Dispatchers.IO
                 ) as T
             }
 
@@ -287,7 +287,7 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 // SellerProfileViewModel com todas as dependências necessárias
                 val editAddressUseCase = EditAddressUseCase(
                     velraZoRepository = VelraZoRepository.getInstance(
-                        newsFeedDao = MallDatabase.getInstance().tabsFeedDao()
+                        newsFeedDAO = MallDatabase.getInstance().tabsFeedDao()
                     )
                 )
 
@@ -295,9 +295,9 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 // whatever that module hands back at creation time.
                 @Suppress("UNCHECKED_CAST")
                 SellerProfileViewModel(
-                    io = Dispatchers.IO,
+                    dispatcher = Dispatchers.IO,
                     velraZoProvider = app.productdetails.VelraZoModule.provideVelraZoViewModel(),
-                    editAddressUseCase = editAddressUseCase
+                    fetchSellerProfileUseCase = editAddressUseCase
                 ) as T
             }
 
@@ -320,9 +320,9 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 // The cast is unchecked and relies on the isAssignableFrom test above.
                 @Suppress("UNCHECKED_CAST")
                 RegionsCitiesViewModel(
-                    io = Dispatchers.IO,
-                    getCheckoutCitiesUseCase = getCheckoutCitiesUseCase,
-                    getCheckoutPickupStationsUseCase = getCheckoutPickupStationsUseCase
+                    dispatcher = Dispatchers.IO,
+                    getCitiesUseCase = getCheckoutCitiesUseCase,
+                    getRegionsUseCase = getCheckoutPickupStationsUseCase
                 ) as T
             }
 
@@ -345,26 +345,26 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
                 // EnvironmentConfigsRepository compartilhado pelos casos de uso de configuração
                 val environmentConfigsRepository = EnvironmentConfigsRepository(
-                    ioDispatcher = Dispatchers.IO,
-                    environmentConfigsDao = MallDatabase.getInstance()
+                    dispatcher = Dispatchers.IO,
+                    environmentConfigDAO = MallDatabase.getInstance()
                         .environmentConfigDao(),
-                    newsFeedTimestampDao = MallDatabase.getInstance()
+                    newsFeedTimestampDAO = MallDatabase.getInstance()
                         .newsFeedTimestampDao(),
-                    apiInfoDao = MallDatabase.getInstance()
+                    apiInfoDAO = MallDatabase.getInstance()
                         .apiInfoDao(),
-                    configCacheTimeDao = MallDatabase.getInstance()
+                    cacheDAO = MallDatabase.getInstance()
                         .configCacheTimeDao(),
-                    productDao = MallDatabase.getInstance()
+                    productDAO = MallDatabase.getInstance()
                         .productDao(),
-                    oneDao = MallDatabase.getInstance()
+                    gameOneDAO = MallDatabase.getInstance()
                         .gameOneDao(),
-                    placementDao = MallDatabase.getInstance()
+                    adsDAO = MallDatabase.getInstance()
                         .adPlacementDao(),
-                    lastViewDao = MallDatabase.getInstance()
+                    recentlyViewDAO = MallDatabase.getInstance()
                         .recentlyViewDao(),
-                    lastSearched = MallDatabase.getInstance()
+                    recentlySearchQueryDAO = MallDatabase.getInstance()
                         .recentlySearchQueryDao(),
-                    liveChatConfigDao = MallDatabase.getInstance()
+                    liveChatConfigDAO = MallDatabase.getInstance()
                         .liveChatConfigDao(),
                     shopSelector = ShopSelector.getInstance(),
                 )
@@ -373,9 +373,9 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 // builds its FetchLastViewedUseCase.
                 val fetchLastViewedUseCase = FetchLastViewedUseCase(lastViewedRepository, null, null)
                 val pdvUseCase = FetchProductCompleteUseCase(
-                    repository = PdvRepository(remoteDataSource = ProductCompleteRemoteDataSource()),
-                    fetchConfigurationsUseCase = FetchConfigurationsUseCase(
-                        environmentConfigsRepository = environmentConfigsRepository
+                    pdvRepository = PdvRepository(remoteDataSource = ProductCompleteRemoteDataSource()),
+                    fetchConfigurationsUsecase = FetchConfigurationsUseCase(
+                        repository = environmentConfigsRepository
                     ),
                     fetchLiveChatConfigsUseCase = FetchLiveChatConfigsUseCase(
                         environmentConfigsRepository = environmentConfigsRepository
@@ -384,14 +384,14 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
                 // TrackSponsorProductsUseCase
                 val trackSponsorProductsUseCase = TrackSponsorProductsUseCase(
-                    ioDispatcher = Dispatchers.IO,
+                    dispatcher = Dispatchers.IO,
                     sponsoredProductsRepository = SponsoredProductsRepository(
-                        remoteDataSource = SponsoredProductsRemoteDataSource(
-                            service = ApiClient.getInstance().service
+                        sponsoredProductsDataSource = SponsoredProductsRemoteDataSource(
+                            aigApiInterface = ApiClient.getInstance().service
                         ),
                         sponsoredContentRepository = SponsoredContentRepository(
-                            sponsoredContentDao = MallDatabase.getInstance().sponsoredContentDao(),
-                            ioDispatcher = Dispatchers.IO
+                            sponsoredContentDAO = MallDatabase.getInstance().sponsoredContentDao(),
+                            dispatcher = Dispatchers.IO
                         ),
                         aigDataStore = AigDataStore.getInstance(AppContextHolder.application.applicationContext)
                     ),
@@ -401,11 +401,11 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 // SponsoredProductsHolder
                 val sponsoredProductsHolder = SponsoredProductsHolder(
                     SponsoredProductsRepository(
-                        remoteDataSource = SponsoredProductsRemoteDataSource(
-                            service = ApiClient.getInstance().service
+                        sponsoredProductsDataSource = SponsoredProductsRemoteDataSource(
+                            aigApiInterface = ApiClient.getInstance().service
                         ),
                         sponsoredContentRepository = SponsoredContentRepository.getInstance(
-                            sponsoredContentDao = MallDatabase.getInstance().sponsoredContentDao()
+                            sponsoredContentDAO = MallDatabase.getInstance().sponsoredContentDao()
                         ),
                         aigDataStore = AigDataStore.getInstance(AppContextHolder.application.applicationContext)
                     ),
@@ -415,7 +415,7 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 // WishListRepository
                 val wishListRepository = WishListRepository(
                     wishlistRemoteDataSource = WishlistRemoteDataSource(
-                        service = ApiClient.getInstance().service
+                        aigApi = ApiClient.getInstance().service
                     )
                 )
 
@@ -427,8 +427,8 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
                 // AdvertisingHolder
                 val advertisingHolder = AdvertisingHolder(
-                    configsRepository = AdsConfigsRepository(
-                        placementDao = MallDatabase.getInstance().adPlacementDao()
+                    advertisingRepository = AdsConfigsRepository(
+                        adsDAO = MallDatabase.getInstance().adPlacementDao()
                     )
                 )
 
@@ -436,11 +436,11 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 val repositoryContainer = RepositoryContainer(repository = RecommendationsRepository.getRepository())
 
                 // ServiceDelegate
-                val serviceDelegate = ServiceDelegate(service = RecommendationsRepository.getRepository())
+                val serviceDelegate = ServiceDelegate(RecommendationsRepository.getRepository())
 
                 // FetchConfigurationsUseCase
                 val fetchConfigurationsUseCase = FetchConfigurationsUseCase(
-                    environmentConfigsRepository = environmentConfigsRepository
+                    repository = environmentConfigsRepository
                 )
 
                 // Authenticator
@@ -457,7 +457,7 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
                 // IncreaseQuantityCartUseCase
                 val increaseQuantityCartUseCase = IncreaseQuantityCartUseCase(
-                    cartRepository = CartRepositoryImpl.getInstance()
+                    repository = CartRepositoryImpl.getInstance()
                 )
 
                 // LiveChatLauncher
@@ -473,8 +473,8 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
                 // ImpressionTracker
                 val impressionTracker = ImpressionTracker(
-                    useCase = trackSponsorProductsUseCase,
-                    ioDispatcher = Dispatchers.IO
+                    trackSponsorProductsUseCase = trackSponsorProductsUseCase,
+                    coroutineDispatcher = Dispatchers.IO
                 )
 
                 // trackSponsorProductsUseCase is shared by increaseQuantityCartUseCase1 and
@@ -483,25 +483,25 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 // under separate parameter names.
                 @Suppress("UNCHECKED_CAST")
                 PdvViewModel(
-                    io = Dispatchers.IO,
-                    getProductCompleteUseCase = pdvUseCase, // Usar o FetchProductCompleteUseCase já criado
-                    sponsoredProductsHolder = sponsoredProductsHolder,
-                    repositoryWrapper = repositoryWrapper,
-                    repositoryHolder = repositoryHolder,
+                    dispatcher = Dispatchers.IO,
+                    fetchProductCompleteUseCase = pdvUseCase, // Usar o FetchProductCompleteUseCase já criado
+                    fetchSponsoredProductsUseCase = sponsoredProductsHolder,
+                    toggleFavoriteUseCase = repositoryWrapper,
+                    addLastViewedUseCase = repositoryHolder,
                     fetchLastViewedUseCase = fetchLastViewedUseCase,
-                    advertisingHolder = advertisingHolder,
-                    repositoryContainer = repositoryContainer,
-                    serviceDelegate = serviceDelegate,
-                    fetchConfigurationsUseCase = fetchConfigurationsUseCase,
+                    fetchAdvertisingUseCase = advertisingHolder,
+                    recommendationsViewedTogetherUseCase = repositoryContainer,
+                    recommendationsBoughtTogetherUseCase = serviceDelegate,
+                    fetchEnvironmentConfigsUseCase = fetchConfigurationsUseCase,
                     authenticator = authenticator,
                     appTracker = appTracker,
                     velraZoProvider = velraZoProvider,
-                    actionAdapter = actionAdapter,
+                    decreaseQuantityCartUseCase = actionAdapter,
                     increaseQuantityCartUseCase = increaseQuantityCartUseCase,
-                    liveChatLauncher = liveChatLauncher,
-                    addressUpdateUseCase = addressUpdateUseCase,
-                    increaseQuantityCartUseCase1 = increaseQuantityCartUseCase1,
-                    impressionTracker = impressionTracker,
+                    pdvDeliveryUseCase = liveChatLauncher,
+                    removeLastViewedUseCase = addressUpdateUseCase,
+                    trackSponsorProductsClickUseCase = increaseQuantityCartUseCase1,
+                    trackSponsoredProductsImpressionUseCase = impressionTracker,
                     aigDataStore = AigDataStore.getInstance(AppContextHolder.application.applicationContext)
                 ) as T
             }
@@ -515,14 +515,14 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 // ===== CatalogViewModel (Catálogo de Produtos) =====
                 // TrackSponsorProductsUseCase
                 val trackSponsorProductsUseCase = TrackSponsorProductsUseCase(
-                    ioDispatcher = Dispatchers.IO,
+                    dispatcher = Dispatchers.IO,
                     sponsoredProductsRepository = SponsoredProductsRepository(
-                        remoteDataSource = SponsoredProductsRemoteDataSource(
-                            service = ApiClient.getInstance().service
+                        sponsoredProductsDataSource = SponsoredProductsRemoteDataSource(
+                            aigApiInterface = ApiClient.getInstance().service
                         ),
                         sponsoredContentRepository = SponsoredContentRepository(
-                            sponsoredContentDao = MallDatabase.getInstance().sponsoredContentDao(),
-                            ioDispatcher = Dispatchers.IO
+                            sponsoredContentDAO = MallDatabase.getInstance().sponsoredContentDao(),
+                            dispatcher = Dispatchers.IO
                         ),
                         aigDataStore = AigDataStore.getInstance(AppContextHolder.application.applicationContext)
                     ),
@@ -547,60 +547,60 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
                 // FetchCatalogUseCase
                 val fetchCatalogUseCase = FetchCatalogUseCase(
-                    repository = CatalogRepository(
-                        remoteDataSource = CatalogPageRemoteDataSource(
-                            service = ApiClient.getInstance().service
+                    catalogRepository = CatalogRepository(
+                        catalogPageDataSource = CatalogPageRemoteDataSource(
+                            api = ApiClient.getInstance().service
                         ),
                         aigDataStore = AigDataStore.getInstance(AppContextHolder.application.applicationContext)
                     ),
-                    repositoryAction = RepositoryAction(
+                    sponsoredConfigUseCase = RepositoryAction(
                         sponsoredProductsRepository = SponsoredProductsRepository(
-                            remoteDataSource = SponsoredProductsRemoteDataSource(
-                                service = ApiClient.getInstance().service
+                            sponsoredProductsDataSource = SponsoredProductsRemoteDataSource(
+                                aigApiInterface = ApiClient.getInstance().service
                             ),
                             sponsoredContentRepository = SponsoredContentRepository.getInstance(
-                                sponsoredContentDao = MallDatabase.getInstance().sponsoredContentDao()
+                                sponsoredContentDAO = MallDatabase.getInstance().sponsoredContentDao()
                             ),
                             aigDataStore = AigDataStore.getInstance(AppContextHolder.application.applicationContext)
                         )
                     ),
-                    sponsoredProductsHolder = SponsoredProductsHolder(
+                    fetchAdvertisingIdUseCase = SponsoredProductsHolder(
                         SponsoredProductsRepository(
-                            remoteDataSource = SponsoredProductsRemoteDataSource(
-                                service = ApiClient.getInstance().service
+                            sponsoredProductsDataSource = SponsoredProductsRemoteDataSource(
+                                aigApiInterface = ApiClient.getInstance().service
                             ),
                             sponsoredContentRepository = SponsoredContentRepository.getInstance(
-                                sponsoredContentDao = MallDatabase.getInstance().sponsoredContentDao()
+                                sponsoredContentDAO = MallDatabase.getInstance().sponsoredContentDao()
                             ),
                             aigDataStore = AigDataStore.getInstance(AppContextHolder.application.applicationContext)
                         ),
                         1
                     ),
-                    lastSearchHolder = LastSearchHolder(
-                        repository = lastSearchRepository
+                    addLastSearchUseCase = LastSearchHolder(
+                        lastSearchRepository = lastSearchRepository
                     ),
-                    fetchConfigurationsUseCase = FetchConfigurationsUseCase(
-                        environmentConfigsRepository = EnvironmentConfigsRepository(
-                            ioDispatcher = Dispatchers.IO,
-                            environmentConfigsDao = MallDatabase.getInstance()
+                    fetchConfigurationsUsecase = FetchConfigurationsUseCase(
+                        repository = EnvironmentConfigsRepository(
+                            dispatcher = Dispatchers.IO,
+                            environmentConfigDAO = MallDatabase.getInstance()
                                 .environmentConfigDao(),
-                            newsFeedTimestampDao = MallDatabase.getInstance()
+                            newsFeedTimestampDAO = MallDatabase.getInstance()
                                 .newsFeedTimestampDao(),
-                            apiInfoDao = MallDatabase.getInstance()
+                            apiInfoDAO = MallDatabase.getInstance()
                                 .apiInfoDao(),
-                            configCacheTimeDao = MallDatabase.getInstance()
+                            cacheDAO = MallDatabase.getInstance()
                                 .configCacheTimeDao(),
-                            productDao = MallDatabase.getInstance()
+                            productDAO = MallDatabase.getInstance()
                                 .productDao(),
-                            oneDao = MallDatabase.getInstance()
+                            gameOneDAO = MallDatabase.getInstance()
                                 .gameOneDao(),
-                            placementDao = MallDatabase.getInstance()
+                            adsDAO = MallDatabase.getInstance()
                                 .adPlacementDao(),
-                            lastViewDao = MallDatabase.getInstance()
+                            recentlyViewDAO = MallDatabase.getInstance()
                                 .recentlyViewDao(),
-                            lastSearched = MallDatabase.getInstance()
+                            recentlySearchQueryDAO = MallDatabase.getInstance()
                                 .recentlySearchQueryDao(),
-                            liveChatConfigDao = MallDatabase.getInstance()
+                            liveChatConfigDAO = MallDatabase.getInstance()
                                 .liveChatConfigDao(),
                             shopSelector = ShopSelector.getInstance(),
                         )
@@ -626,9 +626,9 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
                 // GamificationRepository
                 val gamificationRepository = GamificationRepository.getInstance(
-                    gameOneDao = MallDatabase.getInstance()
+                    gameOneDAO = MallDatabase.getInstance()
                         .gameOneDao(),
-                    gamificationDao = MallDatabase.getInstance()
+                    gamificationContentDAO = MallDatabase.getInstance()
                         .gamificationDao(),
                 )
 
@@ -640,11 +640,11 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 // SponsoredProductsHolder
                 val sponsoredProductsHolder = SponsoredProductsHolder(
                     SponsoredProductsRepository(
-                        remoteDataSource = SponsoredProductsRemoteDataSource(
-                            service = ApiClient.getInstance().service
+                        sponsoredProductsDataSource = SponsoredProductsRemoteDataSource(
+                            aigApiInterface = ApiClient.getInstance().service
                         ),
                         sponsoredContentRepository = SponsoredContentRepository.getInstance(
-                            sponsoredContentDao = MallDatabase.getInstance().sponsoredContentDao()
+                            sponsoredContentDAO = MallDatabase.getInstance().sponsoredContentDao()
                         ),
                         aigDataStore = AigDataStore.getInstance(AppContextHolder.application.applicationContext)
                     ),
@@ -656,8 +656,8 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
                 // AdvertisingHolder
                 val advertisingHolder = AdvertisingHolder(
-                    configsRepository = AdsConfigsRepository(
-                        placementDao = MallDatabase.getInstance().adPlacementDao()
+                    advertisingRepository = AdsConfigsRepository(
+                        adsDAO = MallDatabase.getInstance().adPlacementDao()
                     )
                 )
 
@@ -668,7 +668,7 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 val repositoryWrapper = RepositoryWrapper(
                     wishListRepository = WishListRepository(
                         wishlistRemoteDataSource = WishlistRemoteDataSource(
-                            service = ApiClient.getInstance().service
+                            aigApi = ApiClient.getInstance().service
                         )
                     )
                 )
@@ -678,7 +678,7 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
                 // IncreaseQuantityCartUseCase
                 val increaseQuantityCartUseCase = IncreaseQuantityCartUseCase(
-                    cartRepository = CartRepositoryImpl.getInstance()
+                    repository = CartRepositoryImpl.getInstance()
                 )
 
                 // IncreaseQuantityCartUseCase
@@ -686,8 +686,8 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
                 // ImpressionTracker
                 val impressionTracker = ImpressionTracker(
-                    useCase = trackSponsorProductsUseCase,
-                    ioDispatcher = Dispatchers.IO
+                    trackSponsorProductsUseCase = trackSponsorProductsUseCase,
+                    coroutineDispatcher = Dispatchers.IO
                 )
 
                 // AppTracker
@@ -695,8 +695,8 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
                 // ValtaVioTracker
                 val valtaVioTracker = ValtaVioTracker(
-                    repository = ValtaVioRepository(
-                        sender = OkHttpTrackingSender(httpClient = AigHttpClient.aigHttpClient),
+                    valtaVioRepository = ValtaVioRepository(
+                        sender = OkHttpTrackingSender(client = AigHttpClient.aigHttpClient),
                         shopSelector = ShopSelector.getInstance()
                     )
                 )
@@ -707,23 +707,23 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 // by increaseQuantityCartUseCase1 and impressionTracker.
                 @Suppress("UNCHECKED_CAST")
                 ProdsCatalogViewModel(
-                    io = Dispatchers.IO,
+                    dispatcher = Dispatchers.IO,
                     fetchCatalogUseCase = fetchCatalogUseCase,
                     fetchLastViewedUseCase = fetchLastViewedUseCase,
                     velraZoProvider = velraZoProvider,
                     gamificationRepository = gamificationRepository,
-                    listStyleUseCase = listStyleUseCase,
-                    sponsoredProductsHolder = sponsoredProductsHolder,
-                    catalogStrategy = catalogStrategy,
-                    advertisingHolder = advertisingHolder,
+                    fetchCatalogStyleUseCase = listStyleUseCase,
+                    fetchSponsoredProductsUseCase = sponsoredProductsHolder,
+                    catalogSponsorProductsLogic = catalogStrategy,
+                    fetchAdvertisingUseCase = advertisingHolder,
                     authenticator = authenticator,
-                    repositoryWrapper = repositoryWrapper,
-                    actionAdapter = actionAdapter,
+                    toggleFavoriteUseCase = repositoryWrapper,
+                    decreaseQuantityCartUseCase = actionAdapter,
                     increaseQuantityCartUseCase = increaseQuantityCartUseCase,
-                    increaseQuantityCartUseCase1 = increaseQuantityCartUseCase1,
-                    impressionTracker = impressionTracker,
+                    trackSponsorProductsClickUseCase = increaseQuantityCartUseCase1,
+                    trackSponsoredProductsImpressionUseCase = impressionTracker,
                     appTracker = appTracker,
-                    valtaVioTracker = valtaVioTracker
+                    trackValtaVioUseCase = valtaVioTracker
                 ) as T
             }
 

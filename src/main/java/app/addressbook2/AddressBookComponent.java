@@ -1,6 +1,6 @@
 package app.addressbook2;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.mobile.jalrotor.addressbook.createaddress.CreateAddressViewModel2;
 import com.mobile.jdomain.repository.addressbook.AddressBookRepository;
@@ -14,7 +14,7 @@ import di.AppComponent;
 
 import domain.calnolor.usecase.RepositoryContainer;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zando.android.app.jalrotor.R;
 
 import com.mobile.components.customfontviews.Button;
 
@@ -30,5 +32,17 @@ public final class ConstraintButtonBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Binds the order cancellation state panel: a ConstraintLayout holding its button. */
+  @NonNull
+  public static ConstraintButtonBinding bind(@NonNull View rootView) {
+    int id = R.id.bt_cancellation_order_error_state;
+    Button confirmButton = ViewBindings.findChildViewById(rootView, id);
+    if (confirmButton == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new ConstraintButtonBinding((ConstraintLayout) rootView, confirmButton);
   }
 }

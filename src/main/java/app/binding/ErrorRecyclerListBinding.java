@@ -21,26 +21,26 @@ public final class ErrorRecyclerListBinding implements ViewBinding {
   public final ErrorView errorView;
 
   @NonNull
-  public final View topDivider;
+  public final View infiniteLoading;
 
   @NonNull
-  public final View bottomDivider;
+  public final View loadingView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvVouchers;
 
   /**
    * Dividers come before the root here, unlike the field order; both are plain Views, so swapping
-   * topDivider and bottomDivider compiles unnoticed.
+   * infiniteLoading and loadingView compiles unnoticed.
    */
-  public ErrorRecyclerListBinding(@NonNull View topDivider, @NonNull View bottomDivider,
-      @NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView,
+  public ErrorRecyclerListBinding(@NonNull View infiniteLoading, @NonNull View loadingView,
+      @NonNull ConstraintLayout rootView, @NonNull RecyclerView rvVouchers,
       @NonNull ErrorView errorView) {
     this.rootView = rootView;
     this.errorView = errorView;
-    this.topDivider = topDivider;
-    this.bottomDivider = bottomDivider;
-    this.recyclerView = recyclerView;
+    this.infiniteLoading = infiniteLoading;
+    this.loadingView = loadingView;
+    this.rvVouchers = rvVouchers;
   }
 
   @Override

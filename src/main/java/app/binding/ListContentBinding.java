@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mobile.view.error.ErrorView;
 
 /**
- * includedHeader is a nested EmptyOrderBinding; its root lies inside this layout and its views are
+ * containerOpenOrdersEmptyView is a nested EmptyOrderBinding; its root lies inside this layout and its views are
  * reached through it.
  */
 @SuppressWarnings("all")
@@ -20,38 +20,38 @@ public final class ListContentBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final EmptyOrderBinding includedHeader;
+  public final EmptyOrderBinding containerOpenOrdersEmptyView;
 
   @NonNull
   public final ErrorView errorView;
 
   @NonNull
-  public final FrameLayout contentFrame;
+  public final FrameLayout rootLayout;
 
   @NonNull
-  public final LinearLayout linearContainer;
+  public final LinearLayout linOpenOrdersContentScreen;
 
   @NonNull
-  public final FrameLayout footerFrame;
+  public final FrameLayout pbOpenOrdersInfiniteLoading;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvOpenOrders;
 
   /**
-   * rootView, contentFrame and footerFrame are all FrameLayouts, so misordering them compiles and
+   * rootView, rootLayout and pbOpenOrdersInfiniteLoading are all FrameLayouts, so misordering them compiles and
    * wires the wrong frame.
    */
   public ListContentBinding(@NonNull FrameLayout rootView,
-      @NonNull EmptyOrderBinding includedHeader, @NonNull ErrorView errorView,
-      @NonNull FrameLayout contentFrame, @NonNull LinearLayout linearContainer,
-      @NonNull FrameLayout footerFrame, @NonNull RecyclerView recyclerView) {
+      @NonNull EmptyOrderBinding containerOpenOrdersEmptyView, @NonNull ErrorView errorView,
+      @NonNull FrameLayout rootLayout, @NonNull LinearLayout linOpenOrdersContentScreen,
+      @NonNull FrameLayout pbOpenOrdersInfiniteLoading, @NonNull RecyclerView rvOpenOrders) {
     this.rootView = rootView;
-    this.includedHeader = includedHeader;
+    this.containerOpenOrdersEmptyView = containerOpenOrdersEmptyView;
     this.errorView = errorView;
-    this.contentFrame = contentFrame;
-    this.linearContainer = linearContainer;
-    this.footerFrame = footerFrame;
-    this.recyclerView = recyclerView;
+    this.rootLayout = rootLayout;
+    this.linOpenOrdersContentScreen = linOpenOrdersContentScreen;
+    this.pbOpenOrdersInfiniteLoading = pbOpenOrdersInfiniteLoading;
+    this.rvOpenOrders = rvOpenOrders;
   }
 
   @Override

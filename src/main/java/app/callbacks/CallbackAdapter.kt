@@ -8,22 +8,17 @@ import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.analytics.FileUtils
-import app.ui.TaskProvider
-import com.facebook.login.LoginClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mobile.livechat.LiveChatActivity
 import com.mobile.shop.ShopActivity
-import com.mobile.tracking.FirebaseGrowTools
 import com.zando.android.app.R
-import listeners.SuccessListener
-import tasks.TaskRunner
 
 /**
  * Each method casts target to the type it needs, so an instance only works for the callback that
  * matches its target. Calling any other method throws ClassCastException.
  */
-class CallbackAdapter(@JvmField val target: Any) : TaskRunner.Task, ActivityResultCallback<ActivityResult>,
-    LoginClient.c_2, BottomNavigationView.OnNavigationItemSelectedListener, SuccessListener {
+class CallbackAdapter(@JvmField val target: Any) : ActivityResultCallback<ActivityResult>,
+    BottomNavigationView.OnNavigationItemSelectedListener {
 
     override fun onActivityResult(activityResult: ActivityResult) {
         val liveChatActivity = target as LiveChatActivity
@@ -77,7 +72,9 @@ class CallbackAdapter(@JvmField val target: Any) : TaskRunner.Task, ActivityResu
             // null.
             liveChatActivity
                 .filePathCallback?.let {
-                    it.onReceiveValue(uriArr)
+                    // Uri?[] and Uri[] are the same array type at run time.
+                    @Suppress("UNCHECKED_CAST")
+                    it.onReceiveValue(uriArr as Array<Uri>?)
                     liveChatActivity.filePathCallback = null
                 }
         }
@@ -96,14 +93,5 @@ class CallbackAdapter(@JvmField val target: Any) : TaskRunner.Task, ActivityResu
             else -> return false
         }
         return true
-    }
-
-    override fun execute(): Any? {
-        return (target as TaskProvider).compute()
-    }
-
-    override fun onSuccess(obj: Any?) {
-        // This is an unchecked cast: target must be a one-argument function.
-        FirebaseGrowTools.invokeWithValue(obj, target as Function1<Any?, Unit>)
     }
 }

@@ -27,7 +27,7 @@ class ProductItemViewHolder(
     var loading: Boolean = true
     var hasHeaderBackground: Boolean = false
 
-    override fun bindWidget(widget: Widget) {
+    override fun onWidgetUpdated(widget: Widget) {
 
     }
 

@@ -28,7 +28,7 @@ class TeaserViewHolder(
         ViewUtils.setup(binding.rootLayout)
     }
 
-    override fun bindWidget(widget: Widget) {
+    override fun onWidgetUpdated(widget: Widget) {
         val flashSaleHeader = WidgetHeader()
         flashSaleHeader.title = widget.title.orEmpty()
         flashSaleHeader.subTitle = widget.subTitle.orEmpty()

@@ -49,8 +49,8 @@ class CartAdapter2(val handler: CatalogView) : ListAdapter<Pair<WidgetSection, C
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            when (CartViewType.CartViewTypeFactory.fromTypeId(viewType)) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (CartViewType.CartViewTypeFactory.fromTypeId(viewType)) {
                 is CartViewType.OutOfStockHeaderRow -> {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.cart_product_oos_header, parent, false)
                     // Tracks the id of the first required child view that cannot be found
@@ -81,4 +81,5 @@ class CartAdapter2(val handler: CatalogView) : ListAdapter<Pair<WidgetSection, C
                     CartOutOfStockViewHolder(CartProductOosItemBinding.inflate(LayoutInflater.from(parent.context), parent), handler)
                 else -> throw IllegalArgumentException("Unknown ViewType")
             }
+    }
 }

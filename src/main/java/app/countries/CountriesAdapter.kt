@@ -12,7 +12,7 @@ import com.mobile.newFramework.objects.configs.CountryObject
  */
 class CountriesAdapter(
     private val countries: List<CountryObject>,
-    var selectedCountryName: String,
+    var selectedCountryName: String?,
     private val callback: CountryEventHandler,
 ) : RecyclerView.Adapter<CountriesAdapter.CountryViewHolder>() {
 

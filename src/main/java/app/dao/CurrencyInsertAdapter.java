@@ -25,28 +25,28 @@ public final class CurrencyInsertAdapter extends EntityInsertionAdapter<Currency
     public final void bind(SupportSQLiteStatement statement, CurrencyDTO entity) {
         // Null text fields are bound as SQL NULL. Bind positions 1 to 6 follow the column list in
         // createQuery.
-        if (entity.currencyIso == null) {
+        if (entity.countryCurrencyIso == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, entity.currencyIso);
+            statement.bindString(1, entity.countryCurrencyIso);
         }
-        if (entity.currencySymbol == null) {
+        if (entity.countryCurrencySymbol == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, entity.currencySymbol);
+            statement.bindString(2, entity.countryCurrencySymbol);
         }
-        if (entity.thousandsStep == null) {
+        if (entity.countryThousandsStep == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, entity.thousandsStep);
+            statement.bindString(3, entity.countryThousandsStep);
         }
-        if (entity.decimalsStep == null) {
+        if (entity.countryDecimalsStep == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, entity.decimalsStep);
+            statement.bindString(4, entity.countryDecimalsStep);
         }
         // noDecimals and rowId are bound as plain integers with no null handling.
-        statement.bindLong(5, entity.noDecimals);
+        statement.bindLong(5, entity.countryNoDecimals);
         statement.bindLong(6, entity.rowId);
     }
 }

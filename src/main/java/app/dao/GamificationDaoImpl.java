@@ -50,9 +50,9 @@ public final class GamificationDaoImpl implements GamificationDao {
                     int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "gamificationId");
                     GamificationDTO gamificationDTO = null;
                     if (cursorQuery.moveToFirst()) {
-                        // The constructor takes campaign_time first, then target and play_after,
-                        // which differs from the column order. NULL text stays null.
-                        gamificationDTO = new GamificationDTO(cursorQuery.getLong(columnIndexOrThrow3), cursorQuery.isNull(columnIndexOrThrow) ? null : cursorQuery.getString(columnIndexOrThrow), cursorQuery.isNull(columnIndexOrThrow2) ? null : cursorQuery.getString(columnIndexOrThrow2));
+                        // The constructor takes target, play_after and campaign_time. The text
+                        // columns are NOT NULL in the table.
+                        gamificationDTO = new GamificationDTO(cursorQuery.getString(columnIndexOrThrow), cursorQuery.getString(columnIndexOrThrow2), cursorQuery.getLong(columnIndexOrThrow3));
                         // rowId is not a constructor argument, so it is set after construction.
                         gamificationDTO.rowId = cursorQuery.getInt(columnIndexOrThrow4);
                     }

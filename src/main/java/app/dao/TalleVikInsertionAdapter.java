@@ -27,7 +27,7 @@ public final class TalleVikInsertionAdapter extends EntityInsertionAdapter<Talle
             statement.bindString(2, pushToken);
         }
         statement.bindLong(3, talleVikDTO.callToOrderEnabled ? 1 : 0);
-        statement.bindLong(4, talleVikDTO.facebookAvailable ? 1 : 0);
+        statement.bindLong(4, talleVikDTO.isFacebookAvailable ? 1 : 0);
         statement.bindLong(5, talleVikDTO.availableCountriesLoaded ? 1 : 0);
         statement.bindLong(6, talleVikDTO.countriesConfigsLoaded ? 1 : 0);
         statement.bindLong(7, talleVikDTO.countryChanged ? 1 : 0);

@@ -1,6 +1,6 @@
 package app.lastviewed
 
-import analytics.CollectionUtils
+import app.analytics.DataUtils
 import app.analytics.StringUtils
 import android.graphics.Paint
 import android.util.SparseArray
@@ -222,6 +222,6 @@ class RecentlyViewedAdapter(
         }
     }
 
-    override fun getItemCount() = CollectionUtils.size(products)
+    override fun getItemCount() = DataUtils.collectionSize(products)
 
 }

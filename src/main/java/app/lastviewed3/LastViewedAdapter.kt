@@ -172,7 +172,7 @@ class LastViewedAdapter(val eventHandler: LastViewedEventHandler)
                     visibility = View.VISIBLE
                     // handle click on the product sizes section
                     setOnClickListener(
-                            ActionClickListener<ProductMultiple>(
+                            ActionClickListener(
                                     holder,
                                     1,
                                     product

@@ -9,10 +9,7 @@ interface ProductDetailsListener {
 
     fun showProductPreview(productPreview: ProductPreview)
 
-    /**
-     * Takes a nullable ProductComplete, so implementations must handle null.
-     */
-    fun showProductDetails(productComplete: ProductComplete?)
+    fun showProductDetails(productComplete: ProductComplete)
 
     fun showLoading(loading: Boolean)
 
@@ -20,6 +17,6 @@ interface ProductDetailsListener {
      * Implementers must also provide the three base callbacks.
      */
     interface ProductDetailsLifecycleListener : ProductDetailsListener {
-        fun bindLifecycle(position: AbsolutePosition, lifecycle: Lifecycle)
+        fun bindLifecycle(position: AbsolutePosition, lifecycle: Lifecycle?)
     }
 }

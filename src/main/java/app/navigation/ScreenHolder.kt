@@ -6,7 +6,7 @@ import app.analytics.Logger2.logCallerStack
 
 class ScreenHolder(val activity: FragmentActivity) {
     interface ScreenHost {
-        fun onScreenReady( holder: ScreenHolder )
+        fun onScreenReady( holder: ScreenHolder? )
         companion object ScreenHostInjector {
             // A context that is not a ScreenProvider leaves the host without a holder. The caller
             // stack is logged instead of throwing.

@@ -118,9 +118,9 @@ class SellerAdapter(val sellerListener: SellerActionListener?, val productListen
                     } else {
                         // A null highlighted value is treated as false.
                         if (it.second.highlighted == true) {
-                            holder.bind(it.second.review ?: ProductReviewComment(), showRecordReviewLink = true)
+                            holder.bind(it.second.review ?: ProductReviewComment(), productNameVisible = true)
                         } else {
-                            holder.bind(it.second.review ?: ProductReviewComment(), showRecordReviewLink = false)
+                            holder.bind(it.second.review ?: ProductReviewComment(), productNameVisible = false)
                         }
                     }
                 }

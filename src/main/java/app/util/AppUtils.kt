@@ -1,57 +1,14 @@
 package app.util
 
-import android.annotation.SuppressLint
-import android.content.Context
-import android.content.res.Resources
-import android.text.TextUtils
-import buffers.DataBuffer
-import checks.Checks
 import com.mobile.controllers.fragments.FragmentType
 import com.mobile.newFramework.objects.cms.widgets.Widget
 import countdown.CountdownConfig
-import resutil.ResourceUtils
-import tasks.LogConfig
-import tasks.LogHolder
-import tasks.LogRecordInfo
-import java.io.EOFException
 
 @Suppress("DEPRECATION")
-class AppUtils : UtilsContract
+class AppUtils
 {
     companion object
     {
-        /**
-         * Проверяет, что в начале буфера нет непечатных управляющих символов
-         */
-        @JvmStatic
-        fun DataBuffer.isPrintableText(): Boolean = try
-        {
-            // читаем до 64 байт буфера и проверяем первые 16 символов на управляющие
-            val cp = DataBuffer()
-            // The copy holds at most 64 bytes, so the check never consumes or alters the caller's
-            // buffer.
-            val len = size.coerceAtMost(64L)
-            copyTo(cp, 0L, len)
-            var i = 0
-            // At most 16 code points are checked. An empty buffer skips the loop and counts as
-            // printable.
-            while(i < 16 && !cp.exhausted())
-            {
-                val c = cp.readCodePoint()
-                // Tab, newline and carriage return are ISO control characters but also whitespace,
-                // so they are allowed.
-                if (Character.isISOControl(c) && !Character.isWhitespace(c))
-                    return false
-                i++
-            }
-            true
-        }
-        catch (e: EOFException)
-        {
-            // Any EOFException while reading the copy gives false instead of being thrown.
-            false
-        }
-
         /**
          * Переводим из widget в CountdownConfig
          */
@@ -60,13 +17,6 @@ class AppUtils : UtilsContract
             countdownTime, centered, countdownLabel,
             headerBackground, headerTextColor, afterTimeMessage,
             title, subTitle, isActive, isFlashSale, countdownTimeText)
-
-        /**
-         * Пишет в лог строку с именами очереди и записи и выровненной меткой
-         */
-        @JvmStatic
-        fun logTagged(record: LogRecordInfo, config: LogConfig, s: String) =
-            LogHolder.logger.fine("${config.name} ${"%-22s".format(s)}: ${record.name}")
 
         /**
          * Форматирует длительность в наносекундах в строку шириной 6 символов
@@ -146,26 +96,6 @@ class AppUtils : UtilsContract
                 if ((value == null && k == null) || (value != null && value == k))
                     return to[idx]
             }
-            return null
-        }
-
-        /**
-         * Возвращает строку идентификатор приложения из ресурсов
-         * @return appId
-         */
-        @JvmStatic
-        fun getGoogleAppId(context: Context, bundle: String?): String?
-        {
-            Checks.checkNotNull(context)
-            val resources = context.resources
-            // A null or empty bundle falls back to the app's own resource package.
-            @SuppressLint("DiscouragedApi")
-            val id = resources.getIdentifier("google_app_id", "string", if (TextUtils.isEmpty(bundle)) ResourceUtils.getResourcePackageName(context) else bundle)
-            // getIdentifier returns 0 when no such string resource exists.
-            if (id != 0)
-                // A missing resource is ignored and gives null.
-                try { return resources.getString(id) }
-                catch (e: Resources.NotFoundException) {/*NO-OP*/}
             return null
         }
     }

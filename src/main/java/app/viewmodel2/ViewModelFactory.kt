@@ -121,10 +121,10 @@ class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 val lastViewedRepository = LastViewedRepository(lastViewedDao, recentlyViewLocalProductsDataSource, recentlySearchQueryDao)
                 HomeViewModel(
                     Dispatchers.IO,
-                    GamificationRepository.getInstance(MallDatabase.getInstance().gamificationDao(),
-                    MallDatabase.getInstance().gameOneDao()),
+                    GamificationRepository.getInstance(MallDatabase.getInstance().gameOneDao(),
+                    MallDatabase.getInstance().gamificationDao()),
                     GamificationContentRepository.getInstance(
-                        MallDatabase.getInstance().gameOneDao()),
+                        MallDatabase.getInstance().gamificationDao()),
                     FetchHomeUseCase(
                         HomeRepositoryImpl(HomeRemoteDataSource()),
                         ServiceDelegate(lastSearchRepository),

@@ -52,9 +52,9 @@ class CartViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 removeProductFromCartUseCase = RepositoryWrapper(repository = CartRepositoryImpl.instance),
                 fetchLastViewedUseCase = FetchLastViewedUseCase(
                     LastViewedRepository(
-                        dao = MallDatabase.instance.recentlyViewDao(),
+                        lastViewDao = MallDatabase.instance.recentlyViewDao(),
                         productDao = MallDatabase.instance.productDao(),
-                        searchDao = MallDatabase.instance.recentlySearchDao()
+                        lastSearched = MallDatabase.instance.recentlySearchDao()
                     ),
                     null,
                     null
@@ -68,9 +68,9 @@ class CartViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 recommendationsBoughtTogetherUseCase = ServiceDelegate(
                     RecommendationsRepository.getRepository()
                 ),
-                talleVikRepository = TalleVikRepository.factory.create(
-                    dao = MallDatabase.instance.talleVikDao(),
-                    server = CountryConfigsRemoteDataSource()
+                talleVikRepository = TalleVikRepository.create(
+                    MallDatabase.instance.talleVikDao(),
+                    CountryConfigsRemoteDataSource()
                 ),
                 moveToWishlistFromCartUseCase = GetCheckoutPickupStationsUseCase(repository = CartRepositoryImpl.instance),
                 logoutUseCase = LogoutUseCase.instance ?: synchronized(LogoutUseCase::class.java) {

@@ -65,21 +65,21 @@ fun FetchPaymentOptionsResponse.toPaymentUi(
                     id = it.id,
                     type = it.type,
                     selected = it.selected,
-                    imgUrl = it.imageUrl,
+                    imgUrl = it.imgUrl,
                     name = it.name,
                     description = it.description,
                     promotionBadge = it.promotionBadge,
-                    disable = it.unavailable != null,
+                    disable = it.unAvailable != null,
                     details = it.details,
                     paymentNetworkImageUrl = it.paymentNetworkImageUrl,
-                    unavailable = it.unavailable.let { unavailable ->
+                    unAvailable = it.unAvailable.let { unavailable ->
                         UnavailableOptionUiModel(
                             title = unavailable?.title,
                             description = unavailable?.description
                         )
                     },
                     detailsLabel = translations?.details,
-                    terms = it.terms?.let { terms ->
+                    termsUiModel = it.terms?.let { terms ->
                         TermsUiModel(
                             target = terms.target,
                             text = terms.text

@@ -8,7 +8,7 @@ import app.ui.binding.SimpleListBinding
 
 class PaymentSectionViewHolder(
     val binding: SimpleListBinding,
-    val listener: CheckoutActions,
+    val listener: CheckoutActions?,
 ) : RecyclerView.ViewHolder(binding.root), CheckoutSectionListener {
 
     /**

@@ -17,7 +17,7 @@ class RalreTixClickListener(val fragment: Fragment, val type: Int) :
                 // ClassCastException.
                 val bFragment =
                     fragment as CheckoutRalreTixInformationBottomSheetFragment
-                bFragment.dialog.dismiss()
+                bFragment.dialog?.dismiss()
             }
 
             else -> {
@@ -27,7 +27,7 @@ class RalreTixClickListener(val fragment: Fragment, val type: Int) :
                     // Only the first selected station is sent; with no selection or a null id
                     // nothing is dispatched.
                     adapter.currentList.firstOrNull { it.isSelected }?.id?.let { id ->
-                        bFragment.viewModel.handleAction(RalreTixAction.SetPickupStationsById(id.toInt()))
+                        bFragment.viewModel.setStationsCallback(RalreTixAction.SetPickupStationsById(id.toInt()))
                     }
                 }
             }

@@ -18,7 +18,7 @@ class RepositoryAction {
      */
     val deps: Any
 
-    constructor(deps: VouchersRepository) { kind = 3; this.deps = deps }
+    internal constructor(deps: VouchersRepository) { kind = 3; this.deps = deps }
     constructor(deps: PickupRepository) { kind = 2; this.deps = deps }
     constructor(deps: CheckoutShippingRepository) { kind = 1; this.deps = deps }
     constructor(deps: SponsoredProductsRepository) { kind = 0; this.deps = deps }

@@ -35,12 +35,10 @@ public final class ApiInfoRoomDao implements ApiInfoDao {
     }
 
     @Override
-    public void deleteApiInfo() {
+    public void deleteApiInfo(String name) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement supportSQLiteStatementAcquire = this.deleteByNameStatement.acquire();
-        // The only parameter is always "configurations", so callers cannot target another entry
-        // through this method.
-        supportSQLiteStatementAcquire.bindString(1, "configurations");
+        supportSQLiteStatementAcquire.bindString(1, name);
         this.database.beginTransaction();
         try {
             supportSQLiteStatementAcquire.executeUpdateDelete();
@@ -52,10 +50,10 @@ public final class ApiInfoRoomDao implements ApiInfoDao {
     }
 
     @Override
-    public ApiInfoEntity getApiInfo() {
+    public ApiInfoEntity getApiInfo(String name) {
         // Returns null when no row has this name. If several rows match, only the first is read.
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM ApiInfoDTO where name = ?", 1);
-        roomSQLiteQueryAcquire.bindString(1, "configurations");
+        roomSQLiteQueryAcquire.bindString(1, name);
         this.database.assertNotSuspendingTransaction();
         Cursor cursorQuery = DBUtil.query(this.database, roomSQLiteQueryAcquire, false, null);
         try {

@@ -49,7 +49,7 @@ public final class EnvironmentConfigDaoImpl implements EnvironmentConfigDao {
     * happens when a row with the same key exists.
     */
    @Override
-   public void insert(EnvironmentConfigEntity entity) {
+   public void insertEnvironmentConfig(EnvironmentConfigEntity entity) {
       // Rejects a blocking write made inside a coroutine-based Room transaction, where it could
       // wait on the connection that transaction already holds.
       this.db.assertNotSuspendingTransaction();

@@ -144,9 +144,9 @@ public final class EnvironmentConfigInsertion extends EntityInsertionAdapter<Env
         } else {
             supportSQLiteStatement.bindString(21, environmentConfigEntity.riskProfilingDomain);
         }
-        // accountEnabled, casSupported and payWalletEnabled are primitive booleans, so their
+        // accountServiceEnabled, casSupported and payWalletEnabled are primitive booleans, so their
         // columns always get 0 or 1, never NULL.
-        supportSQLiteStatement.bindLong(22, environmentConfigEntity.accountEnabled ? 1 : 0);
+        supportSQLiteStatement.bindLong(22, environmentConfigEntity.accountServiceEnabled ? 1 : 0);
         if (environmentConfigEntity.adsTrackingUrl == null) {
             supportSQLiteStatement.bindNull(23);
         } else {

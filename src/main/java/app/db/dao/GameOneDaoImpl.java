@@ -69,7 +69,7 @@ public final class GameOneDaoImpl implements GameOneDao {
                 }
                 gameOneEntity = new GameOneEntity(isGameActive, cursor.isNull(endOfCampaignTimeIndex) ? null : Long.valueOf(cursor.getLong(endOfCampaignTimeIndex)), cursor.isNull(campaignTimeIndex) ? null : Long.valueOf(cursor.getLong(campaignTimeIndex)), cursor.isNull(startAfterIndex) ? null : cursor.getString(startAfterIndex), cursor.isNull(gameRestartIndex) ? null : Long.valueOf(cursor.getLong(gameRestartIndex)), cursor.isNull(targetIndex) ? null : cursor.getString(targetIndex));
                 // The constructor takes no id, so primaryId is set afterwards.
-                gameOneEntity.primaryId = cursor.getInt(idIndex);
+                gameOneEntity.id = cursor.getInt(idIndex);
             } else {
                 gameOneEntity = null;
             }
@@ -83,7 +83,7 @@ public final class GameOneDaoImpl implements GameOneDao {
     }
 
     @Override
-    public final Object insertGameOnes(GameOneEntity[] games, Continuation<? super Unit> continuation) {
+    public final Object insertGames(GameOneEntity[] games, Continuation<? super Unit> continuation) {
         // The whole array is written in one transaction. If any insert throws,
         // setTransactionSuccessful is skipped and endTransaction rolls all of them back. An empty
         // array commits without writing anything.

@@ -58,7 +58,7 @@ public final class GameOneDtoInsertAdapter extends EntityInsertionAdapter {
             supportSQLiteStatement.bindString(6, target);
         }
         // A primaryId of 0 becomes NULL through nullif in the query, so 0 means no id given.
-        supportSQLiteStatement.bindLong(7, gameOneEntity.primaryId);
+        supportSQLiteStatement.bindLong(7, gameOneEntity.id);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class ProductDtoInsertAdapter extends EntityInsertionAdapter {
         } else {
             supportSQLiteStatement.bindLong(7, discount.intValue());
         }
-        String imageUrl = productDTO.imageUrl;
+        String imageUrl = productDTO.image;
         if (imageUrl == null) {
             supportSQLiteStatement.bindNull(8);
         } else {

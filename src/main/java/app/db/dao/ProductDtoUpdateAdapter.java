@@ -63,7 +63,7 @@ public final class ProductDtoUpdateAdapter extends EntityDeletionOrUpdateAdapter
         } else {
             supportSQLiteStatement.bindLong(7, discount.intValue());
         }
-        String imageUrl = productDTO.imageUrl;
+        String imageUrl = productDTO.image;
         if (imageUrl == null) {
             supportSQLiteStatement.bindNull(8);
         } else {

@@ -29,7 +29,7 @@ public final class ProductListQuery implements Callable {
     public Object call() throws Exception {
         // Fixed layout: 0 sku, 1 name, 2 brand, 3 price, 4 special price, 5 price range, 6–7 old
         // range, 8–9 current range, 10 discount, 11 image URL, 12 combined name.
-        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -65,7 +65,8 @@ public final class ProductSearchRoomDao implements RecentlySearchDao {
                             String string5 = cursorQuery.isNull(7) ? null : cursorQuery.getString(7);
                             String string6 = cursorQuery.isNull(8) ? null : cursorQuery.getString(8);
                             String string7 = cursorQuery.isNull(9) ? null : cursorQuery.getString(9);
-                            arrayList.add(new RecentlySearchProduct(string, string2, string3, dValueOf, dValueOf2, string4, numValueOf, string5, string6, string7));
+                            // The SELECT has no restricted_content column, so restricted stays null.
+                            arrayList.add(new RecentlySearchProduct(string, string2, string3, dValueOf, dValueOf2, string4, numValueOf, string5, string6, null, string7));
                         }
                         // The transaction is marked successful only after every row was read, so
                         // an exception while mapping rolls the read back.

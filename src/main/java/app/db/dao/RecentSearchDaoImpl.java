@@ -26,11 +26,11 @@ import kotlin.coroutines.Continuation;
 public final class RecentSearchDaoImpl implements RecentlySearchQueryDao {
     public final RoomDatabase database;
     public final RecentSearchClearStatement clearStatement;
-    public final RecentSearchInsertAdapter insertAdapter;
+    public final RecentlySearchQueryInsertAdapter insertAdapter;
 
     public RecentSearchDaoImpl(RoomDatabase mallDatabase) {
         this.database = mallDatabase;
-        this.insertAdapter = new RecentSearchInsertAdapter(mallDatabase);
+        this.insertAdapter = new RecentlySearchQueryInsertAdapter(mallDatabase);
         this.clearStatement = new RecentSearchClearStatement(mallDatabase);
     }
 
@@ -114,7 +114,7 @@ public final class RecentSearchDaoImpl implements RecentlySearchQueryDao {
     }
 
     @Override
-    public final Object insert(RecentlySearchQueryDTO recentlySearchQueryDTO, Continuation<? super Unit> continuation) {
+    public final Object insertRecentSearchQuery(RecentlySearchQueryDTO recentlySearchQueryDTO, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             public Unit call() throws Exception {
                 database.beginTransaction();

@@ -34,19 +34,19 @@ import kotlinx.coroutines.flow.Flow;
 public final class RecentlyViewDaoImpl implements RecentlyViewDao {
     public final RoomDatabase __db;
 
-    public final RecentlyViewInsertionAdapter __insertionAdapterOfRecentlyView;
+    public final RecentlyViewInsertion __insertionAdapterOfRecentlyView;
 
     /**
      * One shared DELETE statement, acquired and released on every call instead of being compiled
      * each time.
      */
-    public final DeleteRecentlyViewedStatement __preparedStmtOfDeleteRecentlyViewed;
+    public final RecentlyViewDeleteAllStatement __preparedStmtOfDeleteRecentlyViewed;
 
     public RecentlyViewDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfRecentlyView = new RecentlyViewInsertionAdapter(__db);
-        new DeleteRecentlyViewBySkuStatement(__db);
-        this.__preparedStmtOfDeleteRecentlyViewed = new DeleteRecentlyViewedStatement(__db);
+        this.__insertionAdapterOfRecentlyView = new RecentlyViewInsertion(__db);
+        new RecentlyViewDeleteBySkuStatement(__db);
+        this.__preparedStmtOfDeleteRecentlyViewed = new RecentlyViewDeleteAllStatement(__db);
     }
 
     /**
@@ -399,7 +399,7 @@ public final class RecentlyViewDaoImpl implements RecentlyViewDao {
      * conflict it follows the insertion adapter's strategy.
      */
     @Override
-    public void insertRecentlyViewed(final RecentlyView... recentlyView) {
+    public void insertRecentlyViews(final RecentlyView... recentlyView) {
         // This blocking call fails fast inside a suspending Room transaction instead of
         // deadlocking on its connection.
         __db.assertNotSuspendingTransaction();

@@ -2,10 +2,10 @@ package app.orders.details
 
 import androidx.lifecycle.Observer
 import com.mobile.jalrotor.order.details.OrderDetailsContract
-import com.mobile.jalrotor.order.details.OrderDetailsFragment
+import com.mobile.jaccount.order.details.OrderDetailsFragment
 import com.mobile.jdomain.model.orders.OrderItemModel
 
-class LoginObserver(private val fragment: OrderDetailsFragment) : Observer<Boolean> {
+class LoginObserver(private val fragment: OrderDetailsFragment) : Observer<Boolean?> {
 
     /**
      * Only a true result acts; null or false do nothing. A missing order number is sent as 0.
@@ -13,7 +13,7 @@ class LoginObserver(private val fragment: OrderDetailsFragment) : Observer<Boole
     override fun onChanged(isSuccess: Boolean?) {
         if (isSuccess == true) {
             fragment.arguments?.getParcelable<OrderItemModel>("arg_data")?.let { item ->
-                fragment.viewModel.sendEvent(OrderDetailsContract.Event.InitPageAfterLogin(item.orderNumber ?: 0L))
+                fragment.viewModel.onEvent(OrderDetailsContract.OrderDetailsEvent.InitPageAfterLogin(item.orderNumber ?: 0L))
             }
         }
     }

@@ -10,6 +10,6 @@ class OrderDetailsClickListener(private val fragment: OrderDetailsFragment) : Vi
      * Any click on the attached view sends the back-navigation event to the view model.
      */
     override fun onClick(v: View?) {
-        fragment.viewModel.sendEvent(OrderDetailsContract.Event.NavigateBack)
+        fragment.viewModel.onEvent(OrderDetailsContract.OrderDetailsEvent.NavigateBack)
     }
 }

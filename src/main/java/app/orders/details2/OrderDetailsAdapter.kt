@@ -71,7 +71,7 @@ class OrderDetailsAdapter(
             is OrderInfoViewHolder -> {
                 val model = items[position].orderInfo
                 if (!isLoading && model != null) {
-                    holder.onSelected(item = model, isLoading = false)
+                    holder.onSelected(model, false)
                 } else {
                     // Copied to a local so the null check smart-casts; orderItem is a mutable
                     // property and cannot be smart-cast itself.
@@ -79,8 +79,8 @@ class OrderDetailsAdapter(
                     if (isLoading && currentOrderItem != null) {
                         // Shows the order number while the remaining details are still loading
                         holder.onSelected(
-                            item = OrderInfoModel(currentOrderItem.orderNumber),
-                            isLoading = true,
+                            OrderInfoModel(currentOrderItem.orderNumber),
+                            true,
                         )
                     } else {
                         holder.showSkeleton(isLoading = true)
@@ -91,7 +91,7 @@ class OrderDetailsAdapter(
             is OrderItemViewHolder -> {
                 val model = items[position].orderItem
                 if (!isLoading && model != null) {
-                    holder.onSelected(item = model, isLoading = false)
+                    holder.onSelected(model, false)
                 } else {
                     val currentOrderItem = orderItem
                     // Unlike the info row, this prefill passes isLoading = false. The product row
@@ -99,8 +99,8 @@ class OrderDetailsAdapter(
                     // loading.
                     if (isLoading && currentOrderItem != null) {
                         holder.onSelected(
-                            item = currentOrderItem,
-                            isLoading = false,
+                            currentOrderItem,
+                            false,
                         )
                     } else {
                         holder.showSkeleton(isLoading = true)
@@ -114,7 +114,7 @@ class OrderDetailsAdapter(
                 // also stays a skeleton.
                 val model = items[position].orderPayment
                 if (!isLoading && model != null) {
-                    holder.onSelected(item = model, isLoading = false)
+                    holder.onSelected(model, false)
                 } else {
                     holder.showSkeleton(isLoading = true)
                 }
@@ -125,7 +125,7 @@ class OrderDetailsAdapter(
                 // delivery model is null.
                 val model = items[position].orderDelivery
                 if (!isLoading && model != null) {
-                    holder.onSelected(item = model, isLoading = false)
+                    holder.onSelected(model, false)
                 } else {
                     holder.showSkeleton(isLoading = true)
                 }

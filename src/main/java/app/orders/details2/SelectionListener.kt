@@ -7,7 +7,7 @@ interface SelectionListener {
      * Reports one product's checked state; the product is any Parcelable.
      */
     fun onSelected(
-        product: Parcelable,
+        product: Parcelable?,
         checked: Boolean
     )
 }

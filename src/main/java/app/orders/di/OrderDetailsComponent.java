@@ -1,9 +1,8 @@
 package app.orders.di;
 
-import app.imaging.ImageLoader;
-import app.usecase.IncreaseQuantityCartUseCase;
+import app.usecases.IncreaseQuantityCartUseCase;
 
-import at.m_2;
+import dagger.internal.Preconditions;
 
 import com.mobile.authenticator.Authenticator;
 import com.mobile.jalrotor.order.details.OrderDetailsViewModel;
@@ -25,16 +24,20 @@ import com.mobile.tracking.gtm.AppTracker;
 
 import di.AppComponent;
 
-import hexcodec.AccountNonceUseCase;
+import hexcodec.GaltetiaAccountNonceUseCase;
+
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+
+import tracking.TrackingHelper;
 
 /**
  * Builds OrderDetailsViewModel from values supplied by AppComponent.
  */
 public final class OrderDetailsComponent {
     public final AppComponent dependencies;
-    public ts.a_2<OrderDetailsViewModel> viewModelProvider;
+    public Provider<OrderDetailsViewModel> viewModelProvider;
 
     public OrderDetailsComponent(AppComponent appComponent) {
         this.dependencies = appComponent;
@@ -45,7 +48,7 @@ public final class OrderDetailsComponent {
      * Every get() builds a new graph: fresh data sources, repositories, use cases and view model.
      * Only the values taken from dependencies come from the component.
      */
-    public static final class OrderDetailsProvider<T> implements ts.a_2<T> {
+    public static final class OrderDetailsProvider<T> implements Provider<T> {
 
         public final OrderDetailsComponent owner;
 
@@ -56,28 +59,28 @@ public final class OrderDetailsComponent {
         @Override
         public final T get() {
             CoroutineDispatcher dispatcher = owner.dependencies.getIoDispatcher();
-            m_2.h(dispatcher);
+            Preconditions.checkNotNullFromComponent(dispatcher);
             Authenticator authenticator = owner.dependencies.authenticator();
-            m_2.h(authenticator);
+            Preconditions.checkNotNullFromComponent(authenticator);
             // getApiService is called once per data source. Whether it returns the same instance
             // each time is up to AppComponent.
             AigApiInterface orderDetailsApi = owner.dependencies.getApiService();
-            m_2.h(orderDetailsApi);
+            Preconditions.checkNotNullFromComponent(orderDetailsApi);
             OrderDetailsRemoteDataSource orderDetailsRemoteDataSource = new OrderDetailsRemoteDataSource(orderDetailsApi);
             AigApiInterface openOrdersApi = owner.dependencies.getApiService();
-            m_2.h(openOrdersApi);
+            Preconditions.checkNotNullFromComponent(openOrdersApi);
             OpenOrdersRemoteDataSource openOrdersRemoteDataSource = new OpenOrdersRemoteDataSource(openOrdersApi);
             AigApiInterface closedOrdersApi = owner.dependencies.getApiService();
-            m_2.h(closedOrdersApi);
+            Preconditions.checkNotNullFromComponent(closedOrdersApi);
             ClosedOrdersRemoteDataSource closedOrdersRemoteDataSource = new ClosedOrdersRemoteDataSource(closedOrdersApi);
             AigApiInterface orderStatusApi = owner.dependencies.getApiService();
-            m_2.h(orderStatusApi);
+            Preconditions.checkNotNullFromComponent(orderStatusApi);
             OrderStatusRemoteDataSource orderStatusRemoteDataSource = new OrderStatusRemoteDataSource(orderStatusApi);
             AigApiInterface cancelOrderApi = owner.dependencies.getApiService();
-            m_2.h(cancelOrderApi);
+            Preconditions.checkNotNullFromComponent(cancelOrderApi);
             CancelOrderRemoteDataSource cancelOrderRemoteDataSource = new CancelOrderRemoteDataSource(cancelOrderApi);
             AigApiInterface cancellationFormApi = owner.dependencies.getApiService();
-            m_2.h(cancellationFormApi);
+            Preconditions.checkNotNullFromComponent(cancellationFormApi);
             CancellationOrderFormRemoteDataSource cancellationOrderFormRemoteDataSource = new CancellationOrderFormRemoteDataSource(cancellationFormApi);
             // Argument order must follow the constructor: details, open, closed, status, cancel,
             // cancellation form.
@@ -92,30 +95,30 @@ public final class OrderDetailsComponent {
             // view model tells the two apart only by argument position.
             IncreaseQuantityCartUseCase fetchOrderDetails = new IncreaseQuantityCartUseCase(ordersRepository);
             AigApiInterface cartApi = owner.dependencies.getApiService();
-            m_2.h(cartApi);
+            Preconditions.checkNotNullFromComponent(cartApi);
             CartRemoteDataSource cartRemoteDataSource = new CartRemoteDataSource(cartApi);
             CartRepositoryImpl cartRepository = new CartRepositoryImpl(cartRemoteDataSource);
             IncreaseQuantityCartUseCase increaseQuantityCartUseCase = new IncreaseQuantityCartUseCase(cartRepository);
             // The forgot-password data source arrives ready-made; the register and login sources
             // are built here.
             ForgotPasswordRemoteDataSource forgotPasswordRemoteDataSource = owner.dependencies.getForgotPasswordDataSource();
-            m_2.h(forgotPasswordRemoteDataSource);
+            Preconditions.checkNotNullFromComponent(forgotPasswordRemoteDataSource);
             AigApiInterface registerApi = owner.dependencies.getApiService();
-            m_2.h(registerApi);
+            Preconditions.checkNotNullFromComponent(registerApi);
             RegisterRemoteDataSource registerRemoteDataSource = new RegisterRemoteDataSource(registerApi);
             AigApiInterface loginApi = owner.dependencies.getApiService();
-            m_2.h(loginApi);
+            Preconditions.checkNotNullFromComponent(loginApi);
             LoginRemoteDataSource loginRemoteDataSource = new LoginRemoteDataSource(loginApi);
             // Order is forgot-password, register, login.
             UserSessionRepository userSessionRepository = new UserSessionRepository(
                     forgotPasswordRemoteDataSource,
                     registerRemoteDataSource,
                     loginRemoteDataSource);
-            AccountNonceUseCase accountNonceUseCase = new AccountNonceUseCase(userSessionRepository);
+            GaltetiaAccountNonceUseCase accountNonceUseCase = new GaltetiaAccountNonceUseCase(userSessionRepository);
             AppTracker appTracker = owner.dependencies.getAppTracker();
-            m_2.h(appTracker);
-            ImageLoader imageLoader = owner.dependencies.getImageLoader();
-            m_2.h(imageLoader);
+            Preconditions.checkNotNullFromComponent(appTracker);
+            TrackingHelper imageLoader = owner.dependencies.getImageLoader();
+            Preconditions.checkNotNullFromComponent(imageLoader);
             // The unchecked cast holds because the constructor creates this provider only for
             // OrderDetailsViewModel. The third and fourth arguments share a type, so swapping them
             // still compiles.

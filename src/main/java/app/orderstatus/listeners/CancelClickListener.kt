@@ -7,6 +7,6 @@ import com.mobile.jaccount.order.status.OrderStatusFragment
 class CancelClickListener(private val fragment: OrderStatusFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        fragment.navigator?.navigateBack()
+        fragment.getNavigator()?.navigateBack()
     }
 }

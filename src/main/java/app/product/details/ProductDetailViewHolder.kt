@@ -24,7 +24,7 @@ import app.listeners.ProductDetailsListener
 import app.listeners.ProductListeners
 import countdown.CountdownConfig
 import hexcodec.ViewUtils
-import mappers.toCountdownModel
+import app.util.AppUtils.Companion.toCountdownModel
 import pricing.DiscountTextHelper
 
 import com.mobile.newFramework.objects.product.Brand
@@ -60,7 +60,7 @@ class ProductDetailViewHolder(
     @SuppressLint("VisibleForTests")
     override fun showProductPreview(productPreview: ProductPreview) {
         // An invalid preview leaves every view untouched, so the skeleton stays up.
-        if (productPreview.isValid) {
+        if (productPreview.isValid()) {
             showingSkeleton = false
             binding.skeletonContainer.root.visibility = if (showingSkeleton) View.VISIBLE else View.GONE
             binding.contentContainer.visibility = if (showingSkeleton) View.GONE else View.VISIBLE

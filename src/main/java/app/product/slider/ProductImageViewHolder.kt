@@ -106,7 +106,7 @@ class ProductImageViewHolder(
         imageAdapter = SliderAdapter(
             createSliderItems(list),
             this,
-            aspectRatio = AspectRatio.ONE_TO_ONE.aspectRatio
+            template = AspectRatio.ONE_TO_ONE.aspectRatio
         )
 
         imageCount = list.size

@@ -1,6 +1,6 @@
 package app.voucherlist.di;
 
-import app.repository.proxy.RepositoryWrapper;
+import app.repository.wrappers.RepositoryWrapper;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -1,7 +1,7 @@
 package app.widget.header
 
 import com.mobile.components.customfontviews.TextView
-import countdown.AccurateCountdownTimer
+import components.AccurateCountdownTimer
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 

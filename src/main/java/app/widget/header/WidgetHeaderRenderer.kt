@@ -14,7 +14,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class WidgetHeaderRenderer(
-    val scheduler: UrlHandler,
+    val scheduler: UrlHandler?,
     val listener: TimerFinishListener?
 ) {
     /**

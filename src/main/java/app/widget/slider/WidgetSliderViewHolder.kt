@@ -44,7 +44,7 @@ internal class WidgetSliderViewHolder(
      */
     override fun isShowing(): Boolean = loading
 
-    override fun setWidget(widget: Widget) {
+    override fun onWidgetUpdated(widget: Widget) {
         // No-op
     }
 
@@ -136,12 +136,12 @@ internal class WidgetSliderViewHolder(
             context.resources.getValue(R.dimen.home_offset_percentage, value, true)
             val offsetPercentage = value.float
             sliderView.bind(
-                continiousScroll = true,
-                lifecycle = lifecycle,
-                numberOfItem = itemCount,
-                absolutePosition = AbsolutePosition(0),
-                hasBounds = true,
-                scrollOffset = (DeviceInfoHelper.getScreenWidth(context) * offsetPercentage).toInt() * 2,
+                true,
+                lifecycle,
+                itemCount,
+                AbsolutePosition(0),
+                true,
+                (DeviceInfoHelper.getScreenWidth(context) * offsetPercentage).toInt() * 2,
             )
         }
         loading = false
@@ -187,10 +187,10 @@ internal class WidgetSliderViewHolder(
                 val aspectRatio = assetItem.aspectRatio
                 imageAdapter =
                     SliderAdapter(
-                        sliderItems = SliderItemBuilder.createCarouselItems(it),
-                        bannerCallback = this,
-                        withPadding = true,
-                        aspectRatio = aspectRatio
+                        SliderItemBuilder.createCarouselItems(it),
+                        this,
+                        true,
+                        aspectRatio
                     )
                 itemCount = widgetAsset.size
                 binding.sliderWidget.adapter = imageAdapter

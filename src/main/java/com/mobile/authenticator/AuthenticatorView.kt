@@ -108,6 +108,12 @@ class AuthenticatorView @JvmOverloads constructor(
         }
     }
 
+    /** The login result of this view, for [fragment]; see the companion form. */
+    fun getAuthenticationStateLiveData(fragment: Fragment) = getAuthenticationStateLiveData(this, fragment)
+
+    /** Whether this view's login ended logged in, for [fragment]; see the companion form. */
+    fun getAuthenticatorLiveData(fragment: Fragment) = getAuthenticatorLiveData(this, fragment)
+
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A successful result for request code 1 is posted straight to both mediators, bypassing
         // the shared result event, so no log entry is written and visibility is unchanged. The

@@ -2,7 +2,7 @@ package com.mobile.controllers
 
 import android.content.Context
 import android.webkit.CookieManager
-import appcontext.ApplicationHolder
+import app.context.AppContextHolder
 import com.mobile.newFramework.rest.cookies.AigCookieJar
 import com.mobile.remote.common.AigHttpClient
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ object CookieManagerHandler {
             cookieManager.removeAllCookies(null)
         }
 
-        val context = ApplicationHolder.application.applicationContext as Context
+        val context = AppContextHolder.application.applicationContext as Context
         (AigHttpClient.aigHttpClient.cookieJar as AigCookieJar).update()
 
         // When cachedCookies is null nothing is copied, yet the WebView store has already been

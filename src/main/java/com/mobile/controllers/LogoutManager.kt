@@ -46,7 +46,7 @@ object LogoutManager : CoroutineScope {
         ShoppingCartCache.getInstance().clean()
         // CLEAR SESSION
         Authenticator.getInstance().clearCustomerSession()
-        PushTokenHandler.getInstance().talleVikRepository.clearCache()
+        PushTokenHandler.getInstance().talleVikRepository.clearPushToken()
         // USER_ID is removed asynchronously, and nothing below waits for it to finish.
         launch {
             AigDataStore.getInstance(AppContextHolder.application.applicationContext)
@@ -54,9 +54,9 @@ object LogoutManager : CoroutineScope {
         }
 
         // Both reloads run after clearSession and the cache clears above.
-        GamificationRepository.create(
-            MallDatabase.getInstance().userDao, MallDatabase.getInstance().gamificationDao
-        ).refresh()
+        GamificationRepository.getInstance(
+            MallDatabase.getInstance().gameOneDao(), MallDatabase.getInstance().gamificationDao()
+        ).let { repository -> repository.launch { repository.loadGameConfigs() } }
 
         EnvironmentConfigsRepository(
             Dispatchers.IO,
@@ -71,7 +71,7 @@ object LogoutManager : CoroutineScope {
             MallDatabase.getInstance().recentlySearchQueryDao(),
             MallDatabase.getInstance().liveChatConfigDao(),
             ShopSelector.getInstance()
-        ).load()
+        ).loadConfigs()
         // CLEAR GTM SAVED DATA
         AppTracker.getInstance().setUserID("")
     }

@@ -25,7 +25,7 @@ import com.mobile.tracking.gtm.AppTracker
 import com.mobile.view.MainFragmentActivity
 import com.zando.android.app.R
 import app.cookies.DeepLinkHelper
-import transactions.FragmentTransactionHelper
+import app.fragments.FragmentTransactionHelper
 
 /**
  * Stateless helper that routes a FragmentType to the activity or fragment that shows it. Most

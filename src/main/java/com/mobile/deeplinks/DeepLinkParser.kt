@@ -65,7 +65,7 @@ object DeepLinkParser {
         Logger2.logWarning("DEEP LINK TO NEWSFEED")
 
         val bundle = Bundle()
-        if (repository.environmentConfigDao.geTalleVik()?.newsFeedEnabled == true) {
+        if (repository.dataSource.getEnvironmentConfigSuspend()?.newsFeedEnabled == true) {
             bundle.putSerializable(
                 "com.mobile.view.FragmentType",
                 FragmentType.NEWSFEED

@@ -36,7 +36,7 @@ class PushTokenHandler(
                 FirebaseMessaging
                     .getInstance()
                     .token
-                    .addListener(PushTokenListener(this@PushTokenHandler))
+                    .addOnCompleteListener(PushTokenListener(this@PushTokenHandler))
             }
             job.invokeOnCompletion {
                 job.cancel()
@@ -55,7 +55,7 @@ class PushTokenHandler(
             return instance ?: synchronized(this) {
                 instance ?: PushTokenHandler(
                     TalleVikRepository.create(
-                        MallDatabase.InstanceHolder.getInstance()
+                        MallDatabase.InstanceProvider.getInstance()
                             .talleVikDao(),
                         CountryConfigsRemoteDataSource()
                     ),

@@ -3,24 +3,24 @@ package com.mobile.fcm
 import app.analytics.CrashReporter
 import app.analytics.Logger2
 import kotlinx.coroutines.launch
-import tasks.PendingTask
-import tasks.TaskCompleteListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 /**
  * Receives the token task result and sends a successful token to the backend.
  */
-class PushTokenListener(private val handler: PushTokenHandler) : TaskCompleteListener<String> {
+class PushTokenListener(private val handler: PushTokenHandler) : OnCompleteListener<String> {
 
-    override fun onComplete(task: PendingTask<String>) {
+    override fun onComplete(task: Task<String>) {
         // Inside apply, launch and authenticator resolve against the handler, so the upload runs
         // on its IO scope.
         handler.apply {
             try {
-                if (task.isFinished() && (task.isSucceeded())) {
+                if (task.isComplete && (task.isSuccessful)) {
                     Logger2.logWarning(
-                        "FCM Push Token " + task.value
+                        "FCM Push Token " + task.result
                     )
-                    val token = task.value.toString()
+                    val token = task.result.toString()
                     // Sends the token to the backend on the handler's scope
                     val job = launch {
                         try {

@@ -57,7 +57,7 @@ class JalroTorActivity :
     JalroTorNavigator.NavigatorHost,
     NavHolder.NavHolderProvider,
     ActivityHolder.ActivityHolderProvider,
-    VariationDialogFragment.VariationDialogListener,
+    VariationDialogFragment.Callback,
     CrossSellDialogFragment.NavigationCallback,
     OrderRefreshListener {
 
@@ -71,7 +71,7 @@ class JalroTorActivity :
         // manager. Fragments that are absent are not affected.
         val myOrderDetailsFrag = supportFragmentManager.findFragmentByTag(FragmentType.ORDER_DETAILS.name) as? OrderDetailsFragment
         if (myOrderDetailsFrag != null) {
-            myOrderDetailsFrag.pendingRefresh = true
+            myOrderDetailsFrag.needsArgumentsLoad = true
         }
 
         val myOrderFrag = supportFragmentManager.findFragmentByTag(FragmentType.ORDERS_LIST.name) as? OrdersFragment
@@ -85,7 +85,7 @@ class JalroTorActivity :
 
     override fun getNavigator(): JalroTorNavigator = navigator ?: JalroTorNavigator(this).also { navigator = it }
 
-    override fun setNavigator(navigator: JalroTorNavigator) {
+    override fun setNavigator(navigator: JalroTorNavigator?) {
         this.navigator = navigator
     }
 
@@ -283,7 +283,7 @@ class JalroTorActivity :
 
                 supportFragmentManager.fragments.filterIsInstance<WishListFragment>().lastOrNull()?.let { fragment ->
 
-                    fragment.viewModel.onWishListAction(WishListAction.TrackWishListAddToCart(productMultiple))
+                    fragment.viewModel.setWishlistListener(WishListAction.TrackWishListAddToCart(productMultiple))
 
                     val adapter = fragment.productAdapter
                     // If no simple matches the sku, an empty ProductSimple is used.
@@ -303,7 +303,7 @@ class JalroTorActivity :
 
             CrossSellDialogFragment.ScreenRequester.LAST_VIEWED -> {
                 supportFragmentManager.fragments.filterIsInstance<LastViewedFragment>().lastOrNull()?.let { fragment ->
-                    val adapter = fragment.binding.recyclerView.adapter as LastViewedAdapter
+                    val adapter = fragment.binding.rvLastViewed.adapter as LastViewedAdapter
                     // Same lookup as for the wishlist, applied to the last-viewed adapter's
                     // products.
                     val lastClickedVariation = productSimples.findLast { it.sku == sku } ?: ProductSimple()
@@ -338,7 +338,7 @@ class JalroTorActivity :
             CrossSellDialogFragment.ScreenRequester.WISHLIST -> {
                 supportFragmentManager.fragments.filterIsInstance<WishListFragment>().lastOrNull()?.let { fragment ->
                     if (goToScreen == CrossSellDialogFragment.GoToScreen.CART) {
-                        fragment.viewModel.onWishListAction(WishListAction.RetryLoad)
+                        fragment.viewModel.setWishlistListener(WishListAction.RetryLoad)
                     }
                 }
             }
@@ -346,7 +346,7 @@ class JalroTorActivity :
             CrossSellDialogFragment.ScreenRequester.LAST_VIEWED -> {
                 supportFragmentManager.fragments.filterIsInstance<LastViewedFragment>().lastOrNull()?.let { fragment ->
                     if (goToScreen == CrossSellDialogFragment.GoToScreen.CART) {
-                        fragment.viewModel.onLastViewedAction(LastViewedAction.Retry)
+                        fragment.viewModel.setLastViewedListener(LastViewedAction.Retry)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.mobile.login
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
-import databinding.LoginActivityBinding
+import app.databinding.MyGaltetiaLoadingBinding as LoginActivityBinding
 import com.mobile.login.LoginNavController.LoginFragmentType
 import com.mobile.login.signin.SignInFragment
 import com.mobile.login.signup.SignUpFragment

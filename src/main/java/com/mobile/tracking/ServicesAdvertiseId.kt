@@ -10,7 +10,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.mobile.newFramework.utils.prefs.AigDataStore
 import com.mobile.newFramework.utils.prefs.AigDataStore.PreferencesKeys
 import com.zando.android.app.R
-import playservices.PlayServicesAvailability
+import com.google.android.gms.common.GoogleApiAvailability as PlayServicesAvailability
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.Locale

@@ -44,7 +44,7 @@ import app.databinding.GalleryImageBinding;
 import app.databinding.HomeTeaserItemBinding;
 import app.databinding.LoadingBinding;
 import app.databinding.LoadingStateBinding;
-import binding.LoginActivityBinding;
+import app.databinding.MyGaltetiaLoadingBinding;
 import app.databinding.MaintenanceBinding;
 import app.databinding.MaintenanceErrorBinding;
 import app.databinding.NewsFeedBinding;
@@ -584,7 +584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_LOGINACTIVITY: {
             if ("layout/login_activity_0".equals(tag)) {
-              return new LoginActivityBinding(view, component);
+              return new MyGaltetiaLoadingBinding(view, component);
             }
             throw new IllegalArgumentException("The tag for login_activity is invalid. Received: " + tag);
           }

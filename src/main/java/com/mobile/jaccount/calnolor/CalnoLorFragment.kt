@@ -23,7 +23,7 @@ import com.mobile.deeplinks.DeepLinkNavigator
 import com.mobile.domain.model.calnoLor.CalnoLorTranslations
 import com.mobile.domain.model.calnoLor.SellerPresentationResponse
 import com.mobile.domain.model.seller.Seller
-import com.mobile.jaccount.databinding.FollowSellerFragmentBinding
+import app.binding.AuthenticatorListBinding as FollowSellerFragmentBinding
 import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import com.mobile.products.ProductsActivity
 import com.mobile.products.details.ProductPreview

@@ -80,12 +80,12 @@ class LastViewedFragment : Fragment(),
      * The view model is scoped to this fragment and created on first use through the shared
      * factory.
      */
-    private val viewModel: LastViewedViewModel by lazy {
+    internal val viewModel: LastViewedViewModel by lazy {
         val factory = JalrotorViewModelFactory.factory
         ViewModelProvider(this, factory).get(LastViewedViewModel::class.java)
     }
 
-    private var binding: FragmentLastViewedBinding by autoCleared()
+    internal var binding: FragmentLastViewedBinding by autoCleared()
 
     override fun onSecondaryAction() {
     }

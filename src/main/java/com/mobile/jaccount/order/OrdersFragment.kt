@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.mobile.jaccount.databinding.OrdersFragmentBinding
+import app.binding.TabsPagerBinding as OrdersFragmentBinding
 import com.mobile.jaccount.order.OrdersContract.ContractViewModel
 import com.mobile.jaccount.order.OrdersContract.UserAction
 import com.mobile.jaccount.order.OrdersContract.ViewState
@@ -39,7 +39,7 @@ class OrdersFragment : Fragment() {
      * -1 means no tab has been saved yet, so setupPager falls back to the chosen default.
      */
     private var savedPagerPosition = -1
-    private var pendingRefresh = false
+    internal var pendingRefresh = false
 
     /**
      * observe the live data
@@ -138,7 +138,7 @@ class OrdersFragment : Fragment() {
     /**
      * handle view states changes
      */
-    private fun renderViewState(viewState: ViewState.LiveEvents){
+    internal fun renderViewState(viewState: ViewState.LiveEvents){
         // Exactly one of the three views is visible for each state.
         binding.vpMyOrders.isVisible = viewState is Authenticated
         binding.authenticatorViewContent.isVisible = viewState is Unauthenticated

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.mobile.jaccount.databinding.MyAccountUserDataFragmentBinding
+import app.binding.AuthenticatorBinding as MyAccountUserDataFragmentBinding
 import com.mobile.jaccount.userData.MyAccountUserDataContract.State
 import com.mobile.utils.ui.WarningMessage
 import com.mobile.view.fragments.BaseActivityMVVM

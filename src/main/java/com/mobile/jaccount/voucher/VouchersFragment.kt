@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import app.voucher2.VouchersPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mobile.jalrotor.JalroTorActivity
-import com.mobile.jaccount.databinding.VouchersFragmentBinding
+import app.binding.TabPagerBinding as VouchersFragmentBinding
 import com.mobile.jalrotor.navigation.NavHolder
 import com.mobile.jalrotor.navigation.NavHolder.NavHolderProvider
 import com.mobile.jaccount.voucher.VouchersEvent.ErrorEvent

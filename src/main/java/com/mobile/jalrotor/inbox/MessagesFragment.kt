@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.holder.FragmentManagerHolder
 import app.analytics.Logger2
 import app.analytics.StringUtils
-import app.binding.FragmentMessagesBinding
+import app.binding.FrameErrorListBinding as FragmentMessagesBinding
 import com.mobile.authenticator.AuthenticatorView
 import com.mobile.components.customfontviews.TextView
 import com.mobile.deeplinks.DeepLinkNavigator

@@ -52,8 +52,8 @@ class JalroTorNavigator(val activity: FragmentActivity) {
     }
 
     interface NavigatorHost {
-        fun getNavigator(): JalroTorNavigator
-        fun setNavigator(navigator: JalroTorNavigator)
+        fun getNavigator(): JalroTorNavigator?
+        fun setNavigator(navigator: JalroTorNavigator?)
         object NavigatorAttacher {
             // When the context is not a NavigatorHost, the caller stack is logged and the host is
             // left without a navigator.

@@ -174,7 +174,7 @@ class RecentSearchesFragment : Fragment(), ItemClickListener, RecommendedProduct
             // The suggestion is tracked and saved before navigating, so it is recorded even when
             // no nav controller is found.
             viewModel.saveSearchSuggestion(searchSuggestion)
-            (this.activity as? JalroTorActivity)?.navController?.let { navController ->
+            (this.activity as? JalroTorActivity)?.getNavController()?.let { navController ->
                 (navController.searchNavController.value as SearchNavigator).navigate(searchSuggestion, false)
             }
         }

@@ -59,7 +59,7 @@ class WishListFragment : Fragment(), ActivityHolder.ActivityHolderProvider, Addr
     internal val viewModel: WishlistViewModel by viewModels<WishListViewModel> { viewModelFactory }
 
     private val screenRequester = CrossSellDialogFragment.ScreenRequester.WISHLIST
-    private val productAdapter = WishListAdapter(this)
+    internal val productAdapter = WishListAdapter(this)
     private val wishListWidgetsAdapter = WishListSectionAdapter(this)
     /**
      * Products come first and widget sections follow them in the same list.

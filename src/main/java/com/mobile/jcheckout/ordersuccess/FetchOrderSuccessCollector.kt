@@ -57,7 +57,7 @@ internal class FetchOrderSuccessCollector(
                 with(viewModel) {
                     // Launched in viewModelScope, so this call does not hold up the steps below.
                     viewModelScope.launch {
-                        actionAdapter.execute(banner?.conversionTrackingUrl)
+                        banner?.conversionTrackingUrl?.let { actionAdapter.execute(it) }
                     }
 
                     order?.let { tracker.successPurchaseNewCheckout(it) }

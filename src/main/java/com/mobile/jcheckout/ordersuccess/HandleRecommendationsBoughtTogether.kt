@@ -1,10 +1,11 @@
 package com.mobile.jcheckout.ordersuccess
 
 import com.mobile.newFramework.objects.recommendations.RecommendationsStrategyRemoteResponse
+import recommendations2.RecommendationsService
 
 internal suspend fun OrderSuccessViewModel.handleRecommendationsBoughtTogether(sku: String?) {
     // A null sku is sent as an empty string.
-    serviceDelegate.repository.getRecommendations(sku ?: "", "checkout_success").apply {
+    (serviceDelegate.source as RecommendationsService).getRecommendations(sku ?: "", "checkout_success").apply {
         when {
             // A null response or product list is still passed on as null.
             isSuccess() -> {

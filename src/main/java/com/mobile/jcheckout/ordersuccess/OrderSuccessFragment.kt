@@ -74,14 +74,13 @@ class OrderSuccessFragment : Fragment(), OrderSuccessAdapterListener, AddressLis
         val component = OrderSuccessComponent(ComponentProvider.find(ctx, AppComponent::class.java))
         // The factory can build only OrderSuccessViewModel; it is set here because onAttach runs
         // before viewModel is first read.
-        val viewModels = mapOf(OrderSuccessViewModel::class.java to component.orderSuccessProvider)
-        viewModelFactory = DaggerViewModelFactory(viewModels)
+        viewModelFactory = DaggerViewModelFactory(mapOf(OrderSuccessViewModel::class.java to component.orderSuccessProvider))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Ads are aborted both on create and when the view is destroyed.
-        AdsProvider.getInstance().abort()
+        // The shared ad is released both on create and when the view is destroyed.
+        AdsProvider.instance.release()
 
 
     }
@@ -100,7 +99,7 @@ class OrderSuccessFragment : Fragment(), OrderSuccessAdapterListener, AddressLis
 
     override fun onDestroyView() {
         binding = null
-        AdsProvider.getInstance().abort()
+        AdsProvider.instance.release()
         super.onDestroyView()
     }
 

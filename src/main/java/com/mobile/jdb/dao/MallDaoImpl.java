@@ -44,7 +44,7 @@ public final class MallDaoImpl implements AdPlacementDao {
     public final DeleteAllPlacementsStatement deletePlacementQuery;
     public final DeleteAllNativeFormatsStatement deleteNativeFormatQuery;
 
-    public MallDaoImpl(MallDatabase mallDatabase) {
+    public MallDaoImpl(RoomDatabase mallDatabase) {
         this.database = mallDatabase;
         this.adsInsertionAdapter = new AdsDtoInsertAdapter(mallDatabase);
         this.placementInsertionAdapter = new PlacementDtoInsertAdapter(mallDatabase);

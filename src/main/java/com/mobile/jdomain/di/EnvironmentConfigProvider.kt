@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.db.dao.EnvironmentConfigDao
-import tracing.PerformanceTracer
+import performance.PerformanceTracer
 
 object EnvironmentConfigProvider: CoroutineScope by CoroutineScope(Dispatchers.IO) {
     var cachedConfig: EnvironmentConfigEntity? = null

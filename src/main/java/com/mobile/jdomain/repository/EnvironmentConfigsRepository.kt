@@ -78,6 +78,12 @@ class EnvironmentConfigsRepository(
         }
     }
 
+    /**
+     * Reloads the cached environment config from the database, after a logout or a country
+     * change.
+     */
+    fun loadConfigs() = EnvironmentConfigProvider.initialize(environmentConfigDAO)
+
     fun clearGame() {
         launch {
             async {

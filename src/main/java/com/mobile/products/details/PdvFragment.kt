@@ -54,7 +54,7 @@ import layoutdirection.LayoutDirectionUtils
 import app.listeners.ItemType
 import app.listeners.ProductListeners
 import livechat.LiveChatLauncher
-import messages.DiscountTextHelper
+import pricing.DiscountTextHelper
 import app.navigation.CartNavigator
 import navigation.DeepLinkNavigator
 import productactions.ProductActionsViewModel

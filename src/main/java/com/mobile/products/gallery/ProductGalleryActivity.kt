@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Logger
+import app.analytics.Logger2 as Logger
 import app.adapters.GalleryAdapter
 import app.databinding.HorizontalListBinding
 import com.mobile.components.recycler.EdgeSpacingItemDecoration

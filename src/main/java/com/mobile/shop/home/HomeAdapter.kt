@@ -6,13 +6,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import banner.FiveFourBannerViewHolder
-import banner.FiveTwoBannerViewHolder
-import banner.OneOneBannerViewHolder
-import banner.ThreeFourBannerViewHolder
-import banner.ThreeOneBannerViewHolder
-import banner.ThreeTwoBannerViewHolder
-import banner.TwoOneBannerViewHolder
+import app.banner.BannerViewHolderA as FiveFourBannerViewHolder
+import app.banner.BannerViewHolderB as FiveTwoBannerViewHolder
+import app.banner.BannerViewHolderC as OneOneBannerViewHolder
+import app.banner.BannerViewHolderD as ThreeFourBannerViewHolder
+import app.banner.BannerViewHolderE as ThreeOneBannerViewHolder
+import app.banner.BannerViewHolderF as ThreeTwoBannerViewHolder
+import app.banner.BannerViewHolderG as TwoOneBannerViewHolder
 import carousel.CatalogCarouselViewHolder
 import fenrovel.CatalogWidgetViewHolder
 import com.zando.android.app.R
@@ -24,7 +24,7 @@ import app.databinding.FloorProductItemBinding
 import app.databinding.ZenteViaWidgetBinding
 import app.databinding.PromoCarouselBinding
 import app.databinding.RatioBannerBinding
-import databinding.RatioFiveFourBannerBinding
+import app.databinding.RatioBannerBinding2 as RatioFiveFourBannerBinding
 import app.databinding.RatioFiveTwoBannerBinding
 import app.databinding.RatioOneOneBannerBinding
 import app.databinding.RatioThreeOneBannerBinding
@@ -36,7 +36,7 @@ import zentevia.ZenteViaWidgetViewHolder
 import app.widget.header.TimerFinishListener
 import app.caltelio.ProductItemViewHolder
 import app.caltelio.TeaserViewHolder
-import promo.PromoCarouselViewHolder
+import app.promo.PromoCarouselViewHolder
 import app.widget.slider.WidgetSliderViewHolder
 
 /**

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.mobile.jalrotor.JalroTorActivity
-import com.mobile.jaccount.databinding.OrderCancellationFragmentBinding
+import app.binding.LoginFormBinding as OrderCancellationFragmentBinding
 import com.mobile.jdomain.model.orders.OrderSalesItemModel
 import com.mobile.miro.MiroImageLoader
 import com.mobile.view.fragments.BaseActivityMVVM
@@ -258,9 +258,9 @@ class OrderCancellationFragment : Fragment(), AddressListActionListener {
 
         binding.btCancelItem.setOnClickListener(KeepOrderClickListener(this))
 
-        binding.frameCancellationOrderErrorState.btCancellationOrderErrorState.setOnClickListener(ConfirmClickListener(this))
+        binding.frameCancellationOrderErrorState.confirmButton.setOnClickListener(ConfirmClickListener(this))
 
-        binding.frameCancellationOrderSuccessState.btCancellationOrderSuccessState.setOnClickListener(ConfirmButtonClickListener(this))
+        binding.frameCancellationOrderSuccessState.actionButton.setOnClickListener(ConfirmButtonClickListener(this))
 
         // Removing the key listener stops typing into the field, so values come only from the
         // dropdown lists.

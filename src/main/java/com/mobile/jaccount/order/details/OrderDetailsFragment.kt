@@ -13,9 +13,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import checks.NullChecks
 import com.mobile.controllers.fragments.FragmentType
-import com.mobile.jaccount.databinding.OrderDetailsFragmentBinding
+import app.binding.AuthErrorListBinding as OrderDetailsFragmentBinding
 import com.mobile.jalrotor.navigation.JalroTorNavController
 import com.mobile.jalrotor.navigation.JalroTorNavigator
 import com.mobile.jaccount.order.cancellation.OrderCancellationFragment
@@ -64,6 +63,7 @@ import currency.CurrencyFormatter
 import app.cookies.DeepLinkHelper
 import di.AppComponent
 import di.DaggerViewModelFactory
+import dagger.internal.Preconditions
 import errorview.ErrorViewBinder
 import java.util.Collections
 import listeners.AddressListActionListener
@@ -92,7 +92,7 @@ class OrderDetailsFragment : Fragment(), AddressListActionListener, OrderDetails
      * Created lazily on first access, so viewModelFactory must already be set. onAttach assigns it
      * before onViewCreated first touches the view model.
      */
-    private val viewModel: OrderDetailsContract.ViewModel by viewModels<OrderDetailsViewModel> { viewModelFactory }
+    internal val viewModel: OrderDetailsContract.OrderDetailsViewModel2 by viewModels<OrderDetailsViewModel> { viewModelFactory }
 
     // Set when the order has to be reloaded on the next resume, e.g. after a login
     var needsArgumentsLoad = false
@@ -101,13 +101,13 @@ class OrderDetailsFragment : Fragment(), AddressListActionListener, OrderDetails
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        attach(context)
+        JalroTorNavigator.NavigatorHost.NavigatorAttacher.attach(this, context)
 
         // This runs in onAttach so that currencyFormatter and the factory exist before
         // onViewCreated builds the adapter and reads the view model.
         val appComponent = ComponentProvider.provide(requireActivity().applicationContext, AppComponent::class.java)
         val orderDetailsComponent = OrderDetailsComponent(appComponent)
-        currencyFormatter = NullChecks.requireFromComponent(appComponent.getComponent())
+        currencyFormatter = Preconditions.checkNotNullFromComponent(appComponent.getComponent())
         viewModelFactory = DaggerViewModelFactory(
             Collections.singletonMap(OrderDetailsViewModel::class.java, orderDetailsComponent.viewModelProvider)
         )
@@ -223,7 +223,7 @@ class OrderDetailsFragment : Fragment(), AddressListActionListener, OrderDetails
         viewModel.onEvent(NavigateToReturnPolicyPage(url))
     }
 
-    override fun onPlaceholderLocationClick() {
+    override fun onLocationClick() {
         viewModel.onEvent(Refresh)
     }
 
@@ -281,7 +281,7 @@ class OrderDetailsFragment : Fragment(), AddressListActionListener, OrderDetails
      * This sends InitPage, like the first load in onViewCreated, not the InitPageAfterLogin event
      * used on resume.
      */
-    override fun loadOrderFromArguments() {
+    fun loadOrderFromArguments() {
         arguments?.getParcelable<OrderItemModel>("arg_data")?.let {
             viewModel.onEvent(InitPage(it.orderNumber ?: 0L))
         }
@@ -306,7 +306,7 @@ class OrderDetailsFragment : Fragment(), AddressListActionListener, OrderDetails
                 (activity as BaseActivityMVVM).setWarningMessage(effect.res)
                 // The cart count and the cross-sell dialog are only shown when the product
                 // actually ended up in the cart. The dialog also needs a navigator.
-                if (effect.res.isProductInCart) {
+                if (effect.res.isSuccess) {
                     (activity as? BaseActivityMVVM)?.run {
                         updateCartCount()
                     }
@@ -331,13 +331,13 @@ class OrderDetailsFragment : Fragment(), AddressListActionListener, OrderDetails
                     val navActivity = nav.activity
                     // A host with a nav controller receives the order number even when it is null.
                     // The bundle fallback runs only for a non-null number.
-                    if (navActivity is JalroTorNavController.Provider) {
-                        navActivity.getNavController()?.goToOrderTracking(orderNumber)
+                    if (navActivity is JalroTorNavController.NavControllerProvider) {
+                        navActivity.getNavController()?.showOrderStatus(orderNumber)
                     } else if (orderNumber != null) {
                         val bundle = Bundle()
                         bundle.putSerializable("com.mobile.view.FragmentType", FragmentType.ORDER_TRACK)
                         bundle.putString("arg_data", orderNumber.toString())
-                        nav.openFragment(bundle)
+                        nav.startJalroTorActivity(bundle)
                     }
                 }
             }

@@ -13,11 +13,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.mobile.jaccount.databinding.OrderStatusFragmentBinding
+import app.binding.AuthenticatorScrollBinding as OrderStatusFragmentBinding
 import com.mobile.jalrotor.navigation.JalroTorNavigator
 import com.mobile.jalrotor.order.status.OrderStatusContract.UserInteraction.InitPageEvent
-import com.mobile.jalrotor.order.status.OrderStatusContract.ViewState.LiveEvents
-import com.mobile.jalrotor.order.status.OrderStatusContract.ViewState.SingleLiveEvents
+import com.mobile.jalrotor.order.status.OrderStatusContract.OrderStatusOutput.ScreenState as LiveEvents
+import com.mobile.jalrotor.order.status.OrderStatusContract.OrderStatusOutput.NavigationEvent as SingleLiveEvents
 import orderstatus.OrderStatusAdapter
 import com.mobile.jdomain.model.orders.OrderStatusModel
 import com.mobile.view.fragments.BaseActivityMVVM
@@ -35,12 +35,18 @@ class OrderStatusFragment : Fragment(), AddressListActionListener, JalroTorNavig
 
     var binding by autoCleared<OrderStatusFragmentBinding>()
 
-    override var navigator: JalroTorNavigator? = null
+    private var navigator: JalroTorNavigator? = null
+
+    override fun getNavigator() = navigator
+
+    override fun setNavigator(navigator: JalroTorNavigator?) {
+        this.navigator = navigator
+    }
 
     /**
      * Created on first use and scoped to this fragment, so it survives configuration changes.
      */
-    private val viewModel: OrderStatusContract.ViewModel by lazy {
+    private val viewModel: OrderStatusContract.OrderStatusViewModelApi by lazy {
         ViewModelProvider(this@OrderStatusFragment, JalrotorViewModelFactory.factory)
             .get(OrderStatusViewModel::class.java)
     }
@@ -55,7 +61,7 @@ class OrderStatusFragment : Fragment(), AddressListActionListener, JalroTorNavig
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        binding.authenticatorViewContent.onActivityResult(requestCode, resultCode, data)
+        binding.authenticatorViewContent.handleActivityResult(requestCode, resultCode, data)
     }
 
     override fun onAttach(context: Context) {
@@ -136,10 +142,10 @@ class OrderStatusFragment : Fragment(), AddressListActionListener, JalroTorNavig
             // default label when that field is null or empty.
             binding.tvOrderStatusMoreDetails.isVisible = !screenState.orderStatus.moreDetailsUrl.isNullOrEmpty()
             binding.tvOrderStatusMoreDetails.text =
-                if (screenState.orderStatus.labelBackgroundColor.isNullOrEmpty()) {
+                if (screenState.orderStatus.moreDetailsLabel.isNullOrEmpty()) {
                     getString(R.string.label_more_details_button)
                 } else {
-                    screenState.orderStatus.labelBackgroundColor
+                    screenState.orderStatus.moreDetailsLabel
                 }
         }
 
@@ -152,8 +158,8 @@ class OrderStatusFragment : Fragment(), AddressListActionListener, JalroTorNavig
         if (screenState is LiveEvents.SuccessScreen) {
             val adapter = binding.rvOrderStatus.adapter as OrderStatusAdapter
             adapter.loading = false
-            // A null label list shows an empty list.
-            adapter.statuses = screenState.orderStatus.label ?: emptyList()
+            // A null status list shows an empty list.
+            adapter.statuses = screenState.orderStatus.statuses ?: emptyList()
             adapter.notifyDataSetChanged()
         } else if (screenState is LiveEvents.EmptyScreen) {
             val adapter = binding.rvOrderStatus.adapter as OrderStatusAdapter

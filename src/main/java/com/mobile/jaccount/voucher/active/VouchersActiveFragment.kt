@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.mobile.jaccount.databinding.VouchersActiveFragmentBinding
+import app.binding.ErrorRecyclerBinding as VouchersActiveFragmentBinding
 import com.mobile.jaccount.voucher.VouchersFragment
 import com.mobile.jaccount.voucher.VouchersState
 import com.mobile.jalrotor.voucher.active.VouchersEffect as Event

@@ -145,7 +145,7 @@ class ChangePasswordFragment : Fragment() {
                     (activity as? JalroTorActivity)?.setWarningMessage(event.resource)
                 }
                 is ChangePasswordEvent.AuthenticationEvent.AuthenticationRequired -> {
-                    (activity as JalroTorActivity).navController?.let {
+                    (activity as JalroTorActivity).getNavController()?.let {
                         val navActivity = it.activity
                         // The login result comes back to that activity under request code 27.
                         navActivity.startActivityForResult(

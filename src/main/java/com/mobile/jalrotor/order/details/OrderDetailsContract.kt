@@ -48,6 +48,9 @@ sealed class OrderDetailsContract{
             data class OpenOrderCancellationPopup(val title: String, val message: String) : OrderDetailsEffect()
 
             data class OpenReturnPolicyPage(val url: String) : OrderDetailsEffect()
+
+            /** The return policies without a page of their own. */
+            object GoToReturnPolicies : OrderDetailsEffect()
         }
 
         sealed class ScreenState : OrderDetailsState() {
@@ -91,8 +94,8 @@ sealed class OrderDetailsContract{
         /**
          * LiveData keeps the latest screen state and hands it to each new observer.
          */
-        val state: MediatorLiveData<ScreenState>
-        val effects: SingleEventLiveData<OrderDetailsEffect>
+        val state: MediatorLiveData<OrderDetailsState.ScreenState>
+        val effects: SingleEventLiveData<OrderDetailsState.OrderDetailsEffect>
         fun onEvent(event: OrderDetailsEvent)
         /**
          * IdleState is the only Idle subtype, so this argument carries no data.

@@ -20,10 +20,10 @@ import com.mobile.remote.common.configs.AigRestContract
 import com.mobile.tracking.gtm.AppTracker
 import com.mobile.tracking.gtm.constants.TrackingIndexes
 import com.mobile.tracking.mappers.mapTrackingModel
-import nonce.AccountNonceUseCase
+import hexcodec.GaltetiaAccountNonceUseCase as AccountNonceUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import usecases.IncreaseQuantityCartUseCase
+import app.usecases.IncreaseQuantityCartUseCase
 import tracking.TrackingHelper
 
 class OrderDetailsViewModel(
@@ -83,7 +83,7 @@ class OrderDetailsViewModel(
                     authenticator.isLoggedIn() && (it.message.equals("NOT_FOUND") || it.message.equals(
                         "customer_order_detail-not-found"
                     )) -> {
-                        OrderDetailsState.ScreenState.WrongAccountScreen(authenticator.firstName)
+                        OrderDetailsState.ScreenState.WrongAccountScreen(authenticator.getFirstName())
                     }
                     else -> {
                         // An error without a code shows error screen 1. The nonce path below uses
@@ -114,7 +114,7 @@ class OrderDetailsViewModel(
                             // nothing is posted.
                             viewModelScope.launch(dispatcher) {
                                 val webAddressUrl = returnAction.webAddressUrl ?: return@launch
-                                (galtetiaAccountNonceUseCase.repository as UserSessionRepository).getNonce(webAddressUrl).collect {
+                                galtetiaAccountNonceUseCase.userSessionRepository.getNonce(webAddressUrl).collect {
                                     if (it.isLoading) {
                                         // show loading
                                         viewState.postValue(OrderDetailsState.ScreenState.EmptyScreen)
@@ -248,7 +248,7 @@ class OrderDetailsViewModel(
                     }
                 }
                 is OrderDetailsEvent.NavigateToReturnPolicyPage -> {
-                    val path = it.path
+                    val path = it.url
                     // A null or empty path opens the built-in policies screen. Otherwise the path
                     // is appended to the base URL.
                     if (path.isNullOrEmpty()) {
@@ -257,7 +257,7 @@ class OrderDetailsViewModel(
                         viewModelScope.launch {
                             // the policy path is appended to the configured base URL
                             val url = "${AigRestContract.INSTANCE.getBaseUrl()}$path"
-                            navigationEvents.postValue(OrderDetailsState.OrderDetailsEffect.GoToReturnPolicyUrl(url))
+                            navigationEvents.postValue(OrderDetailsState.OrderDetailsEffect.OpenReturnPolicyPage(url))
                         }
                     }
                 }

@@ -251,7 +251,7 @@ class PendingReviewsFragment :
     private fun performViewEvent(event: PendingReviewsEffect) {
         // Null when the host is not a JalroTorActivity. In that case the navigation effects below
         // do nothing, while view-only effects still apply.
-        val navController = (activity as? JalroTorActivity)?.navController
+        val navController = (activity as? JalroTorActivity)?.getNavController()
 
         if (event is PendingReviewsEffect.LastViewedState.LastViewedLoading) {
             // Must be called before the visibility change, so the change animates within

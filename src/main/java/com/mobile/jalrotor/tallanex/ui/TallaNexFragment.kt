@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.mobile.view.fragments.BaseActivityMVVM
-import com.zando.android.app.jalrotor.databinding.TallaNexFragmentBinding
+import app.binding.AccountScreenBinding as TallaNexFragmentBinding
 import app.cookies.DeepLinkHelper
 import errorview.bind
 import viewmodel.factory.JalrotorViewModelFactory

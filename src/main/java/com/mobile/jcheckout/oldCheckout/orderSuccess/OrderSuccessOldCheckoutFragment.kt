@@ -42,9 +42,9 @@ class OrderSuccessOldCheckoutFragment : Fragment(), ProductCarouselListener, Ord
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // GTM targeting is cleared here and again in onDestroyView, so this screen starts and
-        // leaves without earlier targeting.
-        AdsProvider.getInstance().clearGTMTargeting()
+        // The shared ad is released here and again in onDestroyView, so this screen starts and
+        // leaves without an earlier ad.
+        AdsProvider.instance.release()
         // This runs on every creation, including after recreation. Either argument may be null if
         // the extras lack it.
         viewModel.dispatch(OrderSuccessAction.TrackingOrdersSuccessScreen(
@@ -78,7 +78,7 @@ class OrderSuccessOldCheckoutFragment : Fragment(), ProductCarouselListener, Ord
         // The binding is dropped before super.onDestroyView so no views are held after the view is
         // gone.
         binding = null
-        AdsProvider.getInstance().clearGTMTargeting()
+        AdsProvider.instance.release()
         super.onDestroyView()
     }
 

@@ -20,7 +20,7 @@ data class OrderActionModel(
     val webAddressParams: List<String>? = null,
     val nonce: Boolean = false
 ): Parcelable {
-    companion object CREATOR : Creator<OrderActionModel> {
+    companion object CREATOR : Parcelable.Creator<OrderActionModel> {
         override fun createFromParcel(parcel: Parcel): OrderActionModel {
             // Booleans travel as ints where non-zero means true. Quantity reads a presence flag
             // and reads the value only when the flag is non-zero.

@@ -16,7 +16,7 @@ data class OrderDeliveryModel(
     var shippingAddress: DeliveryShippingAddressModel? = null,
     var shippingDetails: List<DeliveryShippingDetailsModel>? = null
 ): Parcelable {
-    companion object CREATOR : Creator<OrderDeliveryModel> {
+    companion object CREATOR : Parcelable.Creator<OrderDeliveryModel> {
         override fun createFromParcel(parcel: Parcel): OrderDeliveryModel {
             return OrderDeliveryModel(
                 parcel.readString(),

@@ -15,7 +15,7 @@ data class OrderDetailsPresentationResponse(
     var orderPayment: OrderPaymentModel? = null,
     var orderDelivery: OrderDeliveryModel? = null
 ): Parcelable {
-    companion object CREATOR : Creator<OrderDetailsPresentationResponse> {
+    companion object CREATOR : Parcelable.Creator<OrderDetailsPresentationResponse> {
         override fun createFromParcel(parcel: Parcel): OrderDetailsPresentationResponse {
             // The reads mirror writeToParcel field by field. Reordering either side misaligns
             // every read after that point.

@@ -63,7 +63,7 @@ class NewsFeedRepository constructor(
     companion object {
         private var sharedInstance: OrderStatusSource? = null
 
-        fun getInstance4(database: MallDatabase): OrderStatusSource =
+        fun getInstance(database: MallDatabase): OrderStatusSource =
             sharedInstance ?: synchronized(this) {
                 // The database from the first call builds the single instance; later calls ignore
                 // their argument.

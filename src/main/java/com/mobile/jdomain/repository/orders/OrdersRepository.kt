@@ -150,12 +150,12 @@ class OrdersRepository(
                             text = action.label,
                             reason = action.reason,
                             style = action.style,
-                            mainAction = action.isMainAction ?: false,
+                            isMainAction = action.isMainAction ?: false,
                         )
                     },
                     returnAction = item.returnAction?.let { returnAction ->
                         OrderActionModel(
-                            returnableQuantity = returnAction.returnableQuantity,
+                            quantity = returnAction.returnableQuantity,
                             webAddressUrl = returnAction.orderWebAddress?.url,
                             webAddressMethod = returnAction.orderWebAddress?.method,
                             webAddressParams = returnAction.orderWebAddress?.params?.map { param ->

@@ -22,7 +22,7 @@ import com.mobile.jdomain.model.orders.OrderItemModel
 import com.mobile.shop.ShopActivity
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
-import databinding.ClosedOrdersFragmentBinding
+import app.binding.ErrorListBinding as ClosedOrdersFragmentBinding
 import errorview.ErrorViewBinder
 import orderlist.OrderItemAdapter
 import orderlist.OrderItemClickListener
@@ -207,7 +207,7 @@ class ClosedOrdersFragment : Fragment(), OrderItemClickListener, AddressListActi
     ) {
         when (uiState) {
             is SingleLiveEvents.GoToDetails -> {
-                (activity as? JalroTorActivity)?.navController?.showOrderDetails(uiState.orderItem)
+                (activity as? JalroTorActivity)?.getNavController()?.showOrderDetails(uiState.orderItem)
             }
             is SingleLiveEvents.PaginationLoading -> {
                 binding.pbClosedOrdersInfiniteLoading.isVisible = uiState.shouldShowPagination

@@ -27,7 +27,7 @@ import com.mobile.view.error.ErrorView
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.jalrotor.R
 import app.binding.EmptyOrderBinding
-import databinding.OpenOrdersFragmentBinding
+import app.binding.ListContentBinding as OpenOrdersFragmentBinding
 import errorview.ErrorViewBinder
 import listeners.AddressListActionListener
 import app.openorders.listeners.OpenOrdersFilterClickListener
@@ -229,7 +229,7 @@ class OpenOrdersFragment : Fragment(), OrderItemClickListener, AddressListAction
 
     private fun configureViewStateSingleLiveEvents(effect: SingleLiveEvents) {
         when (effect) {
-            is SingleLiveEvents.OpenDetails -> (activity as? JalroTorActivity)?.navController?.showOrderDetails(effect.orderItem)
+            is SingleLiveEvents.OpenDetails -> (activity as? JalroTorActivity)?.getNavController()?.showOrderDetails(effect.orderItem)
             is SingleLiveEvents.ShowProgress -> binding.pbOpenOrdersInfiniteLoading.isVisible = effect.visible
             is SingleLiveEvents.NavigateToShop -> {
                 activity?.let { it.startActivity(Intent(it, ShopActivity::class.java)) }

@@ -11,7 +11,7 @@ import app.db.dao.AvailableCountryDao
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import tracing.PerformanceTracer
+import performance.PerformanceTracer
 import kotlin.coroutines.CoroutineContext
 
 /**

@@ -164,6 +164,10 @@ public class ProductRegular extends ProductBase {
         return categories;
     }
 
+    public void setCategories(String categories) {
+        this.categories = categories;
+    }
+
     /** The category's name for tracking, else the categories text. */
     public String getCategoryName() {
         return category != null ? category.getName() : categories;

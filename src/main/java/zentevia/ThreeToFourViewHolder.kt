@@ -1,0 +1,27 @@
+package zentevia
+
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import com.mobile.components.customfontviews.TextView
+import databinding.RatioThreeFourFreeLinksLayoutBinding
+import seltaria.ui.SeltaRiaView
+
+/**
+ * Holds a free link drawn in the 3:4 aspect ratio; keeps the concrete binding so that it can reach
+ * the included item's progress bar and image.
+ */
+class ThreeToFourViewHolder(
+  val ratioBinding: RatioThreeFourFreeLinksLayoutBinding,
+  listener: SeltaRiaView?
+) : ZenteViaViewHolder(ratioBinding, listener) {
+
+  override val progressBar: ProgressBar
+    get() = ratioBinding.progressBinding.progress
+  override val titleView: TextView
+    get() = ratioBinding.messageText
+  override val imageContainer: FrameLayout
+    get() = ratioBinding.container
+  override val imageView: ImageView
+    get() = ratioBinding.progressBinding.image
+}

@@ -1,0 +1,94 @@
+package app.analytics
+
+import android.annotation.SuppressLint
+import android.text.Html
+import android.text.Spanned
+
+object StringUtils {
+
+    @JvmStatic
+    fun contentEquals(charSequence: CharSequence?, charSequence2: CharSequence?): Boolean {
+        // The same reference, including both null, counts as equal.
+        if (charSequence === charSequence2) {
+            return true
+        }
+        if (charSequence != null && charSequence2 != null) {
+            val length = charSequence.length
+            if (length != charSequence2.length) {
+                return false
+            }
+            // Two Strings use String equality. Other CharSequence types are compared char by char.
+            return if (charSequence is String && charSequence2 is String) {
+                charSequence == charSequence2
+            } else {
+                for (i in 0 until length) {
+                    if (charSequence[i] != charSequence2[i]) {
+                        return false
+                    }
+                }
+                true
+            }
+        }
+        return false
+    }
+
+    /**
+     * Flags 0 is FROM_HTML_MODE_LEGACY. This overload needs API 24, hence the NewApi suppression.
+     */
+    @SuppressLint("NewApi")
+    @JvmStatic
+    fun fromHtmlText(text: String?): Spanned {
+        return Html.fromHtml(text, 0)
+    }
+
+    @JvmStatic
+    fun isNotNullOrEmpty(charSequence: CharSequence?): Boolean {
+        return isNullOrEmpty(charSequence).not()
+    }
+
+    @JvmStatic
+    fun isNullOrEmpty(nullableString: CharSequence?): Boolean {
+        return nullableString == null || nullableString.isEmpty()
+    }
+
+    @JvmStatic
+    fun isEmpty(nullableString: CharSequence?): Boolean = isNullOrEmpty(nullableString)
+
+    @JvmStatic
+    fun isNotEmpty(charSequence: CharSequence?): Boolean = isNotNullOrEmpty(charSequence)
+
+    @JvmStatic
+    fun split(nullableString: String?, delimiter: String?): Array<String> = splitNonEmpty(nullableString, delimiter)
+
+    @JvmStatic
+    fun splitUrl(nullableString: String?, delimiter: String?): Array<String> = splitNonEmpty(nullableString, delimiter)
+
+    // Splits on the literal delimiter and drops trailing empty parts
+    @JvmStatic
+    fun splitNonEmpty(
+        nullableString: String?,
+        delimiter: String?,
+    ): Array<String> {
+        val toReturn: Array<String> = emptyArray()
+        if (isNullOrEmpty(nullableString)) {
+            return toReturn
+        }
+        if (isNullOrEmpty(delimiter)) {
+            return toReturn
+        }
+        // This only narrows the types for the compiler, since the checks above already rejected
+        // null.
+        if (nullableString == null || delimiter == null) {
+            return toReturn
+        }
+        // The delimiter is literal, so "a,b,," split on "," gives [a, b], while "a,,b" keeps its
+        // middle empty part.
+        val components: Array<String> =
+            nullableString.split(delimiter).dropLastWhile { it.isEmpty() }
+                .toTypedArray()
+        return components
+    }
+}
+
+/** Extension form of StringUtils.isNotNullOrEmpty. */
+fun CharSequence?.isNotNullOrEmpty(): Boolean = StringUtils.isNotNullOrEmpty(this)

@@ -1,0 +1,9 @@
+package app.base
+
+abstract class SingletonBase {
+
+    /**
+     * Declared as an object, so exactly one instance of it exists.
+     */
+    object Singleton : SingletonBase()
+}

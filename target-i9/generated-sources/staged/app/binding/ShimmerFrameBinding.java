@@ -1,0 +1,49 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Same shape as ShimmerLoadingBinding. The shimmer layout is the root, and contentContainer is
+ * held separately from it.
+ */
+public final class ShimmerFrameBinding implements ViewBinding {
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  @NonNull
+  public final FrameLayout contentContainer;
+
+  @NonNull
+  public final View placeholderOne;
+
+  @NonNull
+  public final View placeholderTwo;
+
+  @NonNull
+  public final View placeholderThree;
+
+  /**
+   * The three placeholder parameters are all View, so a swapped order still compiles.
+   */
+  public ShimmerFrameBinding(@NonNull final ShimmerFrameLayout shimmerLayout,
+      @NonNull final FrameLayout contentContainer, @NonNull final View placeholderOne,
+      @NonNull final View placeholderTwo, @NonNull final View placeholderThree) {
+    this.shimmerLayout = shimmerLayout;
+    this.contentContainer = contentContainer;
+    this.placeholderOne = placeholderOne;
+    this.placeholderTwo = placeholderTwo;
+    this.placeholderThree = placeholderThree;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return shimmerLayout;
+  }
+}

@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.mobile.components.customfontviews.TextView;
+
+/**
+ * Holds a labelled text input with a hint under a ConstraintLayout root. The fields are final and
+ * non-null.
+ */
+public final class ReviewMessageBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final TextView labelText;
+    @NonNull
+    public final EditText inputField;
+    @NonNull
+    public final TextView hintText;
+
+    /**
+     * labelText and hintText are both TextViews; keep them in this order.
+     */
+    public ReviewMessageBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull TextView labelText,
+            @NonNull EditText inputField,
+            @NonNull TextView hintText
+    ) {
+        this.rootView = rootView;
+        this.labelText = labelText;
+        this.inputField = inputField;
+        this.hintText = hintText;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,21 @@
+package app.fragments
+
+import androidx.fragment.app.FragmentTransaction
+
+/**
+ * Finishes the fragment transactions of the app's navigators: the replaced screen goes on the
+ * back stack under its name, so Back returns to it.
+ */
+object FragmentTransactionHelper {
+
+    /**
+     * [animate] fades the new screen in. Returns the transaction for the caller to commit.
+     */
+    @JvmStatic
+    fun addToBackStack(transaction: FragmentTransaction, animate: Boolean, tag: String?): FragmentTransaction {
+        if (animate) {
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+        }
+        return transaction.addToBackStack(tag)
+    }
+}

@@ -1,0 +1,5 @@
+package app.navigation
+
+import androidx.fragment.app.FragmentActivity
+
+internal class ActivityHolder(val activity: FragmentActivity)

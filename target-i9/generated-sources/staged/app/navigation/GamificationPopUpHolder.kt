@@ -1,0 +1,7 @@
+package app.navigation
+
+import androidx.fragment.app.FragmentActivity
+
+internal class GamificationPopUpHolder(val activity: FragmentActivity) {
+    val tag : String = "GamificationTimeUpPopUp"
+}

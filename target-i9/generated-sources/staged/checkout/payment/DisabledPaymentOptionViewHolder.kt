@@ -1,0 +1,18 @@
+package checkout.payment
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.RadioPairBinding
+
+class DisabledPaymentOptionViewHolder(
+    val binding: RadioPairBinding,
+) : RecyclerView.ViewHolder(binding.root), PaymentOptionBindable {
+
+    override fun bind(paymentGroup: PaymentOptionUiModel) {
+        binding.radioButton.text = paymentGroup.name
+        // With no unavailable model, both texts keep whatever a recycled row last showed.
+        paymentGroup.unAvailable?.let {
+            binding.subtitleText.text = it.title
+            binding.titleText.text = it.description
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.mobile.domain.model.productsmodule.components
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Both fields default to null, so an empty instance is valid.
+ */
+@Parcelize
+data class ActiveFilters(
+    val url_params: String? = null,
+    val filters: List<CatalogFilterResponse>? = null
+): Parcelable

@@ -1,0 +1,5 @@
+package com.my.galtetia.core.helper;
+
+public interface SimpleCallBack {
+    void finish();
+}

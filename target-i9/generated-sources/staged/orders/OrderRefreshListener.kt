@@ -1,0 +1,9 @@
+package orders
+
+/**
+ * Implemented by the activity that holds the order screens, so that a finished cancellation makes
+ * them reload.
+ */
+interface OrderRefreshListener {
+    fun refreshOrderFragments()
+}

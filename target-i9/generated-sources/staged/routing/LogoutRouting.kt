@@ -1,0 +1,32 @@
+package routing
+
+import android.content.Context
+import android.content.res.Configuration
+import java.util.Locale
+
+/**
+ * Keeps the shop language on screen: after sign-in and sign-out, when screens come back and when
+ * the system configuration changes.
+ */
+object LogoutRouting {
+
+    object EventLogger {
+
+        /**
+         * Applies the language code (for example "fr_MA" or "en") as the locale of the context's
+         * resources. An empty code leaves the locale as it is.
+         */
+        @JvmStatic
+        fun applyLanguage(context: Context, languageCode: String?) {
+            if (languageCode.isNullOrEmpty()) return
+            val parts = languageCode.split("_")
+            val locale = if (parts.size > 1) Locale(parts[0], parts[1]) else Locale(parts[0])
+            Locale.setDefault(locale)
+            val resources = context.resources
+            val configuration = Configuration(resources.configuration)
+            configuration.setLocale(locale)
+            @Suppress("DEPRECATION")
+            resources.updateConfiguration(configuration, resources.displayMetrics)
+        }
+    }
+}

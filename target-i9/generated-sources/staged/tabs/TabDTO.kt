@@ -1,0 +1,19 @@
+package tabs
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+data class TabDTO (
+    @ColumnInfo(name="info_id") val infoId : Int = 0,
+    @ColumnInfo(name="tab_id") val tabId : String = "",
+    @ColumnInfo(name="name") val name : String = "",
+    @ColumnInfo(name="is_default") val isDefault : Boolean = false) {
+    /**
+     * Room treats an id of 0 as unset and assigns a new row id on insert.
+     */
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name="id", typeAffinity = ColumnInfo.INTEGER)
+    var id : Int = 0
+}

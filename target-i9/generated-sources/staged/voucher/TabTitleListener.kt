@@ -1,0 +1,8 @@
+package voucher
+
+interface TabTitleListener {
+    /**
+     * Both titles are non-null here, unlike VoucherTabConfigurator's nullable ones.
+     */
+    fun setTabTitles(activeTitle: String, inactiveTitle: String)
+}
