@@ -1,6 +1,5 @@
 package addressbook;
 
-import at.m_2;
 
 import com.mobile.authenticator.Authenticator;
 import com.mobile.jalrotor.addressbook.addresslist.MyAccountAddressListViewModel;
@@ -16,17 +15,19 @@ import di.AppComponent;
 
 import hexcodec.AccountNonceUseCase;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class AddressListFactory {
     public final AppComponent component;
-    public ts.a_2<MyAccountAddressListViewModel> viewModelProvider;
+    public Provider<MyAccountAddressListViewModel> viewModelProvider;
 
     /**
      * Each get() builds a new view model and calls createAddressBookRepository three times, so the
      * nonce, holder and dispatcher use cases each get their own repository and remote data source.
      */
-    public static final class ViewModelSupplier<T> implements ts.a_2<T> {
+    public static final class ViewModelSupplier<T> implements Provider<T> {
         public final AddressListFactory factory;
 
         public ViewModelSupplier(AddressListFactory factory) {
@@ -36,7 +37,7 @@ public final class AddressListFactory {
         @Override
         public final T get() {
             CoroutineDispatcher dispatcher = this.factory.component.getIoDispatcher();
-            m_2.h(dispatcher);
+            Preconditions.checkNotNullFromComponent(dispatcher);
             AddressBookRepository addressBookRepository = this.factory.createAddressBookRepository();
             AccountNonceUseCase nonceUseCase = new AccountNonceUseCase(addressBookRepository);
 
@@ -47,10 +48,10 @@ public final class AddressListFactory {
             RepositoryDispatcher repositoryDispatcher = new RepositoryDispatcher(addressBookRepository2);
 
             Authenticator authenticator = this.factory.component.authenticator();
-            m_2.h(authenticator);
+            Preconditions.checkNotNullFromComponent(authenticator);
 
             AppTracker appTracker = this.factory.component.getAppTracker();
-            m_2.h(appTracker);
+            Preconditions.checkNotNullFromComponent(appTracker);
 
             // Unchecked cast: T must be MyAccountAddressListViewModel or a supertype, or the
             // caller gets ClassCastException.
@@ -69,7 +70,7 @@ public final class AddressListFactory {
      */
     public final AddressBookRepository createAddressBookRepository() {
         AigApiInterface apiService = this.component.getApiService();
-        m_2.h(apiService);
+        Preconditions.checkNotNullFromComponent(apiService);
         MyAccountAddressBookRemoteDataSource remoteDataSource = new MyAccountAddressBookRemoteDataSource(apiService);
         return new AddressBookRepository(remoteDataSource);
     }

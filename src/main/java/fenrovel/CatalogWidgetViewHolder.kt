@@ -50,7 +50,7 @@ class CatalogWidgetViewHolder(
             val title = widget.title.let { title ->
                 if (title.isNullOrEmpty()) "" else title
             }
-            val header = WidgetHeader(0).also {
+            val header = WidgetHeader().also {
                 it.title = title
                 it.titleColor = widget.headerTextColor
                 it.backgroundColor = widget.headerBackground

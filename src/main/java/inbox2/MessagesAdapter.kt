@@ -166,7 +166,7 @@ class MessagesAdapter(val listener: InboxEventHandler) :
               request.bindView(holder.itemView)
               // This is set on the class rather than on the request, so it applies to every
               // request. It must be set before loadWithPlaceholder for this load to use it.
-              ImageLoadRequest.placeholderDrawable = R.drawable.svg_placeholder
+              ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
               val productImage = binding.orderTypeDetail.productImage
               request.loadWithPlaceholder(productImage.imageView, productImage.progressBar)
             }

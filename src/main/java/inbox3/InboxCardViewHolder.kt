@@ -5,13 +5,13 @@ import app.databinding.ProductHeaderBinding
 import inbox2.InboxEventHandler
 
 class InboxCardViewHolder(
-    private val binding: ProductHeaderBinding,
+    val binding: ProductHeaderBinding,
     val callback: InboxEventHandler?,
 
     ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Mutable per-row selection flag; the binding itself stays private.
+     * Mutable per-row selection flag, true while the row shows its skeleton.
      */
-    var selected: Boolean = false
+    var isSelected: Boolean = false
 }

@@ -8,6 +8,6 @@ import inbox2.InboxEventHandler
  * eventHandler is not a property, so it is not kept after construction.
  */
 class InboxMessageViewHolder(
-    private val binding: ShimmerTextBinding,
+    val binding: ShimmerTextBinding,
     eventHandler: InboxEventHandler?
 ) : RecyclerView.ViewHolder(binding.root)

@@ -5,10 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.usecase.AddressUpdateUseCase
 import advertising.AdvertisingHolder
 import network.ApiClient
-import app.cart.CartRepository
 import app.usecases.IncreaseQuantityCartUseCase
 import app.checkout.actions.RepositoryAction
-import app.checkout.pickup.GetCheckoutPickupStationsUseCase
+import checkout.GetCheckoutPickupStationsUseCase
 import hexcodec.EditAddressUseCase
 import hexcodec.GetCheckoutCitiesUseCase
 import app.context.AppContextHolder
@@ -59,7 +58,7 @@ import com.mobile.products.catalog.ProdsCatalogViewModel
 import com.mobile.products.details.PdvViewModel
 import com.mobile.products.details.children.availablesellers.AvailableSellersViewModel
 import com.mobile.products.details.children.delivery.RegionsCitiesViewModel
-import com.mobile.products.details.children.description.ProductDescriptionViewModel
+import com.mobile.products.details.children.description.PdvDescriptionViewModel
 import com.mobile.products.details.children.reviews.PdvRatingReviewsViewModel
 import com.mobile.products.sellerprofile.SellerProfileViewModel
 import com.mobile.remote.common.AigHttpClient
@@ -93,11 +92,11 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
         // The first matching branch wins, so the order of these checks matters when a requested
         // class could match more than one of them.
         return when {
-            // isAssignableFrom is true when modelClass is ProductDescriptionViewModel or one of
+            // isAssignableFrom is true when modelClass is PdvDescriptionViewModel or one of
             // its supertypes. So create(ViewModel::class.java) lands here and returns a
-            // ProductDescriptionViewModel. A subclass of ProductDescriptionViewModel does not
+            // PdvDescriptionViewModel. A subclass of PdvDescriptionViewModel does not
             // match and falls through to the exception.
-            modelClass.isAssignableFrom(ProductDescriptionViewModel::class.java) -> {
+            modelClass.isAssignableFrom(PdvDescriptionViewModel::class.java) -> {
                 // Two EnvironmentConfigsRepository objects are built from the same MallDatabase
                 // DAOs and ShopSelector, one for configurations and one for live chat settings.
                 // They are separate instances and share no in-memory state beyond what the DAOs
@@ -161,27 +160,18 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 // The cast to T cannot be checked at runtime because of erasure. It holds because
                 // the branch condition proved T is this class or a supertype of it.
                 @Suppress("UNCHECKED_CAST")
-                ProductDescriptionViewModel(
-                    fetchProductCompleteUseCase = productUseCase,
-                    io = Dispatchers.IO
+                PdvDescriptionViewModel(
+                    useCase = productUseCase,
+                    dispatcher = Dispatchers.IO
                 ) as T
             }
 
-            // The repository is created once per process and stored in
-            // AvailableSellersRepository.instance. The unlocked read keeps the common path free of
-            // locking once the field is set.
+            // The repository is created once per process (AvailableSellersRepository.getInstance).
             modelClass.isAssignableFrom(AvailableSellersViewModel::class.java) -> {
                 // AvailableSellersViewModel com todas as dependências necessárias
-                val availableSellersRepository = AvailableSellersRepository.instance
-                    ?: synchronized(AvailableSellersRepository::class.java) {
-                        // The field is read again inside the lock. If two threads both saw null
-                        // above, the second one to enter reuses the first one's repository instead
-                        // of replacing it.
-                        AvailableSellersRepository.instance
-                            ?: AvailableSellersRepository(
-                                AvailableSellersRemoteDataSource(ApiClient.getInstance().service)
-                            ).also { AvailableSellersRepository.instance = it }
-                    }
+                val availableSellersRepository = AvailableSellersRepository.getInstance(
+                    AvailableSellersRemoteDataSource(ApiClient.getInstance().service)
+                )
 
                 // The use case itself is new per ViewModel, but it wraps the process-wide
                 // repository, so every AvailableSellersViewModel talks to the same repository
@@ -192,19 +182,8 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
                 // Repositório do carrinho compartilhado, criado uma única vez
                 val cartRepository = CartRepositoryImpl.instance
-                    ?: synchronized(CartRepository::class.java) {
-                        // The value is re-read under the lock so only one CartRepositoryImpl is
-                        // ever stored here. The lock is taken on CartRepository's class object, so
-                        // only code locking that same object is kept out while the field is
-                        // written.
-                        CartRepositoryImpl.instance
-                            ?: CartRepositoryImpl(
-                                CartRemoteDataSource(ApiClient.getInstance().service)
-                            ).also { CartRepositoryImpl.instance = it }
-                    }
 
-                // The use case wraps the cart repository resolved just above, either the stored
-                // instance or the one this call has just created and stored.
+                // The use case wraps the process-wide cart repository.
                 val increaseQuantityCartUseCase = IncreaseQuantityCartUseCase(
                     repository = cartRepository
                 )
@@ -732,31 +711,28 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
     }
 
     /**
-     * The companion keeps a single factory per process, so callers that go through
-     * getSharedFactory get the same object.
+     * The companion keeps a single factory per process, so every screen that reads sharedFactory
+     * gets the same object.
      */
-    companion object {
+    companion object SharedFactoryProvider {
         /**
-         * Volatile makes a write from one thread visible to the unlocked read in getSharedFactory
-         * on other threads. Without it, a reader could miss the stored factory and take the lock
-         * needlessly. sharedFactory is a public var typed as NewInstanceFactory, so anything
-         * assigned to it from outside is returned as is, even if it is not a
-         * ProductsViewModelFactory.
+         * Volatile makes a write from one thread visible to the unlocked read in sharedFactory on
+         * other threads. Without it, a reader could miss the stored factory and take the lock
+         * needlessly.
          */
         @Volatile
-        var sharedFactory: ViewModelProvider.NewInstanceFactory? = null
+        private var factory: ViewModelProvider.NewInstanceFactory? = null
 
         /**
          * Retorna a instância compartilhada da factory, criada sob demanda
          */
-        fun getSharedFactory(): ViewModelProvider.NewInstanceFactory {
+        val sharedFactory: ViewModelProvider.NewInstanceFactory
             // Once the field is set, this fast path returns it without locking.
-            return sharedFactory ?: synchronized(ProductsViewModelFactory::class.java) {
+            get() = factory ?: synchronized(ProductsViewModelFactory::class.java) {
                 // The field is checked again inside the lock, so two threads that both saw null
                 // above create only one factory, and the later one returns the earlier one's
                 // instance.
-                sharedFactory ?: ProductsViewModelFactory().also { sharedFactory = it }
+                factory ?: ProductsViewModelFactory().also { factory = it }
             }
-        }
     }
 }

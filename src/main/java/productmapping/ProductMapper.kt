@@ -29,17 +29,17 @@ object ProductMapper {
 
     @JvmStatic
     fun toProductModel(product: ProductMultiple): ProductDTO {
-        // A product with no brand maps to a null brandName. The discount comes from
+        // A product with no brand maps to a null brand. The discount comes from
         // maxSavingPercentage.
         return ProductDTO(
             sku = product.sku,
             name = product.name,
-            brandName = product.brand?.name,
+            brand = product.brand?.name,
             price = product.price,
             specialPrice = product.specialPrice,
-            priceRange = product.priceRange,
+            priceRange = product.priceInterval,
             discount = product.maxSavingPercentage,
-            img = product.imageUrl,
+            image = product.imageUrl,
             combinedName = product.combinedName
         )
     }

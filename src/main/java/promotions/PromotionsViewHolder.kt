@@ -77,7 +77,7 @@ class PromotionsViewHolder(
                     val cprText = ViewBindings.findChildViewById<TextView>(promoItem, R.id.cpr_text)
                     if (cprText != null) {
                         val itemBinding = CprItemBinding(promoItem as ConstraintLayout, cprText)
-                        itemBinding.cprText.text = it
+                        itemBinding.cprText.text = it.label
                         binding.list.addView(promoItem)
                         // Acts as "continue"; only a row whose views were all found skips the
                         // throw.

@@ -8,9 +8,10 @@ class SelectedAddressClickListener(
     private val fragment: SelectAddressFragment
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Does nothing until the adapter exists. Requires at least one selected address, since
-        // first throws otherwise.
-        val adapter = fragment.adapter ?: return
+        // Does nothing until the first success state has created the adapters. Requires at least
+        // one selected address, since first throws otherwise.
+        if (fragment.concatAdapter == null) return
+        val adapter = fragment.addressAdapter
         val viewModel = fragment.viewModel
         val selectedAddress = adapter.currentList.first {
             it.selected

@@ -16,10 +16,10 @@ class ViewEventObserver(
     Observer<SelectAddressEvent> {
     override fun onChanged(event: SelectAddressEvent) {
         when(event){
-            is SelectAddressEvent.EventError.UnknownEventError -> {
+            is SelectAddressEvent.ErrorEvent -> {
                 // Only hides the progress bar and passes a null message.
                 fragment.binding.progressBar.visibility = View.GONE
-                ((fragment.activity) as? BaseActivityMVVM)?.setWarningMessage(null)
+                ((fragment.activity) as? BaseActivityMVVM)?.setWarningMessage(null as WarningMessage?)
             }
             is SelectAddressEvent.NavigateToCreateAddress ->{
                 // Creating reuses the edit destination and passes -1 where editing passes an
@@ -40,7 +40,7 @@ class ViewEventObserver(
                 // Error and success reset the same views and differ only in message type and
                 // navigation.
                 fragment.binding.clSelect.visibility=View.VISIBLE
-                fragment.showSkeletons(null)
+                fragment.showAddresses(null)
                 fragment.binding.progressBar.visibility = View.GONE
                 (fragment.activity as? JCheckoutActivity)?.setWarningMessage(
                     WarningMessage(
@@ -51,7 +51,7 @@ class ViewEventObserver(
             }
             is SelectAddressEvent.SubmitSelectedAddressSuccess -> {
                 fragment.binding.clSelect.visibility=View.VISIBLE
-                fragment.showSkeletons(null)
+                fragment.showAddresses(null)
                 fragment.binding.progressBar.visibility = View.GONE
                 (fragment.activity as? JCheckoutActivity)?.setWarningMessage(
                     WarningMessage(

@@ -23,28 +23,24 @@ class ViewStateObserver(private val fragment: SelectAddressFragment) :
             is SelectAddressState.Loading -> {
                 // The select panel stays hidden while skeletons show, and reappears on success.
                 fragment.binding.clSelect.visibility=View.GONE
-                fragment.showSkeletons(state.skeletons)
+                fragment.showAddresses(state.listOfSkeletons)
             }
             is SelectAddressState.FetchAddressesSuccess -> {
                 fragment.binding.clSelect.visibility=View.VISIBLE
-                val translations = state.response?.translations
+                val translations = state.fetchAddressResponse?.translations
                 val text = translations?.selectAddress ?: ""
                 fragment.binding.buttonSelectAddress.text = text
                 (fragment.activity as? AppCompatActivity)?.supportActionBar?.title = text
-                // Created once so that the selection and list contents survive repeated success
-                // states.
-                if(fragment.adapter==null){
-                    fragment.adapter = SelectAddressAdapter(
+                // Created once, on the first success state, so that the selection and list
+                // contents survive repeated success states.
+                if (fragment.concatAdapter == null) {
+                    fragment.addressAdapter = SelectAddressAdapter(
                         translations,
                         fragment
                     )
-                }
-                if (fragment.checkoutAdapter == null) {
-                    fragment.checkoutAdapter = CheckoutAdapter(
-                        currencyFormatter = fragment.currencyFormatter
+                    fragment.skeletonAdapter = CheckoutAdapter(
+                        currencyFormatter = fragment.component
                     )
-                }
-                if (fragment.concatAdapter == null) {
                     // View types are shared across both child adapters, so their view type values
                     // must not collide.
                     val config = ConcatAdapter.Config.Builder()
@@ -53,46 +49,41 @@ class ViewStateObserver(private val fragment: SelectAddressFragment) :
                     // Address rows come first, with checkout sections after them.
                     fragment.concatAdapter = ConcatAdapter(
                         config,
-                        fragment.adapter,
-                        fragment.checkoutAdapter
+                        fragment.addressAdapter,
+                        fragment.skeletonAdapter
                     )
                 }
                 // Attaching only on change keeps the scroll listener from being added again on
                 // every success state.
                 if (fragment.binding.recycledViewAddress.adapter != fragment.concatAdapter) {
                     fragment.binding.recycledViewAddress.adapter = fragment.concatAdapter
-                    if (fragment.scrollListener==null){
-                        fragment.scrollListener = AddressListScrollListener(
-                            fragment = fragment
-                        )
-                    }
-                    fragment.scrollListener?.let {
-                        fragment.binding.recycledViewAddress.addOnScrollListener(
-                            it
-                        )
-                    }
+                    fragment.scrollListener = AddressListScrollListener(
+                        fragment = fragment
+                    )
+                    fragment.binding.recycledViewAddress.addOnScrollListener(fragment.scrollListener)
                 }
                 // Defers restoring scroll position until the lists have items.
-                fragment.adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
-                fragment.checkoutAdapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+                fragment.addressAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+                fragment.skeletonAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
                 // The apply block runs before submitList, so selectedPosition is set to the first
                 // selected address's index beforehand. If addresses are null, the block is skipped
                 // and the list is cleared. A non-null list with nothing selected makes first
                 // throw.
-                fragment.adapter?.submitList(state.response?.addresses?.apply {
+                fragment.addressAdapter.submitList(state.fetchAddressResponse?.addresses?.apply {
                     this.indexOf(this.first {
                         it.selected
                     }).let {
-                        fragment.adapter?.selectedPosition = it
+                        fragment.addressAdapter.selectedPosition = it
                     }
                 })
-                fragment.showSkeletons(null)
+                fragment.showAddresses(null)
             }
             is SelectAddressState.FetchAddressesEmpty -> {
-                // Only the checkout adapter is updated here. A missing "empty_info" section still
-                // submits a section, with emptyInfo null.
+                // Only the checkout adapter is updated here, once the first success state has
+                // created it. A missing "empty_info" section still submits a section, with
+                // emptyInfo null.
                 val infoSection =
-                    state.response?.sections?.find { it.type == "empty_info" }?.let {
+                    state.fetchAddressResponse?.sections?.find { it.type == "empty_info" }?.let {
                         EmptyInfoSectionUiModel(
                             type = it.type,
                             title = it.title,
@@ -105,7 +96,9 @@ class ViewStateObserver(private val fragment: SelectAddressFragment) :
                     type = "empty_info",
                     emptyInfo = infoSection
                 )
-                fragment.checkoutAdapter?.submitList(arrayListOf(section))
+                if (fragment.concatAdapter != null) {
+                    fragment.skeletonAdapter.submitList(arrayListOf(section))
+                }
             }
             else -> {}
         }

@@ -45,26 +45,26 @@ class WebPagesViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                     Dispatchers.IO,
                     fetchLiveChatConfigsUseCase = FetchLiveChatConfigsUseCase(
                         EnvironmentConfigsRepository(
-                            ioDispatcher = Dispatchers.IO,
-                            environmentConfigDao = MallDatabase.getInstance()
+                            dispatcher = Dispatchers.IO,
+                            environmentConfigDAO = MallDatabase.getInstance()
                                 .environmentConfigDao(),
-                            newsFeedTimestampDao = MallDatabase.getInstance()
+                            newsFeedTimestampDAO = MallDatabase.getInstance()
                                 .newsFeedTimestampDao(),
-                            apiInfoDao = MallDatabase.getInstance()
+                            apiInfoDAO = MallDatabase.getInstance()
                                 .apiInfoDao(),
-                            configCacheTimeDao = MallDatabase.getInstance()
+                            cacheDAO = MallDatabase.getInstance()
                                 .configCacheTimeDao(),
-                            productDao = MallDatabase.getInstance()
+                            productDAO = MallDatabase.getInstance()
                                 .productDao(),
-                            gameOneDao = MallDatabase.getInstance()
+                            gameOneDAO = MallDatabase.getInstance()
                                 .gameOneDao(),
-                            adPlacementDao = MallDatabase.getInstance()
+                            adsDAO = MallDatabase.getInstance()
                                 .adPlacementDao(),
-                            recentlyViewDao = MallDatabase.getInstance()
+                            recentlyViewDAO = MallDatabase.getInstance()
                                 .recentlyViewDao(),
-                            recentlySearchQueryDao = MallDatabase.getInstance()
+                            recentlySearchQueryDAO = MallDatabase.getInstance()
                                 .recentlySearchQueryDao(),
-                            liveChatConfigDao = MallDatabase.getInstance()
+                            liveChatConfigDAO = MallDatabase.getInstance()
                                 .liveChatConfigDao(),
                             shopSelector = ShopSelector.getInstance()
                         )

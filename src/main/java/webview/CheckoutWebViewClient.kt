@@ -58,7 +58,7 @@ class CheckoutWebViewClient(val actions: ProductViewContract) : WebViewClient(){
         Logger2.logStackTrace()
 
         // The title URL returns early, leaving lastPageUrl pointing at the previous page.
-        if (url == actions.title) {
+        if (url == actions.getTitle()) {
             return
         }
         System.currentTimeMillis()
@@ -101,14 +101,14 @@ class CheckoutWebViewClient(val actions: ProductViewContract) : WebViewClient(){
                 awaitingRedirect = false
                 actions.showMessage(null)
             }
-            url == actions.title && !url.contains("multistep/finishfail") && !url.contains("multistep/finishsuccess") -> {
+            url == actions.getTitle() && !url.contains("multistep/finishfail") && !url.contains("multistep/finishsuccess") -> {
                 Logger2.logStackTrace()
                 awaitingRedirect = true
                 actions.onStart()
                 actions.onBack()
                 actions.onDestroy()
             }
-            (actions.isEnabled ) -> {
+            (actions.isEnabled() ) -> {
                 actions.showProgress()
                 actions.refresh()
             }

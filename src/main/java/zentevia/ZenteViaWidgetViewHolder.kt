@@ -34,7 +34,7 @@ class ZenteViaWidgetViewHolder(
         loading = false
         binding.skeletonBinding.root.visibility = View.GONE
         binding.contentList.visibility = View.VISIBLE
-        val header = WidgetHeader(0).also {
+        val header = WidgetHeader().also {
             it.title = widget.title.orEmpty()
             it.titleColor = widget.headerTextColor
             it.backgroundColor = widget.headerBackground

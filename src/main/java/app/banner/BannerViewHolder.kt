@@ -58,14 +58,14 @@ abstract class BannerViewHolder(
         listener?.trackProductView(content.tracking)
     }
 
-    override fun bind(widget: Widget) {
+    override fun onWidgetUpdated(widget: Widget) {
         // Clearing the flag first makes isShowing() false below, so bind always hides the skeleton
         // and shows the content.
         setWidgetVisible(false)
         bannerSkeleton.root.visibility = if (isShowing()) View.VISIBLE else View.GONE
         bannerContent.visibility = if (isShowing()) View.GONE else View.VISIBLE
 
-        val header = WidgetHeader(0)
+        val header = WidgetHeader()
         header.title = widget.title ?: ""
         header.subTitle = widget.subTitle ?: ""
         header.titleColor = widget.headerTextColor

@@ -12,18 +12,18 @@ import com.mobile.components.customfontviews.TextView;
 import com.mobile.components.line.DottedLine;
 
 /**
- * titleText, subtitleText and valueText use the imported custom-font TextView, not
- * android.widget.TextView.
+ * Binding of an order status row (item_order_status_view_holder). tvStatusInfo, tvStatusState and
+ * tvStatusText use the imported custom-font TextView, not android.widget.TextView.
  */
 public final class DottedLineItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clOrderStatusContent;
 
   @NonNull
-  public final DottedLine dottedLine;
+  public final DottedLine cvDlDottedLine;
 
   @NonNull
   public final AppCompatImageView iconImage;
@@ -33,39 +33,40 @@ public final class DottedLineItemBinding implements ViewBinding {
    * rootLayout.
    */
   @NonNull
-  public final ShimmerPlaceholderBinding placeholderBinding;
+  public final ShimmerPlaceholderBinding orderStatusSkeleton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvStatusInfo;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvStatusState;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView tvStatusText;
 
   @NonNull
-  public final View divider;
+  public final View vStraightLine;
 
   /**
    * Nine positional parameters. The three TextView arguments share a type, so a swapped pair
    * compiles silently.
    */
   public DottedLineItemBinding(@NonNull final FrameLayout rootLayout,
-      @NonNull final ConstraintLayout contentLayout, @NonNull final DottedLine dottedLine,
+      @NonNull final ConstraintLayout clOrderStatusContent,
+      @NonNull final DottedLine cvDlDottedLine,
       @NonNull final AppCompatImageView iconImage,
-      @NonNull final ShimmerPlaceholderBinding placeholderBinding,
-      @NonNull final TextView titleText, @NonNull final TextView subtitleText,
-      @NonNull final TextView valueText, @NonNull final View divider) {
+      @NonNull final ShimmerPlaceholderBinding orderStatusSkeleton,
+      @NonNull final TextView tvStatusInfo, @NonNull final TextView tvStatusState,
+      @NonNull final TextView tvStatusText, @NonNull final View vStraightLine) {
     this.rootLayout = rootLayout;
-    this.contentLayout = contentLayout;
-    this.dottedLine = dottedLine;
+    this.clOrderStatusContent = clOrderStatusContent;
+    this.cvDlDottedLine = cvDlDottedLine;
     this.iconImage = iconImage;
-    this.placeholderBinding = placeholderBinding;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.valueText = valueText;
-    this.divider = divider;
+    this.orderStatusSkeleton = orderStatusSkeleton;
+    this.tvStatusInfo = tvStatusInfo;
+    this.tvStatusState = tvStatusState;
+    this.tvStatusText = tvStatusText;
+    this.vStraightLine = vStraightLine;
   }
 
   @Override

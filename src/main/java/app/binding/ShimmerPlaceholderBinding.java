@@ -16,21 +16,21 @@ public final class ShimmerPlaceholderBinding implements ViewBinding {
   public final ShimmerFrameLayout shimmerLayout;
 
   @NonNull
-  public final View placeholderOne;
+  public final View orderStatusCircle;
 
   @NonNull
-  public final View placeholderTwo;
+  public final View orderStatusLine;
 
   @NonNull
-  public final View placeholderThree;
+  public final View orderStatusText;
 
   public ShimmerPlaceholderBinding(@NonNull final ShimmerFrameLayout shimmerLayout,
-      @NonNull final View placeholderOne, @NonNull final View placeholderTwo,
-      @NonNull final View placeholderThree) {
+      @NonNull final View orderStatusCircle, @NonNull final View orderStatusLine,
+      @NonNull final View orderStatusText) {
     this.shimmerLayout = shimmerLayout;
-    this.placeholderOne = placeholderOne;
-    this.placeholderTwo = placeholderTwo;
-    this.placeholderThree = placeholderThree;
+    this.orderStatusCircle = orderStatusCircle;
+    this.orderStatusLine = orderStatusLine;
+    this.orderStatusText = orderStatusText;
   }
 
   @Override

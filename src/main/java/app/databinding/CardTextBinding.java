@@ -14,28 +14,29 @@ public final class CardTextBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageLoadingBinding elqtvImage;
+  public final ImageLoadingBinding productImage;
 
   @NonNull
-  public final CardView elqtvStoreItem;
+  public final CardView tagCard;
 
   @NonNull
-  public final TextView elqtvSubtitle;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView elqtvTitle;
+  public final TextView promotionalBadgeText;
 
   /**
-   * The parameter order differs from the field order: subtitle comes before image, and title
-   * before store item. Callers must pass the arguments in this order.
+   * The parameter order differs from the field order: name comes before image, and badge text
+   * before tag card. Callers must pass the arguments in this order.
    */
-  public CardTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView elqtvSubtitle,
-      @NonNull ImageLoadingBinding elqtvImage, @NonNull TextView elqtvTitle, @NonNull CardView elqtvStoreItem) {
+  public CardTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView nameText,
+      @NonNull ImageLoadingBinding productImage, @NonNull TextView promotionalBadgeText,
+      @NonNull CardView tagCard) {
     this.rootView = rootView;
-    this.elqtvImage = elqtvImage;
-    this.elqtvStoreItem = elqtvStoreItem;
-    this.elqtvSubtitle = elqtvSubtitle;
-    this.elqtvTitle = elqtvTitle;
+    this.productImage = productImage;
+    this.tagCard = tagCard;
+    this.nameText = nameText;
+    this.promotionalBadgeText = promotionalBadgeText;
   }
 
   @Override

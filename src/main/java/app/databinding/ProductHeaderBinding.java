@@ -11,42 +11,42 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.mobile.components.customfontviews.TextView;
 
 /**
- * View binding for a product header. It holds a nested binding for the action area and a shimmer
- * layout alongside the text views.
+ * View binding of an order message of the inbox (inbox_message_order_type_item). It holds a nested
+ * binding for the order's product and a shimmer skeleton alongside the text views.
  */
 public final class ProductHeaderBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final CardTextBinding actionsBinding;
+  @NonNull public final CardTextBinding orderTypeDetail;
 
-  @NonNull public final AppCompatImageView icon;
+  @NonNull public final AppCompatImageView arrowDetails;
 
-  @NonNull public final ShimmerFrameLayout shimmerLayout;
+  @NonNull public final ShimmerFrameLayout skeletonInboxMessage;
 
-  @NonNull public final TextView badgeText;
+  @NonNull public final TextView bubbleText;
 
-  @NonNull public final TextView priceText;
+  @NonNull public final TextView txtMessage;
 
-  @NonNull public final TextView subtitleText;
+  @NonNull public final TextView txtTimeElapsed;
 
-  @NonNull public final TextView titleText;
+  @NonNull public final TextView txtTitle;
 
   /**
    * The argument order differs from the field order. The four text views share a type, so swapping
-   * badge, price, subtitle and title still compiles.
+   * bubble, message, time and title still compiles.
    */
   public ProductHeaderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView icon, @NonNull TextView badgeText,
-      @NonNull CardTextBinding actionsBinding, @NonNull ShimmerFrameLayout shimmerLayout,
-      @NonNull TextView priceText, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+      @NonNull AppCompatImageView arrowDetails, @NonNull TextView bubbleText,
+      @NonNull CardTextBinding orderTypeDetail, @NonNull ShimmerFrameLayout skeletonInboxMessage,
+      @NonNull TextView txtMessage, @NonNull TextView txtTimeElapsed, @NonNull TextView txtTitle) {
     this.rootView = rootView;
-    this.actionsBinding = actionsBinding;
-    this.icon = icon;
-    this.shimmerLayout = shimmerLayout;
-    this.badgeText = badgeText;
-    this.priceText = priceText;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.orderTypeDetail = orderTypeDetail;
+    this.arrowDetails = arrowDetails;
+    this.skeletonInboxMessage = skeletonInboxMessage;
+    this.bubbleText = bubbleText;
+    this.txtMessage = txtMessage;
+    this.txtTimeElapsed = txtTimeElapsed;
+    this.txtTitle = txtTitle;
   }
 
   @Override

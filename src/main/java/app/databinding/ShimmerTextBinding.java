@@ -14,33 +14,33 @@ public final class ShimmerTextBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView bubbleText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView txtMessage;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout skeletonInboxMessageSimple;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView txtTimeElapsed;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView txtTitle;
 
   /**
-   * The order is footer, shimmer, price, subtitle, then title. Four arguments are the same
+   * The order is bubble, skeleton, message, time, then title. Four arguments are the same
    * TextView type, so a reordering compiles and binds the wrong text views.
    */
-  public ShimmerTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView footerText,
-      @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView priceText,
-      @NonNull TextView subtitleText, @NonNull TextView titleText) {
+  public ShimmerTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView bubbleText,
+      @NonNull ShimmerFrameLayout skeletonInboxMessageSimple, @NonNull TextView txtMessage,
+      @NonNull TextView txtTimeElapsed, @NonNull TextView txtTitle) {
     this.rootView = rootView;
-    this.footerText = footerText;
-    this.shimmerLayout = shimmerLayout;
-    this.priceText = priceText;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.bubbleText = bubbleText;
+    this.skeletonInboxMessageSimple = skeletonInboxMessageSimple;
+    this.txtMessage = txtMessage;
+    this.txtTimeElapsed = txtTimeElapsed;
+    this.txtTitle = txtTitle;
   }
 
   @Override

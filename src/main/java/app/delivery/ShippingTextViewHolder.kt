@@ -31,7 +31,7 @@ class ShippingTextViewHolder(val binding : ImageTextBinding2,
             // The click forwards url, which is known to be non-empty on this branch.
             val clickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    listener?.setDeliveryText(url)
+                    listener?.setDeliveryText(url.orEmpty())
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

@@ -105,4 +105,7 @@ class FeaturedProductViewHolder(val binding: ProductCardBinding4,
     }
 
     override fun hideWidget() {}
+
+    /** Whether the skeleton stands in place of the content. */
+    override fun isShowing(): Boolean = binding.icValtaVioSkeleton.root.visibility == View.VISIBLE
 }

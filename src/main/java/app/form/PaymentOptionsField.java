@@ -133,7 +133,7 @@ public final class PaymentOptionsField extends BaseFormField implements FormFiel
                 // trimmed first.
                 if (StringUtils.isNotEmpty(option.getSubLabel())) {
                     info.setText(option.getSubLabel().trim());
-                    ImageUtils.setVisibility(View.VISIBLE, info, infoSpace);
+                    ImageUtils.setVisibilityAll(View.VISIBLE, info, infoSpace);
                 }
                 if (StringUtils.isNotEmpty(option.getSubImage())) {
                     ImageView icon = infoGroup.findViewById(R.id.form_payment_icon);

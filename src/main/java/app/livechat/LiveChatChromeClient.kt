@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebChromeClient.FileChooserParams
 import android.webkit.WebView
 import com.mobile.livechat.LiveChatActivity
-import media.createMediaUri
+import app.analytics.FileUtils
 
 class LiveChatChromeClient(private val activity: LiveChatActivity) : WebChromeClient() {
 
@@ -28,11 +28,11 @@ class LiveChatChromeClient(private val activity: LiveChatActivity) : WebChromeCl
         activity.cameraVideoUri = null
         //------------- Intent takePhotoIntent -------------//
         val takePhotoIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        activity.cameraImageUri = activity.applicationContext.createMediaUri(MediaStore.ACTION_IMAGE_CAPTURE)
+        activity.cameraImageUri = FileUtils.createMediaUri(activity.applicationContext, MediaStore.ACTION_IMAGE_CAPTURE)
         takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, activity.cameraImageUri)
         //------------- Intent takeVideoIntent -------------//
         val takeVideoIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
-        activity.cameraVideoUri = activity.applicationContext.createMediaUri(
+        activity.cameraVideoUri = FileUtils.createMediaUri(activity.applicationContext,
                 MediaStore.ACTION_VIDEO_CAPTURE)
         takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, activity.cameraVideoUri)
         //------------- Intent chooseFilesIntent -------------//

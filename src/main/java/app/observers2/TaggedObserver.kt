@@ -3,6 +3,7 @@ package app.observers2
 import androidx.lifecycle.Observer
 import app.databinding.DynamicFormBinding2
 import com.mobile.newFramework.objects.search.SearchSuggestion
+import com.mobile.newFramework.forms.Form
 import com.mobile.repository.Resource
 import com.mobile.shop.search.SearchFragment
 
@@ -12,7 +13,7 @@ class TaggedObserver(private val target: Any, private val kind: Int) : Observer<
         // a SearchFragment target.
         when (kind) {
             0 -> {
-                val it = input as Resource<*>?
+                val it = input as Resource<Form>?
                 (target as DynamicFormBinding2).formResource = it
             }
             else -> {

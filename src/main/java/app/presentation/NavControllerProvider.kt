@@ -6,5 +6,5 @@ interface NavControllerProvider {
     /**
      * Returns a JPayDeliveryNavigator, not an androidx NavController.
      */
-    fun getNavController(): JPayDeliveryNavigator
+    val navController: JPayDeliveryNavigator
 }

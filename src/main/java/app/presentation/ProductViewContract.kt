@@ -6,7 +6,7 @@ import android.content.Intent
  * View operations; getEnabled and getTitle report state, the rest are commands.
  */
 interface ProductViewContract {
-    fun getTitle(): String
+    fun getTitle(): String?
     fun onBack()
     fun close()
     fun showMessage(string: String?)
@@ -15,7 +15,7 @@ interface ProductViewContract {
     fun showError()
     fun refresh()
     fun handleIntent(intent: Intent)
-    fun getEnabled(): Boolean
+    fun isEnabled(): Boolean
     fun onStart()
     fun onDestroy()
 }

@@ -34,9 +34,9 @@ class ReviewCommentAdapter(val handler: ProductClickListener) :
                         // A null highlighted value counts as not highlighted, so the record-review
                         // link stays hidden.
                         if (it.second.highlighted == true) {
-                            holder.bind(it.second.review ?: ProductReviewComment(), showRecordReviewLink = true)
+                            holder.bind(it.second.review ?: ProductReviewComment(), productNameVisible = true)
                         } else {
-                            holder.bind(it.second.review ?: ProductReviewComment(), showRecordReviewLink = false)
+                            holder.bind(it.second.review ?: ProductReviewComment(), productNameVisible = false)
                         }
                     }
                 }

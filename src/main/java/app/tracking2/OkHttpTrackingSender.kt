@@ -2,8 +2,7 @@ package app.tracking2
 
 import app.analytics.CrashReporter
 import com.newrelic.agent.android.instrumentation.Instrumented
-import network.FormRequestBody
-import okhttp3.HttpUrl
+import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -22,33 +21,17 @@ public class OkHttpTrackingSender(private val client: OkHttpClient) : TrackingSe
 
         // Any failure is logged and swallowed, so callers never see an exception.
         try {
-            val newKeys = ArrayList<String>()
-            val newValues = ArrayList<String>()
-
-            // newKeys and newValues stay index-aligned for FormRequestBody.
-            values.map {
-
-                // Characters that get percent-encoded in both keys and values.
-                val charset = " \"':;<=>@[]^`{}|/\\?#&!$(),~"
-
-                val k = it.first
-                val v = it.second
-
-                // encode
-
-                val encodedKey = HttpUrl.Companion.canonicalize(k, 0, k.length, charset, true, false, true, false, null)
-                newKeys.add(encodedKey)
-
-                val encodedValue = HttpUrl.Companion.canonicalize(v, 0, v.length, charset, true, false, true, false, null)
-                newValues.add(encodedValue)
-            }
+            // FormBody percent-encodes each name and value with the form encode set
+            // (" \"':;<=>@[]^`{}|/\\?#&!$(),~"), in the order given.
+            val form = FormBody.Builder()
+            values.forEach { form.add(it.first, it.second) }
 
             // create request
 
             val request = Request.Builder()
                 .url(url)
                 .addHeader("Request-Type", "MDS-Tracking")
-                .post(FormRequestBody(newKeys, newValues))
+                .post(form.build())
                 .build()
 
             val response = client

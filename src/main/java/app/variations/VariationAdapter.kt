@@ -16,7 +16,6 @@ import app.listeners4.VariationSelectionListener
 
 import com.mobile.miro.MiroImageLoader
 import com.mobile.newFramework.objects.product.Variation
-import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import com.zando.android.app.R
 
 /**
@@ -52,7 +51,7 @@ class VariationAdapter(
         getItem(position)?.let { bindVariation(holder as? VariationViewHolder, it) } ?: Unit
 
 
-    private fun bindVariation(holder: VariationViewHolder?, variation: ProductRegular) {
+    private fun bindVariation(holder: VariationViewHolder?, variation: Variation) {
 
         // A click reports the variation to the holder's listener; nothing happens when that
         // listener is null.

@@ -90,7 +90,7 @@ class CatalogCarouselAdapter(
             holder.binding.catalogCarouselProductPrice.setCurrency(productMultiple.price)
         }
         productMultiple.tracking?.let {
-            it.setCreative(productMultiple.imageUrl)
+            it.creative = productMultiple.imageUrl
         }
         /**
          * Fires on every bind, so scrolling an item back into view logs another impression.
@@ -98,7 +98,7 @@ class CatalogCarouselAdapter(
         AppTracker.getInstance().calteLioImpression(productMultiple, screenName)
 
         holder.binding.root.setOnClickListener {
-            listener?.onProductClick(productMultiple)
+            listener?.clicked(productMultiple, it, position)
         }
 
         if (productMultiple.virtualStock != null) {

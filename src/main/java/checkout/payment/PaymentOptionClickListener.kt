@@ -15,7 +15,7 @@ class PaymentOptionClickListener(
         if (holder.listener != null) {
             holder.listener.onPaymentOptionSelected(
                 paymentOption = paymentOption,
-                currentPaymentMethod = holder.currency,
+                sectionId = holder.currency,
             )
         }
     }

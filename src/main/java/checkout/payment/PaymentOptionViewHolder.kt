@@ -111,7 +111,7 @@ class PaymentOptionViewHolder(
                     }
                 }
                 MiroImageLoader.instance?.let {
-                    MiroImageLoader.ImageLoadRequest(url = url).apply {
+                    MiroImageLoader.ImageLoadRequest(key = url).apply {
                         bindView(binding.firstImage)
                         MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.pktheme_image_placeholder
                     }.load(binding.firstImage)
@@ -134,7 +134,7 @@ class PaymentOptionViewHolder(
                 }
             }
             MiroImageLoader.instance?.let {
-                MiroImageLoader.ImageLoadRequest(url = url).apply {
+                MiroImageLoader.ImageLoadRequest(key = url).apply {
                     bindView(binding.secondImage)
                     MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.pktheme_image_placeholder
                 }.load(binding.secondImage)
@@ -157,7 +157,7 @@ class PaymentOptionViewHolder(
 
         binding.detailText.viewTreeObserver.addOnGlobalLayoutListener(
             DescriptionVisibilityListener(
-                viewHolder = this,
+                holder = this,
                 paymentOption = paymentOption
             )
         )
@@ -165,7 +165,7 @@ class PaymentOptionViewHolder(
         // Setting a new listener replaces the one from the previous bind of this holder.
         binding.radioButton.setOnCheckedChangeListener(
             PaymentOptionCheckedListener(
-                viewHolder = this,
+                holder = this,
                 paymentOption = paymentOption
             )
         )

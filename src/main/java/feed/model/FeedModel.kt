@@ -21,7 +21,7 @@ data class FeedModel(
     val dateTimestamp: Long?,
     val tabId: String
 ) {
-    object FeedModelMapper {
+    companion object FeedModelMapper {
         /**
          * A missing seller entity maps to seller id -1, and a missing timestamp falls back to the
          * current time. So the entity always gets both values, and tabId and the tracking string

@@ -30,13 +30,13 @@ data class NewsFeedModel(
             val feedModels = feedRemoteResponse.feed?.let {
                 val feed = ArrayList<FeedModel>()
                 // A non-null imageList, even an empty one, wins over banners; its plain URLs get
-                // empty share text, target and type.
+                // empty share text, target and share URL.
                 it.forEach { feedRemote ->
 
                     val imageList = feedRemote.imageList?.let { imageListRemote ->
                         val banners = ArrayList<FeedBannerModel>()
                         imageListRemote.forEach { model ->
-                            banners.add(FeedBannerModel(imageUrl = model, shareText = "", targetUrl = "", type = ""))
+                            banners.add(FeedBannerModel(image = model, shareText = "", target = "", shareUrl = ""))
                         }
                         banners
                     } ?: feedRemote.banners?.let {
@@ -45,22 +45,23 @@ data class NewsFeedModel(
                         val banners = ArrayList<FeedBannerModel>()
                         it.forEach { banner ->
                             banners.add(FeedBannerModel(
-                                imageUrl = banner.image ?: "",
-                                targetUrl = banner.target ?: "",
-                                type = banner.shareUrl?:"",
+                                image = banner.image ?: "",
+                                target = banner.target ?: "",
+                                shareUrl = banner.shareUrl?:"",
                                 shareText = banner.shareText ?: ""
                             ))
                         }
                         banners
-                    } ?: emptyList()
+                    } ?: ArrayList()
 
                     // A missing seller entity gives id -1, an empty name and isFollowed false.
-                    // notificationUid is date times 1000 (5 becomes 5000), or null without a date.
+                    // dateTimestamp is date times 1000 (5 becomes 5000), or null without a date;
+                    // the relative date is worked out when the stored feed is read back.
                     feed.add(FeedModel(
                         imageList = imageList,
                         title = feedRemote.title ?: "",
                         label = feedRemote.label ?: "",
-                        labelColor = feedRemote.labelBackgroundColor ?: "",
+                        labelBackgroundColor = feedRemote.labelBackgroundColor ?: "",
                         message = feedRemote.message ?: "",
                         sellerName = feedRemote.sellerName ?: "",
                         sellerEntity = SellerEntityModel(
@@ -69,11 +70,13 @@ data class NewsFeedModel(
                             isFollowed = feedRemote.sellerEntity?.isFollowed == true,
                         ),
                         target = feedRemote.target ?: "",
-                        trackingId = feedRemote.tracking?.id ?: "",
+                        tracking = feedRemote.tracking?.id ?: "",
                         shareUrl = feedRemote.shareUrl ?: "",
                         shareText = feedRemote.shareText ?: "",
                         type = feedRemote.type ?: "",
-                        notificationUid = feedRemote.date?.let { r ->
+                        id = null,
+                        dateFormatted = null,
+                        dateTimestamp = feedRemote.date?.let { r ->
                             r * 1000
                         },
                         tabId = tabId

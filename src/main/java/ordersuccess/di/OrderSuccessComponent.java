@@ -25,13 +25,13 @@ import app.repository.wrappers.RepositoryWrapper;
 
 import app.dao.SponsoredContentDao;
 
-import app.payment.PayRemoteDataSource;
+import app.oblanex.AddProductToCartUseCase;
 
 import app.services.ServiceDelegate;
 
 import app.usecases.ActionAdapter;
 
-import domain.calnolor.usecase.RecommendationsRepositoryHolder;
+import domain.calnolor.usecase.RepositoryHolder;
 import domain.calnolor.usecase.RepositoryContainer;
 
 import di.AppComponent;
@@ -85,12 +85,12 @@ public final class OrderSuccessComponent {
             Preconditions.checkNotNullFromComponent(apiService);
             OrderSuccessRepositoryImpl orderSuccessRepositoryImpl = new OrderSuccessRepositoryImpl(new OrderSuccessRemoteDataSource(apiService));
             OrderSuccessUseCase orderSuccessUseCase = new OrderSuccessUseCase(orderSuccessRepositoryImpl);
-            // PayRepository is built empty, and its remoteDataSource field is assigned afterwards.
+            // PayRepository is built empty, and its dataSource field is assigned afterwards.
             // That assignment has to stay before the repository is handed to GetPayWalletUseCase.
             PayRepository payRepository = new PayRepository();
             AigApiInterface payApiService = this.outer.appComponent.getApiService();
             Preconditions.checkNotNullFromComponent(payApiService);
-            payRepository.remoteDataSource = new PayRemoteDataSource(payApiService);
+            payRepository.setDataSource(new AddProductToCartUseCase(payApiService));
             GetPayWalletUseCase getPayWalletUseCase = new GetPayWalletUseCase(payRepository);
             AppTracker appTracker = this.outer.appComponent.getAppTracker();
             Preconditions.checkNotNullFromComponent(appTracker);
@@ -105,7 +105,7 @@ public final class OrderSuccessComponent {
             Preconditions.checkNotNullFromComponent(ratingDataStore2);
             ShowRatingDialogUseCase showRatingDialogUseCase = new ShowRatingDialogUseCase(repositoryWrapper, ratingDataStore2);
             RecommendationsRepository createRecommendationsRepository = this.outer.createRecommendationsRepository();
-            RecommendationsRepositoryHolder repositoryHolder = new RecommendationsRepositoryHolder(createRecommendationsRepository);
+            RepositoryHolder repositoryHolder = new RepositoryHolder(createRecommendationsRepository);
             // This dispatcher goes to TrackSponsorProductsUseCase; ioDispatcher from the start of
             // get() goes to the view model.
             CoroutineDispatcher coroutineDispatcher = this.outer.appComponent.getIoDispatcher();

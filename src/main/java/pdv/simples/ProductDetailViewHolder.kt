@@ -7,7 +7,9 @@ import app.cart3.ProductActionClickListener
 import app.databinding.FrameListBinding
 import app.listeners.ProductDetailsListener
 import app.listeners.SimplesActionListener
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
 import com.mobile.products.details.ProductPreview
 import com.mobile.products.details.adapter.SimplesAdapter
@@ -58,13 +60,9 @@ class ProductDetailViewHolder(val binding: FrameListBinding,
             }
             binding.pdvSimplesContainer.simplesList.setHasFixedSize(true)
             flexboxLayoutManager = FlexboxLayoutManager(itemView.context)
-            flexboxLayoutManager?.w(0)
-            flexboxLayoutManager?.run {
-                if (c != 0) {
-                    c = 0
-                    requestLayout()
-                }
-            }
+            // Sizes flow in rows from the start edge.
+            flexboxLayoutManager?.flexDirection = FlexDirection.ROW
+            flexboxLayoutManager?.justifyContent = JustifyContent.FLEX_START
             binding.pdvSimplesContainer.simplesList.layoutManager = flexboxLayoutManager
                 // An out-of-stock selected simple is not passed to the adapter as selected.
                 val selected = if (productComplete.selectedSimple != null &&

@@ -1,6 +1,6 @@
 package ratings.di;
 
-import at.m_2;
+import dagger.internal.Preconditions;
 
 import com.mobile.jalrotor.ratingsandreviews.pendingreviews.PendingReviewsViewModel;
 import com.mobile.jdomain.repository.ValidateProductsRepository;
@@ -23,14 +23,14 @@ import di.AppComponent;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ts.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the PendingReviewsViewModel object graph from dependencies exposed by AppComponent.
  */
 public final class RatingsAndReviewsComponent {
     public final AppComponent appComponent;
-    public a_2<PendingReviewsViewModel> ratingsProvider;
+    public Provider<PendingReviewsViewModel> ratingsProvider;
 
     public RatingsAndReviewsComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
@@ -43,7 +43,7 @@ public final class RatingsAndReviewsComponent {
      * Nothing is cached: each get() call builds new data sources, repositories, a use case and a
      * view model.
      */
-    public static final class RatingsAndReviewsProvider<T> implements a_2<T> {
+    public static final class RatingsAndReviewsProvider<T> implements Provider<T> {
         public final RatingsAndReviewsComponent outer;
 
         public RatingsAndReviewsProvider(RatingsAndReviewsComponent outer) {
@@ -53,9 +53,9 @@ public final class RatingsAndReviewsComponent {
         @Override
         public final T get() {
             CoroutineDispatcher coroutineDispatcher = this.outer.appComponent.getIoDispatcher();
-            m_2.h(coroutineDispatcher);
+            Preconditions.checkNotNullFromComponent(coroutineDispatcher);
             AigApiInterface apiService = this.outer.appComponent.getApiService();
-            m_2.h(apiService);
+            Preconditions.checkNotNullFromComponent(apiService);
             RatingsAndReviewsRemoteDataSource ratingsAndReviewsRemoteDataSource = new RatingsAndReviewsRemoteDataSource(apiService);
             RatingsAndReviewsRepositoryImpl ratingsAndReviewsRepositoryImpl = new RatingsAndReviewsRepositoryImpl(ratingsAndReviewsRemoteDataSource);
             RepositoryHolder repositoryHolder = new RepositoryHolder(ratingsAndReviewsRepositoryImpl);
@@ -64,30 +64,30 @@ public final class RatingsAndReviewsComponent {
             // the RecentlyViewDao, getSessionRepository the ProductDao, and getCatalogRepository
             // the RecentlySearchDao.
             RecentlyViewDao recentlyViewDao = ratingsAndReviewsComponent.appComponent.getPaymentRepository();
-            m_2.h(recentlyViewDao);
+            Preconditions.checkNotNullFromComponent(recentlyViewDao);
             ProductDao productDao = ratingsAndReviewsComponent.appComponent.getSessionRepository();
-            m_2.h(productDao);
+            Preconditions.checkNotNullFromComponent(productDao);
             RecentlySearchDao recentlySearchDao = ratingsAndReviewsComponent.appComponent.getCatalogRepository();
-            m_2.h(recentlySearchDao);
+            Preconditions.checkNotNullFromComponent(recentlySearchDao);
             LastViewedRepository lastViewedRepository = new LastViewedRepository(recentlyViewDao, productDao, recentlySearchDao);
             CoroutineDispatcher coroutineDispatcher2 = ratingsAndReviewsComponent.appComponent.getIoDispatcher();
-            m_2.h(coroutineDispatcher2);
+            Preconditions.checkNotNullFromComponent(coroutineDispatcher2);
             ProductDao productDao2 = ratingsAndReviewsComponent.appComponent.getSessionRepository();
-            m_2.h(productDao2);
+            Preconditions.checkNotNullFromComponent(productDao2);
             ConfigCacheTimeDao configCacheTimeDao = ratingsAndReviewsComponent.appComponent.getConfigCacheTimeDao();
-            m_2.h(configCacheTimeDao);
+            Preconditions.checkNotNullFromComponent(configCacheTimeDao);
             AigApiInterface apiService2 = ratingsAndReviewsComponent.appComponent.getApiService();
-            m_2.h(apiService2);
+            Preconditions.checkNotNullFromComponent(apiService2);
             // This data source goes into ValidateProductsRepository. The use case below gets a
             // second, separately built instance.
             ValidateProductRemoteDataSource validateProductRemoteDataSource = new ValidateProductRemoteDataSource(apiService2);
             ValidateProductsRepository validateProductsRepository = new ValidateProductsRepository(coroutineDispatcher2, productDao2, configCacheTimeDao, validateProductRemoteDataSource);
             AigApiInterface apiService3 = ratingsAndReviewsComponent.appComponent.getApiService();
-            m_2.h(apiService3);
+            Preconditions.checkNotNullFromComponent(apiService3);
             ValidateProductRemoteDataSource validateProductRemoteDataSource2 = new ValidateProductRemoteDataSource(apiService3);
             FetchLastViewedUseCase fetchLastViewedUseCase = new FetchLastViewedUseCase(lastViewedRepository, validateProductsRepository, validateProductRemoteDataSource2);
             AppTracker appTracker = this.outer.appComponent.getAppTracker();
-            m_2.h(appTracker);
+            Preconditions.checkNotNullFromComponent(appTracker);
             // This is an unchecked cast; ratingsProvider is the only place that fixes T as
             // PendingReviewsViewModel. The argument order must match the view model constructor.
             return (T) new PendingReviewsViewModel(coroutineDispatcher, repositoryHolder, fetchLastViewedUseCase, appTracker);

@@ -15,7 +15,7 @@ import com.mobile.jalrotor.order.list.closedorders.ClosedOrdersViewModel
 import com.mobile.jalrotor.order.list.openorders.OpenOrdersViewModel
 import com.mobile.jalrotor.order.returnweb.WebOrderReturnViewModel
 import com.mobile.jalrotor.order.returnweb.WebViewReturnOrderClient
-import com.mobile.jalrotor.order.returnweb.ReturnOrderUrls
+import com.mobile.jalrotor.order.returnweb.WebViewReturnOrderStateHandler
 import com.mobile.jalrotor.order.status.OrderStatusViewModel
 import com.mobile.jalrotor.recentsearches.RecentSearchesViewModel
 import com.mobile.jaccount.account.changepassword.ChangePasswordViewModel
@@ -56,16 +56,17 @@ import kotlinx.coroutines.Dispatchers
 
 import app.recent.tracking.CheckoutRepositoryHolder
 import app.recent.tracking.VelraZoHolder
-import usecases.RecentSearchQueryUseCaseRepositoryRouter
-import usecases.RecentSearchRepositoryHolder
 
 import domain.calnolor.usecase.RepositoryContainer
-import interactors.RepositoryHolder
-import interactors.UseCaseRepositoryDispatcher
+import domain.calnolor.usecase.RepositoryHolder
+import domain.calnolor.usecase.RepositoryDispatcher
+import app.recent.tracking.RepositoryRouter
+import recentsearch.RepositoryHolder as RecentSearchRepositoryHolder
+import usecase.RepositoryHolder as RecommendationsRepositoryHolder
 
-import account.AccountNonceUseCase
+import hexcodec.GaltetiaAccountNonceUseCase as AccountNonceUseCase
 
-import actions.IncreaseQuantityCartUseCase
+import app.usecases.IncreaseQuantityCartUseCase
 
 import app.usecases.ActionAdapter
 
@@ -74,8 +75,6 @@ import app.analytics4.FirebaseTracker
 import app.oblanex.ClosedOrdersUseCase
 import usecase.ChangePasswordUseCase
 import app.oblanex.FetchTallaNexUseCase as FetchPrimeUseCase
-
-import cart.CartRepository
 
 import usecases.UseCase as OrderStatusUseCaseRepositoryHolder
 
@@ -113,8 +112,8 @@ class JalrotorViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
 
             return RecentlySearchQueryRepository(
-                RecentSearchRepositoryImpl(db.recentSearchDao()),
-                source = GetSearchSuggestionsRemoteDataSource(
+                RecentSearchRepositoryImpl(db.recentlySearchQueryDao()),
+                getSearchSuggestionsDataSource = GetSearchSuggestionsRemoteDataSource(
                     ApiClient.getInstance().service
                 )
             )
@@ -193,19 +192,10 @@ class JalrotorViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                         ValidateProductRemoteDataSource(
                             ApiClient.getInstance().service
                         )),
-                    RepositoryHolder(RecommendationsRepository.getInstance()),
+                    RepositoryHolder(RecommendationsRepository.getRepository()),
                     IncreaseQuantityCartUseCase(
-                        // lazily creates the shared cart repository
-                        CartRepositoryImpl.instance ?: synchronized(CartRepository::class.java) {
-                            // The lock object is the CartRepository class, not CartRepositoryImpl.
-                            // Every site that creates CartRepositoryImpl.instance must lock on the
-                            // same object, or two instances can be made.
-                            CartRepositoryImpl.instance ?: CartRepositoryImpl(
-                                CartRemoteDataSource(
-                                    ApiClient.getInstance().service
-                                )
-                            ).also { CartRepositoryImpl.instance = it }
-                        }
+                        // the shared cart repository
+                        CartRepositoryImpl.instance
                     ),
                     AppTracker.getInstance()
                 ) as T
@@ -266,7 +256,7 @@ class JalrotorViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
                      WebViewReturnOrderClient(
 
-                        ReturnOrderUrls()
+                        WebViewReturnOrderStateHandler()
 
                     )
                 ) as T
@@ -290,17 +280,9 @@ class JalrotorViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
                     IncreaseQuantityCartUseCase(
 
-                        // lazily creates the shared cart repository
-                        repository = CartRepositoryImpl.instance ?: synchronized(CartRepository::class.java) {
+                        // the shared cart repository, as in the last-viewed branch
+                        repository = CartRepositoryImpl.instance
 
-                        // This uses the same lock and instance field as the last-viewed branch, so
-                        // both branches share one cart repository.
-                        CartRepositoryImpl.instance ?: CartRepositoryImpl(
-
-                            CartRemoteDataSource(ApiClient.getInstance().service)
-
-                        ).also { CartRepositoryImpl.instance = it }
-                    }
                     ),
 
                     AccountNonceUseCase(
@@ -340,26 +322,17 @@ class JalrotorViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
                 RecentSearchesViewModel(
 
-                RecentSearchQueryUseCaseRepositoryRouter(
+                    RepositoryRouter(createRecentSearchRepository()),
 
-                        createRecentSearchRepository()
-                       ),
+                    RepositoryDispatcher(createRecentSearchRepository()),
 
-                    UseCaseRepositoryDispatcher(
+                    RecentSearchRepositoryHolder(createRecentSearchRepository()),
 
-                        createRecentSearchRepository()
-                       ),
-
-                    RecentSearchRepositoryHolder(
-
-                        createRecentSearchRepository()
-                    ),
-
-                    RepositoryHolder(RecommendationsRepository.getInstance()),
+                    RecommendationsRepositoryHolder(RecommendationsRepository.getRepository()),
 
                     Dispatchers.IO,
 
-                   appTracker = FirebaseTracker.INSTANCE
+                    gaTracker = FirebaseTracker.INSTANCE
 
                 ) as T
             }

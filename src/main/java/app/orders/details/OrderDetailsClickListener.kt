@@ -2,7 +2,7 @@ package app.orders.details
 
 import android.view.View
 import com.mobile.jalrotor.order.details.OrderDetailsContract
-import com.mobile.jalrotor.order.details.OrderDetailsFragment
+import com.mobile.jaccount.order.details.OrderDetailsFragment
 
 class OrderDetailsClickListener(private val fragment: OrderDetailsFragment) : View.OnClickListener {
 

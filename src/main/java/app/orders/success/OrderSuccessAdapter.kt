@@ -62,11 +62,11 @@ class OrderSuccessAdapter(private val listener: OrderSuccessListener) :
                         // other carousel type, such as RecoPersonalizedType, calls onDismiss.
                         when (second) {
                             OrderSuccessViewType.ViewTogetherType -> {
-                                listener.onTextChanged(first.sku)
+                                listener.onTextChanged(first.sku.orEmpty())
                             }
 
                             OrderSuccessViewType.BoughtTogetherType -> {
-                                listener.onLinkClick(first.sku)
+                                listener.onLinkClick(first.sku.orEmpty())
                             }
 
                             else -> {
@@ -202,7 +202,7 @@ class OrderSuccessAdapter(private val listener: OrderSuccessListener) :
                 ProductCarouselViewHolder(
                     binding = RecommendationBlockHolderBinding.inflate(LayoutInflater.from(parent.context), parent),
                     listener = listener,
-                    recoWidgetType = "home_reco_personalized",
+                    trackingOrin = "home_reco_personalized",
                 )
             }
 

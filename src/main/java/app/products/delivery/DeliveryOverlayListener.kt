@@ -6,7 +6,7 @@ import com.mobile.domain.model.productsmodule.delivery.overlay.DeliveryOverlay
  * Callbacks that show delivery information and its overlay
  */
 interface DeliveryOverlayListener {
-    fun showDeliveryOverlay(deliveryOverlay: DeliveryOverlay?)
+    fun showDeliveryOverlay(deliveryOverlay: DeliveryOverlay)
 
     fun hideDeliveryOverlay()
 
@@ -17,5 +17,5 @@ interface DeliveryOverlayListener {
 
     fun setDeliveryDays(daysCount: Int?)
 
-    fun setDeliveryText(cityName: String?)
+    fun setDeliveryText(message: String)
 }

@@ -11,7 +11,7 @@ class RecentSearchRepositoryImpl(
 ) : RecentSearchRepository {
 
     override suspend fun insertSearch(search: RecentlySearchQueryDTO) {
-        recentlySearchQueryDAO.insertSearch(search)
+        recentlySearchQueryDAO.insertRecentSearchQuery(search)
     }
 
     override suspend fun getRecentSearches(limit: Int): List<RecentlySearchQueryDTO> {

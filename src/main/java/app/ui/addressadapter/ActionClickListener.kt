@@ -2,7 +2,7 @@ package app.ui.addressadapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import addresslist.AddressInnerUiModel
+import addresslist.AddressListInnerAddressUiModel as AddressInnerUiModel
 import app.lastviewed3.LastViewedViewHolder
 import com.mobile.newFramework.objects.product.pojo.ProductMultiple
 
@@ -20,7 +20,7 @@ class ActionClickListener(
         when (type) {
             0 -> (holder as AddressViewHolder).apply {
                 item as AddressInnerUiModel
-                eventHandler.onMakeDefaultClicked(item.id)
+                eventHandler.updateCount(item.id)
             }
 
             else -> (holder as LastViewedViewHolder).apply {

@@ -1,7 +1,7 @@
 package app.ui.addressadapter
 
 import androidx.recyclerview.widget.DiffUtil
-import addresslist.AddressInnerUiModel
+import addresslist.AddressListInnerAddressUiModel as AddressInnerUiModel
 
 class AddressDiffCallback : DiffUtil.ItemCallback<AddressInnerUiModel>() {
 

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import addresslist.AddressInnerUiModel
+import addresslist.AddressListInnerAddressUiModel as AddressInnerUiModel
 import addresslist.AddressListUiModel
 import app.binding.ConstraintBinding
 import app.ui.listeners2.CheckoutActionCallbacks

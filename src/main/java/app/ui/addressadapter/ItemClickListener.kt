@@ -2,7 +2,7 @@ package app.ui.addressadapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import addresslist.AddressInnerUiModel
+import addresslist.AddressListInnerAddressUiModel as AddressInnerUiModel
 import app.voucher.ui.VoucherViewHolder
 import com.mobile.newFramework.objects.vouchers.VouchersItem
 

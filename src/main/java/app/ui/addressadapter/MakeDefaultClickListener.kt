@@ -1,7 +1,7 @@
 package app.ui.addressadapter
 
 import android.view.View
-import addresslist.AddressInnerUiModel
+import addresslist.AddressListInnerAddressUiModel as AddressInnerUiModel
 import addresslist.AddressListUiModel
 
 class MakeDefaultClickListener(

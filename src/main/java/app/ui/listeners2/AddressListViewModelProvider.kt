@@ -1,15 +1,16 @@
 package app.ui.listeners2
 
-import addresslist.AddressListUiModel
 import androidx.lifecycle.MediatorLiveData
 import app.livedata.SingleEventLiveData
-import com.mobile.jalrotor.addressbook.addresslist.AddressListAction
+import com.mobile.jaccount.addressbook.addresslist.AddressListAction
+import com.mobile.jaccount.addressbook.addresslist.AddressListEvent
+import com.mobile.jalrotor.addressbook.addresslist.AddressListEvent2
 
 interface AddressListViewModelProvider {
-    fun getLiveData(): MediatorLiveData<AddressListUiModel>
+    val liveData: MediatorLiveData<AddressListEvent2>
     /**
-     * Star-projected, so observers receive events as Any and must cast them.
+     * One-off navigation and error events, each delivered once.
      */
-    fun getFlow(): SingleEventLiveData<*>
+    val flow: SingleEventLiveData<AddressListEvent>
     fun dispatchAction(action: AddressListAction)
 }

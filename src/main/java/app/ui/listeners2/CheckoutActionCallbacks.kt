@@ -1,6 +1,6 @@
 package app.ui.listeners2
 
-import addresslist.AddressInnerUiModel
+import addresslist.AddressListInnerAddressUiModel as AddressInnerUiModel
 import addresslist.AddressListUiModel
 
 /**

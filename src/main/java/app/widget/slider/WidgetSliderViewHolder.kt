@@ -153,7 +153,7 @@ internal class WidgetSliderViewHolder(
         val widgetHeader =
             WidgetHeader(
                 title = widget.title.orEmpty(),
-                centered = widget.centered,
+                isCentered = widget.centered,
                 titleColor = widget.headerTextColor,
                 backgroundColor = widget.headerBackground,
             )

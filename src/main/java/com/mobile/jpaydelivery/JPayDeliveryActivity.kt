@@ -15,14 +15,14 @@ import com.zando.android.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ToolbarToastBinding
 import navigation.ScreenCallbacks
-import presentation.NavControllerProvider
+import app.presentation.NavControllerProvider
 
 @AndroidEntryPoint
-class JPayDeliveryActivity : NavigatorActivity(), NavControllerProvider {
+class JPayDeliveryActivity : Hilt_JPayDeliveryActivity(), NavControllerProvider {
     lateinit var binding: ToolbarToastBinding
     override val navController = JPayDeliveryNavigator(this)
 
-    override fun setWarningMessage(message: WarningMessage) {
+    override fun setWarningMessage(message: WarningMessage?) {
         binding.toastView.showMessage(message)
     }
 

@@ -35,7 +35,7 @@ import webview.CheckoutWebViewClient
 import webview.JavascriptBridge
 
 @AndroidEntryPoint
-class JPayDeliveryFragment : Fragment(), ScreenCallbacks, ProductViewContract {
+class JPayDeliveryFragment : Hilt_JPayDeliveryFragment(), ScreenCallbacks, ProductViewContract {
 
     private var navController: JPayDeliveryNavigator? = null
     private var binding by autoCleared<FragmentJpayDeliveryBinding>()
@@ -48,8 +48,8 @@ class JPayDeliveryFragment : Fragment(), ScreenCallbacks, ProductViewContract {
 
     override fun showProgress() {
         with(binding) {
-            errorView.root.visibility = View.GONE
-            loadingView.root.visibility = View.GONE
+            errorView.visibility = View.GONE
+            loadingView.visibility = View.GONE
         }
     }
 
@@ -147,13 +147,13 @@ class JPayDeliveryFragment : Fragment(), ScreenCallbacks, ProductViewContract {
         // not completed.
         if (paymentCompleted) {
             with(binding) {
-                errorView.root.visibility = View.GONE
-                loadingView.root.visibility = View.GONE
+                errorView.visibility = View.GONE
+                loadingView.visibility = View.GONE
             }
         } else {
             with(binding) {
-                errorView.root.visibility = View.GONE
-                loadingView.root.visibility = View.VISIBLE
+                errorView.visibility = View.GONE
+                loadingView.visibility = View.VISIBLE
             }
         }
     }
@@ -162,7 +162,7 @@ class JPayDeliveryFragment : Fragment(), ScreenCallbacks, ProductViewContract {
         binding.webview.destroy()
     }
 
-    override fun enableFinishOnBack() {
+    fun enableFinishOnBack() {
         finishOnBack = true
     }
 
@@ -286,7 +286,7 @@ class JPayDeliveryFragment : Fragment(), ScreenCallbacks, ProductViewContract {
         }
     }
 
-    override fun showWebViewError() {
+    fun showWebViewError() {
         val fragmentManager = navController?.fragmentManager
         navController?.run {
             // The current entry is popped before the error fragment is added. State loss is

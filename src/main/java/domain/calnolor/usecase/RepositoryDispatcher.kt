@@ -40,7 +40,7 @@ class RepositoryDispatcher private constructor(
                 result = (repository as AddressBookRepository).makeDefaultAddress(sellerId) as Flow<Any>
             }
             else -> {
-                result = (repository as CalnoLorRepositoryImpl).velraZoProducts(sellerId) as Flow<Any>
+                result = (repository as CalnoLorRepositoryImpl).getCalnoLor(sellerId) as Flow<Any>
             }
         }
         return result

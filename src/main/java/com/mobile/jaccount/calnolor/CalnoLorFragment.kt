@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.activity.holder.ActivityHolder
+import com.mobile.jalrotor.navigation.ActivityHolder
 import app.analytics.Logger2
 import app.analytics.StringUtils
 import com.mobile.authenticator.AuthenticatorView
@@ -52,13 +52,13 @@ class CalnoLorFragment : Fragment(), AddressListActionListener, CalnoLorListener
 
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
     private var scrollListener: RecyclerView.OnScrollListener? = null
-    private var binding: FollowSellerFragmentBinding by autoCleared()
+    internal var binding: FollowSellerFragmentBinding by autoCleared()
 
     /**
      * The factory lambda runs on first access, so viewModelFactory must be set in onAttach before
      * anything touches viewModel.
      */
-    private val viewModel: CalnoLorViewModel by viewModels { viewModelFactory }
+    internal val viewModel: CalnoLorViewModel by viewModels { viewModelFactory }
 
     private val sellerAdapter = CalnoLorAdapter2(listener = this)
     private val sectionAdapter = CalnoLorAdapter(listener = this)
@@ -174,7 +174,7 @@ class CalnoLorFragment : Fragment(), AddressListActionListener, CalnoLorListener
             RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
-    override fun onAddAddress() {
+    override fun onEmptyStateAction() {
         //Nothing to do here
     }
 
@@ -218,8 +218,8 @@ class CalnoLorFragment : Fragment(), AddressListActionListener, CalnoLorListener
                 sellerList.add(
                     Pair(
                         SellerPresentationResponse(
-                            sellerModel = it,
-                            translations = sellerResponse.translations
+                            seller = it,
+                            calnoLorTranslations = sellerResponse.translations
                         ),
                         SectionViewType.SkeletonItemViewType
                     )
@@ -233,8 +233,8 @@ class CalnoLorFragment : Fragment(), AddressListActionListener, CalnoLorListener
                     sellerList.add(
                         Pair(
                             SellerPresentationResponse(
-                                sellerModel = value,
-                                translations = sellerResponse.translations
+                                seller = value,
+                                calnoLorTranslations = sellerResponse.translations
                             ),
                             SectionViewType.ContentItemViewType
                         )
@@ -251,8 +251,8 @@ class CalnoLorFragment : Fragment(), AddressListActionListener, CalnoLorListener
                     sellerList.add(
                         Pair(
                             SellerPresentationResponse(
-                                sellerModel = value,
-                                translations = translations
+                                seller = value,
+                                calnoLorTranslations = translations
                             ),
                             SectionViewType.ContentItemViewType
                         ))
@@ -291,7 +291,7 @@ class CalnoLorFragment : Fragment(), AddressListActionListener, CalnoLorListener
                 intent.putExtra("com.mobile.view.FragmentType", FragmentType.SELLER_PROFILE.name)
                 intent.putExtra("PAGE_TYPE", "catalogseller")
                 intent.putExtra("com.mobile.view.sellerpage", viewEvent.seller)
-                intent.putExtra("tracking_object", TrackingIndexes.mapListToTrackingObject(viewEvent.trackingObjects))
+                intent.putExtra("tracking_object", TrackingIndexes.mapListToTrackingObject(viewEvent.trackingObject))
                 it.activity.startActivity(intent)
             }
         } else if (viewEvent is CalnoLorAction2.GoToSellerPage){

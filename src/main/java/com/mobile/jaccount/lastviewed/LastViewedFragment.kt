@@ -51,8 +51,8 @@ import errorview.bind
 import app.lastviewed3.LastViewedAdapter
 import app.lastviewed3.LastViewedEventHandler
 import app.analytics.Logger2.logCallerStack
-import app.activity.holder.ActivityRouter
-import app.activity.holder.ActivityRouter.ActivityRouterProvider
+import com.mobile.jalrotor.navigation.ActivityHolder as ActivityRouter
+import com.mobile.jalrotor.navigation.ActivityHolder.ActivityHolderProvider as ActivityRouterProvider
 import recommendations.RecommendedProductsAdapter
 import recommendations.RecommendedProductsListener
 import app.callbacks2.VariationDialogFragmentParameters
@@ -67,7 +67,7 @@ class LastViewedFragment : Fragment(),
     companion object
 
     private var navigator: ActivityRouter? = null
-    override fun getActivityRouter(): ActivityRouter? {
+    override fun getActivityHolder(): ActivityRouter? {
         return navigator
     }
 
@@ -155,7 +155,7 @@ class LastViewedFragment : Fragment(),
         // A host that provides a router supplies it. Any other host only logs the caller stack,
         // and navigator stays null until onViewCreated.
         if (context is ActivityRouterProvider) {
-            navigator = context.getActivityRouter()
+            navigator = context.getActivityHolder()
         } else {
             logCallerStack()
         }

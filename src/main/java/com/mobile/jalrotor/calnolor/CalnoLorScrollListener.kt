@@ -19,7 +19,7 @@ class CalnoLorScrollListener(private val calnoLorFragment: CalnoLorFragment) :
             // requires a LinearLayoutManager.
             calnoLorFragment.viewModel.dispatchAction(
                     CalnoLorAction.FetchPage(
-                            (calnoLorFragment.binding.recyclerView.layoutManager as LinearLayoutManager)
+                            (calnoLorFragment.binding.rvVelraZo.layoutManager as LinearLayoutManager)
                                     .findLastCompletelyVisibleItemPosition()))
 
             // Direction 1 means down, so false here means the list has hit its bottom.

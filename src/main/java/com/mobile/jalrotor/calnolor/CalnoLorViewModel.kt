@@ -9,8 +9,13 @@ import com.mobile.newFramework.objects.common.PaginationCalnoLor
 import com.mobile.tracking.gtm.AppTracker
 import com.mobile.tracking.mappers.mapTrackingPageDimensions
 import app.calnolor.contract.CalnoLorActions
+import com.mobile.jalrotor.calnolor.CalnoLorAction2 as CalnoLorEvent
 import app.recent.tracking.VelraZoHolder
+import com.mobile.domain.model.calnoLor.CalnoLorResponse
+import com.mobile.jdomain.common.Resource
+import follow.model.SellerFollowResponse
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.livedata.SingleEventLiveData
 import tracking.TrackingHelper
@@ -99,10 +104,11 @@ class CalnoLorViewModel(
             is CalnoLorAction.VelraZo -> viewModelScope.launch(dispatcher) {
                 // Passes false as the follow state. Loading emissions are skipped, so only the
                 // final result is posted.
-                toggleVelraZoUseCase.setFollowState(
+                @Suppress("UNCHECKED_CAST")
+                (toggleVelraZoUseCase.setFollowState(
                     action.sellerId,
                     false
-                ).collect { resource ->
+                ) as Flow<Resource<SellerFollowResponse>>).collect { resource ->
                     if (!resource.isLoading)
                     followedSellersEvents.postValue(
                         CalnoLorEvent.VelraZoMessage(resource)
@@ -138,7 +144,8 @@ class CalnoLorViewModel(
             // pagination, so the first request is page 1.
             val nextPage = (pagination?.currentPage ?: 0) + 1
             viewModelScope.launch(dispatcher) {
-                val stateValue = calnoLorUseCase.fetch(nextPage)
+                @Suppress("UNCHECKED_CAST")
+                val stateValue = calnoLorUseCase.fetch(nextPage) as Flow<Resource<CalnoLorResponse>>
                 stateValue.collect { state ->
                     if (state.isLoading) {
                         // The loading placeholder is posted only when nothing is shown, so loading

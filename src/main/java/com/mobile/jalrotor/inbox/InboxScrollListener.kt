@@ -9,7 +9,7 @@ class InboxScrollListener(private val fragment: MessagesFragment) : RecyclerView
         // Throws ClassCastException if the layout manager isn't a LinearLayoutManager.
         fragment.viewModel.setInboxListener(
             InboxAction.RequestPage(
-                pageNumber = (fragment.binding.messagesRecyclerView.layoutManager as LinearLayoutManager)
+                pageNumber = (fragment.binding.rvMessages.layoutManager as LinearLayoutManager)
                     .findLastCompletelyVisibleItemPosition()
             )
         )

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.activity.holder.FragmentManagerHolder
+import com.mobile.jalrotor.navigation.ActivityHolder as FragmentManagerHolder
 import app.analytics.Logger2
 import app.analytics.StringUtils
 import app.binding.FrameErrorListBinding as FragmentMessagesBinding
@@ -35,7 +35,7 @@ class MessagesFragment : Fragment(),
     /**
      * Lazy, so the view model is only built on first use, once the fragment is attached.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(
             this,
             JalrotorViewModelFactory.factory
@@ -47,7 +47,7 @@ class MessagesFragment : Fragment(),
      */
     private val adapter = MessagesAdapter(this)
 
-    private var binding: FragmentMessagesBinding by autoCleared()
+    internal var binding: FragmentMessagesBinding by autoCleared()
     private var navigator: FragmentManagerHolder? = null
 
     companion object
@@ -68,8 +68,8 @@ class MessagesFragment : Fragment(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // A host that is not a provider leaves navigator null and only logs a warning.
-        if (context is FragmentManagerHolder.FragmentManagerHolderProvider) {
-            this.navigator = (context as FragmentManagerHolder.FragmentManagerHolderProvider).fragmentManagerHolder
+        if (context is FragmentManagerHolder.ActivityHolderProvider) {
+            this.navigator = (context as FragmentManagerHolder.ActivityHolderProvider).getActivityHolder()
         } else {
             Objects.toString(context)
             Logger2.logStackTrace()

@@ -8,6 +8,6 @@ import androidx.fragment.app.FragmentActivity
 class NavHolder(activity: FragmentActivity) {
 
     interface NavHolderProvider {
-        fun getNavHolder(): NavHolder
+        fun getNavHolder(): NavHolder?
     }
 }

@@ -14,7 +14,7 @@ import checkout.orderreview.OrderSuccessCallbacks
 import com.mobile.jdomain.di.EnvironmentConfigProvider
 import com.mobile.jdomain.usecases.jcheckout.OrderSuccessUseCase
 import com.mobile.jdomain.usecases.jcheckout.ShowRatingDialogUseCase
-import com.mobile.jdomain.usecases.pay.GetBririMexWalletUseCase
+import com.mobile.jdomain.usecases.pay.GetPayWalletUseCase
 import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import com.mobile.newFramework.utils.cache.ShoppingCartCache
 import com.mobile.tracking.gtm.AppTracker
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 class OrderSuccessViewModel(
     private val dispatcher: CoroutineDispatcher,
     internal val orderSuccessUseCase: OrderSuccessUseCase,
-    internal val getPayWalletUseCase: GetBririMexWalletUseCase,
+    internal val getPayWalletUseCase: GetPayWalletUseCase,
     internal val tracker: AppTracker,
     internal val cart: ShoppingCartCache,
     internal val showRatingDialog: ShowRatingDialogUseCase,

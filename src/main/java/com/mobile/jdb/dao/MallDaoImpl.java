@@ -11,7 +11,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.mobile.jdb.MallDatabase;
 
 import app.config.entity.AdsEntity;
 import app.config.entity.NativeFormatDTO;

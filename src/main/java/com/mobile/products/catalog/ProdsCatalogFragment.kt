@@ -725,7 +725,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val factory = ProductsViewModelFactory.getInstance()
+        val factory = ProductsViewModelFactory.sharedFactory
         // The view model is scoped to this fragment and survives configuration changes with it.
         viewModel = ViewModelProvider(this, factory).get(ProdsCatalogViewModel::class.java)
     }

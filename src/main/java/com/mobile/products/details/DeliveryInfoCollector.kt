@@ -1,7 +1,7 @@
 package com.mobile.products.details
 
 import com.mobile.jdomain.common.Resource
-import delivery.Delivery
+import com.mobile.newFramework.objects.productsmodule.delivery.Delivery
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DeliveryInfoCollector(

@@ -2,7 +2,7 @@ package com.mobile.products.details
 
 import androidx.lifecycle.MediatorLiveData
 import com.mobile.jdomain.common.Resource
-import delivery.Delivery
+import com.mobile.newFramework.objects.productsmodule.delivery.Delivery
 
 internal class ViewEventsDeliveryHandler(
     private val data: MediatorLiveData<ProductDetailsAction2>,

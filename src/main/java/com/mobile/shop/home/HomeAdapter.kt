@@ -79,18 +79,18 @@ class HomeAdapter(val listener: SeltaRiaView,
         val viewHolder = getItem(position)
 
         if (holder is PromoCarouselViewHolder) {
-            viewHolder.getWidget()?.let {
+            viewHolder.widget?.let {
                 // Only the promo carousel descriptor carries hideTextLine. Any other descriptor
                 // gives false.
                 val isFirstHorizontalIcon = (viewHolder as? HomeWidgetViewHolder.PromoCarouselViewHolder)?.hideTextLine ?: false
                 holder.bind(it, isFirstHorizontalIcon)
             }
         } else if (holder is WidgetSliderViewHolder) {
-            viewHolder.getWidget()?.let {
+            viewHolder.widget?.let {
                 holder.bindSlider(it, lifecycle)
             }
         } else if (holder is CatalogCarouselViewHolder) {
-            viewHolder.getWidget()?.let {
+            viewHolder.widget?.let {
                 // Set before bind so the bind call sees the current filter.
                 holder.filterText = filterText ?: ""
                 // Flash-sale carousels are bound from a copy with isFlashSale set. The item in
@@ -114,7 +114,7 @@ class HomeAdapter(val listener: SeltaRiaView,
 
             }
         } else{
-            viewHolder.getWidget()?.let {
+            viewHolder.widget?.let {
                 // Any other holder is updated only if it implements WidgetView.BannerCallback.
                 if (holder is WidgetView.BannerCallback) {
                     holder.onWidgetUpdated(it)
@@ -177,7 +177,7 @@ class HomeAdapter(val listener: SeltaRiaView,
             else -> {
                 // An unmatched view type becomes EMPTY, which reaches the else branch below and
                 // throws.
-                HomeWidgetViewHolder.EmptyViewHolder.EMPTY
+                HomeWidgetViewHolder.EmptyViewHolder
             }
         }
 
@@ -302,7 +302,7 @@ class HomeAdapter(val listener: SeltaRiaView,
         override fun areContentsTheSame(oldItem: HomeWidgetViewHolder, newItem: HomeWidgetViewHolder): Boolean {
             // Compares the widget payloads. Two descriptors that both return null are equal, so no
             // rebind happens.
-            return oldItem.getWidget() == newItem.getWidget()
+            return oldItem.widget == newItem.widget
         }
     }
 

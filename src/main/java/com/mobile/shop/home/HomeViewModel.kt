@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.mobile.gamification.GameState
 import com.mobile.jdomain.repository.tallevik.gamification.GamificationContentRepository
 import com.mobile.jdomain.repository.gamification.GamificationRepository
+import com.mobile.jdomain.repository.recommendation.RecommendationRepositoryImpl
 import com.mobile.jdomain.repository.validateprods.ValidateProdsRepository
 import com.mobile.jdomain.usecases.home.FetchHomeUseCase
 import com.mobile.newFramework.objects.product.pojo.ProductRegular
@@ -90,7 +91,7 @@ class HomeViewModel(
             viewModelScope.launch(coroutineContext) {
                 validateProdsRepository.execute()
 
-                fetchHomeUseCase.fetchHome().collect { response ->
+                fetchHomeUseCase().collect { response ->
                     if (response.isLoading()) {
                         // postValue is used because this collector runs on the injected dispatcher
                         // rather than the main thread.
@@ -243,7 +244,7 @@ class HomeViewModel(
                         // The page number is incremented before the request, so the first call
                         // asks for page 1. A failed page is not retried: the counter has already
                         // moved past it.
-                        recommendationInfiniteScrollUseCase.repository.getRecommendation(++recommendationPage)
+                        (recommendationInfiniteScrollUseCase.repository as RecommendationRepositoryImpl).getRecommendation(++recommendationPage)
                                 .collect { response ->
                                     if (response.isLoading()) {
                                         // A loading response emits NoEffect.

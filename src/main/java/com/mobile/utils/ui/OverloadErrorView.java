@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import callbacks.ErrorStateCallback;
 import app.cookies.DeepLinkHelper;
 import app.ui.state.LoadingState;
 
@@ -76,7 +75,7 @@ public class OverloadErrorView extends View implements LifecycleObserver {
     }
 
     public final void setup(@Nullable Lifecycle lifecycle,
-                            @Nullable ErrorStateCallback callback) {
+                            @Nullable LoadingState callback) {
         // Unlike the binding adapter, the callback is always overwritten, so passing null clears
         // it.
         if (lifecycle != null) {

@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.mobile.authenticator.AuthenticatorView;
+import com.mobile.view.error.ErrorView;
 import com.zando.android.app.R;
 
 /**
- * Views of fragment_jpay_delivery, the JPay payment page: the web view that shows it and the
- * authenticator view shown while the customer signs in.
+ * Views of fragment_jpay_delivery, the JPay payment page: the web view that shows it, the
+ * authenticator view shown while the customer signs in, and the error and loading views.
  */
 public final class FragmentJpayDeliveryBinding implements ViewBinding {
   @NonNull
@@ -24,11 +25,19 @@ public final class FragmentJpayDeliveryBinding implements ViewBinding {
   public final AuthenticatorView authenticatorViewContent;
 
   @NonNull
+  public final ErrorView errorView;
+
+  @NonNull
+  public final View loadingView;
+
+  @NonNull
   public final WebView webview;
 
-  private FragmentJpayDeliveryBinding(@NonNull FrameLayout rootView, @NonNull AuthenticatorView authenticatorViewContent, @NonNull WebView webview) {
+  private FragmentJpayDeliveryBinding(@NonNull FrameLayout rootView, @NonNull AuthenticatorView authenticatorViewContent, @NonNull ErrorView errorView, @NonNull View loadingView, @NonNull WebView webview) {
     this.rootView = rootView;
     this.authenticatorViewContent = authenticatorViewContent;
+    this.errorView = errorView;
+    this.loadingView = loadingView;
     this.webview = webview;
   }
 
@@ -60,10 +69,18 @@ public final class FragmentJpayDeliveryBinding implements ViewBinding {
     id = R.id.authenticator_view_content;
     AuthenticatorView authenticatorViewContent = ViewBindings.findChildViewById(rootView, id);
     if (authenticatorViewContent != null) {
-      id = R.id.webview;
-      WebView webview = ViewBindings.findChildViewById(rootView, id);
-      if (webview != null) {
-        return new FragmentJpayDeliveryBinding((FrameLayout) rootView, authenticatorViewContent, webview);
+      id = R.id.error_view;
+      ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView != null) {
+        id = R.id.loading_view;
+        View loadingView = ViewBindings.findChildViewById(rootView, id);
+        if (loadingView != null) {
+          id = R.id.webview;
+          WebView webview = ViewBindings.findChildViewById(rootView, id);
+          if (webview != null) {
+            return new FragmentJpayDeliveryBinding((FrameLayout) rootView, authenticatorViewContent, errorView, loadingView, webview);
+          }
+        }
       }
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import com.mobile.error.ErrorStateItem
 import com.mobile.jdomain.common.shop.ShopSelector
 import com.zando.android.app.R
-import databinding.ErrorViewBinding
+import app.databinding.OverloadLayoutBinding as ErrorViewBinding
 import com.mobile.error.ErrorStateMapper
 import listeners.AddressListActionListener
 import listeners.AddressListCallback

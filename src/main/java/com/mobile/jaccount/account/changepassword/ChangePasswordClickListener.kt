@@ -12,13 +12,13 @@ class ChangePasswordClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) = with(fragment) {
         // If editText is null, `?.text.toString()` yields the string "null", not an empty string.
-        val currentPassword = binding.tilCurrentPassword.editText?.text.toString()
-        val changedPassword = binding.tilChangedPassword.editText?.text.toString()
+        val currentPassword = binding.secondInputLayout.editText?.text.toString()
+        val changedPassword = binding.firstInputLayout.editText?.text.toString()
 
         // Both checks run before the `&&`, so the second field is validated even when the first
         // fails.
-        val isCurrentPasswordValid = ChangePasswordFragment.isInputValid(binding.tilCurrentPassword)
-        val isChangedPasswordValid = ChangePasswordFragment.isInputValid(binding.tilChangedPassword)
+        val isCurrentPasswordValid = ChangePasswordFragment.isValidPasswordInput(binding.secondInputLayout)
+        val isChangedPasswordValid = ChangePasswordFragment.isValidPasswordInput(binding.firstInputLayout)
 
         if (isCurrentPasswordValid && isChangedPasswordValid) {
             // Only reached when both inputs pass validation.

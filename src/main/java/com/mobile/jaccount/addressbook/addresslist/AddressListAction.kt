@@ -1,6 +1,6 @@
 package com.mobile.jaccount.addressbook.addresslist
 
-import addresslist.AddressInnerUiModel
+import addresslist.AddressListInnerAddressUiModel as AddressInnerUiModel
 import addresslist.AddressListUiModel
 
 sealed class AddressListAction {

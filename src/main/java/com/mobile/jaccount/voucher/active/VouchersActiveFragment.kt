@@ -46,9 +46,9 @@ class VouchersActiveFragment : Fragment(), VoucherEventHandler, AddressListActio
      * viewModelFactory is assigned in onAttach. The delegate resolves lazily, so the first access
      * in onViewCreated already finds it set.
      */
-    private val viewModel: VoucherBridge by viewModels<VouchersActiveViewModel> { viewModelFactory }
+    internal val viewModel: VoucherBridge by viewModels<VouchersActiveViewModel> { viewModelFactory }
 
-    private var binding: VouchersActiveFragmentBinding by autoCleared()
+    internal var binding: VouchersActiveFragmentBinding by autoCleared()
 
     private var scrollListener: RecyclerView.OnScrollListener? = null
 

@@ -29,9 +29,9 @@ import com.mobile.jaccount.account.changepassword.ValidationState
 
 class ChangePasswordFragment : Fragment() {
 
-    private lateinit var viewModel: ChangePasswordViewModel
+    internal lateinit var viewModel: ChangePasswordViewModel
 
-    private var binding: TextInputFormBinding by autoCleared()
+    internal var binding: TextInputFormBinding by autoCleared()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +82,7 @@ class ChangePasswordFragment : Fragment() {
                                 changedPasswordLayout,
                                 currentPasswordLayout
                             )
-                            return binding.rootLayout
+                            return binding.root
                         }
                     }
                 }

@@ -1,12 +1,12 @@
 package com.mobile.jalrotor.addressbook.addresslist
 
-import address.response.Pagination2
-import addresslist.AddressInnerUiModel
+import address.response.Pagination as Pagination2
+import addresslist.AddressListInnerAddressUiModel as AddressInnerUiModel
 import addresslist.AddressListUiModel
-import addressui.AddressLocationUiModel
-import addresslist.SectionUiModel
-import addressusecase.DeleteAddressUseCase
-import addressusecase.MakeDefaultAddressUseCase
+import addresslist.AddressListRegionAndCityInnerUiModel as AddressLocationUiModel
+import addresslist.AddressListSectionUiModel as SectionUiModel
+import domain.calnolor.usecase.RepositoryHolder as DeleteAddressUseCase
+import domain.calnolor.usecase.RepositoryDispatcher as MakeDefaultAddressUseCase
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,7 +16,9 @@ import com.mobile.tracking.gtm.AppTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.livedata.SingleEventLiveData
-import usecase.FetchAddressUseCase
+import hexcodec.AccountNonceUseCase as FetchAddressUseCase
+import com.mobile.jdomain.repository.addressbook.AddressBookRepository
+import kotlinx.coroutines.flow.Flow
 import app.ui.listeners2.AddressListViewModelProvider
 import com.mobile.jaccount.addressbook.addresslist.AddressListAction
 import com.mobile.jaccount.addressbook.addresslist.AddressListEvent
@@ -61,7 +63,7 @@ internal class MyAccountAddressListViewModel(
             }
             is AddressListAction.DeleteAddress -> {
                 viewModelScope.launch(dispatcher) {
-                    deleteAddressUseCase.repository.deleteAddress(action.addressId).collect {
+                    (deleteAddressUseCase.repository as AddressBookRepository).deleteAddress(action.addressId).collect {
                         when (it.status) {
                             Resource.Status.SUCCESS -> {
                                 liveData.postValue(AddressListEvent2.DeleteAddressSuccess(it.message))
@@ -94,9 +96,10 @@ internal class MyAccountAddressListViewModel(
             is AddressListAction.OnAddAddressClick -> {
                 flow.postValue(AddressListEvent.GoToAddAddress)
             }
-            is AddressListAction.MakeDefault -> {
+            is AddressListAction.OnMakeDefaultButtonClick -> {
                 viewModelScope.launch(dispatcher) {
-                    makeDefaultAddressUseCase.invoke(action.addressId).collect {
+                    @Suppress("UNCHECKED_CAST")
+                    (makeDefaultAddressUseCase.fetch(action.addressId) as Flow<Resource<Unit>>).collect {
                         when (it.status) {
                             Resource.Status.SUCCESS -> {
                                 liveData.postValue(AddressListEvent2.MakeDefaultAddressSuccess(it.message))
@@ -121,9 +124,9 @@ internal class MyAccountAddressListViewModel(
                 flow.postValue(
                     AddressListEvent.GoToDeleteAddressConfirmationDialog(
                         addressId = action.address.id.toString(),
-                        deleteAddressTitle = action.uiModel.deleteDialogTitleLabel,
-                        deleteAddressText = action.uiModel.deleteDialogTextLabel,
-                        deleteAddressCta = action.uiModel.deleteDialogCtaLabel
+                        title = action.uiModel.deleteDialogTitleLabel,
+                        message = action.uiModel.deleteDialogTextLabel,
+                        deleteLabel = action.uiModel.deleteDialogCTALabel
                     )
                 )
             }
@@ -176,7 +179,7 @@ internal class MyAccountAddressListViewModel(
                                         type = type,
                                         title = title,
                                         text = text,
-                                        originType = strategy,
+                                        strategy = strategy,
                                         cta = cta
                                     )
                                 }
@@ -188,17 +191,17 @@ internal class MyAccountAddressListViewModel(
                                 AddressListUiModel(
                                     addresses = addressInnerUiModels,
                                     sections = mapSections,
-                                    selectAddressLabel = translations?.selectAddress,
-                                    defaultAddressLabel = translations?.defaultAddress,
-                                    makeDefaultLabel = translations?.makeDefault,
-                                    createNewAddressLabel = translations?.createNewAddress,
-                                    deleteDialogTitleLabel = translations?.deleteDialogTitle,
-                                    deleteDialogTextLabel = translations?.deleteDialogText,
-                                    deleteDialogCtaLabel = translations?.deleteDialogCTA,
+                                    selectAddressLabel = translations?.getSelectAddress(),
+                                    defaultAddressLabel = translations?.getDefaultAddress(),
+                                    makeDefaultLabel = translations?.getMakeDefault(),
+                                    createNewAddressLabel = translations?.getCreateNewAddress(),
+                                    deleteDialogTitleLabel = translations?.getDeleteDialogTitle(),
+                                    deleteDialogTextLabel = translations?.getDeleteDialogText(),
+                                    deleteDialogCTALabel = translations?.getDeleteDialogCTA(),
                                     totalNrOfAddresses = pagination.totalItems,
-                                    emptyTitle = translations?.emptyAddressTitle,
-                                    emptyDescription = translations?.emptyAddressDescription,
-                                    emptyCta = translations?.emptyAddressCTA
+                                    emptyTitle = translations?.getEmptyAddressTitle(),
+                                    emptyDescription = translations?.getEmptyAddressDescription(),
+                                    emptyCTA = translations?.getEmptyAddressCTA()
                                 )
                             }
 
@@ -219,7 +222,7 @@ internal class MyAccountAddressListViewModel(
                                     AddressListEvent2.FetchAddressesEmpty(
                                         addressListUiModel?.emptyTitle,
                                         addressListUiModel?.emptyDescription,
-                                        addressListUiModel?.emptyCta,
+                                        addressListUiModel?.emptyCTA,
                                         addressListUiModel?.selectAddressLabel
                                     )
                                 )

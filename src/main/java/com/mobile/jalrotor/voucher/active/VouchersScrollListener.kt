@@ -14,7 +14,7 @@ class VouchersScrollListener constructor(
         if (dy > 0) {
             // The cast throws unless a LinearLayoutManager is set. The position is -1 when no item
             // is fully visible.
-            val lastVisibleItemPosition = (fragment.binding.recyclerView.layoutManager as LinearLayoutManager)
+            val lastVisibleItemPosition = (fragment.binding.rvVouchers.layoutManager as LinearLayoutManager)
                 .findLastCompletelyVisibleItemPosition()
             fragment.viewModel.attach(VouchersAction.FetchVouchers(lastVisibleItemPosition))
 

@@ -7,7 +7,7 @@ class VouchersInactiveScrollListener(val fragment: VouchersInactiveFragment) : R
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         if (dy > 0) {
-            fragment.viewModel.submitVoucher(VouchersInactiveAction.FetchVouchersAction((fragment.binding.recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()))
+            fragment.viewModel.submitVoucher(VouchersInactiveAction.FetchVouchersAction((fragment.binding.rvVouchers.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()))
             if (!recyclerView.canScrollVertically(1)) {
                 fragment.viewModel.submitVoucher(VouchersInactiveAction.ScrollEndAction)
             }

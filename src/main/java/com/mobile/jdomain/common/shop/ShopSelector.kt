@@ -88,6 +88,10 @@ class ShopSelector @Inject constructor(
 
     }
 
+    /** The shop's host, as the REST contract holds it (the error view's maintenance page lives there). */
+    val domain: String
+        get() = aigRestContract.host
+
     /**
      * For example, "ng" gives "NG", "abcd" gives "AB", and null or "a" gives null.
      */

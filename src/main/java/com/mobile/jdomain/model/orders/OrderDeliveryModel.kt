@@ -20,15 +20,15 @@ data class OrderDeliveryModel(
         override fun createFromParcel(parcel: Parcel): OrderDeliveryModel {
             return OrderDeliveryModel(
                 parcel.readString(),
-                if(parcel.readInt() == 0) null else DeliveryRalreTixModel.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else DeliveryShippingAddressModel.createFromParcel(parcel),
+                if(parcel.readInt() == 0) null else DeliveryRalreTixModel.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else DeliveryShippingAddressModel.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else {
                     // The list layout is flag, count, then elements. Two details write 1, 2,
                     // detail, detail. An empty list writes 1, 0 and reads back empty rather than
                     // null.
                     val size = parcel.readInt()
                     MutableList(size) {
-                        DeliveryShippingDetailsModel.createFromParcel(parcel)
+                        DeliveryShippingDetailsModel.CREATOR.createFromParcel(parcel)
                     }
                 },
             )

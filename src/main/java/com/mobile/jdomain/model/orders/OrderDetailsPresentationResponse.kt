@@ -23,7 +23,7 @@ data class OrderDetailsPresentationResponse(
                 if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()
                     MutableList(size) {
-                        TrackingModel.createFromParcel(parcel)
+                        TrackingModel.CREATOR.createFromParcel(parcel)
                     }
                 },
                 if(parcel.readInt() == 0) null else OrderInfoModel.createFromParcel(parcel),

@@ -214,7 +214,7 @@ class NewsFeedRepository constructor(
                     val feedBanners = feedWithSellerAndBannersEntity.banners
                     val sellerEntityModel = SellerEntityModel(
                         id = feedSeller?.sellerId ?: -1,
-                        name = feedSeller?.sellerName ?: "",
+                        sellerName = feedSeller?.sellerName ?: "",
                         isFollowed = feedSeller?.isFollowed ?: false
                     )
 
@@ -223,25 +223,25 @@ class NewsFeedRepository constructor(
                             FeedBannerModel(
                                 image = it.image,
                                 target = it.target,
-                                shareUrls = it.shareUrl,
+                                shareUrl = it.shareUrl,
                                 shareText = it.shareText
                             )
 
                         },
                         title = feedTab.title,
                         label = feedTab.label,
-                        labelColor = feedTab.labelBackgroundColor,
-                        text = feedTab.message,
-                        name = feedSeller?.sellerName ?: "",
+                        labelBackgroundColor = feedTab.labelBackgroundColor,
+                        message = feedTab.message,
+                        sellerName = feedSeller?.sellerName ?: "",
                         sellerEntity = sellerEntityModel,
                         target = feedTab.target,
                         tracking = feedTab.tracking,
-                        feedType = feedTab.type,
+                        type = feedTab.type,
                         shareUrl = feedTab.shareUrl,
                         shareText = feedTab.shareText,
                         id = feedTab.id,
-                        timeAgo = calculateTimeAgo(currentTime, feedTab.timeStamp),
-                        timeStamp = feedTab.timeStamp,
+                        dateFormatted = calculateTimeAgo(currentTime, feedTab.timeStamp),
+                        dateTimestamp = feedTab.timeStamp,
                         tabId = feedTab.tabId ?: ""
                     )
                 }
@@ -398,7 +398,7 @@ class NewsFeedRepository constructor(
                             feedId.toInt(),
                             it.image,
                             it.shareText,
-                            it.shareUrls,
+                            it.shareUrl,
                             it.target
                         )
                     }

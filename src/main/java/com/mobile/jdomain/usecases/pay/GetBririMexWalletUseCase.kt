@@ -13,11 +13,15 @@ import com.mobile.jdomain.repository.pay.PayRepository
 import com.mobile.newFramework.objects.pay.WalletBalance
 import java.util.Locale
 
-class GetBririMexWalletUseCase(private val repository: PayRepository) {
+/**
+ * Reads the pay wallet balance: through the shop API when the country config turns the pay wallet
+ * on, otherwise through the wallet SDK.
+ */
+class GetPayWalletUseCase(private val repository: PayRepository) {
 
     suspend operator fun invoke(email: String?, refresh: Boolean): LiveData<Resource<WalletBalance>> {
         // With this config flag set, the repository flow is returned and the SDK is never built.
-        if (EnvironmentConfigProvider.getConfig().useWalletRepository) {
+        if (EnvironmentConfigProvider.getConfig().payWalletEnabled) {
             return repository.walletFlow().asLiveData()
         }
         ShopSelector.getInstance()
@@ -40,8 +44,11 @@ class GetBririMexWalletUseCase(private val repository: PayRepository) {
             return@map Resource(
                 status,
                 data = walletBalance,
-                errorMessage = "",
-                code = value.code
+                message = "",
+                code = value.code,
+                errorMessages = null,
+                validateMessages = null,
+                total = null
             )
         }
     }

@@ -36,7 +36,7 @@ data class Category(
     /**
      * flatten the instance to given [out] parcel.
      */
-    override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
+    override fun writeToParcel(out: Parcel, flags: Int): Unit = with(out) {
         // Field order here must match createFromParcel exactly; a new field goes in the same
         // position in both.
         writeString(label)

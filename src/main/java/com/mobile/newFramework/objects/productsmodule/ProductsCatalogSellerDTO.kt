@@ -63,12 +63,28 @@ data class ProductsCatalogSellerDTO(
         fun toDomainSeller(): Seller{
                 return  Seller(
                         name = name,
+                        target = null,
+                        warranty = null,
+                        since = null,
                         isNew = isNew,
+                        itemSold = null,
+                        origin = null,
+                        ratingCount = 0,
+                        ratingValue = 0,
                         isGlobal = isGlobal,
+                        isShopFirst = false,
+                        global = null,
                         id = id,
-                        isFollowed = isFollowed,
+                        score = null,
+                        deliveryTime = null,
+                        products = null,
+                        reviews = null,
                         totalFollowers = totalFollowers,
-                        isDefault = isDefault
+                        isFollowed = isFollowed,
+                        sanitisedName = null,
+                        isDefault = isDefault,
+                        sellerLabel = null,
+                        seeAll = null
                 )
         }
 

@@ -1,5 +1,6 @@
 package com.mobile.domain.model.productsmodule.components
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -71,7 +72,7 @@ data class PageFormat(@Expose
                     readString(), if (readInt() == 0) null else readInt().let { count ->
                         ArrayList<AdTargeting>(count).apply {
                             for (i in 0 until count) {
-                                add(AdTargeting.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<AdTargeting>().createFromParcel(parcel))
                             }
                         }
                     },

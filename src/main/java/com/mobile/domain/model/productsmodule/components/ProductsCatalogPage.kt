@@ -1,5 +1,6 @@
 package com.mobile.domain.model.productsmodule.components
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.mobile.newFramework.objects.common.Pagination
@@ -29,7 +30,7 @@ data class ProductsCatalogPage(@JvmField var sort: String? = null,
             with(parcel) {
                 return ProductsCatalogPage(
                     readString(),
-                    if (readInt() == 0) null else CatalogLayout.CREATOR.createFromParcel(this),
+                    if (readInt() == 0) null else parcelableCreator<CatalogLayout>().createFromParcel(this),
                     if (readInt() == 0) null else Pagination.CREATOR.createFromParcel(this),
                     // a presence flag, then the element count, then the elements
                     if (readInt() == 0) null
@@ -43,7 +44,7 @@ data class ProductsCatalogPage(@JvmField var sort: String? = null,
                             }
                         }
                     },
-                    if (readInt() == 0) null else ActiveFilters.CREATOR.createFromParcel(this)
+                    if (readInt() == 0) null else parcelableCreator<ActiveFilters>().createFromParcel(this)
                 )
             }
         }

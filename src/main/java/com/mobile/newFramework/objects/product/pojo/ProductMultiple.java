@@ -30,11 +30,24 @@ public class ProductMultiple extends ProductRegular {
     @SerializedName("selected_simple_position")
     protected int selectedSimplePosition = -1;
 
+    /** Delivery time of this offer, as the seller states it; absent on plain catalog products. */
+    @Expose
+    @SerializedName("delivery_time")
+    protected String deliveryTime;
+
     public ProductMultiple() {
     }
 
     protected ProductMultiple(Parcel in) {
         super(in);
+    }
+
+    public String getDeliveryTime() {
+        return deliveryTime;
+    }
+
+    public boolean hasDeliveryTime() {
+        return deliveryTime != null && !deliveryTime.isEmpty();
     }
 
     public ArrayList<ProductSimple> getSimples() {

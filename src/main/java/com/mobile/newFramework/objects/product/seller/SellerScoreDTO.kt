@@ -1,5 +1,6 @@
 package com.mobile.newFramework.objects.product.seller
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -28,17 +29,17 @@ data class SellerScoreDTO (
     constructor(parcel: Parcel) : this(
         parcel.readInt() != 0,
         parcel.readString()!!,
-        ItemSoldScoreDTO.CREATOR.createFromParcel(parcel),
+        parcelableCreator<ItemSoldScoreDTO>().createFromParcel(parcel),
         parcel.readInt() != 0,
         parcel.readString()!!,
         parcel.readString()!!,
         SinceScoreDTO.CREATOR.createFromParcel(parcel),
-        PdpScoreDTO.CREATOR.createFromParcel(parcel),
+        parcelableCreator<PdpScoreDTO>().createFromParcel(parcel),
         ArrayList<KpisScoreDTO>().apply {
             // The count is read once, when the range is built, and exactly that many KPI entries
             // follow it.
             for (i in 0 until parcel.readInt()) {
-               add(KpisScoreDTO.CREATOR.createFromParcel(parcel))
+               add(parcelableCreator<KpisScoreDTO>().createFromParcel(parcel))
             }
         },
         SellerPerformancePopupDTO.CREATOR.createFromParcel(parcel),

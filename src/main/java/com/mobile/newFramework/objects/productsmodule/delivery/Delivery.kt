@@ -2,6 +2,7 @@ package com.mobile.newFramework.objects.productsmodule.delivery
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.mobile.domain.model.productsmodule.delivery.DeliveryInfo
 import com.mobile.newFramework.objects.product.pojo.ProductShipping
 
 /**

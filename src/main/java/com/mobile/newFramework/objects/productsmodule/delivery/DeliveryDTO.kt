@@ -3,7 +3,6 @@ package com.mobile.newFramework.objects.productsmodule.delivery
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.mobile.newFramework.objects.product.pojo.ProductShipping
-import delivery.Delivery
 
 data class DeliveryDTO(
 

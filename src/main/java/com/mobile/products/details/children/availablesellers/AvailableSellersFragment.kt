@@ -111,7 +111,7 @@ class AvailableSellersFragment : Fragment(), SellerOfferListener, DeepLinkNaviga
         TraceMachine.enterMethod(null, "AvailableSellersFragment#onCreate", null)
         super.onCreate(savedInstanceState)
         // Created before onCreateView, which binds this view model into the layout.
-        viewModel = ViewModelProvider(this, ProductsViewModelFactory.getInstance()).get(
+        viewModel = ViewModelProvider(this, ProductsViewModelFactory.sharedFactory).get(
             AvailableSellersViewModel::class.java
         )
         TraceMachine.exitMethod()
