@@ -2,7 +2,7 @@ package cancellation2
 
 import android.view.View
 import com.mobile.jalrotor.order.cancellation.OrderCancellationAction
-import com.mobile.jalrotor.order.cancellation.OrderCancellationFragment
+import com.mobile.jaccount.order.cancellation.OrderCancellationFragment
 
 class ConfirmButtonClickListener(val fragment: OrderCancellationFragment) : View.OnClickListener {
 

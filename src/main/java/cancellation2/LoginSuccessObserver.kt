@@ -2,10 +2,10 @@ package cancellation2
 
 import androidx.lifecycle.Observer
 import com.mobile.jalrotor.order.cancellation.OrderCancellationAction
-import com.mobile.jalrotor.order.cancellation.OrderCancellationFragment
+import com.mobile.jaccount.order.cancellation.OrderCancellationFragment
 import com.mobile.jdomain.model.orders.OrderSalesItemModel
 
-class LoginSuccessObserver(val fragment: OrderCancellationFragment) : Observer<Any> {
+class LoginSuccessObserver(val fragment: OrderCancellationFragment) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
 
@@ -16,7 +16,7 @@ class LoginSuccessObserver(val fragment: OrderCancellationFragment) : Observer<A
             // The page is reinitialised only after a successful login and only when the arguments
             // carry an item.
             fragment.arguments?.getParcelable<OrderSalesItemModel>("OrderSalesItem")?.let {
-                fragment.viewModel.dispatch(OrderCancellationAction.InitPage(true, it.itemNumber))
+                fragment.viewModel.dispatch(OrderCancellationAction.InitPageAction(it.itemNumber, true))
             }
         }
     }

@@ -3,7 +3,7 @@ package cancellation2
 import android.view.View
 import android.widget.AdapterView
 import com.mobile.jalrotor.order.cancellation.OrderCancellationAction
-import com.mobile.jalrotor.order.cancellation.OrderCancellationFragment
+import com.mobile.jaccount.order.cancellation.OrderCancellationFragment
 
 class OptionClickListener(val fragment: OrderCancellationFragment) : AdapterView.OnItemClickListener {
 

@@ -3,5 +3,5 @@ package currency
 import com.mobile.jdomain.repository.tallevik.currency.CurrencyInfoRepository
 
 interface CurrencyInfoProvider {
-    fun getCurrencyInfoRepository(): CurrencyInfoRepository?
+    fun getCurrencyInfoRepository(): CurrencyInfoRepository
 }

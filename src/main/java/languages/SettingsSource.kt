@@ -7,9 +7,10 @@ interface SettingsSource {
     suspend fun getCountries(): List<LanguageDTO>
 
     /**
-     * languageCode and isDefault may be omitted, defaulting to empty and false.
+     * Replaces the stored languages. currencyIso (the shop's country code) and persist may be
+     * omitted, defaulting to empty and false; persist keeps the selection the caller marked.
      */
-    suspend fun updateLanguages(languages :List<Language>, languageCode :String = "", isDefault: Boolean = false)
+    suspend fun updateLanguages(languages :List<Language>, currencyIso :String = "", persist: Boolean = false)
 
     suspend fun getLanguageCode(): String
 }

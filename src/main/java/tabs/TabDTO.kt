@@ -6,14 +6,14 @@ import androidx.room.PrimaryKey
 
 @Entity
 data class TabDTO (
-    @ColumnInfo(name="info_id") val infoId : Int = 0,
-    @ColumnInfo(name="tab_id") val tabId : String = "",
-    @ColumnInfo(name="name") val name : String = "",
-    @ColumnInfo(name="is_default") val isDefault : Boolean = false) {
+    @ColumnInfo(name="info_id") @JvmField val infoId : Int = 0,
+    @ColumnInfo(name="tab_id") @JvmField val tabId : String = "",
+    @ColumnInfo(name="name") @JvmField val name : String = "",
+    @ColumnInfo(name="is_default") @JvmField val isDefault : Boolean = false) {
     /**
      * Room treats an id of 0 as unset and assigns a new row id on insert.
      */
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name="id", typeAffinity = ColumnInfo.INTEGER)
-    var id : Int = 0
+    @JvmField var id : Int = 0
 }

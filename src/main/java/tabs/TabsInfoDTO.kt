@@ -5,8 +5,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity
-data class TabsInfoDTO(@ColumnInfo(name="md5") val md5 : String = "") {
+data class TabsInfoDTO(@ColumnInfo(name="md5") @JvmField val md5 : String = "") {
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name="id", typeAffinity = ColumnInfo.INTEGER)
-    var id : Int = 0
+    @JvmField var id : Int = 0
 }

@@ -6,12 +6,12 @@ import com.mobile.newFramework.objects.common.WidgetSection
 /**
  * Keeps only sections typed "empty_info", in order; empty input gives an empty list.
  */
-fun List<WidgetSection>.filterEmptySections(): ArrayList<Pair<WidgetSection, ViewType.EmptyStateViewType>> = let { list ->
-    val emptySections = arrayListOf<Pair<WidgetSection, ViewType.EmptyStateViewType>>()
+fun filterEmptySections(list: List<WidgetSection>): ArrayList<Pair<WidgetSection, ViewType>> {
+    val emptySections = arrayListOf<Pair<WidgetSection, ViewType>>()
     list.forEach { section ->
         if (section.type == "empty_info") {
             emptySections.add(section to ViewType.EmptyStateViewType)
         }
     }
-    emptySections
+    return emptySections
 }

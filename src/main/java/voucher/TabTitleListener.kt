@@ -4,5 +4,5 @@ interface TabTitleListener {
     /**
      * Both titles are non-null here, unlike VoucherTabConfigurator's nullable ones.
      */
-    fun setTabTitles(activeTitle: String, inactiveTitle: String)
+    fun setTabTitles(activeTitle: String?, inactiveTitle: String?)
 }

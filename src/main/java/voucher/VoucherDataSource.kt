@@ -2,13 +2,15 @@ package voucher
 
 import androidx.lifecycle.MediatorLiveData
 import app.livedata.SingleEventLiveData
+import com.mobile.jaccount.voucher.VouchersEvent
+import com.mobile.jaccount.voucher.VouchersState
 import com.mobile.jalrotor.voucher.VouchersIntent
 
 /**
- * Both getters use star projections, so callers must cast what they read.
+ * The vouchers screen's sign-in state and one-off events, and the intents the screen sends.
  */
 interface VoucherDataSource {
-    fun getVoucherEvents(): SingleEventLiveData<*>
+    fun getVoucherEvents(): SingleEventLiveData<VouchersEvent>
     fun setVoucherListener(listener: VouchersIntent)
-    fun getVoucherState(): MediatorLiveData<*>
+    fun getVoucherState(): MediatorLiveData<VouchersState>
 }

@@ -212,7 +212,7 @@ class WishListAdapter(private val eventHandler: WishListEventHandler) :
         }
 
         viewHolder.binding.badgeMultiple.setOnClickListener(
-            ProductSelectClickListener(viewHolder, item, position)
+            ProductSelectClickListener(viewHolder, item)
         )
 
         // Out of stock disables the button and swaps its text to outOfStockText.
@@ -229,13 +229,13 @@ class WishListAdapter(private val eventHandler: WishListEventHandler) :
             elevation = if (viewHolder.allSimplesOutOfStock(item)) {
                 resources.getDimension(R.dimen.dimen_0dp)
             } else {
-                setOnClickListener(ProductRemoveClickListener(viewHolder, item, position))
+                setOnClickListener(ProductRemoveClickListener(viewHolder, item))
                 resources.getDimension(R.dimen.dimen_4dp)
             }
         }
 
         viewHolder.binding.pricesMultipleProduct.setOnClickListener(
-            ProductTertiaryClickListener(viewHolder, item, position)
+            ProductTertiaryClickListener(viewHolder, item)
         )
     }
 }

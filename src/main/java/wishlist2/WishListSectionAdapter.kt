@@ -95,9 +95,9 @@ class WishListSectionAdapter(private val eventHandler: WishListEventHandler) :
                 // Returns from onBindViewHolder when translations are null, leaving the texts from
                 // the holder's earlier use.
                 val translations = it.first.wishListEmptySectionTranslations ?: return
-                holder.binding.linearSectionFirstText.text = translations.text
-                holder.binding.linearSectionSecondText.text = translations.title
-                holder.binding.button.text = translations.cta
+                holder.binding.firstText.text = translations.text
+                holder.binding.secondText.text = translations.title
+                holder.binding.actionButton.text = translations.cta
             }
         } else if (holder is RecommendationWidgetViewHolder) {
             val wishListSection = getItem(position) ?: return

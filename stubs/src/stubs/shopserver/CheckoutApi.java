@@ -115,7 +115,7 @@ final class CheckoutApi {
             if (placed instanceof Reply) return placed;
             Order order = (Order) placed;
             JsonObject answer = obj("multistep_entity", step(order.awaitingPayment ? "external_payment" : "success", null),
-                    "order_number", String.valueOf(order.number));
+                    "order_number", String.valueOf(order.number), "orders_count", String.valueOf(r.customer().orders.size()));
             if (order.awaitingPayment) {
                 answer.add("payment_method_form", obj("id", "payment", "name", "payment", "method", "get", "is_external", true,
                         "action", r.origin() + "/pay/checkout?order=" + order.number,
@@ -544,14 +544,23 @@ final class CheckoutApi {
                     "brand_entity", obj("name", simple.product.brand, "url_key", simple.product.brandKey()),
                     "category_entity", obj("name", str(state.categories.get(simple.product.category), "label"), "url_key", simple.product.category)));
         }
+        // The confirmation's rows, in the order the screen shows them: the summary, one step each for
+        // the order, its payment and its delivery (with the shipment), then the order details button.
         List<JsonObject> items = new ArrayList<>();
-        items.add(obj("type", "order_info", "title", "Thank you for your order!",
-                "text", "Order " + order.number + " will be delivered to " + order.address.address1 + ".",
-                "cta", "Track my order", "target", "order::" + order.number));
+        items.add(obj("type", "success", "title", "Thank you for your order!", "text", "Your order number is " + order.number + "."));
+        items.add(obj("type", "order_validation", "title", "Order placed on " + order.placedOn));
+        JsonObject paymentMethod = CartApi.paymentMethod(state, order.payment);
+        String paymentName = paymentMethod != null ? str(paymentMethod, "name") : order.payment;
+        items.add(obj("type", "payment", "title", order.awaitingPayment ? "Waiting for your payment (" + paymentName + ")" : "Payment method: " + paymentName));
         JsonArray shipments = new JsonArray();
         shipments.add(obj("name", "Shipment 1", "title", deliveryDate(state, order.shippingMethod), "fulfillment", "Shop",
                 "text", order.lines.size() + " item(s)", "text_formatted", order.lines.size() + " item(s)"));
-        items.get(0).add("shipments", shipments);
+        JsonObject delivery = obj("type", order.shippingMethod, "title", deliveryDate(state, order.shippingMethod),
+                "text", order.pickupStation != null ? str(order.pickupStation, "name") + ", " + str(order.pickupStation, "address")
+                        : order.address.address1);
+        delivery.add("shipments", shipments);
+        items.add(delivery);
+        items.add(obj("type", "action_more_details", "cta", "See my order", "target", "order::" + order.number));
         return obj("order", obj("order_number", order.number, "coupon_value", order.discount > 0 ? String.valueOf(order.discount) : null,
                         "products", products, "revenue", String.valueOf(order.total), "revenue_converted", String.valueOf(order.total),
                         "shipping_fee", String.valueOf(order.shippingFee), "vat", "0", "vat_converted", "0",

@@ -55,7 +55,7 @@ abstract class BannerViewHolder(
                 content
             )
         )
-        listener?.trackProductView(content.tracking)
+        content.tracking?.let { listener?.trackProductView(it) }
     }
 
     override fun onWidgetUpdated(widget: Widget) {

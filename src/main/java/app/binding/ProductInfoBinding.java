@@ -12,20 +12,21 @@ import com.mobile.components.customfontviews.DiscountBadgeTextView;
 import com.mobile.components.customfontviews.TextView;
 
 /**
- * Product details under a ConstraintLayout root. infoText is an AppCompatTextView and
- * discountBadge a DiscountBadgeTextView; the other texts use the custom-font TextView.
+ * A wishlist product row under a ConstraintLayout root. removeProductMultiple is an
+ * AppCompatTextView and discountProductMultiple a DiscountBadgeTextView; the other texts use the
+ * custom-font TextView.
  * includedPrice is a nested ImageProgressBinding.
  */
 @SuppressWarnings("all")
 public final class ProductInfoBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView addToCartButton;
 
   @NonNull
-  public final LinearLayoutCompat priceRow;
+  public final LinearLayoutCompat pricesMultipleProduct;
 
   @NonNull
   public final View dividerView;
@@ -34,49 +35,50 @@ public final class ProductInfoBinding implements ViewBinding {
   public final ImageProgressBinding includedPrice;
 
   @NonNull
-  public final TextView originalPriceText;
+  public final TextView originalPriceProductMultiple;
 
   @NonNull
-  public final DiscountBadgeTextView discountBadge;
+  public final DiscountBadgeTextView discountProductMultiple;
 
   @NonNull
-  public final TextView ratingText;
+  public final TextView ratingProductMultiple;
 
   @NonNull
-  public final TextView reviewText;
+  public final TextView reviewProductMultiple;
 
   @NonNull
-  public final AppCompatTextView infoText;
+  public final AppCompatTextView removeProductMultiple;
 
   @NonNull
-  public final ConstraintLayout badgeContainer;
+  public final ConstraintLayout badgeMultiple;
 
   /**
-   * rootView and badgeContainer are both ConstraintLayouts and four arguments are custom-font
+   * rootLayout and badgeMultiple are both ConstraintLayouts and four arguments are custom-font
    * TextViews, so a misordered call compiles.
    */
-  public ProductInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
-      @NonNull LinearLayoutCompat priceRow, @NonNull View dividerView,
-      @NonNull ImageProgressBinding includedPrice, @NonNull TextView originalPriceText,
-      @NonNull DiscountBadgeTextView discountBadge, @NonNull TextView ratingText,
-      @NonNull TextView reviewText, @NonNull AppCompatTextView infoText,
-      @NonNull ConstraintLayout badgeContainer) {
-    this.rootView = rootView;
-    this.titleText = titleText;
-    this.priceRow = priceRow;
+  public ProductInfoBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView addToCartButton,
+      @NonNull LinearLayoutCompat pricesMultipleProduct, @NonNull View dividerView,
+      @NonNull ImageProgressBinding includedPrice, @NonNull TextView originalPriceProductMultiple,
+      @NonNull DiscountBadgeTextView discountProductMultiple,
+      @NonNull TextView ratingProductMultiple, @NonNull TextView reviewProductMultiple,
+      @NonNull AppCompatTextView removeProductMultiple,
+      @NonNull ConstraintLayout badgeMultiple) {
+    this.rootLayout = rootLayout;
+    this.addToCartButton = addToCartButton;
+    this.pricesMultipleProduct = pricesMultipleProduct;
     this.dividerView = dividerView;
     this.includedPrice = includedPrice;
-    this.originalPriceText = originalPriceText;
-    this.discountBadge = discountBadge;
-    this.ratingText = ratingText;
-    this.reviewText = reviewText;
-    this.infoText = infoText;
-    this.badgeContainer = badgeContainer;
+    this.originalPriceProductMultiple = originalPriceProductMultiple;
+    this.discountProductMultiple = discountProductMultiple;
+    this.ratingProductMultiple = ratingProductMultiple;
+    this.reviewProductMultiple = reviewProductMultiple;
+    this.removeProductMultiple = removeProductMultiple;
+    this.badgeMultiple = badgeMultiple;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootLayout;
   }
 }

@@ -11,50 +11,50 @@ import androidx.viewbinding.ViewBinding;
 import com.mobile.components.customfontviews.TextView;
 
 /**
- * Holds the catalog recycler views. There is no bind method here, so callers pass views already
- * found.
+ * Holds the shipment steps card of the order confirmation (jcheckout_order_success_steps_item).
+ * There is no bind method here, so callers pass views already found.
  */
 public final class CatalogRecyclerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView helpText;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final View emptyView;
+  public final View dividerTop;
 
   @NonNull
   public final AppCompatImageView iconView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recycledViewShipmentsSteps;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView textSubtitle;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView textTitle;
 
   /**
-   * Parameter order differs from field order: emptyView is second and iconView comes after
-   * recyclerView.
+   * Parameter order differs from field order: dividerTop is second and iconView comes after
+   * recycledViewShipmentsSteps.
    */
-  public CatalogRecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull View emptyView,
-      @NonNull TextView actionText, @NonNull ConstraintLayout contentLayout,
-      @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView iconView,
-      @NonNull TextView subtitleText, @NonNull TextView titleText) {
+  public CatalogRecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull View dividerTop,
+      @NonNull TextView helpText, @NonNull ConstraintLayout contentLayout,
+      @NonNull RecyclerView recycledViewShipmentsSteps, @NonNull AppCompatImageView iconView,
+      @NonNull TextView textSubtitle, @NonNull TextView textTitle) {
     this.rootView = rootView;
-    this.actionText = actionText;
+    this.helpText = helpText;
     this.contentLayout = contentLayout;
-    this.emptyView = emptyView;
+    this.dividerTop = dividerTop;
     this.iconView = iconView;
-    this.recyclerView = recyclerView;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.recycledViewShipmentsSteps = recycledViewShipmentsSteps;
+    this.textSubtitle = textSubtitle;
+    this.textTitle = textTitle;
   }
 
   @Override

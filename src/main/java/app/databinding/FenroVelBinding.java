@@ -26,22 +26,23 @@ public final class FenroVelBinding implements ViewBinding {
   public final HorizontalListView products;
 
   @NonNull
-  public final BannerHeaderBinding header;
+  public final BannerHeaderBinding catalogWidgetHeader;
 
   @NonNull
-  public final ConstraintLayout content;
+  public final ConstraintLayout thumbnailContent;
 
   @NonNull
-  public final ThumbnailSkeletonBinding skeletonContainer;
+  public final ThumbnailSkeletonBinding thumbnailSkeletonContainer;
 
   public FenroVelBinding(@NonNull FrameLayout rootView,
-      @NonNull HorizontalListView products, @NonNull BannerHeaderBinding header,
-      @NonNull ConstraintLayout content, @NonNull ThumbnailSkeletonBinding skeletonContainer) {
+      @NonNull HorizontalListView products, @NonNull BannerHeaderBinding catalogWidgetHeader,
+      @NonNull ConstraintLayout thumbnailContent,
+      @NonNull ThumbnailSkeletonBinding thumbnailSkeletonContainer) {
     this.rootView = rootView;
     this.products = products;
-    this.header = header;
-    this.content = content;
-    this.skeletonContainer = skeletonContainer;
+    this.catalogWidgetHeader = catalogWidgetHeader;
+    this.thumbnailContent = thumbnailContent;
+    this.thumbnailSkeletonContainer = thumbnailSkeletonContainer;
   }
 
   @NonNull
@@ -68,8 +69,8 @@ public final class FenroVelBinding implements ViewBinding {
       BannerHeaderBinding binding_header = BannerHeaderBinding.bind(catalogWidgetHeader);
 
       id = R.id.thumbnail_content;
-      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      ConstraintLayout thumbnailContent = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnailContent == null) {
         break missingId;
       }
 
@@ -78,9 +79,10 @@ public final class FenroVelBinding implements ViewBinding {
       if (thumbnailSkeletonContainer == null) {
         break missingId;
       }
-      ThumbnailSkeletonBinding binding_skeletonContainer = ThumbnailSkeletonBinding.bind(thumbnailSkeletonContainer);
+      ThumbnailSkeletonBinding binding_skeletonContainer =
+          ThumbnailSkeletonBinding.bind(thumbnailSkeletonContainer);
 
-      return new FenroVelBinding((FrameLayout) rootView, products, binding_header, content,
+      return new FenroVelBinding((FrameLayout) rootView, products, binding_header, thumbnailContent,
           binding_skeletonContainer);
     }
     // Only reached through a break. id holds the top-level id whose lookup returned null.

@@ -9,26 +9,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holder pairing an icon with a label under a ConstraintLayout root.
+ * Holder pairing a 3:4 thumbnail's image with its label under a ConstraintLayout root.
  */
 public final class IconTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView fenroVelProductImage;
 
   @NonNull
-  public final AppCompatTextView labelView;
+  public final AppCompatTextView fenroVelProductLabel;
 
   /**
    * Both child views are stored as given. The constructor does no lookup and no styling.
    */
-  public IconTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView iconView,
-      @NonNull AppCompatTextView labelView) {
+  public IconTextBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView fenroVelProductImage,
+      @NonNull AppCompatTextView fenroVelProductLabel) {
     this.rootView = rootView;
-    this.iconView = iconView;
-    this.labelView = labelView;
+    this.fenroVelProductImage = fenroVelProductImage;
+    this.fenroVelProductLabel = fenroVelProductLabel;
   }
 
   @Override

@@ -9,26 +9,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding for an icon and a title inside a ConstraintLayout root.
+ * View binding of a free-link thumbnail in the 5:4 ratio: its image and label inside a
+ * ConstraintLayout root.
  */
 public final class ImageTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView fenroVelProductImage;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView fenroVelProductLabel;
 
   /**
    * Stores the given views. Nothing is checked or looked up.
    */
-  public ImageTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon,
-      @NonNull AppCompatTextView title) {
+  public ImageTextBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView fenroVelProductImage,
+      @NonNull AppCompatTextView fenroVelProductLabel) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.title = title;
+    this.fenroVelProductImage = fenroVelProductImage;
+    this.fenroVelProductLabel = fenroVelProductLabel;
   }
 
   @Override

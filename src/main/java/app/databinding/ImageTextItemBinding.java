@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the icon and label of an image-text row. There is no inflate or bind here, so callers must
+ * Holds the image and label of a 3:2 thumbnail. There is no inflate or bind here, so callers must
  * find both views themselves and pass them in.
  */
 public final class ImageTextItemBinding implements ViewBinding {
@@ -17,16 +17,17 @@ public final class ImageTextItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView fenroVelProductImage;
 
   @NonNull
-  public final AppCompatTextView label;
+  public final AppCompatTextView fenroVelProductLabel;
 
-  public ImageTextItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView icon,
-      @NonNull AppCompatTextView label) {
+  public ImageTextItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView fenroVelProductImage,
+      @NonNull AppCompatTextView fenroVelProductLabel) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.label = label;
+    this.fenroVelProductImage = fenroVelProductImage;
+    this.fenroVelProductLabel = fenroVelProductLabel;
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the root row layout with its icon and label. Nothing here checks that the three views
+ * Holds the root row layout of a 9:5 thumbnail with its image and label. Nothing here checks that the three views
  * belong to the same inflated row.
  */
 public final class ImageTextRowBinding implements ViewBinding {
@@ -17,16 +17,17 @@ public final class ImageTextRowBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView fenroVelProductImage;
 
   @NonNull
-  public final AppCompatTextView labelText;
+  public final AppCompatTextView fenroVelProductLabel;
 
   public ImageTextRowBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView labelText) {
+      @NonNull AppCompatImageView fenroVelProductImage,
+      @NonNull AppCompatTextView fenroVelProductLabel) {
     this.rootLayout = rootView;
-    this.iconImage = iconImage;
-    this.labelText = labelText;
+    this.fenroVelProductImage = fenroVelProductImage;
+    this.fenroVelProductLabel = fenroVelProductLabel;
   }
 
   /**

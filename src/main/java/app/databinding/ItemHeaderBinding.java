@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the item header views. headerBinding is a nested binding. There is no bind method here, so
+ * Holds the item header views. countdownTimer is a nested binding. There is no bind method here, so
  * callers pass views already found.
  */
 public final class ItemHeaderBinding implements ViewBinding {
@@ -16,33 +16,33 @@ public final class ItemHeaderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout countdownCustomView;
 
   @NonNull
-  public final TextView footerView;
+  public final TextView countdownMessage;
 
   @NonNull
-  public final TitleBinding headerBinding;
+  public final TitleBinding countdownTimer;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView countdownSubtitle;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView countdownTitle;
 
   /**
-   * Parameter order differs from field order: subtitleView comes before headerBinding.
+   * Parameter order differs from field order: countdownSubtitle comes before countdownTimer.
    */
   public ItemHeaderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull TextView footerView,
-      @NonNull TextView subtitleView, @NonNull TitleBinding headerBinding,
-      @NonNull TextView titleView) {
+      @NonNull ConstraintLayout countdownCustomView, @NonNull TextView countdownMessage,
+      @NonNull TextView countdownSubtitle, @NonNull TitleBinding countdownTimer,
+      @NonNull TextView countdownTitle) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.footerView = footerView;
-    this.headerBinding = headerBinding;
-    this.subtitleView = subtitleView;
-    this.titleView = titleView;
+    this.countdownCustomView = countdownCustomView;
+    this.countdownMessage = countdownMessage;
+    this.countdownTimer = countdownTimer;
+    this.countdownSubtitle = countdownSubtitle;
+    this.countdownTitle = countdownTitle;
   }
 
   @Override

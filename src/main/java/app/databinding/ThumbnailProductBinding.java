@@ -24,15 +24,17 @@ public final class ThumbnailProductBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final AppCompatImageView productImage;
+    public final AppCompatImageView fenroVelProductImage;
 
     @NonNull
-    public final AppCompatTextView productLabel;
+    public final AppCompatTextView fenroVelProductLabel;
 
-    public ThumbnailProductBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView productImage, @NonNull AppCompatTextView productLabel) {
+    public ThumbnailProductBinding(@NonNull ConstraintLayout rootLayout,
+            @NonNull AppCompatImageView fenroVelProductImage,
+            @NonNull AppCompatTextView fenroVelProductLabel) {
         this.rootLayout = rootLayout;
-        this.productImage = productImage;
-        this.productLabel = productLabel;
+        this.fenroVelProductImage = fenroVelProductImage;
+        this.fenroVelProductLabel = fenroVelProductLabel;
     }
 
     @NonNull
@@ -42,14 +44,17 @@ public final class ThumbnailProductBinding implements ViewBinding {
         // id always holds the view currently being looked up, so a failure names the first missing
         // view.
         int id = R.id.catalog_thumbnail_product_image;
-        AppCompatImageView productImage = ViewBindings.findChildViewById(root, R.id.catalog_thumbnail_product_image);
-        if (productImage != null) {
+        AppCompatImageView fenroVelProductImage =
+                ViewBindings.findChildViewById(root, R.id.catalog_thumbnail_product_image);
+        if (fenroVelProductImage != null) {
             id = R.id.catalog_thumbnail_product_label;
-            AppCompatTextView productLabel = ViewBindings.findChildViewById(root, R.id.catalog_thumbnail_product_label);
-            if (productLabel != null) {
+            AppCompatTextView fenroVelProductLabel =
+                    ViewBindings.findChildViewById(root, R.id.catalog_thumbnail_product_label);
+            if (fenroVelProductLabel != null) {
                 // This cast assumes the layout's root is a ConstraintLayout.
                 ConstraintLayout rootLayout = (ConstraintLayout) root;
-                return new ThumbnailProductBinding(rootLayout, productImage, productLabel);
+                return new ThumbnailProductBinding(rootLayout, fenroVelProductImage,
+                        fenroVelProductLabel);
             }
         }
         // A missing view fails here with its resource name, rather than later as a null field.

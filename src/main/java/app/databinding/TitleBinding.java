@@ -12,23 +12,23 @@ public final class TitleBinding implements ViewBinding {
     public final ConstraintLayout container;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView countdownClockTitle;
 
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView countdownFirstValue;
 
     /**
-     * firstText and secondText share a type, as do rootView and container, so passing either pair
+     * countdownClockTitle and countdownFirstValue share a type, as do rootView and container, so passing either pair
      * in the wrong order compiles without error.
      */
-    public TitleBinding(@NonNull TextView firstText, @NonNull TextView secondText,
+    public TitleBinding(@NonNull TextView countdownClockTitle, @NonNull TextView countdownFirstValue,
             @NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container) {
         this.rootView = rootView;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.countdownClockTitle = countdownClockTitle;
+        this.countdownFirstValue = countdownFirstValue;
         this.container = container;
     }
 

@@ -19,12 +19,12 @@ import app.filters2.FilterListener
 import app.filters2.FilterViewHolderType
 import app.cart.view.MultiActionClickListener
 import app.filter.adapter.MultiOptionFilterAdapter
-import multioption.MultiOptionViewHolder
+import ui.filter.FilterViewHolder as MultiOptionViewHolder
 import app.filters3.MaxDoneActionListener
 import app.filters3.MaxPriceFocusListener
 import app.filters3.MinDoneActionListener
 import app.filters3.MinPriceFocusListener
-import price.PriceViewHolder
+import app.filters3.FilterViewHolder as PriceViewHolder
 import app.filters.ui.SwitchingClickListener
 
 /**

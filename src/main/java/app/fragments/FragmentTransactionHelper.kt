@@ -19,3 +19,7 @@ object FragmentTransactionHelper {
         return transaction.addToBackStack(tag)
     }
 }
+
+/** [FragmentTransactionHelper.addToBackStack] on this transaction. */
+fun FragmentTransaction.addToBackStack(animate: Boolean, tag: String?): FragmentTransaction =
+    FragmentTransactionHelper.addToBackStack(this, animate, tag)

@@ -1,6 +1,7 @@
 package app.items
 
 import app.products.model.RecentlySearchProduct
+import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,7 +13,7 @@ interface ItemRepository {
      * Updates the stored items
      * @param items
      */
-    suspend fun updateItems(items: java.util.ArrayList<*>, eName : String)
+    suspend fun updateItems(items: List<ProductRegular>?, query: String?)
 
     /**
      * Observes the stored items

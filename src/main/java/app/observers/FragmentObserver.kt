@@ -46,7 +46,7 @@ class FragmentObserver(
                 val fragment = target as CheckoutPaymentFragment
                 // This cast only asserts that the emission is Unit. The value itself is unused.
                 value as Unit
-                fragment.viewModelActivity.resetEvent.value = Unit
+                fragment.viewModelActivity.submitEvent.value = Unit
                 fragment.requireBinding().inputField.setText("")
             }
 

@@ -50,9 +50,9 @@ class LoginSuccessObserver(private val viewModel: AccountViewModel2, private val
                 if (StringUtils.isNotNullOrEmpty(sessionRepository.authenticator.customerId)) {
                     sessionRepository.appTracker.setUserID(sessionRepository.authenticator.customerId)
                 }
-                sessionRepository.pushTokenHandler.registerPushToken()
+                sessionRepository.pushTokenHandler.refreshPushToken()
                 ShoppingCartCache.getInstance().update(customerEntity.cartCount)
-                AigDataStore.getInstance(appContext).saveDataFromJava(AigDataStore.PreferencesKeys.USER_ID, customerEntity.id)
+                customerEntity.id?.let { AigDataStore.getInstance(appContext).saveDataFromJava(AigDataStore.PreferencesKeys.USER_ID, it) }
             }
             // The bundle is still sent when data is null. putParcelable accepts null.
             val bundle = Bundle()

@@ -599,7 +599,7 @@ class ProductDetailsAdapter(
                 viewHolder.binding.container.visibility = View.VISIBLE
             }
 
-        } else if (viewHolder is ProductBlockViewHolder) {
+        } else if (viewHolder is ProductDetailsListener) {
             // This is the catch-all for holders no earlier check matched. The is-checks run top to
             // bottom and the first match wins, so their order decides which binding a holder gets.
             viewHolder.showLoading(isLoading)
@@ -1119,7 +1119,7 @@ class ProductDetailsAdapter(
         // Every row position, and every index refreshBlock looks up, comes from this list. The
         // order written in blocks is not the display order, because SortKeyComparator decides
         // that.
-        blockTypes = if (AbTestCache.isSponsorProductsOnTop()) {
+        blockTypes = if (AbTestCache.isSponsorProductsOnTop) {
             blocks.sortedWith(SortKeyComparator()).toMutableList().apply {
                 // ItemTypeEleven is always in blocks, so pos is never -1 here. pos is read from
                 // the sorted list before ItemTypeSixteen is removed, and the sponsored block is

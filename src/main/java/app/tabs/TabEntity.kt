@@ -13,13 +13,13 @@ class TabEntity(timestamp: Long, tabId: String) {
      */
     @ColumnInfo(name = "id", typeAffinity = ColumnInfo.INTEGER)
     @PrimaryKey(autoGenerate = true)
-    var rowId = 0
+    @JvmField var rowId = 0
 
     @ColumnInfo(name = "timestamp")
-    var timestamp: Long = timestamp
+    @JvmField var timestamp: Long = timestamp
 
     @ColumnInfo(name = "tab_id")
-    var tabId: String = tabId
+    @JvmField var tabId: String = tabId
 
     /**
      * Room needs a no-argument constructor; this one uses timestamp 0 and an empty tab id.

@@ -14,7 +14,7 @@ interface VoucherSource {
 
     suspend fun getActiveVouchers(userId: Int): Flow<Resource<VoucherResponse>>
 
-    suspend fun addVoucher(couponCode: String, uid: String): Flow<*>
+    suspend fun addVoucher(couponCode: String, uid: String): Flow<Resource<CartActionEntity>>
 
     suspend fun removeVoucher(): Flow<Resource<CartActionEntity>>
 }

@@ -7,35 +7,35 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "FeedDTO")
 data class FeedEntity(
     @ColumnInfo(name = "label")
-    val label: String,
+    @JvmField val label: String,
     @ColumnInfo(name = "feed_seller_id")
-    val sellerId: Long,
+    @JvmField val sellerId: Long,
     @ColumnInfo(name = "label_background_color")
-    val labelBackgroundColor: String,
+    @JvmField val labelBackgroundColor: String,
     @ColumnInfo(name = "message")
-    val message: String,
+    @JvmField val message: String,
     @ColumnInfo(name = "seller_name")
-    val sellerName: String,
+    @JvmField val sellerName: String,
     @ColumnInfo(name = "target")
-    val target: String,
+    @JvmField val target: String,
     @ColumnInfo(name = "tracking")
-    val tracking: String,
+    @JvmField val tracking: String,
     @ColumnInfo(name = "type")
-    val type: String,
+    @JvmField val type: String,
     @ColumnInfo(name = "time_stamp")
-    val timeStamp: Long,
+    @JvmField val timeStamp: Long,
     @ColumnInfo(name = "share_url")
-    val shareUrl: String,
+    @JvmField val shareUrl: String,
     @ColumnInfo(name = "share_text")
-    val shareText: String,
+    @JvmField val shareText: String,
     @ColumnInfo(name = "title")
-    val title: String,
+    @JvmField val title: String,
     @ColumnInfo(name = "is_following_feed")
-    val isFollowingFeed: Boolean,
+    @JvmField val isFollowingFeed: Boolean,
     @ColumnInfo(name = "tab_id")
-    var tabId: String?,
+    @JvmField var tabId: String?,
     @ColumnInfo(name = "screen_track")
-    var screenTrack: String?
+    @JvmField var screenTrack: String?
 ) {
     /**
      * Declared outside the constructor, id is left out of equals, hashCode and copy. Equal content
@@ -43,5 +43,5 @@ data class FeedEntity(
      */
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id", typeAffinity = ColumnInfo.INTEGER)
-    var id: Int = 0
+    @JvmField var id: Int = 0
 }

@@ -11,9 +11,9 @@ import androidx.room.PrimaryKey
 data class FeedSellerEntity(
     @PrimaryKey
     @ColumnInfo(name = "seller_id")
-    val id: Long,
+    @JvmField val sellerId: Long,
     @ColumnInfo(name = "seller_name")
-    val name: String,
+    @JvmField val sellerName: String,
     @ColumnInfo(name = "seller_is_followed")
-    val isFollowed: Boolean
+    @JvmField val isFollowed: Boolean
 )

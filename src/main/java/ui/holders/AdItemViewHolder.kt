@@ -12,23 +12,23 @@ import com.mobile.ads.AdsProvider
 
 class AdItemViewHolder(val binding: GenericAdsWidgetBinding, val callback: OrderSuccessListener?) : RecyclerView.ViewHolder(binding.root), OrderSuccessBindable, AdsProvider.AdsListener {
 
-    override fun onBindItem(item: CheckoutItem) {
-        val adsProvider = AdsProvider.Instances.getInstance()
+    override fun bind(item: CheckoutItem) {
+        val adsProvider = AdsProvider.instance
 
         // The provider is only set up when it has no custom-format ad yet and the item has a
         // non-empty ad unit. Otherwise the existing setup is kept.
         if (adsProvider.customFormatAd == null && item.adUnit != null && item.adUnit.isNotNullOrEmpty()) {
             // Register this holder as the listener for the item's ad unit
             adsProvider.listener = this
-            adsProvider.adUnit = item.adUnit
-            adsProvider.nativeFormatIds = item.nativeFormatIds
-            item.adTargeting?.let { adTargeting -> AdsProvider.Instances.getInstance().applyTargeting(adTargeting, AdManagerAdRequest.Builder()) }
+            adsProvider.adUnitId = item.adUnit
+            adsProvider.customFormatIds = item.addId
+            item.adTargeting?.let { adTargeting -> AdsProvider.instance.applyTargeting(adTargeting, AdManagerAdRequest.Builder()) }
         }
 
         // Loading depends only on the provider already holding a request, not on whether this bind
         // set it up.
         if (adsProvider.adRequest != null) {
-            AdsProvider.Instances.getInstance().loadAd2(itemView.context, callback, binding.adView, true)
+            AdsProvider.instance.loadAd(itemView.context, callback, binding.adView, true)
         }
     }
 
@@ -40,6 +40,6 @@ class AdItemViewHolder(val binding: GenericAdsWidgetBinding, val callback: Order
         // The section stays hidden while loading. An impression is tracked each time loading
         // finishes.
         binding.adSection.visibility = if (isLoading) View.GONE else View.VISIBLE
-        if (!isLoading) AdsProvider.Instances.getInstance().trackImpression()
+        if (!isLoading) AdsProvider.instance.trackImpression()
     }
 }

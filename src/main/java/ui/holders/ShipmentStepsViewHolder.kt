@@ -10,7 +10,7 @@ import app.shipment.ShipmentAdapter
 import com.mobile.products.details.holders.deliverypayment.rvdelivery.DeliverySymbolTypes
 import com.zando.android.app.R
 
-class ShipmentStepsViewHolder(private val binding: CatalogRecyclerBinding) : RecyclerView.ViewHolder(binding.rootLayout), OrderSuccessBindable {
+class ShipmentStepsViewHolder(private val binding: CatalogRecyclerBinding) : RecyclerView.ViewHolder(binding.root), OrderSuccessBindable {
 
     init {
         // The adapter is created once per holder. Each bind only swaps its shipment data.
@@ -19,7 +19,7 @@ class ShipmentStepsViewHolder(private val binding: CatalogRecyclerBinding) : Rec
         }
     }
 
-    override fun onBindItem(item: CheckoutItem) {
+    override fun bind(item: CheckoutItem) {
         // Round the card corners according to the step's position
         if (item.isFirstStep && item.isLastStep) {
             binding.contentLayout.background = ContextCompat.getDrawable(itemView.context, R.drawable.background_card_white_rounded)

@@ -12,7 +12,7 @@ class TextItemViewHolder(private val binding: ButtonContainerBinding2, val callb
         const val VIEW_TYPE = 0
     }
 
-    override fun onBindItem(item: CheckoutItem) {
+    override fun bind(item: CheckoutItem) {
         binding.actionButton.text = item.cta
         // The listener is rebuilt on every bind, so a click acts on the item bound now, not on a
         // recycled one.

@@ -9,7 +9,7 @@ class TwoTextViewHolder(private val binding: ConstraintTwoTextBinding) : Recycle
     /**
      * The fields cross over: the title goes into the second text view and the text into the first.
      */
-    override fun onBindItem(item: CheckoutItem) {
+    override fun bind(item: CheckoutItem) {
         binding.secondText.text = item.title
         binding.firstText.text = item.text
     }

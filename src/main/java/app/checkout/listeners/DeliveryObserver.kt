@@ -17,7 +17,7 @@ internal class DeliveryObserver(val instance: Any, val actionType : Int) : Obser
                 (instance as CheckoutDeliveryFragment)
                 (t as Unit)
                 // Posted, so observers may see it after this call returns.
-                instance.viewModel.reloadDeliveryEvent.postValue(null)
+                instance.viewModel.refreshTrigger.postValue(null)
             }
 
             else -> {

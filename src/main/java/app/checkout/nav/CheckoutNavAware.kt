@@ -7,8 +7,7 @@ import com.mobile.checkout.summary.CheckoutSummaryFragment
 
 interface CheckoutNavAware
 {
-    fun setNavController(controller: CheckoutNavController?)
-    fun getNavController(): CheckoutNavController?
+    var navController: CheckoutNavController?
 
     /**
      * Берёт NavController у провайдера из [context] и подсвечивает текущий шаг
@@ -19,8 +18,8 @@ interface CheckoutNavAware
         if (context !is CheckoutNavControllerProvider)
             throw RuntimeException("$context must implement CheckoutNavControllerProvider")
         // A null controller is stored as is, and then nothing is highlighted.
-        this.setNavController(context.getNavController())
-        this.getNavController()?.apply {
+        this.navController = context.getNavController()
+        this.navController?.apply {
             // The step is chosen by the implementer's concrete class. Any other implementer
             // highlights nothing.
             when (this@CheckoutNavAware)

@@ -15,9 +15,9 @@ import com.mobile.checkout.steps.CheckoutStepsCompoundView
 import com.mobile.checkout.summary.CheckoutSummaryFragment
 import com.mobile.newFramework.objects.cart.CartEntity
 import com.zando.android.app.R
-import fragments.addToBackStack
+import app.fragments.addToBackStack
 import kotlin.jvm.internal.Ref
-import steps.CheckoutStepsListener
+import checkoutsteps.StepListener
 
 /**
  * Управление переходами чекаута
@@ -36,20 +36,20 @@ class CheckoutNavController constructor(
     init
     {
         // Подписываемся на события нажатий на виджет шагов чекаута
-        stepsView.setListener(object : CheckoutStepsListener
+        stepsView.listener = object : StepListener
         {
-            override fun showDeliveryStep()
+            override fun onDeliveryStepClick()
             {
                 // Delegates to the companion so that the widget and other callers share one path.
                 CheckoutNavController.showDeliveryStep(this@CheckoutNavController)
             }
 
-            override fun showPaymentStep()
+            override fun onPaymentStepClick()
             {
                 CheckoutNavController.showPaymentStep(this@CheckoutNavController)
             }
 
-            override fun showSummaryStep()
+            override fun onSummaryStepClick()
             {
                 val manager = fragmentManager
                 val fragment = CheckoutSummaryFragment()
@@ -79,7 +79,7 @@ class CheckoutNavController constructor(
                         .commitAllowingStateLoss()
                 }
             }
-        })
+        }
 
         // Обновляем состояние виджета шагов при возврате по стеку фрагментов
         val bsco = CheckoutBackStackListener(Ref.IntRef(), fragmentManager, this)
@@ -287,8 +287,8 @@ class CheckoutNavController constructor(
          * Each step builds its fragment in the constructor, so every createStep call yields a
          * fresh instance.
          */
-        class DeliveryStep : CheckoutStep<CheckoutDeliveryFragment>(CheckoutDeliveryFragment())
-        class PaymentStep : CheckoutStep<CheckoutPaymentFragment>(CheckoutPaymentFragment())
+        internal class DeliveryStep : CheckoutStep<CheckoutDeliveryFragment>(CheckoutDeliveryFragment())
+        internal class PaymentStep : CheckoutStep<CheckoutPaymentFragment>(CheckoutPaymentFragment())
         class SummaryStep : CheckoutStep<CheckoutSummaryFragment>(CheckoutSummaryFragment())
     }
     // endregion

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.checkout.nav.CheckoutNavController.CheckoutStep
 
 /**
- * Marks are case-sensitive, and "finish" maps to the summary step. A null or unrecognised mark
+ * Marks are case-sensitive, and "finish" and "summary" map to the summary step. A null or unrecognised mark
  * throws.
  */
 object CheckoutStepFactory
@@ -20,7 +20,7 @@ object CheckoutStepFactory
     {
         "delivery"     -> CheckoutStep.DeliveryStep()
         "payment"      -> CheckoutStep.PaymentStep()
-        "finish"       -> CheckoutStep.SummaryStep()
+        "finish", "summary" -> CheckoutStep.SummaryStep()
         "cart_changed" -> CheckoutStep.CartChangedStep.instance
 
         else -> throw Exception("Unknown checkout step!")

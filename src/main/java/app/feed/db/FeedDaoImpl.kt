@@ -17,6 +17,7 @@ import com.mobile.jdb.MallDatabase
 import feed.data.FeedBannerEntity
 import feed.data.FeedEntity
 import feed.data.FeedSellerEntity
+import feed.data.FeedWithSellerAndBanners
 import tabs.TabDTO
 import tabs.TabsAndTabsInfoDTO
 import tabs.TabsInfoDTO
@@ -153,12 +154,8 @@ class FeedDaoImpl(
 						loadTabs(_collectionTabs)
 						val _result: TabsAndTabsInfoDTO?
 						if (_cursor.moveToFirst()) {
-							val _tmpMd5: String?
-							if (_cursor.isNull(_cursorIndexOfMd5)) {
-								_tmpMd5 = null
-							} else {
-								_tmpMd5 = _cursor.getString(_cursorIndexOfMd5)
-							}
+							val _tmpMd5: String
+							_tmpMd5 = _cursor.getString(_cursorIndexOfMd5)
 							val _tmpTabsInfoDTO: TabsInfoDTO = TabsInfoDTO(
 								md5 = _tmpMd5,
 							)
@@ -187,141 +184,13 @@ class FeedDaoImpl(
 	 * Returns every feed for the tab with its banners and seller. All three reads run in one
 	 * transaction, so they see the same data. An unknown tab gives an empty list.
 	 */
-	override suspend fun getFeedsByTab(id: String): List<FeedWithFeedBanner> {
+	override suspend fun getFeedsByTab(id: String): List<FeedWithSellerAndBanners> {
 		// ORDER BY id DESC puts the highest feed id first.
 		val _sql: String = "SELECT * FROM FeedDTO WHERE tab_id = ? ORDER BY id DESC"
 		val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
-		var _argIndex: Int = 1
-		if (id == null) {
-			_statement.bindNull(_argIndex)
-		} else {
-			_statement.bindString(_argIndex, id)
-		}
+		_statement.bindString(1, id)
 		val _cancellationSignal: CancellationSignal? = createCancellationSignal()
-		return CoroutinesRoom.execute(database, true, _cancellationSignal, object : Callable<List<FeedWithFeedBanner>> {
-			override fun call(): List<FeedWithFeedBanner> {
-				database.beginTransaction()
-				try {
-					val _cursor: Cursor = query(database, _statement, true, null)
-					try {
-						val _cursorIndexOfTabId: Int = getColumnIndexOrThrow(_cursor, "tab_id")
-						val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
-						val _cursorIndexOfSellerId: Int = getColumnIndexOrThrow(_cursor, "seller_id")
-						val _cursorIndexOfOriginalPrice: Int = getColumnIndexOrThrow(_cursor, "original_price")
-						val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
-						val _cursorIndexOfWishProductId: Int = getColumnIndexOrThrow(_cursor, "wish_product_id")
-						val _cursorIndexOfWishCount: Int = getColumnIndexOrThrow(_cursor, "wish_count")
-						val _cursorIndexOfSalePrice: Int = getColumnIndexOrThrow(_cursor, "sale_price")
-						val _cursorIndexOfShortLink: Int = getColumnIndexOrThrow(_cursor, "short_link")
-						val _cursorIndexOfThumbnail: Int = getColumnIndexOrThrow(_cursor, "thumbnail")
-						val _cursorIndexOfPublished: Int = getColumnIndexOrThrow(_cursor, "published")
-						val _cursorIndexOfPrice: Int = getColumnIndexOrThrow(_cursor, "price")
-						val _cursorIndexOfShowSeller: Int = getColumnIndexOrThrow(_cursor, "show_seller")
-						val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
-						val _cursorIndexOfIsSaleEnd: Int = getColumnIndexOrThrow(_cursor, "is_sale_end")
-						val _collectionFeedBanners: LongSparseArray<ArrayList<FeedBannerEntity>> = LongSparseArray<ArrayList<FeedBannerEntity>>()
-						// Seller keys are seeded with null. Feeds that share a seller_id collapse
-						// onto one key, so each seller is looked up once and shared by those
-						// feeds.
-						val _collectionSellerDTO: LongSparseArray<FeedSellerEntity?> = LongSparseArray<FeedSellerEntity?>()
-						while (_cursor.moveToNext()) {
-							val _tmpKey: Long = _cursor.getLong(_cursorIndexOfId)
-							if (_collectionFeedBanners.get(_tmpKey) == null) {
-								_collectionFeedBanners.put(_tmpKey, ArrayList<FeedBannerEntity>())
-							}
-							val _tmpKey_: Long = _cursor.getLong(_cursorIndexOfSellerId)
-							_collectionSellerDTO.put(_tmpKey_, null)
-						}
-						// Rewinds the cursor that the key-collecting loop left past the last row,
-						// so the second loop starts from the beginning.
-						_cursor.moveToPosition(-1)
-						loadFeedBanners(_collectionFeedBanners)
-						loadFeedSellers(_collectionSellerDTO)
-						val _result: MutableList<FeedWithFeedBanner> = mutableListOf()
-						while (_cursor.moveToNext()) {
-							val _item: FeedWithFeedBanner
-							val _tmpTab_id: String?
-							if (_cursor.isNull(_cursorIndexOfTabId)) {
-								_tmpTab_id = null
-							} else {
-								_tmpTab_id = _cursor.getString(_cursorIndexOfTabId)
-							}
-							val _tmpId: Int
-							_tmpId = _cursor.getInt(_cursorIndexOfId)
-							val _tmpSeller_id: Long
-							_tmpSeller_id = _cursor.getLong(_cursorIndexOfSellerId)
-							val _tmpOriginal_price: Long
-							_tmpOriginal_price = _cursor.getLong(_cursorIndexOfOriginalPrice)
-							val _tmpType: String?
-							if (_cursor.isNull(_cursorIndexOfType)) {
-								_tmpType = null
-							} else {
-								_tmpType = _cursor.getString(_cursorIndexOfType)
-							}
-							val _tmpWish_product_id: Long
-							_tmpWish_product_id = _cursor.getLong(_cursorIndexOfWishProductId)
-							val _tmpWish_count: Int
-							_tmpWish_count = _cursor.getInt(_cursorIndexOfWishCount)
-							val _tmpSale_price: Long
-							_tmpSale_price = _cursor.getLong(_cursorIndexOfSalePrice)
-							val _tmpShort_link: String?
-							if (_cursor.isNull(_cursorIndexOfShortLink)) {
-								_tmpShort_link = null
-							} else {
-								_tmpShort_link = _cursor.getString(_cursorIndexOfShortLink)
-							}
-							val _tmpThumbnail: String?
-							if (_cursor.isNull(_cursorIndexOfThumbnail)) {
-								_tmpThumbnail = null
-							} else {
-								_tmpThumbnail = _cursor.getString(_cursorIndexOfThumbnail)
-							}
-							val _tmpPublished: Boolean
-							val _tmp: Int
-							_tmp = _cursor.getInt(_cursorIndexOfPublished)
-							// Booleans are stored as integers, and any non-zero value reads as
-							// true.
-							_tmpPublished = _tmp != 0
-							val _tmpPrice: Long
-							_tmpPrice = _cursor.getLong(_cursorIndexOfPrice)
-							val _tmpShow_seller: Boolean
-							val _tmp_1: Int
-							_tmp_1 = _cursor.getInt(_cursorIndexOfShowSeller)
-							_tmpShow_seller = _tmp_1 != 0
-							val _tmpTitle: String?
-							if (_cursor.isNull(_cursorIndexOfTitle)) {
-								_tmpTitle = null
-							} else {
-								_tmpTitle = _cursor.getString(_cursorIndexOfTitle)
-							}
-							val _tmpIs_sale_end: Boolean?
-							val _tmp_2: Int?
-							if (_cursor.isNull(_cursorIndexOfIsSaleEnd)) {
-								_tmp_2 = null
-							} else {
-								_tmp_2 = _cursor.getInt(_cursorIndexOfIsSaleEnd)
-							}
-							// is_sale_end keeps SQL NULL as null instead of folding it into false.
-							_tmpIs_sale_end = _tmp_2?.let { it != 0 }
-							// A feed with no banner rows still gets an empty list. A seller_id
-							// with no FeedSellerDTO row leaves the seller null.
-							val _tmpFeedBannerCollection: ArrayList<FeedBannerEntity>? = _collectionFeedBanners.get(_cursor.getLong(_cursorIndexOfId))
-							val _tmpFeedBannerCollection_: ArrayList<FeedBannerEntity> = _tmpFeedBannerCollection ?: ArrayList<FeedBannerEntity>()
-							val _tmpSellerDTOCollection: FeedSellerEntity? = _collectionSellerDTO.get(_cursor.getLong(_cursorIndexOfSellerId))
-							_item = FeedWithFeedBanner(_tmpFeedBannerCollection_, _tmpSellerDTOCollection, FeedEntity(_tmpTab_id,_tmpId,_tmpSeller_id,_tmpOriginal_price,_tmpType,_tmpWish_product_id,_tmpWish_count,_tmpSale_price,_tmpShort_link,_tmpThumbnail,_tmpPublished,_tmpPrice,_tmpShow_seller,_tmpTitle,_tmpIs_sale_end))
-							_result.add(_item)
-						}
-						database.setTransactionSuccessful()
-						return _result
-					} finally {
-						_cursor.close()
-						_statement.release()
-					}
-				} finally {
-					database.endTransaction()
-				}
-			}
-		})
+		return CoroutinesRoom.execute(database, true, _cancellationSignal, FeedWithRelationsQuery(this, _statement))
 	}
 	
 	override suspend fun deleteTabsInfo() {
@@ -502,30 +371,14 @@ class FeedDaoImpl(
 					val _item_1: FeedBannerEntity
 					val _tmpFeed_id: Int
 					_tmpFeed_id = _cursor.getInt(_cursorIndexOfFeedId)
-					val _tmpImage: String?
-					if (_cursor.isNull(_cursorIndexOfImage)) {
-						_tmpImage = null
-					} else {
-						_tmpImage = _cursor.getString(_cursorIndexOfImage)
-					}
-					val _tmpShareText: String?
-					if (_cursor.isNull(_cursorIndexOfShareText)) {
-						_tmpShareText = null
-					} else {
-						_tmpShareText = _cursor.getString(_cursorIndexOfShareText)
-					}
-					val _tmpShareUrl: String?
-					if (_cursor.isNull(_cursorIndexOfShareUrl)) {
-						_tmpShareUrl = null
-					} else {
-						_tmpShareUrl = _cursor.getString(_cursorIndexOfShareUrl)
-					}
-					val _tmpTarget: String?
-					if (_cursor.isNull(_cursorIndexOfTarget)) {
-						_tmpTarget = null
-					} else {
-						_tmpTarget = _cursor.getString(_cursorIndexOfTarget)
-					}
+					val _tmpImage: String
+					_tmpImage = _cursor.getString(_cursorIndexOfImage)
+					val _tmpShareText: String
+					_tmpShareText = _cursor.getString(_cursorIndexOfShareText)
+					val _tmpShareUrl: String
+					_tmpShareUrl = _cursor.getString(_cursorIndexOfShareUrl)
+					val _tmpTarget: String
+					_tmpTarget = _cursor.getString(_cursorIndexOfTarget)
 					_item_1 = FeedBannerEntity(_tmpFeed_id,_tmpImage,_tmpShareText,_tmpShareUrl,_tmpTarget)
 					
 					// id is not a constructor argument, so it is set after construction.
@@ -605,12 +458,8 @@ class FeedDaoImpl(
 					val _item_1: FeedSellerEntity
 					val _tmpSeller_id: Long
 					_tmpSeller_id = _cursor.getLong(_cursorIndexOfSellerId)
-					val _tmpSeller_name: String?
-					if (_cursor.isNull(_cursorIndexOfSellerName)) {
-						_tmpSeller_name = null
-					} else {
-						_tmpSeller_name = _cursor.getString(_cursorIndexOfSellerName)
-					}
+					val _tmpSeller_name: String
+					_tmpSeller_name = _cursor.getString(_cursorIndexOfSellerName)
 					val _tmpSeller_is_followed: Boolean
 					val _tmp: Int
 					_tmp = _cursor.getInt(_cursorIndexOfSellerIsFollowed)
@@ -687,23 +536,15 @@ class FeedDaoImpl(
 					val _item_1: TabDTO
 					val _tmpInfo_id: Int
 					_tmpInfo_id = _cursor.getInt(_cursorIndexOfInfoId)
-					val _tmpTab_id: String?
-					if (_cursor.isNull(_cursorIndexOfTabId)) {
-						_tmpTab_id = null
-					} else {
-						_tmpTab_id = _cursor.getString(_cursorIndexOfTabId)
-					}
-					val _tmpName: String?
-					if (_cursor.isNull(_cursorIndexOfName)) {
-						_tmpName = null
-					} else {
-						_tmpName = _cursor.getString(_cursorIndexOfName)
-					}
+					val _tmpTab_id: String
+					_tmpTab_id = _cursor.getString(_cursorIndexOfTabId)
+					val _tmpName: String
+					_tmpName = _cursor.getString(_cursorIndexOfName)
 					val _tmpIs_default: Boolean
 					val _tmp: Int
 					_tmp = _cursor.getInt(_cursorIndexOfIsDefault)
 					_tmpIs_default = _tmp != 0
-					_item_1 = TabDTO(_tmpTab_id,_tmpInfo_id,_tmpName,_tmpIs_default)
+					_item_1 = TabDTO(_tmpInfo_id,_tmpTab_id,_tmpName,_tmpIs_default)
 					
 					_item_1.id = _cursor.getInt(_cursorIndexOfId)
 					_tmpRelation.add(_item_1)

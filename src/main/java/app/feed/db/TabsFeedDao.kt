@@ -8,6 +8,7 @@ import androidx.room.Transaction
 import feed.data.FeedBannerEntity
 import feed.data.FeedEntity
 import feed.data.FeedSellerEntity
+import feed.data.FeedWithSellerAndBanners
 import tabs.TabDTO
 import tabs.TabsAndTabsInfoDTO
 import tabs.TabsInfoDTO
@@ -40,7 +41,7 @@ interface TabsFeedDao {
 	
 	@Transaction
 	@Query("SELECT * FROM FeedDTO WHERE tab_id = :id ORDER BY id DESC")
-	suspend fun getFeedsByTab(id: String): List<FeedWithFeedBanner>
+	suspend fun getFeedsByTab(id: String): List<FeedWithSellerAndBanners>
 	
 	@Query("DELETE FROM TabsInfoDTO")
 	suspend fun deleteTabsInfo()

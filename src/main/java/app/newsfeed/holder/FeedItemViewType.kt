@@ -12,35 +12,27 @@ sealed class FeedItemViewType(val viewType: Int) {
     /**
      * Model with the information to render
      */
-    data class MarketingBannerViewHolder(
+    data class MarketingBannerHolder(
         val feed: FeedModel? = null
     ) : FeedItemViewType(0)
 
     /**
      * Model with the information to render
      */
-    data class ImageGalleryItemViewHolder(
+    data class ImageGalleryHolder(
         val feed: FeedModel? = null
     ) : FeedItemViewType(1)
 
     /**
      * Model with the information to render
      */
-    data class FeedItemViewHolder(
+    data class FeedItemHolder(
         val feed: FeedModel? = null
     ) : FeedItemViewType(2)
 
     /**
-     * Item without a feed
+     * Item without a feed: a single shared item with view type -1.
      */
-    class EmptyFeedItemHolder : FeedItemViewType(-1) {
-        /**
-         * Single shared empty item with view type -1. This is not a data class, so equality is by
-         * identity.
-         */
-        companion object {
-            val EMPTY = EmptyFeedItemHolder()
-        }
-    }
+    object Empty : FeedItemViewType(-1)
 
 }

@@ -83,7 +83,7 @@ class OrderDetailsAdapter(
                             true,
                         )
                     } else {
-                        holder.showSkeleton(isLoading = true)
+                        holder.showSkeleton(true)
                     }
                 }
             }
@@ -103,7 +103,7 @@ class OrderDetailsAdapter(
                             false,
                         )
                     } else {
-                        holder.showSkeleton(isLoading = true)
+                        holder.showSkeleton(true)
                     }
                 }
             }
@@ -116,7 +116,7 @@ class OrderDetailsAdapter(
                 if (!isLoading && model != null) {
                     holder.onSelected(model, false)
                 } else {
-                    holder.showSkeleton(isLoading = true)
+                    holder.setPaymentLoading(true)
                 }
             }
 
@@ -127,7 +127,7 @@ class OrderDetailsAdapter(
                 if (!isLoading && model != null) {
                     holder.onSelected(model, false)
                 } else {
-                    holder.showSkeleton(isLoading = true)
+                    holder.showSkeleton(true)
                 }
             }
         }
@@ -224,7 +224,7 @@ class OrderDetailsAdapter(
                 view7,
                 view8,
             ),
-            actionsListener = this.eventHandler,
+            eventHandler = this.eventHandler,
         )
     }
 

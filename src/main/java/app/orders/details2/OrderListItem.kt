@@ -16,20 +16,20 @@ sealed class OrderListItem(
     val orderDelivery: OrderDeliveryModel? = null
 ) {
 
-    data class InfoViewHolder(val t: OrderInfoModel? = null) :
+    data class InfoItem(val t: OrderInfoModel? = null) :
         OrderListItem(0, orderInfo = t)
 
-    data class ItemViewHolder(val t: OrderItemModel? = null) :
+    data class ProductItem(val t: OrderItemModel? = null) :
         OrderListItem(1, orderItem = t)
 
-    data class PaymentViewHolder(val t: OrderPaymentModel? = null) :
+    data class PaymentItem(val t: OrderPaymentModel? = null) :
         OrderListItem(2, orderPayment = t)
 
-    data class DeliveryViewHolder(val t: OrderDeliveryModel? = null) :
+    data class DeliveryItem(val t: OrderDeliveryModel? = null) :
         OrderListItem(3, orderDelivery = t)
 
     /**
      * Carries viewType -1 and no model, so it sorts before every other item.
      */
-    object EmptyViewHolder : OrderListItem(-1)
+    object EmptyItem : OrderListItem(-1)
 }

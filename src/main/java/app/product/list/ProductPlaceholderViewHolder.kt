@@ -27,4 +27,15 @@ class ProductPlaceholderViewHolder(
     override fun hideWidget() {
         // Nothing to hide for a placeholder.
     }
+
+    /** A placeholder always stands in for a product still loading. */
+    override fun isShowing(): Boolean = true
+
+    override fun updateWidgetAt(position: Int, isNewDataCame: Boolean) {
+        // Nothing to switch for a placeholder.
+    }
+
+    override fun setWidgetVisible(visible: Boolean) {
+        // Nothing to switch for a placeholder.
+    }
 }

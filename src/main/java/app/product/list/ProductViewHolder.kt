@@ -29,4 +29,15 @@ class ProductViewHolder(
     override fun hideWidget() {
         // Nothing to hide for a product card.
     }
+
+    /** A product card has no skeleton: it shows its product as soon as it is bound. */
+    override fun isShowing(): Boolean = false
+
+    override fun updateWidgetAt(position: Int, isNewDataCame: Boolean) {
+        // Nothing to switch for a product card.
+    }
+
+    override fun setWidgetVisible(visible: Boolean) {
+        // Nothing to switch for a product card.
+    }
 }

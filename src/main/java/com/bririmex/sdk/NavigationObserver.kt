@@ -26,17 +26,17 @@ class NavigationObserver(@JvmField val owner: Any?, @JvmField val type: Int) : O
             1 -> {
                 val fragment = owner as AddressBookFragment
                 val event = value as AddressBookNavControllerEvent
-                val controller = fragment.navController
+                val controller = fragment.stepListener
                 if (controller != null) {
-                    // With no nav controller the event is dropped, not queued.
-                    event.action.invoke(controller)
+                    // With no navigator the event is dropped, not queued.
+                    event.navigationAction.invoke(controller)
                 }
             }
             2 -> {
                 val fragment = owner as CheckoutPaymentFragment
                 // The emitted value is ignored. postValue delivers the null reset on the main
                 // thread after this callback returns.
-                fragment.viewModel.resetEvent.postValue(null)
+                fragment.viewModel.refreshTrigger.postValue(null)
             }
             3 -> {
                 val fragment: Fragment = owner as SignUpFragment
@@ -49,10 +49,11 @@ class NavigationObserver(@JvmField val owner: Any?, @JvmField val type: Int) : O
             else -> {
                 val fragment = owner as SelectRalreTixFragment
                 val nextStep = value as String
-                // Only "cart_changed" opens the cart. Any other step, empty included, finishes the
-                // activity with RESULT_OK.
+                // Only "cart_changed" goes back to the cart (the activity finishes with the
+                // CartChanged extra). Any other step, empty included, finishes the activity with
+                // RESULT_OK.
                 if (StringUtils.isNotEmpty(nextStep) && nextStep == "cart_changed") {
-                    fragment.navController?.openCart()
+                    fragment.navController?.finishWithCartChanged()
                 } else {
                     val navController = fragment.navController
                     if (navController != null) {

@@ -136,6 +136,6 @@ class AuthenticatorView @JvmOverloads constructor(
 
     override fun onViewAdded(view: View?) {
         super.onViewAdded(view)
-        findViewById<View>(ViewIds.bt_sign_in).setOnClickListener { }
+        findViewById<View>(ViewIds.bt_sign_in)?.setOnClickListener { }
     }
 }

@@ -19,11 +19,11 @@ import com.mobile.view.checkout.selectpickupstation.RalreTixActivity
  */
 sealed class CheckoutNavControllerEvent(val action: (CheckoutNavController) -> Unit) {
     object GoToDelivery : CheckoutNavControllerEvent({ controller ->
-        controller.showDeliveryStep()
+        CheckoutNavController.showDeliveryStep(controller)
     })
 
     object GoToPayment : CheckoutNavControllerEvent({ controller ->
-        controller.showPaymentStep()
+        CheckoutNavController.showPaymentStep(controller)
     })
 
     class GoToSuccess(orderNumber: String) : CheckoutNavControllerEvent({ controller ->

@@ -17,7 +17,7 @@ import countdown.CountdownConfig
 import countdown.CountdownFormatter
 import app.databinding.FourTextBinding
 import java.util.Calendar
-import timer.AccurateCountdownTimer
+import components.AccurateCountdownTimer
 
 class CountdownSeltaRiaView(context: Context, attrs: AttributeSet?) :
     MaterialCardView(context, attrs) {

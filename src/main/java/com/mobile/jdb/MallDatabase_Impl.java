@@ -57,7 +57,7 @@ import app.feed.db.TabsFeedDao;
 import app.feed.db.FeedDaoImpl;
 
 import com.mobile.jdb.dao.AdPlacementDao;
-import com.mobile.jdb.dao.AdPlacementDaoImpl;
+import com.mobile.jdb.dao.MallDaoImpl;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
 
@@ -106,7 +106,7 @@ public final class MallDatabase_Impl extends MallDatabase {
 
   public volatile GameOneDaoImpl gameOneDao;
 
-  public volatile AdPlacementDaoImpl adPlacementDao;
+  public volatile MallDaoImpl adPlacementDao;
 
   public volatile FeedDaoImpl tabsFeedDao;
 
@@ -143,7 +143,7 @@ public final class MallDatabase_Impl extends MallDatabase {
         // Re-checked under the lock, because another thread may have assigned the field between
         // the unlocked read and taking the monitor.
         if(adPlacementDao == null) {
-          adPlacementDao = new AdPlacementDaoImpl(this);
+          adPlacementDao = new MallDaoImpl(this);
         }
         return adPlacementDao;
       }
@@ -369,10 +369,11 @@ public final class MallDatabase_Impl extends MallDatabase {
       // open transaction. This step sits in finally, so it also runs after a failed delete, once
       // the rollback has happened.
       super.endTransaction();
-      // VACUUM runs only when this call returns false for the wal_checkpoint(FULL) statement.
+      // VACUUM runs after a full WAL checkpoint, and only outside a transaction.
       // VACUUM rebuilds the whole file to give back the pages freed by the deletes, so its cost
       // grows with the size of the database.
-      if (!androidx.appcompat.widget.a_2.d(_db, "PRAGMA wal_checkpoint(FULL)")) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
           if ((Object) _db instanceof SQLiteDatabase) {
               SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "VACUUM");
           } else {

@@ -71,7 +71,7 @@ class LoginActivity : BaseActivityMVVM() {
      * postValue lets callers off the main thread set a warning. Only the last value posted before
      * dispatch reaches the binding.
      */
-    override fun setWarningMessage(warningMessage: WarningMessage) {
+    override fun setWarningMessage(warningMessage: WarningMessage?) {
         warningMessages.postValue(warningMessage)
     }
 }

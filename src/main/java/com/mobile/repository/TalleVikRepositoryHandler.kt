@@ -8,6 +8,7 @@ import com.mobile.jdb.MallDatabase
 import com.mobile.jdomain.common.shop.ShopSelector
 import com.mobile.jdomain.repository.EnvironmentConfigsRepository
 import com.mobile.jdomain.repository.tallevik.TalleVikRepository
+import com.mobile.jdomain.repository.tallevik.currency.CurrencyInfoRepository
 import com.mobile.jdomain.repository.tallevik.languages.LanguagesRepository
 import com.mobile.jdomain.repository.tallevik.selectedcountry.SelectedCountryRepository
 import com.mobile.jdomain.repository.gamification.GamificationRepository
@@ -106,7 +107,7 @@ object TalleVikRepositoryHandler : TalleVikHandler2, CoroutineScope {
      */
     override suspend fun canChangeCountry(): Boolean {
         return if (AppContextHolder.application.applicationContext.resources.getBoolean(R.bool.can_change_country)) {
-            TalleVikRepository.factory
+            TalleVikRepository
                 .create(MallDatabase.getInstance().talleVikDao(), CountryConfigsRemoteDataSource())
                 .isAvailableCountriesLoaded()
         } else true
@@ -119,7 +120,7 @@ object TalleVikRepositoryHandler : TalleVikHandler2, CoroutineScope {
     override suspend fun saveSingleCountryAndLanguageIfNeededAndGetCountryIso(): String {
         var countryIso = ""
         // A non-empty sessionId() is treated as the stored country ISO and returned as is.
-        if (SelectedCountryRepository.getInstance().sessionId().isEmpty()) {
+        if (SelectedCountryRepository.getInstance().getSessionId().isEmpty()) {
             if (!AppContextHolder.application.applicationContext.resources.getBoolean(R.bool.can_change_country)) {
 
                 val assetManager = AppContextHolder.application.assets
@@ -144,11 +145,35 @@ object TalleVikRepositoryHandler : TalleVikHandler2, CoroutineScope {
                 }
             }
         } else {
-            countryIso = SelectedCountryRepository.getInstance().sessionId()
+            countryIso = SelectedCountryRepository.getInstance().getSessionId()
         }
         return countryIso
     }
 
+
+    /**
+     * Brings the running shop in line with the stored choice of [shopId]: languages, when given,
+     * replace the stored ones; a changed country drops the push token; refreshShop points the shop
+     * selector (host, user-agent key, language, currency) at the stored shop.
+     */
+    suspend fun refreshConfigs(shopId: String, refreshShop: Boolean, changedCountry: Boolean, languages: Languages?) {
+        languages?.let { LanguagesRepository.getInstance().updateLanguages(it.languages, persist = true) }
+        if (changedCountry) {
+            TalleVikRepository
+                .create(MallDatabase.getInstance().talleVikDao(), CountryConfigsRemoteDataSource())
+                .clearPushToken()
+        }
+        if (refreshShop) {
+            val selectedCountryRepository = SelectedCountryRepository.getInstance()
+            ShopSelector.getInstance().refreshShop(
+                shopId,
+                selectedCountryRepository.getEmail(),
+                selectedCountryRepository.getUserId(),
+                LanguagesRepository.getInstance().getLanguageCode(),
+                CurrencyInfoRepository.getInstance().fetchCountryConfigs()
+            )
+        }
+    }
 
     /**
      * These helpers block the calling thread with runBlocking and are exposed as statics for Java
@@ -156,7 +181,7 @@ object TalleVikRepositoryHandler : TalleVikHandler2, CoroutineScope {
      */
     @JvmStatic
     fun getCountryPhoneNumber() = runBlocking {
-        TalleVikRepository.factory.create(
+        TalleVikRepository.create(
             MallDatabase.getInstance().talleVikDao(),
             CountryConfigsRemoteDataSource()
         ).getCountryPhoneNumber()
@@ -164,7 +189,7 @@ object TalleVikRepositoryHandler : TalleVikHandler2, CoroutineScope {
 
     @JvmStatic
     fun getSelectedOrDefaultLanguageCode() = runBlocking {
-        LanguagesRepository.getInstance().languageCode()
+        LanguagesRepository.getInstance().getLanguageCode()
     }
 
     @JvmStatic
@@ -174,12 +199,12 @@ object TalleVikRepositoryHandler : TalleVikHandler2, CoroutineScope {
 
     @JvmStatic
     fun getSelectedCountryName() = runBlocking {
-        SelectedCountryRepository.getInstance().deviceId()
+        SelectedCountryRepository.getInstance().getDeviceId()
     }
 
     @JvmStatic
     fun getSelectedCountryUrl() = runBlocking {
-        SelectedCountryRepository.getInstance().email()
+        SelectedCountryRepository.getInstance().getEmail()
     }
 
     /**
@@ -192,22 +217,22 @@ object TalleVikRepositoryHandler : TalleVikHandler2, CoroutineScope {
             LanguagesRepository.getInstance().updateLanguages(languages.languages, persist = true)
         }
         runBlocking {
-            TalleVikRepository.factory
+            TalleVikRepository
                 .create(MallDatabase.getInstance().talleVikDao(), CountryConfigsRemoteDataSource())
                 .saveCountry(isChangedCountry)
         }
         // The push token is cleared only on an actual country change.
         if (isChangedCountry) {
-            TalleVikRepository.factory
+            TalleVikRepository
                 .create(MallDatabase.getInstance().talleVikDao(), CountryConfigsRemoteDataSource())
                 .clearPushToken()
         }
         runBlocking {
-            SelectedCountryRepository.getInstance().selectedCountryDao.insert(
+            SelectedCountryRepository.getInstance().selectedCountryDAO.insert(
                 SelectedCountryDTO(
-                    config.countryName,
-                    config.countryUrl,
-                    config.countryFlag,
+                    config.countryName ?: "",
+                    config.countryUrl ?: "",
+                    config.countryFlag ?: "",
                     config.countryIso.lowercase(Locale.getDefault()),
                     config.userAgentToAccessDevServers ?: "",
                     config.isCountryForceHttps,
@@ -252,7 +277,7 @@ object TalleVikRepositoryHandler : TalleVikHandler2, CoroutineScope {
     ) {
         // Every step runs in sequence on the IO scope, and restartAppFlow() is the last one.
         launch {
-            TalleVikRepository.factory
+            TalleVikRepository
                 .create(MallDatabase.getInstance().talleVikDao(), CountryConfigsRemoteDataSource())
                 .updateCountriesConfigsLoaded()
             LanguagesRepository.getInstance().updateLanguages(languages.languages, persist = true)

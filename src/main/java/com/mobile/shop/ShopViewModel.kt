@@ -213,8 +213,8 @@ class ShopViewModel(
 
     fun handleCloseNotification() {
         viewModelScope.launch {
-            (submitCustomerNotificationClosedUseCase.repository as NotificationsRepository).dataSource
-                .submitNotificationClosed()
+            (submitCustomerNotificationClosedUseCase.repository as NotificationsRepository).remoteDataSource
+                .submitNotificationClose()
         }
     }
 

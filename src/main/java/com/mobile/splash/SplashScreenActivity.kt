@@ -20,6 +20,7 @@ import com.mobile.deeplinks.DeepLinkManager
 import com.mobile.shop.ShopActivity
 import com.mobile.tracking.AdjustTracker
 import com.mobile.tracking.FacebookTracker
+import com.mobile.tracking.ServicesAdvertiseId
 import com.mobile.tracking.gtm.AppTracker
 import com.mobile.tracking.urbanairship.UrbanAirshipHandler
 import com.mobile.view.BaseActivityTracking
@@ -27,6 +28,7 @@ import com.zando.android.app.R
 import app.databinding.ToolbarLayoutBinding
 import app.cookies.DeepLinkHelper
 import kotlinx.coroutines.Dispatchers
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.analytics.Logger2
@@ -113,6 +115,9 @@ class SplashScreenActivity : BaseActivityTracking() {
         PageTracker.trackPage("Splash Screen", "Splash Screen", "Splash Screen")
 
         AdjustTracker.get().setAppOpenType(intent.action, DeepLinkManager.instance.openType(intent))
+
+        // The advertising id is read off the main thread, in the id loader's own IO scope.
+        ServicesAdvertiseId.launch { ServicesAdvertiseId.loadAdvertisingId(WeakReference(this@SplashScreenActivity)) }
 
         // The observer is bound to this activity's lifecycle, so events stop arriving after it is
         // destroyed.

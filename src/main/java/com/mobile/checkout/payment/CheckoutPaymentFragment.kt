@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -22,7 +23,6 @@ import com.newrelic.agent.android.tracing.TraceMachine
 import com.zando.android.app.R
 import app.databinding.CheckoutPaymentBinding
 import app.observers.FragmentObserver
-import app.ui.observers.CheckoutPaymentObserver
 import app.ui.observers.EditAddressView
 import app.ui.observers.KeyboardHideObserver
 import app.ui.observers.MultiEventObserver
@@ -40,19 +40,14 @@ internal class CheckoutPaymentFragment : Fragment(), CheckoutNavAware, EditAddre
 
     private var binding: CheckoutPaymentBinding by autoCleared()
 
-    private var listener: CheckoutNavController? = null
+    /** The binding of the view that is shown; only while the view exists. */
+    fun requireBinding(): CheckoutPaymentBinding = binding
 
-    override fun setNavController(listener: CheckoutNavController?) {
-        this.listener = listener
-    }
-
-    override fun getNavController(): CheckoutNavController? {
-        return listener
-    }
+    override var navController: CheckoutNavController? = null
 
     /** View model scoped to the host activity */
     lateinit var viewModelActivity: CheckoutViewModel
-    private lateinit var viewModel: CheckoutPaymentViewModel
+    lateinit var viewModel: CheckoutPaymentViewModel
 
     /** {@inheritDoc} */
     override fun onAttach(context: Context) {
@@ -81,7 +76,7 @@ internal class CheckoutPaymentFragment : Fragment(), CheckoutNavAware, EditAddre
     /** {@inheritDoc} */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         TraceMachine.enterMethod(null, "CheckoutPaymentFragment#onCreateView", null)
-        binding = CheckoutPaymentBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_checkout_payment, container, false)
         binding.apply {
             paymentMethod = this@CheckoutPaymentFragment
             fragment = this@CheckoutPaymentFragment
@@ -101,7 +96,7 @@ internal class CheckoutPaymentFragment : Fragment(), CheckoutNavAware, EditAddre
         super.onDetach()
         // After detach, clearErrorState and resetErrorState do nothing instead of reaching the old
         // controller.
-        setNavController(null)
+        navController = null
     }
 
     /** {@inheritDoc} */
@@ -121,16 +116,16 @@ internal class CheckoutPaymentFragment : Fragment(), CheckoutNavAware, EditAddre
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tracking info is set only when arguments exist.
-        arguments?.let { viewModel.trackingInfo = it }
+        arguments?.let { viewModel.bundle = it }
 
         // These observers use the view lifecycle, so they are removed with the view and added
         // again when onViewCreated runs on recreation.
-        viewModel.multiEvent.observe(viewLifecycleOwner, MultiEventObserver(this, 0))
-        viewModel.switching.observe(viewLifecycleOwner, SwitchingObserver(this, 0))
-        viewModel.keyboardHide.observe(viewLifecycleOwner, KeyboardHideObserver(view, this))
-        viewModel.fragmentEvent.observe(viewLifecycleOwner, FragmentObserver(this, 1))
-        viewModel.resourceEvent.observe(viewLifecycleOwner, NoOpResourceObserver())
-        viewModel.paymentEvent.observe(viewLifecycleOwner, CheckoutPaymentObserver())
+        viewModel.navigationEvents.observe(viewLifecycleOwner, MultiEventObserver(this, 0))
+        viewModel.eventWarnings.observe(viewLifecycleOwner, SwitchingObserver(this, 0))
+        viewModel.voucherAdded.observe(viewLifecycleOwner, KeyboardHideObserver(view, this))
+        viewModel.voucherRemoved.observe(viewLifecycleOwner, FragmentObserver(this, 1))
+        viewModel.events.observe(viewLifecycleOwner, NoOpResourceObserver())
+        viewModel.cartResource.observe(viewLifecycleOwner, NoOpResourceObserver())
         viewModelActivity.cancelEvent.observe(viewLifecycleOwner, NavigationObserver(this, 2))
     }
 
@@ -142,7 +137,7 @@ internal class CheckoutPaymentFragment : Fragment(), CheckoutNavAware, EditAddre
             group.saveState(bundle)
             // postValue does not dispatch at once, so observers get the saved form state after
             // showSuccessMessage below has run.
-            viewModel.formValues.postValue(bundle)
+            viewModel.dynamicFormState.postValue(bundle)
         }
         viewModel.showSuccessMessage()
     }
@@ -163,7 +158,7 @@ internal class CheckoutPaymentFragment : Fragment(), CheckoutNavAware, EditAddre
         binding.dynamicForm?.dynamicForm?.let { formGroup ->
             val bundle = Bundle()
             formGroup.saveState(bundle)
-            viewModel.formValues.postValue(bundle)
+            viewModel.dynamicFormState.postValue(bundle)
         }
         viewModel.showErrorMessage(errorReason)
     }
@@ -171,12 +166,12 @@ internal class CheckoutPaymentFragment : Fragment(), CheckoutNavAware, EditAddre
     override fun onCartChanged(): ErrorStateBindItem {
         // Both handlers report no error. This one finishes with no result, and the other signals a
         // session change; neither acts without a controller.
-        listener?.finishWithResult(data = null)
+        navController?.finishWithResult(null)
         return ErrorStateBindItem.createNoError()
     }
 
     override fun onSessionChanged(): ErrorStateBindItem {
-        listener?.finishWithSessionChanged()
+        navController?.finishWithSessionChanged()
         return ErrorStateBindItem.createNoError()
     }
 }

@@ -1,6 +1,5 @@
 package com.mobile.checkout.payment
 
-import addvoucher.AddVoucherUseCase
 import android.content.ContentValues
 import android.os.Bundle
 import androidx.lifecycle.LiveData
@@ -27,7 +26,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.livedata.SingleEventLiveData
 import app.checkout.nav.PaymentCallbacks
-import removevoucher.RemoveVoucherUseCase
+import app.checkout.actions.RepositoryAction as RemoveVoucherUseCase
+import livechat.LiveChatLauncher as AddVoucherUseCase
+import kotlinx.coroutines.flow.Flow
 import app.ui.state.LoadingState
 import app.ui.observers.EditAddressView
 import app.vouchers.VoucherSource
@@ -67,7 +68,7 @@ class CheckoutPaymentViewModel constructor(
     private val voucherCode: MutableLiveData<String> = MutableLiveData()
     private val addVoucherResult = voucherCode.switchMap {
         liveData {
-            (addVoucherUseCase.repository as VoucherSource).addVoucher(it, advertisingId).collect {
+            (addVoucherUseCase.dependency as VoucherSource).addVoucher(it, advertisingId).collect {
                 emit(it)
             }
         }
@@ -89,7 +90,8 @@ class CheckoutPaymentViewModel constructor(
     private val voucherRemoveTrigger: MutableLiveData<Void> = MutableLiveData()
     private val removeVoucherResult = voucherRemoveTrigger.switchMap {
         liveData {
-            removeVoucherUseCase.execute().collect {
+            @Suppress("UNCHECKED_CAST")
+            (removeVoucherUseCase.execute() as Flow<com.mobile.jdomain.common.Resource<CartActionEntity>>).collect {
                 emit(it)
             }
         }
@@ -119,7 +121,7 @@ class CheckoutPaymentViewModel constructor(
         // the first payment load.
         refreshTrigger.postValue(null)
         val paymentResult: LiveData<Resource<MultiStepPayment>> = refreshTrigger.switchMap {
-            repository.stepPayment
+            repository.stepPayment()
         }
         // Payment step data from the repository
         paymentResource.addSource(paymentResult) {
@@ -213,15 +215,15 @@ class CheckoutPaymentViewModel constructor(
                 // Validation messages of an error are copied into headers before the data is
                 // dropped.
                 if (it.status == Resource.Status.ERROR &&
-                        !it.validationMessagesMap.isNullOrEmpty()) {
-                    it.headers = it.validationMessagesMap
+                        !it.extras.isNullOrEmpty()) {
+                    it.headers = it.extras
                 }
                 postValue(Resource.copyWithoutData(it))
             }
         }
     }
 
-    private var bundle: Bundle? = null
+    var bundle: Bundle? = null
     val navigationEvents = SingleEventLiveData<CheckoutNavControllerEvent>().apply {
         addSource(nextStepResult) {
             it?.data?.nextCheckoutStep?.let { step ->

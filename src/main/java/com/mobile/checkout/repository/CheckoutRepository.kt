@@ -1,6 +1,7 @@
 package com.mobile.checkout.repository
 
 import android.content.ContentValues
+import androidx.collection.ArrayMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.analytics.DataUtils
@@ -33,12 +34,12 @@ class CheckoutRepository(
      * The request starts only once the returned LiveData gains an active observer, and each call
      * builds a fresh LiveData with its own request.
      */
-    fun stepPayment: LiveData<Resource<MultiStepPayment>> = liveData {
+    fun stepPayment(): LiveData<Resource<MultiStepPayment>> = liveData {
         val resourceLiveData = liveData<Resource<MultiStepPayment>> {
             // Loading with null data goes out first so observers can show progress before the
             // result arrives.
             emit(Resource.loading(null))
-            val resource = toResource { stepPaymentDataSource.stepPayment }
+            val resource = toResource { stepPaymentDataSource.getStepPayment() }
             emit(Resource.copyFromNewResource(resource))
         }
         emitSource(resourceLiveData)
@@ -48,7 +49,7 @@ class CheckoutRepository(
         val resourceLiveData = liveData<Resource<CheckoutStepObject>> {
             emit(Resource.loading(null))
             val resource = toResource {
-                stepPaymentDataSource.submitStep(DataUtils.toArrayMap(content))
+                stepPaymentDataSource.submitStep(DataUtils.toArrayMap(content) ?: ArrayMap<String, String?>())
             }
             emit(Resource.copyFromNewResource(resource))
         }

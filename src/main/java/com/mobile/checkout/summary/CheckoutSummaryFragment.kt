@@ -14,7 +14,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 
-import com.mobile.view.databinding.FragmentCheckoutSummaryBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.CheckoutSummaryBinding as FragmentCheckoutSummaryBinding
+import com.zando.android.app.R
 
 import app.checkout.nav.CheckoutNavAware
 import app.checkout.nav.CheckoutNavController
@@ -33,10 +35,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 
-import summarystate.SummaryStateObserver
-
-import summaryobservers.NoOpObserver
-import summaryobservers.SummaryObserver
+import app.ui.observers.NoOpResourceObserver
 
 
 import app.ui.state.AddressActionState
@@ -67,12 +66,12 @@ class CheckoutSummaryFragment : Fragment(), CheckoutNavAware, AddressActionState
     override fun onCartChanged(): ErrorStateBindItem {
         // Finishes with a null result, unlike getNoErrorState, which reports a session change.
         navController?.finishWithResult(null)
-        return ErrorStateBindItem.NoErrorState()
+        return ErrorStateBindItem.createNoError()
     }
 
     override fun onSessionChanged(): ErrorStateBindItem {
         navController?.finishWithSessionChanged()
-        return ErrorStateBindItem.NoErrorState()
+        return ErrorStateBindItem.createNoError()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -100,11 +99,11 @@ class CheckoutSummaryFragment : Fragment(), CheckoutNavAware, AddressActionState
         viewModelSummary = ViewModelProvider(this, CheckoutViewModelFactory.getInstance())
             .get(CheckoutSummaryViewModel::class.java)
         // Owned by the fragment, not the view, so these stay active across view recreation.
-        viewModelSummary.navigationEvents.observe(this, SummaryStateObserver(this))
-        viewModelSummary.eventWarnings.observe(this, SummaryObserver(this))
-        viewModelSummary.voucherActionData.observe(this, NavigationObserver(this))
-        viewModelActivity.dismissEvent.observe(this, ResourceObserver(this))
-        viewModelSummary.cartEvents.observe(this, NoOpObserver())
+        viewModelSummary.navigationEvents.observe(this, NavigationObserver(this, 0))
+        viewModelSummary.eventWarnings.observe(this, ResourceObserver(this, 0))
+        viewModelSummary.voucherActionData.observe(this, NavigationObserver(this, 1))
+        viewModelActivity.dismissEvent.observe(this, ResourceObserver(this, 1))
+        viewModelSummary.trackingEvent.observe(this, NoOpResourceObserver())
         // Without arguments, bundleArgs keeps its current value.
         arguments?.let { viewModelSummary.bundleArgs = it }
         TraceMachine.exitMethod()
@@ -115,7 +114,7 @@ class CheckoutSummaryFragment : Fragment(), CheckoutNavAware, AddressActionState
     ): View {
         TraceMachine.enterMethod(null, "CheckoutSummaryFragment#onCreateView", null)
         // Not attached here; the fragment manager adds the returned root itself.
-        binding = FragmentCheckoutSummaryBinding.inflate(inflater, container, false).apply {
+        binding = DataBindingUtil.inflate<FragmentCheckoutSummaryBinding>(inflater, R.layout.fragment_checkout_summary, container, false).apply {
             fragment = this@CheckoutSummaryFragment
             // View lifecycle, so data bindings stop updating once the view is destroyed.
             lifecycleOwner = viewLifecycleOwner

@@ -77,7 +77,7 @@ class CheckoutSummaryViewModel(
      * Posting null at construction starts the first load. switchMap runs on every set, so each
      * later null post reloads.
      */
-    private val reloadTrigger = MutableLiveData<Void?>().apply {
+    val reloadTrigger = MutableLiveData<Void?>().apply {
         postValue(null)
     }
 
@@ -108,7 +108,7 @@ class CheckoutSummaryViewModel(
      * No initial value, so removal runs only after removeVoucher() posts.
      */
     private val removeVoucherTrigger = MutableLiveData<Void?>()
-    private val removeVoucher: LiveData<Resource<CartActionEntity>> = removeVoucherTrigger.switchMap {
+    val voucherActionData: LiveData<Resource<CartActionEntity>> = removeVoucherTrigger.switchMap {
         liveData {
             removeVoucherUseCase.execute().collect {
                 emit(Resource.copyFromNewResource(it))
@@ -222,7 +222,7 @@ class CheckoutSummaryViewModel(
                 }
             }
         }
-        addSource(removeVoucher) {
+        addSource(voucherActionData) {
             // Only a successful removal navigates. Loading and error states reach the UI through
             // events.
             if (it?.isSuccess == true) {
@@ -235,7 +235,7 @@ class CheckoutSummaryViewModel(
     }
 
     val events = MediatorLiveData<Resource<Any>>().apply {
-        addSource(removeVoucher) {
+        addSource(voucherActionData) {
             it?.let {
                 // Forwards the status and message without the payload.
                 postValue(Resource.copyWithoutData(it))

@@ -45,7 +45,7 @@ class VouchersFragment : Fragment(),
     AddressListActionListener {
 
   private var navigator: NavHolder? = null
-  private var clipboardManager: ClipboardManager? = null
+  internal var clipboardManager: ClipboardManager? = null
 
   private var binding: VouchersFragmentBinding by autoCleared()
 
@@ -76,7 +76,7 @@ class VouchersFragment : Fragment(),
     viewModel.setVoucherListener(VouchersIntent.LoadIntent)
   }
 
-  override fun onDismiss() {
+  override fun onSecondaryAction() {
 
   }
 
@@ -118,7 +118,7 @@ class VouchersFragment : Fragment(),
       navigator = context.getNavHolder()
     } else {
       Objects.toString(context)
-      Logger.warn()
+      Logger.logCallerStack()
     }
 
     val appComponent = ComponentProvider.getComponent(requireActivity().applicationContext, AppComponent::class.java)
@@ -153,7 +153,7 @@ class VouchersFragment : Fragment(),
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    viewModel.voucherState.observe(viewLifecycleOwner) {
+    viewModel.getVoucherState().observe(viewLifecycleOwner) {
       updateStateViews(it)
       when (it) {
         is ContentState -> {
@@ -194,7 +194,7 @@ class VouchersFragment : Fragment(),
       }
     }
 
-    viewModel.voucherEvents.observe(viewLifecycleOwner) {
+    viewModel.getVoucherEvents().observe(viewLifecycleOwner) {
       when(it) {
         is ErrorEvent.EventError -> {
           (activity as BaseActivityMVVM).setWarningMessage(it.res)

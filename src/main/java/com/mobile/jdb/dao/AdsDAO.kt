@@ -111,6 +111,7 @@ interface AdPlacementDao {
          * @param catalogPlacementItem The [PlacementDTO] item for the catalog placement.
          */
         @Transaction
+        @JvmStatic
         fun replaceAdPlacements(
             adPlacementDao: AdPlacementDao,
             pdpPlacementItem: PlacementDTO,

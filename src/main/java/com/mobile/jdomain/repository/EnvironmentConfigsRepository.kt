@@ -107,7 +107,8 @@ class EnvironmentConfigsRepository(
                 if (timestamp == null) {
                     newsFeedTimestampDAO.insertTimestamp(
                         TabEntity(
-                            timestamp = 0
+                            timestamp = 0,
+                            tabId = "explore"
                         )
                     )
                 }
@@ -157,34 +158,34 @@ class EnvironmentConfigsRepository(
     fun insertEnvironmentConfig(configs: CountryConfigs?) {
         launch {
             async {
-                // With null configs every field is null except three: isGaltetiaAccountEnabled
-                // defaults to true, and isCASSupported and payWallet default to false.
+                // With null configs every field is null except three: accountServiceEnabled
+                // defaults to true, and casSupported and payWalletEnabled default to false.
                 val environmentConfig = EnvironmentConfigEntity(
                     recommendationsHash = configs?.recommendations?.hash,
-                    jPayOverlayUrl = configs?.jPayConfig?.walletOverlay,
+                    walletOverlay = configs?.jPayConfig?.walletOverlay,
                     noResultsPageEnabled = configs?.recommendations?.noResultsPageIsEnabled,
                     accountModuleEnabled = configs?.recommendations?.accountModuleIsEnabled,
                     homePageEnabled = configs?.recommendations?.homePageIsEnabled,
-                    addQuantityIsEnabled = configs?.isAddQuantityEnabled,
+                    addQuantityEnabled = configs?.isAddQuantityEnabled,
                     pdvEnabled = configs?.recommendations?.pdvIsEnabled,
                     boughtTogetherEnabled = configs?.recommendations?.isBoughtTogetherEnable,
                     newsFeedEnabled = configs?.newsfeed?.enable,
                     newsFeedDefault = configs?.newsfeed?.default,
-                    lastUpdate = 0L,
-                    expirationTime = 0L,
-                    isChatEnable = configs?.customerService?.isChatEnable,
-                    idSalesForce = configs?.customerService?.id,
-                    isChatEnableOnPDV = configs?.customerService?.isChatEnabledOnPdv,
-                    Organization = configs?.customerService?.organizationId,
-                    deploymentId = configs?.customerService?.deploymentId,
-                    alternateLabelForPrimePlan = configs?.tallaNexConfig?.label,
-                    isInboxEnable = configs?.isInboxEnable,
-                    riskProfilingOrganizationId = configs?.riskProfiling?.organizationId,
+                    followingFeedTimeStamp = 0L,
+                    exploreFeedTimeStamp = 0L,
+                    chatEnabled = configs?.customerService?.isChatEnable,
+                    liveChatButtonId = configs?.customerService?.id,
+                    chatEnabledOnPdv = configs?.customerService?.isChatEnabledOnPdv,
+                    chatOrganizationId = configs?.customerService?.organizationId,
+                    chatDeploymentId = configs?.customerService?.deploymentId,
+                    primeInfo = configs?.tallaNexConfig?.label,
+                    inboxEnabled = configs?.isInboxEnable,
+                    riskProfilingOrgId = configs?.riskProfiling?.organizationId,
                     riskProfilingDomain = configs?.riskProfiling?.domain,
-                    isGaltetiaAccountEnabled = configs?.isGaltetiaAccountEnabled ?: true,
+                    accountServiceEnabled = configs?.isGaltetiaAccountEnabled ?: true,
                     adsTrackingUrl = configs?.adsTrackingUrl,
-                    isCASSupported = configs?.isCasSupported ?: false,
-                    payWallet = configs?.payWallet ?: false
+                    casSupported = configs?.isCasSupported ?: false,
+                    payWalletEnabled = configs?.payWallet ?: false
                 )
 
                 // The four flag updates below write through cachedConfig, while only

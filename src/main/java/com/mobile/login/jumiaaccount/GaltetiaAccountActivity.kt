@@ -97,7 +97,7 @@ class GaltetiaAccountActivity : BaseActivityMVVM() {
     /**
      * Warnings are dropped on this screen.
      */
-    override fun setWarningMessage(warningMessage: WarningMessage) {}
+    override fun setWarningMessage(warningMessage: WarningMessage?) {}
 
     /**
      * onRestart runs only when returning from the stopped state, such as after LoginActivity

@@ -19,7 +19,7 @@ import com.my.galtetia.core.configuration.PROMPT
 import app.analytics.CrashReporter
 import app.context.AppContextHolder
 import di.providers.CustomerSessionProvider
-import lp.ServiceLocator
+import components.ComponentProvider as ServiceLocator
 import account.AccountRepositoryHolder as LoginUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ class GaltetiaAccountViewModel(
 
             authenticator.customerSession = customerSession
         }
-        authenticator.startSession(
+        authenticator.setCustomerSessionManagerSession(
             customerObj,
             1,
             response.idToken
@@ -81,7 +81,7 @@ class GaltetiaAccountViewModel(
         // A missing customer id is stored as an empty string rather than skipped.
         saveUserIdInDataStore(resource.data?.customerEntity?.id ?: "")
         // A null prime counts as false, so ready is true only when prime is exactly true.
-        authenticator.ready = resource.prime == true
+        authenticator.isReady = resource.prime == true
         // postValue is used because this runs on the injected dispatcher rather than the main
         // thread.
         _galtetiaAccountStates.postValue(GaltetiaAccountContract.State.SuccessState(resource))
@@ -90,10 +90,10 @@ class GaltetiaAccountViewModel(
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     fun handleLogin() {
         viewModelScope.launch(dispatcher) {
-            fetchCountryConfigsUseCase.fetch()
+            fetchCountryConfigsUseCase.fetchCountryConfigs()
             // When MyGaltetia is disabled, no authorization starts and the screen falls back to
             // OldLoginState.
-            if (EnvironmentConfigProvider.getConfig().isMyGaltetiaEnabled) {
+            if (EnvironmentConfigProvider.getConfig().accountServiceEnabled) {
                 if (myGaltetiaAuth.isReadyToStart()) {
                     startLogin()
                 } else {

@@ -28,7 +28,6 @@ import com.mobile.tracking.gtm.AppTracker
 import com.my.galtetia.core.MyGaltetia
 import kotlinx.coroutines.Dispatchers
 import network.ApiClient
-import repository.JumiaAccountGateway
 
 /**
  * Produces GaltetiaAccountViewModel only. Any other class makes create() throw
@@ -63,7 +62,7 @@ class GaltetiaAccountViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 Dispatchers.IO,
                 Authenticator.getInstance(),
                 AccountRepositoryHolder(
-                    GaltetiaAccountRepository.instance ?: synchronized(JumiaAccountGateway::class.java) {
+                    GaltetiaAccountRepository.instance ?: synchronized(GaltetiaAccountRepository::class.java) {
                         // Re-read under the lock so two threads racing here still end up sharing
                         // one GaltetiaAccountRepository.instance.
                         GaltetiaAccountRepository.instance
@@ -97,7 +96,7 @@ class GaltetiaAccountViewModelFactory : ViewModelProvider.NewInstanceFactory() {
      */
     private fun createAdsConfigsRepository() = AdsConfigsRepository(MallDatabase.getInstance().adPlacementDao())
 
-    private fun createTalleVikRepository() = TalleVikRepository.getInstance(MallDatabase.getInstance().talleVikDao(), CountryConfigsRemoteDataSource())
+    private fun createTalleVikRepository() = TalleVikRepository.create(MallDatabase.getInstance().talleVikDao(), CountryConfigsRemoteDataSource())
 
     private fun createCurrencyInfoRepository() = CurrencyInfoRepository.getInstance()
 

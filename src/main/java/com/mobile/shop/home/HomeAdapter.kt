@@ -107,7 +107,7 @@ class HomeAdapter(val listener: SeltaRiaView,
                 // Both position and isBottomWidget must be set, and widget12 must be present, or
                 // nothing is bound.
                 if (it.position != null && it.isBottomWidget != null)
-                    it.widget12?.let {widget->
+                    it.widget?.let {widget->
                         holder.bindCountdown(widget, it.position!!, it.isBottomWidget!!, filterText
                             ?: "")
                     }

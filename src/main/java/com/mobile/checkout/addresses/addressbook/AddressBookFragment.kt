@@ -45,7 +45,7 @@ class AddressBookFragment : Fragment(),
      * Set through onNavReady and cleared in onDetach, so a detached fragment never calls back into
      * the navigator.
      */
-    private var stepListener: AddressBookNavigator? = null
+    var stepListener: AddressBookNavigator? = null
 
     override fun onNavReady(navigator: AddressBookNavigator?) {
         stepListener = navigator

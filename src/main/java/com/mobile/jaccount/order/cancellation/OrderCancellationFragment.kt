@@ -40,7 +40,7 @@ import com.mobile.jalrotor.order.cancellation.ScreenState
 class OrderCancellationFragment : Fragment(), AddressListActionListener {
 
     private var binding: OrderCancellationFragmentBinding by autoCleared()
-    private val viewModel: CancellationViewModel by lazy {
+    val viewModel: CancellationViewModel by lazy {
         ViewModelProvider(this@OrderCancellationFragment, JalrotorViewModelFactory.factory)
             .get(OrderCancellationViewModel::class.java)
     }

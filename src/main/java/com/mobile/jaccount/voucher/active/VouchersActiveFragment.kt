@@ -67,13 +67,13 @@ class VouchersActiveFragment : Fragment(), VoucherEventHandler, AddressListActio
     /**
      * The error retry restarts fetching from page 0.
      */
-    override fun onErrorRetry() = viewModel.attach(VouchersAction.FetchVouchers(0))
+    fun onErrorRetry() = viewModel.attach(VouchersAction.FetchVouchers(0))
 
-    override fun onRetry() = viewModel.attach(VouchersAction.Retry)
+    override fun onRetry() = viewModel.attach(VouchersAction.Refresh)
 
     override fun onVoucherCopied(code: String) = viewModel.attach(VouchersAction.CopyVoucherCode(code))
 
-    override fun onReset() {
+    fun onReset() {
         //no-op
     }
 
@@ -132,7 +132,7 @@ class VouchersActiveFragment : Fragment(), VoucherEventHandler, AddressListActio
 
             is State.Error -> {
                 // With a null errorCode, the error view is shown but not bound.
-                state.resource.errorCode?.also { ErrorViewBinder.bind(binding.errorView, it, lifecycle, this) }
+                state.res.code?.also { ErrorViewBinder.bind(binding.errorView, it, lifecycle, this) }
                 updateTabTitles(state.voucherTabs)
             }
 
@@ -147,7 +147,7 @@ class VouchersActiveFragment : Fragment(), VoucherEventHandler, AddressListActio
             }
 
             is State.LoginRequired -> {
-                (parentFragment as? VouchersFragment)?.configureViewState(VouchersState.AuthenticatorState)
+                (parentFragment as? VouchersFragment)?.updateStateViews(VouchersState.AuthenticatorState)
             }
 
             else -> Unit
@@ -159,7 +159,7 @@ class VouchersActiveFragment : Fragment(), VoucherEventHandler, AddressListActio
             is Event.ErrorEffect.EventError -> {
                 // A failed event hides the paging spinner, which no state change would clear.
                 binding.infiniteLoading.isVisible = false
-                (activity as BaseActivityMVVM).setWarningMessage(event.resource)
+                (activity as BaseActivityMVVM).setWarningMessage(event.res)
             }
             is Event.CopyToClipboard -> {
                 (parentFragment as? VouchersFragment)?.clipboardManager?.setPrimaryClip(

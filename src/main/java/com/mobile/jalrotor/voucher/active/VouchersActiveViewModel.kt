@@ -9,6 +9,7 @@ import com.mobile.authenticator.Authenticator
 import com.mobile.newFramework.objects.common.PaginationTotalItems
 import com.mobile.newFramework.objects.vouchers.VouchersItem
 import com.mobile.tracking.gtm.AppTracker
+import app.vouchers.VoucherSource
 import hexcodec.RepositoryHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -69,7 +70,7 @@ internal class VouchersActiveViewModel(
             // With no pagination yet, the request is for page 1.
             val nextPage = (paginationInfo?.currentPage ?: 0) + 1
             viewModelScope.launch(ioDispatcher) {
-                getActiveVouchersUseCase.repository.getActiveVouchers(nextPage)
+                (getActiveVouchersUseCase.repository as VoucherSource).getActiveVouchers(nextPage)
                     .collect(VouchersFlowCollector(this@VouchersActiveViewModel))
             }
         }

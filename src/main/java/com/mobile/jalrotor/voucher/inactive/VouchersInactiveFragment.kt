@@ -145,8 +145,10 @@ class VouchersInactiveFragment : Fragment(), VoucherEventHandler, AddressListAct
                     updateParentTabs(state.voucherTabs)
                 }
                 is VouchersInactiveState.LoggedOutState -> {
-                    (parentFragment as? VouchersFragment)?.configureViewState(VouchersState.AuthenticatorState)
+                    (parentFragment as? VouchersFragment)?.updateStateViews(VouchersState.AuthenticatorState)
                 }
+                // The loading states only switch the views above.
+                else -> {}
             }
         }
 
@@ -156,7 +158,7 @@ class VouchersInactiveFragment : Fragment(), VoucherEventHandler, AddressListAct
                     // The paging spinner is hidden on an error event so it does not stay on
                     // screen.
                     binding.infiniteLoading.isVisible = false
-                    (activity as BaseActivityMVVM).setWarningMessage(event.resource)
+                    (activity as BaseActivityMVVM).setWarningMessage(event.res)
                 }
                 is VouchersInactiveEvent.CopyToClipboardEvent -> {
                     (parentFragment as? VouchersFragment)?.let { parent ->
@@ -187,7 +189,7 @@ class VouchersInactiveFragment : Fragment(), VoucherEventHandler, AddressListAct
         viewModel.submitVoucher(VouchersInactiveAction.RetryAction)
     }
 
-    override fun onRetry2() {
+    fun onRetry2() {
         // This reloads from the first page, offset zero.
         viewModel.submitVoucher(VouchersInactiveAction.FetchVouchersAction(0))
     }

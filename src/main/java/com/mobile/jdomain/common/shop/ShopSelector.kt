@@ -58,32 +58,33 @@ class ShopSelector @Inject constructor(
 
 
     suspend fun refreshShop(
-        storeId: String?,
-        userId: String?,
-        userEmail: String?,
-        countryCode: String?,
-        talleVikInfo: TalleVik,
+        sessionId: String?,
+        domain: String?,
+        userUid: String?,
+        language: String?,
+        talleVik: TalleVik,
     ) {
         // The comparison below runs after this assignment, so it compares the config currency with
-        // storeId.
-        this.currency = storeId
-        this.countryCode = countryCode
-        this.languageCode = userId
+        // sessionId.
+        this.currency = sessionId
+        this.countryCode = language
+        this.languageCode = domain
 
         // Update the formatter when the config's currency differs from the stored one,
         // or when the formatter has no currency yet.
         val shouldUpdateCurrency =
-            (talleVikInfo.currency.isNotNullOrEmpty() && talleVikInfo.currency != this.currency) ||
-                (currencyFormatter.currency.isEmpty() && talleVikInfo.currency.isNotEmpty())
+            (talleVik.currency.isNotNullOrEmpty() && talleVik.currency != this.currency) ||
+                (currencyFormatter.currency.isEmpty() && talleVik.currency.isNotEmpty())
         if (shouldUpdateCurrency) {
-           currencyFormatter.updateCurrency(talleVikInfo)
+           currencyFormatter.updateCurrency(talleVik)
         }
 
+        // The user-agent key goes into the User-Agent header, the language into User-Language.
         aigRestContract.updateShopUrl(
-            host = userId.orEmpty(),
+            host = domain.orEmpty(),
             restBasePath = "mobapi/v2.22",
-            storeId = countryCode.orEmpty(),
-            langId = userEmail.orEmpty(),
+            storeId = userUid.orEmpty(),
+            langId = language.orEmpty(),
         )
 
     }
@@ -112,13 +113,13 @@ class ShopSelector @Inject constructor(
             val sessionId = selectedCountryRepository.getSessionId()
             val talleVikInfo = currencyInfoRepository.fetchCountryConfigs()
             val country = languagesRepository.getLanguageCode()
-            // All five values must be non-empty. Otherwise the global host and base path are used
-            // with an empty store and language.
-            if (sessionId.isNotEmpty() && talleVikInfo.currency.isNotEmpty() && talleVikInfo.country.isNotEmpty() && talleVikInfo.currencyId.isNotEmpty() && talleVikInfo.currencySymbol.isNotEmpty()) {
+            // The shop and its currency must be known. Otherwise the global host and base path are
+            // used with an empty store and language.
+            if (sessionId.isNotEmpty() && talleVikInfo.currency.isNotEmpty() && talleVikInfo.currencySymbol.isNotEmpty()) {
                 val language = selectedCountryRepository.getEmail()
                 val currency = selectedCountryRepository.getUserId()
-                // Arguments are positional: the getEmail value fills userId, and the getUserId
-                // value fills userEmail.
+                // Arguments are positional: the getEmail value (the shop url) fills domain, and
+                // the getUserId value (the user-agent key) fills userUid.
                 refreshShop(sessionId, language, currency, country, talleVikInfo)
             } else {
                 val globalHost = context.getString(R.string.global_server_host)

@@ -20,14 +20,14 @@ class AdsConfigsRepository(
     override val coroutineContext: CoroutineContext
         get() = job.coroutineContext
 
-    override suspend fun loadCategoryIds(adUnitId: Int?): List<String> {
+    override suspend fun loadCategoryIds(productId: Int?): List<String> {
         // coroutineScope waits for the async to finish, so await returns at once; this lookup runs
         // on the caller's dispatcher, not IO.
-        return coroutineScope { async { adsDAO.getNativeFormatIds(adUnitId) } }.await()
+        return coroutineScope { async { adsDAO.getNativeFormatIds(productId).map { it.toString() } } }.await()
     }
 
-    override suspend fun loadProductInfo(adType: String?): PlacementDTO? {
-        return coroutineScope { async (Dispatchers.IO) { adsDAO.getPlacementByKey(adType) } }.await()
+    override suspend fun loadProductInfo(productId: String): PlacementDTO? {
+        return coroutineScope { async (Dispatchers.IO) { adsDAO.getAdInfo(productId) } }.await()
     }
 
     /**
@@ -40,11 +40,11 @@ class AdsConfigsRepository(
                 // A missing pdpTop or catalogTop still saves a placement, with null adUnit and
                 // keywords.
                 val productItemInfo = PlacementDTO(adUnit = it.pdpTop?.adUnit).apply {
-                    keywords = it.pdpTop?.nativeFormatIds
+                    keywords = it.pdpTop?.nativeFormatIds ?: emptyList()
                 }
 
                 val categoryInfo = PlacementDTO(adUnit = it.catalogTop?.adUnit).apply {
-                    keywords = it.catalogTop?.nativeFormatIds
+                    keywords = it.catalogTop?.nativeFormatIds ?: emptyList()
                 }
 
                 adsDAO.replacePlacements(

@@ -7,7 +7,7 @@ import com.mobile.jdomain.common.Resource
 import homecontract.HomeRepository
 import kotlinx.coroutines.flow.Flow
 
-internal class HomeRepositoryImpl constructor(
+class HomeRepositoryImpl constructor(
   private val homeDataSource: HomeRemoteDataSource
 ) : HomeRepository{
 

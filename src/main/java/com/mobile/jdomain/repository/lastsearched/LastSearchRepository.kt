@@ -1,6 +1,7 @@
 package com.mobile.jdomain.repository.lastsearched
 
 import app.analytics.DataUtils
+import com.google.gson.Gson
 import app.config.entity.ProductDTO
 import app.config.entity.RecentlySearch
 import app.db.dao.ProductDao
@@ -23,7 +24,7 @@ class LastSearchRepository constructor(
         return recentlySearchDao.observeRecentlySearchProducts()
     }
 
-    override suspend fun updateItems(items: ArrayList<ProductRegular>?, query: String?) {
+    override suspend fun updateItems(items: List<ProductRegular>?, query: String?) {
         if (items == null) return
 
         val products = items.filter { !it.isRestricted && !it.isOutOfStock }
@@ -53,7 +54,9 @@ class LastSearchRepository constructor(
                     product.brandName,
                     product.price,
                     product.specialPrice,
-                    product.priceRange,
+                    // The range is stored as its JSON, which the home page's last-searched widget
+                    // reads back.
+                    product.priceRange?.let { Gson().toJson(it) },
                     product.maxSavingPercentage,
                     product.imageUrl
                 )

@@ -33,9 +33,9 @@ object TalleVikDependencies {
         // The same adPlacementDao is handed to both the environment repository and the ads
         // repository.
         FetchCountryConfigsUseCase(
-            talleVikRepository = TalleVikRepository.factory.create(
-                configsLocalDataSource = MallDatabase.getInstance().talleVikDao(),
-                configsRemoteDataSource = CountryConfigsRemoteDataSource()
+            talleVikRepository = TalleVikRepository.create(
+                MallDatabase.getInstance().talleVikDao(),
+                CountryConfigsRemoteDataSource()
             ),
             environmentConfigsRepository = EnvironmentConfigsRepository(
                 Dispatchers.IO,

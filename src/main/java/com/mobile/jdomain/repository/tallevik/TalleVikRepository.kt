@@ -136,7 +136,7 @@ class TalleVikRepository(
             talleVikDAO.getTalleVik() != null
         }
         if (!hasAtLeastOneRow) {
-            talleVikDAO.insertTalleVik(TalleVikDTO(0))
+            talleVikDAO.insertTalleVik(TalleVikDTO())
         }
     }
 

@@ -2,6 +2,8 @@ package com.mobile.jdomain.repository.vouchers
 
 import com.mobile.jdomain.common.performRequestData
 import com.mobile.remote.datasource.remote.vouchers.VouchersRemoteDataSource
+import com.mobile.jdomain.common.Resource
+import com.mobile.newFramework.objects.cart.CartActionEntity
 import kotlinx.coroutines.flow.Flow
 import app.vouchers.VoucherSource
 
@@ -20,7 +22,7 @@ internal class VouchersRepository(
         )
     }
 
-    override suspend fun addVoucher(couponCode: String, uid: String): Flow<*> {
+    override suspend fun addVoucher(couponCode: String, uid: String): Flow<Resource<CartActionEntity>> {
         // The map keys reach addVoucher unchanged, so renaming them changes what the data source
         // receives.
         val map = mutableMapOf<String, String>()

@@ -46,7 +46,7 @@ class FetchCatalogUseCase(
                     if(resource.isSuccess) {
                         if(resource.data?.catalogPage?.pageInfo?.currentPage == 1) {
                             resource.data?.catalogPage?.products?.let {
-                                addLastSearchUseCase.repository.saveLastSearch(
+                                addLastSearchUseCase.repository.updateItems(
                                     it.filter { product -> !product.sku.isNullOrEmpty() }.map { product -> product },
                                     request.queryValues.getAsString("q")
                                 )

@@ -6,6 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import app.oblanex.CountryListRepository
+import com.mobile.newFramework.Constants
+import com.zando.android.app.BuildConfig
 
 class CheckCountryAndLanguageUseCase(
     private val languagesRepository: LanguagesRepository,

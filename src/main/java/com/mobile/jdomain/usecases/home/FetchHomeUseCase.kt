@@ -5,9 +5,11 @@ import com.mobile.domain.model.productsmodule.components.PageFormat
 import com.mobile.jdomain.common.Resource
 import com.mobile.jdomain.repository.home.HomeRepositoryImpl
 import com.mobile.newFramework.objects.product.Brand
+import com.mobile.newFramework.objects.product.pojo.PriceRange
 import com.mobile.newFramework.objects.product.pojo.ProductMultiple
 import com.mobile.newFramework.objects.tracking.TrackingObject
 import app.items.ItemRepository
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -46,7 +48,7 @@ class FetchHomeUseCase(homeRepository: HomeRepositoryImpl, private val fetchLast
 
 
                 // copy the page format into the new catalog
-                val pageFormat = dataResult.data?.pageFormat?.let { PageFormat.copy(it) }
+                val pageFormat = dataResult.data?.pageFormat?.copy()
                 val seller = dataResult.data?.seller
                 val catalogPage = dataResult.data?.catalogPage
                 dataResult = Resource.success(
@@ -78,7 +80,7 @@ class FetchHomeUseCase(homeRepository: HomeRepositoryImpl, private val fetchLast
                                     brand = Brand().apply { name = item.brand }
                                     item.price?.let { price = it.toDouble() }
                                     item.specialPrice?.let { specialPrice = it.toDouble() }
-                                    item.priceRange?.let { priceRange = it }
+                                    item.priceRange?.let { priceRange = Gson().fromJson(it, PriceRange::class.java) }
                                     item.discount?.let { maxSavingPercentage = it.toInt() }
                                     item.imageUrl?.let { imageUrl = it }
                                     item.combinedName?.let { combinedName = it }
@@ -97,7 +99,7 @@ class FetchHomeUseCase(homeRepository: HomeRepositoryImpl, private val fetchLast
                         widget.headerBackground = "#FFFFFF"
                     } else if (((widget.products?.size ?: 0) != 4) && lastSearches.size < 4) {
                         // We should remove the cms block if we don't have enough products
-                        dataResult.data?.cms?.remove(widget)
+                        (dataResult.data?.cms as? MutableList)?.remove(widget)
                     }
                 }
             }
@@ -117,7 +119,7 @@ class FetchHomeUseCase(homeRepository: HomeRepositoryImpl, private val fetchLast
                 }?.toMutableList()
 
                 // copy the page format into the new catalog
-                val pageFormat = dataResult.data?.pageFormat?.let { PageFormat.copy(it) }
+                val pageFormat = dataResult.data?.pageFormat?.copy()
                 val seller = dataResult.data?.seller
                 val catalogPage = dataResult.data?.catalogPage
                 dataResult = Resource.success(
@@ -164,14 +166,14 @@ class FetchHomeUseCase(homeRepository: HomeRepositoryImpl, private val fetchLast
                         widget.headerBackground = "#FFFFFF"
                     } else {
                         // Not enough last viewed items, we will remove the widget
-                        dataResult.data?.cms?.remove(widget)
+                        (dataResult.data?.cms as? MutableList)?.remove(widget)
                     }
                 }
             }
             dataResult
         }.catch {
             emit(
-                Resource.error(
+                Resource.errorWithData(
                     it.localizedMessage ?: "",
                     1,
                     null,

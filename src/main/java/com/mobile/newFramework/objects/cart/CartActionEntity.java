@@ -13,7 +13,7 @@ public class CartActionEntity {
     @SerializedName("cart_entity")
     private CartEntity cartEntity;
 
-    public CartEntity getCartEntity() {
+    public CartEntity getCart() {
         return cartEntity;
     }
 }

@@ -3,6 +3,7 @@ package com.mobile.newFramework.objects.checkout;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.mobile.newFramework.forms.PaymentMethodForm;
+import com.mobile.newFramework.objects.product.Recommendation;
 
 /**
  * The answer to placing an order in the older checkout: the order number and, for a payment made
@@ -18,11 +19,29 @@ public class CheckoutStepFinish extends CheckoutStepObject {
     @SerializedName("payment_method_form")
     private PaymentMethodForm paymentMethodForm;
 
+    /** How many orders the customer has placed, this one included (as text). */
+    @Expose
+    @SerializedName("orders_count")
+    private String ordersCount;
+
+    /** The products recommended with this order, handed on to the payment page and back. */
+    @Expose
+    @SerializedName("recommendation")
+    private Recommendation recommendation;
+
     public String getOrderNumber() {
         return orderNumber;
     }
 
     public PaymentMethodForm getPaymentMethodForm() {
         return paymentMethodForm;
+    }
+
+    public String getOrdersCount() {
+        return ordersCount;
+    }
+
+    public Recommendation getRecommendation() {
+        return recommendation;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.util.Locale
 
 /**
  * A country the app can shop in: its shop URL and flag, its languages and whether it is live.
@@ -41,6 +42,9 @@ data class CountryObject(
     val countryFlag: String? get() = icon
 
     val countryIso: String get() = isoCode
+
+    /** The shop's id: its ISO code in lower case, as the chosen country is stored. */
+    val shopId: String get() = isoCode.lowercase(Locale.ROOT)
 
     val userAgentToAccessDevServers: String? get() = userAgent
 

@@ -16,8 +16,8 @@ import com.mobile.jalrotor.JalroTorActivity
 import com.mobile.jaccount.order.OrdersContract
 import com.mobile.jaccount.order.OrdersFragment
 import com.mobile.jalrotor.order.list.closedorders.ClosedOrdersContract.UserInteraction
-import com.mobile.jalrotor.order.list.closedorders.ClosedOrdersContract.ViewState.LiveEvents
-import com.mobile.jalrotor.order.list.closedorders.ClosedOrdersContract.ViewState.SingleLiveEvents
+import com.mobile.jalrotor.order.list.closedorders.ClosedOrdersContract.UiState.ScreenState as LiveEvents
+import com.mobile.jalrotor.order.list.closedorders.ClosedOrdersContract.UiState.Effect as SingleLiveEvents
 import com.mobile.jdomain.model.orders.OrderItemModel
 import com.mobile.shop.ShopActivity
 import com.mobile.view.fragments.BaseActivityMVVM
@@ -89,7 +89,7 @@ class ClosedOrdersFragment : Fragment(), OrderItemClickListener, AddressListActi
         viewModel.onUserInteraction(UserInteraction.LoginCheck)
     }
 
-    override fun onHidden() {
+    override fun onSecondaryAction() {
 
     }
 
@@ -103,11 +103,11 @@ class ClosedOrdersFragment : Fragment(), OrderItemClickListener, AddressListActi
 
     private fun renderState(uiState: LiveEvents) = with(binding) {
         // Loading keeps the content screen visible so the adapter can show its loading rows.
-        linClosedOrdersContentScreen.isVisible = uiState is LiveEvents.SuccessState
-                || uiState is LiveEvents.LoadingState
+        linClosedOrdersContentScreen.isVisible = uiState is LiveEvents.SuccessScreen
+                || uiState is LiveEvents.LoadingScreen
         // A pagination error shows a warning message instead of replacing the content with the
         // error view.
-        errorView.isVisible = uiState is LiveEvents.ErrorState
+        errorView.isVisible = uiState is LiveEvents.ErrorScreen
                 && !uiState.isPaginationError
 
         containerClosedOrdersEmptyView.root.isVisible = uiState is LiveEvents.EmptyState
@@ -133,7 +133,7 @@ class ClosedOrdersFragment : Fragment(), OrderItemClickListener, AddressListActi
                     ClosedOrdersClickListener(this)
                 )
             }
-            is LiveEvents.ErrorState -> {
+            is LiveEvents.ErrorScreen -> {
                 // Pagination errors keep the loaded list on screen. For example, if row 10 is the
                 // last fully visible, the list scrolls to row 6. If that row is 4 or less, or no
                 // row is fully visible, it does not scroll.
@@ -158,14 +158,14 @@ class ClosedOrdersFragment : Fragment(), OrderItemClickListener, AddressListActi
                 } else {
                     ErrorViewBinder.bind(
                         binding.errorView,
-                        uiState.resource.errorType ?: 1,
+                        uiState.resource.code ?: 1,
                         this.lifecycle,
                         this
                     )
                     renderState(uiState)
                 }
             }
-            is LiveEvents.LoadingState -> {
+            is LiveEvents.LoadingScreen -> {
                 // Pagination requests leave the current rows alone; the infinite-loading bar is
                 // driven by PaginationLoading instead.
                 if (!uiState.isPaginationRequest) {
@@ -180,7 +180,7 @@ class ClosedOrdersFragment : Fragment(), OrderItemClickListener, AddressListActi
                     }
                 }
             }
-            is LiveEvents.SuccessState -> {
+            is LiveEvents.SuccessScreen -> {
                 renderState(uiState)
                 // The listener is added only for the first page, since each call stacks another
                 // listener on the list.
@@ -209,7 +209,7 @@ class ClosedOrdersFragment : Fragment(), OrderItemClickListener, AddressListActi
             is SingleLiveEvents.GoToDetails -> {
                 (activity as? JalroTorActivity)?.getNavController()?.showOrderDetails(uiState.orderItem)
             }
-            is SingleLiveEvents.PaginationLoading -> {
+            is SingleLiveEvents.ShowPaginationLoading -> {
                 binding.pbClosedOrdersInfiniteLoading.isVisible = uiState.shouldShowPagination
             }
             is SingleLiveEvents.Finish -> {

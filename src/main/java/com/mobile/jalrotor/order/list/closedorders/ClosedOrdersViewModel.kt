@@ -82,7 +82,7 @@ internal class ClosedOrdersViewModel(
             resource.takeIf { it?.isError==true }?.also {
                 lastResource.value = it
                 // Status 231 shows the login screen instead of an error.
-                viewEvents.value = if (it.statusCode == NOT_LOGGED_IN) ScreenState.LoginRequired else ScreenState.ErrorScreen(it, userInteractions.value == UserInteraction.RequestNextPage)
+                viewEvents.value = if (it.code == NOT_LOGGED_IN) ScreenState.LoginRequired else ScreenState.ErrorScreen(it, userInteractions.value == UserInteraction.RequestNextPage)
 
             }
         }

@@ -18,9 +18,9 @@ import androidx.viewbinding.ViewBindings
 import com.mobile.jalrotor.JalroTorActivity
 import com.mobile.jaccount.order.OrdersContract
 import com.mobile.jaccount.order.OrdersFragment
-import com.mobile.jalrotor.order.list.openorders.OpenOrdersContract.ViewEvent
-import com.mobile.jalrotor.order.list.openorders.OpenOrdersContract.ViewState.LiveEvents
-import com.mobile.jalrotor.order.list.openorders.OpenOrdersContract.ViewState.SingleLiveEvents
+import com.mobile.jalrotor.order.list.openorders.OpenOrdersContract.DeleteAddress as ViewEvent
+import com.mobile.jalrotor.order.list.openorders.OpenOrdersContract.FetchRecommendationsBoughtTogether.Screen as LiveEvents
+import com.mobile.jalrotor.order.list.openorders.OpenOrdersContract.FetchRecommendationsBoughtTogether.Effect as SingleLiveEvents
 import com.mobile.jdomain.model.orders.OrderItemModel
 import com.mobile.shop.ShopActivity
 import com.mobile.view.error.ErrorView
@@ -43,7 +43,7 @@ class OpenOrdersFragment : Fragment(), OrderItemClickListener, AddressListAction
      * The view model is created on first access and is scoped to this fragment, so it outlives
      * view recreation.
      */
-    val viewModel: OpenOrdersContract.ViewModel by lazy {
+    val viewModel: OpenOrdersContract.FetchOrder by lazy {
         val factory = JalrotorViewModelFactory.factory
         ViewModelProvider(this, factory)[OpenOrdersViewModel::class.java]
     }
@@ -53,18 +53,18 @@ class OpenOrdersFragment : Fragment(), OrderItemClickListener, AddressListAction
     // region OrderItemClickListener
 
     override fun onOrderItemClick(orderItem: OrderItemModel) {
-        viewModel.onEvent(ViewEvent.OrderItemClicked(orderItem))
+        viewModel.onUserInteraction(ViewEvent.NavigateToDetails(orderItem))
     }
 
     // endregion
 
     // region AddressListActionListener
 
-    override fun onRefresh() {
+    override fun onSecondaryAction() {
     }
 
     override fun onRetry() {
-        viewModel.onEvent(ViewEvent.Retry)
+        viewModel.onUserInteraction(ViewEvent.Retry)
     }
 
     // endregion
@@ -74,9 +74,9 @@ class OpenOrdersFragment : Fragment(), OrderItemClickListener, AddressListAction
     fun renderViewState(screen: LiveEvents) {
         // The content container stays visible while loading, so the adapter's loading state can
         // show in the list area.
-        binding.linOpenOrdersContentScreen.isVisible = screen is LiveEvents.Content || screen is LiveEvents.Loading
-        binding.errorView.isVisible = screen is LiveEvents.Error
-        binding.containerOpenOrdersEmptyView.root.isVisible = screen is LiveEvents.Empty
+        binding.linOpenOrdersContentScreen.isVisible = screen is LiveEvents.SuccessScreen || screen is LiveEvents.LoadingScreen
+        binding.errorView.isVisible = screen is LiveEvents.ErrorScreen
+        binding.containerOpenOrdersEmptyView.root.isVisible = screen is LiveEvents.NoOrdersScreen
     }
 
     // endregion
@@ -132,7 +132,7 @@ class OpenOrdersFragment : Fragment(), OrderItemClickListener, AddressListAction
 
     override fun onResume() {
         super.onResume()
-        viewModel.onEvent(ViewEvent.Resumed)
+        viewModel.onUserInteraction(ViewEvent.OnResume)
     }
 
     override fun onStart() {
@@ -140,7 +140,7 @@ class OpenOrdersFragment : Fragment(), OrderItemClickListener, AddressListAction
         // Reloading happens once per time the flag is set, because it is reset straight after the
         // event.
         if (shouldReloadOnStart) {
-            viewModel.onEvent(ViewEvent.Started)
+            viewModel.onUserInteraction(ViewEvent.ClearAndReload)
             shouldReloadOnStart = false
         }
     }
@@ -155,12 +155,12 @@ class OpenOrdersFragment : Fragment(), OrderItemClickListener, AddressListAction
 
         // Observing with the view's lifecycle stops updates once the view, and with it the
         // binding, is gone.
-        viewModel.liveEvents().observe(viewLifecycleOwner, ::configureViewStateLiveEvents)
-        viewModel.singleLiveEvents().observe(viewLifecycleOwner, ::configureViewStateSingleLiveEvents)
+        viewModel.screenEvents().observe(viewLifecycleOwner, ::configureViewStateLiveEvents)
+        viewModel.effectEvents().observe(viewLifecycleOwner, ::configureViewStateSingleLiveEvents)
 
         // This is sent after the adapter and both observers are in place, so any state it produces
         // has a list and a renderer ready.
-        viewModel.onEvent(ViewEvent.Created)
+        viewModel.onUserInteraction(ViewEvent.OnLoadInitial)
     }
 
     // endregion
@@ -169,11 +169,11 @@ class OpenOrdersFragment : Fragment(), OrderItemClickListener, AddressListAction
 
     private fun configureViewStateLiveEvents(screen: LiveEvents) {
         when (screen) {
-            is LiveEvents.Content -> {
+            is LiveEvents.SuccessScreen -> {
                 renderViewState(screen)
-                val items = screen.orders
-                val shouldLoadMore = screen.hasMore
-                if (shouldLoadMore) {
+                val items = screen.openOrders
+                // The first page adds the listener that asks for the next ones.
+                if (screen.firstPage) {
                     binding.rvOpenOrders.addOnScrollListener(PaginationScrollListener(this))
                 }
                 (binding.rvOpenOrders.adapter as? OrderItemAdapter)?.apply {
@@ -188,14 +188,14 @@ class OpenOrdersFragment : Fragment(), OrderItemClickListener, AddressListAction
                     }
                 }
             }
-            is LiveEvents.Empty -> {
+            is LiveEvents.NoOrdersScreen -> {
                 renderViewState(screen)
                 binding.containerOpenOrdersEmptyView.apply {
                     emptyTitleText.text = getString(com.zando.android.app.R.string.order_empty_open_title)
                     startShoppingButton.setOnClickListener(OpenOrdersFilterClickListener(this@OpenOrdersFragment))
                 }
             }
-            is LiveEvents.Loading -> if (!screen.isPagination) {
+            is LiveEvents.LoadingScreen -> if (!screen.isPaginationRequest) {
                 renderViewState(screen)
                 (binding.rvOpenOrders.adapter as? OrderItemAdapter)?.apply {
                     loading = true
@@ -204,7 +204,7 @@ class OpenOrdersFragment : Fragment(), OrderItemClickListener, AddressListAction
                     notifyDataSetChanged()
                 }
             }
-            is LiveEvents.Error -> if (screen.isPagination) {
+            is LiveEvents.ErrorScreen -> if (screen.isPaginationError) {
                 val layoutManager = binding.rvOpenOrders.layoutManager as? LinearLayoutManager
                 val lastVisiblePosition = layoutManager?.findLastCompletelyVisibleItemPosition() ?: 0
                 // The list steps back four rows from the last fully visible one. With row 12 last
@@ -216,12 +216,12 @@ class OpenOrdersFragment : Fragment(), OrderItemClickListener, AddressListAction
                 ) {
                     binding.rvOpenOrders.smoothScrollToPosition(desiredPosition)
                 }
-                (activity as? BaseActivityMVVM)?.setWarningMessage(screen.error)
+                (activity as? BaseActivityMVVM)?.setWarningMessage(screen.resource)
             } else {
-                ErrorViewBinder.bind(binding.errorView, screen.error.titleRes ?: 1, lifecycle, this)
+                ErrorViewBinder.bind(binding.errorView, screen.resource.code ?: 1, lifecycle, this)
                 renderViewState(screen)
             }
-            is LiveEvents.Unauthenticated -> when (val parent = parentFragment) {
+            is LiveEvents.SessionExpiredScreen -> when (val parent = parentFragment) {
                 is OrdersFragment -> parent.renderViewState(OrdersContract.ViewState.LiveEvents.Unauthenticated)
             }
         }
@@ -229,9 +229,9 @@ class OpenOrdersFragment : Fragment(), OrderItemClickListener, AddressListAction
 
     private fun configureViewStateSingleLiveEvents(effect: SingleLiveEvents) {
         when (effect) {
-            is SingleLiveEvents.OpenDetails -> (activity as? JalroTorActivity)?.getNavController()?.showOrderDetails(effect.orderItem)
-            is SingleLiveEvents.ShowProgress -> binding.pbOpenOrdersInfiniteLoading.isVisible = effect.visible
-            is SingleLiveEvents.NavigateToShop -> {
+            is SingleLiveEvents.GoToDetails -> (activity as? JalroTorActivity)?.getNavController()?.showOrderDetails(effect.orderItem)
+            is SingleLiveEvents.ShowPaginationLoading -> binding.pbOpenOrdersInfiniteLoading.isVisible = effect.shouldShowPagination
+            is SingleLiveEvents.HideLoading -> {
                 activity?.let { it.startActivity(Intent(it, ShopActivity::class.java)) }
                 // This closes this activity and those below it in the task once the shop has been
                 // started.

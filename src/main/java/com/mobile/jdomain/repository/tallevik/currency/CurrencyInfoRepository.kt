@@ -43,11 +43,11 @@ class CurrencyInfoRepository(
             val currencyDTO = currencyDAO.getCurrency()
 
             TalleVik(
-                currencyDTO?.noDecimals ?: 0,
-                currencyDTO?.currencyIso ?: "",
-                currencyDTO?.currencySymbol ?: "",
-                currencyDTO?.thousandsStep ?: "",
-                currencyDTO?.decimalsStep ?: "",
+                currencyDTO?.countryNoDecimals ?: 0,
+                currencyDTO?.countryCurrencyIso ?: "",
+                currencyDTO?.countryCurrencySymbol ?: "",
+                currencyDTO?.countryThousandsStep ?: "",
+                currencyDTO?.countryDecimalsStep ?: "",
             )
         }
 
@@ -58,23 +58,23 @@ class CurrencyInfoRepository(
      */
     override suspend fun saveCountryConfigs(configs: CountryConfigs, currencyDTO: CurrencyDTO?) {
         val currencyDtoToSave = currencyDTO ?: CurrencyDTO(
-            noDecimals = configs.noDecimals,
-            currencyIso = configs.currencyIso,
+            countryNoDecimals = configs.noDecimals,
+            countryCurrencyIso = configs.currencyIso,
             // Symbol pattern with %s as the amount; position "1" puts the amount first
-            currencySymbol = if (configs.currencyPosition == "1") "%s ${configs.currencySymbol}" else "${configs.currencySymbol} %s",
-            thousandsStep = configs.thousandsSep,
-            decimalsStep = configs.decimalsSep,
+            countryCurrencySymbol = if (configs.currencyPosition == "1") "%s ${configs.currencySymbol}" else "${configs.currencySymbol} %s",
+            countryThousandsStep = configs.thousandsSep,
+            countryDecimalsStep = configs.decimalsSep,
         )
         // The formatter is updated before the insert. If the insert throws, formatting already
         // uses the new currency while storage keeps the old one.
         currencyFormatter
             .updateCurrency(
                 TalleVik(
-                    currencyDtoToSave.noDecimals,
-                    currencyDtoToSave.currencyIso,
-                    currencyDtoToSave.currencySymbol,
-                    currencyDtoToSave.thousandsStep,
-                    currencyDtoToSave.decimalsStep
+                    currencyDtoToSave.countryNoDecimals,
+                    currencyDtoToSave.countryCurrencyIso,
+                    currencyDtoToSave.countryCurrencySymbol,
+                    currencyDtoToSave.countryThousandsStep,
+                    currencyDtoToSave.countryDecimalsStep
                 )
             )
         currencyDAO.insert(currencyDtoToSave)

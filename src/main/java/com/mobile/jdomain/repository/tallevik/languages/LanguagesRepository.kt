@@ -35,7 +35,7 @@ class LanguagesRepository constructor(
                         ComponentProvider.get(applicationContext, LanguagesRepositoryProvider::class.java)
 
                     languagesRepositoryProvider
-                        .languagesRepository
+                        .getLanguagesRepository()
                         .also {
                             instance = it
                         }
@@ -47,21 +47,22 @@ class LanguagesRepository constructor(
     /**
      * A null result from the DAO becomes an empty list.
      */
-    override suspend fun getLanguages(): List<LanguageDTO> = withContext(dispatcher) {
+    override suspend fun getCountries(): List<LanguageDTO> = withContext(dispatcher) {
         languagesDAO.getAllLanguages() ?: emptyList()
     }
 
-    override suspend fun setLanguages(
-        languages: List<Language?>,
-        iso3166Code: String,
-        isCCFetch: Boolean
+    override suspend fun updateLanguages(
+        languages: List<Language>,
+        currencyIso: String,
+        persist: Boolean
     ) {
-        // Outside a country-config fetch, mark a language as selected: the stored selection
-        // if one exists, otherwise the one matching the device locale and country code.
-        if (!isCCFetch) {
+        // Unless the caller already marked its choice (persist), mark a language as selected: the
+        // stored selection if one exists, otherwise the one matching the device locale and
+        // country code.
+        if (!persist) {
             if (!hasLanguage()) {
                 val language =
-                    languages.firstOrNull { it?.langCode == "${Locale.getDefault().language}_$iso3166Code" }
+                    languages.firstOrNull { it?.langCode == "${Locale.getDefault().language}_$currencyIso" }
                 // This mutates the caller's Language object, so the flag is carried into the rows
                 // inserted below.
                 language?.isSelected = true
@@ -81,7 +82,7 @@ class LanguagesRepository constructor(
         // Every row is replaced. Null entries become rows with empty code and name that are
         // neither selected nor default.
         languagesDAO.deleteAll()
-        languagesDAO.insertAll(*languages.map {
+        languagesDAO.insertAll(languages.map {
             LanguageDTO(
                 languageCode = it?.langCode ?: "",
                 languageName = it?.langName ?: "",
@@ -91,7 +92,7 @@ class LanguagesRepository constructor(
         }.toTypedArray())
     }
 
-    override suspend fun getSelectedOrDefaultLanguageCode(): String = withContext(dispatcher) {
+    override suspend fun getLanguageCode(): String = withContext(dispatcher) {
         // A selected language wins over the default. With neither stored, the result is "".
         languagesDAO.getSelectedLanguage()?.languageCode?.let { return@withContext it }
         languagesDAO.getDefaultLanguage()?.languageCode ?: ""

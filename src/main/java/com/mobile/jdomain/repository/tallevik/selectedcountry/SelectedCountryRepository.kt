@@ -17,7 +17,7 @@ class SelectedCountryRepository(
 
     val scope = CoroutineScope(dispatcher)
 
-    override suspend fun getSelectedCountryIso(): String {
+    suspend fun getSelectedCountryIso(): String {
         return withContext(dispatcher) {
             // A missing value comes back as an empty string, not null; the other getters below
             // follow the same rule.
@@ -25,30 +25,42 @@ class SelectedCountryRepository(
         }
     }
 
-    override suspend fun getSelectedCountryAuthorizationKey(): String {
+    suspend fun getSelectedCountryAuthorizationKey(): String {
         return withContext(dispatcher) {
             selectedCountryDAO.getCountryAuthorizationKey() ?: ""
         }
     }
 
-    override suspend fun getSelectedCountryName(): String {
+    suspend fun getSelectedCountryName(): String {
         return withContext(dispatcher) {
             selectedCountryDAO.getCountryName() ?: ""
         }
     }
-    override suspend fun getSelectedCountryUrl(): String {
+    suspend fun getSelectedCountryUrl(): String {
         return withContext(dispatcher) {
             selectedCountryDAO.getCountryUrl() ?: ""
         }
     }
-    override suspend fun getSelectedCountryFlag(): String {
+    suspend fun getSelectedCountryFlag(): String {
         return withContext(dispatcher) {
             selectedCountryDAO.getCountryFlag() ?: ""
         }
     }
-    override suspend fun setValue(value: String?) {
-        selectedCountryDAO.setCountryUrl(value)
+    override suspend fun setValue(selectedShippingId: String) {
+        selectedCountryDAO.setCountryUrl(selectedShippingId)
     }
+
+    // The stored-details contract names the country's fields by position: the ISO code, the
+    // user-agent key, the name, the shop url and the flag.
+    override suspend fun getSessionId(): String = getSelectedCountryIso()
+
+    override suspend fun getUserId(): String = getSelectedCountryAuthorizationKey()
+
+    override suspend fun getDeviceId(): String = getSelectedCountryName()
+
+    override suspend fun getEmail(): String = getSelectedCountryUrl()
+
+    override suspend fun getPhone(): String = getSelectedCountryFlag()
 
     /**
      * Delegates to scope, so coroutines launched on this repository run on dispatcher.
