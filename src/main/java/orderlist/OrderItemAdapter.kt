@@ -96,7 +96,7 @@ class OrderItemAdapter(val listener: OrderItemClickListener) : RecyclerView.Adap
         // The empty check keeps a bind during a loading-to-loaded switch from indexing into an
         // empty list; such rows stay skeletons.
         if (loading || items.isEmpty()) {
-            holder.loading = true
+            holder.setLoading(true)
             return
         }
 
@@ -106,7 +106,7 @@ class OrderItemAdapter(val listener: OrderItemClickListener) : RecyclerView.Adap
         // The flag is read once so every visibility decision in this bind uses the same value.
         val showExtras = this.showExtras
 
-        holder.loading = false
+        holder.setLoading(false)
         holder.orderItem = model
         holder.orderSalesItem = model.salesItem
 

@@ -13,7 +13,7 @@ import com.mobile.jutils.DeviceInfoHelper
 import com.zando.android.app.R
 
 class OrderItemViewHolder constructor(
-    private val binding: ItemOrderBinding,
+    val binding: ItemOrderBinding,
     private val listener: OrderItemClickListener
 ) :
     RecyclerView.ViewHolder(binding.root), View.OnClickListener {

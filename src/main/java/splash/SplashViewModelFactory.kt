@@ -82,10 +82,10 @@ class SplashViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                     MallDatabase.getInstance().liveChatConfigDao(),
                     ShopSelector.getInstance()
                 ),
-                MobileAboutCmsRepository.create(MallDatabase.getInstance().mobileAboutCmsDao()),
-                GamificationContentRepository.create(MallDatabase.getInstance().gamificationDao()),
-                SponsoredContentRepository.create(MallDatabase.getInstance().sponsoredContentDao()),
-                FreeShippingRepository.create(MallDatabase.getInstance().freeShippingDao()),
+                MobileAboutCmsRepository.getInstance(MallDatabase.getInstance().mobileAboutCmsDao()),
+                GamificationContentRepository.getInstance(MallDatabase.getInstance().gamificationDao()),
+                SponsoredContentRepository.getInstance(MallDatabase.getInstance().sponsoredContentDao()),
+                FreeShippingRepository.getInstance(MallDatabase.getInstance().freeShippingDao()),
                 currencyRepository,
                 languagesRepository,
                 AdsConfigsRepository(MallDatabase.getInstance().adPlacementDao())

@@ -19,7 +19,7 @@ import ui.productlist.ProductViewHolder
 import ui.productlist.ProductWithActionViewHolder
 
 class VariationAdapter(private val listener: OrderFragmentHolder?, simples: ArrayList<ProductSimple>, showAddCart: Boolean, showStockReminder: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private lateinit var items: ArrayList<Any?>
+    lateinit var items: ArrayList<Any?>
     private val simpleViewType = 1
     private val addCartViewType = 2
     private val unavailableViewType = 3

@@ -21,7 +21,7 @@ import app.databinding.RecyclerLayoutBinding
 import app.databinding.ShimmerBinding
 import app.databinding.ShimmerRootBinding2
 import app.cart.view.MultiActionClickListener
-import subcategory.SubCategoryAdapter
+import app.category.CategoryAdapter as SubCategoryAdapter
 import util.LayoutDirectionUtils
 
 /**
@@ -59,7 +59,7 @@ class CategoryAdapter(val listener: CategoryListener) : ListAdapter<Category, Ca
                         missingId = R.id.container_main_category_child_all_products_skeleton
                         val footerView = ViewBindings.findChildViewById<View>(view, R.id.container_main_category_child_all_products_skeleton)
                         if (footerView != null) {
-                            val footer = ShimmerBinding(footerView as ShimmerFrameLayout)
+                            val footer = ShimmerRootBinding2(footerView as ShimmerFrameLayout)
                             missingId = R.id.container_main_category_child_item_skeleton
                             val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.container_main_category_child_item_skeleton)
                             if (toolbarView != null) {
@@ -70,7 +70,7 @@ class CategoryAdapter(val listener: CategoryListener) : ListAdapter<Category, Ca
                                     if (ViewBindings.findChildViewById<ImageView>(toolbarView, R.id.title_skeleton) != null) {
                                         // Only separatorSkeleton is stored. title_skeleton is
                                         // checked but not kept.
-                                        val toolbar = ShimmerRootBinding2(toolbarView as ShimmerFrameLayout, separatorSkeleton)
+                                        val toolbar = ShimmerBinding(toolbarView as ShimmerFrameLayout, separatorSkeleton)
                                         missingId = R.id.rv_category_child_sub_childs
                                         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_category_child_sub_childs)
                                         if (recyclerView != null) {

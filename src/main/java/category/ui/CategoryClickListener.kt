@@ -1,6 +1,6 @@
 package category.ui
 
-import address.AddressListActionListener
+import listeners.AddressListActionListener
 import android.view.View
 import com.mobile.newFramework.objects.category.Category
 import com.mobile.view.error.ErrorView

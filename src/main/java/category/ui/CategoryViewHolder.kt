@@ -16,8 +16,8 @@ class CategoryViewHolder(
     fun updateVisibility(isLoading: Boolean, isAllProducts: Boolean) {
         binding.header.root.visibility = if (!isLoading && isAllProducts) View.VISIBLE else View.GONE
         binding.contentLayout.visibility = if (!isLoading && !isAllProducts) View.VISIBLE else View.GONE
-        binding.toolbar.shimmer.visibility = if (isLoading && !isAllProducts) View.VISIBLE else View.GONE
-        binding.footer.shimmerLayout.visibility = if (isLoading && isAllProducts) View.VISIBLE else View.GONE
+        binding.toolbar.root.visibility = if (isLoading && !isAllProducts) View.VISIBLE else View.GONE
+        binding.footer.root.visibility = if (isLoading && isAllProducts) View.VISIBLE else View.GONE
     }
 
     companion object {

@@ -14,6 +14,7 @@ import com.mobile.newFramework.utils.cache.ShoppingCartCache
 import com.mobile.newFramework.utils.prefs.AigDataStore
 import com.mobile.remote.AigApiInterface
 import com.mobile.remote.common.configs.AigRestContract
+import com.mobile.tracking.FacebookTracker
 import com.mobile.tracking.gtm.AppTracker
 import com.mobile.tracking.urbanairship.UrbanAirshipHandler
 import com.mobile.utils.CustomTabsManager
@@ -113,6 +114,8 @@ class GaltetiaApplication : Hilt_GaltetiaApplication(), CoroutineScope {
                 this,
                 currencyFormatter
             )
+            // The Facebook SDK, its event logger and the deferred deep link lookup start with the app.
+            FacebookTracker.init(this)
 
             iTracker.initialize(this)
 

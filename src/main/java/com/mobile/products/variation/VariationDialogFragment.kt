@@ -39,6 +39,7 @@ import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
 
 import app.catalog3.FragmentClickListener
+import com.mobile.products.variation.VariationAction2 as VariationEvent
 
 import java.util.ArrayList
 
@@ -105,7 +106,7 @@ class VariationDialogFragment : Hilt_VariationDialogFragment(), OrderFragmentHol
 
                     // The callback must be assigned before the first successful update, or this
                     // throws.
-                    viewModel.getProductMultiple()?.let { productMultiple ->
+                    viewModel.productMultiple?.let { productMultiple ->
                         callback.onVariationsUpdated(
                             productMultiple = productMultiple,
                             productMultiple.simples,
@@ -170,9 +171,9 @@ class VariationDialogFragment : Hilt_VariationDialogFragment(), OrderFragmentHol
                     action.crossSell?.let { crossSell ->
                         CrossSellDialogFragment
                             .newInstance(
-                                crossSellOrder = crossSell,
-                                goTo = CrossSellDialogFragment.GoToScreen.CONTINUE_SHOPPING,
-                                requester = screenRequester
+                                crossSell = crossSell,
+                                goToScreen = CrossSellDialogFragment.GoToScreen.CONTINUE_SHOPPING,
+                                screenRequester = screenRequester
                             ).show(parentFragmentManager, null)
                     }
                 }
@@ -183,9 +184,9 @@ class VariationDialogFragment : Hilt_VariationDialogFragment(), OrderFragmentHol
                     action.crossSell?.let { crossSell ->
                         CrossSellDialogFragment
                             .newInstance(
-                                crossSellOrder = crossSell,
-                                goTo = CrossSellDialogFragment.GoToScreen.CART,
-                                requester = screenRequester
+                                crossSell = crossSell,
+                                goToScreen = CrossSellDialogFragment.GoToScreen.CART,
+                                screenRequester = screenRequester
                             ).show(parentFragmentManager, null)
                     } ?: run {
                         // Without cross sell products the cart screen is opened directly
@@ -318,7 +319,7 @@ class VariationDialogFragment : Hilt_VariationDialogFragment(), OrderFragmentHol
             }
         }
 
-        return binding.rootLayout
+        return binding.root
     }
 
     override fun onDestroy() {
@@ -342,10 +343,10 @@ class VariationDialogFragment : Hilt_VariationDialogFragment(), OrderFragmentHol
                 val temporalForBundleFlow = it.getBoolean("is_clicked_from_bundles", false)
                 viewModel.setVariationListener(
                     VariationAction.Init(
-                        productMultiple = productMultiple,
-                        trackingType = trackingType,
-                        trackingSubType = trackingSubType,
-                        isClickedFromBundlesFlow = temporalForBundleFlow
+                        product = productMultiple,
+                        trackingPageType = trackingType,
+                        trackingPageSubtype = trackingSubType,
+                        isClickedFromBundle = temporalForBundleFlow
                     )
                 )
 
@@ -374,12 +375,12 @@ class VariationDialogFragment : Hilt_VariationDialogFragment(), OrderFragmentHol
 
         // The adapter is assigned only when the view model already holds a product, which the Init
         // action above provides.
-        viewModel.getProductMultiple()?.let {
+        viewModel.productMultiple?.let {
             adapter = VariationAdapter(
-                callback = this@VariationDialogFragment,
-                items = it.simples,
-                isAddToCartViewEnabled = isAddToCartViewEnabled,
-                isInStockReminder = isBackStockReminder
+                listener = this@VariationDialogFragment,
+                simples = it.simples,
+                showAddCart = isAddToCartViewEnabled,
+                showStockReminder = isBackStockReminder
             )
         }
 

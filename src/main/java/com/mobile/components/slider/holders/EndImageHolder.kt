@@ -23,15 +23,15 @@ import app.slider.handlers.MultiClickListener
 internal class EndImageHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DispatchListener {
 
     private val container:ViewGroup by lazy {
-        itemView.findViewById(R.id.end_offset_layout)
+        itemView.findViewById<ViewGroup>(R.id.end_offset_layout)
     }
 
     private val imgSrc : ImageView by lazy {
-        container.findViewById(R.id.end_image)
+        container.findViewById<ImageView>(R.id.end_image)
     }
 
     val progress : ProgressBar by lazy {
-        container.findViewById(R.id.item_progress)
+        container.findViewById<ProgressBar>(R.id.item_progress)
     }
 
     /**

@@ -23,15 +23,15 @@ import app.slider.handlers.SwitchClickListener
 internal class SingleImageHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DispatchListener {
 
     private val container : ViewGroup by lazy {
-        itemView.findViewById(R.id.single_offset_layout)
+        itemView.findViewById<ViewGroup>(R.id.single_offset_layout)
     }
 
     private val imgSrc : ImageView by lazy {
-        container.findViewById(R.id.single_image)
+        container.findViewById<ImageView>(R.id.single_image)
     }
 
     val progress : ProgressBar by lazy {
-        container.findViewById(R.id.item_progress)
+        container.findViewById<ProgressBar>(R.id.item_progress)
     }
 
     /**

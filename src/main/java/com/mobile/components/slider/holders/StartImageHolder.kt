@@ -23,15 +23,15 @@ import app.slider.handlers.WidgetClickListener
 internal class StartImageHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DispatchListener {
 
     private val container: ViewGroup by lazy {
-        itemView.findViewById(R.id.start_offset_layout)
+        itemView.findViewById<ViewGroup>(R.id.start_offset_layout)
     }
 
     private val imgSrc: ImageView by lazy {
-        container.findViewById(R.id.start_image)
+        container.findViewById<ImageView>(R.id.start_image)
     }
 
     val progress: ProgressBar by lazy {
-        container.findViewById(R.id.item_progress)
+        container.findViewById<ProgressBar>(R.id.item_progress)
     }
 
     /**
