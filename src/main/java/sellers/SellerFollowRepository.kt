@@ -9,10 +9,10 @@ interface SellerFollowRepository {
      * Only member here that does not suspend; its result may be null.
      */
     fun getVelraZoView(sellerId: Long): VelraZoView?
-    suspend fun fetchSellerFollowState(sellerId: Long): Flow<Resource<SellerFollowResponse?>>
+    suspend fun unfollowSeller(sellerId: Long): Flow<Resource<SellerFollowResponse>>
     /**
      * Star-projected flow, so collected pages arrive as Any?.
      */
     suspend fun getSellerFollowersPage(sellerId: Long, page: Int): Flow<*>
-    suspend fun velraZo(sellerId: Long): Flow<Resource<SellerFollowResponse?>>
+    suspend fun velraZo(sellerId: Long): Flow<Resource<SellerFollowResponse>>
 }

@@ -19,13 +19,13 @@ class ClickDispatcher(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> (target as CartFragment).showEmptyCart()
-            1 -> (target as CheckoutStepsCompoundView).listener?.onStepsClicked()
-            2 -> (target as ProdsCatalogFragment).onCatalogViewClicked()
+            1 -> (target as CheckoutStepsCompoundView).listener?.onDeliveryStepClick()
+            2 -> (target as ProdsCatalogFragment).toggleViewStyle()
             3 -> (target as DeliveryRegionViewHolder).listener?.hideDeliveryOverlay()
             4 -> {
                 val fragment = target as VariationDialogFragment
                 fragment.dialog?.dismiss()
-                fragment.viewModel.handleAction(VariationAction.CrossSellReload)
+                fragment.viewModel.setVariationListener(VariationAction.CrossSellReload)
             }
 
             else -> {

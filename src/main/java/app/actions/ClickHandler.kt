@@ -43,7 +43,7 @@ class ClickHandler(
             2 -> {
                 val holder = target as ReviewViewHolder
                 val review = payload as ProductReviewComment
-                holder.handler.openProduct(review.productRegular)
+                review.productRegular?.let { holder.handler.onProductClick(it) }
             }
 
             else -> {

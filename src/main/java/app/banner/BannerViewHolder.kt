@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.databinding.CatalogSkeletonBinding
 import app.databinding.SeltaRiaBinding
-import app.databinding.LoadableImageBinding
+import app.databinding.BannerImageBinding as LoadableImageBinding
 import app.delivery.DeliveryClickListener
 import app.widget.header.WidgetHeader
 import app.widget.header.WidgetHeaderRenderer

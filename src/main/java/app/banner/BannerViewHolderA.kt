@@ -3,7 +3,7 @@ package app.banner
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.CatalogSkeletonBinding
 import app.databinding.SeltaRiaBinding
-import app.databinding.LoadableImageBinding
+import app.databinding.BannerImageBinding as LoadableImageBinding
 import app.databinding.RatioBannerBinding2
 import app.widget.header.WidgetHeaderRenderer
 import seltaria.ui.SeltaRiaView
@@ -22,13 +22,13 @@ class BannerViewHolderA(
     var skeletonVisible = true
 
     override val bannerSkeleton: CatalogSkeletonBinding
-        get() = binding.bannerSkeleton
+        get() = binding.skeleton
 
     override val catalogBannerFirstImage: LoadableImageBinding
-        get() = binding.catalogBannerFirstImage
+        get() = binding.firstImage
 
     override val catalogBannerSecondImage: LoadableImageBinding
-        get() = binding.catalogBannerSecondImage
+        get() = binding.secondImage
 
     /**
      * Each access builds a new renderer from listener and null. Nothing is cached.
@@ -40,7 +40,7 @@ class BannerViewHolderA(
         get() = binding.bannerContent
 
     override val bannerHeader: SeltaRiaBinding
-        get() = binding.bannerHeader
+        get() = binding.header
 
     override val bannerLayout: ConstraintLayout
         get() = binding.bannerLayout

@@ -3,7 +3,7 @@ package app.banner
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.CatalogSkeletonBinding
 import app.databinding.SeltaRiaBinding
-import app.databinding.LoadableImageBinding
+import app.databinding.BannerImageBinding as LoadableImageBinding
 import app.databinding.RatioOneOneBannerBinding
 import app.widget.header.WidgetHeaderRenderer
 import seltaria.ui.SeltaRiaView
@@ -22,7 +22,7 @@ class BannerViewHolderC(
     var skeletonVisible = true
 
     override val bannerSkeleton: CatalogSkeletonBinding
-        get() = binding.bannerSkeleton
+        get() = binding.skeleton
 
     override val catalogBannerFirstImage: LoadableImageBinding
         get() = binding.catalogBannerFirstImage
@@ -40,7 +40,7 @@ class BannerViewHolderC(
         get() = binding.bannerContent
 
     override val bannerHeader: SeltaRiaBinding
-        get() = binding.bannerHeader
+        get() = binding.header
 
     override val bannerLayout: ConstraintLayout
         get() = binding.bannerLayout

@@ -3,7 +3,7 @@ package app.banner
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.CatalogSkeletonBinding
 import app.databinding.SeltaRiaBinding
-import app.databinding.LoadableImageBinding
+import app.databinding.BannerImageBinding as LoadableImageBinding
 import app.databinding.RatioThreeOneBannerBinding
 import app.widget.header.WidgetHeaderRenderer
 import seltaria.ui.SeltaRiaView
@@ -25,10 +25,10 @@ class BannerViewHolderE(
         get() = binding.bannerSkeleton
 
     override val catalogBannerFirstImage: LoadableImageBinding
-        get() = binding.catalogBannerFirstImage
+        get() = binding.firstImage
 
     override val catalogBannerSecondImage: LoadableImageBinding
-        get() = binding.catalogBannerSecondImage
+        get() = binding.secondImage
 
     /**
      * Each access builds a new renderer from listener and null. Nothing is cached.

@@ -13,7 +13,7 @@ class ProductClickListener(
      * Tracking runs even when there is no navigator and nothing opens.
      */
     override fun onClick(v: View) {
-        owner.navigator?.openProduct(product, screenName)
+        owner.navigator?.onProductAction(null, product, screenName)
         with(AppTracker.getInstance()) {
             calteLioClick(product, screenName)
         }

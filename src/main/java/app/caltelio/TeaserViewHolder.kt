@@ -50,7 +50,7 @@ class TeaserViewHolder(
             if (remainingTimer > 0) {
                 helper.bindHeader(binding, flashSaleHeader)
             } else {
-                binding.spaceView.visibility = View.GONE
+                binding.spaceTeaserTitle.visibility = View.GONE
                 binding.headerContent.visibility = View.GONE
                 binding.headerSkeleton.root.visibility = View.GONE
             }

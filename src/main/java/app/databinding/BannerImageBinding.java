@@ -28,6 +28,11 @@ public abstract class BannerImageBinding extends ViewDataBinding {
    * Binds an existing view against catalog_teaser_image_loadable with the default component. The
    * cast fails if bind returns another binding type.
    */
+  @NonNull
+  public static BannerImageBinding bind(@NonNull View view) {
+    return bindView(view);
+  }
+
   public static BannerImageBinding bindView(@NonNull View view) {
     return (BannerImageBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.catalog_teaser_image_loadable);
   }

@@ -27,7 +27,7 @@ public final class CatalogCarouselBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final BannerHeaderBinding headerBinding;
+    public final SeltaRiaBinding headerBinding;
 
     @NonNull
     public final HorizontalListView carouselList;
@@ -36,7 +36,7 @@ public final class CatalogCarouselBinding implements ViewBinding {
     public final ShimmerBinding3 skeletonBinding;
 
     public CatalogCarouselBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout,
-                                  @NonNull BannerHeaderBinding headerBinding, @NonNull HorizontalListView carouselList,
+                                  @NonNull SeltaRiaBinding headerBinding, @NonNull HorizontalListView carouselList,
                                   @NonNull ShimmerBinding3 skeletonBinding) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
@@ -64,7 +64,7 @@ public final class CatalogCarouselBinding implements ViewBinding {
             i = R.id.carousel_header;
             View header = ViewBindings.findChildViewById(root, R.id.carousel_header);
             if (header != null) {
-                BannerHeaderBinding binding = BannerHeaderBinding.bind(header);
+                SeltaRiaBinding binding = SeltaRiaBinding.bind(header);
                 i = R.id.carousel_list;
                 HorizontalListView carouselList = ViewBindings.findChildViewById(root, R.id.carousel_list);
                 if (carouselList != null) {

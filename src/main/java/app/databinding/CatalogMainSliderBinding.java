@@ -27,7 +27,7 @@ public final class CatalogMainSliderBinding implements ViewBinding {
   public final ShimmerFrameLayout mainSliderSkeleton;
 
   @NonNull
-  public final BannerHeaderBinding sliderHeader;
+  public final SeltaRiaBinding sliderHeader;
 
   @NonNull
   public final ConstraintLayout sliderSection;
@@ -39,7 +39,7 @@ public final class CatalogMainSliderBinding implements ViewBinding {
   public final PageIndicator sliderWidgetIndicator;
 
   public CatalogMainSliderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ShimmerFrameLayout mainSliderSkeleton, @NonNull BannerHeaderBinding sliderHeader,
+      @NonNull ShimmerFrameLayout mainSliderSkeleton, @NonNull SeltaRiaBinding sliderHeader,
       @NonNull ConstraintLayout sliderSection, @NonNull GaltetiaRecyclerViewSlider sliderWidget,
       @NonNull PageIndicator sliderWidgetIndicator) {
     this.rootView = rootView;
@@ -80,7 +80,7 @@ public final class CatalogMainSliderBinding implements ViewBinding {
       }
       // The header is an included layout. Its root view is wrapped in its own binding instead of
       // being kept as a bare View.
-      BannerHeaderBinding binding_sliderHeader = BannerHeaderBinding.bind(sliderHeader);
+      SeltaRiaBinding binding_sliderHeader = SeltaRiaBinding.bind(sliderHeader);
 
       id = R.id.slider_section;
       ConstraintLayout sliderSection = ViewBindings.findChildViewById(rootView, id);

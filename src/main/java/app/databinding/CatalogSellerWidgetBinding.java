@@ -17,16 +17,16 @@ public final class CatalogSellerWidgetBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final HeaderBinding sellerHeader;
+  public final SellerHeaderBinding icSellerHeader;
 
   @NonNull
-  public final ThumbnailSkeletonBinding skeleton;
+  public final ThumbnailSkeletonBinding sellerSkeletonContainer;
 
   public CatalogSellerWidgetBinding(@NonNull ConstraintLayout rootView,
-      @NonNull HeaderBinding sellerHeader, @NonNull ThumbnailSkeletonBinding skeleton) {
+      @NonNull SellerHeaderBinding sellerHeader, @NonNull ThumbnailSkeletonBinding skeleton) {
     this.rootView = rootView;
-    this.sellerHeader = sellerHeader;
-    this.skeleton = skeleton;
+    this.icSellerHeader = sellerHeader;
+    this.sellerSkeletonContainer = skeleton;
   }
 
   @Override
@@ -47,7 +47,7 @@ public final class CatalogSellerWidgetBinding implements ViewBinding {
       // The header is bound before the skeleton is checked. A missing view at either step leaves
       // id on that step's id.
       if (icSellerHeader != null) {
-        HeaderBinding binding_icSellerHeader = HeaderBinding.bind(icSellerHeader);
+        SellerHeaderBinding binding_icSellerHeader = SellerHeaderBinding.bind(icSellerHeader);
         id = R.id.seller_skeleton_container;
         View sellerSkeletonContainer = ViewBindings.findChildViewById(root, id);
         if (sellerSkeletonContainer != null) {

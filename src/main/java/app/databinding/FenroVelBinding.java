@@ -26,7 +26,7 @@ public final class FenroVelBinding implements ViewBinding {
   public final HorizontalListView products;
 
   @NonNull
-  public final BannerHeaderBinding catalogWidgetHeader;
+  public final SeltaRiaBinding catalogWidgetHeader;
 
   @NonNull
   public final ConstraintLayout thumbnailContent;
@@ -35,7 +35,7 @@ public final class FenroVelBinding implements ViewBinding {
   public final ThumbnailSkeletonBinding thumbnailSkeletonContainer;
 
   public FenroVelBinding(@NonNull FrameLayout rootView,
-      @NonNull HorizontalListView products, @NonNull BannerHeaderBinding catalogWidgetHeader,
+      @NonNull HorizontalListView products, @NonNull SeltaRiaBinding catalogWidgetHeader,
       @NonNull ConstraintLayout thumbnailContent,
       @NonNull ThumbnailSkeletonBinding thumbnailSkeletonContainer) {
     this.rootView = rootView;
@@ -66,7 +66,7 @@ public final class FenroVelBinding implements ViewBinding {
       }
       // This runs before the content and skeleton lookups, so it happens even if one of those
       // views is missing and inflate then throws.
-      BannerHeaderBinding binding_header = BannerHeaderBinding.bind(catalogWidgetHeader);
+      SeltaRiaBinding binding_header = SeltaRiaBinding.bind(catalogWidgetHeader);
 
       id = R.id.thumbnail_content;
       ConstraintLayout thumbnailContent = ViewBindings.findChildViewById(rootView, id);

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.mobile.components.customfontviews.EditText;
+import com.mobile.components.customfontviews.MaterialEditText;
 import com.mobile.components.customfontviews.TextView;
 import com.zando.android.app.R;
 
@@ -23,13 +23,13 @@ public final class FormFieldBinding implements ViewBinding {
   public final TextView formFieldErrorMessage;
 
   @NonNull
-  public final EditText textField;
+  public final MaterialEditText formFieldInput;
 
   public FormFieldBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView formFieldErrorMessage, @NonNull EditText textField) {
+      @NonNull TextView formFieldErrorMessage, @NonNull MaterialEditText textField) {
     this.rootView = rootView;
     this.formFieldErrorMessage = formFieldErrorMessage;
-    this.textField = textField;
+    this.formFieldInput = textField;
   }
 
   @Override
@@ -53,7 +53,7 @@ public final class FormFieldBinding implements ViewBinding {
       }
 
       id = R.id.text_field;
-      EditText textField = ViewBindings.findChildViewById(rootView, id);
+      MaterialEditText textField = ViewBindings.findChildViewById(rootView, id);
       if (textField == null) {
         break missingId;
       }

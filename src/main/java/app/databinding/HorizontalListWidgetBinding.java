@@ -28,13 +28,13 @@ public final class HorizontalListWidgetBinding implements ViewBinding {
     @NonNull
     public final TextView seeAllButton;
     @NonNull
-    public final SkeletonWidgetBinding skeletonBinding;
+    public final SkeletonViewsBinding skeletonBinding;
     @NonNull
     public final FrameLayout root;
     @NonNull
     public final TextView titleView;
 
-    public HorizontalListWidgetBinding(@NonNull FrameLayout root2, @NonNull TextView seeAllButton2, @NonNull ConstraintLayout contentLayout2, @NonNull HorizontalListView listView2, @NonNull TextView titleView2, @NonNull SkeletonWidgetBinding skeletonBinding2) {
+    public HorizontalListWidgetBinding(@NonNull FrameLayout root2, @NonNull TextView seeAllButton2, @NonNull ConstraintLayout contentLayout2, @NonNull HorizontalListView listView2, @NonNull TextView titleView2, @NonNull SkeletonViewsBinding skeletonBinding2) {
         this.root = root2;
         this.seeAllButton = seeAllButton2;
         this.contentLayout = contentLayout2;
@@ -88,7 +88,7 @@ public final class HorizontalListWidgetBinding implements ViewBinding {
                                         if (skeletonView5 != null) {
                                             // The four placeholders are passed in this order,
                                             // followed by the shimmer layout as the last argument.
-                                            SkeletonWidgetBinding skeletonWidgetBinding = new SkeletonWidgetBinding(skeletonView1, skeletonView3, skeletonView4, skeletonView5, shimmerLayout);
+                                            SkeletonViewsBinding skeletonWidgetBinding = new SkeletonViewsBinding(skeletonView1, skeletonView3, skeletonView4, skeletonView5, shimmerLayout);
                                             return new HorizontalListWidgetBinding((FrameLayout) rootView, seeAllButton2, contentLayout2, listView2, titleView2, skeletonWidgetBinding);
                                         }
                                     }

@@ -35,7 +35,7 @@ public final class NavigationBinding implements ViewBinding {
     public final Group reviewGroup;
 
     @NonNull
-    public final ProductImageBinding productImageBinding;
+    public final ProgressImageBinding productImageBinding;
 
     @NonNull
     public final RatingStarsBinding ratingStarsBinding;
@@ -44,14 +44,14 @@ public final class NavigationBinding implements ViewBinding {
     public final ReviewMessageBinding reviewMessageBinding;
 
     @NonNull
-    public final ReviewTitleBinding reviewTitleBinding;
+    public final FormFieldBinding reviewTitleBinding;
 
     /**
      * Uses the same binding type as reviewTitleBinding, because both come from includes of the
      * same inner layout.
      */
     @NonNull
-    public final ReviewTitleBinding reviewUsernameBinding;
+    public final FormFieldBinding reviewUsernameBinding;
 
     @NonNull
     public final AppCompatImageView closeNotificationButton;
@@ -85,11 +85,11 @@ public final class NavigationBinding implements ViewBinding {
             @NonNull LinearLayout rootLayout,
             @NonNull Button submitButton,
             @NonNull Group reviewGroup,
-            @NonNull ProductImageBinding productImageBinding,
+            @NonNull ProgressImageBinding productImageBinding,
             @NonNull RatingStarsBinding ratingStarsBinding,
             @NonNull ReviewMessageBinding reviewMessageBinding,
-            @NonNull ReviewTitleBinding reviewTitleBinding,
-            @NonNull ReviewTitleBinding reviewUsernameBinding,
+            @NonNull FormFieldBinding reviewTitleBinding,
+            @NonNull FormFieldBinding reviewUsernameBinding,
             @NonNull AppCompatImageView closeNotificationButton,
             @NonNull AppCompatImageView popupCloseButton,
             @NonNull ConstraintLayout popupToolbar,
@@ -171,7 +171,7 @@ public final class NavigationBinding implements ViewBinding {
                     .concat(rootView.getResources().getResourceName(R.id.ic_prod_image)));
         }
 
-        // Looked up before the image, but ProductImageBinding takes the image first and the
+        // Looked up before the image, but ProgressImageBinding takes the image first and the
         // progress bar second.
         ProgressBar productImageProgress = ViewBindings.findChildViewById(productImageView, R.id.image_loading_progress);
         if (productImageProgress == null) {
@@ -183,7 +183,7 @@ public final class NavigationBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(productImageView.getResources().getResourceName(R.id.image_view)));
         }
         // The include's root must be a FrameLayout, or this cast throws ClassCastException.
-        ProductImageBinding productImageBinding = new ProductImageBinding((FrameLayout) productImageView,
+        ProgressImageBinding productImageBinding = new ProgressImageBinding((FrameLayout) productImageView,
                 productImage,
                 productImageProgress);
 
@@ -259,8 +259,8 @@ public final class NavigationBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.ic_product_review_title)));
         }
 
-        // ReviewTitleBinding.bind runs its own required-view checks inside this include.
-        ReviewTitleBinding reviewTitleBinding = ReviewTitleBinding.bind(reviewTitleView);
+        // FormFieldBinding.bind runs its own required-view checks inside this include.
+        FormFieldBinding reviewTitleBinding = FormFieldBinding.bind(reviewTitleView);
 
         View reviewUsernameView = ViewBindings.findChildViewById(rootView, R.id.ic_product_review_username);
         if (reviewUsernameView == null) {
@@ -269,7 +269,7 @@ public final class NavigationBinding implements ViewBinding {
 
         // The same binder is used again for the username include, so that include must contain the
         // same child IDs as the title include.
-        ReviewTitleBinding reviewUsernameBinding = ReviewTitleBinding.bind(reviewUsernameView);
+        FormFieldBinding reviewUsernameBinding = FormFieldBinding.bind(reviewUsernameView);
 
         AppCompatImageView closeNotificationButton = ViewBindings.findChildViewById(rootView, R.id.iv_close_notification);
         if (closeNotificationButton == null) {

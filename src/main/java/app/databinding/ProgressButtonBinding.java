@@ -19,17 +19,17 @@ public abstract class ProgressButtonBinding extends ViewDataBinding {
    * The progress bar.
    */
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar walletProgress;
   /**
    * The Layout root layout.
    */
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout walletComponent;
   /**
    * The label text.
    */
   @NonNull
-  public final TextView labelText;
+  public final TextView walletBalanceText;
   /**
    * The Click listener.
    */
@@ -53,9 +53,9 @@ public abstract class ProgressButtonBinding extends ViewDataBinding {
     super(bindingComponent, root, 0);
     // Constructor order is rootLayout, labelText, progressBar, which differs from the field
     // declaration order. Callers must pass them positionally in this order.
-    this.rootLayout = rootLayout;
-    this.labelText = labelText;
-    this.progressBar = progressBar;
+    this.walletComponent = rootLayout;
+    this.walletBalanceText = labelText;
+    this.walletProgress = progressBar;
   }
 
   /**

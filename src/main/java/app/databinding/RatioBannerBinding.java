@@ -24,13 +24,13 @@ public final class RatioBannerBinding implements ViewBinding {
   public final ConstraintLayout bannerContent;
 
   @NonNull
-  public final BannerHeaderBinding header;
+  public final SeltaRiaBinding header;
 
   @NonNull
   public final ConstraintLayout bannerLayout;
 
   @NonNull
-  public final BannerSkeletonBinding skeleton;
+  public final CatalogSkeletonBinding skeleton;
 
   @NonNull
   public final BannerImageBinding firstImage;
@@ -47,8 +47,8 @@ public final class RatioBannerBinding implements ViewBinding {
    */
   public RatioBannerBinding(@NonNull View guideline, @NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout bannerContent, @NonNull ConstraintLayout bannerLayout,
-      @NonNull BannerSkeletonBinding skeleton, @NonNull BannerImageBinding firstImage,
-      @NonNull BannerImageBinding secondImage, @NonNull BannerHeaderBinding header) {
+      @NonNull CatalogSkeletonBinding skeleton, @NonNull BannerImageBinding firstImage,
+      @NonNull BannerImageBinding secondImage, @NonNull SeltaRiaBinding header) {
     this.rootView = rootView;
     this.bannerContent = bannerContent;
     this.header = header;
@@ -86,7 +86,7 @@ public final class RatioBannerBinding implements ViewBinding {
       if (header == null) {
         break missingId;
       }
-      BannerHeaderBinding headerBinding = BannerHeaderBinding.bind(header);
+      SeltaRiaBinding headerBinding = SeltaRiaBinding.bind(header);
 
       id = R.id.banner_layout;
       ConstraintLayout bannerLayout = ViewBindings.findChildViewById(root, id);
@@ -99,7 +99,7 @@ public final class RatioBannerBinding implements ViewBinding {
       if (skeleton == null) {
         break missingId;
       }
-      BannerSkeletonBinding skeletonBinding = BannerSkeletonBinding.bind(skeleton);
+      CatalogSkeletonBinding skeletonBinding = CatalogSkeletonBinding.bind(skeleton);
 
       id = R.id.catalog_banner_first_image;
       View firstImage = ViewBindings.findChildViewById(root, id);

@@ -24,13 +24,13 @@ public final class RatioBannerBinding2 implements ViewBinding {
   public final ConstraintLayout bannerContent;
 
   @NonNull
-  public final BannerHeaderBinding header;
+  public final SeltaRiaBinding header;
 
   @NonNull
   public final ConstraintLayout bannerLayout;
 
   @NonNull
-  public final BannerSkeletonBinding skeleton;
+  public final CatalogSkeletonBinding skeleton;
 
   @NonNull
   public final BannerImageBinding firstImage;
@@ -47,8 +47,8 @@ public final class RatioBannerBinding2 implements ViewBinding {
    */
   public RatioBannerBinding2(@NonNull View guideline, @NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout bannerContent, @NonNull ConstraintLayout bannerLayout,
-      @NonNull BannerSkeletonBinding skeleton, @NonNull BannerImageBinding firstImage,
-      @NonNull BannerImageBinding secondImage, @NonNull BannerHeaderBinding header) {
+      @NonNull CatalogSkeletonBinding skeleton, @NonNull BannerImageBinding firstImage,
+      @NonNull BannerImageBinding secondImage, @NonNull SeltaRiaBinding header) {
     this.rootView = rootView;
     this.bannerContent = bannerContent;
     this.header = header;
@@ -89,7 +89,7 @@ public final class RatioBannerBinding2 implements ViewBinding {
       if (header == null) {
         break missingId;
       }
-      BannerHeaderBinding header_ = BannerHeaderBinding.bind(header);
+      SeltaRiaBinding header_ = SeltaRiaBinding.bind(header);
 
       id = R.id.banner_layout;
       ConstraintLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -102,7 +102,7 @@ public final class RatioBannerBinding2 implements ViewBinding {
       if (skeleton == null) {
         break missingId;
       }
-      BannerSkeletonBinding skeleton_ = BannerSkeletonBinding.bind(skeleton);
+      CatalogSkeletonBinding skeleton_ = CatalogSkeletonBinding.bind(skeleton);
 
       id = R.id.catalog_banner_first_image;
       View firstImage = ViewBindings.findChildViewById(rootView, id);

@@ -33,10 +33,10 @@ public final class RatioFiveTwoBannerBinding implements ViewBinding {
   public final CatalogSkeletonBinding skeleton;
 
   @NonNull
-  public final LoadableImageBinding firstImage;
+  public final BannerImageBinding firstImage;
 
   @NonNull
-  public final LoadableImageBinding secondImage;
+  public final BannerImageBinding secondImage;
 
   @NonNull
   public final View guideline;
@@ -47,8 +47,8 @@ public final class RatioFiveTwoBannerBinding implements ViewBinding {
    */
   public RatioFiveTwoBannerBinding(@NonNull View guideline, @NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout bannerContent, @NonNull ConstraintLayout bannerLayout,
-      @NonNull CatalogSkeletonBinding skeleton, @NonNull LoadableImageBinding firstImage,
-      @NonNull LoadableImageBinding secondImage, @NonNull SeltaRiaBinding header) {
+      @NonNull CatalogSkeletonBinding skeleton, @NonNull BannerImageBinding firstImage,
+      @NonNull BannerImageBinding secondImage, @NonNull SeltaRiaBinding header) {
     this.rootView = rootView;
     this.bannerContent = bannerContent;
     this.header = header;
@@ -113,14 +113,14 @@ public final class RatioFiveTwoBannerBinding implements ViewBinding {
       if (firstImage == null) {
         break missingId;
       }
-      LoadableImageBinding binding_firstImage = LoadableImageBinding.bindView(firstImage);
+      BannerImageBinding binding_firstImage = BannerImageBinding.bindView(firstImage);
 
       id = R.id.catalog_banner_second_image;
       View secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
-      LoadableImageBinding binding_secondImage = LoadableImageBinding.bindView(secondImage);
+      BannerImageBinding binding_secondImage = BannerImageBinding.bindView(secondImage);
 
       // the guideline id lives in a different resource package
       id = com.my.galtetia.R.id.guideline;

@@ -24,7 +24,7 @@ public final class RatioOneOneBannerBinding implements ViewBinding {
   public final ConstraintLayout bannerContent;
 
   @NonNull
-  public final BannerHeaderBinding header;
+  public final SeltaRiaBinding header;
 
   @NonNull
   public final ConstraintLayout bannerLayout;
@@ -50,7 +50,7 @@ public final class RatioOneOneBannerBinding implements ViewBinding {
       @NonNull CatalogSkeletonBinding skeleton,
       @NonNull BannerImageBinding catalogBannerFirstImage,
       @NonNull BannerImageBinding catalogBannerSecondImage,
-      @NonNull BannerHeaderBinding header) {
+      @NonNull SeltaRiaBinding header) {
     this.rootView = rootView;
     this.bannerContent = bannerContent;
     this.header = header;
@@ -89,7 +89,7 @@ public final class RatioOneOneBannerBinding implements ViewBinding {
       }
       // Included layouts are bound as soon as they are found. Their own bind may throw for a
       // missing inner child before the later ids here are checked.
-      BannerHeaderBinding binding_header = BannerHeaderBinding.bind(header);
+      SeltaRiaBinding binding_header = SeltaRiaBinding.bind(header);
 
       id = R.id.banner_layout;
       ConstraintLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);

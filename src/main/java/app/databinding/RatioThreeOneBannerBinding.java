@@ -24,13 +24,13 @@ public final class RatioThreeOneBannerBinding implements ViewBinding {
     public final ConstraintLayout bannerContent;
 
     @NonNull
-    public final BannerHeaderBinding bannerHeader;
+    public final SeltaRiaBinding bannerHeader;
 
     @NonNull
     public final ConstraintLayout bannerLayout;
 
     @NonNull
-    public final BannerSkeletonBinding bannerSkeleton;
+    public final CatalogSkeletonBinding bannerSkeleton;
 
     @NonNull
     public final BannerImageBinding firstImage;
@@ -43,8 +43,8 @@ public final class RatioThreeOneBannerBinding implements ViewBinding {
 
     public RatioThreeOneBannerBinding(@NonNull View guideline, @NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout bannerContent, @NonNull ConstraintLayout bannerLayout,
-            @NonNull BannerSkeletonBinding bannerSkeleton, @NonNull BannerImageBinding firstImage,
-            @NonNull BannerImageBinding secondImage, @NonNull BannerHeaderBinding bannerHeader) {
+            @NonNull CatalogSkeletonBinding bannerSkeleton, @NonNull BannerImageBinding firstImage,
+            @NonNull BannerImageBinding secondImage, @NonNull SeltaRiaBinding bannerHeader) {
         this.rootView = rootView;
         this.bannerContent = bannerContent;
         this.bannerHeader = bannerHeader;
@@ -83,8 +83,8 @@ public final class RatioThreeOneBannerBinding implements ViewBinding {
                 break missingId;
             }
             // The included header is bound as soon as its root is found, so a missing view inside
-            // it fails from BannerHeaderBinding.bind before the later lookups run.
-            BannerHeaderBinding bindingBannerHeader = BannerHeaderBinding.bind(bannerHeader);
+            // it fails from SeltaRiaBinding.bind before the later lookups run.
+            SeltaRiaBinding bindingBannerHeader = SeltaRiaBinding.bind(bannerHeader);
 
             id = R.id.banner_layout;
             ConstraintLayout bannerLayout = ViewBindings.findChildViewById(root, R.id.banner_layout);
@@ -97,7 +97,7 @@ public final class RatioThreeOneBannerBinding implements ViewBinding {
             if (bannerSkeleton == null) {
                 break missingId;
             }
-            BannerSkeletonBinding bindingBannerSkeleton = BannerSkeletonBinding.bind(bannerSkeleton);
+            CatalogSkeletonBinding bindingBannerSkeleton = CatalogSkeletonBinding.bind(bannerSkeleton);
 
             id = R.id.catalog_banner_first_image;
             View catalogBannerFirstImage = ViewBindings.findChildViewById(root, R.id.catalog_banner_first_image);

@@ -23,13 +23,13 @@ public final class RatioThreeTwoBannerBinding implements ViewBinding {
   public final ConstraintLayout bannerContent;
 
   @NonNull
-  public final BannerHeaderBinding bannerHeader;
+  public final SeltaRiaBinding bannerHeader;
 
   @NonNull
   public final ConstraintLayout bannerLayout;
 
   @NonNull
-  public final BannerSkeletonBinding bannerSkeleton;
+  public final CatalogSkeletonBinding bannerSkeleton;
 
   @NonNull
   public final BannerImageBinding firstImage;
@@ -42,8 +42,8 @@ public final class RatioThreeTwoBannerBinding implements ViewBinding {
 
   public RatioThreeTwoBannerBinding(@NonNull View guideline, @NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout bannerContent, @NonNull ConstraintLayout bannerLayout,
-      @NonNull BannerSkeletonBinding bannerSkeleton, @NonNull BannerImageBinding firstImage,
-      @NonNull BannerImageBinding secondImage, @NonNull BannerHeaderBinding bannerHeader) {
+      @NonNull CatalogSkeletonBinding bannerSkeleton, @NonNull BannerImageBinding firstImage,
+      @NonNull BannerImageBinding secondImage, @NonNull SeltaRiaBinding bannerHeader) {
     this.rootView = rootView;
     this.bannerContent = bannerContent;
     this.bannerHeader = bannerHeader;
@@ -83,7 +83,7 @@ public final class RatioThreeTwoBannerBinding implements ViewBinding {
       }
       // The nested binds run before later children are checked. They can throw for their own
       // missing children.
-      BannerHeaderBinding bindingBannerHeader = BannerHeaderBinding.bind(bannerHeader);
+      SeltaRiaBinding bindingBannerHeader = SeltaRiaBinding.bind(bannerHeader);
 
       id = R.id.banner_layout;
       ConstraintLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +96,7 @@ public final class RatioThreeTwoBannerBinding implements ViewBinding {
       if (bannerSkeleton == null) {
         break missingId;
       }
-      BannerSkeletonBinding bindingBannerSkeleton = BannerSkeletonBinding.bind(bannerSkeleton);
+      CatalogSkeletonBinding bindingBannerSkeleton = CatalogSkeletonBinding.bind(bannerSkeleton);
 
       // The inflated root must be a ConstraintLayout, or this cast throws.
       ConstraintLayout ratioLayout = (ConstraintLayout) rootView;

@@ -20,13 +20,13 @@ public final class RatioTwoOneBannerBinding implements ViewBinding {
   public final ConstraintLayout bannerContent;
 
   @NonNull
-  public final BannerHeaderBinding bannerHeader;
+  public final SeltaRiaBinding bannerHeader;
 
   @NonNull
   public final ConstraintLayout bannerLayout;
 
   @NonNull
-  public final BannerSkeletonBinding bannerSkeleton;
+  public final CatalogSkeletonBinding bannerSkeleton;
 
   @NonNull
   public final BannerImageBinding firstImage;
@@ -43,8 +43,8 @@ public final class RatioTwoOneBannerBinding implements ViewBinding {
    */
   public RatioTwoOneBannerBinding(@NonNull View guideline, @NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout bannerContent, @NonNull ConstraintLayout bannerLayout,
-      @NonNull BannerSkeletonBinding bannerSkeleton, @NonNull BannerImageBinding firstImage,
-      @NonNull BannerImageBinding secondImage, @NonNull BannerHeaderBinding bannerHeader) {
+      @NonNull CatalogSkeletonBinding bannerSkeleton, @NonNull BannerImageBinding firstImage,
+      @NonNull BannerImageBinding secondImage, @NonNull SeltaRiaBinding bannerHeader) {
     this.rootView = rootView;
     this.bannerContent = bannerContent;
     this.bannerHeader = bannerHeader;
@@ -83,7 +83,7 @@ public final class RatioTwoOneBannerBinding implements ViewBinding {
         break missingId;
       }
       // The header and skeleton are found as plain views and then wrapped in their own bindings.
-      BannerHeaderBinding bannerHeaderBinding = BannerHeaderBinding.bind(bannerHeader);
+      SeltaRiaBinding bannerHeaderBinding = SeltaRiaBinding.bind(bannerHeader);
 
       id = R.id.banner_layout;
       ConstraintLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +96,7 @@ public final class RatioTwoOneBannerBinding implements ViewBinding {
       if (bannerSkeleton == null) {
         break missingId;
       }
-      BannerSkeletonBinding bannerSkeletonBinding = BannerSkeletonBinding.bind(bannerSkeleton);
+      CatalogSkeletonBinding bannerSkeletonBinding = CatalogSkeletonBinding.bind(bannerSkeleton);
 
       // The cast happens after four lookups have succeeded; a root that is not a ConstraintLayout
       // throws ClassCastException, not the missing-view error.

@@ -18,11 +18,11 @@ public final class ReviewMessageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final TextView labelText;
+    public final TextView multilineErrorMessage;
     @NonNull
-    public final EditText inputField;
+    public final EditText multilineInput;
     @NonNull
-    public final TextView hintText;
+    public final TextView multilineLabel;
 
     /**
      * labelText and hintText are both TextViews; keep them in this order.
@@ -34,9 +34,9 @@ public final class ReviewMessageBinding implements ViewBinding {
             @NonNull TextView hintText
     ) {
         this.rootView = rootView;
-        this.labelText = labelText;
-        this.inputField = inputField;
-        this.hintText = hintText;
+        this.multilineErrorMessage = labelText;
+        this.multilineInput = inputField;
+        this.multilineLabel = hintText;
     }
 
     @NonNull

@@ -23,7 +23,7 @@ public final class SeltaRiaBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView seltaRiaImage;
+  public final ImageView seltaRiaImg;
 
   @NonNull
   public final ConstraintLayout headerContent;
@@ -32,25 +32,25 @@ public final class SeltaRiaBinding implements ViewBinding {
   public final ShimmerOnlyBinding headerSkeleton;
 
   @NonNull
-  public final AppCompatImageView timerIcon;
+  public final AppCompatImageView ivTimer;
 
   @NonNull
-  public final View spaceView;
+  public final View spaceTeaserTitle;
 
   @NonNull
-  public final TextView seeAllText;
+  public final TextView tvSeeAll;
 
   @NonNull
   public final LinearLayoutCompat titleContainer;
 
   @NonNull
-  public final com.mobile.components.customfontviews.TextView teaserSubtitle;
+  public final com.mobile.components.customfontviews.TextView tvTeaserSubtitle;
 
   @NonNull
-  public final com.mobile.components.customfontviews.TextView teaserTitle;
+  public final com.mobile.components.customfontviews.TextView tvTeaserTitle;
 
   @NonNull
-  public final com.mobile.components.customfontviews.TextView timerText;
+  public final com.mobile.components.customfontviews.TextView tvTimer;
 
   public SeltaRiaBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView seltaRiaImage,
       @NonNull ConstraintLayout headerContent, @NonNull ShimmerOnlyBinding headerSkeleton,
@@ -60,16 +60,16 @@ public final class SeltaRiaBinding implements ViewBinding {
       @NonNull com.mobile.components.customfontviews.TextView teaserTitle,
       @NonNull com.mobile.components.customfontviews.TextView timerText) {
     this.rootLayout = rootView;
-    this.seltaRiaImage = seltaRiaImage;
+    this.seltaRiaImg = seltaRiaImage;
     this.headerContent = headerContent;
     this.headerSkeleton = headerSkeleton;
-    this.timerIcon = timerIcon;
-    this.spaceView = spaceView;
+    this.ivTimer = timerIcon;
+    this.spaceTeaserTitle = spaceView;
     this.titleContainer = titleContainer;
-    this.seeAllText = seeAllText;
-    this.teaserSubtitle = teaserSubtitle;
-    this.teaserTitle = teaserTitle;
-    this.timerText = timerText;
+    this.tvSeeAll = seeAllText;
+    this.tvTeaserSubtitle = teaserSubtitle;
+    this.tvTeaserTitle = teaserTitle;
+    this.tvTimer = timerText;
   }
 
   @Override

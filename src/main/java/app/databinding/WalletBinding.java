@@ -45,7 +45,7 @@ public final class WalletBinding extends ProgressButtonBinding {
     super(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[2],
         (ProgressBar) bindings[3]);
     ImageView walletImage = (ImageView) bindings[1];
-    this.rootLayout.setTag(null);
+    this.walletComponent.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -112,7 +112,7 @@ public final class WalletBinding extends ProgressButtonBinding {
     View.OnClickListener clickListener = this.clickListener;
     // Either bit, 0x1 or 0x2, reapplies the listener. A null listener clears it.
     if ((dirtyFlags & 0x3L) != 0) {
-        this.rootLayout.setOnClickListener(clickListener);
+        this.walletComponent.setOnClickListener(clickListener);
     }
   }
 }

@@ -5,7 +5,7 @@ import app.livechat2.LiveChatSalesForceConfig
 data class LiveChatConfig(
         val configRequest: String = "",
         val chatProvider: String = "",
-        val _isChatEnabledOnPdv: Boolean = false,
+        val isChatEnabledOnPdv: Boolean = false,
         val liveChatSalesForceConfig: LiveChatSalesForceConfig = LiveChatSalesForceConfig()
 ) {
     fun isConfigured(): Boolean = chatProvider.isNotEmpty() && configRequest.isNotEmpty()

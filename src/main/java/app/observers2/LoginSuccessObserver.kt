@@ -47,8 +47,8 @@ class LoginSuccessObserver(private val viewModel: AccountViewModel2, private val
                 }
                 sessionRepository.appTracker.trackLoginSuccessful(entity, false)
                 sessionRepository.authenticator.isReady = isReady
-                if (StringUtils.isNotNullOrEmpty(sessionRepository.authenticator.customerId)) {
-                    sessionRepository.appTracker.setUserID(sessionRepository.authenticator.customerId)
+                if (StringUtils.isNotNullOrEmpty(sessionRepository.authenticator.getCustomerId())) {
+                    sessionRepository.appTracker.setUserID(sessionRepository.authenticator.getCustomerId())
                 }
                 sessionRepository.pushTokenHandler.refreshPushToken()
                 ShoppingCartCache.getInstance().update(customerEntity.cartCount)

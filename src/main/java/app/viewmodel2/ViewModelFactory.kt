@@ -26,7 +26,7 @@ import com.mobile.jdomain.repository.newsfeed.NewsFeedRepository
 import com.mobile.jdomain.repository.recommendation.RecommendationRepositoryImpl
 import com.mobile.jdomain.repository.search.RecentlySearchQueryRepository
 import com.mobile.jdomain.repository.seller.VelraZoRepository
-import com.mobile.jdomain.repository.services.ExternalLinksRepository
+import com.mobile.jdomain.repository.services.GaltetiaServicesRepository as ExternalLinksRepository
 import com.mobile.jdomain.repository.validateprods.ValidateProdsRepository
 import com.mobile.jdomain.usecases.configs.FetchConfigurationsUseCase
 import com.mobile.jdomain.usecases.configs.FetchCountryLanguageUseCase

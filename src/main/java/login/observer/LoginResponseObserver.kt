@@ -48,10 +48,10 @@ class LoginResponseObserver(
 
                         // The tracker gets a user ID only when the authenticator holds a non-empty
                         // one after startSession.
-                        if (StringUtils.isNotNullOrEmpty(userSessionRepository.authenticator.customerId)) {
-                            userSessionRepository.appTracker.setUserID(userSessionRepository.authenticator.customerId)
+                        if (StringUtils.isNotNullOrEmpty(userSessionRepository.authenticator.getCustomerId())) {
+                            userSessionRepository.appTracker.setUserID(userSessionRepository.authenticator.getCustomerId())
                         }
-                        userSessionRepository.pushTokenHandler.clear()
+                        userSessionRepository.pushTokenHandler.refreshPushToken()
                     }
 
                     // Runs even when data is null; the bundle then holds null under

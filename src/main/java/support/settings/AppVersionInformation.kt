@@ -2,11 +2,11 @@ package support.settings
 
 data class AppVersionInformation(
     var version: String?,
-    var current: Boolean
+    var isCurrent: Boolean
 ) {
     // do proper formatting of the data object
     override fun toString(): String {
         // Labels current as isCurrent; a null version prints as null.
-        return "AppVersionInformation(version=$version, isCurrent=$current)"
+        return "AppVersionInformation(version=$version, isCurrent=$isCurrent)"
     }
 }

@@ -8,6 +8,6 @@ internal class RatingFocusListener(private val fragment: RateReviewFragment) :
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         // Mirrors focus into the review field's activated state. Throws if the binding is null.
-        fragment.binding!!.reviewMessageBinding.editText.isActivated = hasFocus
+        fragment.binding!!.reviewMessageBinding.multilineInput.isActivated = hasFocus
     }
 }

@@ -26,7 +26,7 @@ class CheckoutRepositoryHolder {
         return when (kind) {
             // Only kind 0 loads the address list. Every other kind is cast to ShippingRepository.
             0 -> (repository as AddressRepository).getAddressList()
-            else -> (repository as ShippingRepository).getShippingInfo()
+            else -> (repository as ShippingRepository).getMultiStepShipping()
         }
     }
 

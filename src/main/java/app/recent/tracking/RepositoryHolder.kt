@@ -1,6 +1,6 @@
 package app.recent.tracking
 
-import at.Preconditions
+import dagger.internal.Preconditions
 
 import com.mobile.jdomain.repository.addresses.AddressRepositoryImpl
 import com.mobile.jdomain.repository.lastviewed.LastViewedRepository

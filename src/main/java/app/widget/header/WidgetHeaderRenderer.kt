@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import app.databinding.BannerHeaderBinding
+import app.databinding.SeltaRiaBinding as BannerHeaderBinding
 import com.zando.android.app.R
 import seltaria.ui.UrlHandler
 import seller.offers.MultiActionClickListener

@@ -171,7 +171,7 @@ class Authenticator(
     /**
      * Runs asynchronously and does nothing while customerSession has not been loaded yet.
      */
-    fun setCustomerSessionManagerSession(user: CustomerEntity, type: Int, idToken: String) {
+    fun startSession(user: CustomerEntity, type: Int, idToken: String) {
         launch { customerSession?.storeSession(type, user, idToken) }
     }
 }

@@ -178,7 +178,7 @@ class RateReviewFragment : BottomSheetDialogFragment(), NavigationHost.ReadyList
             MiroImageLoader.ImageLoadRequest(imageUrl).apply {
                 bindFragment(this@RateReviewFragment)
                 MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.pktheme_image_placeholder
-            }.loadWithPlaceholder(binding!!.productImageBinding.imageView, binding!!.productImageBinding.placeholderView)
+            }.loadWithPlaceholder(binding!!.productImageBinding.image, binding!!.productImageBinding.progress)
         }
 
         binding!!.ratingStarsBinding.firstStar.setOnClickListener(MultiActionClickListener(this, 1))

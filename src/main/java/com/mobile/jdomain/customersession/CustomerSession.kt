@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
 import com.mobile.newFramework.objects.login.CustomerEntity
 import com.mobile.newFramework.utils.prefs.CustomerSessionDataStoreFactory
 import com.mobile.newFramework.utils.prefs.CustomerSessionDataStoreFactoryEntryPoint
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import components.ComponentProvider
 
@@ -34,6 +35,12 @@ class CustomerSession(context: Context) {
             context,
             CustomerSessionDataStoreFactoryEntryPoint::class.java
         ).customerSessionDataStoreFactory
+
+    /** The stored customer, or null while logged out. */
+    fun getUserSession(): Flow<CustomerEntity?> = UserSessionFlow(dataStoreFactory.sessionDataStore.data)
+
+    /** The stored id token, empty while logged out. */
+    fun getIdToken(): Flow<String> = IdTokenFlow(dataStoreFactory.sessionDataStore.data)
 
     /**
      * Removes every key, so LoggedInFlow then emits null and the other flows treat the session as

@@ -64,7 +64,7 @@ class GaltetiaAccountViewModel(
 
             authenticator.customerSession = customerSession
         }
-        authenticator.setCustomerSessionManagerSession(
+        authenticator.startSession(
             customerObj,
             1,
             response.idToken

@@ -39,7 +39,7 @@ class ProductDetailsStatesHandler(
                         configRequest = state.liveChatConfig?.configRequest ?: "",
                         chatProvider = state.liveChatConfig?.chatProvider ?: "",
                         isChatEnabledOnPdv = state.liveChatConfig?.isChatEnabledOnPdv ?: false,
-                        sfConfig = LiveChatSalesForceConfig(
+                        liveChatSalesForceConfig = LiveChatSalesForceConfig(
                             isChatEnabledOnPdv = state.liveChatConfig?.isChatEnabledOnPdvSalesForce
                                 ?: false,
                             buttonId = state.liveChatConfig?.liveChatButtonId ?: "",

@@ -102,7 +102,7 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
       // screen was away.
       if (!Authenticator.getInstance().isLoggedIn() && viewModel.customerLive.value != null) {
         // no session-expired message while the external account is enabled
-        if (!EnvironmentConfigProvider.getConfig().externalAccountEnabled) {
+        if (!EnvironmentConfigProvider.getConfig().accountServiceEnabled) {
           val message = getString(R.string.session_expire)
           viewModel.warningMessage.postValue(WarningMessage(message, WarningMessage.Type.INFO))
         }
@@ -119,7 +119,7 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
   fun updateManagementRow() {
     // With an external account, the management row shows only while logged in. Otherwise the
     // change-password row is always shown.
-    if (EnvironmentConfigProvider.getConfig().externalAccountEnabled) {
+    if (EnvironmentConfigProvider.getConfig().accountServiceEnabled) {
       if (Authenticator.getInstance().isLoggedIn()) {
         setupRow(binding.accountManagementContainer, R.string.account_management, null, false)
         binding.accountManagementContainer.root.visibility = View.VISIBLE
@@ -367,7 +367,7 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
 
     // Account details are hidden whenever the external account is enabled.
     binding.accountDetailsContainer.configRowContainer.visibility =
-      if (EnvironmentConfigProvider.getConfig().externalAccountEnabled) {
+      if (EnvironmentConfigProvider.getConfig().accountServiceEnabled) {
         View.GONE
       } else {
         View.VISIBLE
@@ -376,13 +376,13 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
     accountViewModel.state.observe(viewLifecycleOwner, ::performViewEvent)
   }
 
-  private fun performViewEvent(state: AccountContract.Event) {
+  private fun performViewEvent(state: AccountState) {
     when (state) {
-      is AccountContract.Event.ShowWarningState -> {
+      is AccountState.ShowWarning -> {
         hideLoading()
         (activity as? ShopActivity)?.setWarningMessage(null as Resource<*>?)
       }
-      is AccountContract.Event.FailedState -> {
+      is AccountState.FailedState -> {
         hideLoading()
         val message = getString(R.string.error_please_try_again)
         (activity as? ShopActivity)?.setWarningMessage(
@@ -392,7 +392,7 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
           )
         )
       }
-      is AccountContract.Event.AccountDeletedState -> {
+      is AccountState.AccountDeleted -> {
         hideLoading()
         // Refreshing hides the close-account row once the session is gone.
         refreshSessionState()
@@ -405,8 +405,8 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
           )
         )
       }
-      AccountContract.Event.InitialState -> hideLoading()
-      AccountContract.Event.LoadingState -> binding.loadingView.root.visibility = View.VISIBLE
+      AccountState.InitialState -> hideLoading()
+      AccountState.LoadingState -> binding.loadingView.root.visibility = View.VISIBLE
     }
   }
 

@@ -32,7 +32,7 @@ class AccountViewModel constructor(
             is AccountAction.CloseAccountAction -> {
                 // Without a logged-in customer or CAS id, the action is dropped and no state is
                 // posted.
-                authenticator.getCustomer()?.getCAS_Id()?.let { casId ->
+                authenticator.customer?.CAS_Id?.let { casId ->
                     viewModelScope.launch {
                         try {
                             // Any exception from closing the account is reported as FailedState.

@@ -14,8 +14,8 @@ class AppVersionProvider(private val context: Context) {
             val isAppUpdated = CheckVersion.hasNewUpdate(context)
             Resource.success(
                 data = AppVersionInformation(
-                    appVersion = versionName,
-                    isUpdated = !isAppUpdated
+                    version = versionName,
+                    isCurrent = !isAppUpdated
                 )
             )
         } catch (e: PackageManager.NameNotFoundException) {

@@ -24,11 +24,11 @@ internal class LiveChatConfigCollector(
                 isChatEnabledOnPdv = value?.isChatEnabledOnPdv ?: false,
                 liveChatSalesForceConfig =
                     LiveChatSalesForceConfig(
-                        liveChatButtonId = value?.liveChatButtonId.orEmpty(),
+                        buttonId = value?.liveChatButtonId.orEmpty(),
                         isChatEnabledOnPdv = value?.isChatEnabledOnPdvSalesForce ?: false,
                         isChatEnabled = value?.isChatEnabled ?: false,
-                        chatDeploymentId = value?.chatDeploymentId.orEmpty(),
-                        chatOrganizationId = value?.chatOrganizationId.orEmpty()
+                        deploymentId = value?.chatDeploymentId.orEmpty(),
+                        organizationId = value?.chatOrganizationId.orEmpty()
                     )
             )
         )

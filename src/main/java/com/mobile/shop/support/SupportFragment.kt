@@ -35,9 +35,9 @@ import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
 import countryinfo.CountryLanguageInfo
 import dagger.hilt.android.AndroidEntryPoint
-import fragmentutils.FragmentTransactionHelper
+import app.fragments.FragmentTransactionHelper
 import app.cookies.DeepLinkHelper
-import helpers.LanguageSelector
+import cookies.CookieHelper
 import javax.inject.Inject
 import language.LanguageSelectionCallback
 import livechat.LiveChatLauncher
@@ -152,7 +152,7 @@ class SupportFragment : Hilt_SupportFragment(), ShopNavigator.NavControllerConsu
             AbTestCache.isHelpButtonOnTop = savedInstanceState.getBoolean("HelpBtn");
         }
 
-        viewModel.externalLinks.observe(viewLifecycleOwner) { it: Resource<ExternalLinksSection?>? ->
+        viewModel.externalLinks.observe(viewLifecycleOwner) { it: Resource<ExternalLinksSection>? ->
             val externalLinksSection = it?.data
             // This only ever shows the about group. An empty or missing list leaves its current
             // visibility unchanged.
@@ -197,7 +197,7 @@ class SupportFragment : Hilt_SupportFragment(), ShopNavigator.NavControllerConsu
                             // commitAllowingStateLoss does not throw if the activity state was
                             // already saved, but the transaction can be lost if the activity is
                             // then recreated.
-                            FragmentTransactionHelper.setupTransaction(transaction, true, previousFragmentName)
+                            FragmentTransactionHelper.addToBackStack(transaction, true, previousFragmentName)
                                 .commitAllowingStateLoss()
                         }
                     }
@@ -205,7 +205,7 @@ class SupportFragment : Hilt_SupportFragment(), ShopNavigator.NavControllerConsu
             }
         }
 
-        viewModel.supportCmsData.observe(viewLifecycleOwner) { result: Resource<List<MobileAboutCmsDTO>?>? ->
+        viewModel.supportCmsData.observe(viewLifecycleOwner) { result: Resource<List<MobileAboutCmsDTO>>? ->
             result?.data?.forEach { item ->
                 binding.groupAbout.visibility = View.VISIBLE
                 // Inflated without a parent. The row is attached to cardAboutGaltetia only after it
@@ -217,13 +217,13 @@ class SupportFragment : Hilt_SupportFragment(), ShopNavigator.NavControllerConsu
                     onClick = {
                         navigator?.also {
                             val urlNavigator = it.urlNavigator
-                            Logger2.log("CMS COMPONENT: GOTO " + item.url)
+                            Logger2.log("CMS COMPONENT: GOTO " + item.target)
                             // pageType is the first segment and pageId is the segment at idIndex.
                             // A url with fewer segments than idIndex + 1 throws
                             // IndexOutOfBoundsException here.
-                            val urlParts = StringUtils.splitUrl(item.url, urlNavigator.pathSeparator)
+                            val urlParts = StringUtils.splitUrl(item.target, urlNavigator.separator)
                             val pageType = urlParts[0]
-                            val pageId = urlParts[urlNavigator.idIndex]
+                            val pageId = urlParts[urlNavigator.defaultType]
                             val bundle = Bundle()
                             bundle.putString("arg_title", item.label)
                             bundle.putString("arg_id", pageId)
@@ -270,7 +270,7 @@ class SupportFragment : Hilt_SupportFragment(), ShopNavigator.NavControllerConsu
                     description = countryInfo?.languages?.selectedOrDefaultLanguage?.langName,
                     enabled = canChangeCountry,
                     onClick = {
-                        LanguageSelector.select(
+                        CookieHelper.showIfNeeded(
                             this@SupportFragment,
                             countryInfo?.languages,
                             LanguageSelectionCallback(
@@ -291,7 +291,7 @@ class SupportFragment : Hilt_SupportFragment(), ShopNavigator.NavControllerConsu
             }
         }
 
-        viewModel.supportAppVersionData.observe(viewLifecycleOwner) { result: Resource<AppVersionInformation?>? ->
+        viewModel.supportAppVersionData.observe(viewLifecycleOwner) { result: Resource<AppVersionInformation>? ->
             result?.data.also { appVersionInfo ->
                 renderMenuRow(
                     row = binding.supportAppVersionContainer,
@@ -323,7 +323,7 @@ class SupportFragment : Hilt_SupportFragment(), ShopNavigator.NavControllerConsu
         viewModel.navigationEvents.observe(
             viewLifecycleOwner
         ) { liveChatConfig: LiveChatConfig ->
-            val showLiveChat = liveChatConfig.isSalesForceReady || liveChatConfig.isConfigured
+            val showLiveChat = liveChatConfig.isSalesForceReady() || liveChatConfig.isConfigured()
 
             // When live chat is available exactly one of the two buttons is visible, chosen by
             // isHelpButtonOnTop. When it is not available, both are gone.
@@ -359,10 +359,10 @@ class SupportFragment : Hilt_SupportFragment(), ShopNavigator.NavControllerConsu
         // somewhere to go.
         viewModel.triggerFetchData()
 
-        val loggedIn = authenticator.isLoggedIn
-        val firstName = authenticator.firstName
+        val loggedIn = authenticator.isLoggedIn()
+        val firstName = authenticator.getFirstName()
         val lastName = authenticator.customer?.lastName ?: ""
-        val userEmail = authenticator.email
+        val userEmail = authenticator.getEmail()
         val userContact = authenticator.customer
             ?.phone ?: ""
 
@@ -423,9 +423,9 @@ class SupportFragment : Hilt_SupportFragment(), ShopNavigator.NavControllerConsu
          * Unlike renderMenuRow's enabled flag, this never hides the row. It only restyles the
          * description, shows or hides the arrow if the layout has one, and sets clickability.
          */
-        fun setRowEnabled(view: ConstraintLayout, enabled: Boolean) {
+        fun setRowEnabled(view: View, enabled: Boolean) {
             TextViewCompat.setTextAppearance(
-                view.findViewById<TextView>(R.id.config_row_description),
+                view.requireViewById<TextView>(R.id.config_row_description),
                 if (enabled)
                     R.style.pkthemeConfigRowDescriptionTextView
                 else

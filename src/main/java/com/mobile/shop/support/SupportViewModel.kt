@@ -5,11 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import app.livechat.LiveChatConfig
 import app.cache.CacheStore
 import app.cache.HttpCacheStore
 import valsadex.MobileAboutCmsDTO
 import com.mobile.jdomain.common.Resource
-import com.mobile.jdomain.repository.services.ServicesRepository
+import com.mobile.jdomain.repository.services.GaltetiaServicesRepository as ServicesRepository
 import com.mobile.jdomain.usecases.configs.FetchCountryLanguageUseCase
 import com.mobile.jdomain.usecases.configs.FetchInfoCmsUseCase
 import com.mobile.jdomain.usecases.livechat.FetchLiveChatConfigsUseCase
@@ -28,13 +29,13 @@ import support.settings.AppVersionInformation
  */
 class SupportViewModel(
         private val dispatcher: CoroutineDispatcher,
-        private val repository: AppVersionProvider,
+        internal val appVersionProvider: AppVersionProvider,
         private val fetchInfoCmsUseCase: FetchInfoCmsUseCase,
         private val fetchCountryLanguageUseCase: FetchCountryLanguageUseCase,
         internal val urbanAirshipHandler: UrbanAirshipHandler,
         httpCacheRepository: HttpCacheStore,
         galtetiaServicesRepository: ServicesRepository,
-        private val fetchLiveChatConfigsUseCase: FetchLiveChatConfigsUseCase
+        internal val liveChatConfigs: FetchLiveChatConfigsUseCase
 ) : ViewModel() {
 
     /**
@@ -45,9 +46,9 @@ class SupportViewModel(
 
     internal val servicesSource: SearchHistoryFlowSource = galtetiaServicesRepository
 
-    val navigationEvents: SingleEventLiveData<Any?> = SingleEventLiveData()
+    val navigationEvents: SingleEventLiveData<LiveChatConfig> = SingleEventLiveData()
 
-    val errorEvents: SingleEventLiveData<Any?> = SingleEventLiveData()
+    val errorEvents: SingleEventLiveData<Boolean> = SingleEventLiveData()
 
     internal val mutableExternalLinks = MutableLiveData<Resource<ExternalLinksSection>>()
     val externalLinks: LiveData<Resource<ExternalLinksSection>> = mutableExternalLinks
@@ -58,42 +59,61 @@ class SupportViewModel(
      */
     internal val supportCmsData: LiveData<Resource<List<MobileAboutCmsDTO>>> =
             liveData {
-                emit(Resource.Loading())
-                val resource = fetchInfoCmsUseCase()
-                if (resource.isSuccess()) {
-                    emit(Resource.Success(resource.mapSuccessToDTO(null, null)))
-                } else {
-                    emit(Resource.Fail(resource.mapErrorToDTO(), resource.successData))
-                }
+                emit(Resource.loading())
+                emit(fetchInfoCms())
             }
 
     internal val supportAppVersionData: LiveData<Resource<AppVersionInformation>> =
             liveData {
-                emit(Resource.Loading())
-                // The repository returns a complete Resource, so it is emitted as-is after
+                emit(Resource.loading())
+                // The provider returns a complete Resource, so it is emitted as-is after
                 // Loading.
-                emit(repository.getAppVersionInformation())
+                emit(appVersionProvider.fetchAppVersion())
             }
 
     internal val supportCountryInformationData: LiveData<Resource<CountryLanguageInfo>> =
             liveData {
-                emit(Resource.Loading())
-                emit(fetchCountryLanguageUseCase())
+                emit(Resource.loading())
+                emit(fetchCountryLanguage())
             }
 
     val supportNotificationEnableStateData =
             MutableLiveData<Boolean>().apply {
                 // Starts at construction on viewModelScope's default dispatcher. postValue keeps
                 // the update valid from any thread.
-                viewModelScope.launch { postValue(urbanAirshipHandler.isPushNotificationsEnabled()) }
+                viewModelScope.launch { postValue(urbanAirshipHandler.getPushEnableState()) }
             }
 
-    private val _supportGetRetrofitCacheSize =
+    internal val mutableRetrofitCacheSize =
             MutableLiveData<Long>().apply {
                 // Runs on the injected dispatcher instead of the main thread. postValue is used
                 // because this may run off the main thread.
-                viewModelScope.launch(dispatcher) { postValue(httpCacheStore.getCacheSizeInKb()) }
+                viewModelScope.launch(dispatcher) { postValue(httpCacheStore.getCacheSize()) }
             }
 
-    val retrofitCacheSize: LiveData<Long> = _supportGetRetrofitCacheSize
+    val retrofitCacheSize: LiveData<Long> = mutableRetrofitCacheSize
+
+    internal suspend fun fetchInfoCms() = fetchInfoCmsUseCase.fetchInfoCms()
+
+    internal suspend fun fetchCountryLanguage() = fetchCountryLanguageUseCase.fetchCountryLanguage()
+
+    /** Loads the external links (Galtetia services row) into externalLinks. */
+    fun triggerFetchData() {
+        viewModelScope.launch(dispatcher) { com.mobile.shop.support.triggerFetchData(this@SupportViewModel) }
+    }
+
+    /**
+     * Loads the live chat settings for this user into navigationEvents; the chat itself reads the
+     * user's name and contact from the Authenticator.
+     */
+    fun fetchLiveChatEnvironmentConfiguration(loggedIn: Boolean, firstName: String, lastName: String, email: String, contact: String) {
+        viewModelScope.launch(dispatcher) {
+            com.mobile.shop.support.fetchLiveChatEnvironmentConfiguration(this@SupportViewModel, loggedIn, email)
+        }
+    }
+
+    /** Empties the HTTP cache, then posts the new cache size. */
+    fun clearCache() {
+        viewModelScope.launch(dispatcher) { clearCacheAndRefreshSize(this@SupportViewModel) }
+    }
 }

@@ -63,6 +63,24 @@ object UrbanAirshipHandler {
     }
 
     /**
+     * The Help tab's push switch: on until switched off; init() reads the same flag at start.
+     */
+    suspend fun getPushEnableState(): Boolean {
+        val application = AppContextHolder.application ?: return false
+        return AirshipDataStore.getInstance(application).getData(AirshipDataStore.PreferencesKeys.AIRSHIP_ENABLED, true).first()
+    }
+
+    /**
+     * Stores the Help tab's push switch; it takes effect at the next start.
+     */
+    fun setPushEnableState(enabled: Boolean) {
+        val application = AppContextHolder.application ?: return
+        scope.launch {
+            AirshipDataStore.getInstance(application).saveData(AirshipDataStore.PreferencesKeys.AIRSHIP_ENABLED, enabled)
+        }
+    }
+
+    /**
      * Marks the first open of this install: the flag in AirshipDataStore is set once, and that
      * session counts as a first-time user's.
      */

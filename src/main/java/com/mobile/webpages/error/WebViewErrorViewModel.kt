@@ -47,8 +47,8 @@ class WebViewErrorViewModel(
                         // Every emission of the flow rebuilds the config and posts Loaded and a
                         // new button effect.
                         fetchLiveChatConfigsUseCase(
-                            user = authenticator.email,
-                            forceRefresh = authenticator.isLoggedIn()
+                            email = authenticator.getEmail(),
+                            isLoggedIn = authenticator.isLoggedIn()
                         ).collect { liveChatConfigsEntity ->
                             launch(Dispatchers.Main) {
                                 // A null entity gives empty strings and isChatInit false.
@@ -97,8 +97,8 @@ class WebViewErrorViewModel(
     override fun retry() {
         viewModelScope.launch(coroutineContext) {
             fetchLiveChatConfigsUseCase(
-                user = authenticator.email,
-                forceRefresh = authenticator.isLoggedIn()
+                email = authenticator.getEmail(),
+                isLoggedIn = authenticator.isLoggedIn()
             ).collect { liveChatConfigsEntity ->
                 launch(Dispatchers.Main) {
                     liveChatConfig = LiveChatConfig(

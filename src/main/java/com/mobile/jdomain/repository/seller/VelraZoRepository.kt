@@ -67,7 +67,7 @@ class VelraZoRepository(
         }
     }
 
-    override suspend fun fetchSellerProfile(sellerId: Long, page: Int) = performRequestData {
+    override suspend fun getSellerFollowersPage(sellerId: Long, page: Int) = performRequestData {
         sellerProfileInfoDataSource.getSellerProfileInfo(sellerId, page)
     }
 

@@ -8,8 +8,8 @@ class FetchLiveChatConfigsUseCase(private val environmentConfigsRepository: Envi
     /**
      * Cold flow: the repository is only queried once a collector starts.
      */
-    operator fun invoke(email: String, refresh: Boolean) = flow {
-        emit(environmentConfigsRepository.getConfigs(email, refresh))
+    operator fun invoke(email: String, isLoggedIn: Boolean) = flow {
+        emit(environmentConfigsRepository.getLiveChatConfig(email, isLoggedIn))
     }
 
 }

@@ -1,0 +1,36 @@
+package testsupport
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import stubs.shopserver.ShopServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The local shop server on the port the app's settings name (8080), and what tests do with it. */
+object LocalShop {
+
+    fun start(): ShopServer = ShopServer.start(8080)
+
+    /** Signs the sample customer in over HTTP, as the app's login form posts it; returns the cookies set. */
+    fun signIn(): Map<String, String> {
+        val connection = URL("http://127.0.0.1:8080${ShopServer.API}customer/login/").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("login[email]=customer%40shop.local&login[password]=secret123".toByteArray()) }
+        check(connection.responseCode == 200) { "sign-in answered ${connection.responseCode}" }
+        return connection.headerFields.filterKeys { it.equals("Set-Cookie", true) }.values.flatten().associate {
+            val pair = it.substringBefore(';').split('=', limit = 2)
+            pair[0] to pair[1]
+        }
+    }
+
+    /** Runs the main looper until [done] holds, while background threads (network, disk) work. */
+    fun idleUntil(timeoutMillis: Long = 20_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
