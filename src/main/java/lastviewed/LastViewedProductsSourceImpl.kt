@@ -12,10 +12,12 @@ class LastViewedProductsSourceImpl(lastViewedRepository: LastViewedRepository) :
      */
     val repository: RecentlyViewedSource = lastViewedRepository
 
+    private val lastViewedRepository = lastViewedRepository
+
     /**
-     * Returns the repository's flow unchanged.
+     * The viewed products themselves (the repository's sku flow only names them).
      */
     override suspend fun getLastViewedProducts(): Flow<List<ProductMultiple>> {
-        return repository.getRecentlyViewedFlow()
+        return lastViewedRepository.getRecentlyViewedProductsFlow()
     }
 }

@@ -19,9 +19,9 @@ import app.fragments.FragmentTransactionHelper
 class NavController2(val activity: FragmentActivity) {
 
     @IdRes
-    private val contentFrameId = R.id.contentFrame
+    val contentFrameId = R.id.contentFrame
 
-    private val fragmentManager: FragmentManager = activity.supportFragmentManager
+    val fragmentManager: FragmentManager = activity.supportFragmentManager
 
     /**
      * Ends the activity with RESULT_CANCELED and an empty result intent.

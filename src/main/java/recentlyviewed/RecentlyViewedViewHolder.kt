@@ -28,7 +28,7 @@ class RecentlyViewedViewHolder(
         ViewUtils.setup(itemView)
     }
 
-    override fun onProductClick2(productRegular: ProductRegular) {
+    override fun onProductClick(productRegular: ProductRegular) {
         callback?.onProductClicked(productRegular)
     }
     /**

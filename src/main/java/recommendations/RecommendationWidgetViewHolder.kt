@@ -17,15 +17,15 @@ class RecommendationWidgetViewHolder(
 
 
     fun showSkeleton(show: Boolean) {
-        view.clWidgetContent.visibility = if (show) View.GONE else View.VISIBLE
-        view.widgetSkeleton.root.visibility = if (show)View.VISIBLE else View.GONE
+        view.contentLayout.visibility = if (show) View.GONE else View.VISIBLE
+        view.skeletonBinding.root.visibility = if (show)View.VISIBLE else View.GONE
     }
 
     fun bindRecommendation(recommendation: WidgetInformation) {
         // A null or empty product list hides both the skeleton and the content.
         if (recommendation.products.isNullOrEmpty()) {
-            view.widgetSkeleton.root.visibility = View.GONE
-            view.clWidgetContent.visibility = View.GONE
+            view.skeletonBinding.root.visibility = View.GONE
+            view.contentLayout.visibility = View.GONE
         } else {
             showSkeleton(false)
             view.titleView.text = recommendation.title

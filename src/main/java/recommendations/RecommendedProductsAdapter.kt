@@ -66,7 +66,7 @@ class RecommendedProductsAdapter(products: List<ProductRegular>, val recommended
             // content.
             if (StringUtils.isNotNullOrEmpty(regularProduct.name)) {
                 binding.contentLayout.visibility = View.VISIBLE
-                binding.skeletonRecommended.rootLayout.visibility = View.GONE
+                binding.skeletonRecommended.rootView.visibility = View.GONE
 
                 // combinedName wins whenever it is non-empty.
                 binding.nameView.text =
@@ -114,10 +114,10 @@ class RecommendedProductsAdapter(products: List<ProductRegular>, val recommended
                 TrackingEcommerce.productImpression(viewHolder.trackOrigin, null, products)
             }else{
                 binding.contentLayout.visibility = View.GONE
-                binding.skeletonRecommended.rootLayout.visibility = View.VISIBLE
+                binding.skeletonRecommended.rootView.visibility = View.VISIBLE
 
                 // Each skeleton piece gets its own endless shimmer animation.
-                viewHolder.startSkeletonAnimation(binding.skeletonRecommended.teaserImage)
+                viewHolder.startSkeletonAnimation(binding.skeletonRecommended.homeTeaserItemImageSkeletonAnimation)
                 viewHolder.startSkeletonAnimation(binding.skeletonRecommended.nameSkeletonAnimation)
                 viewHolder.startSkeletonAnimation(binding.skeletonRecommended.priceSkeletonAnimation)
             }

@@ -72,12 +72,12 @@ class ProductReviewsViewHolder(
 
             // With no A/B data, reviews stay allowed.
             if (abTestDTO?.abList != null) {
-                val abTestListSkusDTOS = abTestDTO.abList
+                val abTestListSkusDTOS = abTestDTO.abList.orEmpty()
                 for (abTestListSkusDTO in abTestListSkusDTOS) {
                     // Reviews are hidden for SKUs listed in an inactive test of the current country
-                    if (abTestListSkusDTO.country == ShopSelector.getUpperCountryCode().currency) {
+                    if (abTestListSkusDTO.country == ShopSelector.getInstance().getUpperCountryCode()) {
                         if (!abTestListSkusDTO.isActive) {
-                            if (abTestListSkusDTO.skus != null && abTestListSkusDTO.skus.contains(sku)) {
+                            if (abTestListSkusDTO.skus?.contains(sku) == true) {
                                 isAbListSku[0] = false
                                 // The first matching entry decides, and later entries are not
                                 // checked.
@@ -102,7 +102,7 @@ class ProductReviewsViewHolder(
             bindRatingSummary(productComplete)
             // With null comments the list gets no adapter and shows no rows.
             val adapter = if (productComplete.reviews?.reviewComments != null) {
-                PdvReviewCommentsAdapter(productComplete.reviews.reviewComments)
+                PdvReviewCommentsAdapter(productComplete.reviews.reviewComments!!)
             } else {
                 null
             }

@@ -11,8 +11,8 @@ interface SellerFollowRepository {
     fun getVelraZoView(sellerId: Long): VelraZoView?
     suspend fun unfollowSeller(sellerId: Long): Flow<Resource<SellerFollowResponse>>
     /**
-     * Star-projected flow, so collected pages arrive as Any?.
+     * One page of the seller's profile (with its reviews).
      */
-    suspend fun getSellerFollowersPage(sellerId: Long, page: Int): Flow<*>
+    suspend fun getSellerFollowersPage(sellerId: Long, page: Int): Flow<Resource<SellerFollowResponse>>
     suspend fun velraZo(sellerId: Long): Flow<Resource<SellerFollowResponse>>
 }

@@ -128,7 +128,7 @@ class WishListAdapter(private val eventHandler: WishListEventHandler) :
         val translation = translations
 
         // Set before the sku check, so the remove text shows even for items without a sku.
-        viewHolder.binding.removeProductMultiple.setText(translation?.removeCTA)
+        viewHolder.binding.removeProductMultiple.setText(translation?.remove)
 
         // Without a sku, the image, name, prices and click listeners keep the values from the
         // holder's earlier use.
@@ -218,9 +218,9 @@ class WishListAdapter(private val eventHandler: WishListEventHandler) :
         // Out of stock disables the button and swaps its text to outOfStockText.
         viewHolder.binding.addToCartButton.isEnabled = !viewHolder.allSimplesOutOfStock(item)
         viewHolder.binding.addToCartButton.text = if (viewHolder.allSimplesOutOfStock(item)) {
-            translation?.outOfStockText
+            translation?.outOfStock
         } else {
-            translation?.buyNowCTA
+            translation?.buyNow
         }
 
         viewHolder.binding.addToCartButton.apply {

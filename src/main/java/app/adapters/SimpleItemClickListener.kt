@@ -12,7 +12,7 @@ class SimpleItemClickListener(
     override fun onClick(v: View?) {
         // First pick: nothing is selected yet and this button isn't selected, so the whole list
         // redraws.
-        if (adapter.selectedProduct == null && !holder.sizeTextButton.isSelected) {
+        if (adapter.selectedProduct == null && !holder.sizeTextButton.value.isSelected) {
             adapter.selectedIndex = position
             adapter.selectedProduct = adapter.items[position]
             adapter.notifyDataSetChanged()

@@ -26,7 +26,7 @@ class AddressBookNavigator(
     var title: String?
 ) {
     val fragmentManager: FragmentManager = activity.getSupportFragmentManager()
-    val contentId = R.id.contentFrame
+    val containerId = R.id.contentFrame
 
     abstract class FragmentWrapper<T : Fragment> {
 
@@ -93,13 +93,13 @@ class AddressBookNavigator(
         if (alreadyOnTop != null) {
             fragmentManager.popBackStackImmediate(newFragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } else {
-            val currentFragment = fragmentManager.findFragmentById(contentId)
+            val currentFragment = fragmentManager.findFragmentById(containerId)
             val currentFragmentTag = currentFragment?.javaClass?.name
             Logger2.logStackTrace()
             // commitAllowingStateLoss still runs after state is saved, but the change can then be
             // lost on restore.
             val transaction = fragmentManager.beginTransaction()
-                    .replace(contentId, createAddressFragment, newFragmentTag)
+                    .replace(containerId, createAddressFragment, newFragmentTag)
             FragmentTransactionHelper.addToBackStack(transaction, true, currentFragmentTag)
                     .commitAllowingStateLoss()
         }

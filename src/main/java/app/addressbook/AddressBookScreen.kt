@@ -12,15 +12,15 @@ interface AddressBookScreen {
      *
      * @param navController The controller for the -AddressBookFlow-.
      */
-    fun onNavReady(navController: AddressBookNavigator)
+    fun onNavReady(navController: AddressBookNavigator?)
 
-    object ScreenSetup {
+    companion object ScreenSetup {
 
         @JvmStatic
         fun setUp(screen: AddressBookScreen, context: Context) {
             when (context) {
                 is NavControllerProvider -> {
-                    val navController = context.getNavController()
+                    val navController = context.navController
                     navController.actionBar?.run {
                         if (navController.fragmentManager.backStackEntryCount > 0) {
                             setHomeAsUpIndicator(R.drawable.svg_ic_arrow_back_black_24dp)

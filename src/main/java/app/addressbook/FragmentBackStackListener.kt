@@ -22,7 +22,7 @@ class FragmentBackStackListener(
                 }
             }
 
-            fragmentManager.findFragmentById(owner.contentId)
+            fragmentManager.findFragmentById(owner.containerId)
                 ?.also { fragment -> owner.updateTitleFor(fragment::class) }
         }
         // Recorded on every change so the next call compares against the current depth.

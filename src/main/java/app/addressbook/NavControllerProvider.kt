@@ -11,5 +11,5 @@ interface NavControllerProvider {
      *
      * @return the nav controller.
      */
-    fun getNavController(): AddressBookNavigator
+    val navController: AddressBookNavigator
 }

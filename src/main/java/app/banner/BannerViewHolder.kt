@@ -142,7 +142,7 @@ abstract class BannerViewHolder(
         setWidgetVisible(toShowWidget)
         bannerSkeleton.root.visibility = if (toShowWidget) View.VISIBLE else View.GONE
         bannerContent.visibility = if (toShowWidget) View.GONE else View.VISIBLE
-        presenter.showSkeleton(bannerHeader)
+        WidgetHeaderRenderer.showSkeleton(bannerHeader)
     }
 
     companion object {

@@ -13,8 +13,8 @@ class VariationDialogShowListener(private val fragment: VariationDialogFragment)
         val dialog = di as BottomSheetDialog
         val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
         val behavior = BottomSheetBehavior.from(sheet as View)
-        fragment.behavior = behavior
+        fragment.bottomSheetBehavior = behavior
         behavior.isHideable = false
-        fragment.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

@@ -84,7 +84,7 @@ class ProductItemViewHolder(
             if (hasDiscount()) {
                 binding.discountPercentage.visibility = View.VISIBLE
                 binding.price.setCurrency(specialPrice)
-                binding.discountPercentage.setDiscountText(
+                binding.discountPercentage.setFormattedText(
                     R.string.ph_discount_percentage,
                     maxSavingPercentage
                 )

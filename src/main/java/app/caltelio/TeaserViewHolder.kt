@@ -61,8 +61,10 @@ class TeaserViewHolder(
     }
 
     override fun updateWidgetAt(position: Int, showLoading: Boolean) {
-        helper.showSkeleton(binding)
+        WidgetHeaderRenderer.showSkeleton(binding)
     }
+
+    override fun isShowing(): Boolean = binding.headerContent.visibility == View.VISIBLE
 
     override fun hideWidget() {
         helper.cancelCountdown()

@@ -155,8 +155,8 @@ class CartAdapter(cartEventHandler: CatalogView) :
                             null
                         }
                     if (cartQuantity != null) {
-                        crossSellHolder.view.atvcAddCartView.setMinQuantity(1)
-                        crossSellHolder.view.atvcAddCartView.updateQuantity(
+                        crossSellHolder.view.atvcAddCartView.minQuantity = 1
+                        crossSellHolder.view.atvcAddCartView.setQuantity(
                             cartQuantity.quantity,
                             cartQuantity.hasMaxQuantity
                         )

@@ -10,4 +10,4 @@ import app.databinding.CountdownBinding2
 class CartItemViewHolder(
     val view: CountdownBinding2,
     val cartEventHandler: CatalogView
-) : RecyclerView.ViewHolder(view.rootLayout)
+) : RecyclerView.ViewHolder(view.root)

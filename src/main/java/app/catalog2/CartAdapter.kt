@@ -55,7 +55,7 @@ class CartAdapter(
         // With the default list, crossSellIndex is 1, so position 1 shows view1 and position 2
         // hides it.
         val visibility = if (position == crossSellIndex) View.VISIBLE else View.GONE
-        holder.binding.skeletonBinding.view1.visibility = visibility
+        holder.view.icCartProductSkeleton.view1.visibility = visibility
         holder.setLoading(true)
       }
       is CartViewHolder->{

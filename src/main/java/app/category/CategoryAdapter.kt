@@ -38,7 +38,7 @@ class CategoryAdapter(
             holder.binding.label.text = it.label
             val imageView = holder.binding.iconView
             val imageUrl = it.imageCatUrl ?: ""
-            val progressBar = holder.binding.progress
+            val progressBar = holder.binding.progressBar
             // The shared image loader is created on first use
             if (MiroImageLoader.instance == null) {
                 // Checked again under a class lock so concurrent binds create only one loader.

@@ -6,7 +6,7 @@ import category.ui.CategoryListener
 
 class CategoryViewHolder(
     val binding: ProgressLabelBinding, val listener: CategoryListener
-) : RecyclerView.ViewHolder(binding.rootLayout) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
         /**

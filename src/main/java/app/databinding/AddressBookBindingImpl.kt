@@ -308,7 +308,7 @@ class AddressBookBindingImpl private constructor(component: DataBindingComponent
     @JvmField
     val stateView: DefaultStateViewBinding
     @JvmField
-    val loadingView: LoadingBlockBinding
+    val loadingView: ResourceBinding
     @JvmField
     val addButtonCallback: PositionClickListener
 
@@ -334,7 +334,7 @@ class AddressBookBindingImpl private constructor(component: DataBindingComponent
         rootLayout.tag = null
         stateView = os[3] as DefaultStateViewBinding
         setContainedBinding(stateView)
-        loadingView = os[4] as LoadingBlockBinding
+        loadingView = os[4] as ResourceBinding
         setContainedBinding(loadingView)
         setRootTag(view)
         // onPositionClick ignores the position, so the 1 passed here is not checked.

@@ -116,6 +116,24 @@ public abstract class AuthenticatorTabsBinding extends ViewDataBinding {
         return pageModel;
     }
 
+    /* The views under their layout ids' names (tl_news_feed, v_start_side, v_end_side), as the
+       news feed's tab fade listeners read them. */
+
+    @NonNull
+    public TabLayout getScrollContainer() {
+        return tabs;
+    }
+
+    @NonNull
+    public View getVStartSide() {
+        return firstDivider;
+    }
+
+    @NonNull
+    public View getVEndSide() {
+        return secondDivider;
+    }
+
     @NonNull
     public static AuthenticatorTabsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {

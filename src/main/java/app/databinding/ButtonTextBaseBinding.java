@@ -14,15 +14,15 @@ import com.mobile.components.customfontviews.Button;
  */
 public abstract class ButtonTextBaseBinding extends ViewDataBinding {
     @NonNull
-    public final Button button;
+    public final Button countdownButton;
 
     @NonNull
-    public final TextView title;
+    public final TextView countdownText;
 
     public ButtonTextBaseBinding(Object _bindingComponent, View _root, Button button
         , TextView title) {
         super(_bindingComponent, _root, 0);
-        this.button = button;
-        this.title = title;
+        this.countdownButton = button;
+        this.countdownText = title;
     }
 }

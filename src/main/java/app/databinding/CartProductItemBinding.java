@@ -41,7 +41,7 @@ public final class CartProductItemBinding implements ViewBinding {
   public final ConstraintLayout clCartProductItemCard;
 
   @NonNull
-  public final RecentlyViewClearStatement icCartProductSkeleton;
+  public final CartProductSkeletonBinding icCartProductSkeleton;
 
   @NonNull
   public final AppCompatImageView ivCardProductItemGaltetiaExpress;
@@ -100,7 +100,7 @@ public final class CartProductItemBinding implements ViewBinding {
    */
   public CartProductItemBinding(@NonNull FrameLayout rootView, @NonNull AddCartView atvcAddCartView,
       @NonNull ConstraintLayout clCartProductContent, @NonNull ConstraintLayout clCartProductItemCard,
-      @NonNull RecentlyViewClearStatement icCartProductSkeleton,
+      @NonNull CartProductSkeletonBinding icCartProductSkeleton,
       @NonNull AppCompatImageView ivCardProductItemGaltetiaExpress,
       @NonNull AppCompatImageView ivCartProductItemImage, @NonNull LinearLayout llCartProductListHeader,
       @NonNull LinearLayoutCompat llCartProductRemoveItemCombo,
@@ -188,7 +188,7 @@ public final class CartProductItemBinding implements ViewBinding {
       if (icCartProductSkeleton == null) {
         break missingId;
       }
-      RecentlyViewClearStatement binding_icCartProductSkeleton = null;
+      CartProductSkeletonBinding binding_icCartProductSkeleton = null;
       int skeletonId;
       missingSkeletonId: {
         // barrier and image come from a different R class. They are checked for presence only and
@@ -268,7 +268,7 @@ public final class CartProductItemBinding implements ViewBinding {
         }
 
         // The skeleton root must be a ShimmerFrameLayout, or this cast throws ClassCastException.
-        binding_icCartProductSkeleton = new RecentlyViewClearStatement((ShimmerFrameLayout) icCartProductSkeleton,
+        binding_icCartProductSkeleton = new CartProductSkeletonBinding((ShimmerFrameLayout) icCartProductSkeleton,
             view1, view10, view2, view3, view4, view5, view6, view7, view8, view9);
       }
       // Still null only when an inner lookup broke out. In that case skeletonId is the missing

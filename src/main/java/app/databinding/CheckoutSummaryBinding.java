@@ -177,4 +177,29 @@ public abstract class CheckoutSummaryBinding extends ViewDataBinding {
   public abstract void setFragment(@Nullable Fragment fragment);
 
   public abstract void setViewModel(@Nullable CheckoutSummaryViewModel viewModel);
+
+  @Nullable
+  public CheckoutSummaryHandler getSummaryHandler() {
+    return mSummaryHandler;
+  }
+
+  @Nullable
+  public AddressActionState getItemState() {
+    return mItemState;
+  }
+
+  @Nullable
+  public LoadingState getPresenter() {
+    return mPresenter;
+  }
+
+  @Nullable
+  public Fragment getFragment() {
+    return mFragment;
+  }
+
+  @Nullable
+  public CheckoutSummaryViewModel getViewModel() {
+    return mViewModel;
+  }
 }

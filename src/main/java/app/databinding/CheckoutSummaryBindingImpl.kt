@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.util.binding.BindingAdapters
 import app.ui.binding2.PositionClickListener
-import checkouthandler.CheckoutSummaryHandler
+import app.summary.CheckoutSummaryHandler
 import com.mobile.binding.RecyclerViewBindingAdapters
 import com.mobile.checkout.delivery.ShipmentDetailsSummaryAdapter
 import com.mobile.checkout.summary.CheckoutSummaryViewModel
@@ -59,7 +59,7 @@ class CheckoutSummaryBindingImpl private constructor(
     var mDirtyFlags: Long = -1L
     val rootLayout: FrameLayout
     val defaultStateView: DefaultStateViewBinding?
-    val defaultStateLoadingBlock: DefaultStateViewLoadingBlockInteractionBinding?
+    val defaultStateLoadingBlock: ResourceBinding?
     val ralreTixName: TextView
     val ralreTixAddress: TextView
     val ralreTixCity: TextView
@@ -81,7 +81,7 @@ class CheckoutSummaryBindingImpl private constructor(
         rootLayout.tag = null
         defaultStateView = bindingArray[29] as DefaultStateViewBinding?
         setContainedBinding(defaultStateView)
-        defaultStateLoadingBlock = bindingArray[30] as DefaultStateViewLoadingBlockInteractionBinding?
+        defaultStateLoadingBlock = bindingArray[30] as ResourceBinding?
         setContainedBinding(defaultStateLoadingBlock)
         ralreTixName = bindingArray[13] as TextView
         ralreTixName.tag = null

@@ -8,6 +8,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mobile.components.customfontviews.TextView;
 
+import databinding.DescriptionSkeletonBinding;
+
 /**
  * Holds the views of a container layout. Every reference is non-null and set once. headerBinding
  * is the nested binding of an included header.
@@ -18,19 +20,19 @@ public final class ContainerLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout contentContainer;
 
     @NonNull
-    public final View dividerView;
+    public final View descriptionSeperator;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView pdvShortDescriptionTextView;
 
     @NonNull
     public final ConstraintLayout footerLayout;
 
     @NonNull
-    public final HeaderBinding headerBinding;
+    public final DescriptionSkeletonBinding skeletonContainer;
 
     public ContainerLayoutBinding(
             @NonNull ConstraintLayout rootLayout,
@@ -38,13 +40,13 @@ public final class ContainerLayoutBinding implements ViewBinding {
             @NonNull View dividerView,
             @NonNull TextView titleView,
             @NonNull ConstraintLayout footerLayout,
-            @NonNull HeaderBinding headerBinding) {
+            @NonNull DescriptionSkeletonBinding headerBinding) {
         this.rootLayout = rootLayout;
-        this.contentLayout = contentLayout;
-        this.dividerView = dividerView;
-        this.titleView = titleView;
+        this.contentContainer = contentLayout;
+        this.descriptionSeperator = dividerView;
+        this.pdvShortDescriptionTextView = titleView;
         this.footerLayout = footerLayout;
-        this.headerBinding = headerBinding;
+        this.skeletonContainer = headerBinding;
     }
 
     @Override

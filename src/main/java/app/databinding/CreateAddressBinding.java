@@ -71,4 +71,29 @@ public abstract class CreateAddressBinding extends ViewDataBinding {
   public abstract void setAddressFormData(@Nullable EventSink addressFormData);
 
   public abstract void setAddressActionState(@Nullable AddressActionState addressActionState);
+
+  @Nullable
+  public CreateAddressViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public Fragment getFragment() {
+    return mFragment;
+  }
+
+  @Nullable
+  public LoadingState getAddressPickerState() {
+    return mAddressPickerState;
+  }
+
+  @Nullable
+  public EventSink getAddressFormData() {
+    return mAddressFormData;
+  }
+
+  @Nullable
+  public AddressActionState getAddressActionState() {
+    return mAddressActionState;
+  }
 }

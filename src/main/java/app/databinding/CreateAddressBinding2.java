@@ -45,7 +45,7 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
     public final DefaultStateViewBinding mboundView01;
 
     @Nullable
-    public final LoadingBlockBinding mboundView02;
+    public final ResourceBinding mboundView02;
 
     @NonNull
     public final Button mboundView2;
@@ -87,7 +87,7 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
         this.mboundView0.setTag(null);
         this.mboundView01 = (DefaultStateViewBinding) objs[4];
         setContainedBinding(this.mboundView01);
-        this.mboundView02 = (LoadingBlockBinding) objs[5];
+        this.mboundView02 = (ResourceBinding) objs[5];
         setContainedBinding(this.mboundView02);
         this.mboundView2 = (Button) objs[3];
         this.mboundView2.setTag(null);

@@ -14,7 +14,7 @@ import com.mobile.newFramework.forms.Form;
 import com.mobile.newFramework.objects.login.LoginResponse;
 import com.mobile.pojo.DynamicFormViewGroup;
 import com.mobile.repository.Resource;
-import app.observers2.FormViewModel;
+import login.observer.FormListener;
 import app.ui.state.LoadingState;
 
 /**
@@ -49,7 +49,7 @@ public abstract class DynamicFormBinding2 extends ViewDataBinding {
     @NonNull
     public final DynamicFormViewGroup dynamicForm;
     @Bindable
-    public FormViewModel viewModel;
+    public FormListener viewModel;
     @Bindable
     public Resource<LoginResponse> loginResource;
 
@@ -76,7 +76,7 @@ public abstract class DynamicFormBinding2 extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable Fragment fragment);
 
-    public abstract void setViewModel(@Nullable FormViewModel formViewModel);
+    public abstract void setViewModel(@Nullable FormListener formViewModel);
 
     public abstract void setLoginResource(@Nullable Resource<LoginResponse> resource);
 

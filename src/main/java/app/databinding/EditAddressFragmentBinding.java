@@ -41,7 +41,7 @@ public final class EditAddressFragmentBinding extends EditAddressBinding impleme
     @Nullable
     public final DefaultStateViewBinding defaultStateView;
     @Nullable
-    public final LoadingBlockBinding loadingBlockInteraction;
+    public final ResourceBinding loadingBlockInteraction;
     @NonNull
     public final Button saveButton;
     @Nullable
@@ -93,7 +93,7 @@ public final class EditAddressFragmentBinding extends EditAddressBinding impleme
         rootLayout.setTag(null);
         defaultStateView = (DefaultStateViewBinding) bindings[4];
         setContainedBinding(defaultStateView);
-        loadingBlockInteraction = (LoadingBlockBinding) bindings[5];
+        loadingBlockInteraction = (ResourceBinding) bindings[5];
         setContainedBinding(loadingBlockInteraction);
         saveButton = (Button) bindings[3];
         saveButton.setTag(null);

@@ -59,6 +59,38 @@ public final class FloorProductItemBinding implements ViewBinding {
     return rootView;
   }
 
+  /* The views under the names ProductItemViewHolder (the home products widget) reads. */
+
+  @NonNull
+  public ShimmerSkeletonBinding getSkeleton() {
+    return floorProductItemSkeleton;
+  }
+
+  @NonNull
+  public ConstraintLayout getItem() {
+    return floorProductItem;
+  }
+
+  @NonNull
+  public ImageLoadingBinding getProductImage() {
+    return catalogFloorProductImage;
+  }
+
+  @NonNull
+  public TextView getName() {
+    return catalogFloorProductName;
+  }
+
+  @NonNull
+  public TextView getPrice() {
+    return catalogFloorProductPrice;
+  }
+
+  @NonNull
+  public TextView getDiscountPercentage() {
+    return catalogFloorProductDiscountPercentage;
+  }
+
   @NonNull
   public static FloorProductItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {

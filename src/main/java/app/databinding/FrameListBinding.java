@@ -7,6 +7,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import databinding.SimplesContainerBinding;
+import databinding.SimplesSkeletonBinding;
+
 /**
  * Frame root wrapping a list column. The section and footer are nested bindings, so their views
  * are reached through those objects.
@@ -16,20 +19,20 @@ public final class FrameListBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout list;
+  public final LinearLayout contentContainer;
 
   @NonNull
-  public final RecyclerLayoutBinding4 listSection;
+  public final SimplesContainerBinding pdvSimplesContainer;
 
   @NonNull
-  public final ListFooterBinding listFooter;
+  public final SimplesSkeletonBinding skeletonContainer;
 
   public FrameListBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout list,
-      @NonNull RecyclerLayoutBinding4 listSection, @NonNull ListFooterBinding listFooter) {
+      @NonNull SimplesContainerBinding listSection, @NonNull SimplesSkeletonBinding listFooter) {
     this.rootView = rootView;
-    this.list = list;
-    this.listSection = listSection;
-    this.listFooter = listFooter;
+    this.contentContainer = list;
+    this.pdvSimplesContainer = listSection;
+    this.skeletonContainer = listFooter;
   }
 
   @Override

@@ -71,4 +71,24 @@ public abstract class FulfillmentListBinding extends ViewDataBinding {
   public abstract void setItemCount( @Nullable Integer itemCount);
 
   public abstract void setLimit( @Nullable Integer limit);
+
+  @Nullable
+  public String getDeliveryText() {
+    return mDeliveryText;
+  }
+
+  @Nullable
+  public Fulfillment getFulfillment() {
+    return mFulfillment;
+  }
+
+  @Nullable
+  public Integer getItemCount() {
+    return mItemCount;
+  }
+
+  @Nullable
+  public Integer getLimit() {
+    return mLimit;
+  }
 }

@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mobile.components.recycler.HorizontalListView;
 
+import databinding.SponsoredSkeletonBinding;
+
 /**
  * frame is a separate FrameLayout from rootView.
  */
@@ -20,7 +22,7 @@ public final class HorizontalListBinding2 implements ViewBinding {
   public final FrameLayout frame;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout contentContainer;
 
   @NonNull
   public final HorizontalListView list;
@@ -29,16 +31,16 @@ public final class HorizontalListBinding2 implements ViewBinding {
    * A nested binding for the skeleton layout rather than a plain view.
    */
   @NonNull
-  public final ProductDetailSkeletonBinding header;
+  public final SponsoredSkeletonBinding skeletonContainer;
 
   public HorizontalListBinding2(@NonNull FrameLayout rootView, @NonNull FrameLayout frame,
       @NonNull LinearLayout contentLayout, @NonNull HorizontalListView list,
-      @NonNull ProductDetailSkeletonBinding header) {
+      @NonNull SponsoredSkeletonBinding header) {
     this.rootView = rootView;
     this.frame = frame;
-    this.contentLayout = contentLayout;
+    this.contentContainer = contentLayout;
     this.list = list;
-    this.header = header;
+    this.skeletonContainer = header;
   }
 
   @Override

@@ -41,6 +41,18 @@ public final class ImageLoadingBinding implements ViewBinding {
         return this.cardRoot;
     }
 
+    /** The image under the name the product tiles read. */
+    @NonNull
+    public ImageView getImage() {
+        return this.imageView;
+    }
+
+    /** The progress bar under the name the product tiles read. */
+    @NonNull
+    public ProgressBar getProgress() {
+        return this.progressBar;
+    }
+
     /**
      * Binds the child views of the given root view.
      *

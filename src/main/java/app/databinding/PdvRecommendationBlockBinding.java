@@ -32,7 +32,7 @@ public final class PdvRecommendationBlockBinding implements ViewBinding {
   public final TextView sectionTitle;
 
   @NonNull
-  public final SkeletonViewsBinding skeletonBinding;
+  public final SkeletonViewsBinding skeletonContainer;
 
   public PdvRecommendationBlockBinding(@NonNull final FrameLayout rootView,
       @NonNull final LinearLayout contentContainer, @NonNull final HorizontalListView horizontalList,
@@ -41,7 +41,7 @@ public final class PdvRecommendationBlockBinding implements ViewBinding {
     this.contentContainer = contentContainer;
     this.horizontalList = horizontalList;
     this.sectionTitle = sectionTitle;
-    this.skeletonBinding = skeletonBinding;
+    this.skeletonContainer = skeletonBinding;
   }
 
   @Override

@@ -9,31 +9,34 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mobile.components.customfontviews.TextView;
 
+import databinding.ReviewsSkeletonBinding;
+
 /**
- * Binding for the product detail block: three cards, a colour label and name, a colour picker list
- * and an included header.
+ * Binding for the product page's ratings and reviews block (pdv_rating_reviews_block_holder): the
+ * content, the rating header, the no-ratings section, the rating count and score, the comments list
+ * and the skeleton shown while loading.
  */
 public final class ProductDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout card1;
+  public final ConstraintLayout firstContainer;
 
   @NonNull
-  public final ConstraintLayout card2;
+  public final ConstraintLayout secondContainer;
 
   @NonNull
-  public final ConstraintLayout card3;
+  public final ConstraintLayout thirdContainer;
 
   @NonNull
-  public final TextView color;
+  public final TextView titleView;
 
   @NonNull
-  public final TextView colorName;
+  public final TextView subtitleView;
 
   @NonNull
-  public final RecyclerView colorPicker;
+  public final RecyclerView itemsList;
 
   @NonNull
   public final View divider;
@@ -43,10 +46,10 @@ public final class ProductDetailBinding implements ViewBinding {
    * through rootView.
    */
   @NonNull
-  public final HeaderBinding header;
+  public final ReviewsSkeletonBinding headerBinding;
 
   @NonNull
-  public final TextView label;
+  public final TextView footerView;
 
   /**
    * The root comes first here, while some sibling bindings take it last.
@@ -54,18 +57,18 @@ public final class ProductDetailBinding implements ViewBinding {
   public ProductDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout card1, @NonNull ConstraintLayout card2,
       @NonNull ConstraintLayout card3, @NonNull TextView color, @NonNull TextView colorName,
-      @NonNull RecyclerView colorPicker, @NonNull View divider, @NonNull HeaderBinding header,
+      @NonNull RecyclerView colorPicker, @NonNull View divider, @NonNull ReviewsSkeletonBinding header,
       @NonNull TextView label) {
     this.rootView = rootView;
-    this.card1 = card1;
-    this.card2 = card2;
-    this.card3 = card3;
-    this.color = color;
-    this.colorName = colorName;
-    this.colorPicker = colorPicker;
+    this.firstContainer = card1;
+    this.secondContainer = card2;
+    this.thirdContainer = card3;
+    this.titleView = color;
+    this.subtitleView = colorName;
+    this.itemsList = colorPicker;
     this.divider = divider;
-    this.header = header;
-    this.label = label;
+    this.headerBinding = header;
+    this.footerView = label;
   }
 
   @Override

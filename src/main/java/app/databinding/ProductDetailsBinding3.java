@@ -22,16 +22,16 @@ public abstract class ProductDetailsBinding3 extends ViewDataBinding {
   public static final int defaultFlags;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView webErrorScrollView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvWebErrorLiveChat;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvWebErrorOrderNr;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvWebErrorContact;
 
   @Bindable
   public DataState mProductItem;
@@ -47,10 +47,10 @@ public abstract class ProductDetailsBinding3 extends ViewDataBinding {
       NestedScrollView scrollView, TextView titleText, TextView priceText, TextView subtitleText) {
     // The 0 is the count of observed local fields, so the superclass sets up no field listeners.
     super(_bindingComponent, _root, 0);
-    this.scrollView = scrollView;
-    this.titleText = titleText;
-    this.priceText = priceText;
-    this.subtitleText = subtitleText;
+    this.webErrorScrollView = scrollView;
+    this.tvWebErrorLiveChat = titleText;
+    this.tvWebErrorOrderNr = priceText;
+    this.tvWebErrorContact = subtitleText;
 
   }
 
@@ -59,4 +59,11 @@ public abstract class ProductDetailsBinding3 extends ViewDataBinding {
   public abstract void setFragment(@Nullable Fragment Fragment);
 
   public abstract void setSellerItem(@Nullable ErrorRetryHandler SellerItem);
+
+  /** Inflates webview_error_fragment (the web page error screen). */
+  @NonNull
+  public static ProductDetailsBinding3 inflate(@NonNull android.view.LayoutInflater inflater,
+      @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.zando.android.app.R.layout.webview_error_fragment, root, attachToRoot);
+  }
 }

@@ -49,6 +49,24 @@ public final class PromoCarouselBinding implements ViewBinding {
         return this.root;
     }
 
+    /** The carousel_skeleton view under its id's name, as PromoCarouselViewHolder reads it. */
+    @NonNull
+    public ShimmerBinding6 getCarouselSkeleton() {
+        return this.skeletonBinding;
+    }
+
+    /** The promo_carousel_header view under its id's name. */
+    @NonNull
+    public ConstraintLayout getPromoCarouselHeader() {
+        return this.headerLayout;
+    }
+
+    /** The carousel_content view under its id's name. */
+    @NonNull
+    public ConstraintLayout getCarouselContent() {
+        return this.contentLayout;
+    }
+
     @NonNull
     public static PromoCarouselBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // The view is not attached to parent, so the caller must add the returned root. parent

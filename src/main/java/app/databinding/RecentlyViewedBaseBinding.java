@@ -26,13 +26,13 @@ public abstract class RecentlyViewedBaseBinding extends ViewDataBinding {
     public final Button button;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout clContainerRecentlyViewed;
 
     @NonNull
     public final HorizontalListView hlvProducts;
 
     @NonNull
-    public final ProductDetailSkeletonBinding sectionHeader;
+    public final ProductDetailSkeletonBinding icSkeletonContainer;
 
     @NonNull
     public final TextView tvTitle;
@@ -49,9 +49,9 @@ public abstract class RecentlyViewedBaseBinding extends ViewDataBinding {
         // Reserves zero observable-field slots, so nothing here is watched for changes.
         super(_bindingComponent, _root, 0);
         this.button = button;
-        this.container = container;
+        this.clContainerRecentlyViewed = container;
         this.hlvProducts = hlvProducts;
-        this.sectionHeader = sectionHeader;
+        this.icSkeletonContainer = sectionHeader;
         this.tvTitle = tvTitle;
     }
 

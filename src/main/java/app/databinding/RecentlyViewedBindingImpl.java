@@ -47,7 +47,7 @@ public final class RecentlyViewedBindingImpl extends RecentlyViewedBaseBinding {
             , (TextView) bindings[2]
         );
         // container is the root, so this clears the root's mapping tag.
-        container.setTag(null);
+        clContainerRecentlyViewed.setTag(null);
 
         setRootTag(rootView);
         invalidateAll();

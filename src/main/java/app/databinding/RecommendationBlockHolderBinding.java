@@ -33,14 +33,14 @@ public final class RecommendationBlockHolderBinding implements ViewBinding {
     public final TextView sectionTitle;
 
     @NonNull
-    public final SkeletonViewsBinding skeletonBinding;
+    public final SkeletonViewsBinding skeletonContainer;
 
     public RecommendationBlockHolderBinding(@NonNull FrameLayout root, @NonNull LinearLayout contentContainer, @NonNull HorizontalListView recommendationList, @NonNull TextView sectionTitle, @NonNull SkeletonViewsBinding skeletonBinding) {
         this.root = root;
         this.contentContainer = contentContainer;
         this.recommendationList = recommendationList;
         this.sectionTitle = sectionTitle;
-        this.skeletonBinding = skeletonBinding;
+        this.skeletonContainer = skeletonBinding;
     }
 
     @NonNull

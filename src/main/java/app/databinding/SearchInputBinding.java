@@ -17,13 +17,13 @@ public final class SearchInputBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView clearButton;
+  public final AppCompatImageView backSearchButton;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText searchInputText;
 
   @NonNull
-  public final AppCompatImageView searchButton;
+  public final AppCompatImageView closeSearchButton;
 
   /**
    * searchButton precedes inputField here, and both buttons share a type, so order matters.
@@ -31,9 +31,9 @@ public final class SearchInputBinding implements ViewBinding {
   public SearchInputBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView clearButton,
       @NonNull AppCompatImageView searchButton, @NonNull TextInputEditText inputField) {
     this.rootView = rootView;
-    this.clearButton = clearButton;
-    this.searchButton = searchButton;
-    this.inputField = inputField;
+    this.backSearchButton = clearButton;
+    this.closeSearchButton = searchButton;
+    this.searchInputText = inputField;
   }
 
   @Override

@@ -36,7 +36,7 @@ public abstract class WebPageActivityBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final LoadingBlockBinding includedToolbarBinding;
+  public final ResourceBinding includedToolbarBinding;
 
   @NonNull
   public final CoordinatorLayout coordinatorLayout;
@@ -52,7 +52,7 @@ public abstract class WebPageActivityBinding extends ViewDataBinding {
 
   public WebPageActivityBinding(Object _bindingComponent, View _root,
       DefaultStateViewBinding defaultStateBinding, IncludedContentBinding includedBinding,
-      LinearLayout contentLayout, LoadingBlockBinding includedToolbarBinding,
+      LinearLayout contentLayout, ResourceBinding includedToolbarBinding,
       CoordinatorLayout coordinatorLayout, Toolbar toolbar, CustomToastLikeView popupWarningView,
       SuperWebView webView) {
     // 3 is the number of local observed fields the base class reserves listener slots for.

@@ -35,7 +35,7 @@ class DeliveryClickListener(private val holder : RecyclerView.ViewHolder?,
                 holder as BannerViewHolder
                 model as WidgetContent
                 (holder.listener as UrlHandler?)?.handleUrl(model.target ?: "")
-                (holder.listener as SeltaRiaView?)?.trackAddToCart(model.tracking)
+                model.tracking?.let { (holder.listener as SeltaRiaView?)?.trackAddToCart(it) }
             }
 
             1 ->{

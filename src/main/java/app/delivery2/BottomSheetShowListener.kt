@@ -13,11 +13,11 @@ class BottomSheetShowListener(val fragment: RegionsCitiesDialogFragment) :
     override fun onShow(dialog: DialogInterface) {
         // The sheet view is looked up only once the dialog is showing; the !! throws if the layout
         // has no design_bottom_sheet.
-        fragment.behavior = BottomSheetBehavior.from(
+        fragment.bottomSheetBehavior = BottomSheetBehavior.from(
             (dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)!!
         )
         // Swiping down cannot hide the sheet, and it opens fully expanded.
-        fragment.behavior.isHideable = false
-        fragment.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        fragment.bottomSheetBehavior?.isHideable = false
+        fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

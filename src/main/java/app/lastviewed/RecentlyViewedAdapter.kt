@@ -158,7 +158,7 @@ class RecentlyViewedAdapter(
         if (StringUtils.isNotNullOrEmpty(productRegular.name)) { // Product content state
 
             binding.contentLayout.visibility = View.VISIBLE
-            binding.skeletonBinding.rootLayout.visibility = View.GONE
+            binding.skeletonBinding.root.visibility = View.GONE
 
             // combinedName is preferred, and name is the fallback when combinedName is empty.
             binding.nameView.text =
@@ -212,12 +212,12 @@ class RecentlyViewedAdapter(
 
             binding.contentLayout.visibility = View.GONE
 
-            binding.skeletonBinding.rootLayout.visibility = View.VISIBLE
+            binding.skeletonBinding.root.visibility = View.VISIBLE
 
             // The three skeleton images keep sliding until their animation is cleared.
-            viewHolder.startSkeletonAnimation(binding.skeletonBinding.firstImage)
-            viewHolder.startSkeletonAnimation(binding.skeletonBinding.secondImage)
-            viewHolder.startSkeletonAnimation(binding.skeletonBinding.thirdImage)
+            viewHolder.startSkeletonAnimation(binding.skeletonBinding.imageSkeleton)
+            viewHolder.startSkeletonAnimation(binding.skeletonBinding.nameSkeleton)
+            viewHolder.startSkeletonAnimation(binding.skeletonBinding.priceSkeleton)
 
         }
     }

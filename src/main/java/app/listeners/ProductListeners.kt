@@ -19,7 +19,7 @@ import pdv.simples.PdvSimplesCallbacks
 
 /**
  * Gathers every product-screen callback into one type so a single object can be passed around.
- * Three different ProductActionListener interfaces are inherited: imported, fully qualified and
+ * Four different ProductActionListener interfaces are inherited: imported, fully qualified and
  * aliased, since their simple names clash. Members with identical signatures across parents need
  * only one override.
  */
@@ -27,6 +27,7 @@ interface ProductListeners :
     ProductClickListener,
     SliderPositionListener,
     ProductActionListener,
+    productlist.ProductActionListener,
     app.product.rating.ProductActionListener,
     PdvSimplesCallbacks,
     VariationSelectionListener,

@@ -56,7 +56,7 @@ class DeepLinkNavigator(
 
     interface NavigatorListener {
 
-        fun attachNavigator(navigator: DeepLinkNavigator)
+        fun attachNavigator(navigator: DeepLinkNavigator?)
 
         object Attacher {
             // The listener is attached only when the context implements NavigatorHolder. Otherwise
@@ -227,6 +227,9 @@ class DeepLinkNavigator(
      * The arguments are non-null here because they were just set. putAll lets sponsoredBundle
      * override "productPreview" or "isAppLink" if it carries those keys.
      */
+    /** Opens a product page from a product card, with no sponsored data. */
+    fun openProductPreview(preview: ProductPreview) = showProductDetails(preview, Bundle(), false)
+
     fun showProductDetails(productPreview: ProductPreview, sponsoredBundle: Bundle, appLink: Boolean) {
         val bundle: Bundle = Bundle()
         bundle.putParcelable("productPreview", productPreview)

@@ -8,12 +8,12 @@ import com.zando.android.app.R
 /**
  * Hosts receive this through NavControllerProvider rather than building their own.
  */
-internal class NavControllerHolder(private  val activity: FragmentActivity) {
-    private   val fragmentManager: FragmentManager = activity.supportFragmentManager
-    private  val containerId: Int = R.id.contentFrame
+class NavControllerHolder(val activity: FragmentActivity) {
+    val fragmentManager: FragmentManager = activity.supportFragmentManager
+    val containerId: Int = R.id.contentFrame
 
     interface NavControllerHost {
-        fun onNavControllerReady( holder: NavControllerHolder )
+        fun onNavControllerReady( holder: NavControllerHolder? )
         companion object NavControllerHostInjector {
             // Unlike the cart and screen injectors, a context without the provider throws here, so
             // injection must only happen inside a NavControllerProvider.

@@ -40,7 +40,7 @@ class ShopNavigator(
 ) : IGameNavigation {
 
     private val loginNavigator = GaltetiaAccountNavigator(activity)
-    private val categoryNavigator = FragmentManagerHolder(activity)
+    internal val categoryNavigator = FragmentManagerHolder(activity)
     private val gamificationNavigator = GamificationPopUpHolder(activity)
     val urlNavigator = DeepLinkNavigator2(activity)
     val searchNavigator = SearchNavigator(activity)

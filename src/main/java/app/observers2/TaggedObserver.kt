@@ -21,7 +21,7 @@ class TaggedObserver(private val target: Any, private val kind: Int) : Observer<
                 // The suggestion must be non-null, but this is only checked when shopNavigator is
                 // set.
                 val it = input as SearchSuggestion?
-                fragment.shopNavigator?.let { navigator ->
+                fragment.navController?.let { navigator ->
                     navigator.searchNavigator.navigate(it!!, true)
                 }
             }

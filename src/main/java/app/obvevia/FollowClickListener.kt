@@ -17,7 +17,7 @@ class FollowClickListener(
         // The button is flipped and redrawn before notifying, so it updates even without a
         // listener.
         presenter.followed = !presenter.followed
-        presenter.renderFollowButton(binding, presenter.followed)
+        with(presenter) { binding.renderFollowButton(presenter.followed) }
         presenter.listener?.onFollowChanged(userId, presenter.followed)
     }
 }

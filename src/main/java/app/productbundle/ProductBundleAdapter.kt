@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BundleItemBinding
 import app.listeners.ProductListeners
-import listener.ProductActionListener
+import app.productbundle.listener.ProductActionListener
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
 
 class ProductBundleAdapter(

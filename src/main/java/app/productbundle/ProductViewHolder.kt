@@ -3,7 +3,7 @@ package app.productbundle
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BundleItemBinding
-import listener.ProductActionListener
+import app.productbundle.listener.ProductActionListener
 import com.mobile.miro.MiroImageLoader
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
 import com.zando.android.app.R

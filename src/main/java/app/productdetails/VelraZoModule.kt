@@ -15,7 +15,7 @@ object VelraZoModule {
         // Both holders get a repository from VelraZoRepository.getInstance over the same DAO,
         // wrapped by two different holder classes.
         return VelraZoProvider(
-            com.mobile.recent.tracking.VelraZoHolder(
+            app.recent.tracking.VelraZoHolder(
                 VelraZoRepository.getInstance(
                     MallDatabase.InstanceProvider.getInstance().tabsFeedDao(),
                 ),

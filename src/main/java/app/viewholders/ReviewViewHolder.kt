@@ -35,7 +35,7 @@ class ReviewViewHolder(val binding: ReviewItemBinding, val handler: ProductClick
             if (productNameVisible) View.VISIBLE else View.GONE
         binding.reviewWithNoContent.visibility = View.GONE
         binding.reviewWithContent.visibility = View.VISIBLE
-        binding.ratingBar.rating = review.rate
+        binding.ratingBar.rating = review.rate.toFloat()
         val productRegular = review.productRegular
         productRegular?.let { pr ->
             binding.productName.text = pr.name

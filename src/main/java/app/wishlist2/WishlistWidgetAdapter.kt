@@ -117,7 +117,7 @@ class WishlistWidgetAdapter(
         }
 
         // Add Product to Cart
-        holder.binding.titleText.setOnClickListener { holder.listener?.onSkuSelected(product.sku) }
+        holder.binding.titleText.setOnClickListener { holder.listener?.onSkuSelected(product.sku.orEmpty()) }
 
         // Go to Product Page
         holder.binding.root.setOnClickListener { holder.listener?.onProductClicked(product) }

@@ -26,7 +26,7 @@ import hexcodec.EditAddressUseCase
 import network.ApiClient
 import kotlinx.coroutines.Dispatchers
 import app.recent.tracking.VelraZoHolder
-import usecase.RepositoryHolder
+import app.recent.tracking.RepositoryHolder
 import app.recent.tracking.RepositoryRouter
 import app.recent.tracking.CheckoutRepositoryHolder
 import livechat.LiveChatLauncher
@@ -55,7 +55,7 @@ class CheckoutViewModelFactory : ViewModelProvider.NewInstanceFactory() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             modelClass.isAssignableFrom(CheckoutDeliveryViewModel::class.java) -> CheckoutDeliveryViewModel(
                 repository,

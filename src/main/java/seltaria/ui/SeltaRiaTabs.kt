@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import com.mobile.newFramework.objects.seltaria.SeltaRiaTabs
 import com.zando.android.app.R
 
-import locale.LayoutDirectionUtils
+import util.LayoutDirectionUtils
 
 /**
  * With no default tab, indexOfFirst gives -1, which becomes 0. With an empty list, getTabAt(0) is

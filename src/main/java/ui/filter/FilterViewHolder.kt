@@ -32,10 +32,10 @@ class FilterViewHolder(
 
         // Null or empty selection text hides the secondary line.
         if (selectedOptions?.isNotEmpty() == true) {
-            binding.multiSecondaryText.text = selectedOptions
-            binding.multiSecondaryText.visibility = View.VISIBLE
+            binding.secondaryText.text = selectedOptions
+            binding.secondaryText.visibility = View.VISIBLE
         } else {
-            binding.multiSecondaryText.visibility = View.GONE
+            binding.secondaryText.visibility = View.GONE
         }
         // Replaced on every bind so a recycled row reports its current filter.
         binding.content.setOnClickListener(
@@ -51,7 +51,7 @@ class FilterViewHolder(
         when (filter) {
             is CategoryFilter -> {
                 bind(
-                    filter.value,
+                    filter.getValue(),
                     filter.label,
                     true,
                     filter.selectedOptionsName, position
@@ -61,7 +61,7 @@ class FilterViewHolder(
             is MultiOptionFilter -> {
 
                 bind(
-                    filter.value,
+                    filter.getValue(),
                     filter.label,
                     false,
                     filter.selectedOptionsName, position

@@ -96,7 +96,7 @@ class CartOutOfStockViewHolder(
 
             //set price and discount
             val isDiscounted =
-                productEntity.specialPrice != null && productEntity.specialPrice.toDouble() > 0
+                (productEntity.specialPrice?.toDouble() ?: 0.0) > 0
 
             binding.tvCartProductOosItemOldPrice.visibility =
                 if (isDiscounted) View.VISIBLE else View.GONE

@@ -37,8 +37,8 @@ class OverlayClickListener(
                 val categoryViewHolder = payload as CategoryViewHolder
                 val category = owner as Category
 
-                categoryViewHolder.listener.onCategoryClicked(
-                    category.targetLink,
+                categoryViewHolder.listener.onCategorySelected(
+                    category.targetLink.orEmpty(),
                     category.mainCategory
                 )
             }

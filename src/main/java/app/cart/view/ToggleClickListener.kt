@@ -32,7 +32,7 @@ class ToggleClickListener(
                 // before notifying, so redrawn rows see the selection.
                 regionCityAdapter.selectedValue = cityPair.first as String?
                 regionCityAdapter.notifyDataSetChanged()
-                regionCityAdapter.handler.onOptionSelected(cityPair)
+                regionCityAdapter.handler.onSelected(cityPair as Pair<String, String>)
             }
 
             else -> {

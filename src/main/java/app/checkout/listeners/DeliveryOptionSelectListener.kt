@@ -12,6 +12,6 @@ internal class DeliveryOptionSelectListener(val adapter: DeliveryOptionsAdapter,
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked)
-            adapter.selectOption(targetSelection)
+            adapter.selectedPosition = targetSelection
     }
 }

@@ -8,11 +8,11 @@ internal class DeliveryOptionToggleListener(val adapter: DeliveryOptionsAdapter,
     : CompoundButton.OnCheckedChangeListener {
 
     /**
-     * Same as DeliveryOptionSelectListener: targetToggle reaches selectOption only when the button
+     * Same as DeliveryOptionSelectListener: targetToggle becomes the selection only when the button
      * becomes checked.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked)
-            adapter.selectOption(targetToggle)
+            adapter.selectedPosition = targetToggle
     }
 }

@@ -9,7 +9,7 @@ interface NavigationCallbacks {
 
     fun onClose()
 
-    fun openLink(link: String)
+    fun openLink(link: String?)
 
     fun onRefresh()
 }

@@ -5,6 +5,7 @@ import app.databinding.DynamicFormBinding
 import app.tracking.PageTracker
 import androidx.fragment.app.Fragment
 import com.mobile.checkout.summary.CheckoutSummaryFragment
+import com.mobile.newFramework.forms.Form
 import com.mobile.repository.Resource
 import com.mobile.view.fragments.BaseActivityMVVM
 
@@ -35,7 +36,7 @@ internal class ResourceObserver(val instance: Any, val actionType : Int) : Obser
 
             else -> {
                 (instance as DynamicFormBinding)
-                (t as Resource<*>)
+                (t as Resource<Form>)
                 instance.setFormResource(t)
             }
         }

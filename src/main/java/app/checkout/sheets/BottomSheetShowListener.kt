@@ -16,9 +16,9 @@ class BottomSheetShowListener(
         val bottomSheetInternal = bottomSheet.findViewById<View?>(R.id.design_bottom_sheet)
         // Throws if the dialog has no design_bottom_sheet view.
         val behavior = BottomSheetBehavior.from(bottomSheetInternal!!)
-        fragment.behavior = behavior
+        fragment.bottomSheetBehavior = behavior
         // Not hideable, so dragging down cannot dismiss the sheet; it opens fully expanded.
-        fragment.behavior.isHideable = false
-        fragment.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        fragment.bottomSheetBehavior.isHideable = false
+        fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

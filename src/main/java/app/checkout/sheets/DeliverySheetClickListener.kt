@@ -18,7 +18,7 @@ class DeliverySheetClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                (fragment as ChangeDeliveryTypeFragment).dialog.dismiss()
+                (fragment as ChangeDeliveryTypeFragment).dialog?.dismiss()
             }
 
             else -> {

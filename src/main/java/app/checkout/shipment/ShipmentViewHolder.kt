@@ -9,4 +9,4 @@ import app.ui.binding.CardListBinding2
  */
 class ShipmentViewHolder(
     val binding: CardListBinding2
-) : RecyclerView.ViewHolder(binding.rootView)
+) : RecyclerView.ViewHolder(binding.root)

@@ -16,7 +16,7 @@ class AddressClickListener(val owner: Any, val actionType: Int): View.OnClickLis
             }
 
             else -> {
-                (owner as ChangeDeliveryTypeFragment).viewModel.setDeliveryTypeListener(ChangeDeliveryTypeAction.Confirm.instance)
+                (owner as ChangeDeliveryTypeFragment).viewModel.setDeliveryTypeListener(ChangeDeliveryTypeAction.Confirm)
             }
 
         }

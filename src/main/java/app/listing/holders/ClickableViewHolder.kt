@@ -7,7 +7,7 @@ import wishlist2.WishListEventHandler
 class ClickableViewHolder(
     val binding: LinearButtonTextBinding,
     val listener: WishListEventHandler?
-) : RecyclerView.ViewHolder(binding.rootLayout) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Wired once when created; a null listener makes the button do nothing.

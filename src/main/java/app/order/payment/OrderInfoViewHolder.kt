@@ -33,7 +33,7 @@ class OrderInfoViewHolder(
         }
 
         if (!data?.placedOn.isNullOrBlank()) {
-            binding.tvOrderPlacedOn.setFormattedText(R.string.order_placed_on, data?.placedOn)
+            binding.tvOrderPlacedOn.setFormattedText(R.string.order_placed_on, data?.placedOn.orEmpty())
             binding.tvOrderPlacedOn.visibility = View.VISIBLE
         } else {
             binding.tvOrderPlacedOn.visibility = if (isActive) View.INVISIBLE else View.GONE

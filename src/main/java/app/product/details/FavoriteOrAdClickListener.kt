@@ -29,7 +29,7 @@ class FavoriteOrAdClickListener(
                 // adapterPosition is -1 if the holder is no longer bound.
                 holder.listener.onFeedLinkClicked(
                     holder.adapterPosition,
-                    data.imageList[0].url,
+                    data.imageList[0].target,
                     data.tracking
                 )
             }

@@ -2,7 +2,7 @@ package app.product.list
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.TextItemBinding
+import com.zando.android.app.databinding.HomeTeaserRecommendedTitleBinding as TextItemBinding
 
 import seltaria.ui.ProductCardListener
 import seltaria.ui.WidgetView

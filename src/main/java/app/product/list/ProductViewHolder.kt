@@ -2,7 +2,7 @@ package app.product.list
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.ProductCardBinding2
+import com.zando.android.app.databinding.HomeTeaserRecommendedItemBinding as ProductCardBinding2
 
 import seltaria.ui.ProductCardListener
 import seltaria.ui.WidgetView

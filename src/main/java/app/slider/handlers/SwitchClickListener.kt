@@ -3,6 +3,7 @@ package app.slider.handlers
 import android.view.View
 import app.callbacks4.StatusListener
 import app.featured.FeaturedProductViewHolder
+import app.featured.ProductActions
 import app.productbundle.ProductViewHolder
 import app.slider.SliderItem
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
@@ -29,12 +30,12 @@ class SwitchClickListener(
                 // Unlike the header branch, a null second throws on this cast.
                 val product = second as ProductComplete
                 // This branch only ever asks to add to the wishlist, never to remove.
-                holder.listener?.notifyProductWishListClick(product, addToWishList = true)
+                holder.listener?.onProductWishlistToggled(product, added = true)
             }
             else -> {
                 val holder = first as FeaturedProductViewHolder
                 val header = second as String?
-                holder.listener?.notifyProductAction(header, source = "header")
+                ProductActions.ActionDefaults.notifyProductAction(holder.listener, header, source = "header")
             }
         }
     }

@@ -3,6 +3,7 @@ package app.slider.handlers
 import android.view.View
 import app.callbacks4.StatusListener
 import app.featured.FeaturedProductViewHolder
+import app.featured.ProductActions
 import app.slider.SliderItem
 import com.mobile.newFramework.objects.product.pojo.ProductMultiple
 
@@ -25,9 +26,9 @@ class TypedClickListener(
             }
             else -> {
                 val holder = first as FeaturedProductViewHolder
-                // A null product is passed on as is; a null listener skips the action.
+                // A null product is passed on as is.
                 val product = second as ProductMultiple?
-                holder.listener?.notifyProductAction(product = product, source = "sku")
+                ProductActions.ActionDefaults.notifyProductAction(holder.listener, product = product, source = "sku")
             }
         }
     }

@@ -28,7 +28,7 @@ class WidgetClickListener(
             1 -> {
                 val holder = first as ProductViewHolder
                 val product = second as ProductComplete
-                holder.listener?.notifyProductWishListClick(product)
+                holder.listener?.onProductWishlistToggled(product)
             }
             else -> {
                 // Here first is the widget and second the holder, the reverse of the other

@@ -8,6 +8,8 @@ import com.mobile.jalrotor.lastviewed.LastViewedAction
 import com.mobile.jalrotor.lastviewed.LastViewedFragment
 import com.mobile.jalrotor.recentsearches.RecentSearchesFragment
 import com.mobile.shop.ShopActivity
+import com.mobile.cartmodule.crossell.CrossSellAction
+import com.mobile.products.cart.crosssell.CrossSellDialogFragment
 
 /**
  * The kind value picks a branch, and the fragment must be the type that branch casts to.
@@ -29,6 +31,11 @@ class FragmentClickListener(
                 lastViewedFragment.viewModel.handleAction(LastViewedAction.Dismiss)
                 lastViewedFragment.binding.loadingState.visibility = View.VISIBLE
                 lastViewedFragment.binding.lastviewedSection.visibility = View.GONE
+            }
+            3 -> {
+                // The cross-sell sheet's skip button: the view model hides the warning, and the
+                // sheet then navigates on and closes
+                (fragment as CrossSellDialogFragment).viewModel.setCrossSellListener(CrossSellAction.ClearWarning)
             }
             else -> {
                 // Go back to the shop and close the rest of the task

@@ -7,5 +7,5 @@ import app.voucher2.VoucherEventHandler
 /**
  * Rooted on rootLayout; the handler is kept for VoucherClickListener to call onRetry.
  */
-class VoucherSimpleViewHolder(val view: TwoTextButtonBinding, val voucherEventHandler: VoucherEventHandler):RecyclerView.ViewHolder(view.rootLayout){
+class VoucherSimpleViewHolder(val view: TwoTextButtonBinding, val voucherEventHandler: VoucherEventHandler):RecyclerView.ViewHolder(view.root){
 }

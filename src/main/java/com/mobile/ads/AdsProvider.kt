@@ -121,7 +121,7 @@ class AdsProvider : MiroImageLoader.LoadCallback {
         if (adRequest != null && customFormatAd != null) {
             customFormatAd!!.recordImpression()
             if (promotionId != null) {
-                AppTracker.instance.promotionImpression(TrackingObject(promotionId.toString(), promotionId.toString(), promotionId.toString(), source = promotionId.toString()))
+                AppTracker.instance.promotionImpression(TrackingObject(promotionId.toString(), promotionId.toString(), promotionId.toString(), creative = promotionId.toString()))
             }
         }
     }

@@ -134,7 +134,7 @@ class CheckoutActivity : BaseActivityMVVM(), CheckoutNavControllerProvider {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.warning))
         binding = CheckoutActivityBinding(view as LinearLayout, contentFrame, stepsView, toolbar, toastView)
         setContentView(binding.root)
-        checkoutNavController = CheckoutNavController(this, binding.stepsView)
+        checkoutNavController = CheckoutNavController(this, binding.indicator)
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
@@ -149,7 +149,7 @@ class CheckoutActivity : BaseActivityMVVM(), CheckoutNavControllerProvider {
 
         viewModel = ViewModelProvider(
             this,
-            CheckoutViewModelFactory.instance
+            CheckoutViewModelFactory.getInstance()
         ).get(CheckoutViewModel::class.java)
 
         // Only on a fresh start. After recreation the fragment manager restores the step itself.
@@ -159,7 +159,7 @@ class CheckoutActivity : BaseActivityMVVM(), CheckoutNavControllerProvider {
             // Falls back to "delivery" when the extra is missing. If the intent has no extras at
             // all, null is passed instead.
             val nextStep = intent?.extras?.getString("NextStep", "delivery")
-            val step = CheckoutStepFactory.getStep(nextStep)
+            val step = CheckoutStepFactory.createStep(nextStep)
             val fragmentManager = navController.fragmentManager
             val nextFragment = step.fragment
             val containerId = navController.containerId
@@ -206,7 +206,7 @@ class CheckoutActivity : BaseActivityMVVM(), CheckoutNavControllerProvider {
     }
 
     override fun setWarningMessage(warningMessage: WarningMessage?) {
-        binding.toastView.showMessage(warningMessage)
+        binding.toast.showMessage(warningMessage)
     }
 
     companion object {

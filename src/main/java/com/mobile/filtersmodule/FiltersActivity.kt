@@ -25,11 +25,11 @@ class FiltersActivity : BaseActivityMVVM(), NavControllerHolder.NavControllerPro
 
     private var presenter: NavControllerHolder? = null
 
-    override fun getNavController(): NavControllerHolder? {
-        return presenter
+    override fun getNavController(): NavControllerHolder {
+        return presenter!!
     }
 
-    override fun setWarningMessage(message: WarningMessage) {
+    override fun setWarningMessage(message: WarningMessage?) {
     }
 
 
@@ -83,7 +83,7 @@ class FiltersActivity : BaseActivityMVVM(), NavControllerHolder.NavControllerPro
         if (null !== savedInstanceState) {
             finish()
         }
-        val toolbar = binding.customAppBarLayoutId.toolbar
+        val toolbar = binding.contentView.toolbar
         setSupportActionBar(toolbar)
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.pkthemeBlack))
 

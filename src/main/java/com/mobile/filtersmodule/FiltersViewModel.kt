@@ -16,13 +16,13 @@ import com.mobile.tracking.gtm.AppTracker
 import filters.CategoryFilter
 import filters.MultiOptionFilter
 import filters.RangeFilter
-import hexcodec.CheckoutSummaryUseCase
+import usecases.FetchFiltersUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class FiltersViewModel(
     private val dispatcher: CoroutineDispatcher,
-    private val filtersUseCase: CheckoutSummaryUseCase,
+    private val filtersUseCase: FetchFiltersUseCase,
     private val currencyInfoRepository: CurrencyInfoRepository,
     private val appTracker: AppTracker
 ) : ViewModel(), FilterRepository, DataState {
@@ -96,8 +96,8 @@ class FiltersViewModel(
         filters.filters?.find { it.label == id }
             .let { filterItem ->
                 when (filterItem) {
-                    is MultiOptionFilter -> filterItem.options
-                    is CategoryFilter -> filterItem.options
+                    is MultiOptionFilter -> filterItem.option.orEmpty().filterNotNull()
+                    is CategoryFilter -> filterItem.option.orEmpty().filterNotNull()
                     else -> listOf()
                 }
             }
@@ -112,7 +112,7 @@ class FiltersViewModel(
                 }
             }
             is FilterEvent.SyncFilters -> {
-                val key = action.filterId
+                val key = action.id
                 val value = action.value
                 // Edits change the same ContentValues instance in place, then post it again. The
                 // repost makes the filtersResource source fire and run a new fetch with the
@@ -125,13 +125,13 @@ class FiltersViewModel(
                 filterValues.postValue(filterCV)
             }
             is FilterEvent.ResetSingleFilter -> {
-                val key = action.filterId
+                val key = action.id
                 val filterCV = filterValues.value
                 filterCV?.remove(key)
                 filterValues.postValue(filterCV)
             }
             is FilterEvent.EditSingleFilter -> {
-                val key = action.filterId
+                val key = action.id
                 val value = action.value
                 val isToRemove = action.isToRemove
                 val filterCV = filterValues.value
@@ -140,7 +140,7 @@ class FiltersViewModel(
                 filterValues.postValue(filterCV)
             }
             is FilterEvent.EditPriceFilter -> {
-                val id = action.filterId
+                val id = action.id
                 val minValue = action.minValue
                 val maxValue = action.maxValue
                 val rangeFilter = filters.filters?.filterIsInstance<RangeFilter>()?.get(0)
@@ -164,7 +164,7 @@ class FiltersViewModel(
                 val differences = hashMapOf<String, String?>()
                 val data = filtersResource.value?.data
                 data?.filters?.forEach{filter ->
-                    val filterValue = filter.type
+                    val filterValue = filter.getSelectedValue()
                     val filterId = filter.label
                     // Only non-empty values that are new or changed since the last snapshot count
                     if(filterValue != null &&
@@ -193,7 +193,7 @@ class FiltersViewModel(
      * Returns an empty string when there is no data or no filter with that label.
      */
     override fun getFilterValue(id: String): String =
-        filtersResource.value?.data?.filters?.find { it.label == id }?.value.orEmpty()
+        filtersResource.value?.data?.filters?.find { it.label == id }?.getValue().orEmpty()
 
     override fun getFilterEvents() = filterEvents
 
@@ -219,7 +219,7 @@ class FiltersViewModel(
         // unchanged.
         previousValues.clear()
         filtersModel.filters?.forEach {filter ->
-            previousValues[filter.label.toString()] = filter.type
+            previousValues[filter.label.toString()] = filter.getSelectedValue()
         }
     }
 

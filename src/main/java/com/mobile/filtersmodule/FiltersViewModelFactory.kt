@@ -38,10 +38,10 @@ class FiltersViewModelFactory : ViewModelProvider.NewInstanceFactory() {
          * Volatile, so a thread that reads a non-null instance also sees it fully constructed.
          */
         @Volatile
-        internal var instance: NewInstanceFactory? = null
+        internal var instance: ViewModelProvider.NewInstanceFactory? = null
 
         @JvmStatic
-        fun getInstance(): NewInstanceFactory {
+        fun getInstance(): ViewModelProvider.NewInstanceFactory {
             var factory = instance
             if (factory == null) {
                 synchronized(FiltersViewModelFactory::class.java) {

@@ -35,7 +35,7 @@ class GamificationTimeUpPopUp : DialogFragment() {
             val inflater = requireActivity().layoutInflater
             // Inflated with no root because the dialog supplies the parent.
             val view: View = inflater.inflate(R.layout.gamification_custom_popup, null)
-            val button: Button = view.findViewById(R.id.popup_button)
+            val button: Button = view.requireViewById(R.id.popup_button)
             button.setOnClickListener { onPopupButtonClick(it) }
 
             builder.setView(view)

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.mobile.authenticator.Authenticator
 import com.mobile.jdomain.common.Resource
+import com.mobile.jdomain.repository.livechat.LiveChatRepository
 import com.mobile.jdomain.usecases.livechat.FetchLiveChatConfigsUseCase
 import com.mobile.newFramework.objects.configs.LiveChatData
 import com.mobile.newFramework.utils.prefs.AigDataStore
@@ -48,7 +49,7 @@ class LiveChatViewModel(
                         if (it != null) {
                             // A null item or a null config is skipped, so liveChat stays at
                             // loading until a later emission carries a config.
-                            it.config?.let { config ->
+                            it.configRequest?.let { config ->
                                 liveChatUrl = config
                                 // Each config emission launches its own fetch and earlier ones are
                                 // not cancelled, so their results can interleave on liveChat.
@@ -65,7 +66,7 @@ class LiveChatViewModel(
 
             // liveChatUrl is read when this coroutine runs, so a newer config set in between
             // replaces the one that launched it.
-            fetchLiveChatUrlUseCase.repository.getLiveChatUrl(liveChatUrl)
+            (fetchLiveChatUrlUseCase.repository as LiveChatRepository).getLiveChatUrl(liveChatUrl)
                     .collect {
                         when (it.status) {
                             Resource.Status.SUCCESS -> {

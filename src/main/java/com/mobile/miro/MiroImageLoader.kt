@@ -128,6 +128,12 @@ class MiroImageLoader {
             }
         }
 
+        /** [load] under the name the screens call it by. */
+        fun into(image: ImageView) = load(image)
+
+        /** [loadWithPlaceholder] under the name the screens call it by. */
+        fun into(image: ImageView?, placeholder: View?) = loadWithPlaceholder(image, placeholder)
+
         fun bindView(view: View?) {
             // A null view clears any bound manager, so the image's context is used instead.
             this.requestManager = view?.let { Glide.with(it) }

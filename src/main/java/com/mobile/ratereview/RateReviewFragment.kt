@@ -279,7 +279,7 @@ class RateReviewFragment : BottomSheetDialogFragment(), NavigationHost.ReadyList
             is RateReviewState.ReviewErrorState -> {
                 // Old errors are cleared only when the response carries field errors. Keys other
                 // than title, comment and name are ignored.
-                state.resource.fieldErrors?.let { errors ->
+                state.resource.errorMessages?.let { errors ->
                     hideFieldErrors()
                     errors.entries.forEach { (field, message) ->
                         when (field) {
@@ -352,7 +352,7 @@ class RateReviewFragment : BottomSheetDialogFragment(), NavigationHost.ReadyList
             // The warning appears inside the popup only in dialog mode. The hosting activity
             // receives it in both modes.
             bottomSheetDialog?.let {
-                binding!!.popupWarningView.showWarning(WarningMessages.warningForResource(requireContext(), event.resource))
+                binding!!.popupWarningView.showMessage(WarningMessages.warningForResource(requireContext(), event.resource))
             }
 
             (activity as? BaseActivityMVVM)?.setWarningMessage(

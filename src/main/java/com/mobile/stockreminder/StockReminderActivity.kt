@@ -16,7 +16,7 @@ class StockReminderActivity : BaseActivityMVVM() {
 		binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_stock_reminder, null, false)
 		setContentView(binding.root)
 		super.onCreate(savedInstanceState)
-		setSupportActionBar(binding.customAppBarLayoutId.toolbar)
+		setSupportActionBar(binding.contentBinding.toolbar)
 		supportActionBar?.apply {
 			setDisplayHomeAsUpEnabled(true)
 			setHomeAsUpIndicator(R.drawable.svg_ic_close_white)
@@ -58,6 +58,6 @@ class StockReminderActivity : BaseActivityMVVM() {
 	}
 
 	override fun setWarningMessage(warningMessage: WarningMessage?) {
-		binding.toastView.show(warningMessage)
+		binding.toastView.showMessage(warningMessage)
 	}
 }

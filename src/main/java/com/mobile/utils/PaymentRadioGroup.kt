@@ -137,7 +137,7 @@ open class PaymentRadioGroup(context: Context, attrs: AttributeSet) :
             infoBundle.putString("arg_id", checkedOption.linkTarget)
             // Requires the view to live in a CheckoutActivity; any other context throws
             // ClassCastException.
-            val navController = (context as CheckoutActivity).checkoutNavController
+            val navController = (context as CheckoutActivity).getNavController()
             val intent = Intent(navController.activity, WebPageActivity::class.java).putExtras(infoBundle)
             intent.putExtra("PAGE_TYPE", "unavailablepage")
             navController.activity.startActivity(intent)

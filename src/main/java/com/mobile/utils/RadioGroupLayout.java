@@ -19,7 +19,7 @@ import com.zando.android.app.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import layouts.LayoutDirectionUtils;
+import util.LayoutDirectionUtils;
 
 /**
  * Class to represents horizontal view with radio buttons

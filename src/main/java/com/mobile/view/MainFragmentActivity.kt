@@ -6,19 +6,23 @@ import app.analytics.Logger2
 import com.mobile.cartmodule.shoppingcart.CartFragment
 import com.mobile.controllers.fragments.FragmentType
 import com.mobile.filtersmodule.FiltersFragment
-import com.mobile.utils.MyMenuItem
+import com.mobile.utils.compoundviews.CustomToastLikeView
+import com.mobile.utils.ui.WarningMessage
+import com.mobile.view.fragments.BaseActivityMVVM
 import com.mobile.webpages.WebPageActivity
 import com.zando.android.app.R
-import java.util.EnumSet
 
 /**
  * Hosts one screen chosen by the "com.mobile.view.FragmentType" extra (an enum or its name):
  * the filters of a catalog and the cart as fragments; web pages go on to WebPageActivity.
  */
-class MainFragmentActivity : BaseActivity(EnumSet.of(MyMenuItem.UP_BUTTON_BACK, MyMenuItem.BASKET)) {
+class MainFragmentActivity : BaseActivityMVVM() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        setContentView(R.layout.main)
         super.onCreate(savedInstanceState)
+        setSupportActionBar(findViewById(R.id.toolbar))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // A recreated activity keeps the fragment the manager restored.
         if (savedInstanceState == null) {
             val type = requestedType(intent)
@@ -26,7 +30,11 @@ class MainFragmentActivity : BaseActivity(EnumSet.of(MyMenuItem.UP_BUTTON_BACK, 
         }
     }
 
-    override fun startFragment(fragmentType: FragmentType, args: Bundle?, popCurrent: Boolean?) {
+    override fun setWarningMessage(message: WarningMessage?) {
+        findViewById<CustomToastLikeView>(R.id.warning)?.showMessage(message)
+    }
+
+    private fun startFragment(fragmentType: FragmentType, args: Bundle?, popCurrent: Boolean?) {
         val fragment = when (fragmentType) {
             FragmentType.FILTERS -> FiltersFragment()
             FragmentType.SHOPPING_CART -> CartFragment()

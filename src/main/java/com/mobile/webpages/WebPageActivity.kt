@@ -94,11 +94,11 @@ class WebPageActivity : BaseActivityMVVM(), WebPageCallbacks, View.OnClickListen
     }
 
     private fun showErrorState(listener: View.OnClickListener) {
-        val scroll = binding.includedBinding.scrollView as ViewGroup
-        val errorStateView = ErrorStateView(scroll)
+        val scroll = binding.includedBinding.root as ViewGroup
+        val errorStateView = ErrorStateView(scroll, false)
         errorStateView.showErrorState(1, this)
-        binding.includedBinding.retryButton.setOnClickListener(listener)
-        binding.includedBinding.scrollView.visibility = View.VISIBLE
+        binding.includedBinding.fragmentRootErrorButton.setOnClickListener(listener)
+        binding.includedBinding.root.visibility = View.VISIBLE
     }
 
     override fun loadUrl(url: String) {
@@ -177,7 +177,7 @@ class WebPageActivity : BaseActivityMVVM(), WebPageCallbacks, View.OnClickListen
         actionBar?.setDisplayUseLogoEnabled(false)
         actionBar?.elevation = 0f
         binding.webView.setWebViewClient(WebPageClient(this))
-        binding.webView.setup()
+        binding.webView.enableJavaScript()
         // Double-checked creation of the shared factory: the second read inside the lock stops two
         // threads from each installing their own instance.
         var factory: ViewModelProvider.NewInstanceFactory? = WebPagesViewModelFactory.instance

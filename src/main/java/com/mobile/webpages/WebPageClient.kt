@@ -31,7 +31,7 @@ class WebPageClient(private val callback: WebPageCallbacks) : WebViewClient() {
 
     private val TAG = WebPageClient::class.java.simpleName
     private val campaignsKey = "campaigns"
-    private var pageTitle: String? = "WebPage"
+    private var pageTitle: String = "WebPage"
 
     /**
      * Expects "link::id". Returns false only after asking the callback to reload. Every other path

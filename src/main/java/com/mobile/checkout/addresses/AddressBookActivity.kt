@@ -16,11 +16,11 @@ import com.mobile.tracking.gtm.AppTracker
 import com.mobile.utils.ui.WarningMessage
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
-import databinding.ToolbarWarningBinding
-import fragments.FragmentTransactionHelper
-import logging.DebugLog
+import app.databinding.ToolbarWarningBinding2 as ToolbarWarningBinding
+import app.fragments.FragmentTransactionHelper
+import app.analytics.Logger2 as DebugLog
 import app.addressbook.AddressBookNavigator
-import navigation.NavControllerProvider
+import app.addressbook.NavControllerProvider
 import checkout.viewmodel.CheckoutViewModelFactory
 
 /**
@@ -69,7 +69,7 @@ class AddressBookActivity : BaseActivityMVVM(), NavControllerProvider {
 		addressBookNavController = AddressBookNavigator(this, supportActionBar, startFragment)
 
 		val viewModelFactory: ViewModelProvider.NewInstanceFactory =
-			CheckoutViewModelFactory.instance
+			CheckoutViewModelFactory.getInstance()
 		addressBookActivityViewModel =
 			ViewModelProvider(this, viewModelFactory).get(AddressBookActivityViewModel::class.java)
 		super.onCreate(savedInstanceState)
@@ -92,7 +92,7 @@ class AddressBookActivity : BaseActivityMVVM(), NavControllerProvider {
 				DebugLog.log()
 				val transaction: FragmentTransaction =
 					manager.beginTransaction().replace(containerId, nextFragment, nextFragmentName)
-				FragmentTransactionHelper.applyBackStack(transaction, false, currentFragmentName)
+				FragmentTransactionHelper.addToBackStack(transaction, false, currentFragmentName)
 					.commitAllowingStateLoss()
 			}
 		}
@@ -115,7 +115,7 @@ class AddressBookActivity : BaseActivityMVVM(), NavControllerProvider {
 		}
 	}
 
-	override fun setWarningMessage(message: WarningMessage) {
+	override fun setWarningMessage(message: WarningMessage?) {
 		binding.toastView.showMessage(message)
 	}
 

@@ -10,8 +10,8 @@ import app.checkout.nav.CheckoutNavController
 import app.checkout.nav.CheckoutStepFactory
 import com.mobile.checkout.addresses.editaddress.EditAddressFragment
 import com.mobile.newFramework.objects.addresses.Address
-import fragments.FragmentTransactionHelper
-import logging.DebugLog
+import app.fragments.FragmentTransactionHelper
+import app.analytics.Logger2 as DebugLog
 import app.addressbook.AddressBookNavigator
 
 /**
@@ -46,7 +46,7 @@ sealed class AddressBookNavControllerEvent(
 			 * The Cart step returns RESULT_CANCELED with CartChanged. Any other value returns
 			 * RESULT_OK with the step under "exit".
 			 */
-			if (CheckoutStepFactory.fromValue(nextStep) == CheckoutNavController.Step.Cart) {
+			if (CheckoutStepFactory.createStep(nextStep) == CheckoutNavController.CheckoutStep.CartChangedStep.instance) {
 				activity.setResult(Activity.RESULT_CANCELED, Intent().putExtra("CartChanged", true))
 			} else {
 				activity.setResult(Activity.RESULT_OK, Intent().putExtra("exit", nextStep))
@@ -92,7 +92,7 @@ sealed class AddressBookNavControllerEvent(
 				val transaction: FragmentTransaction =
 					manager.beginTransaction().replace(container, nextFragment, nextFragmentName)
 				// Passes true here, while both activities pass false for their first screen.
-				FragmentTransactionHelper.applyBackStack(transaction, true, currentFragmentName)
+				FragmentTransactionHelper.addToBackStack(transaction, true, currentFragmentName)
 					.commitAllowingStateLoss()
 			}
 		})

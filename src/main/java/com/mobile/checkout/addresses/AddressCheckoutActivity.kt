@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentTransaction
 import com.mobile.utils.ui.WarningMessage
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
-import databinding.ToolbarWarningBinding
-import fragments.FragmentTransactionHelper
-import logging.DebugLog
+import app.databinding.ToolbarWarningBinding2 as ToolbarWarningBinding
+import app.fragments.FragmentTransactionHelper
+import app.analytics.Logger2 as DebugLog
 import app.addressbook.AddressBookNavigator
-import navigation.NavControllerProvider
+import app.addressbook.NavControllerProvider
 
 /**
  * Opens straight on create or edit address, without the list, title or add button.
@@ -59,10 +59,10 @@ class AddressCheckoutActivity : BaseActivityMVVM(),NavControllerProvider {
 				val addressId = bundle.getInt("NextStepAddressId")
 				val navigator = navController
 				// Pick the first screen for the requested checkout step
-				val screen: AddressBookNavigator.Screen = if (nextStep == "editAddress") {
-					AddressBookNavigator.Screen.EditAddress(addressId)
+				val screen: AddressBookNavigator.FragmentWrapper<*> = if (nextStep == "editAddress") {
+					AddressBookNavigator.FragmentWrapper.EditAddressWrapper(addressId)
 				} else if (nextStep == "createAddress") {
-					AddressBookNavigator.Screen.CreateAddress()
+					AddressBookNavigator.FragmentWrapper.CreateAddressWrapper()
 				} else {
 					// Any other step throws from onCreate.
 					throw Exception("Unknown checkout step!")
@@ -81,7 +81,7 @@ class AddressCheckoutActivity : BaseActivityMVVM(),NavControllerProvider {
 					DebugLog.log()
 					val transaction: FragmentTransaction =
 						manager.beginTransaction().replace(containerId, nextFragment, nextFragmentName)
-					FragmentTransactionHelper.applyBackStack(transaction, false, currentFragmentName)
+					FragmentTransactionHelper.addToBackStack(transaction, false, currentFragmentName)
 						.commitAllowingStateLoss()
 				}
 			}
@@ -89,7 +89,7 @@ class AddressCheckoutActivity : BaseActivityMVVM(),NavControllerProvider {
 
 	}
 
-	override fun setWarningMessage(message: WarningMessage) {
+	override fun setWarningMessage(message: WarningMessage?) {
 		binding.toastView.showMessage(message)
 	}
 

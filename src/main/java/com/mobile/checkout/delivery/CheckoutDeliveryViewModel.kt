@@ -13,7 +13,8 @@ import app.oblanex.ClosedOrdersUseCase
 import app.checkout.listeners.NavigationCallbacks
 import app.livedata.SingleEventLiveData
 import app.recent.tracking.CheckoutRepositoryHolder
-import livedata.observeSource
+import kotlinx.coroutines.flow.Flow
+import com.mobile.jdomain.common.Resource as DomainResource
 import com.mobile.checkout.CheckoutNavControllerEvent
 import com.mobile.checkout.repository.CheckoutRepository
 import com.mobile.jdomain.repository.shipping.ShippingRepository
@@ -49,7 +50,7 @@ class CheckoutDeliveryViewModel(repository: CheckoutRepository,
      */
     val shippingResource: LiveData<Resource<MultiStepShipping>> = refreshTrigger.switchMap {
         liveData {
-            getStepShippingUseCase.load().collect {
+            (getStepShippingUseCase.load() as Flow<DomainResource<MultiStepShipping>>).collect {
                 emit(Resource.copyFromNewResource(it))
             }
         }
@@ -175,13 +176,13 @@ class CheckoutDeliveryViewModel(repository: CheckoutRepository,
     }
 
     val selectedDeliveryOption: MediatorLiveData<DeliveryOption> = MediatorLiveData<DeliveryOption>().apply {
-        observeSource(currentDeliveryOptionIndex) {
+        addSource(currentDeliveryOptionIndex) {
             postValue(getCurrentDeliveryOption())
         }
     }
 
     val selectedDeliveryOptionLeadTime = MediatorLiveData<List<Pair<Fulfillment?, String>>>().apply {
-        observeSource(currentDeliveryOptionIndex) {
+        addSource(currentDeliveryOptionIndex) {
             val items = ArrayList<Pair<Fulfillment?, String>>()
             val orderFulfillments = shippingResource.value?.data?.orderSummary?.fulfillmentList
 
@@ -211,7 +212,7 @@ class CheckoutDeliveryViewModel(repository: CheckoutRepository,
     }
 
     val orderSummary: MediatorLiveData<CartEntity?> = MediatorLiveData<CartEntity?>().apply {
-        observeSource(shippingResource) { resource ->
+        addSource(shippingResource) { resource ->
             // Deep copy through a Parcel
             val summaryCopy = resource?.data?.orderSummary?.let { summary ->
                 val parcel: Parcel = Parcel.obtain()
@@ -231,7 +232,7 @@ class CheckoutDeliveryViewModel(repository: CheckoutRepository,
             }
             postValue(summaryCopy)
         }
-        observeSource(currentDeliveryOptionIndex) {
+        addSource(currentDeliveryOptionIndex) {
             // When the selection changes, the copy already posted is updated in place and posted
             // again. Nothing happens before the first summary exists.
             value?.let { summary ->

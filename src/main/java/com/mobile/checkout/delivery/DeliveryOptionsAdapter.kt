@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.newFramework.objects.checkout.DeliveryOption
 import com.zando.android.app.R
-import common.SelectionEvents
 import app.databinding.BasketBinding
 import app.databinding.DeliveryOptionBinding
 import app.checkout.listeners.BindingClickListener
@@ -39,7 +38,6 @@ internal class DeliveryOptionsAdapter(private val callbacks: NavigationCallbacks
      */
     override var selectedPosition: Int by Delegates.observable(-1) { _, old, new ->
         if (old != new) {
-            SelectionEvents.onSelectionChanged()
             // The refresh is posted rather than run inline. When the adapter is detached the
             // handler is null, so no refresh runs, yet the listener below still fires.
             recyclerView?.handler?.post(NotifyChangedRunnable(this, new))

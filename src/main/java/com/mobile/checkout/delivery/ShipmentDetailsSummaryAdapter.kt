@@ -10,7 +10,7 @@ import app.databinding.FulfillmentListBinding
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-internal class ShipmentDetailsSummaryAdapter : BaseDelegateAdapter(), AdapterDelegate<Fulfillment> {
+internal class ShipmentDetailsSummaryAdapter : BaseDelegateAdapter<Fulfillment, ViewDataBinding>(), AdapterDelegate {
 
     /**
      * Compare [Fulfillment] objects by global seller name.
@@ -23,8 +23,7 @@ internal class ShipmentDetailsSummaryAdapter : BaseDelegateAdapter(), AdapterDel
          * one seller are diffed as one item.
          */
         override fun afterChange(property: KProperty<*>, oldValue: List<Fulfillment>, newValue: List<Fulfillment>) {
-            AdapterDelegate.diffAndNotify(
-                this@ShipmentDetailsSummaryAdapter,
+            dispatchUpdates(
                 this@ShipmentDetailsSummaryAdapter,
                 oldValue,
                 newValue
@@ -40,20 +39,10 @@ internal class ShipmentDetailsSummaryAdapter : BaseDelegateAdapter(), AdapterDel
     private val itemsDelegate = ObservableItemsProperty(emptyList())
     override var data: List<Fulfillment> by itemsDelegate
 
-    /* region AdapterDelegate */
-    override fun updateItems(
-        adapter: BaseDelegateAdapter,
-        oldItems: List<Fulfillment>,
-        newItems: List<Fulfillment>,
-        areItemsTheSame: (Fulfillment, Fulfillment) -> Boolean,
-        areContentsTheSame: (Fulfillment, Fulfillment) -> Boolean,
-    ) = AdapterDelegate.modifyItems(adapter, oldItems, newItems, areItemsTheSame, areContentsTheSame)
-    /* endregion */
-
     /**
      * {@inheritDoc}
      */
-    override fun bindItem(binding: ViewDataBinding, item: Any, payloads: List<Any>) {
+    override fun bindItem(binding: ViewDataBinding, item: Fulfillment, payloads: List<Any>) {
         val detailItem = binding as FulfillmentListBinding
         val fulfillment = item as Fulfillment
 
@@ -69,8 +58,8 @@ internal class ShipmentDetailsSummaryAdapter : BaseDelegateAdapter(), AdapterDel
     /**
      * {@inheritDoc}
      */
-    override fun createItemBinding(parent: ViewGroup, viewType: Int): ViewDataBinding =
-        inflate<FulfillmentListBinding>(parent, R.layout.item_checkout_delivery_detail)
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding =
+        parent.inflate(R.layout.item_checkout_delivery_detail)
 
     /* region companion */
     companion object {

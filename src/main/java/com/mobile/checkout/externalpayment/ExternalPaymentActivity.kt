@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.mobile.utils.ui.WarningMessage
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
-import app.databinding.ToolbarContainerBinding2
+import app.databinding.ToolbarToastBinding as ToolbarContainerBinding2
 import navigation.NavController2
 import navigation.NavHost
 import navigation.ScreenCallbacks
@@ -80,7 +80,7 @@ class ExternalPaymentActivity : BaseActivityMVVM(), NavHost {
     override fun getNavController() = navigationController
 
     /** {@inheritDoc} */
-    override fun setWarningMessage(message: WarningMessage) {
+    override fun setWarningMessage(message: WarningMessage?) {
         binding.toastView.showMessage(message)
     }
 

@@ -26,7 +26,9 @@ import com.mobile.newFramework.utils.prefs.AigDataStore
 import com.mobile.repository.Resource
 import com.mobile.tracking.gtm.AppTracker
 import com.zando.android.app.R
-import handlers.CheckoutSummaryHandler
+import app.summary.CheckoutSummaryHandler
+import kotlinx.coroutines.flow.Flow
+import com.mobile.jdomain.common.Resource as DomainResource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -83,7 +85,7 @@ class CheckoutSummaryViewModel(
 
     val data: LiveData<Resource<CartFinishEntity>> = reloadTrigger.switchMap {
         liveData {
-            orderSummaryStepUseCase.load().collect {
+            (orderSummaryStepUseCase.load() as Flow<DomainResource<CartFinishEntity>>).collect {
                 emit(Resource.copyFromNewResource(it))
             }
         }
@@ -99,7 +101,7 @@ class CheckoutSummaryViewModel(
                 (makeOrderStepUseCase.source as StringFlowSource)
                     .query(if (isTablet) "tablet" else "mobile", advertisingId.value)
                     .collect {
-                        emit(Resource.copyFromNewResource(it))
+                        emit(Resource.copyFromNewResource(it as DomainResource<CheckoutStepFinish>))
                     }
             }
         }
@@ -110,7 +112,7 @@ class CheckoutSummaryViewModel(
     private val removeVoucherTrigger = MutableLiveData<Void?>()
     val voucherActionData: LiveData<Resource<CartActionEntity>> = removeVoucherTrigger.switchMap {
         liveData {
-            removeVoucherUseCase.execute().collect {
+            (removeVoucherUseCase.execute() as Flow<DomainResource<CartActionEntity>>).collect {
                 emit(Resource.copyFromNewResource(it))
             }
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zando.android.app.R;
 
-import utils.LayoutDirectionUtils;
+import util.LayoutDirectionUtils;
 
 public final class EdgeSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;

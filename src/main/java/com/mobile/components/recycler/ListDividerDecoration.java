@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.LayoutDirectionUtils;
+import util.LayoutDirectionUtils;
 
 /**
  * An {@link  RecyclerView.ItemDecoration} that automatically draws divisions

@@ -56,7 +56,7 @@ class GameOneFragment : Fragment() {
     }
 
     private fun animationHandler() {
-        val lottieAnimationView = requireView().findViewById<LottieAnimationView>(R.id.animation_view)
+        val lottieAnimationView = requireView().requireViewById<LottieAnimationView>(R.id.animation_view)
         lottieAnimationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
 

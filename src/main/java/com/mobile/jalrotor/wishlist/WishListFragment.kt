@@ -205,7 +205,7 @@ class WishListFragment : Fragment(), ActivityHolder.ActivityHolderProvider, Addr
         viewModel.setWishlistListener(WishListAction.NavigateToHome)
     }
 
-    override fun onProductClick2(product: ProductRegular) {
+    override fun onProductClick(product: ProductRegular) {
         viewModel.setWishlistListener(WishListAction.NavigateToPDV(ProductPreview.fromProductRegular(product)))
     }
 

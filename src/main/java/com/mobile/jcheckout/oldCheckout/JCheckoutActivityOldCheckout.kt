@@ -10,7 +10,8 @@ import androidx.fragment.app.commit
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.ToolbarFragmentBinding
 import com.google.android.material.appbar.AppBarLayout
-import com.mobile.jcheckout.oldCheckout.orderSuccess.OrderSuccessOldCheckoutFragment
+import androidx.core.os.bundleOf
+import com.mobile.jcheckout.ordersuccess.OrderSuccessFragment
 import com.mobile.shop.ShopActivity
 import com.mobile.utils.compoundviews.CustomToastLikeView
 import com.mobile.utils.ui.WarningMessage
@@ -58,9 +59,9 @@ class JCheckoutActivityOldCheckout : BaseActivityMVVM(),
         // would drop its state.
         if (savedInstanceState == null) {
             supportFragmentManager.commit {
-                // The intent extras become the fragment's arguments, where it reads "arg_data" and
-                // "cart_entity".
-                replace(binding.fragmentContainer.id, OrderSuccessOldCheckoutFragment::class.java, intent.extras)
+                // The order number of the intent ("arg_data") becomes the confirmation's order.
+                replace(binding.fragmentContainer.id, OrderSuccessFragment::class.java,
+                    bundleOf(OrderSuccessFragment.DATA_KEY to intent.getStringExtra("arg_data")))
             }
         }
     }

@@ -129,7 +129,7 @@ object LiveChatSalesForceProvider {
 
         // Guests get empty first-name, last-name and email prefills; a logged-in customer with no
         // last name also gets an empty one.
-        Authenticator.get().let { authenticator ->
+        Authenticator.getInstance().let { authenticator ->
             if (authenticator.isLoggedIn()) {
                 firstNameValue = authenticator.getFirstName()
                 lastNameValue = authenticator.customer?.lastName ?: ""
@@ -239,7 +239,7 @@ object LiveChatSalesForceProvider {
      * @param liveChatSalesForceConfig The [LiveChatSalesForceConfig] to use for the live chat session.
      * @param callbacks The [ChatSessionCallbacks] to register for the live chat session.
      */
-    fun initChatSalesForce(
+    fun startChat(
         activity: FragmentActivity?,
         liveChatSalesForceConfig: LiveChatSalesForceConfig,
         countryCode: String?,
@@ -275,7 +275,7 @@ object LiveChatSalesForceProvider {
                     liveChatSalesForceConfig.deploymentId,
                     "d.la1-c1-frf.salesforceliveagent.com"
                 ).also { builder ->
-                    Authenticator.get().let { authenticator ->
+                    Authenticator.getInstance().let { authenticator ->
                         if (authenticator.isLoggedIn())
                             // Visitor name is set only for logged-in users.
                             builder.visitorName(authenticator.getFirstName())
@@ -298,7 +298,7 @@ object LiveChatSalesForceProvider {
             // Only two statuses are handled. Any other result starts no session and shows no
             // dialog.
             chatAvailabilityTask.onResult(AsyncFunctionHandler { _, result ->
-                if (result.status == AvailabilityState.Status.AgentsAvailable) {
+                if ((result as AvailabilityState).status == AvailabilityState.Status.AgentsAvailable) {
                     // Without an activity no client is created, even when agents are available.
                     activity?.let { activity ->
 
@@ -312,7 +312,7 @@ object LiveChatSalesForceProvider {
 
                         createClient.onResult(
                             AsyncCallbackHandler { _, client ->
-                                chatUIClient = client
+                                chatUIClient = client as ChatUIClient
                                 // The client is stored before starting, so a later call can see an
                                 // InQueue or Connected state and resume it. The listener is added
                                 // first so no state change from starting is missed.

@@ -13,10 +13,10 @@ class CatalogEventMapper (private val liveData: SingleEventLiveData<ProductActio
     override operator fun invoke(p1: Any?) {
         // Input must be a ToggleOutput; any other type throws ClassCastException here.
         when (val action = p1 as VelraZoContract.VelraZoOutput.ToggleOutput){
-            is VelraZoContract.VelraZoOutput.ToggleOutput.ToggleHandled -> liveData.postValue(ProductAction2.AuthenticationRequired(555, 2))
+            is VelraZoContract.VelraZoOutput.ToggleOutput.ToggleHandled -> liveData.postValue(ProductAction2.AuthenticationRequired(555))
 
             is VelraZoContract.VelraZoOutput.ToggleOutput.ToggleVelraZoWarning -> {
-                val originalResource = Resource.factory.copy(action.resource)
+                val originalResource = Resource.factory.copy(action.res)
                 liveData.postValue(ProductAction2.ResourceAction.ToggleVelraZo(originalResource))
             }
         }

@@ -9,7 +9,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.mobile.jdomain.usecases.catalog.FetchCatalogUseCase
 import com.mobile.newFramework.objects.product.pojo.ProductSponsored
 import com.mobile.tracking.ThrottleTrackingBus
-import items.CatalogItem
+import app.catalog3.CatalogItem
 
 /**
  * Runs on every scroll callback. The RecyclerView must use a GridLayoutManager, or the casts below
@@ -114,7 +114,7 @@ class CatalogScrollListener(private val fragment: ProdsCatalogFragment) :
                 if (firstVisibleIndex >= 0 && lastVisibleIndex >= 0 && it.items.isNotEmpty()) {
                     for (index in firstVisibleIndex..lastVisibleIndex) {
                         val item = it.items[index]
-                        if (item.product?.sku != null && item is CatalogItem.ProductItem) {
+                        if (item.product?.sku != null && item is CatalogItem.Product) {
                             val product = item.product
                             if (product is ProductSponsored) {
                                 visibleSponsored.add(product)

@@ -43,7 +43,7 @@ object CatalogSponsorProductsLogic {
                                 requester: CatalogSponsorRequester?): ProductsCatalog {
         // Without an enabled requester the catalog is returned as is, including any sponsored
         // items already in it.
-        if (requester == null || !requester.isSponsored) {
+        if (requester == null || !requester.isSponsored()) {
             return catalog
         }
 

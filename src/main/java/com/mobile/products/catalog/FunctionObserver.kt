@@ -14,8 +14,7 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, F
 
     override fun hashCode(): Int = function.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) = function(value)
 }

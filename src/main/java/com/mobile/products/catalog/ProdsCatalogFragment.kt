@@ -21,10 +21,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import catalog.CatalogAdapter
+import app.catalog3.CatalogAdapter
 import catalog.CatalogClickListener
 import app.catalog3.CatalogViewContract
-import catalogitems.CatalogItem
+import app.catalog3.CatalogItem
 import clicks.FragmentActionClickListener
 import app.catalog3.FragmentClickListener
 import com.google.android.material.search.m_2
@@ -68,7 +68,7 @@ import java.io.UnsupportedEncodingException
 import java.lang.ref.WeakReference
 import java.net.URLEncoder
 import kotlinx.coroutines.launch
-import locale.LayoutDirectionHelper
+import util.LayoutDirectionUtils as LayoutDirectionHelper
 import app.navigation.CartNavigator
 import app.navigation.DeepLinkNavigator
 import observers.FragmentStateObserver
@@ -267,7 +267,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         viewModel.onAction(CatalogAction.UpdateCatalogSortingOrder(selectedSort))
     }
 
-    override fun onProductClick2(productRegular: ProductRegular) {
+    override fun onProductClick(productRegular: ProductRegular) {
         deepLinkNavigator?.openProduct(ProductPreview.fromProduct(productRegular))
     }
 

@@ -50,14 +50,14 @@ import app.databinding.ProductDetailsBinding2
 import kotlinx.coroutines.flow.firstOrNull
 import app.lastviewed.RecentlyViewedAdapter
 import app.lastviewed.RecentlyViewedProductsListener
-import layoutdirection.LayoutDirectionUtils
+import util.LayoutDirectionUtils
 import app.listeners.ItemType
 import app.listeners.ProductListeners
 import livechat.LiveChatLauncher
 import pricing.DiscountTextHelper
 import app.navigation.CartNavigator
 import navigation.DeepLinkNavigator
-import productactions.ProductActionsViewModel
+import app.ui.state.DataState
 import app.productdetails.LastViewedEmpty
 import app.productdetails.LastViewedPopulated
 import productdetails.OnAddCart
@@ -204,7 +204,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
             binding.addToCartButton.setOnClickListener {
                 // Reads the product from the view model at click time rather than the one passed
                 // in, so later refreshes are used.
-                viewModel.productComplete.value?.resource?.data?.let { handleAddToCart(it) }
+                viewModel.favoriteState.value?.resource?.data?.let { handleAddToCart(it) }
             }
         }
     }
@@ -452,7 +452,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
                 if (count != null && count > 1) {
                     return
                 }
-                val productMultiple = viewModel.productMultiple
+                val productMultiple = viewModel.getProductComplete()
                 // The cross sell is offered only when productMultiple has exactly one simple; any
                 // other size, or a null productMultiple, skips it.
                 if (productMultiple != null && productMultiple.simples?.size == 1) {
@@ -470,7 +470,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
                 (activity as BaseActivityMVVM).setWarningMessage(event.resource)
                 binding.addCartView.hideLoading()
                 // The AddToCart block is only refreshed for bundle products.
-                if (viewModel.productComplete.value?.resource?.data?.productBundle != null) {
+                if (viewModel.favoriteState.value?.resource?.data?.productBundle != null) {
                     (binding.recyclerView.adapter as? ProductDetailsAdapter)
                         ?.refreshBlock(ItemType.AddToCart)
                 }
@@ -484,7 +484,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
             is ProductDetailsAction2.BundleCartError -> {
                 (activity as BaseActivityMVVM).setWarningMessage(event.resource)
                 binding.addCartView.hideLoading()
-                if (viewModel.productComplete.value?.resource?.data?.productBundle != null) {
+                if (viewModel.favoriteState.value?.resource?.data?.productBundle != null) {
                     (binding.recyclerView.adapter as? ProductDetailsAdapter)
                         ?.refreshBlock(ItemType.AddToCart)
                 }
@@ -768,7 +768,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
     }
 
     override fun onBackInStockReminderClick() {
-        val productComplete = viewModel.productComplete.value?.resource?.data
+        val productComplete = viewModel.favoriteState.value?.resource?.data
 
         if (productComplete != null) {
             // Only multi-variation products with more than one simple act here; the call passes
@@ -868,7 +868,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
             FragmentType.PRODUCT_GALLERY.name
         )
         bundle.putInt("com.mobile.view.ProductPosition", i)
-        val productComplete = viewModel.productComplete.value?.resource?.data
+        val productComplete = viewModel.favoriteState.value?.resource?.data
 
         val imagesList = productComplete?.imageList
         if (imagesList != null) {
@@ -1009,9 +1009,9 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
         savedInstanceState: Bundle?
     ): View {
         _binding = ProductDetailsBinding2.inflate(inflater, container, false).apply {
-            config = viewModel
+            setConfig(viewModel as? DataState)
             setLifecycleOwner(viewLifecycleOwner)
-            setProductDetails(viewModel as? ProductActionsViewModel)
+            setProductDetails(viewModel)
             fragment = this@PdvFragment
         }
 
@@ -1135,23 +1135,23 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
             // Several streams feed the same two handlers, so each handler must accept events from
             // any of them.
             viewModel
-                .lastViewState
+                .cartState
                 .observe(viewLifecycleOwner) { configureViewStateEvent(it) }
 
             viewModel
-                .viewStateSingleEvent
+                .singleEventsView
                 .observe(viewLifecycleOwner) { configureViewStateSingleLiveEvent(it) }
 
             viewModel
                 .observeFollowEvents()
-                .observe(viewLifecycleOwner) { configureViewStateEvent(it) }
+                .observe(viewLifecycleOwner) { configureViewStateEvent(ProductDetailsEvent.IsCalnoLor()) }
 
             viewModel
                 .cartUpdateState
-                .observe(viewLifecycleOwner) { configureViewStateSingleLiveEvent(it) }
+                .observe(viewLifecycleOwner) { configureViewStateEvent(it) }
 
             viewModel
-                .reviewsState
+                .bundleEventsView
                 .observe(viewLifecycleOwner) { configureViewStateSingleLiveEvent(it) }
 
             viewModel
@@ -1171,8 +1171,8 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
                 .observe(viewLifecycleOwner) { configureViewStateEvent(it) }
 
             viewModel
-                .sellerFollowState
-                .observe(viewLifecycleOwner) { configureViewStateSingleLiveEvent(it) }
+                .favoriteProductState
+                .observe(viewLifecycleOwner) { configureViewStateEvent(it) }
 
             viewModel
                 .lastViewedState

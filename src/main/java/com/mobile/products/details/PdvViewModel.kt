@@ -22,7 +22,7 @@ import com.mobile.jdomain.common.Resource
 import com.mobile.jdomain.usecases.configs.FetchConfigurationsUseCase
 import com.mobile.jdomain.usecases.home.lastViewUseCases.fetchusecase.FetchLastViewedUseCase
 import com.mobile.jdomain.usecases.pdv.FetchProductCompleteUseCase
-import com.mobile.jdomain.usecases.pdv.FetchProductCompleteUseCase.Output.FetchProductCompleteState
+import com.mobile.jdomain.usecases.pdv.FetchProductCompleteUseCase.FetchProductCompleteState.Loaded as FetchProductCompleteState
 import com.mobile.jdomain.usecases.sponsorproducts.ImpressionTracker
 import com.mobile.newFramework.objects.catalog.SponsoredList
 import com.mobile.newFramework.objects.product.pojo.ProductBase
@@ -45,7 +45,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import livechat.LiveChatLauncher
 import productcache.ProductSimpleCache
-import tracking.ProductTracking
+import app.slider.AbsolutePosition as ProductTracking
 import app.usecases.DecreaseQuantityCartUseCase
 import app.usecases.IncreaseQuantityCartUseCase
 
@@ -90,7 +90,7 @@ class PdvViewModel(
             viewModelScope.launch(dispatcher) {
                 // Each request runs in its own coroutine and the result is posted from there, not
                 // set directly.
-                postValue(fetchProductCompleteUseCase(request.first, showSpecificationBundle = request.second))
+                fetchProductCompleteUseCase.fetchProductComplete(request.first, canRefreshCache = request.second).collect { postValue(it) }
             }
         }
     }
@@ -277,9 +277,7 @@ class PdvViewModel(
     }
 
     override val cartState: MediatorLiveData<ProductDetailsEvent> get() = productDetailsStates
-    override fun getCartUpdateState(): MediatorLiveData<ProductDetailsEvent.UpdateCartCount> {
-        return navigationState
-    }
+    override val cartUpdateState: MediatorLiveData<ProductDetailsEvent.UpdateCartCount> get() = navigationState
 
     override val lastViewedState: MediatorLiveData<ProductDetailsEvent> get() = fetchLastViewState
 
@@ -663,13 +661,9 @@ class PdvViewModel(
         }
     }
 
-    override fun getSponsorProductsState(): MediatorLiveData<ProductDetailsEvent> {
-        return fetchSponsorProductsState
-    }
+    override val sponsorProductsState: MediatorLiveData<ProductDetailsEvent> get() = fetchSponsorProductsState
 
-    override fun getProductTracking(): ProductTracking {
-        return productTracking
-    }
+    override val galleryState: ProductTracking get() = productTracking
 
-    override fun getAdvertisingState(): MediatorLiveData<ProductDetailsEvent> { return screenStateView }
+    override val advertisingState: MediatorLiveData<ProductDetailsEvent> get() = screenStateView
 }

@@ -2,6 +2,7 @@ package com.mobile.products.details
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.mobile.jdomain.usecases.pdv.FetchProductCompleteUseCase
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
 import com.mobile.products.velrazo.VelraZoContract
 import app.livedata.SingleEventLiveData
@@ -12,28 +13,24 @@ import app.slider.AbsolutePosition
  * follow-seller operations.
  */
 interface ProductDetailsView : VelraZoContract.VelraZoPresenter {
-    val productTracking: AbsolutePosition?
-    val productComplete: ProductComplete?
+    /** The gallery's current image position. */
+    val galleryState: AbsolutePosition
+    /** Every product load (product, configuration and live chat settings). */
+    val favoriteState: MediatorLiveData<FetchProductCompleteUseCase.FetchProductCompleteState.Loaded>
     val productDetailsState: MediatorLiveData<ProductDetailsEvent>
-    val velraZoState: SingleEventLiveData<*>
-    val favoriteState: MediatorLiveData<*>
-    val lastViewedState: SingleEventLiveData<*>
-    val simplesState: MediatorLiveData<ProductDetailsEvent>
-    val reviewsState: MediatorLiveData<ProductDetailsEvent>
+    val velraZoState: SingleEventLiveData<ProductDetailsAction2>
+    val singleEventsView: SingleEventLiveData<ProductDetailsAction2>
+    val bundleEventsView: SingleEventLiveData<ProductDetailsAction2>
     val cartState: MediatorLiveData<ProductDetailsEvent>
-    /**
-     * Typed to UpdateCartCount only, unlike the other states, so observers need no cast to read
-     * preCartStep or message.
-     */
     val cartUpdateState: MediatorLiveData<ProductDetailsEvent.UpdateCartCount>
+    val lastViewedState: MediatorLiveData<ProductDetailsEvent>
+    val favoriteProductState: MediatorLiveData<ProductDetailsEvent>
     val sponsorProductsState: MediatorLiveData<ProductDetailsEvent>
-    val advertisingState: MediatorLiveData<*>
-    val sellerFollowState: SingleEventLiveData<*>
-    val lifecycleState: MutableLiveData<*>
+    val advertisingState: MediatorLiveData<ProductDetailsEvent>
+    val lifecycleState: MutableLiveData<Boolean>
 
-    /**
-     * Despite the parameter name, this takes the IncreaseQuantityCart event, which carries both
-     * the cross-sell item and the quantity.
-     */
-    fun updateCartQuantity(crossSell: ProductDetailsEvent.IncreaseQuantityCart)
+    /** The product of the last refresh, or null before one. */
+    fun getProductComplete(): ProductComplete?
+
+    fun handleAction(action: ProductDetailsAction)
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.FooterButtonsBinding
 import app.ui.click.SafeClickListener
-import footer.FooterButtonsOnClickListener
+import pdv.PdvActionCallbacks as FooterButtonsOnClickListener
 
 class FooterButtonsView @JvmOverloads constructor(
     context: Context,
@@ -30,11 +30,11 @@ class FooterButtonsView @JvmOverloads constructor(
      */
     fun setListeners(footerButtonsOnClickListener: FooterButtonsOnClickListener) {
         binding?.firstIcon?.setOnClickListener(SafeClickListener(1000) {
-            footerButtonsOnClickListener.onFirstClick()
+            footerButtonsOnClickListener.dialPhone()
         })
 
         binding?.secondIcon?.setOnClickListener(SafeClickListener(1000) {
-            footerButtonsOnClickListener.onSecondClick()
+            footerButtonsOnClickListener.openShopAndFinish()
         })
     }
 }

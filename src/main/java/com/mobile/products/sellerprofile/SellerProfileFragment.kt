@@ -23,8 +23,8 @@ import app.sellers.ProductClickListener
 import app.sellers.ReviewCommentAdapter
 import app.sellers.SellerAdapter
 import app.tracking.PageTracker
-import errors.ErrorViewBinder
-import addresses.AddressListActionListener
+import errorview.ErrorViewBinder
+import listeners.AddressListActionListener
 import app.listitems.ListItem
 import com.mobile.domain.model.seller.Seller
 import com.mobile.newFramework.objects.product.pojo.ProductRegular
@@ -71,7 +71,7 @@ class SellerProfileFragment : Fragment(), ProductClickListener, DeepLinkNavigato
     override fun _nr_setTrace(trace: Trace?) {
     }
 
-    override fun onLoadInitial() {
+    override fun onRetry() {
         arguments?.getParcelable<Seller>("com.mobile.view.sellerpage")?.let {
             viewModel.handleAction(SellerProfileContract.SellerProfileAction.InitPage(it))
         }
@@ -79,7 +79,7 @@ class SellerProfileFragment : Fragment(), ProductClickListener, DeepLinkNavigato
 
     override fun onFollowChanged(sellerId: Long, isFollowed: Boolean) {
         viewModel.dispatch(
-            intent2 = VelraZoContract.Intent2.ToggleVelraZo(sellerId, isFollowed)
+            VelraZoContract.Intent2.ToggleVelraZo(sellerId, isFollowed)
         )
     }
 
@@ -156,12 +156,12 @@ class SellerProfileFragment : Fragment(), ProductClickListener, DeepLinkNavigato
             PageTracker.trackPage("seller", "profile", it)
         }
 
-        viewModel.events.observe(viewLifecycleOwner) { event ->
+        viewModel.getEvents().observe(viewLifecycleOwner) { event ->
             when (event) {
-                is SellerProfileContract.ViewState.FollowToggleResult -> {
-                    (activity as? BaseActivityMVVM)?.setWarningMessage(event.resource)
+                is SellerProfileContract.SellerEvent.ToggleVelraZo -> {
+                    (activity as? BaseActivityMVVM)?.setWarningMessage(event.res)
                 }
-                is SellerProfileContract.ViewState.FollowCompleted -> {
+                is SellerProfileContract.SellerEvent.FollowCompleted -> {
                     // The same request code is checked in onActivityResult to retry the follow
                     // after login.
                     navigator?.openLogin(999)
@@ -172,16 +172,16 @@ class SellerProfileFragment : Fragment(), ProductClickListener, DeepLinkNavigato
 
 
         // The list stays visible while loading, and the loading row is shown alongside it.
-        viewModel.viewState.observe(viewLifecycleOwner) { state ->
-            binding.recyclerView.isVisible = state is SellerProfileContract.State.SuccessState ||
-                    state is SellerProfileContract.State.LoadingState
-            binding.errorView.isVisible = state is SellerProfileContract.State.ErrorState
-            binding.loadingBinding.rootLayout.isVisible = state is SellerProfileContract.State.LoadingState
+        viewModel.getViewState().observe(viewLifecycleOwner) { state ->
+            binding.recyclerView.isVisible = state is SellerProfileContract.SellerProfileState.SuccessState ||
+                    state is SellerProfileContract.SellerProfileState.LoadingState
+            binding.errorView.isVisible = state is SellerProfileContract.SellerProfileState.ErrorState
+            binding.loadingBinding.root.isVisible = state is SellerProfileContract.SellerProfileState.LoadingState
             when (state) {
-                is SellerProfileContract.State.ErrorState -> {
-                    ErrorViewBinder.showError(binding.errorView, state.errorCode, lifecycle, this)
+                is SellerProfileContract.SellerProfileState.ErrorState -> {
+                    ErrorViewBinder.bind(binding.errorView, state.errorCode, lifecycle, this)
                 }
-                is SellerProfileContract.State.SuccessState -> {
+                is SellerProfileContract.SellerProfileState.SuccessState -> {
                     // Only one scroll listener is added per view, since SuccessState can arrive
                     // many times. onDestroyView clears it so a recreated view gets its own
                     // listener.
@@ -205,7 +205,7 @@ class SellerProfileFragment : Fragment(), ProductClickListener, DeepLinkNavigato
 
         viewModel.observeFollowEvents().observe(viewLifecycleOwner) {
             when (it) {
-                is VelraZoContract.ViewState.LiveEvents.IsCalnoLor -> {
+                is VelraZoContract.VelraZoOutput.FollowEvent.IsCalnoLor -> {
                         it.velraZoView?.let { view ->
                             val (seller) = sellerAdapter.currentList[0]
                             (seller as Seller).isFollowed = view.isFollowed
@@ -261,14 +261,14 @@ class SellerProfileFragment : Fragment(), ProductClickListener, DeepLinkNavigato
         reviewsAdapter.submitList(reviewItems.toList())
     }
 
-    override fun onRetryClicked() {
+    override fun onSecondaryAction() {
     }
 
     override fun onSellerClicked(seller: Seller) {
     }
 
-    override fun onLinkClicked(title: String, message: String) {
-        CloseFragmentDialog(title, message)
+    override fun onLinkClicked(title: String, message: String?) {
+        CloseFragmentDialog(title, message.orEmpty())
             .show(childFragmentManager, "CloseFragmentDialog")
     }
 }

@@ -40,7 +40,7 @@ class SellerProfileViewModel(
         addSource(velraZoProvider.toggleResults) {
             when (it) {
                 is ToggleOutput.ToggleHandled -> postValue(SellerEvent.FollowCompleted)
-                is ToggleOutput.ToggleVelraZoWarning -> postValue(SellerEvent.ToggleVelraZo(Resource.copy(it.resource)))
+                is ToggleOutput.ToggleVelraZoWarning -> postValue(SellerEvent.ToggleVelraZo(Resource.copy(it.res)))
             }
         }
     }

@@ -25,7 +25,7 @@ import kotlin.coroutines.CoroutineContext
 
 class VelraZoProvider(
         private val toggleVelraZoUseCase: VelraZoHolder,
-        private val fetchAlreadySellerFollowedUseCase: following.VelraZoHolder,
+        private val fetchAlreadySellerFollowedUseCase: velrazo.VelraZoHolder,
         coroutineContextProvider: CoroutineDispatcher,
         private val authenticator: Authenticator
 ) : CoroutineScope {

@@ -30,7 +30,7 @@ import com.newrelic.agent.android.tracing.TraceMachine
 import com.zando.android.app.R
 import app.ui.state.DataState
 import feed.NewsFeedTab
-import layoutdirection.LayoutDirectionUtils
+import util.LayoutDirectionUtils
 
 /**
  * Primary newsfeed fragment, that holds [androidx.viewpager2.widget.ViewPager2] and tabs for each feed item.

@@ -154,7 +154,7 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 				else -> TRANSITION_DURATION_SHORT
 			}
 		}
-		val destinationScene: Scene? = when (newState) {
+		val destinationScene: Scene = when (newState) {
 			SearchState.Idle    -> hideScene
 			SearchState.Loading -> extendedScene
 			SearchState.Success -> extendedScene

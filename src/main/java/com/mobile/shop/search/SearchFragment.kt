@@ -38,7 +38,7 @@ class SearchFragment : Fragment(), CustomSearchView.SearchListener, OnItemClickL
     }
 
     lateinit var viewModel: SearchViewModel
-    private var navController: ShopNavigator? = null
+    var navController: ShopNavigator? = null
     private var binding: FrameRecyclerBinding by autoCleared()
 
     override fun _nr_setTrace(trace: Trace?) {}

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.mobile.jdomain.common.Resource
+import com.mobile.jdomain.repository.search.RecentlySearchQueryRepository
 import com.mobile.newFramework.objects.search.SearchSuggestion
 import com.mobile.newFramework.objects.search.SearchSuggestions
 import com.mobile.tracking.gtm.AppTracker
@@ -42,8 +43,8 @@ class SearchViewModel(
         // when the ViewModel is cleared.
         searchPage.addSource(queryReadOnly) { query ->
             viewModelScope.launch(coroutineContext) {
-                val result = fetchRecentlySearchQueriesWithRemoteSuggestionsUseCase.repository
-                    .fetchRecentQueriesWithSuggestions(pageSize, query)
+                val result = (fetchRecentlySearchQueriesWithRemoteSuggestionsUseCase.repository as RecentlySearchQueryRepository)
+                    .fetchSearchesFromRemote(pageSize, query)
                 result.collect { searchPage.postValue(it) }
             }
         }
@@ -60,7 +61,7 @@ class SearchViewModel(
                 if (suggestion.type == 3 || suggestion.type == 4) {
                     suggestion.type = 1
                 }
-                insertRecentlySearchQueryUseCase.repository.insertRecentQuery(suggestion)
+                (insertRecentlySearchQueryUseCase.repository as RecentlySearchQueryRepository).saveSuggestion(suggestion)
             }
             // Posted whether or not the query was stored.
             selectedSuggestion.postValue(suggestion)

@@ -28,7 +28,7 @@ class DomainChangeInterceptor(
 
                     domainChangeManger.updateCountryDomain(domain)
 
-                    if (EnvironmentConfigProvider.getConfig().v) {
+                    if (EnvironmentConfigProvider.getConfig().accountServiceEnabled) {
                         GaltetiaAccountSDK.editCountryInfo()
                     }
 
@@ -49,7 +49,7 @@ class DomainChangeInterceptor(
 
                     AigHttpClient.evictAll()
 
-                    domainChangeManger.environmentConfigsRepository.clear()
+                    domainChangeManger.environmentConfigsRepository.clearDatabasesOnCountryChange()
                     domainChangeManger.domainChangeEvents.emit(Unit)
                 }
             } ?: run {

@@ -46,7 +46,7 @@ class PdvSizeGuideFragment : Fragment(), TraceFieldInterface {
     }
     binding = WebViewBinding(root as ConstraintLayout, webView)
 
-    val rootLayout = binding.rootLayout
+    val rootLayout = binding.root
 
     TraceMachine.exitMethod()
     return rootLayout

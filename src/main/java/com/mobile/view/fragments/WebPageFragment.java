@@ -40,7 +40,7 @@ import com.my.galtetia.R;
 
 import links.LinkResolver;
 
-import layoutdirection.LayoutDirectionUtils;
+import util.LayoutDirectionUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.WebviewErrorFragmentBinding
+import app.databinding.ProductDetailsBinding3 as WebviewErrorFragmentBinding
 import com.mobile.gamification.FragmentClickListener
 import com.mobile.jdomain.common.shop.ShopSelector
 import com.mobile.livechat.LiveChatActivity
@@ -20,7 +20,7 @@ import com.mobile.tracking.gtm.AppTracker
 import com.zando.android.app.R
 import app.livechat2.ChatSessionCallbacks
 import webpages.WebPagesViewModelFactory
-import ho.ErrorRetryHandler
+import retry.ErrorRetryHandler
 import app.ui.state.DataState
 
 class WebViewErrorFragment : Fragment(), ChatSessionCallbacks {
@@ -29,7 +29,7 @@ class WebViewErrorFragment : Fragment(), ChatSessionCallbacks {
      * Creating the factory inside the class lock means concurrent first accesses end up sharing
      * one factory.
      */
-    private val productItem: ErrorRetryHandler by lazy {
+    internal val productItem: ErrorRetryHandler by lazy {
         // Lazily creates the shared factory instance
         var factory = WebPagesViewModelFactory.instance
         if (factory == null) {
@@ -50,11 +50,11 @@ class WebViewErrorFragment : Fragment(), ChatSessionCallbacks {
     override fun onDisconnected() {
         // The chat button is disabled while a session connects and enabled again once it
         // disconnects.
-        productItem.sendAction(ErrorAction.EnableLiveChatAction(true))
+        productItem.sendAction(ErrorAction.EnableLiveChat(true))
     }
 
     override fun onConnecting() {
-        productItem.sendAction(ErrorAction.EnableLiveChatAction(false))
+        productItem.sendAction(ErrorAction.EnableLiveChat(false))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class WebViewErrorFragment : Fragment(), ChatSessionCallbacks {
         productItem.getLiveState().observe(viewLifecycleOwner, Observer { configureViewStateLiveEvents(it) })
         productItem.getEffects().observe(viewLifecycleOwner, Observer { configureViewStateSingleLiveEvents(it) })
         //initial action
-        productItem.sendAction(ErrorAction.RetryAction.instance)
+        productItem.sendAction(ErrorAction.RetryAction)
     }
 
     private fun configureViewStateLiveEvents(state: LiveState) {
@@ -92,7 +92,7 @@ class WebViewErrorFragment : Fragment(), ChatSessionCallbacks {
 
     private fun configureViewStateSingleLiveEvents(effect: ErrorEffect) {
         when (effect) {
-            is ErrorEffect.InflateLiveChatButtonEffect -> {
+            is ErrorEffect.InflateLiveChatButton -> {
                 val toInflate = effect.toInflate
                 // Comparing with true makes a null value behave like false.
                 binding.tvWebErrorLiveChat.visibility = if (toInflate == true) View.VISIBLE else View.GONE
@@ -103,7 +103,7 @@ class WebViewErrorFragment : Fragment(), ChatSessionCallbacks {
                     binding.tvWebErrorContact.setText(getString(R.string.error_contact_us))
                 }
             }
-            is ErrorEffect.EnableLiveChatEffect -> {
+            is ErrorEffect.EnableLiveChat -> {
                 val liveChatConfig = effect.liveChatConfig
 
                 val chatProvider = liveChatConfig?.chatProvider
@@ -116,7 +116,7 @@ class WebViewErrorFragment : Fragment(), ChatSessionCallbacks {
                 else
                     binding.tvWebErrorLiveChat.isEnabled = false
             }
-            is ErrorEffect.GoToLiveChatEffect -> {
+            is ErrorEffect.GoToLiveChat -> {
                 val liveChatConfig = effect.liveChatConfig
 
                 // A null config ignores the click entirely, including the tracking call.
@@ -147,11 +147,11 @@ class WebViewErrorFragment : Fragment(), ChatSessionCallbacks {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding5: WebviewErrorFragmentBinding = WebviewErrorFragmentBinding.inflate(inflater, container, false)
-        binding5.sellerItem = productItem
+        binding5.setSellerItem(productItem)
         binding5.lifecycleOwner = viewLifecycleOwner
-        binding5.fragment = this
+        binding5.setFragment(this)
         // This is null when the view model is not a DataState.
-        binding5.productItem = productItem as? DataState
+        binding5.setProductItem(productItem as? DataState)
         binding = binding5
         return binding5.root
     }

@@ -55,12 +55,12 @@ class WebViewErrorViewModel(
                                 liveChatConfig = LiveChatConfig(
                                     chatProvider = liveChatConfigsEntity?.chatProvider.orEmpty(),
                                     configRequest = liveChatConfigsEntity?.configRequest.orEmpty(),
-                                    isChatActive = false,
-                                    salesForceConfig = LiveChatSalesForceConfig(
-                                        isChatInit = liveChatConfigsEntity?.isChatEnabled ?: false,
-                                        liveChatButtonId = liveChatConfigsEntity?.liveChatButtonId.orEmpty(),
-                                        chatDeploymentId = liveChatConfigsEntity?.chatDeploymentId.orEmpty(),
-                                        chatOrganizationId = liveChatConfigsEntity?.chatOrganizationId.orEmpty()
+                                    isChatEnabledOnPdv = false,
+                                    liveChatSalesForceConfig = LiveChatSalesForceConfig(
+                                        isChatEnabled = liveChatConfigsEntity?.isChatEnabled ?: false,
+                                        buttonId = liveChatConfigsEntity?.liveChatButtonId.orEmpty(),
+                                        deploymentId = liveChatConfigsEntity?.chatDeploymentId.orEmpty(),
+                                        organizationId = liveChatConfigsEntity?.chatOrganizationId.orEmpty()
                                     )
                                 )
 
@@ -104,12 +104,12 @@ class WebViewErrorViewModel(
                     liveChatConfig = LiveChatConfig(
                         chatProvider = liveChatConfigsEntity?.chatProvider.orEmpty(),
                         configRequest = liveChatConfigsEntity?.configRequest.orEmpty(),
-                        isChatActive = false,
-                        salesForceConfig = LiveChatSalesForceConfig(
-                            isChatInit = liveChatConfigsEntity?.isChatEnabled ?: false,
-                            liveChatButtonId = liveChatConfigsEntity?.liveChatButtonId.orEmpty(),
-                            chatDeploymentId = liveChatConfigsEntity?.chatDeploymentId.orEmpty(),
-                            chatOrganizationId = liveChatConfigsEntity?.chatOrganizationId.orEmpty()
+                        isChatEnabledOnPdv = false,
+                        liveChatSalesForceConfig = LiveChatSalesForceConfig(
+                            isChatEnabled = liveChatConfigsEntity?.isChatEnabled ?: false,
+                            buttonId = liveChatConfigsEntity?.liveChatButtonId.orEmpty(),
+                            deploymentId = liveChatConfigsEntity?.chatDeploymentId.orEmpty(),
+                            organizationId = liveChatConfigsEntity?.chatOrganizationId.orEmpty()
                         )
                     )
 

@@ -32,7 +32,7 @@ class SellerHeaderPresenter(
      * Renders follow button
      */
     @SuppressLint("UseCompatLoadingForDrawables")
-    private fun SellerHeaderBinding.renderFollowButton(
+    fun SellerHeaderBinding.renderFollowButton(
         isFollowed: Boolean,
     ) {
         val context = root.context
@@ -64,20 +64,20 @@ class SellerHeaderPresenter(
             }
         }
 
-        tvSellerKpiTitle.isVisible = kpiContainer
+        sellerTitle.isVisible = kpiContainer
         containerTitle.setOnClickListener(ClickHandler(1, this@SellerHeaderPresenter, sellerScore))
 
         // Plain let, not ?.let: the block also runs when kpis is null, so a null or empty list
         // shows tvNoKpis with noKpisText.
         sellerScore?.kpis.let { kpis ->
-            tvNoKpis.isGone = !kpis.isNullOrEmpty()
+            emptyText.isGone = !kpis.isNullOrEmpty()
 
             if (!kpis.isNullOrEmpty()) {
                 recyclerView.isVisible = true
                 recyclerView.layoutManager = LinearLayoutManager(root.context, LinearLayoutManager.VERTICAL, false)
                 recyclerView.adapter = SellerKpiAdapter(kpis)
             } else {
-                tvNoKpis.text = sellerScore?.noKpisText
+                emptyText.text = sellerScore?.noKpisText
             }
         }
     }
@@ -157,7 +157,7 @@ class SellerHeaderPresenter(
         ivSellerArrow.isVisible = isVisible
 
         if (isVisible) {
-            sellerContainer.setOnClickListener(SellerClickListener(seller, this@SellerHeaderPresenter))
+            seller?.let { clTitleContainer.setOnClickListener(SellerClickListener(it, this@SellerHeaderPresenter)) }
         }
 
 

@@ -47,6 +47,9 @@ class SellerWidgetViewHolder(
         }
     }
 
+    /** True while the skeleton stands in for the seller header. */
+    override fun isShowing(): Boolean = binding.sellerSkeletonContainer.root.isVisible
+
     override fun hideWidget() {}
 
     override fun setWidgetVisible(show: Boolean) {}

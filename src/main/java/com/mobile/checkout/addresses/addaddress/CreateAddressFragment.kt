@@ -21,6 +21,7 @@ import com.mobile.tracking.gtm.AppTracker
 import com.mobile.utils.errorstate.ErrorStateBindItem
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.zando.android.app.R
 
@@ -66,7 +67,7 @@ class CreateAddressFragment :
 
         AppTracker.getInstance().checkoutStepView(AppTracker.getInstance().stepAddresses)
 
-        val viewModel: CreateAddressViewModel = ViewModelProvider(this, CheckoutViewModelFactory.instance)
+        val viewModel: CreateAddressViewModel = ViewModelProvider(this, CheckoutViewModelFactory.getInstance())
             .get(CreateAddressViewModel::class.java)
         viewModel.navigationEvents.observe(this, FragmentObserver(this, 0))
         viewModel.eventWarnings.observe(this, ResourceObserver(this, 0))
@@ -128,4 +129,7 @@ class CreateAddressFragment :
         // the old host.
         onNavReady(null)
     }
+
+    // Required by TraceFieldInterface; no trace is kept here
+    override fun _nr_setTrace(trace: Trace?) {}
 }

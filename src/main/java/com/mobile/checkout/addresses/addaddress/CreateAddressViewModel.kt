@@ -7,18 +7,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.address.AddressRepository
 import app.analytics.DataUtils
-import app.checkout.state.AddressFormController
+import app.ui.state.LoadingState as AddressFormController
 import app.inbox.listeners.AddressForm
 import app.livedata.SingleEventLiveData
 import app.observers.EventSink
-import app.usecases.AddressUseCases
-import app.usecases.GetCreateAddressFormUseCase
+import app.recent.tracking.RepositoryHolder as AddressUseCases
+import app.recent.tracking.RepositoryRouter as GetCreateAddressFormUseCase
 import com.mobile.checkout.addresses.AddressBookNavControllerEvent
 import com.mobile.newFramework.forms.Form
 import com.mobile.newFramework.objects.checkout.CheckoutStepObject
 import com.mobile.repository.Resource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import com.mobile.jdomain.common.Resource as DomainResource
 
 class CreateAddressViewModel(
     val dispatcher: CoroutineDispatcher,
@@ -29,7 +31,7 @@ class CreateAddressViewModel(
     EventSink {
 
     val formLiveData: MutableLiveData<Resource<Form>> = MutableLiveData()
-    override fun clearFormState() {
+    override fun retry() {
         // Observers of formLiveData must accept null after the form state is cleared.
         formLiveData.postValue(null)
     }
@@ -42,7 +44,7 @@ class CreateAddressViewModel(
         // The form loads once per ViewModel, when it is constructed. It is not reloaded when the
         // fragment is recreated.
         viewModelScope.launch(dispatcher) {
-            getCreateAddressFormUseCase.load().collect {
+            (getCreateAddressFormUseCase.load() as Flow<DomainResource<Form>>).collect {
                 // Map the domain resource onto the repository resource
                 formLiveData.postValue(
                     Resource(
@@ -53,13 +55,13 @@ class CreateAddressViewModel(
                             it.isSuccess -> Resource.Status.SUCCESS
                             else -> Resource.Status.ERROR
                         },
-                        it.message,
-                        it.errorCode,
-                        it.errorMessages,
-                        it.warnings,
-                        it.action,
                         it.data,
-                        it.throwable
+                        it.message,
+                        it.code,
+                        it.errorMessages,
+                        it.validateMessages,
+                        it.total,
+                        it.prime
                     )
                 )
             }
@@ -102,7 +104,7 @@ class CreateAddressViewModel(
         // state.
         if (form.isValid) {
             val bundle: ContentValues = form.values
-            val request: ArrayMap<String, String>? = DataUtils.toArrayMap(bundle)
+            val request = DataUtils.toArrayMap(bundle) as ArrayMap<String, String>?
             if (request != null) {
                 // Each valid call starts its own request in viewModelScope, and clearing the
                 // ViewModel cancels it. Because postValue keeps only the latest pending value, a
@@ -117,13 +119,13 @@ class CreateAddressViewModel(
                                     it.isSuccess -> Resource.Status.SUCCESS
                                     else -> Resource.Status.ERROR
                                 },
-                                it.message,
-                                it.errorCode,
-                                it.errorMessages,
-                                it.warnings,
-                                it.action,
                                 it.data,
-                                it.throwable
+                                it.message,
+                                it.code,
+                                it.errorMessages,
+                                it.validateMessages,
+                                it.total,
+                                it.prime
                             )
                         )
                     }

@@ -77,7 +77,7 @@ class AddressBookFragment : Fragment(),
 
         AppTracker.getInstance().checkoutStepView(AppTracker.getInstance().stepAddresses)
 
-        val factory = CheckoutViewModelFactory.getInstance8()
+        val factory = CheckoutViewModelFactory.getInstance()
         // This view model is scoped to the fragment, so it outlives view recreation but not the
         // fragment.
         val viewModel = ViewModelProvider(this, factory).get(AddressBookViewModel::class.java)
@@ -88,7 +88,7 @@ class AddressBookFragment : Fragment(),
         viewModel.eventWarnings.observe(this, BindingObserver(this, 1))
 
         activity?.let {
-            val sharedFactory = CheckoutViewModelFactory.getInstance8()
+            val sharedFactory = CheckoutViewModelFactory.getInstance()
             // This model is scoped to the host activity and shared with other screens there. It is
             // only wired up while an activity is present.
             val sharedViewModel = ViewModelProvider(it, sharedFactory).get(AddressBookActivityViewModel::class.java)

@@ -64,7 +64,7 @@ class AddressBookViewModel constructor(private val getMultiStepAddressesUseCase:
    */
   val checkoutStep = selectedAddressId.switchMap { addressID ->
     liveData {
-      setMultiStepAddressesUseCase.getAddressById(addressID).collect { gizmoResource ->
+      (setMultiStepAddressesUseCase.repository as AddressRepository).setMultiStepAddresses(addressID).collect { gizmoResource ->
         val legacyStatus = when (gizmoResource.status) {
           DomainResource.Status.SUCCESS -> Resource.Status.SUCCESS
           DomainResource.Status.ERROR -> Resource.Status.ERROR

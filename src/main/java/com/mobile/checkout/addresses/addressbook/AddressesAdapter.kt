@@ -5,7 +5,7 @@ import adapters.AddressViewModel
 import adapters.BaseDelegateAdapter
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import bindings.AddressItemBinding
+import app.databinding.AddressItemBinding2 as AddressItemBinding
 import app.checkout.addresses.AddressCallbacks
 import com.mobile.newFramework.objects.addresses.Address
 import com.zando.android.app.R
@@ -14,11 +14,11 @@ import kotlin.reflect.KProperty
 
 class AddressesAdapter(
     private val callBacks: AddressCallbacks
-) : BaseDelegateAdapter(), AdapterDelegate,
+) : BaseDelegateAdapter<Address, ViewDataBinding>(), AdapterDelegate,
     AddressViewModel {
 
     override fun updateItems(
-        adapter: BaseDelegateAdapter,
+        adapter: BaseDelegateAdapter<*, *>,
         oldItems: List<Any>,
         newItems: List<Any>,
         areItemsTheSame: (Any, Any) -> Boolean,
@@ -77,7 +77,7 @@ class AddressesAdapter(
         }
     }
 
-    override fun bindItem(binding: ViewDataBinding, item: Any, payloads: MutableList<Any>) =
+    override fun bindItem(binding: ViewDataBinding, item: Address, payloads: List<Any>) =
         with(binding as AddressItemBinding) {
             // An empty payload list means a full bind. Otherwise this is the partial bind from
             // IsLoadingProperty, and only the flag is updated.
@@ -92,8 +92,8 @@ class AddressesAdapter(
             }
         }
 
-    override fun onCreateBinding(parent: ViewGroup, viewType: Int): ViewDataBinding =
-        inflate(parent, R.layout.item_address_detail) as AddressItemBinding
+    override fun createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding =
+        parent.inflate(R.layout.item_address_detail) as AddressItemBinding
 
     private object SAME_ID : (Address, Address) -> Boolean {
         override fun invoke(p1: Address, p2: Address): Boolean =

@@ -18,7 +18,7 @@ import checkout.viewmodel.CheckoutViewModelFactory
 import app.checkout.ui.KeyboardUtils
 import app.addressbook.AddressBookNavigator
 import app.addressbook.AddressBookScreen
-import observers.EditSuccessObserver
+import app.observers4.StateObserver
 import app.observers4.SelectionObserver
 import app.observers4.SummaryStateObserver
 import app.ui.state.AddressActionState
@@ -43,12 +43,12 @@ class EditAddressFragment : Fragment(), AddressBookScreen, AddressActionState, T
      */
     override fun onSessionChanged(): ErrorStateBindItem {
         listener?.finishWithSessionChanged()
-        return ErrorStateBindItem.NoErrorState()
+        return ErrorStateBindItem.createNoError()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        attachNavigator(context)
+        AddressBookScreen.setUp(this, context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,14 +80,14 @@ class EditAddressFragment : Fragment(), AddressBookScreen, AddressActionState, T
 
             viewModel.getEditAddressForm(options)
 
-            viewModel.navigationEvents.observe(this, SelectionObserver(this))
+            viewModel.navigationEvents.observe(this, SelectionObserver(this, 0))
 
-            viewModel.eventWarnings.observe(this, SummaryStateObserver(this))
+            viewModel.eventWarnings.observe(this, StateObserver(this, 0))
 
             // The success observer needs an activity, so it is registered only while one is
             // present.
             this.activity?.also {
-                viewModel.editSuccess.observe(this, EditSuccessObserver(it))
+                viewModel.editSuccess.observe(this, SummaryStateObserver(it, 0))
             }
 
             editAddressViewModel = viewModel
@@ -137,7 +137,7 @@ class EditAddressFragment : Fragment(), AddressBookScreen, AddressActionState, T
     }
 
     override fun onCartChanged(): ErrorStateBindItem {
-        return ErrorStateBindItem.NoErrorState()
+        return ErrorStateBindItem.createNoError()
     }
 
     // Required by TraceFieldInterface; no trace is kept here

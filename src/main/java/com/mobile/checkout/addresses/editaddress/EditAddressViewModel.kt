@@ -8,6 +8,7 @@ import com.mobile.checkout.addresses.AddressBookNavControllerEvent
 import com.mobile.newFramework.forms.Form
 import com.mobile.newFramework.objects.checkout.CheckoutStepObject
 import com.mobile.repository.Resource
+import com.mobile.repository.Resource.Status.*
 import app.observers4.AddressFormCallbacks
 import app.livedata.SingleEventLiveData
 import kotlinx.coroutines.CoroutineDispatcher
@@ -82,7 +83,7 @@ class EditAddressViewModel(
         if (isSubmitAllowed) {
             form.values.let {
                 // If the saved values cannot be converted to a map, no request is made.
-                val data = DataUtils.toArrayMap(it) ?: return
+                val data = DataUtils.toArrayMap(it) as Map<String, String>? ?: return
                 requestEditAddress(data)
             }
         }
@@ -106,7 +107,7 @@ class EditAddressViewModel(
         override suspend fun emit(value: com.mobile.jdomain.common.Resource<CheckoutStepObject>) {
             // Maps the domain Resource onto the app Resource; any state other than loading or
             // success becomes ERROR, and every other field is carried over.
-            val result = Resource.Status.run {
+            val result = run {
                 when {
                     value.isLoading() -> LOADING
                     value.isSuccess() -> SUCCESS
@@ -133,7 +134,7 @@ class EditAddressViewModel(
 
     private class FormStatusCollector(val model: EditAddressViewModel) : FlowCollector<com.mobile.jdomain.common.Resource<Form>> {
         override suspend fun emit(value: com.mobile.jdomain.common.Resource<Form>) {
-            val result = Resource.Status.run {
+            val result = run {
                 when {
                     value.isLoading() -> LOADING
                     value.isSuccess() -> SUCCESS

@@ -24,15 +24,15 @@ import slider.SliderAdapter
 internal class CarouselImageHolder(itemView: View, private val hasTrailingMargin: Boolean) : RecyclerView.ViewHolder(itemView), DispatchListener {
 
     private val container: ViewGroup by lazy {
-        itemView.findViewById<ViewGroup>(R.id.carousel_offset_layout)
+        itemView.requireViewById<ViewGroup>(R.id.carousel_offset_layout)
     }
 
     private val imgSrc: ImageView by lazy {
-        container.findViewById<ImageView>(R.id.carousel_image)
+        container.requireViewById<ImageView>(R.id.carousel_image)
     }
 
     val progress: ProgressBar by lazy {
-        container.findViewById<ProgressBar>(R.id.item_progress)
+        container.requireViewById<ProgressBar>(R.id.item_progress)
     }
 
     /**

@@ -23,15 +23,15 @@ import app.slider.handlers.MultiClickListener
 internal class EndImageHolder(itemView: View) : RecyclerView.ViewHolder(itemView), DispatchListener {
 
     private val container:ViewGroup by lazy {
-        itemView.findViewById<ViewGroup>(R.id.end_offset_layout)
+        itemView.requireViewById<ViewGroup>(R.id.end_offset_layout)
     }
 
     private val imgSrc : ImageView by lazy {
-        container.findViewById<ImageView>(R.id.end_image)
+        container.requireViewById<ImageView>(R.id.end_image)
     }
 
     val progress : ProgressBar by lazy {
-        container.findViewById<ProgressBar>(R.id.item_progress)
+        container.requireViewById<ProgressBar>(R.id.item_progress)
     }
 
     /**

@@ -187,6 +187,16 @@ class Seller : Parcelable {
      */
     fun hasWarranty() = warranty.isNotNullOrEmpty()
 
+    /** Records the follow state that a follow or unfollow answer gave. */
+    fun updateFollowing(isFollowing: Boolean) {
+        isFollowed = isFollowing
+    }
+
+    /** Records the follower count that a follow or unfollow answer gave. */
+    fun updateFollowersCount(followersCount: Long?) {
+        totalFollowers = followersCount
+    }
+
     /**
      * Equality uses only the rating count and value, isGlobal, name, target, warranty, global,
      * score and deliveryTime. Two sellers that differ only in id, products, reviews, followers,

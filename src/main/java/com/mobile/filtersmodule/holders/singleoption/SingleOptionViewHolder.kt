@@ -5,7 +5,7 @@ import app.databinding.FilterSingleOptionBinding
 import app.filters2.FilterListener
 import app.filters4.FilterOptionsAdapter
 
-class SingleOptionViewHolder(val binding: FilterSingleOptionBinding, val filterEventHandler: FilterListener) : RecyclerView.ViewHolder(binding.rootLayout) {
+class SingleOptionViewHolder(val binding: FilterSingleOptionBinding, val filterEventHandler: FilterListener) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         /**
          * Fixed view type value 0 for this holder.

@@ -39,7 +39,7 @@ import app.navigation.NavControllerHolder
  * A fragment for multiple selection filter.
  */
 @Instrumented
-class MultiOptionFilterFragment : Fragment(), NavControllerHolder.NavControllerHostInjector {
+class MultiOptionFilterFragment : Fragment(), NavControllerHolder.NavControllerHost {
 
     private var listener: NavControllerHolder? = null
     /**

@@ -314,7 +314,7 @@ class PendingReviewsFragment :
     override fun onProductImpression(productRegular: ProductRegular) {
     }
 
-    override fun onProductClick2(productRegular: ProductRegular) {
+    override fun onProductClick(productRegular: ProductRegular) {
         // The product is converted to a ProductPreview, so both product click paths dispatch the
         // same action.
         viewModel.dispatchAction(

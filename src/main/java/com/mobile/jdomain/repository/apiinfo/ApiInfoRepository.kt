@@ -34,7 +34,7 @@ class ApiInfoRepository(
 
                 configStore.insertApiInfo(oldSections.map { section ->
                     ApiInfoEntity(section.name, section.md5, section.url)
-                })
+                }.toCollection(ArrayList()))
             }
         }
 

@@ -100,7 +100,7 @@ class GamificationRepository(
                     this@GamificationRepository.launch {
                         launch {
                             gameOneDao.deleteAllGames()
-                            gameOneDao.insertGames(arrayOf(gameConfig))
+                            gameOneDao.insertGames(*arrayOf(gameConfig))
                         }
                     }
                 }
@@ -148,7 +148,7 @@ class GamificationRepository(
             launch {
                 launch {
                     gameOneDao.deleteAllGames()
-                    gameOneDao.insertGames(arrayOf(newConfig))
+                    gameOneDao.insertGames(*arrayOf(newConfig))
                 }
             }
         }
@@ -218,7 +218,7 @@ class GamificationRepository(
                     this@GamificationRepository.launch {
                         launch {
                             gameOneDao.deleteAllGames()
-                            gameOneDao.insertGames(arrayOf(gameConfig))
+                            gameOneDao.insertGames(*arrayOf(gameConfig))
                         }
                     }
                 }

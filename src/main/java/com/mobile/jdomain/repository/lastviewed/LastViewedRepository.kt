@@ -6,6 +6,7 @@ import app.db.dao.ProductDao
 import app.db.dao.RecentlySearchDao
 import app.db.dao.RecentlyViewDao
 import app.recentlyviewed.RecentlyViewedSource
+import com.mobile.newFramework.objects.product.pojo.ProductMultiple
 import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -56,7 +57,13 @@ class LastViewedRepository(
     suspend fun getLastViewed(sku: String): List<ProductRegular> =
         lastViewDao.getRecentlyViewedExcludingSku(sku).map { it.toProductRegular() }
 
-    private fun ProductDTO.toProductRegular() = ProductRegular().also { product ->
+    /** The viewed products (the latest 15), newest first, again on each change: the home's last-viewed widget. */
+    fun getRecentlyViewedProductsFlow(): Flow<List<ProductMultiple>> =
+        lastViewDao.observeRecentlyViewed().map { products -> products.map { it.fill(ProductMultiple()) } }
+
+    private fun ProductDTO.toProductRegular() = fill(ProductRegular())
+
+    private fun <T : ProductRegular> ProductDTO.fill(product: T): T = product.also { product ->
         product.sku = sku
         product.name = name
         product.setBrandName(brand)

@@ -2,7 +2,7 @@ package com.mobile.jdomain.repository.livechat
 
 import com.mobile.jdomain.common.performRequestData
 import com.mobile.remote.datasource.remote.livechat.LiveChatRemoteDataSource
-import livechatdata.LiveChatDataSource
+import livechat.LiveChatDataSource
 
 class LiveChatRepository(liveChatDataSource: LiveChatRemoteDataSource) {
     private val dataSource: LiveChatDataSource = liveChatDataSource

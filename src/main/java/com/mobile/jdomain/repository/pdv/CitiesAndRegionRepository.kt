@@ -28,7 +28,7 @@ class CitiesAndRegionRepository(
      * This is the Flow variant. getCitiesResource makes the same fetch but returns one Resource,
      * so keep the region id passed the same in both.
      */
-    override suspend fun getCities(idRegion: String): Flow<Resource<Cities>> {
+    override suspend fun observeCities(idRegion: String): Flow<Resource<Cities>> {
         return performRequestData {
             citiesDataSource.fetchCities(
                 regionId = idRegion
@@ -36,13 +36,13 @@ class CitiesAndRegionRepository(
         }
     }
 
-    override suspend fun getRegionsResource(): Resource<Regions> {
+    override suspend fun fetchRegions(): Resource<Regions> {
         return toResource {
             regionsDataSource.getRegions()
         }
     }
 
-    override suspend fun getCitiesResource(idRegion: String): Resource<Cities> {
+    override suspend fun fetchCities(idRegion: String): Resource<Cities> {
         return toResource {
             citiesDataSource.fetchCities(
                 regionId = idRegion

@@ -3,11 +3,12 @@ package com.mobile.jdomain.repository.pdv
 import android.content.ContentValues
 import com.mobile.jdomain.common.performRequestData
 import com.mobile.remote.datasource.remote.pdv.ProductCompleteRemoteDataSource
+import com.mobile.newFramework.objects.product.pojo.ProductComplete
 import locations.CatalogFeed
 import app.checkout3.ProductService
 import app.analytics.DataUtils
 
-class PdvRepository(remoteDataSource: ProductCompleteRemoteDataSource) : CatalogFeed {
+class PdvRepository(remoteDataSource: ProductCompleteRemoteDataSource) : CatalogFeed<ProductComplete> {
 
     private val productCompleteDataSource: ProductService
 

@@ -18,7 +18,7 @@ class ShippingRepository(shippingDataSource: ShippingRemoteDataSource) {
     /**
      * All three arguments go to selectShippingType as given, with no check here.
      */
-    fun setMultiStepShipping(stepType: String, stepValue: String, ralreTix: Boolean) = performRequestData {
+    fun setMultiStepShipping(stepType: String, stepValue: String?, ralreTix: Boolean) = performRequestData {
         remoteDataSource.selectShippingType(stepType, stepValue, ralreTix)
     }
 }

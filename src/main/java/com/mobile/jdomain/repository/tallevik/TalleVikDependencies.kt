@@ -52,11 +52,11 @@ object TalleVikDependencies {
                 ShopSelector.getInstance(),
             ),
             adsConfigsRepository = AdsConfigsRepository(MallDatabase.getInstance().adPlacementDao()),
-            mobileAboutCmsRepository = MobileAboutCmsRepository.create(MallDatabase.getInstance().mobileAboutCmsDao()),
+            mobileAboutCmsRepository = MobileAboutCmsRepository.getInstance(MallDatabase.getInstance().mobileAboutCmsDao()),
             languagesRepository = LanguagesRepository.getInstance(),
-            gamificationContentRepository = GamificationContentRepository.create(MallDatabase.getInstance().gamificationDao()),
-            sponsoredContentRepository = SponsoredContentRepository.create(MallDatabase.getInstance().sponsoredContentDao()),
-            freeShippingRepository = FreeShippingRepository.create(MallDatabase.getInstance().freeShippingDao()),
+            gamificationContentRepository = GamificationContentRepository.getInstance(MallDatabase.getInstance().gamificationDao()),
+            sponsoredContentRepository = SponsoredContentRepository.getInstance(MallDatabase.getInstance().sponsoredContentDao()),
+            freeShippingRepository = FreeShippingRepository.getInstance(MallDatabase.getInstance().freeShippingDao()),
             currencyInfoRepository = CurrencyInfoRepository.getInstance(),
         )
     }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class FetchConfigurationsUseCase(private val repository: EnvironmentConfigsRepository) {
-    fun fetchConfigurations(): Flow<EnvironmentConfigEntity> {
+    fun fetchConfigurations(): Flow<EnvironmentConfigEntity?> {
         // The repository is queried on each collection, not when this method is called.
         return flow {
-            emit(repository.dataSource.fetchConfigurations())
+            emit(repository.dataSource.getEnvironmentConfigSuspend())
         }
     }
 }

@@ -20,9 +20,9 @@ class FetchCountryLanguageUseCase
             // All three reads must succeed. Any exception yields one fixed error message with the
             // cause dropped, never a partial result.
             return try {
-                val countryName = userInfoStore.getCountryName()
-                val countryFlag = userInfoStore.getCountryFlag()
-                val languages = settingsSource.fetchLanguages().toLanguages()
+                val countryName = userInfoStore.getDeviceId()
+                val countryFlag = userInfoStore.getPhone()
+                val languages = settingsSource.getCountries().toLanguages()
 
                 Resource.success(
                     CountryLanguageInfo(

@@ -14,7 +14,7 @@ class FetchInfoCmsUseCase
             // An empty list still counts as success. Any exception becomes an error resource with
             // a fixed message.
             return try {
-                Resource.success(mobileAboutCmsRepository.getMobileAboutCms())
+                Resource.success(mobileAboutCmsRepository.getMobileAboutCmsList())
             } catch (e: Exception) {
                 Resource.error("Error fetching more info Cms")
             }

@@ -29,7 +29,7 @@ class FetchOfflineCountryConfigsUseCase(
             // A null config writes nothing, so every repository keeps whatever it held before.
             if (countryConfigs == null) return
 
-            environmentConfigsRepository.saveCountryConfigs(countryConfigs)
+            environmentConfigsRepository.insertEnvironmentConfig(countryConfigs)
             adsConfigsRepository.saveGads(countryConfigs.gads)
             // Each optional section is either handed over or its repository is told it is absent.
             // An earlier section is not left showing when the new config omits it.

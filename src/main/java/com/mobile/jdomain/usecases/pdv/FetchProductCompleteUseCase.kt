@@ -17,7 +17,7 @@ class FetchProductCompleteUseCase(
     val fetchConfigurationsUsecase: FetchConfigurationsUseCase,
     val fetchLiveChatConfigsUseCase: FetchLiveChatConfigsUseCase,
 ) {
-    private val repository: CatalogFeed = pdvRepository
+    private val repository: CatalogFeed<ProductComplete> = pdvRepository
 
     suspend fun fetchProductComplete(
         productSku: String,
@@ -25,22 +25,22 @@ class FetchProductCompleteUseCase(
         shopId: String? = null,
         isLivechatEnabled: Boolean = false,
         platform: String = "",
-    ): Flow<State.FetchProductCompleteState> {
-        val productCompleteFlow = repository.fetchFeed(productSku, shopId, canRefreshCache)
+    ): Flow<FetchProductCompleteState.Loaded> {
+        val productCompleteFlow = repository.getProductComplete(productSku, shopId, canRefreshCache)
         val configFlow = fetchConfigurationsUsecase.fetchConfigurations()
         val chatConfigFlow = fetchLiveChatConfigsUseCase.invoke(platform, isLivechatEnabled)
         // No state is emitted until each of the three flows has emitted once; after that, every
         // new value from any flow re-emits with the latest of the other two.
         return combine(productCompleteFlow, configFlow, chatConfigFlow) { productCompleteResource, config, liveChatConfig ->
-            State.FetchProductCompleteState(productCompleteResource, config, liveChatConfig)
-        }.catch { emit(State.FetchProductCompleteState(Resource.error(it.localizedMessage), null, null)) }
+            FetchProductCompleteState.Loaded(productCompleteResource, config, liveChatConfig)
+        }.catch { emit(FetchProductCompleteState.Loaded(Resource.error(it.localizedMessage), null, null)) }
     }
 
-    sealed class State {
-        data class FetchProductCompleteState(
-            val res: Resource<ProductComplete>,
+    sealed class FetchProductCompleteState {
+        data class Loaded(
+            val resource: Resource<ProductComplete>,
             val environmentConfigEntity: EnvironmentConfigEntity?,
             val liveChatConfig: LiveChatConfigWithEnvironment?,
-        ) : State()
+        ) : FetchProductCompleteState()
     }
 }

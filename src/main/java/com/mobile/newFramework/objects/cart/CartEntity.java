@@ -94,6 +94,10 @@ public class CartEntity implements IJSONSerializable, Parcelable {
         return total;
     }
 
+    public void setTotal(double total) {
+        this.total = total;
+    }
+
     public double getTotalConverted() {
         return totalConverted;
     }
@@ -110,6 +114,10 @@ public class CartEntity implements IJSONSerializable, Parcelable {
         return shippingValue;
     }
 
+    public void setShippingValue(double shippingValue) {
+        this.shippingValue = shippingValue;
+    }
+
     public double getVatValue() {
         return vatValue;
     }
@@ -120,6 +128,10 @@ public class CartEntity implements IJSONSerializable, Parcelable {
 
     public double getSumCostsValue() {
         return sumCostsValue;
+    }
+
+    public void setSumCostsValue(double sumCostsValue) {
+        this.sumCostsValue = sumCostsValue;
     }
 
     public double getCouponDiscount() {

@@ -16,7 +16,7 @@ data class SearchSuggestion(
     val target: String? = null,
 
     @Expose @SerializedName("type")
-    val type: Int = 0,
+    var type: Int = 0,
 
     @Expose @SerializedName("result")
     val result: String? = null,

@@ -1,6 +1,6 @@
 package com.mobile.newFramework.utils.cache;
 
-import components.Provider;
+import javax.inject.Provider;
 
 public final class ShoppingCartCache_Factory implements Provider<ShoppingCartCache> {
 

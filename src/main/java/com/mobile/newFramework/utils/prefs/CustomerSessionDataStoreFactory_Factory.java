@@ -3,7 +3,7 @@ package com.mobile.newFramework.utils.prefs;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 
-import components.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a CustomerSessionDataStoreFactory around whatever data store its injected

@@ -38,7 +38,7 @@ import currency.CurrencyFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ProductListBinding
 import javax.inject.Inject
-import app.widget.viewholder.FragmentClickListener
+import app.ui.listeners2.FragmentClickListener
 import app.viewmodels.CartViewModelFactory
 
 @AndroidEntryPoint
@@ -226,11 +226,11 @@ class CrossSellDialogFragment  constructor() : Hilt_CrossSellDialogFragment(), C
         }
         val crossSellObserver = Observer<CrossSellResult> { result ->
             when (result) {
-                is CrossSellResult.AddedWithError -> {
+                is CrossSellResult.CrossSellAddedWithError -> {
                     (activity as BaseActivityMVVM).setWarningMessage(result.resource)
                 }
 
-                is CrossSellResult.AddedWithSuccess -> {
+                is CrossSellResult.CrossSellAddedWithSuccess -> {
 // The cart count is refreshed only when the host is a BaseActivityMVVM. Navigation and dismissal
 // below still run for any host.
 if(activity is BaseActivityMVVM) {

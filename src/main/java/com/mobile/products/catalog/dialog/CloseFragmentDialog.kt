@@ -16,6 +16,7 @@ import databinding.FragmentDialogCloseBinding
 
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.zando.android.app.R
 
 
@@ -74,4 +75,7 @@ class CloseFragmentDialog(val title:String,val message:String) : DialogFragment(
   override fun onDestroyView() {
     super.onDestroyView()
   }
+
+  // Required by TraceFieldInterface; no trace is kept here
+  override fun _nr_setTrace(trace: Trace?) {}
 }

@@ -20,7 +20,7 @@ class PdvReviewCommentsAdapter(val reviewComments: ArrayList<ProductReviewCommen
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).let {
-            it.commentRatingBar.value.rating = reviewComments[position].rate
+            it.commentRatingBar.value.rating = reviewComments[position].rate.toFloat()
             it.commentDate.value.text = reviewComments[position].date
             it.commentTitle.value.text = reviewComments[position].title
             it.comment.value.text = reviewComments[position].comment

@@ -22,10 +22,10 @@ import com.mobile.tracking.gtm.AppTracker
 import com.mobile.view.databinding.MainCategoriesFragmentBinding
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
-import errorstate.showErrorState
-import errorview.ErrorViewListener
-import fragmentutils.withBackStack
-import navigation.onBeforeFragmentTransaction
+import errorview.ErrorViewBinder.bind as showErrorState
+import listeners.AddressListActionListener as ErrorViewListener
+import app.fragments.addToBackStack
+import app.analytics.Logger2
 import app.navigation.ShopNavigator
 import app.viewmodel2.ViewModelFactory
 
@@ -118,7 +118,7 @@ class MainCategoriesFragment : Fragment(), ErrorViewListener,
 
         // A success state already held by the ViewModel, as after the view is recreated, is drawn
         // again without fetching; any other state, including no value yet, starts a fetch.
-        if (viewModel.state.value is MainCategoriesContract.State.SuccessState) {
+        if (viewModel.state.value is MainCategoriesState.SuccessState) {
             setupRecyclerViews()
         } else {
             viewModel.onAction(MainCategoriesAction.FetchMainCategoriesClick)
@@ -144,16 +144,16 @@ class MainCategoriesFragment : Fragment(), ErrorViewListener,
     override fun openCategory(id: String?, name: String?) {
         viewModel.onAction(
             MainCategoriesAction.CategoryNavigationClick(
-                id = id ?: "", name = name ?: ""
+                target = id ?: "", mainCategory = name ?: ""
             )
         )
     }
 
-    override fun onRetryClicked() {
+    override fun onRetry() {
         viewModel.onAction(MainCategoriesAction.FetchMainCategoriesClick)
     }
 
-    override fun onEmpty() {
+    override fun onSecondaryAction() {
         // DO NOTHING
     }
 
@@ -165,11 +165,11 @@ class MainCategoriesFragment : Fragment(), ErrorViewListener,
      * Render state
      */
 
-    private fun renderViewState(state: MainCategoriesContract.State) {
+    private fun renderViewState(state: MainCategoriesState) {
 
-        val isContentVisible = state is MainCategoriesContract.State.SuccessState
-        val isErrorVisible = state is MainCategoriesContract.State.ErrorState
-        val isLoadingVisible = state is MainCategoriesContract.State.Loading
+        val isContentVisible = state is MainCategoriesState.SuccessState
+        val isErrorVisible = state is MainCategoriesState.ErrorState
+        val isLoadingVisible = state is MainCategoriesState.Loading
 
         // The content container also stays visible while loading, because the skeleton rows are
         // drawn inside it.
@@ -200,7 +200,7 @@ class MainCategoriesFragment : Fragment(), ErrorViewListener,
 
                 (binding.rvMainCategoriesTitles.adapter as? CategoryTitlesAdapter)?.apply {
                     showSkeleton = false
-                    val labels = (state as MainCategoriesContract.State.SuccessState)
+                    val labels = (state as MainCategoriesState.SuccessState)
                         .categories.mapNotNull { it.label }
                     submitList(labels)
                 }
@@ -209,25 +209,25 @@ class MainCategoriesFragment : Fragment(), ErrorViewListener,
             isErrorVisible -> {
                 showErrorState(
                     binding.evMainCategoriesErrorScreen,
-                    (state as MainCategoriesContract.State.ErrorState).error, lifecycle,
+                    (state as MainCategoriesState.ErrorState).errorCode, lifecycle,
                     this
                 )
             }
         }
     }
 
-    private fun performViewEvent(event: MainCategoriesContract.Event) {
+    private fun performViewEvent(event: MainCategoriesEvent) {
         when (event) {
-            is MainCategoriesContract.Event.DisplayMainCategoryChildren -> {
+            is MainCategoriesEvent.DisplayMainCategoryChildren -> {
                 val list = mutableListOf<Category>()
                 // A styled header entry for the main category itself comes first, and only when it
                 // has a target link.
                 if (!event.category.targetLink.isNullOrEmpty()) {
                     list.add(
                         Category(
-                            nameEn = event.category.mainCategory,
+                            mainCategory = event.category.mainCategory,
                             targetLink = event.category.targetLink,
-                            needsToBeStyled = true
+                            isAllProducts = true
                         )
                     )
                 }
@@ -240,15 +240,15 @@ class MainCategoriesFragment : Fragment(), ErrorViewListener,
                     submitList(list)
                 }
             }
-            is MainCategoriesContract.Event.GoToCategory -> {
-                navigator?.navigateToCategoryDeepLink(event.id, event.name)
+            is MainCategoriesEvent.GoToCategory -> {
+                navigator?.navigateToCategoryDeepLink(event.target, event.mainCategory)
             }
-            is MainCategoriesContract.Event.GoToSubCategory -> {
+            is MainCategoriesEvent.GoToSubCategory -> {
                 // Opens the sub categories screen for the selected category
                 val shopNavigator = navigator
                 // With no navigator, as after detach, the event is ignored.
                 if (shopNavigator != null) {
-                    val fragmentManager = shopNavigator.fragmentNavigator.fragmentManager
+                    val fragmentManager = shopNavigator.categoryNavigator.fragmentManager
                     val nextFragment = SubCategoriesFragment()
                     val arguments = Bundle()
                     arguments.putParcelable("category_extra", event.category)
@@ -256,7 +256,7 @@ class MainCategoriesFragment : Fragment(), ErrorViewListener,
                     // The tag is the class name, so this finds an instance added by the branch
                     // below.
                     val existingFragment = fragmentManager.findFragmentByTag(nextFragmentName)
-                    onBeforeFragmentTransaction()
+                    Logger2.trace()
                     if (existingFragment != null) {
                         // Pops every back stack entry up to and including the one named after the
                         // class.
@@ -270,12 +270,12 @@ class MainCategoriesFragment : Fragment(), ErrorViewListener,
                         val currentFragmentName =
                             fragmentManager.findFragmentById(R.id.fragment_container)?.javaClass?.name
                         nextFragment.arguments = arguments
-                        onBeforeFragmentTransaction()
+                        Logger2.trace()
                         val transaction = fragmentManager.beginTransaction()
                             .replace(R.id.fragment_container, nextFragment, nextFragmentName)
                         // Commits even after the host's state has been saved; such a transaction
                         // can be lost if the activity is restored.
-                        transaction.withBackStack(true, currentFragmentName).commitAllowingStateLoss()
+                        transaction.addToBackStack(true, currentFragmentName).commitAllowingStateLoss()
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.mobile.shop.categories.subcategories
 
 import delegates.autoCleared
-import actions.AddressListActionListener
+import listeners.AddressListActionListener
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,10 +27,9 @@ import com.mobile.view.error.ErrorView
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
 import app.databinding.ErrorRecyclerBinding
-import errors.bind
+import errorview.bind
 import links.cleanUrl
 import app.navigation.ShopNavigator
-import app.navigation.ShopNavigator.NavControllerConsumer.NavControllerBinder
 import app.viewmodel2.ViewModelFactory
 
 class SubCategoriesFragment : Fragment(),
@@ -54,7 +53,7 @@ class SubCategoriesFragment : Fragment(),
 
     private var binding by autoCleared<ErrorRecyclerBinding>()
 
-    override fun onRetryRequested() = Unit
+    override fun onSecondaryAction() = Unit
 
     override fun attachNavController(d: ShopNavigator?) {
         listener = d
@@ -62,7 +61,7 @@ class SubCategoriesFragment : Fragment(),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        NavControllerBinder.bindNavController(this, context)
+        bindNavController(context)
     }
 
     override fun onCreateView(
@@ -201,7 +200,7 @@ class SubCategoriesFragment : Fragment(),
     /**
      * Requests the same endpoint as the first load in onViewCreated.
      */
-    override fun loadCategoryItems() {
+    override fun onRetry() {
         val endpoint = category.targetLink?.cleanUrl() ?: ""
         viewModel.handleAction(SubCategoryAction.InitPage(endpoint))
     }
@@ -219,7 +218,7 @@ class SubCategoriesFragment : Fragment(),
         }
     }
 
-    override fun onCategorySelected(category: String?, mainCategory: String?) {
+    override fun onCategorySelected(category: String, mainCategory: String?) {
         viewModel.handleAction(
             SubCategoryAction.SubCategoryLabelClick(
                 category.orEmpty(),

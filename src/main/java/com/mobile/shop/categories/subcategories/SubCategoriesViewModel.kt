@@ -46,13 +46,13 @@ class SubCategoriesViewModel(
         }
     }
 
-    private inner class SubCategoriesCollector : FlowCollector<Resource<CategoriesResponse?>> {
+    private inner class SubCategoriesCollector : FlowCollector<Resource<CategoriesResponse>> {
 
         /**
          * Collection runs on the injected dispatcher, so every update uses postValue instead of
          * setValue.
          */
-        override suspend fun emit(resource: Resource<CategoriesResponse?>) {
+        override suspend fun emit(resource: Resource<CategoriesResponse>) {
 
             if (resource.isLoading()) {
                 stateLiveData.postValue(ViewState.LoadingState)

@@ -26,7 +26,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                 val fragment = payload as TabFeedFragment
                 val recyclerView: RecyclerView? = fragment.binding!!.recyclerView
                 // The refresh button is hidden before the list starts scrolling back to the top.
-                button.show(false)
+                button.animateVisibility(false)
                 val layoutManager = recyclerView?.layoutManager
                 if (layoutManager is GridLayoutManager) {
                     val manager = recyclerView?.layoutManager as GridLayoutManager
@@ -47,14 +47,14 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                     // laid out.
                     recyclerView.post { recyclerView.smoothScrollToPosition(0) }
                 }
-                fragment.configureRecyclerViewBlock()
+                fragment.configureRecyclerView()
             }
             1 -> {
                 val button = target as LoadingRetryButton
                 val listener = payload as View.OnClickListener?
                 if (button.animated) {
                     button.binding.button.visibility = View.GONE
-                    button.binding.loadingView.visibility = View.VISIBLE
+                    button.binding.progressBar.visibility = View.VISIBLE
                 }
                 // With no listener, a click only shows the loading state.
                 if (listener != null) {

@@ -19,7 +19,7 @@ class FreeShippingRepository(
     private val dispatcher: CoroutineDispatcher
 ) : FreeShippingCallback, CoroutineScope by CoroutineScope(dispatcher) {
 
-    override fun insertFreeShipping(freeShipping: FreeShipping) {
+    override fun showFreeShipping(freeShipping: FreeShipping) {
         // Returns before the insert runs. On a multi-threaded dispatcher, an insert and a delete
         // issued back to back have no guaranteed order.
         launch {
@@ -34,7 +34,7 @@ class FreeShippingRepository(
         }
     }
 
-    override fun deleteFreeShipping() {
+    override fun dismiss() {
         launch {
             freeShippingDAO.deleteAll()
         }

@@ -18,7 +18,7 @@ class GamificationContentRepository(
     private val dispatcher: CoroutineDispatcher
 ) : GamificationListener, CoroutineScope by CoroutineScope(dispatcher) {
 
-    override fun insertGamificationContent(gamificationContent: Gamification) {
+    override fun onGamification(gamificationContent: Gamification) {
         // The caller returns at once. A later getGamificationContent may still see the previous
         // content.
         launch {
@@ -30,16 +30,16 @@ class GamificationContentRepository(
                 // are never null.
                 gamificationContentDAO.insert(
                     GamificationDTO(
-                        gameOne.campaignTime ?: 0L,
                         gameOne.target.orEmpty(),
-                        gameOne.playAfter.orEmpty()
+                        gameOne.playAfter.orEmpty(),
+                        gameOne.campaignTime ?: 0L
                     )
                 )
             }
         }
     }
 
-    override fun deleteGamificationContent() {
+    override fun onDismiss() {
         launch {
             gamificationContentDAO.deleteAll()
         }

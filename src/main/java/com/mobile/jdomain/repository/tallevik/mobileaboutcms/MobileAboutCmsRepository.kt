@@ -18,7 +18,7 @@ class MobileAboutCmsRepository(
 
     val scope = CoroutineScope(dispatcher)
 
-    override fun deleteMobileAboutCmsList() {
+    override fun onFailure() {
         // Returns before the delete finishes.
         launch {
             mobileAboutCmsDAO.deleteAll()
@@ -26,7 +26,7 @@ class MobileAboutCmsRepository(
     }
 
     // Replaces the stored entries with the given list.
-    override fun insertMobileAboutCmsList(mobileAboutCmsList: List<MobileAboutCms>) {
+    override fun onLoaded(mobileAboutCmsList: List<MobileAboutCms>) {
         launch {
             // Delete and insert share one launched coroutine, so the insert always runs after the
             // delete; launching them separately would let them overlap.
@@ -34,7 +34,7 @@ class MobileAboutCmsRepository(
             val array = mobileAboutCmsList.map { about ->
                 MobileAboutCmsDTO(about.label, about.target)
             }.toTypedArray()
-            mobileAboutCmsDAO.insertAll(*array)
+            mobileAboutCmsDAO.insertAll(array)
         }
     }
 

@@ -27,7 +27,7 @@ class SelectedCountryRepository(
 
     suspend fun getSelectedCountryAuthorizationKey(): String {
         return withContext(dispatcher) {
-            selectedCountryDAO.getCountryAuthorizationKey() ?: ""
+            selectedCountryDAO.getUserAgentAuthorizationKey() ?: ""
         }
     }
 

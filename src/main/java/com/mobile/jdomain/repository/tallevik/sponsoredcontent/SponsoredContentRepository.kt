@@ -51,14 +51,15 @@ class SponsoredContentRepository constructor(
      * A missing hash is stored as an empty string, the same value getSponsoredHash returns when
      * empty.
      */
-    override fun onSponsoredContentLoaded(sponsoredContent: SponsoredContent) {
+    override fun onSponsoredContentLoaded(sponsoredContent: SponsoredContent?) {
+        if (sponsoredContent == null) return onSponsoredContentFailed()
         launch {
             sponsoredContentDAO.insert(
                 sponsoredContent = SponsoredContentDTO(
                     sponsoredHash = sponsoredContent.sponsoredHash ?: "",
-                    isCatalogEnable = sponsoredContent.isCatalogEnable,
-                    isPdpEnable = sponsoredContent.isPdpEnable,
-                    isSearchEnable = sponsoredContent.isSearchEnable,
+                    isCatalogEnabled = sponsoredContent.isCatalogEnable,
+                    isPdpEnabled = sponsoredContent.isPdpEnable,
+                    isSearchEnabled = sponsoredContent.isSearchEnable,
                     firstPosition = sponsoredContent.firstPosition,
                     recurrence = sponsoredContent.recurrence,
                     isEnableCatalogFirstRow = sponsoredContent.isEnableCatalogFirstRow
@@ -68,8 +69,8 @@ class SponsoredContentRepository constructor(
     }
 
     suspend fun getSponsoredContent(): SponsoredContentDTO = withContext(dispatcher) {
-        // With no stored row, a DTO built from 0 is returned, never null.
-        sponsoredContentDAO.getSponsoredContent() ?: SponsoredContentDTO(0)
+        // With no stored row, a DTO of the defaults is returned, never null.
+        sponsoredContentDAO.getSponsoredContent() ?: SponsoredContentDTO()
     }
 
     suspend fun getSponsoredHash(): String = withContext(dispatcher) {

@@ -4,6 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.mobile.domain.model.seller.ItemSoldScore
+import com.mobile.domain.model.seller.KpisScore
+import com.mobile.domain.model.seller.PdpScore
+import com.mobile.domain.model.seller.SellerPerformancePopup
 
 data class SellerScore(
     @Expose

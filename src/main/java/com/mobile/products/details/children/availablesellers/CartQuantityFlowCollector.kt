@@ -20,9 +20,9 @@ class CartQuantityFlowCollector(
     private val sku: String,
     private val multiple: ProductMultiple
 
-) : FlowCollector<Resource<CartActionResponse>> {
+) : FlowCollector<Resource<CartActionResponse?>> {
 
-    override suspend fun emit(resource: Resource<CartActionResponse>) {
+    override suspend fun emit(resource: Resource<CartActionResponse?>) {
         if (resource.isError) {
             viewModel.eventsLiveData.postValue(
                 IncreaseQuantityCartResult.IncreaseQuantityCartError(resource, sku)
@@ -38,8 +38,8 @@ class CartQuantityFlowCollector(
             resource.data?.productChanged?.let { productChanged ->
                 viewModel.appTracker.addToCart(
                     product = productChanged,
-                    fromScreen = "available sellers",
-                    fromPosition = "available sellers"
+                    pageName = "available sellers",
+                    pageType = "available sellers"
                 )
                 // This mutates the caller's multiple, so it carries the response categories from
                 // here on.
@@ -57,7 +57,7 @@ class CartQuantityFlowCollector(
                 // max flag becomes false.
                 val simpleUpdated = ProductSimple().apply {
                     this.sku = productChanged.simple?.sku
-                    this.cartQuantity = CartQuantity(
+                    this.cart = CartQuantity(
                         productChanged.simple?.quantity ?: 0,
                         productChanged.simple?.hasMaxQuantity ?: false
                     )

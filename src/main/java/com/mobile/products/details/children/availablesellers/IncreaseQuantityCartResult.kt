@@ -11,7 +11,7 @@ sealed class IncreaseQuantityCartResult {
      * CartQuantityFlowCollector fills mainSku with the sku it was given and leaves simpleSku null.
      */
     data class IncreaseQuantityCartError(
-        val resource: Resource<CartActionResponse>,
+        val resource: Resource<CartActionResponse?>,
         val mainSku: String?,
         val simpleSku: String? = null
     ) : IncreaseQuantityCartResult()
@@ -21,7 +21,7 @@ sealed class IncreaseQuantityCartResult {
      * crossSell may be null.
      */
     data class IncreaseQuantityCartSuccess(
-        val resource: Resource<CartActionResponse>,
+        val resource: Resource<CartActionResponse?>,
         val mainSku: String?,
         val simpleSku: String?,
         val crossSell: CrossSell?

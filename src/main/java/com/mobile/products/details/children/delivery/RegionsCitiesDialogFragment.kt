@@ -11,6 +11,7 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +31,7 @@ class RegionsCitiesDialogFragment : BottomSheetDialogFragment(), RegionCityAdapt
 
     private var bottomSheetDialog: BottomSheetDialog? = null
 
-    private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    var bottomSheetBehavior: BottomSheetBehavior<View>? = null
 
     private lateinit var searchType: RegionsCitiesSearch
     private var regionId: String? = null
@@ -137,7 +138,7 @@ class RegionsCitiesDialogFragment : BottomSheetDialogFragment(), RegionCityAdapt
         }
         binding!!.list.adapter = RegionCityAdapter(this)
         // Observing with viewLifecycleOwner detaches the observer when the view is destroyed.
-        viewModel.regions.observe(this.viewLifecycleOwner, CityObserver(this))
+        (viewModel.getRegions() as LiveData<RegionsState>).observe(this.viewLifecycleOwner, CityObserver(this))
 
         binding!!.button.setOnClickListener(CloseClickListener(this))
     }
@@ -152,16 +153,16 @@ class RegionsCitiesDialogFragment : BottomSheetDialogFragment(), RegionCityAdapt
         /**
          * A null state falls through to the else branch and throws.
          */
-        override fun onChanged(it: RegionsState?) {
+        override fun onChanged(it: RegionsState) {
             when (it) {
                 is RegionsState.RegionsOrCitiesResults -> {
                     (fragmentWeakReference.get()?.binding!!.list.adapter as RegionCityAdapter?)?.items =
-                        it.regions ?: ArrayList()
+                        it.results ?: ArrayList()
                     fragmentWeakReference.get()?.binding!!.list.visibility = View.GONE
                 }
                 is RegionsState.ErrorScreen -> {
                     // Errors are reported as REGIONS_SEARCH whichever search type is showing.
-                    fragmentWeakReference.get()?.listener?.onRegionsCitiesResult(RegionsCitiesSearch.REGIONS_SEARCH, it.errors)
+                    fragmentWeakReference.get()?.listener?.onRegionsCitiesResult(RegionsCitiesSearch.REGIONS_SEARCH, it.res)
                     fragmentWeakReference.get()?.dismiss()
                 }
                 is RegionsState.EmptyScreen -> {

@@ -9,6 +9,7 @@ import com.mobile.jdomain.common.Resource
 import com.mobile.newFramework.objects.toPairList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import locations.LocationRepository
 import app.delivery2.RegionsViewModel
 import hexcodec.GetCheckoutCitiesUseCase
 
@@ -37,7 +38,7 @@ class RegionsCitiesViewModel(
         return liveEvents
     }
 
-    override fun registerCallback(action: CityEvent) {
+    override fun registerCallback(action: CityEvent?) {
         when (action) {
             is CityEvent.EmptyEvent -> {
                 // Each call starts its own collector, and every collector posts to the same
@@ -46,13 +47,13 @@ class RegionsCitiesViewModel(
                     // Each emission maps to one state: success gives the pair list, loading gives
                     // EmptyScreen and any other result gives ErrorScreen. Null success data posts
                     // a null list, and the fragment replaces it with an empty one.
-                    getRegionsUseCase.execute().collect {
+                    (getRegionsUseCase.repository as LocationRepository).getRegions().collect {
                         if (it.isSuccess()) {
                             actionEvents.postValue(RegionsState.RegionsOrCitiesResults(it.data?.toPairList()))
                         } else if (it.isLoading()) {
                             actionEvents.postValue(RegionsState.EmptyScreen)
                         } else {
-                            actionEvents.postValue(RegionsState.ErrorScreen(Resource.error(it)))
+                            actionEvents.postValue(RegionsState.ErrorScreen(Resource.copyWithData(it, null)))
                         }
                     }
                 }
@@ -61,13 +62,13 @@ class RegionsCitiesViewModel(
                 viewModelScope.launch(dispatcher) {
                     // Cities for this region are observed straight from the use case's repository.
                     // Any new emission replaces the list on screen.
-                    getCitiesUseCase.repository.observeCities(action.regionId).collect {
+                    (getCitiesUseCase.repository as LocationRepository).observeCities(action.regionId).collect {
                         if (it.isSuccess()) {
                             actionEvents.postValue(RegionsState.RegionsOrCitiesResults(it.data?.toPairList()))
                         } else if (it.isLoading()) {
                             actionEvents.postValue(RegionsState.EmptyScreen)
                         } else {
-                            actionEvents.postValue(RegionsState.ErrorScreen(Resource.error(it)))
+                            actionEvents.postValue(RegionsState.ErrorScreen(Resource.copyWithData(it, null)))
                         }
                     }
                 }

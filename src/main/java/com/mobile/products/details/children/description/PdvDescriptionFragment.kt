@@ -27,7 +27,7 @@ class PdvDescriptionFragment : Fragment(), DeepLinkNavigator.NavigatorListener {
     private lateinit var viewModel: PdvDescriptionViewModel
     private var binding: PdvDetailsInfoFragmentMainBinding? = null
 
-    override fun attachNavigator(navigator: DeepLinkNavigator) {}
+    override fun attachNavigator(navigator: DeepLinkNavigator?) {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

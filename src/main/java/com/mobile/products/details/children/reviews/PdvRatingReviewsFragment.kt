@@ -37,7 +37,7 @@ class PdvRatingReviewsFragment : Fragment(), DeepLinkNavigator.NavigatorListener
     @Suppress("PropertyName")
     var binding: RecyclerListBinding? = null
 
-    override fun attachNavigator(navigator: DeepLinkNavigator) {
+    override fun attachNavigator(navigator: DeepLinkNavigator?) {
 
     }
 

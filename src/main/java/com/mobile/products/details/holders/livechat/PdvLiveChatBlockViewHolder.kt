@@ -32,7 +32,7 @@ class PdvLiveChatBlockViewHolder(private val binding: ButtonContainerBinding3,
                 this.visibility =
                     if (chatConfig.liveChatSalesForceConfig.isChatEnabledOnPdv && chatConfig.liveChatSalesForceConfig.buttonId.isNotEmpty()
                         && chatConfig.liveChatSalesForceConfig.deploymentId.isNotEmpty() && chatConfig.liveChatSalesForceConfig.organizationId.isNotEmpty()
-                        || chatConfig.chatEnabledOnPdv && chatConfig.chatProvider.isNotEmpty() && chatConfig.configRequest.isNotEmpty()
+                        || chatConfig.isChatEnabledOnPdv && chatConfig.chatProvider.isNotEmpty() && chatConfig.configRequest.isNotEmpty()
                     ) View.VISIBLE else View.GONE
             }
             binding.button.setOnClickListener(SafeClickListener(2000) {

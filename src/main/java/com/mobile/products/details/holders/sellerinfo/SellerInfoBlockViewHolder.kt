@@ -10,7 +10,7 @@ import com.mobile.products.details.ProductPreview
 import com.mobile.widget.seller.SellerHeaderPresenter
 import com.zando.android.app.R
 import app.databinding.RecyclerLayoutBinding3
-import layout.LayoutDirectionUtils
+import util.LayoutDirectionUtils
 import app.inbox.events.EventCallback
 import app.listeners.ProductDetailsListener
 import app.obvevia.SellerActionListener

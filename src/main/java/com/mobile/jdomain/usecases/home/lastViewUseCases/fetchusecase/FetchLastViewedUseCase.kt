@@ -39,7 +39,7 @@ class FetchLastViewedUseCase(
                 )
             }
         val products = lastViewedRepository.getRecentlyViewedList()
-        val skus = products.map { it.sku }
+        val skus = products
         // Yields null when no validator is supplied.
         return productValidator?.run {
             performRequestData {
@@ -68,7 +68,7 @@ class FetchLastViewedUseCase(
                     } else {
                         // Non-success results pass through unchanged and stored SKUs are left
                         // untouched.
-                        resource
+                        resource as Resource<ValidProductList>
                     }
                 }
         }
