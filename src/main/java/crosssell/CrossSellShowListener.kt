@@ -20,9 +20,9 @@ class CrossSellShowListener(private val fragment: CrossSellDialogFragment) :
         val behavior = BottomSheetBehavior.from(bottomSheet as View)
         // The behavior is stored on the fragment before use, so the fragment can change the sheet
         // state later.
-        fragment.behavior = behavior
+        fragment.bottomSheetBehavior = behavior
         // Not hideable, so the user cannot drag the sheet away; it opens fully expanded.
         behavior.isHideable = false
-        fragment.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

@@ -10,7 +10,7 @@ data class CategoryFilter(
     var isSelected: Boolean?,
     var parentCategoryKey: String?,
     var backUrlParameters: String?,
-    var option: List<FilterOptions?>?,
+    var options: List<FilterOptions?>?,
     var selectedOptionsName: String?
 ) : CatalogFilterItem(
     id = id,

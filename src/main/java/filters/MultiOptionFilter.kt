@@ -8,7 +8,7 @@ data class MultiOptionFilter(
     override var id: String?,
     override var name: String?,
     var isSelected: Boolean?,
-    var option: List<FilterOptions?>?,
+    var options: List<FilterOptions?>?,
     var filterSeparator:String?,
     var selectedOptionsName: String?
 ) : CatalogFilterItem(

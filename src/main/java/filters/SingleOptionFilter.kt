@@ -8,7 +8,7 @@ data class SingleOptionFilter(
     override var id: String?,
     override var name: String?,
     var isSelected: Boolean?,
-    var option: List<FilterOptions?>?
+    var options: List<FilterOptions?>?
 ) : CatalogFilterItem(
     id = id,
     name = name
@@ -22,7 +22,7 @@ data class SingleOptionFilter(
      */
     override fun getSelectedValue(): String? {
         var selected = ""
-        option?.let {
+        options?.let {
             // the last selected option wins
             for (eachOption in it) {
                 if (eachOption?.isSelected == true) selected = "${eachOption.value}"

@@ -17,7 +17,7 @@ class ForgotPasswordObserver(private val fragment: ForgotPasswordFragment) : Obs
                     // and other statuses are ignored.
                     value.status === Resource.Status.SUCCESS && value.message != null -> loginActivity.setWarningMessage(
                         WarningMessage(
-                            value.message,
+                            value.message!!,
                             WarningMessage.Type.SUCCESS
                         )
                     )

@@ -1,8 +1,15 @@
 package hexcodec
 
 import com.mobile.jdomain.repository.jcheckout.summary.CheckoutSummaryRepository
+import com.mobile.jdomain.repository.pickup.PickupRepository
 
 /**
- * Loads the checkout summary for the summary screen through its repository.
+ * Loads through its repository: the checkout summary for the summary screen, or the pickup stations
+ * of a city for the old checkout's station list. Callers cast [repository] to the one they gave.
  */
-class CheckoutSummaryUseCase(@JvmField val repository: CheckoutSummaryRepository)
+class CheckoutSummaryUseCase private constructor(@JvmField val repository: Any) {
+
+    constructor(repository: CheckoutSummaryRepository) : this(repository as Any)
+
+    constructor(repository: PickupRepository) : this(repository as Any)
+}

@@ -19,7 +19,7 @@ import app.repository.wrappers.RepositoryWrapper
 import app.services.ServiceDelegate
 import app.sponsored2.SponsoredProductsHolder
 import app.valtavio.ValtaVioTracker
-import app.valtavio.repository.ValtaVioRepository
+import app.valtavio.data.ValtaVioRepository
 import app.tracking2.OkHttpTrackingSender
 import app.usecases.DecreaseQuantityCartUseCase
 import com.mobile.authenticator.Authenticator
@@ -309,7 +309,7 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
             // RepositoryHolder and AddressUpdateUseCase. A single environmentConfigsRepository
             // serves the configuration and live chat use cases inside pdvUseCase and also the
             // standalone fetchConfigurationsUseCase. The cart use cases and ActionAdapter take
-            // CartRepositoryImpl.getInstance() rather than the double-checked field used in the
+            // CartRepositoryImpl.instance rather than the double-checked field used in the
             // available sellers branch.
             modelClass.isAssignableFrom(PdvViewModel::class.java) -> {
                 // LastViewedRepository
@@ -387,8 +387,7 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                             sponsoredContentDAO = MallDatabase.getInstance().sponsoredContentDao()
                         ),
                         aigDataStore = AigDataStore.getInstance(AppContextHolder.application.applicationContext)
-                    ),
-                    0
+                    )
                 )
 
                 // WishListRepository
@@ -432,16 +431,16 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 val velraZoProvider = app.productdetails.VelraZoModule.provideVelraZoViewModel()
 
                 // DecreaseQuantityCartUseCase
-                val actionAdapter = DecreaseQuantityCartUseCase(repository = CartRepositoryImpl.getInstance())
+                val actionAdapter = DecreaseQuantityCartUseCase(repository = CartRepositoryImpl.instance)
 
                 // IncreaseQuantityCartUseCase
                 val increaseQuantityCartUseCase = IncreaseQuantityCartUseCase(
-                    repository = CartRepositoryImpl.getInstance()
+                    repository = CartRepositoryImpl.instance
                 )
 
                 // LiveChatLauncher
                 val liveChatLauncher = LiveChatLauncher(
-                    repository = PdvDeliveryRepository(remoteDataSource = PdvDeliveryRemoteDataSource())
+                    pdvDeliveryRepository = PdvDeliveryRepository(remoteDataSource = PdvDeliveryRemoteDataSource())
                 )
 
                 // AddressUpdateUseCase
@@ -533,7 +532,7 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                         aigDataStore = AigDataStore.getInstance(AppContextHolder.application.applicationContext)
                     ),
                     sponsoredConfigUseCase = RepositoryAction(
-                        sponsoredProductsRepository = SponsoredProductsRepository(
+                        deps = SponsoredProductsRepository(
                             sponsoredProductsDataSource = SponsoredProductsRemoteDataSource(
                                 aigApiInterface = ApiClient.getInstance().service
                             ),
@@ -552,8 +551,7 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                                 sponsoredContentDAO = MallDatabase.getInstance().sponsoredContentDao()
                             ),
                             aigDataStore = AigDataStore.getInstance(AppContextHolder.application.applicationContext)
-                        ),
-                        1
+                        )
                     ),
                     addLastSearchUseCase = LastSearchHolder(
                         lastSearchRepository = lastSearchRepository
@@ -613,7 +611,7 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
                 // ListStyleUseCase
                 val listStyleUseCase = ListStyleUseCase(
-                    prefs = AigDataStore.getInstance(AppContextHolder.application.applicationContext)
+                    aigDataStore = AigDataStore.getInstance(AppContextHolder.application.applicationContext)
                 )
 
                 // SponsoredProductsHolder
@@ -626,12 +624,11 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                             sponsoredContentDAO = MallDatabase.getInstance().sponsoredContentDao()
                         ),
                         aigDataStore = AigDataStore.getInstance(AppContextHolder.application.applicationContext)
-                    ),
-                    0
+                    )
                 )
 
                 // CatalogStrategy
-                val catalogStrategy = CatalogSponsorProductsLogic()
+                val catalogStrategy = CatalogSponsorProductsLogic
 
                 // AdvertisingHolder
                 val advertisingHolder = AdvertisingHolder(
@@ -653,11 +650,11 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 )
 
                 // DecreaseQuantityCartUseCase
-                val actionAdapter = DecreaseQuantityCartUseCase(repository = CartRepositoryImpl.getInstance())
+                val actionAdapter = DecreaseQuantityCartUseCase(repository = CartRepositoryImpl.instance)
 
                 // IncreaseQuantityCartUseCase
                 val increaseQuantityCartUseCase = IncreaseQuantityCartUseCase(
-                    repository = CartRepositoryImpl.getInstance()
+                    repository = CartRepositoryImpl.instance
                 )
 
                 // IncreaseQuantityCartUseCase
@@ -680,9 +677,9 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                     )
                 )
 
-                // Two different SponsoredProductsHolder objects are in play. The one inside
-                // fetchCatalogUseCase is built with 1, and the one passed here directly is built
-                // with 0. As in the product detail branch, trackSponsorProductsUseCase is shared
+                // Two different SponsoredProductsHolder objects are in play: one inside
+                // fetchCatalogUseCase and the one passed here directly. As in the product detail
+                // branch, trackSponsorProductsUseCase is shared
                 // by increaseQuantityCartUseCase1 and impressionTracker.
                 @Suppress("UNCHECKED_CAST")
                 ProdsCatalogViewModel(

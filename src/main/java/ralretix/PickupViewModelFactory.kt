@@ -9,8 +9,8 @@ import com.mobile.remote.datasource.remote.pickup.PickupRemoteDataSource
 import com.mobile.view.checkout.selectpickupstation.cityregion.SelectRalreTixRegionCityViewModel
 import com.mobile.view.checkout.selectpickupstation.ralretix.SelectRalreTixViewModel
 import hexcodec.CheckoutSummaryUseCase
-import proxy.RepositoryWrapper
-import regioncity.RegionCityUseCase
+import app.repository.wrappers.RepositoryWrapper
+import app.repository.wrappers.RepositoryWrapper as RegionCityUseCase
 
 /**
  * Singleton factory: the repository is built once, on first access, and shared by every view model

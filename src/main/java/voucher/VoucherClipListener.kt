@@ -2,7 +2,7 @@ package voucher
 
 import android.content.ClipboardManager
 import com.mobile.jalrotor.JalroTorActivity
-import com.mobile.jalrotor.voucher.VouchersFragment
+import com.mobile.jaccount.voucher.VouchersFragment
 import com.mobile.utils.ui.WarningMessage
 import com.zando.android.app.R
 

@@ -2,7 +2,7 @@ package voucher
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.mobile.jalrotor.voucher.VouchersFragment
+import com.mobile.jaccount.voucher.VouchersFragment
 import com.zando.android.app.R
 
 class VoucherTabConfigurator(

@@ -99,4 +99,34 @@ public abstract class AddressSelectionBinding extends ViewDataBinding {
   public abstract void setShippingOption(@Nullable LoadingState shippingOption);
 
   public abstract void setPaymentOption(@Nullable AddressActionState paymentOption);
+
+  @Nullable
+  public RegionSpinnerAdapter getAddressOptionB() {
+    return mAddressOptionB;
+  }
+
+  @Nullable
+  public CitySpinnerAdapter getAddressOptionA() {
+    return mAddressOptionA;
+  }
+
+  @Nullable
+  public CheckoutSelectionListener getAddressOptionC() {
+    return mAddressOptionC;
+  }
+
+  @Nullable
+  public Fragment getFragment() {
+    return mFragment;
+  }
+
+  @Nullable
+  public LoadingState getShippingOption() {
+    return mShippingOption;
+  }
+
+  @Nullable
+  public AddressActionState getPaymentOption() {
+    return mPaymentOption;
+  }
 }

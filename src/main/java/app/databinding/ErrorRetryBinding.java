@@ -28,13 +28,13 @@ public abstract class ErrorRetryBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  public ErrorStateBindItem mErrorItem;
+  public ErrorStateBindItem errorItem;
 
   @Bindable
-  public LifecycleOwner mLifecycleOwner;
+  public LifecycleOwner boundLifecycleOwner;
 
   @Bindable
-  public LoadingState mState;
+  public LoadingState state;
 
   public ErrorRetryBinding(Object _bindingComponent, View _root, LoadingRetryButton retryButton,
       TextView messageText, ImageView iconImage, TextView titleText) {

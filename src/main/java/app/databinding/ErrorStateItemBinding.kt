@@ -188,9 +188,9 @@ class ErrorStateItemBinding private constructor(
         }
 
         if ((dirtyFlags and 0xcL) != 0L) {
-            retryButton.buttonBackground = buttonIcon
-            retryButton.buttonText = buttontext
-            retryButton.textButtonColor = buttonTextColor
+            retryButton.setButtonBackground(buttonIcon)
+            retryButton.setButtonText(buttontext)
+            retryButton.setTextButtonColor(buttonTextColor)
             BindingAdapters.setShowHide(retryButton, isButtonVisible)
             TextViewBindingAdapter.setText(messageText, description)
             BindingAdapters.setShowHide(messageText, isDescriptionVisible)
@@ -203,7 +203,7 @@ class ErrorStateItemBinding private constructor(
 
         // 0xa means the lifecycle owner changed (0x2) or a full rebind (0x8).
         if ((dirtyFlags and 0xaL) != 0L) {
-            retryButton.setLifeCycleOwner(lifecycleowner)
+            lifecycleowner?.let { retryButton.setLifeCycleOwner(it) }
         }
 
     }

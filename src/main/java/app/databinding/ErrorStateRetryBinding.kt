@@ -246,7 +246,7 @@ class ErrorStateRetryBinding private constructor(
     /**
      * Does nothing while no model is set.
      */
-    override fun onClick(position: Int, view: View) {
+    override fun onPositionClick(position: Int, view: View) {
         model?.retry()
     }
 

@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import com.mobile.repository.Resource;
 import app.ui.state.AddressActionState;
 import app.ui.state.LoadingState;
 import app.ui.binding.ItemActionHandler;
+import com.zando.android.app.R;
 
 public abstract class PickupStationsBinding extends ViewDataBinding {
   /**
@@ -172,6 +176,13 @@ public abstract class PickupStationsBinding extends ViewDataBinding {
    * @param viewModel the view model
    */
   public abstract void setViewModel(@Nullable ItemActionHandler viewModel);
+
+  /** Inflates pick_up_station_select_fragment through the app's binding mapper. */
+  @NonNull
+  public static PickupStationsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.pick_up_station_select_fragment, root, attachToRoot);
+  }
 
   /**
    * Sets adapter.

@@ -23,7 +23,7 @@ import com.mobile.components.customfontviews.Button
 import com.mobile.components.customfontviews.TextView
 import com.mobile.newFramework.objects.checkout.City
 import com.mobile.newFramework.objects.checkout.RalreTix
-import com.mobile.newFramework.objects.checkout.PickupStations
+import com.mobile.newFramework.objects.checkout.PickupStationsEntity.PickupStations
 import com.mobile.newFramework.objects.checkout.PickupStationsEntity
 import com.mobile.newFramework.objects.checkout.Region
 import com.mobile.repository.Resource
@@ -272,7 +272,7 @@ class PickupStationsBinding2 private constructor(
    /**
     * Does nothing while no view model is set.
     */
-   override fun  onClick(position: Int, view: View) {
+   override fun  onPositionClick(position: Int, view: View) {
         val viewModel = this.viewModel
         if(viewModel != null){
             viewModel.showRegionCitySelection()

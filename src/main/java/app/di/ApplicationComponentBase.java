@@ -19,6 +19,7 @@ import di.providers.ShopProvider;
  */
 public abstract class ApplicationComponentBase implements ApplicationInjector,
         di.AppComponent,
+        network.ApiClient.ApiEntryPoint,
         ComponentProvider,
         CustomerSessionDataStoreFactoryEntryPoint,
         AigDataStoreProvider,

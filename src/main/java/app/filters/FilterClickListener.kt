@@ -41,13 +41,13 @@ class FilterClickListener(
 
                 // Repository values win, and the extras are used only when toContentValues returns
                 // null. With no holder, no result is set and the activity is not finished.
-                navControllerHolder?.let { holder ->
-                    holder.activity.setResult(Activity.RESULT_OK, Intent().putExtra("filters_bundle_extra", filterRepository.toContentValues() ?: extras))
+                navigator?.let { holder ->
+                    holder.activity.setResult(Activity.RESULT_OK, Intent().putExtra("filters_bundle_extra", viewModel.toContentValues() ?: extras))
                     holder.activity.finish()
                 }
 
                 // Runs whether or not the activity was finished above.
-                filterRepository.setFilterAction(FilterEvent.ParameterlessEvent.Default)
+                viewModel.setFilterAction(FilterEvent.ParameterlessEvent.Default)
             }
 
             1 -> GameOneAnimationHandler.onClick(target as GameOneFragment, v)

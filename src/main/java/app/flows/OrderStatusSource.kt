@@ -7,10 +7,11 @@ import kotlinx.coroutines.flow.SharedFlow
 interface OrderStatusSource {
     fun start()
     fun stop()
-    suspend fun refresh()
-    /**
-     * Both observe methods are keyed by order number, and the timestamp may be null.
-     */
-    fun observeItems(orderNr: String, timestamp: Long?): Flow<NewsFeedState>
-    fun observeEvents(orderNr: String, timestamp: Long?): SharedFlow<*>
+    /** Keeps at most 25 stored posts per tab. */
+    suspend fun handleNewsFeedCacheSize()
+    fun clearNewsFeed()
+    /** The news feed tabs (stored first, then from the server when stale). */
+    fun fetchTabs(tabId: String, anchor: Long?): Flow<NewsFeedState>
+    /** The posts of one tab, from the given anchor. */
+    fun fetchFeeds(tabId: String, anchor: Long?): SharedFlow<NewsFeedState?>
 }

@@ -223,13 +223,13 @@ class DeepLinkNavigator(
         activity.startActivityForResult(GaltetiaAccountActivity.getInstance(activity), requestCode)
     }
 
+    /** Opens a product page from a product card, with no sponsored data. */
+    fun openProductPreview(preview: ProductPreview) = showProductDetails(preview, Bundle(), false)
+
     /**
      * The arguments are non-null here because they were just set. putAll lets sponsoredBundle
      * override "productPreview" or "isAppLink" if it carries those keys.
      */
-    /** Opens a product page from a product card, with no sponsored data. */
-    fun openProductPreview(preview: ProductPreview) = showProductDetails(preview, Bundle(), false)
-
     fun showProductDetails(productPreview: ProductPreview, sponsoredBundle: Bundle, appLink: Boolean) {
         val bundle: Bundle = Bundle()
         bundle.putParcelable("productPreview", productPreview)

@@ -8,4 +8,8 @@ data class CatalogFiltersPageModel(
     val totalProducts: Int?,
     val baseUrl: String?,
     val filters: ArrayList<CatalogFilterItem>?
-)
+) {
+    /** How many filters have a selected value (the save button's count). */
+    val selectedCount: Int
+        get() = filters?.count { !it.getSelectedValue().isNullOrEmpty() } ?: 0
+}

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.RalreTixListItemBinding
+import app.databinding.RalreTixInfoBinding as RalreTixListItemBinding
 
 import com.mobile.newFramework.objects.checkout.RalreTix
 import com.zando.android.app.R
@@ -34,9 +34,9 @@ abstract class RalreTixAdapter<T, V : ViewDataBinding> : RecyclerView.Adapter<Re
         val adapter = this as PickupStationListAdapter
         val itemBinding = binding as RalreTixListItemBinding
         val station = item as RalreTix
-        itemBinding.setItem(station)
-        itemBinding.setSelected(adapter.selected)
-        itemBinding.setListener(adapter.listener)
+        itemBinding.setRalreTix(station)
+        itemBinding.setPriceFormatter(adapter.priceFormatter)
+        itemBinding.setPickupListener(adapter.listener)
         // Applies the bindings now so the row is measured with this station's data, not a stale
         // recycled one.
         holder.binding.executePendingBindings()

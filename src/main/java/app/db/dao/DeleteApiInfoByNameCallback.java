@@ -20,6 +20,6 @@ public final class DeleteApiInfoByNameCallback implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object continuation) {
-        return AdPlacementDao.DefaultImpls.resolveAdInfo(this.dao, this.name, (Continuation) continuation);
+        return AdPlacementDao.AdPlacementDaoHelper.INSTANCE.getAdInfo(this.dao, this.name, (Continuation) continuation);
     }
 }

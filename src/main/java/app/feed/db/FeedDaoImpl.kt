@@ -30,17 +30,17 @@ import java.util.concurrent.Callable
 class FeedDaoImpl(
 	database: MallDatabase,
 ) : TabsFeedDao {
-	val database: RoomDatabase = database
+	@JvmField val database: RoomDatabase = database
 	/**
 	 * Adapters and shared statements are built once per DAO and reused across calls.
 	 */
 	val feedInsertAdapter = FeedInsertAdapter(database)
-	val feedSellerInsertAdapter = FeedSellerInsertAdapter(database)
-	val feedBannerInsertAdapter = FeedBannerInsertAdapter(database)
+	@JvmField val feedSellerInsertAdapter = FeedSellerInsertAdapter(database)
+	@JvmField val feedBannerInsertAdapter = FeedBannerInsertAdapter(database)
 	val tabsInfoInsertAdapter = TabsInfoInsertAdapter(database)
-	val tabInsertAdapter = TabInsertAdapter(database)
+	@JvmField val tabInsertAdapter = TabInsertAdapter(database)
 	val sellerFollowUpdateAdapter = SellerFollowUpdateStatement(database)
-	val feedBannerDeleteAdapter = DeleteFeedByIdStatement(database)
+	@JvmField val feedBannerDeleteAdapter = DeleteFeedByIdStatement(database)
 	val feedSellerDeleteAdapter = DeleteAllSellersStatement(database)
 	val feedDeleteAdapter = DeleteAllFeedsStatement(database)
 	val tabsInfoDeleteAdapter = TabsInfoClearStatement(database)

@@ -6,6 +6,9 @@ import com.mobile.jdomain.repository.recommendation.RecommendationRepositoryImpl
 import com.mobile.jdomain.repository.seller.VelraZoRepository
 
 import sellers.SellerFollowRepository
+import com.mobile.jdomain.common.Resource
+import follow.model.SellerFollowResponse
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Holds one of four repositories, with no kind field to say which one.
@@ -22,7 +25,7 @@ class VelraZoHolder {
      * isFollowing is the current state, so true unfollows and false follows. Only a
      * SellerFollowRepository passes the cast.
      */
-    suspend fun setFollowState(sellerId: Long, isFollowing: Boolean): Any? {
+    suspend fun setFollowState(sellerId: Long, isFollowing: Boolean): Flow<Resource<SellerFollowResponse>> {
         if (isFollowing) {
             return (repository as SellerFollowRepository).unfollowSeller(sellerId)
         }

@@ -93,28 +93,28 @@ class AddressListAdapter(
             val labels = this@AddressListAdapter.labels
 
             getItem(position)?.run item@{
-                binding.tvAddressName.text = name
-                binding.tvAddressAddress.text = address
-                binding.tvAddressCity.text = city?.label
-                binding.tvAddressRegion.text = region.label
-                binding.tvAddressPhone.text = phoneNumber
-                // isDefault is nullable; null counts as not default, so the warning stays hidden
+                binding.legacyTitleView.text = name
+                binding.titleView.text = address
+                binding.subtitleView.text = city?.label
+                binding.priceView.text = region.label
+                binding.infoView.text = phoneNumber
+                // default is nullable; null counts as not default, so the warning stays hidden
                 // and the button stays enabled.
-                binding.groupDefaultWarning.isVisible = isDefault == true
-                binding.btMakeDefault.isEnabled = isDefault != true
-                binding.ivRemoveBinIcon.isVisible = isDeletable
+                binding.group.isVisible = default == true
+                binding.actionButton.isEnabled = default != true
+                binding.rightIcon.isVisible = isDeletable
                 // Type 0 selects the address branch in both listeners; any other value casts the
                 // holder to a voucher or last-viewed holder instead.
-                binding.ivEditPenIcon.setOnClickListener(ItemClickListener(this@apply, 0, this))
-                binding.btMakeDefault.setOnClickListener(ActionClickListener(this@apply, 0, this))
+                binding.leftIcon.setOnClickListener(ItemClickListener(this@apply, 0, this))
+                binding.actionButton.setOnClickListener(ActionClickListener(this@apply, 0, this))
                 // Listeners are set again on every bind so a recycled holder acts on the item now
                 // at this position.
                 labels?.run {
-                    binding.tvWarning.text = defaultAddressLabel
-                    binding.btMakeDefault.text = makeDefaultLabel
+                    binding.totalView.text = defaultAddressLabel
+                    binding.actionButton.text = makeDefaultLabel
                     // Set only when labels exist, because this listener needs a non-null
                     // AddressListUiModel.
-                    binding.ivRemoveBinIcon.setOnClickListener(
+                    binding.rightIcon.setOnClickListener(
                         MakeDefaultClickListener(
                             this@apply,
                             this@item,

@@ -25,7 +25,7 @@ class ItemClickListener(
 
             else -> (holder as VoucherViewHolder).apply {
                 item as VouchersItem
-                eventHandler.onVoucherClicked(item.name.toString())
+                voucherEventHandler.onVoucherCopied(item.name.toString())
             }
         }
     }

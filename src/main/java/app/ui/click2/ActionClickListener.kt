@@ -1,13 +1,14 @@
 package app.ui.click2
 
 import android.view.View
-import app.address.AddressListActionListener
+import listeners.AddressListActionListener
+import app.cookies.DeepLinkHelper
 import app.cart.view.CartCrossSellViewHolder
 import app.category.CategoryViewHolder
 import com.mobile.account.jumiaservices.GaltetiaServicesFragment
 import com.mobile.newFramework.objects.category.Category
 import com.mobile.newFramework.objects.common.WidgetSection
-import com.mobile.newFramework.objects.links.ExternalLinks
+import com.mobile.newFramework.objects.links.ExternalLinksSection.ExternalLink
 import com.mobile.products.details.ProductPreview
 import com.mobile.view.error.ErrorView
 
@@ -29,8 +30,8 @@ class ActionClickListener(
             // For GaltetiaServicesFragment
             0 -> {
                 (parentInstance as GaltetiaServicesFragment)
-                (objectInstance as ExternalLinks)
-                parentInstance.navigator?.openExternalLink(objectInstance.link)
+                (objectInstance as ExternalLink)
+                DeepLinkHelper.openExternalLink(parentInstance.requireActivity(), objectInstance.target)
             }
 
             // For CartCrossSellViewHolder
@@ -51,9 +52,9 @@ class ActionClickListener(
 
                 // Open the target link if the category has no children
                 if (parentInstance.hasChildren == false)
-                    objectInstance.listener.openTargetLink(parentInstance.getTargetLink(), parentInstance.getMainCategory())
+                    objectInstance.listener.openCategory(parentInstance.targetLink, parentInstance.mainCategory)
                 else
-                    objectInstance.listener.showSubCategories(parentInstance)
+                    objectInstance.listener.onCategoryClick(parentInstance)
             }
 
             // on errorview retry

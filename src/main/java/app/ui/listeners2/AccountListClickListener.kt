@@ -2,10 +2,10 @@ package app.ui.listeners2
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.mobile.jalrotor.addressbook.addresslist.AddressListAction
+import com.mobile.jaccount.addressbook.addresslist.AddressListAction
 import com.mobile.jalrotor.addressbook.addresslist.MyAccountAddressListFragment
 import com.mobile.jalrotor.lastviewed.LastViewedAction
-import com.mobile.jalrotor.lastviewed.LastViewedFragment
+import com.mobile.jaccount.lastviewed.LastViewedFragment
 
 /**
  * Kind 0 needs a MyAccountAddressListFragment. Every other kind needs a LastViewedFragment, or the
@@ -25,7 +25,7 @@ class AccountListClickListener(
             }
             else -> {
                 val lastViewedFragment = fragment as LastViewedFragment
-                lastViewedFragment.viewModel.handleAction(LastViewedAction.Refresh)
+                lastViewedFragment.viewModel.setLastViewedListener(LastViewedAction.Retry)
             }
         }
     }

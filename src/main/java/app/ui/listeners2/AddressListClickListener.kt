@@ -1,7 +1,7 @@
 package app.ui.listeners2
 
 import android.view.View
-import com.mobile.jalrotor.addressbook.addresslist.AddressListAction
+import com.mobile.jaccount.addressbook.addresslist.AddressListAction
 import com.mobile.jalrotor.addressbook.addresslist.MyAccountAddressListFragment
 
 /**

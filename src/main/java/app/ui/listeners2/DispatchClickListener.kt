@@ -3,10 +3,10 @@ package app.ui.listeners2
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import com.mobile.jalrotor.addressbook.addresslist.DeleteAddressConfirmationDialogFragment
-import com.mobile.jalrotor.tallanex.ui.PrimeAction
+import com.mobile.jaccount.addressbook.addresslist.DeleteAddressConfirmationDialogFragment
+import com.mobile.jalrotor.tallanex.ui.TallaNexAction
 import com.mobile.jalrotor.tallanex.ui.TallaNexFragment
-import com.mobile.jalrotor.tallanex.ui.PrimeState
+import com.mobile.jalrotor.tallanex.ui.TallaNexState
 import com.mobile.newFramework.objects.ratings.QuickRating
 import com.mobile.products.details.ProductPreview
 import pendingreview.PendingReviewViewHolder
@@ -36,16 +36,16 @@ class DispatchClickListener(
 
             1 -> {
                 val fragment = target as TallaNexFragment
-                val primeState = argument as PrimeState
+                val primeState = argument as TallaNexState
                 // This works only while the state is UnsubscribedPrimeState. Any other state makes
                 // the cast throw.
-                fragment.viewModel.onAction(PrimeAction.NavigateToSubscribe((primeState as PrimeState.UnsubscribedPrimeState).primeView.subscriptionTarget))
+                fragment.viewModel.setEventListener(TallaNexAction.NavigateToSubscribe((primeState as TallaNexState.UnsubscribedTallaNexState).tallaNexView.target))
             }
 
             else -> {
                 val viewHolder = target as PendingReviewViewHolder
                 val rating = argument as QuickRating
-                viewHolder.listener.onProductClicked(
+                viewHolder.listener.onProductPreviewClicked(
                     ProductPreview.Factory.fromProductRegular(rating.product)
                 )
             }

@@ -3,9 +3,9 @@ package app.ui.listeners2
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.mobile.jalrotor.addressbook.addresslist.DeleteAddressConfirmationDialogFragment
+import com.mobile.jaccount.addressbook.addresslist.DeleteAddressConfirmationDialogFragment
 import com.mobile.jalrotor.lastviewed.LastViewedAction
-import com.mobile.jalrotor.lastviewed.LastViewedFragment
+import com.mobile.jaccount.lastviewed.LastViewedFragment
 import com.mobile.jalrotor.recentsearches.RecentSearchesFragment
 import com.mobile.shop.ShopActivity
 import com.mobile.cartmodule.crossell.CrossSellAction
@@ -28,7 +28,7 @@ class FragmentClickListener(
             1 -> {
                 // Show the loading state in place of the list while the action runs
                 val lastViewedFragment = fragment as LastViewedFragment
-                lastViewedFragment.viewModel.handleAction(LastViewedAction.Dismiss)
+                lastViewedFragment.viewModel.setLastViewedListener(LastViewedAction.Dismiss)
                 lastViewedFragment.binding.loadingState.visibility = View.VISIBLE
                 lastViewedFragment.binding.lastviewedSection.visibility = View.GONE
             }

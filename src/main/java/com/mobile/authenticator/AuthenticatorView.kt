@@ -14,6 +14,7 @@ import com.mobile.newFramework.objects.login.LoginResponse
 import com.mobile.repository.TalleVikRepositoryHandler
 import com.mobile.repository.Resource
 import com.mobile.view.fragments.BaseActivityMVVM
+import com.mobile.login.jumiaaccount.GaltetiaAccountActivity
 import com.zando.android.app.R
 import com.zando.android.app.R.id as ViewIds
 import routing.LogoutRouting
@@ -34,6 +35,9 @@ class AuthenticatorView @JvmOverloads constructor(
     private var authenticatorLiveEvent: MediatorLiveData<Boolean>? = null
     private var authenticationResultEvent = SingleEventLiveData<Resource<LoginResponse>>()
     private var currentStep = DEFAULT_STATE + 1
+
+    /** The screen this view is shown on (its login source), set by the screen. */
+    var sourceId: Int = DEFAULT_STATE
 
     init {
         inflate(context, R.layout.authenticator_view, this)
@@ -136,6 +140,9 @@ class AuthenticatorView @JvmOverloads constructor(
 
     override fun onViewAdded(view: View?) {
         super.onViewAdded(view)
-        findViewById<View>(ViewIds.bt_sign_in)?.setOnClickListener { }
+        // The login result comes back through handleActivityResult with request code 1.
+        findViewById<View>(ViewIds.bt_sign_in)?.setOnClickListener {
+            (context as? Activity)?.startActivityForResult(GaltetiaAccountActivity.getInstance(context), 1)
+        }
     }
 }

@@ -19,6 +19,8 @@ import app.filters2.FilterListener
 import app.menu.MenuUtils
 import app.navigation.NavControllerHolder
 import app.ui.state.DataState
+import com.mobile.newFramework.objects.filtersmodule.types.FilterOptions
+import app.filters.FilterClickListener
 import com.mobile.filtersmodule.subpages.categoryfilter.FiltersCategoryFragment
 import com.mobile.filtersmodule.subpages.multiFilter.MultiOptionFilterFragment
 import com.mobile.view.databinding.CatalogFilterBinding
@@ -31,10 +33,10 @@ import com.zando.android.app.R
 @Instrumented
 class FiltersFragment : Fragment(), FilterListener, NavControllerHolder.NavControllerHost, TraceFieldInterface {
 
-    private lateinit var viewModel : FilterRepository
+    internal lateinit var viewModel : FilterRepository
 
     private var binding: CatalogFilterBinding by autoCleared()
-    private var navigator: NavControllerHolder? = null
+    internal var navigator: NavControllerHolder? = null
 
     override fun _nr_setTrace(trace: Trace?) {
         // The trace handed in by the agent is not kept.
@@ -105,7 +107,7 @@ class FiltersFragment : Fragment(), FilterListener, NavControllerHolder.NavContr
     }
 
     private fun onSave() {
-        viewModel.saveFilters()
+        FilterClickListener(this, 0).onClick(binding.titleView)
     }
 
     override fun onPriceRangeChanged(min: Int, max: Int, id: String) {
@@ -162,31 +164,31 @@ class FiltersFragment : Fragment(), FilterListener, NavControllerHolder.NavContr
 
         // Tied to the view lifecycle, so each rebuilt view adds one observer and the old one is
         // dropped.
-        viewModel.filterEvents.observe(viewLifecycleOwner, ::configureViewStateEvent)
+        viewModel.getFilterEvents().observe(viewLifecycleOwner, ::configureViewStateEvent)
     }
 
-    private fun configureViewStateEvent(state: FiltersEventContract.State) {
+    private fun configureViewStateEvent(state: FilterState) {
         when (state) {
-            is FiltersEventContract.State.Idle -> {
+            is FilterState.Idle -> {
                 updateVisibility(this, false, true)
             }
-            is FiltersEventContract.State.Loading -> {
+            is FilterState.Loading -> {
                 updateVisibility(this, false, false)
             }
-            is FiltersEventContract.State.FilterData -> {
-                state.result.filters?.let { FilterItemMapper.toFilterItems(it) }?.let { filters ->
+            is FilterState.FilterData -> {
+                state.filters.filters?.let { FilterItemMapper.toFilterItems(it) }?.let { filters ->
                     (binding.filterList.adapter as? FiltersAdapter)?.submitList(filters)
                 }
                 updateVisibility(this, true, false)
-                updateSaveButton(state.result.selectedCount)
+                updateSaveButton(state.filters.selectedCount)
             }
-            is FiltersEventContract.State.RefreshFilterData -> {
+            is FilterState.RefreshFilterData -> {
                 // Only forwards a sync action; the view changes when the next FilterData state
                 // arrives.
-                viewModel.setFilterAction(FilterEvent.SyncFilters(state.filterId, state.values))
+                viewModel.setFilterAction(FilterEvent.SyncFilters(state.id, state.value))
             }
-            is FiltersEventContract.State.EmptyScreen -> {
-                state.result.filters?.let { FilterItemMapper.toFilterItems(it) }?.let { filters ->
+            is FilterState.EmptyScreen -> {
+                state.filters.filters?.let { FilterItemMapper.toFilterItems(it) }?.let { filters ->
                     (binding.filterList.adapter as? FiltersAdapter)?.submitList(filters)
                 }
                 updateVisibility(this, true, false)
@@ -197,7 +199,8 @@ class FiltersFragment : Fragment(), FilterListener, NavControllerHolder.NavContr
     }
 
     override fun onMultiSelected(key: String, options: ArrayList<*>) {
-        viewModel.setMultiOptionFilter(key, options)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.saveFilters(key, options as ArrayList<FilterOptions?>)
     }
 
     override fun onToggleChanged(id: String, hasMultiLevelCategories: Boolean) {

@@ -96,8 +96,8 @@ class FiltersViewModel(
         filters.filters?.find { it.label == id }
             .let { filterItem ->
                 when (filterItem) {
-                    is MultiOptionFilter -> filterItem.option.orEmpty().filterNotNull()
-                    is CategoryFilter -> filterItem.option.orEmpty().filterNotNull()
+                    is MultiOptionFilter -> filterItem.options.orEmpty().filterNotNull()
+                    is CategoryFilter -> filterItem.options.orEmpty().filterNotNull()
                     else -> listOf()
                 }
             }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zando.android.app.jalrotor.R;
 
-import binding.RecentSearchFragmentBindingImpl;
-import binding.ReturnPolicyBindingImpl;
+import app.binding.RecentSearchFragmentBinding;
+import app.binding.ReturnPolicyBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,13 +50,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYWEBORDERRETURNPOLICY: {
           if ("layout/activity_web_order_return_policy_0".equals(tag)) {
-            return new ReturnPolicyBindingImpl(view, component);
+            return new ReturnPolicyBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_web_order_return_policy is invalid. Received: " + tag);
         }
         case  LAYOUT_RECENTSEARCHESFRAGMENT: {
           if ("layout/recent_searches_fragment_0".equals(tag)) {
-            return new RecentSearchFragmentBindingImpl(view, component);
+            return new RecentSearchFragmentBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for recent_searches_fragment is invalid. Received: " + tag);
         }

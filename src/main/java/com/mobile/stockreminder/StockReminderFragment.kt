@@ -42,7 +42,7 @@ class StockReminderFragment :
 
     companion object
 
-    val viewModel: MviViewModel<StockReminderAction, StockReminderState, StockReminderEvent> by lazy {
+    val viewModel: MviViewModel<StockReminderState, StockReminderAction, StockReminderEvent> by lazy {
         // The factory is shared and created only once
         val factory = ViewModelFactory.instance ?: synchronized(ViewModelFactory::class.java) {
             // The second null check inside the lock stops two threads that both saw null from each
@@ -97,7 +97,7 @@ class StockReminderFragment :
 
         binding.btStockReminder.setOnClickListener {
             viewModel.dispatch(
-                StockReminderAction.SubmitStockReminder(
+                StockReminderAction.UpdateForm(
                     binding.tilStockReminderName.editText?.text?.toString() ?: "",
                     binding.tilStockReminderEmail.editText?.text?.toString() ?: ""
                 )
@@ -106,7 +106,7 @@ class StockReminderFragment :
 
         // Tied to the view lifecycle so the observer stops when the view is destroyed, not the
         // fragment.
-        viewModel.viewState.observe(viewLifecycleOwner, Observer {
+        viewModel.state.observe(viewLifecycleOwner, Observer {
             if (it is StockReminderState.FormState) {
                 val product = it.stockReminderView
                 // A missing product also shows the variations block, but with an empty list and no
@@ -155,7 +155,7 @@ class StockReminderFragment :
             }
         })
 
-        viewModel.events.observe(viewLifecycleOwner, Observer {
+        viewModel.getEvents().observe(viewLifecycleOwner, Observer {
             when (it) {
                 is StockReminderEvent.SuccessEvent -> {
                     // The result must be set before finish() so the caller receives RESULT_OK with
@@ -164,14 +164,14 @@ class StockReminderFragment :
                         activity.setResult(
                             Activity.RESULT_OK,
                             Intent().apply {
-                                putExtra("com.mobile.view.stockReminderWarningMessage", it.resource.namedValue)
+                                putExtra("com.mobile.view.stockReminderWarningMessage", it.res.message)
                             }
                         )
                     }
                     activity?.finish()
                 }
                 is StockReminderEvent.ErrorEvent ->
-                    (activity as BaseActivityMVVM).setWarningMessage(it.resource)
+                    (activity as BaseActivityMVVM).setWarningMessage(it.res)
                 is StockReminderEvent.ErrorForm -> {
                     val errors = it.types
                     binding.tilStockReminderName.error =
@@ -201,7 +201,7 @@ class StockReminderFragment :
         binding.tvStockReminderEmail.addTextChangedListener(this)
     }
 
-    override fun onProductSelected(product: StockReminderSimpleProductView?) {
+    override fun onProductSelected(product: StockReminderSimpleProductView) {
         // A null selection is ignored and dispatches nothing.
         product?.also { viewModel.dispatch(StockReminderAction.ToggleSimpleProduct(it)) }
     }

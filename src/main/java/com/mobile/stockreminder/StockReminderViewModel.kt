@@ -60,12 +60,13 @@ class StockReminderViewModel(
                     // LiveData values are set inside this coroutine, so dispatcher must run on the
                     // main thread or setValue throws.
                     viewModelScope.launch(dispatcher) {
-                        when (val result = submitStockReminderUseCase.invoke(payload)) {
-                            is Resource.Success -> {
+                        val result = submitStockReminderUseCase.invoke(payload)
+                        when {
+                            result.isSuccess() -> {
                                 appTracker.pushStockReminderSubmit(payload)
                                 events.value = StockReminderEvent.SuccessEvent(result)
                             }
-                            is Resource.Error, is Resource.NetworkError -> events.value = StockReminderEvent.ErrorEvent(result)
+                            result.isError() -> events.value = StockReminderEvent.ErrorEvent(result)
                             else -> {
                             }
                         }
@@ -90,7 +91,7 @@ class StockReminderViewModel(
             simpleProducts.forEach {
                 // Matching is by simpleSku, so at most that SKU stays selected; an unknown SKU
                 // clears all.
-                it.selected = it.simpleSku == view.simpleSku
+                it.isSelected = it.simpleSku == view.simpleSku
             }
         }
         mutableState.value = StockReminderState.FormState(currentStockReminderView, false)
@@ -109,13 +110,13 @@ class StockReminderViewModel(
             errorTypes.add(StockReminderEvent.ErrorForm.ErrorType.NameError)
         }
         // No dedicated type exists for a missing selection, so it is reported as UnknownError.
-        if(currentStockReminderView?.simpleProducts?.any { it.selected } != true) {
+        if(currentStockReminderView?.simpleProducts?.any { it.isSelected } != true) {
             errorTypes.add(StockReminderEvent.ErrorForm.ErrorType.UnknownError)
         }
-        val product = currentStockReminderView?.simpleProducts?.filter { it.selected}
+        val product = currentStockReminderView?.simpleProducts?.filter { it.isSelected}
         if(errorTypes.isEmpty()) {
             // genderId is null when getUser() returns null.
-            val genderId = authenticator.getUser()?.gender
+            val genderId = authenticator.customer?.gender
             return StockReminderForm(action.email, genderId, product?.map { it.simpleSku }, action.name)
         }
         // Checks run email, name, selection, so a bad email plus blank name gives [EmailError,

@@ -33,7 +33,7 @@ import app.databinding.EditAddressFragmentBinding;
 import app.databinding.ErrorStateBinding4;
 import app.databinding.ErrorStateItemBinding;
 import app.databinding.ErrorStateRetryBinding;
-import app.databinding.FiltersBinding;
+import app.databinding.WarningMessageBinding;
 import app.databinding.VelraZoBinding;
 import app.databinding.ForgetPasswordFormBinding;
 import app.databinding.FormFragmentBinding;
@@ -59,7 +59,7 @@ import app.databinding.ProductSpecsBinding;
 import app.databinding.ProductsActivityBinding;
 import app.databinding.RecentlyViewedBindingImpl;
 import app.databinding.ResourceStateBinding;
-import app.databinding.ReviewItemBinding2;
+import app.databinding.ReviewCommentBinding;
 import app.databinding.SellerInfoBinding;
 import app.databinding.SellerKpiBindingImpl;
 import app.databinding.SellerReviewBinding;
@@ -378,7 +378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ACTIVITYFILTERS: {
             if ("layout/activity_filters_0".equals(tag)) {
-              return new FiltersBinding(view, component);
+              return new WarningMessageBinding(view, component);
             }
             throw new IllegalArgumentException("The tag for activity_filters is invalid. Received: " + tag);
           }
@@ -646,7 +646,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_PDVREVIEWITEM: {
             if ("layout/pdv_review_item_0".equals(tag)) {
-              return new ReviewItemBinding2(view, component);
+              return new ReviewCommentBinding(view, component);
             }
             throw new IllegalArgumentException("The tag for pdv_review_item is invalid. Received: " + tag);
           }

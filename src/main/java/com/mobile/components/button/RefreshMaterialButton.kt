@@ -12,8 +12,8 @@ class RefreshMaterialButton(
     attrs: AttributeSet,
 ) : MaterialButton(context, attrs) {
 
-    private val largeDeviceSpacing = 10
-    private val smallDeviceSpacing = 6
+    internal val largeDeviceBaseThreshold = 10
+    internal val smallDeviceBaseThreshold = 6
 
     /**
      * Tablets get a threshold of 10 and other devices 6, so the initial 4 is always overwritten.

@@ -2,6 +2,7 @@ package com.mobile.components.customfontviews
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatButton
 
 /**
@@ -11,4 +12,13 @@ open class Button @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = androidx.appcompat.R.attr.buttonStyle,
-) : AppCompatButton(context, attrs, defStyleAttr)
+) : AppCompatButton(context, attrs, defStyleAttr) {
+
+    /**
+     * Shows the string [format] filled with [quantity], as the filters screen's save button counts
+     * the chosen filters.
+     */
+    fun setQuantityText(@StringRes format: Int, quantity: Int) {
+        text = context.getString(format, quantity)
+    }
+}

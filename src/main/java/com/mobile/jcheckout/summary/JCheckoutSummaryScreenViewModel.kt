@@ -18,6 +18,7 @@ import app.checkout.model2.CheckoutPaymentSelectedUiModel
 import app.checkout.shipment.toUiModel
 import app.checkout.skeleton.Ordering
 import hexcodec.CheckoutSummaryUseCase
+import com.mobile.jdomain.repository.jcheckout.summary.CheckoutSummaryRepository
 import o1.CheckoutCreateOrderUseCase
 import app.termsconditions.TermsAndConditionsUiModel
 import app.repository.proxy.CheckoutVouchersUseCase
@@ -128,7 +129,7 @@ class JCheckoutSummaryScreenViewModel(
         // Each call starts a new collection. Voucher changes call this again while an earlier
         // collection may still be running.
         viewModelScope.launch(dispatcher) {
-            checkoutSummaryUseCase.repository.getCheckoutSummary().collect { resource ->
+            (checkoutSummaryUseCase.repository as CheckoutSummaryRepository).getCheckoutSummary().collect { resource ->
                 when (resource.status) {
                     Resource.Status.LOADING -> summaryLiveData.postValue(SummaryState.Loading(buildLoadingSteps()))
                     Resource.Status.SUCCESS -> {

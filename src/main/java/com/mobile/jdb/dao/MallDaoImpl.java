@@ -109,7 +109,7 @@ public final class MallDaoImpl implements AdPlacementDao {
     }
 
     @Override
-    public final Object getPlacementByKey(String adUnit, Continuation<? super PlacementDTO> continuation) {
+    public final Object getAdInfo(String adUnit, Continuation<? super PlacementDTO> continuation) {
         // The callback runs inside a coroutine transaction, and its result comes back through the
         // continuation.
         return RoomDatabaseKt.withTransaction(this.database, new DeleteApiInfoByNameCallback(this, adUnit), continuation);

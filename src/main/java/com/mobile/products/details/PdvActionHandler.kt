@@ -34,7 +34,7 @@ class PdvActionHandler(
      * activity is non-null, after ShopActivity is started.
      */
     override fun openShopAndFinish() {
-        fragment.viewModel.handleAction(PdvAction.ProductTrackingEvent.OnInAppNavigationClickTrack(
+        fragment.viewModel.handleAction(ProductDetailsAction.ProductTrackingEvent.OnInAppNavigationClickTrack(
             IInAppNavigation.InAppNavigationTracking.STICKY_BAR_HOME
         ))
         fragment.navigator?.apply {

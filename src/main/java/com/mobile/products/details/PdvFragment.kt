@@ -56,7 +56,7 @@ import app.listeners.ProductListeners
 import livechat.LiveChatLauncher
 import pricing.DiscountTextHelper
 import app.navigation.CartNavigator
-import navigation.DeepLinkNavigator
+import app.navigation.DeepLinkNavigator
 import app.ui.state.DataState
 import app.productdetails.LastViewedEmpty
 import app.productdetails.LastViewedPopulated

@@ -161,7 +161,7 @@ class PdvViewModel(
     internal val recentlyViewedProductsView = recentlyViewedProducts
     private val fetchLastViewState = MediatorLiveData<ProductDetailsEvent>().apply {
         addSource(recentlyViewedProductsView) { products ->
-            value = ProductDetailsEvent.ShowRecentlyViewed(products)
+            value = ProductDetailsEvent.LastViewedEvent.InsertOrUpdateLastViewed(ArrayList(products))
         }
     }
     private val productDetailsStates = MediatorLiveData<ProductDetailsEvent>().apply {
@@ -169,7 +169,7 @@ class PdvViewModel(
             addSource(productDetailsPage) {
                 val product = it.resource.data
                 if (it.resource.isSuccess && product != null) {
-                    value = ProductDetailsEvent.ProductCompleteScreen(product)
+                    value = ProductDetailsEvent.ProductCompleteScreen(product, null)
                 }
             }
         }
@@ -203,7 +203,7 @@ class PdvViewModel(
 
     private val isFavoriteProductState = MediatorLiveData<ProductDetailsEvent>().apply {
         addSource(isFavoriteProductView) {
-            value = ProductDetailsEvent.FavoriteProduct(it)
+            value = ProductDetailsEvent.IsFavoriteProduct(it)
         }
     }
 
@@ -306,9 +306,7 @@ class PdvViewModel(
 
             is Intent2.Idle -> {
                 //Restore the idle follow state.
-                @Suppress("UNCHECKED_CAST")
-                (velraZoProvider.velraZoState as MutableLiveData<Any?>)
-                    .postValue(velraZoProvider.idleState.value)
+                velraZoProvider.followState.postValue(velraZoProvider.followState.value)
             }
         }
     }
@@ -375,20 +373,20 @@ class PdvViewModel(
             }
             is ProductDetailsAction.ResetAction ->{
                 // Resets the cart badge count to 0.
-                this.navigationState.postValue(ProductDetailsEvent.UpdateCartCount(0))
+                this.navigationState.postValue(ProductDetailsEvent.UpdateCartCount())
             }
             is ProductDetailsAction.IncreaseQuantityCart -> {
-                handleIncreaseQuantityCart(action.sku, action.isBundle)
+                handleIncreaseQuantityCart(action.simpleSku, action.isClickedFromBundle)
             }
             is ProductDetailsAction.DecreaseQuantityCart -> {
-                handleDecreaseQuantityCart(action.sku, action.isBundle)
+                handleDecreaseQuantityCart(action.simpleSku, action.isClickedFromBundle)
             }
             is ProductDetailsAction.DismissAction ->{
                 // Posts Empty so observers of singleEvents clear their last action.
                 singleEvents.postValue(ProductDetailsAction2.Empty)
             }
-            is ProductDetailsAction.FetchRecentlyViewed -> {
-                fetchRecentlyView(action.sku)
+            is ProductDetailsAction.FetchRecentlyView -> {
+                fetchRecentlyView(action.sku ?: "")
             }
             is ProductDetailsAction.FetchLeadTimes -> {
                 // With no product loaded, the sku is empty. A null cityId becomes -1, so city 12

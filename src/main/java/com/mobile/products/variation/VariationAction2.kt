@@ -8,12 +8,12 @@ import com.mobile.stockreminder.StockReminderView
 /**
  * Sealed, so a when over these actions can be exhaustive.
  */
-internal sealed class VariationAction2 {
+sealed class VariationAction2 {
     data class UpdateCartCount(
-        val resource: Resource<CartActionResponse>,
+        val resource: Resource<CartActionResponse?>,
     ) : VariationAction2()
 
-    data class ShowWarning(val resource: Resource<CartActionResponse>) : VariationAction2()
+    data class ShowWarning(val resource: Resource<CartActionResponse?>) : VariationAction2()
 
     data class OnBackInStockReminder(val stockReminderView: StockReminderView) : VariationAction2()
 

@@ -98,7 +98,7 @@ class VariationDialogFragment : Hilt_VariationDialogFragment(), OrderFragmentHol
                                 // A missing simple in the response resets the row to quantity 0
                                 // and no max quantity.
                                 productSimple.cart.quantity = cartSimple?.quantity ?: 0
-                                productSimple.cart.setHasMaxQuantity(cartSimple?.hasMaxQuantity ?: false)
+                                productSimple.cart.hasMaxQuantity = cartSimple?.hasMaxQuantity ?: false
                                 adapter.notifyItemChanged(simpleIndex)
                             }
                         }
@@ -234,7 +234,7 @@ class VariationDialogFragment : Hilt_VariationDialogFragment(), OrderFragmentHol
             val toast = (this@VariationDialogFragment.dialog.window?.decorView as? FrameLayout)
                 ?.findViewById<CustomToastLikeView>(R.id.warning)
             if (toast != null) {
-                toast.show(warningMessage)
+                toast.showMessage(warningMessage)
             } else {
                 CrashReporter.report(
                     "QA DecorView not found",

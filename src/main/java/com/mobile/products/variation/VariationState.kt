@@ -8,12 +8,12 @@ import com.mobile.newFramework.objects.cart.CartActionResponse
  */
 sealed class VariationState {
     data class VariationUpdatedSuccessState(
-        val resource: Resource<CartActionResponse>,
+        val resource: Resource<CartActionResponse?>,
         val simpleSku: String,
     ) : VariationState()
 
     data class VariationUpdatedErrorState(
-        val resource: Resource<CartActionResponse>,
+        val resource: Resource<CartActionResponse?>,
         val simpleSku: String,
     ) : VariationState()
 }

@@ -39,7 +39,7 @@ class VariationViewModel(
      * True when there is no product, no simples, or every simple has quantity zero or less. all()
      * on an empty list is true.
      */
-    private val isCartEmpty get() = product?.simples?.all { it.cartQuantity <= 0 } ?: true
+    private val isCartEmpty get() = product?.simples?.all { it.cart.quantity <= 0 } ?: true
 
     private val mutableState = MediatorLiveData<VariationState>()
     override val variationLiveData = mutableState
@@ -120,7 +120,7 @@ class VariationViewModel(
 
                             events.postValue(VariationAction2.ShowWarning(it))
                             mutableState.postValue(
-                                VariationState.VariationUpdatedErrorState(cartResource = it, simpleSku = sku)
+                                VariationState.VariationUpdatedErrorState(resource = it, simpleSku = sku)
                             )
                         }
                         if (it.isSuccess) {
@@ -155,7 +155,7 @@ class VariationViewModel(
                                 }
                             }
                             mutableState.postValue(
-                                VariationState.VariationUpdatedSuccessState(cartResource = it, simpleSku = sku)
+                                VariationState.VariationUpdatedSuccessState(resource = it, simpleSku = sku)
                             )
                             events.postValue(VariationAction2.UpdateCartCount(it))
                         }
@@ -174,7 +174,7 @@ class VariationViewModel(
 
                             events.postValue(VariationAction2.ShowWarning(it))
                             mutableState.postValue(
-                                VariationState.VariationUpdatedErrorState(cartResource = it, simpleSku = sku)
+                                VariationState.VariationUpdatedErrorState(resource = it, simpleSku = sku)
                             )
                         }
                         if (it.isSuccess) {
@@ -195,7 +195,7 @@ class VariationViewModel(
                             }
                             events.postValue(VariationAction2.UpdateCartCount(it))
                             mutableState.postValue(
-                                VariationState.VariationUpdatedSuccessState(cartResource = it, simpleSku = sku)
+                                VariationState.VariationUpdatedSuccessState(resource = it, simpleSku = sku)
                             )
                         }
                     }

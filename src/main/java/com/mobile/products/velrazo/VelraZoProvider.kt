@@ -3,7 +3,7 @@ package com.mobile.products.velrazo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.livedata.SingleEventLiveData
 import app.recent.tracking.VelraZoHolder
 import com.mobile.authenticator.Authenticator
@@ -69,7 +69,7 @@ class VelraZoProvider(
      * Mapping runs only while this LiveData is observed, so the follow state and tracking are
      * updated only then.
      */
-    val toggleResults: LiveData<VelraZoOutput.ToggleOutput> = Transformations.map(requestResults) {
+    val toggleResults: LiveData<VelraZoOutput.ToggleOutput> = requestResults.map {
         if (it.isSuccess) {
             mutableFollowState.value?.let { velraZoView ->
                 val isFollowed = !velraZoView.isFollowed
@@ -89,7 +89,7 @@ class VelraZoProvider(
             return@map ToggleHandled
         }
 
-        return@map ToggleVelraZoWarning(Resource.copy(it))
+        return@map ToggleVelraZoWarning(Resource.copyWithData(it, it.data))
     }
 
     val followEvents: MediatorLiveData<VelraZoOutput.FollowEvent> =

@@ -29,7 +29,7 @@ import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.zando.android.app.R
 import app.ui.state.DataState
-import feed.NewsFeedTab
+import feed.model.TabModel
 import util.LayoutDirectionUtils
 
 /**
@@ -88,7 +88,7 @@ internal class NewsFeedFragment : Fragment(), TraceFieldInterface {
     override fun onResume() {
         super.onResume()
         // Every resume asks the store to refresh the tabs.
-        viewModel.tabListener = NewsFeedContract.Action.Refresh
+        viewModel.setTabListener(NewsFeedAction.Refresh)
         (activity as? ShopActivity)?.supportActionBar?.setTitle(R.string.title_newsfeed_bottom_menu)
         (activity as? BaseActivityMVVM)?.changeSearchViewState(SearchState.Failure)
     }
@@ -102,21 +102,21 @@ internal class NewsFeedFragment : Fragment(), TraceFieldInterface {
         val authenticatorView = binding.authenticatorViewContent
         authenticatorView.sourceId = 26
         // Only a true response triggers a refresh.
-        authenticatorView.authenticationResponse?.observe(viewLifecycleOwner) { response ->
-            if (response) viewModel.tabListener = NewsFeedContract.Action.Refresh
+        authenticatorView.getAuthenticatorLiveData(this)?.observe(viewLifecycleOwner) { response ->
+            if (response) viewModel.setTabListener(NewsFeedAction.Refresh)
         }
     }
 
-    private fun renderViewState(state: NewsFeedContract.State) {
+    private fun renderViewState(state: NewsFeedState) {
         // Each of the four views is shown only for its own state type; any other state hides all
         // four.
-        binding.llNewsFeedTabsContent.isVisible = state is NewsFeedContract.State.SuccessState
-        binding.newsfeedLoadingScreen.root.isVisible = state is NewsFeedContract.State.LoadingState
-        binding.newsFeedErrorScreen.root.isVisible = state is NewsFeedContract.State.ErrorState
-        binding.authenticatorViewContent.isVisible = state is NewsFeedContract.State.ErrorCodeState
-        if (state is NewsFeedContract.State.SuccessState) {
+        binding.llNewsFeedTabsContent.isVisible = state is NewsFeedState.SuccessState
+        binding.newsfeedLoadingScreen.root.isVisible = state is NewsFeedState.LoadingState
+        binding.newsFeedErrorScreen.root.isVisible = state is NewsFeedState.ErrorState
+        binding.authenticatorViewContent.isVisible = state is NewsFeedState.ErrorCodeState
+        if (state is NewsFeedState.SuccessState) {
             val defaultTabId = state.tabs.find { it.isDefault }?.id ?: "explore"
-            viewModel.tabListener = NewsFeedContract.Action.UpdateDefaultTab(defaultTabId)
+            viewModel.setTabListener(NewsFeedAction.UpdateDefaultTab(defaultTabId))
             val availableTabs = state.tabs
             val id = argData
             // The argument tab is used only when it is non-blank and names a loaded tab. Otherwise
@@ -128,13 +128,13 @@ internal class NewsFeedFragment : Fragment(), TraceFieldInterface {
             // matches the latest state.
             binding.pager.adapter = NewsFeedPagerAdapter(this)
                 .apply {
-                    tabIds = availableTabs.map(NewsFeedTab::id)
+                    tabIds = availableTabs.map(TabModel::id)
                     notifyDataSetChanged()
                 }
             // Half the tab count is kept alive off screen, so 6 tabs keep 3 pages on each side of
             // the current one.
             binding.pager.offscreenPageLimit = availableTabs.size / 2
-            TabLayoutMediator(binding.tabs, binding.pager, tabConfigurationStrategy(availableTabs))
+            TabLayoutMediator(binding.tabs, binding.pager) { tab, position -> tab.text = availableTabs[position].name }
                 .attach()
             // In right-to-left layouts the divider gradients are swapped and the fade follows the
             // end edge.
@@ -156,10 +156,10 @@ internal class NewsFeedFragment : Fragment(), TraceFieldInterface {
         }
     }
 
-    private fun renderViewEvent(event: NewsFeedContract.Event) {
+    private fun renderViewEvent(event: NewsFeedMessage) {
         when {
             // A null message shows nothing.
-            event is NewsFeedContract.Event.UpdateMessage -> event.message?.let {
+            event is NewsFeedMessage.UpdateMessage -> event.message?.let {
                 (activity as? BaseActivityMVVM)?.setInfoMessage(it)
             }
             else -> Unit

@@ -3,6 +3,7 @@ package com.mobile.shop.newsfeed
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.flows.OrderStatusSource
 import app.livedata.SingleEventLiveData
 import app.newsfeed.NewsFeedContract
 import com.mobile.jdomain.common.Resource
@@ -12,7 +13,7 @@ import com.mobile.jdomain.usecases.newsfeed.NewsFeedUseCase
 import com.mobile.newFramework.objects.newsfeed.NewsFeedRemoteResponse
 import domain.calnolor.usecase.RepositoryContainer
 import domain.calnolor.usecase.RepositoryDispatcher
-import feed.NewsFeedState as FeedState
+import feed.model.NewsFeedState as FeedState
 import app.ui.state.DataState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -59,7 +60,7 @@ internal class NewsFeedViewModel(
 
     override fun onCleared() {
         // The repository is cleared before the ViewModel finishes tearing down.
-        newsFeedUseCase.repository.clear()
+        newsFeedUseCase.repository.clearNewsFeed()
         super.onCleared()
     }
 
@@ -126,15 +127,15 @@ internal class NewsFeedViewModel(
                 }
 
                 viewModelScope.launch(dispatcher) {
-                    handleNewsFeedCacheSizeUseCase.repository.refresh()
+                    (handleNewsFeedCacheSizeUseCase.repository as OrderStatusSource).handleNewsFeedCacheSize()
                 }
             }
             is NewsFeedAction.UpdateDefaultTab -> {
                 // The value must be an EnvironmentConfigsRepository, or the cast throws inside
                 // this coroutine.
                 viewModelScope.launch(dispatcher) {
-                    (updateNewsFeedDefaultUseCase.value as EnvironmentConfigsRepository).defaultTabRepository
-                        .updateDefault(action.default)
+                    (updateNewsFeedDefaultUseCase.repository as EnvironmentConfigsRepository).dataSource
+                        .updateNewsFeedDefault(action.default)
 
                 }
             }

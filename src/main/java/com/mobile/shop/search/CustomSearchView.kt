@@ -45,6 +45,9 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 	private lateinit var collapsedBinding: TextInputBinding
 	private lateinit var expandedBinding: SearchInputBinding
 
+	/** The input of the expanded search bar (the query typed by the user). */
+	val expandedSearchInput get() = expandedBinding.searchInputText
+
 	private lateinit var hideScene: Scene
 	private lateinit var collapsedScene: Scene
 	private lateinit var extendedScene: Scene

@@ -39,7 +39,7 @@ class SearchFragment : Fragment(), CustomSearchView.SearchListener, OnItemClickL
 
     lateinit var viewModel: SearchViewModel
     var navController: ShopNavigator? = null
-    private var binding: FrameRecyclerBinding by autoCleared()
+    internal var binding: FrameRecyclerBinding by autoCleared()
 
     override fun _nr_setTrace(trace: Trace?) {}
 
@@ -47,7 +47,7 @@ class SearchFragment : Fragment(), CustomSearchView.SearchListener, OnItemClickL
      * Blank input is dropped. A typed query becomes a type 4 suggestion whose result and target
      * are the query text itself.
      */
-    override fun onQuerySubmitted(query: String) {
+    override fun onSubmitQuery(query: String) {
         if (query.isBlank()) {
             return
         }
@@ -60,7 +60,7 @@ class SearchFragment : Fragment(), CustomSearchView.SearchListener, OnItemClickL
         viewModel.saveSearchSuggestion(suggestion)
     }
 
-    override fun onQueryChanged(s: String?) {
+    override fun onQueryChanged(s: String) {
         // The view can report changes before onCreate has set viewModel. Skipping a value equal to
         // the current query stops the same text from being posted again.
         if (::viewModel.isInitialized && s != null) {
@@ -71,7 +71,7 @@ class SearchFragment : Fragment(), CustomSearchView.SearchListener, OnItemClickL
     }
 
     override fun onClearSearchQuery() {
-        viewModel.searchListener.onClearSearchQuery()
+        viewModel.query.postValue("")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -82,7 +82,7 @@ class SearchFragment : Fragment(), CustomSearchView.SearchListener, OnItemClickL
         binding.recyclerView.adapter = SearchSuggestionAdapter(emptyList(), false).apply { listener = this@SearchFragment }
         // Observers are tied to the view lifecycle, so they are removed when the view is destroyed
         // and re-added on each new view.
-        viewModel.searchResults.observe(viewLifecycleOwner, SearchResultsObserver(this, 0))
+        viewModel.searchPage.observe(viewLifecycleOwner, SearchResultsObserver(this, 0))
         viewModel.queryReadOnly.observe(viewLifecycleOwner, CartWidgetUpdater(itemDivider, 0))
         viewModel.selectedSuggestionReadOnly.observe(viewLifecycleOwner, TaggedObserver(this, 1))
         // The saved query replaces any text already in the search field.
@@ -117,7 +117,7 @@ class SearchFragment : Fragment(), CustomSearchView.SearchListener, OnItemClickL
         bindNavController(context)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         TraceMachine.startTracing("SearchFragment")

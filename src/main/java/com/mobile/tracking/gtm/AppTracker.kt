@@ -1,5 +1,6 @@
 package com.mobile.tracking.gtm
 
+import com.mobile.stockreminder.StockReminderForm
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -332,6 +333,12 @@ class AppTracker :
      * All fields default to empty strings. An event with no arguments still logs "galtetia_event"
      * with only an empty galtetiaCategory.
      */
+    /**
+     * A sent back-in-stock reminder, labelled with the chosen simple skus.
+     */
+    fun pushStockReminderSubmit(form: StockReminderForm) =
+        trackGenericGaltetiaEvent("Stock Reminder", "Submit", form.skus?.filterNotNull()?.joinToString(",").orEmpty())
+
     fun trackGenericGaltetiaEvent(
         galtetiaCategory: String = "",
         galtetiaAction: String = "",

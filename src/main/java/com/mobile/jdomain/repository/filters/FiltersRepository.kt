@@ -52,9 +52,9 @@ class FiltersRepository constructor(
                                     "single" -> add(
                                         SingleOptionFilter(
                                             type = it.type,
-                                            categoryId = it.id,
+                                            id = it.id,
                                             name = it.name,
-                                            isDefaultValue = it.isSelected,
+                                            isSelected = it.isSelected,
                                             options = it.option
                                         )
                                     )
@@ -63,9 +63,9 @@ class FiltersRepository constructor(
                                     "multi" -> add(
                                         MultiOptionFilter(
                                             type = it.type,
-                                            categoryId = it.id,
+                                            id = it.id,
                                             name = it.name,
-                                            isDefaultValue = it.isSelected,
+                                            isSelected = it.isSelected,
                                             options = it.option,
                                             filterSeparator = it.filterSeparetor,
                                             selectedOptionsName = it.selectedOptionsName
@@ -75,11 +75,11 @@ class FiltersRepository constructor(
                                     "category" -> add(
                                         CategoryFilter(
                                             type = it.type,
-                                            categoryId = it.id,
+                                            id = it.id,
                                             name = it.name,
-                                            isDefaultValue = it.isSelected,
-                                            parentCategory = it.parentCategoryKey,
-                                            subcategories = it.backUrlParameters,
+                                            isSelected = it.isSelected,
+                                            parentCategoryKey = it.parentCategoryKey,
+                                            backUrlParameters = it.backUrlParameters,
                                             options = it.option,
                                             selectedOptionsName = it.selectedOptionsName
                                         )
@@ -87,7 +87,7 @@ class FiltersRepository constructor(
 
                                     "rating" -> add(
                                         DropDownFilter(
-                                            categoryId = it.id,
+                                            key = it.id,
                                             name = it.name,
                                             options = it.option
                                         )
@@ -95,9 +95,9 @@ class FiltersRepository constructor(
 
                                     "price" -> add(
                                         RangeFilter(
-                                            categoryId = it.id,
+                                            key = it.id,
                                             name = it.name,
-                                            isDefaultValue = it.isSelected,
+                                            multiple = it.isSelected,
                                             range = it.priceRange,
                                             selectedRange = it.selectedRange
                                         )

@@ -9,11 +9,11 @@ import productflow.ProductFlowApi
  */
 class PickupRepository(private val remoteDataSource: PickupRemoteDataSource) : ProductFlowApi {
 
-    override suspend fun getPickupRegions() = performRequestData {
+    override suspend fun fetchAll() = performRequestData {
         remoteDataSource.getRegions()
     }
 
-    override suspend fun getPickupCities(id: String) = performRequestData {
+    override suspend fun fetchBySku(id: String) = performRequestData {
         remoteDataSource.getCities(id)
     }
 
@@ -21,11 +21,11 @@ class PickupRepository(private val remoteDataSource: PickupRemoteDataSource) : P
      * Setting a station calls getCheckoutSteps, passing the region, city and station ids in that
      * order.
      */
-    override suspend fun setRalreTix(idRegion: String, idCity: String, id: String) = performRequestData {
+    override suspend fun searchWithFilters(idRegion: String, idCity: String, id: String) = performRequestData {
         remoteDataSource.getCheckoutSteps(idRegion, idCity, id)
     }
 
-    override suspend fun getPickUpStations(id: String) = performRequestData {
+    override suspend fun fetchById(id: String) = performRequestData {
         remoteDataSource.getPickupStations(id)
     }
 

@@ -3,7 +3,7 @@ package com.mobile.jdomain.usecases.catalog
 import com.mobile.newFramework.utils.prefs.AigDataStore
 import kotlinx.coroutines.flow.firstOrNull
 
-class CatalogListStyleUseCase(private val aigDataStore: AigDataStore) {
+class ListStyleUseCase(private val aigDataStore: AigDataStore) {
 
     /**
      * Unknown actions return true without touching storage. For "action_get" the value argument is

@@ -28,5 +28,14 @@ public class PickupStationsEntity {
         public ArrayList<RalreTix> getOptions() {
             return options;
         }
+
+        /** The title shown above the stations. */
+        @Expose
+        @SerializedName("label")
+        private String label;
+
+        public String getLabel() {
+            return label;
+        }
     }
 }

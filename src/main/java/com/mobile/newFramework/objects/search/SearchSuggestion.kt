@@ -13,13 +13,13 @@ data class SearchSuggestion(
     var query: String? = null,
 
     @Expose @SerializedName("target")
-    val target: String? = null,
+    var target: String? = null,
 
     @Expose @SerializedName("type")
     var type: Int = 0,
 
     @Expose @SerializedName("result")
-    val result: String? = null,
+    var result: String? = null,
 
     @Expose @SerializedName("price")
     val price: Double? = null,

@@ -4,7 +4,7 @@ package com.mobile.shop.newsfeed.tab
  * Suspends until the use case flow completes, handling each emission in FetchFeedsCollector.
  */
 suspend fun fetchFeeds(viewModel: TabFeedViewModel, feedId: String) {
-    viewModel.newsFeedUseCase(params = feedId, false).collect(
+    viewModel.newsFeedUseCase(feedId, false).collect(
         FetchFeedsCollector(viewModel)
     )
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * eventChannel.
  */
 class FetchFeedsCollector(private val viewModel: TabFeedViewModel) :
-    FlowCollector<NewsFeedState> {
-    override suspend fun emit(value: NewsFeedState) {
+    FlowCollector<NewsFeedState?> {
+    override suspend fun emit(value: NewsFeedState?) {
         // A refresh response arriving while the tab is visible sets followPending; nothing in this
         // collector clears it, so it stays set for later emissions.
         if (value is NewsFeedState.ViewResponse && value.isRefresh) {

@@ -14,7 +14,7 @@ sealed class TabFeedAction {
         TabFeedAction()
 
     data class TrackImpressionPostFeed(val tracking: String, val position: Int) : TabFeedAction()
-    data class InitPageEvent(val tabId: String): TabFeedAction()
+    data class InitPageEvent(val tabId: String = "explore"): TabFeedAction()
     object EmptyAction: TabFeedAction()
     data class UpdateAboveThreshold(val aboveThreshold: Boolean): TabFeedAction()
     /**

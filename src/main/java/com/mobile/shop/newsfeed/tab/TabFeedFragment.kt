@@ -34,12 +34,12 @@ import com.zando.android.app.R
 import app.databinding.ButtonContainerBinding
 import app.databinding.RecyclerErrorBinding
 import app.databinding.SubmitButtonBinding
-import errorviews.ErrorViewBinder
+import errorview.ErrorViewBinder
 import app.newsfeed.holder.FeedItemViewType
 import app.newsfeed.ui.NewsFeedAdapter
 import app.newsfeed.ui.NewsFeedListener
 import feed.model.FeedModel
-import fragmenttypes.toFragmentType
+import app.util.AppUtils
 import listeners.AddressListActionListener
 import app.navigation.ShopNavigator
 import app.newsfeed2.NewsfeedTabCallbacks
@@ -168,7 +168,7 @@ class TabFeedFragment :
                     val split = StringUtils.splitNonEmpty(target, "::")
                     val type = split[0]
                     val id = split[1]
-                    val fragmentTypeTop = type.toFragmentType()
+                    val fragmentTypeTop = AppUtils.toFragmentType(type)
                     DeepLinkNavigator.navigateWithDefaults(
                         navController.activity,
                         fragmentTypeTop,
@@ -249,7 +249,7 @@ class TabFeedFragment :
                 }
 
             }
-            is TabFeedEffect.VelraZoEffect -> {
+            is TabFeedEffect.VelraZo -> {
                 (activity as? BaseActivityMVVM)?.setWarningMessage(viewEffect.resource)
                 // Update the seller's followed flag in the RecyclerView
                 (binding!!.recyclerView.adapter as? NewsFeedAdapter)?.let { adapter ->
@@ -278,11 +278,11 @@ class TabFeedFragment :
         super.onViewCreated(view, savedInstanceState)
         // Both observers are tied to the view lifecycle, so they stop at onDestroyView before
         // binding is cleared.
-        viewModel.tabLiveData.observe(viewLifecycleOwner, ::renderViewState)
-        viewModel.tabViewModel.observe(viewLifecycleOwner, ::performViewEvent)
+        viewModel.getTabLiveData().observe(viewLifecycleOwner, ::renderViewState)
+        viewModel.getTabViewModel().observe(viewLifecycleOwner, ::performViewEvent)
     }
 
-    override fun onScrollIdle() {
+    fun onScrollIdle() {
 
     }
 
@@ -313,8 +313,8 @@ class TabFeedFragment :
         )
     }
 
-    override fun onPostViewed(position: Int, tracking: String) {
-        viewModel.setTabListener(TabFeedAction.TrackImpressionPostFeed(tracking, position))
+    override fun onPostViewed(position: Int, tracking: String?) {
+        viewModel.setTabListener(TabFeedAction.TrackImpressionPostFeed(tracking.orEmpty(), position))
     }
 
     override fun onVisibilityChanged(isVisible: Boolean) {

@@ -20,21 +20,21 @@ import app.analytics4.FirebaseTracker
 class TabFeedViewModel(
         private val dispatcher: CoroutineDispatcher,
     internal val appTracker: AppTracker,
-    private val iTracker: FirebaseTracker,
-    private val newsFeedUseCase: NewsFeedUseCase,
-	private val toggleVelraZoUseCase: VelraZoHolder
+    internal val tracker: FirebaseTracker,
+    internal val newsFeedUseCase: NewsFeedUseCase,
+	internal val toggleVelraZoUseCase: VelraZoHolder
 ) : ViewModel(), NewsfeedTabCallbacks {
 
     internal var visible: Boolean = false
     internal var followPending : Boolean = false
 
 	internal val stateLiveData = MediatorLiveData<TabFeedViewState>()
-	override val tabLiveData = stateLiveData
+	override fun getTabLiveData() = stateLiveData
 
     internal var trackingModels: List<TrackingModel> = emptyList()
 
 	internal val eventChannel = SingleEventLiveData<TabFeedEffect>()
-	override val tabViewModel = eventChannel
+	override fun getTabViewModel() = eventChannel
 
 	override fun setTabListener(action: TabFeedAction) {
 		when (action) {
@@ -45,7 +45,7 @@ class TabFeedViewModel(
                 viewModelScope.launch(dispatcher) { handleFetchFeeds(tabId) }
             }
 			is TabFeedAction.NavigateToSeller -> {
-				appTracker.trackClickFeed(action.feed.trackingLabel, action.position)
+				appTracker.trackClickFeed(action.feed.tracking, action.position)
 				eventChannel.postValue(TabFeedEffect.GoToSeller(feed = action.feed))
 			}
 			is TabFeedAction.NavigateToShare -> {
@@ -86,20 +86,18 @@ class TabFeedViewModel(
                 followPending = false
                 val oldTabFeedViewState = stateLiveData.value as? TabFeedViewState.SuccessState
                 stateLiveData.postValue(TabFeedViewState.SuccessState(newsFeedView = oldTabFeedViewState?.newsFeedView))
-                eventChannel.postValue(TabFeedEffect.ShowRefreshButton(show = false))
+                eventChannel.postValue(TabFeedEffect.ShowRefreshButton(isVisible = false))
 			}
 		}
 	}
 
 	private suspend fun handleFetchFeeds(tabId: String) {
-		val newsFeedView = newsFeedUseCase(tabId)
-		// postValue because this runs off the main thread; if several values are posted before the
-		// main thread runs, only the last one is delivered.
-		stateLiveData.postValue(TabFeedViewState.SuccessState(newsFeedView = newsFeedView))
+		// Each state of the tab's posts goes through FetchFeedsCollector.
+		fetchFeeds(this, tabId)
 	}
 
 	private suspend fun handleVelraZo(sellerId: Long) {
-		toggleVelraZoUseCase(sellerId)
+		velraZo(this, sellerId)
 	}
 
 }

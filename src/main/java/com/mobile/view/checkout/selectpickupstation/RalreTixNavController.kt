@@ -13,6 +13,11 @@ class RalreTixNavController(val activity: FragmentActivity) {
 
     val fragmentManager: FragmentManager = activity.supportFragmentManager
 
+    /** Back from the region and city choice to the station list it was opened from. */
+    fun showPickupStations() {
+        fragmentManager.popBackStack()
+    }
+
     fun finishWithCartChanged() {
         // DEFAULT is 0, the same value as RESULT_CANCELED, so callers must check the "CartChanged"
         // extra rather than the result code.
@@ -25,7 +30,7 @@ class RalreTixNavController(val activity: FragmentActivity) {
     }
 
     interface NavControllerConsumer {
-        fun onNavControllerAvailable(navController: RalreTixNavController)
+        fun onNavControllerAvailable(navController: RalreTixNavController?)
 
         /**
          * This throws unless the context implements NavControllerProvider, so a consumer only

@@ -32,7 +32,7 @@ import java.util.Locale
 import productcache.ProductsViewModelFactory
 import seller.offers.AvailableSellersAdapter
 import seller.offers.SellerOfferListener
-import viewmodels.BaseAvailableSellersViewModel
+import app.offers2.OffersContract as BaseAvailableSellersViewModel
 
 @Instrumented
 class AvailableSellersFragment : Fragment(), SellerOfferListener, DeepLinkNavigator.NavigatorListener,
@@ -95,7 +95,7 @@ class AvailableSellersFragment : Fragment(), SellerOfferListener, DeepLinkNaviga
                 // A selectedSimplePosition of -1 means no variation is chosen, so no sku is read;
                 // any other value indexes simples directly.
                 val sku = (if (product.selectedSimplePosition == -1) null else it[product.selectedSimplePosition].sku.orEmpty())
-                viewModel.selectSeller(AvailableSellersAction.AddToCartAction(product, sku.orEmpty()))
+                viewModel.selectSeller(AvailableSellersAction.OnAddToCart(product, sku.orEmpty()))
             }
         }
     }
@@ -154,7 +154,7 @@ class AvailableSellersFragment : Fragment(), SellerOfferListener, DeepLinkNaviga
         // Without the product argument nothing is fetched and the header stays empty, but the list
         // and observers are still set up.
         arguments?.getParcelable<ProductComplete>("extra_product_complete")?.apply {
-            viewModel.selectSeller(AvailableSellersAction.FetchAction(sku))
+            viewModel.selectSeller(AvailableSellersAction.FetchAvailableSellers(sku))
             binding.headerAvailableSellers.apply {
                 pdvName.text = name
                 // lazily create the shared image loader
@@ -181,9 +181,9 @@ class AvailableSellersFragment : Fragment(), SellerOfferListener, DeepLinkNaviga
         }
         // Tied to the view lifecycle so a recreated view gets fresh observers and the old binding
         // is not touched.
-        viewModel.sellersState.observe(viewLifecycleOwner) {
+        viewModel.getSellersState().observe(viewLifecycleOwner) {
             when (it) {
-                is AvailableSellersState.PopulatedState -> {
+                is AvailableSellersState.AvailableSellersPopulatedState -> {
                     // When offers is null the list is left as it was, but content is still shown
                     // and the title still updated.
                     val availableSellers = it.availableSellers?.offers
@@ -201,7 +201,7 @@ class AvailableSellersFragment : Fragment(), SellerOfferListener, DeepLinkNaviga
                     }
                     (activity as? ProductsActivity)?.supportActionBar?.setTitle(getString(R.string.pdv_mpg_page_title_ph, totalSellers.toString()))
                 }
-                is AvailableSellersState.UpdateState -> {
+                is AvailableSellersState.AvailableSellersUpdateState -> {
                     // Only the loader is hidden; content visibility is left as the populated state
                     // set it.
                     binding.emptyStateBinding.loadingView.visibility = View.GONE
@@ -234,7 +234,7 @@ class AvailableSellersFragment : Fragment(), SellerOfferListener, DeepLinkNaviga
                 }
             }
         }
-        viewModel.sellers.observe(viewLifecycleOwner) {
+        viewModel.getSellers().observe(viewLifecycleOwner) {
             // The success and error branches assume the host activity is a BaseActivityMVVM; the
             // cast throws otherwise.
             when(it) {

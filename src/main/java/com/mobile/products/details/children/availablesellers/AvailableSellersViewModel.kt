@@ -46,7 +46,7 @@ class AvailableSellersViewModel(private val dispatcher: CoroutineDispatcher,
 
     override fun selectSeller(action: AvailableSellersAction) {
         when (action) {
-            is AvailableSellersAction.FetchAction -> {
+            is AvailableSellersAction.FetchAvailableSellers -> {
                 // A null sku reuses currentSku, so a refresh and a paging request target the same
                 // product.
                 val sku = action.sku ?: currentSku
@@ -59,11 +59,11 @@ class AvailableSellersViewModel(private val dispatcher: CoroutineDispatcher,
                 // A fetch starts only while isLoading is false and more pages remain.
                 if (hasMore && isNotLoading) {
                     viewModelScope.launch(dispatcher) {
-                        handleFetchAvailableSellers(this@AvailableSellersViewModel, sku)
+                        handleFetchAvailableSellers(sku)
                     }
                 }
             }
-            is AvailableSellersAction.AddToCartAction -> {
+            is AvailableSellersAction.OnAddToCart -> {
                 // Without a chosen simple variation, the cart is not touched. The UI receives an
                 // event asking for a selection instead.
                 if (!action.product.hasSelectedSimpleVariation()) {
@@ -72,7 +72,7 @@ class AvailableSellersViewModel(private val dispatcher: CoroutineDispatcher,
                     val product = action.product
                     val simpleSku = action.simpleSku
                     viewModelScope.launch(dispatcher) {
-                        handleIncreaseQuantityCart(this@AvailableSellersViewModel, simpleSku, product)
+                        handleIncreaseQuantityCart(simpleSku, product)
                     }
                 }
             }
@@ -82,7 +82,7 @@ class AvailableSellersViewModel(private val dispatcher: CoroutineDispatcher,
     override fun retry() {
         // Refresh obeys the same pagination check, so it does nothing once the last page is
         // loaded.
-        selectSeller(AvailableSellersAction.FetchAction(currentSku))
+        selectSeller(AvailableSellersAction.FetchAvailableSellers(currentSku))
     }
 
 }

@@ -40,6 +40,7 @@ class RegionsCitiesViewModel(
 
     override fun registerCallback(action: CityEvent?) {
         when (action) {
+            null -> Unit
             is CityEvent.EmptyEvent -> {
                 // Each call starts its own collector, and every collector posts to the same
                 // LiveData. All of them stop when viewModelScope is cleared.

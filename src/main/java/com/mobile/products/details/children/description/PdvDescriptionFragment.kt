@@ -4,6 +4,8 @@ import app.analytics.DataUtils
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -31,7 +33,7 @@ class PdvDescriptionFragment : Fragment(), DeepLinkNavigator.NavigatorListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        attach(context)
+        DeepLinkNavigator.NavigatorListener.Attacher.attach(this, context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,7 +74,7 @@ class PdvDescriptionFragment : Fragment(), DeepLinkNavigator.NavigatorListener {
     override fun onViewCreated(view: View, savedInstance: Bundle?) {
         super.onViewCreated(view, savedInstance)
         // Missing arguments fall back to an empty ProductComplete and an empty sku.
-        val action = PdvDescriptionVMContract.Action.Success(
+        val action = ProductDescriptionState.Success(
             arguments?.getParcelable<ProductComplete>("com.mobile.view.Product") ?: ProductComplete(),
             arguments?.getString("com.mobile.view.ProductSku")
                 ?: ""
@@ -82,11 +84,11 @@ class PdvDescriptionFragment : Fragment(), DeepLinkNavigator.NavigatorListener {
             product = action.product
             // Without a sku the product still has to be loaded
             if (product.sku == null) {
-                getProductDescription()
+                viewModelScope.launch(dispatcher) { getProductDescription(this@apply) }
             } else {
                 // postValue delivers later, but the observer registered below still receives it
                 // because LiveData keeps the latest value.
-                productLiveData.postValue(PdvDescriptionVMContract.State.ProductLoaded(product))
+                productLiveData.postValue(ProductDescriptionAction.ProductLoaded(product))
             }
         }
 
@@ -95,8 +97,8 @@ class PdvDescriptionFragment : Fragment(), DeepLinkNavigator.NavigatorListener {
         viewModel.productLiveData.observe(viewLifecycleOwner, ::configureViewState)
     }
 
-    private fun configureViewState(state: PdvDescriptionVMContract.State) {
-        if (state is PdvDescriptionVMContract.State.ProductLoaded) {
+    private fun configureViewState(state: ProductDescriptionAction) {
+        if (state is ProductDescriptionAction.ProductLoaded) {
             val product = state.product
             val inflater = LayoutInflater.from(context)
             // With no specifications, the description and short description branches are skipped

@@ -132,17 +132,17 @@ class PdvRatingReviewsFragment : Fragment(), DeepLinkNavigator.NavigatorListener
         viewModel.events.observe(viewLifecycleOwner, ::configureViewEvent)
     }
 
-    private fun configureViewState(it: PdvRatingReviewsVMContract.State) {
+    private fun configureViewState(it: ReviewsState) {
         when (it) {
             // Idle leaves the current views untouched.
-            PdvRatingReviewsVMContract.State.IdleState -> Unit
-            is PdvRatingReviewsVMContract.State.ProductLoadedState -> {
+            ReviewsState.IdleState -> Unit
+            is ReviewsState.ProductLoadedState -> {
 
                 val product = it.product
                 reviewsAdapter.product = product
 
                 /// Review Section
-                reviewsAdapter.reviewComments = product.reviews?.reviewComments?.toMutableList() ?: mutableListOf()
+                reviewsAdapter.reviewComments.apply { clear(); addAll(product.reviews?.reviewComments.orEmpty()) }
 
                 /// ViewHolders
                 val viewTypes = arrayListOf<ViewType>()
@@ -185,24 +185,24 @@ class PdvRatingReviewsFragment : Fragment(), DeepLinkNavigator.NavigatorListener
                 // The whole type list is replaced, so a full rebind is needed.
                 reviewsAdapter.notifyDataSetChanged()
             }
-            is PdvRatingReviewsVMContract.State.ReviewsLoadedState -> {
+            is ReviewsState.ReviewsLoadedState -> {
                 // Infinite scrolling starts only once reviews have loaded.
                 binding!!.recyclerView.addOnScrollListener(ReviewsScrollListener(this))
                 binding!!.pdvWithReviewsLoading.root.visibility = View.GONE
                 reviewsAdapter.updateReviews(it.reviews)
             }
-            is PdvRatingReviewsVMContract.State.LoadingState -> {
+            is ReviewsState.LoadingState -> {
                 binding!!.pdvWithReviewsLoading.root.visibility = View.VISIBLE
             }
-            is PdvRatingReviewsVMContract.State.DoneState -> {
+            is ReviewsState.DoneState -> {
                 binding!!.pdvWithReviewsLoading.root.visibility = View.GONE
             }
         }
     }
 
-    private fun configureViewEvent(it: PdvRatingReviewsVMContract.Event) {
+    private fun configureViewEvent(it: ReviewsEvent) {
         when (it) {
-            is PdvRatingReviewsVMContract.Event.ResourceEvent.ErrorEvent -> {
+            is ReviewsEvent.EventError -> {
                 val context = activity
                 (context as BaseActivityMVVM).setWarningMessage(it.resource)
             }

@@ -3,7 +3,6 @@ package com.mobile.products.details.children.reviews
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import clearable.Clearable
 import com.mobile.jdomain.common.Resource
 import com.mobile.jdomain.usecases.pdv.FetchProductCompleteUseCase
 import com.mobile.jdomain.usecases.pdv.children.FetchRatingReviewsUseCase
@@ -15,7 +14,7 @@ class PdvRatingReviewsViewModel(
     private val fetchProductCompleteUseCase: FetchProductCompleteUseCase,
     private val fetchRatingReviewsUseCase: FetchRatingReviewsUseCase,
     private val dispatcher: CoroutineDispatcher,
-) : ViewModel(), Clearable {
+) : ViewModel() {
     private var loadingMore = false
     var sku = ""
     var product: ProductComplete = ProductComplete()
@@ -43,7 +42,7 @@ class PdvRatingReviewsViewModel(
                                 it.isError -> {
                                     // An error also ends paging through DoneState and clears
                                     // loadingMore so another load-more can be tried.
-                                    events.postValue(ReviewsEvent.EventError(Resource.copy(it)))
+                                    events.postValue(ReviewsEvent.EventError(Resource.copyWithData(it, it.data)))
                                     state.postValue(ReviewsState.DoneState)
                                     loadingMore = false
                                 }
@@ -90,5 +89,4 @@ class PdvRatingReviewsViewModel(
         return (sku.isNotEmpty() || sku.isNotBlank()) && hasMorePages && !loadingMore
     }
 
-    override fun clear() {}
 }

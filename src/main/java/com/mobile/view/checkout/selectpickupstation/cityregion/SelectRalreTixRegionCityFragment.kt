@@ -25,7 +25,7 @@ import app.ui.state.AddressActionState
 import ralretix.PickupViewModelFactory
 import app.checkout8.CitySpinnerAdapter
 import app.checkout8.RegionSpinnerAdapter
-import viewmodel.BundleViewModelFactory
+import app.viewmodel.SavedStateViewModelFactory as BundleViewModelFactory
 
 @Instrumented
 class SelectRalreTixRegionCityFragment : Fragment(), AddressActionState,
@@ -56,7 +56,7 @@ class SelectRalreTixRegionCityFragment : Fragment(), AddressActionState,
             activity.setResult(Activity.RESULT_CANCELED, Intent().putExtra("SessionChanged", true))
             activity.finish()
         }
-        return ErrorStateBindItem.NoErrorState()
+        return ErrorStateBindItem.createNoError()
     }
 
 
@@ -68,7 +68,7 @@ class SelectRalreTixRegionCityFragment : Fragment(), AddressActionState,
         super.onAttach(context)
         // Registration here leads to onNavControllerAvailable, which supplies the controller used
         // for navigation.
-        RalreTixNavController.NavControllerConsumer.attach(this, context)
+        attach(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class SelectRalreTixRegionCityFragment : Fragment(), AddressActionState,
         val args = savedInstanceState
                 ?: (if (activity == null) null else activity!!.intent?.extras)
 
-        val factory = BundleViewModelFactory(args, PickupViewModelFactory.instance)
+        val factory = BundleViewModelFactory(args, PickupViewModelFactory)
 
         // Both view models are scoped to the activity, so other fragments in the same activity
         // share them.
@@ -117,8 +117,8 @@ class SelectRalreTixRegionCityFragment : Fragment(), AddressActionState,
 
         // Observers on one LiveData run in the order they were added, so the adapters get their
         // items before the pending bindings run and before the cities adapter is refreshed.
-        this.viewModel.citiesResource.observe(viewLifecycleOwner) { citiesSpinnerAdapter.setItems(it) }
-        this.viewModel.regionsResource.observe(viewLifecycleOwner) { regionsSpinnerAdapter.setItems(it) }
+        this.viewModel.citiesResource.observe(viewLifecycleOwner) { citiesSpinnerAdapter.setItems(it?.data?.cities) }
+        this.viewModel.regionsResource.observe(viewLifecycleOwner) { regionsSpinnerAdapter.setItems(it?.data?.regions) }
 
         this.viewModel.selectedCity.observe(viewLifecycleOwner) { binding.invalidateAll() }
         this.viewModel.selectedRegion.observe(viewLifecycleOwner) { binding.invalidateAll() }
@@ -151,7 +151,7 @@ class SelectRalreTixRegionCityFragment : Fragment(), AddressActionState,
                 this@SelectRalreTixRegionCityFragment.viewModel.regionSelection.addSource(
                         this@SelectRalreTixRegionCityFragment.viewModel.regionsResource
                 ) { regions ->
-                    regions?.firstOrNull { region -> region.id == this@apply }?.let { region ->
+                    regions?.data?.regions?.firstOrNull { region -> region.id == this@apply }?.let { region ->
                         this@SelectRalreTixRegionCityFragment.viewModel.regionSelection.value = region
                     }
                 }
@@ -167,7 +167,7 @@ class SelectRalreTixRegionCityFragment : Fragment(), AddressActionState,
                 this@SelectRalreTixRegionCityFragment.viewModel.selectedCity.addSource(
                         this@SelectRalreTixRegionCityFragment.viewModel.citiesResource
                 ) { cities ->
-                    cities?.firstOrNull { city -> city.id == this@apply }?.let { city ->
+                    cities?.data?.cities?.firstOrNull { city -> city.id == this@apply }?.let { city ->
                         this@SelectRalreTixRegionCityFragment.viewModel.selectedCity.value = city
                     }
                 }
@@ -214,6 +214,6 @@ class SelectRalreTixRegionCityFragment : Fragment(), AddressActionState,
 
     override fun onCartChanged(): ErrorStateBindItem {
         navController?.finishWithCartChanged()
-        return ErrorStateBindItem.NoErrorState()
+        return ErrorStateBindItem.createNoError()
     }
 }

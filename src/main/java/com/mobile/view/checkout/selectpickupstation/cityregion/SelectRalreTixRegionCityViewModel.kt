@@ -18,7 +18,8 @@ import app.repository.wrappers.RepositoryWrapper
 import app.viewmodel.StateRestorable
 import app.livedata.SingleEventLiveData
 import java.util.Objects
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.Flow
+import com.mobile.jdomain.common.Resource as DomainResource
 import app.ui.state.LoadingState
 import app.checkout.actions.RepositoryAction
 import app.checkout8.CheckoutSelectionListener
@@ -48,7 +49,7 @@ class SelectRalreTixRegionCityViewModel(
      */
     val citiesResource: LiveData<Resource<Cities>> = regionIdLiveData.switchMap { regionId ->
         liveData {
-            getPickupCitiesUseCase.removeItem(regionId).collect {
+            (getPickupCitiesUseCase.removeItem(regionId) as Flow<DomainResource<Cities>>).collect {
                 emit(Resource.copyFromNewResource(it))
             }
         }
@@ -56,7 +57,7 @@ class SelectRalreTixRegionCityViewModel(
 
     val regionsResource: LiveData<Resource<Regions>> = regionTrigger.switchMap {
         liveData {
-            getPickupRegionsUseCase.execute()
+            (getPickupRegionsUseCase.execute() as Flow<DomainResource<Regions>>)
                 .collect {
                     emit(Resource.copyFromNewResource(it))
                 }

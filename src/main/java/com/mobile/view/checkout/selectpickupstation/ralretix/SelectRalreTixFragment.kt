@@ -30,7 +30,7 @@ import app.observers4.StateObserver
 import app.observers4.SummaryStateObserver
 import ralretix.PickupViewModelFactory
 import app.ui.binding.ItemActionHandler
-import stations.PickupStationAdapter
+import pickup.PickupStationListAdapter as PickupStationAdapter
 import summary.SummaryObserver
 import app.viewmodel.SavedStateViewModelFactory
 
@@ -38,7 +38,7 @@ import app.viewmodel.SavedStateViewModelFactory
 class SelectRalreTixFragment : Hilt_SelectRalreTixFragment(), ItemActionHandler,
     AddressActionState,
     RalreTixNavController.NavControllerConsumer {
-    private var dataBinding by AutoClearedValueFactory.build<PickupStationsBinding>(this)
+    private var dataBinding by autoCleared<PickupStationsBinding>()
 
     var navController: RalreTixNavController? = null
 
@@ -48,10 +48,7 @@ class SelectRalreTixFragment : Hilt_SelectRalreTixFragment(), ItemActionHandler,
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        RalreTixNavController.NavControllerConsumer.NavControllerAttacher.attach(
-            this,
-            context
-        )
+        attach(context)
     }
 
     @Inject
@@ -89,8 +86,8 @@ class SelectRalreTixFragment : Hilt_SelectRalreTixFragment(), ItemActionHandler,
         dataBinding = PickupStationsBinding.inflate(inflater, container, false)
         dataBinding.apply {
             fragment = this@SelectRalreTixFragment
-            actionHandler = this@SelectRalreTixFragment
-            viewModel = this@SelectRalreTixFragment.viewModel
+            actionHandler = this@SelectRalreTixFragment.viewModel
+            viewModel = this@SelectRalreTixFragment
             itemHandler = this@SelectRalreTixFragment
             // Every observer is tied to viewLifecycleOwner. This removes it when the view is
             // destroyed, so a recreated view never ends up with duplicate observers.

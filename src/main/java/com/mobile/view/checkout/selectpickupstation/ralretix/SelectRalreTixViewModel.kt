@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
+import com.mobile.jdomain.common.Resource as DomainResource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.analytics.StringUtils
@@ -34,10 +35,10 @@ class SelectRalreTixViewModel(
     /**
      * Each new city id starts a fresh load and cancels the one still collecting.
      */
-    val pickupStations: LiveData<Resource<PickupStationsEntity>> = Transformations.switchMap(cityId) { cityId ->
+    val pickupStations: LiveData<Resource<PickupStationsEntity>> = cityId.switchMap { cityId ->
         liveData {
-            (getPickupStationsUseCase.repository as ProductFlowApi).getPickupStations(cityId).collect { resource ->
-                emit(Resource.copyFromNewResource(resource))
+            (getPickupStationsUseCase.repository as ProductFlowApi).fetchById(cityId).collect { resource ->
+                emit(Resource.copyFromNewResource(resource as DomainResource<PickupStationsEntity>))
             }
         }
     }
@@ -46,11 +47,11 @@ class SelectRalreTixViewModel(
      * The current region and city values are read when a station id arrives, so set them before
      * posting ralreTixId. A new id cancels the previous save.
      */
-    val checkoutStep: LiveData<Resource<CheckoutStepObject>> = Transformations.switchMap(ralreTixId) { stationId ->
+    val checkoutStep: LiveData<Resource<CheckoutStepObject>> = ralreTixId.switchMap { stationId ->
         liveData {
             (setPickupStationsUseCase.repository as ProductFlowApi)
-                .setPickupStations(stationId, region.value?.id, city.value?.id)
-                .collect { emit(Resource.copyFromNewResource(it)) }
+                .searchWithFilters(region.value?.id.orEmpty(), city.value?.id.orEmpty(), stationId)
+                .collect { emit(Resource.copyFromNewResource(it as DomainResource<CheckoutStepObject>)) }
         }
     }
 

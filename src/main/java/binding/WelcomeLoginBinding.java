@@ -1,0 +1,108 @@
+package binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.mobile.components.customfontviews.Button;
+import com.mobile.components.customfontviews.TextView;
+import com.mobile.shop.ShopViewModel;
+import com.zando.android.app.R;
+
+import app.databinding.ShopBinding;
+import app.navigation.ShopNavigator;
+
+/**
+ * The account tab's welcome panel for a customer who is not logged in (welcome_login): title,
+ * subtitle and the login button, which opens the sign-in through the navigator.
+ */
+public final class WelcomeLoginBinding extends ShopBinding {
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.set_title, 1);
+    sViewsWithIds.put(R.id.sub_title, 2);
+    sViewsWithIds.put(R.id.action_button, 3);
+  }
+
+  /** 0x1 summary, 0x2 viewModel, 0x4 full rebind. */
+  private long mDirtyFlags = -1L;
+
+  public WelcomeLoginBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private WelcomeLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (Button) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (58 == variableId) {
+      setViewModel((ShopViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setViewModel(@Nullable ShopViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(58);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setSummary(@Nullable ShopNavigator summary) {
+    this.mSummary = summary;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    final ShopNavigator summary = mSummary;
+    if ((dirtyFlags & 0x5L) != 0) {
+      // The navigator is read when the button is tapped; without one the button does nothing.
+      actionButton.setOnClickListener(summary != null ? view -> summary.openAccount() : null);
+    }
+  }
+}
