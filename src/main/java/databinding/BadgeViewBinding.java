@@ -39,6 +39,12 @@ public final class BadgeViewBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The badge's text view, as the voucher rows read it. */
+  @NonNull
+  public TextView getText() {
+    return tvTextBadge;
+  }
+
   @NonNull
   public static BadgeViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
     if (parent == null) {

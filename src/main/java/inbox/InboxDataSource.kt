@@ -11,6 +11,6 @@ import com.mobile.jalrotor.inbox.InboxState
  */
 interface InboxDataSource {
     fun setInboxListener(listener: InboxAction)
-    fun getItems(): SingleEventLiveData<InboxEvent>
-    fun getInboxState(): MediatorLiveData<InboxState>
+    val items: SingleEventLiveData<InboxEvent>
+    val inboxState: MediatorLiveData<InboxState>
 }

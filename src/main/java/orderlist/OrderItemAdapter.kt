@@ -25,6 +25,8 @@ import app.binding.ShimmerFrameBinding
 
 class OrderItemAdapter(val listener: OrderItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items = ArrayList<Any>()
+    /** The open orders screen's name for the rows. */
+    val orders: ArrayList<Any> get() = items
     var loading = true
     var showExtras = false
 

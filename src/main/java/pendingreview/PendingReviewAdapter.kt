@@ -100,7 +100,7 @@ class PendingReviewAdapter(private val listener: PendingReviewListener) : Recycl
                                 val date = dateFormatApi.parse(deliveredDate)
                                 titleText.setFormattedText(
                                         R.string.pending_review_delivered_on,
-                                        if (date != null) dateFormatUi.format(date) else null
+                                        if (date != null) dateFormatUi.format(date) else ""
                                 )
                             } catch (e: ParseException) {
                                 // On a date that cannot be parsed, the raw string is shown rather

@@ -401,7 +401,7 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 val repositoryWrapper = RepositoryWrapper(wishListRepository = wishListRepository)
 
                 // RepositoryHolder
-                val repositoryHolder = RepositoryHolder(repository = lastViewedRepository)
+                val repositoryHolder = RepositoryHolder(lastViewedRepository = lastViewedRepository)
 
                 // AdvertisingHolder
                 val advertisingHolder = AdvertisingHolder(

@@ -26,7 +26,7 @@ class ProductCarouselViewHolder(
 ) : RecyclerView.ViewHolder(binding.getRoot()), OrderSuccessBindable, RecommendedProductsListener {
     private val listener: ProductCarouselListener? = listener
     private var adapter: RecommendedProductsAdapter? = null
-    private var isSkeletonVisible: Boolean
+    var isSkeletonVisible: Boolean
     init {
         ViewUtils.setup(itemView)
         // The skeleton stays visible until bind runs for the first time.

@@ -153,6 +153,12 @@ public final class LoginFormBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The spinner over the cancel button while the cancellation is sent. */
+  @NonNull
+  public ProgressBar getPbCancelItem() {
+    return rootView.findViewById(R.id.pb_cancel_item);
+  }
+
   @NonNull
   public static LoginFormBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

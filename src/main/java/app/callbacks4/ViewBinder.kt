@@ -9,7 +9,7 @@ interface ViewBinder {
      */
     fun bind(
         listener: Boolean,
-        lifecycle: Lifecycle,
+        lifecycle: Lifecycle?,
         position: Int,
         index: AbsolutePosition,
         isSelected: Boolean,

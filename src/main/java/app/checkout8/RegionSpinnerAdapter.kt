@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 
 import app.checkout.ui.PlaceholderSpinnerAdapter
 import app.databinding.TextValueBinding
-import app.databinding.TitleBinding
+import app.databinding.TitleBinding2 as TitleBinding
 
 import com.mobile.newFramework.objects.checkout.Region
 import com.zando.android.app.R

@@ -61,10 +61,10 @@ public final class AddAddressBinding extends ToolbarWarningBinding2  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        WarningMessage warning = this.warning;
+        WarningMessage warning = this.mWarning;
         // Mask 3 covers bit 0 and bit 1, so either a new warning or a full rebind shows it again.
         if ((dirtyFlags & 3L) != 0L) {
-            CustomToastLikeView.showWarning(toastView, warning);
+            CustomToastLikeView.bindWarningMessage(toastView, warning);
         }
     }
 
@@ -93,7 +93,7 @@ public final class AddAddressBinding extends ToolbarWarningBinding2  {
             // Binding variable id of the warning
             case 60 :
                 // Unknown ids fall to the default branch and return false.
-                this.warning = (WarningMessage) variable;
+                this.mWarning = (WarningMessage) variable;
                 synchronized (this) {
                     dirtyFlags |= 1L;
                 }

@@ -39,32 +39,32 @@ public abstract class AddressBookBinding extends ViewDataBinding {
    * The View model.
    */
   @Bindable
-  public AddressBookViewModel viewModel;
+  protected AddressBookViewModel mViewModel;
   /**
    * The Login viewmodel action handler.
    */
   @Bindable
-  public LoadingState actionHandler;
+  protected LoadingState mActionHandler;
   /**
    * The data model.
    */
   @Bindable
-  public AddressCallbacks dataModel;
+  protected AddressCallbacks mDataModel;
   /**
    * The Fragment.
    */
   @Bindable
-  public Fragment fragment;
+  protected Fragment mFragment;
   /**
    * The item handler.
    */
   @Bindable
-  public AddressActionState itemHandler;
+  protected AddressActionState mItemHandler;
   /**
    * The Show empty.
    */
   @Bindable
-  public boolean showEmpty;
+  protected boolean mShowEmpty;
 
   /**
    * Instantiates a new Address book binding.
@@ -127,4 +127,34 @@ public abstract class AddressBookBinding extends ViewDataBinding {
    * @param showEmpty the show empty
    */
   public abstract void setShowEmpty(boolean showEmpty);
+
+  /** Getters beside the setters, so that Kotlin's property assignments go through the setters. */
+  @Nullable
+  public AddressCallbacks getDataModel() {
+    return mDataModel;
+  }
+
+  @Nullable
+  public AddressBookViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public LoadingState getActionHandler() {
+    return mActionHandler;
+  }
+
+  @Nullable
+  public Fragment getFragment() {
+    return mFragment;
+  }
+
+  @Nullable
+  public AddressActionState getItemHandler() {
+    return mItemHandler;
+  }
+
+  public boolean getShowEmpty() {
+    return mShowEmpty;
+  }
 }

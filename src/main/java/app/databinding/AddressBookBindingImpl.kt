@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AddressViewModel
+import adapters.AddressViewModel
 import app.checkout.addresses.AddressCallbacks
 import app.ui.state.AddressActionState
 import app.ui.state.ErrorStateFactory
@@ -260,7 +260,7 @@ class AddressBookBindingImpl private constructor(component: DataBindingComponent
                 errorStateItem = ErrorStateFactory().create(context, multiStepAddressesValue, itemHandler)
             }
             if (dirtyFlags and 0x304L != 0L) {
-                val addressListLiveData: LiveData<List<Address>>? = viewModel?.addressList
+                val addressListLiveData: LiveData<out List<Address>?>? = viewModel?.addressList
                 updateLiveDataRegistration(2, addressListLiveData)
                 viewModelAddressList = addressListLiveData?.value
             }
@@ -276,7 +276,7 @@ class AddressBookBindingImpl private constructor(component: DataBindingComponent
         if (dirtyFlags and 0x301L != 0L) {
             // Tell a loading-aware adapter whether the checkout step is still loading
             if (addressList.getAdapter() is AddressViewModel) {
-                (addressList.adapter as AddressViewModel).setLoading(viewModelIsLoading)
+                (addressList.adapter as AddressViewModel).setLoadingState(viewModelIsLoading)
             }
             loadingView.setResource(viewModelCheckoutStepResource)
         }
@@ -313,8 +313,7 @@ class AddressBookBindingImpl private constructor(component: DataBindingComponent
     val addButtonCallback: PositionClickListener
 
     companion object {
-        @JvmField
-        val includedLayouts: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(7)
+        private val includedLayouts: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(7)
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.address.AddressViewModel
+import adapters.AddressViewModel
 import app.analytics.StringUtils
 import app.ui.binding2.PositionClickListener
 import app.ui.animation.AnimatedBindingAdapters
@@ -108,7 +108,7 @@ class AddressItemBinding private constructor(
                 if (adapter != null) {
                     // With an adapter set and no address, item!! throws NullPointerException. With
                     // no adapter, the click does nothing.
-                    adapter.callBacks.onAddressClicked(item!!)
+                    adapter.callBacks.onAddressSaved(item!!)
                 }
             }
             2 -> {
@@ -119,8 +119,8 @@ class AddressItemBinding private constructor(
                     // Tracking runs before the callbacks. indexOf gives -1 when the address is not
                     // in adapter.items, and that -1 is stored.
                     AppTracker.getInstance().trackCheckoutAddress(selected)
-                    adapter.callBacks.onAddressSelected(selected.id)
-                    adapter.selectedIndex = adapter.items.indexOf(selected)
+                    adapter.callBacks.selectIndex(selected.id)
+                    adapter.selectedIndex = adapter.data.indexOf(selected)
                 }
             }
         }

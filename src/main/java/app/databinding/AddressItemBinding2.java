@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.address.AddressViewModel;
+import adapters.AddressViewModel;
 import com.mobile.checkout.addresses.addressbook.AddressesAdapter;
 import com.mobile.components.customfontviews.Button;
 import com.mobile.components.customfontviews.TextView;
@@ -16,7 +16,7 @@ import com.mobile.utils.compoundviews.ButtonLoadingWrapper;
 
 public abstract class AddressItemBinding2 extends ViewDataBinding {
   @NonNull
-  public final TextView areaText;
+  public final TextView regionText;
 
   @NonNull
   public final ButtonLoadingWrapper buttonWrapper;
@@ -25,7 +25,7 @@ public abstract class AddressItemBinding2 extends ViewDataBinding {
   public final TextView cityText;
 
   @NonNull
-  public final TextView countryText;
+  public final TextView postcodeText;
 
   @NonNull
   public final View divider;
@@ -37,31 +37,31 @@ public abstract class AddressItemBinding2 extends ViewDataBinding {
   public final TextView phoneText;
 
   @NonNull
-  public final TextView streetText;
+  public final TextView addressText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView unverifiedLabel;
 
   @NonNull
   public final Button actionButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView defaultLabel;
 
   @Bindable
-  public Address mAddress;
+  public Address address;
 
   @Bindable
-  public AddressesAdapter mAdapter;
+  public AddressesAdapter adapter;
 
   /**
    * A boxed Boolean, so it can be null as well as true or false.
    */
   @Bindable
-  public Boolean mDefaultFlag;
+  public Boolean defaultFlag;
 
   @Bindable
-  public AddressViewModel mAddressState;
+  public AddressViewModel addressState;
 
   /**
    * Parameter order differs from field order, and most parameters are TextViews. Swapping two of
@@ -74,16 +74,16 @@ public abstract class AddressItemBinding2 extends ViewDataBinding {
       ButtonLoadingWrapper buttonWrapper) {
     super(_bindingComponent, _root, 0);
     this.buttonWrapper = buttonWrapper;
-    this.titleText = titleText;
+    this.defaultLabel = titleText;
     this.divider = divider;
-    this.subtitleText = subtitleText;
+    this.unverifiedLabel = subtitleText;
     this.nameText = nameText;
     this.actionButton = actionButton;
     this.phoneText = phoneText;
     this.cityText = cityText;
-    this.areaText = areaText;
-    this.streetText = streetText;
-    this.countryText = countryText;
+    this.regionText = areaText;
+    this.addressText = streetText;
+    this.postcodeText = countryText;
   }
 
   public abstract void setAddress(@Nullable Address address);

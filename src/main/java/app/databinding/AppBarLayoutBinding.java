@@ -34,7 +34,7 @@ public final class AppBarLayoutBinding extends WarningToastBinding {
       Object[] bindings) {
     // The app bar binding is built only when slot 2 was found; otherwise null is passed.
     super(root, (FrameLayout) bindings[4], (CustomToastLikeView) bindings[1],
-        bindings[2] != null ? CustomAppBarLayoutBinding.bind((View) bindings[2]) : null,
+        bindings[2] != null ? SearchToolbarBinding.bind((View) bindings[2]) : null,
         bindingComponent);
     ((LinearLayout) bindings[0]).setTag(null);
     toastView.setTag(null);

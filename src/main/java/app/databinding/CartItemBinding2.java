@@ -34,8 +34,8 @@ public final class CartItemBinding2 extends CartItemBinding {
       ,(TextView) bindings[1]
       );
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.productTitle.setTag(null);
-    this.tvCartItemPrice.setTag(null);
+    this.titleText.setTag(null);
+    this.priceText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -113,11 +113,11 @@ public final class CartItemBinding2 extends CartItemBinding {
         }
 
         // Example: quantity 3 gives getString(R.string.ph_num_x, 3).
-        cartItemQuantityStringValue = tvCartItemPrice.getResources().getString(R.string.ph_num_x, Integer.valueOf(cartItemQuantity));
+        cartItemQuantityStringValue = priceText.getResources().getString(R.string.ph_num_x, Integer.valueOf(cartItemQuantity));
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        TextViewBindingAdapter.setText(this.productTitle, cartItemName);
-        TextViewBindingAdapter.setText(this.tvCartItemPrice, cartItemQuantityStringValue);
+        TextViewBindingAdapter.setText(this.titleText, cartItemName);
+        TextViewBindingAdapter.setText(this.priceText, cartItemQuantityStringValue);
     }
   }
 

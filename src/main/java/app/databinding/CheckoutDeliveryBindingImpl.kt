@@ -45,7 +45,7 @@ import app.ui.state.AddressActionState
 import app.ui.state.ErrorStateFactory
 import app.ui.state.LoadingState
 import app.ui.animation.AnimatedBindingAdapters
-import selection.SelectableAdapter
+import adapters.SelectableAdapter
 
 class CheckoutDeliveryBindingImpl private constructor(
     component: DataBindingComponent?,
@@ -357,7 +357,7 @@ class CheckoutDeliveryBindingImpl private constructor(
     }
 
     private fun onChangeViewModelDeliveryOptionsData(
-        viewModelDeliveryOptionsData: LiveData<List<DeliveryOption>>?,
+        viewModelDeliveryOptionsData: LiveData<out List<DeliveryOption>?>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -470,7 +470,7 @@ class CheckoutDeliveryBindingImpl private constructor(
         var packageConsolidationDefaultValue = false
         var viewModelSelectedDeliveryOptionValue: DeliveryOption? = null
         var viewModelOrderSummaryValue: CartEntity? = null
-        var viewModelDeliveryOptionsData: LiveData<List<DeliveryOption>>? = null
+        var viewModelDeliveryOptionsData: LiveData<out List<DeliveryOption>?>? = null
         var viewModelDeliveryOptionsDataValue: List<DeliveryOption>? = null
         var viewModelDeliveryOptionsDataIsNotNull = false
         var viewModelDeliveryOptionsDataIsNull = false
@@ -575,7 +575,7 @@ class CheckoutDeliveryBindingImpl private constructor(
             // below.
             val fulfillmentDataFlags = dirty and 0x60480L
             if (fulfillmentDataFlags != 0L) {
-                val viewModelFulfillmentData: LiveData<List<Fulfillment>>? = faqViewModel?.fulfillmentData
+                val viewModelFulfillmentData: LiveData<out List<Fulfillment?>?>? = faqViewModel?.fulfillmentData
                 updateLiveDataRegistration(10, viewModelFulfillmentData)
                 viewModelFulfillmentDataIsNotNull = viewModelFulfillmentData?.value != null
                 if (fulfillmentDataFlags != 0L) {
@@ -587,7 +587,7 @@ class CheckoutDeliveryBindingImpl private constructor(
                 }
             }
             if (dirty and 0x60800L != 0L) {
-                val viewModelPackageConsolidationData: LiveData<PackageConsolidation>? =
+                val viewModelPackageConsolidationData: LiveData<out PackageConsolidation?>? =
                     faqViewModel?.packageConsolidationData
                 updateLiveDataRegistration(11, viewModelPackageConsolidationData)
                 val viewModelPackageConsolidationDataValue = viewModelPackageConsolidationData?.value
@@ -595,7 +595,7 @@ class CheckoutDeliveryBindingImpl private constructor(
                 viewModelPackageConsolidationDataName = viewModelPackageConsolidationDataValue?.name
             }
             if (dirty and 0x61000L != 0L) {
-                val viewModelNextStepResult: LiveData<Resource<CheckoutStepObject>>? = faqViewModel?.nextStepResult
+                val viewModelNextStepResult: LiveData<out Resource<CheckoutStepObject>?>? = faqViewModel?.nextStepResult
                 updateLiveDataRegistration(12, viewModelNextStepResult)
                 viewModelNextStepResultValue = viewModelNextStepResult?.value
                 // A null result counts as not loading, so the cancel button stays enabled and the
@@ -652,7 +652,7 @@ class CheckoutDeliveryBindingImpl private constructor(
         val allFlags = dirty and 0x40000L
         if (allFlags != 0L) {
             confirmButton.setOnClickListener(proceedClickListener)
-            RecyclerViewBindingAdapters.setSelectedPositionListener(
+            RecyclerViewBindingAdapters.setRecyclerViewSelectedPositionAttrChanged(
                 optionsList,
                 itemCountListener
             )
@@ -683,11 +683,11 @@ class CheckoutDeliveryBindingImpl private constructor(
                 // no adapter yet: keep the position on the view until one is set
                 optionsList.setTag(com.my.galtetia.R.id.position, currentDeliveryOptionIndexValue)
             } else if (optionsAdapter is SelectableAdapter) {
-                optionsAdapter.setSelectedPosition(currentDeliveryOptionIndexValue)
+                optionsAdapter.selectedPosition = currentDeliveryOptionIndexValue
             }
         }
         if (dirty and 0x42000L != 0L) {
-            RecyclerViewBindingAdapters.setRadioAdapter(optionsList, adapterDeliveryOptionsAdapter)
+            RecyclerViewBindingAdapters.setRecyclerViewAdapterRadio(optionsList, adapterDeliveryOptionsAdapter)
         }
         // Runs on a full rebind or a new option state (0x50000).
         if (dirty and 0x50000L != 0L) {
@@ -747,7 +747,7 @@ class CheckoutDeliveryBindingImpl private constructor(
             includedBinding.setDeliveryOption(viewModelSelectedDeliveryOptionValue)
         }
         if (allFlags != 0L) {
-            stepState = EmptyHeader.INSTANCE
+            stepState = EmptyHeader
         }
         // The included bindings run after their variables are set above, so they bind this pass's
         // values in the same frame.
@@ -797,7 +797,7 @@ class CheckoutDeliveryBindingImpl private constructor(
             // Any adapter that is not a SelectableAdapter reports position 0, and the write-back
             // is dropped when there is no view model.
             val selectedPosition = if (optionsAdapter is SelectableAdapter)
-                optionsAdapter.getSelectedPosition() else 0
+                optionsAdapter.selectedPosition else 0
             val viewModel1 = viewModel
             val viewModelCurrentDeliveryOptionIndex = viewModel1
                 ?.currentDeliveryOptionIndex
@@ -806,7 +806,7 @@ class CheckoutDeliveryBindingImpl private constructor(
     }
 
     companion object {
-        val sIncludes: ViewDataBinding.IncludedLayouts? =
+        private val sIncludes: ViewDataBinding.IncludedLayouts? =
             ViewDataBinding.IncludedLayouts(31)
         val sViewsWithIds: SparseIntArray? = SparseIntArray()
 

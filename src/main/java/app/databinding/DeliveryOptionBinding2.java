@@ -21,7 +21,7 @@ import app.util.binding.BindingAdapters;
 
 /**
  * Binds one delivery option into a card. The name goes on the radio button, the delivery time on
- * priceView, and the shipping fee on titleView.
+ * optionTitle, and the shipping fee on deliveryPrice.
  */
 public final class DeliveryOptionBinding2 extends DeliveryOptionBinding {
 
@@ -44,16 +44,19 @@ public final class DeliveryOptionBinding2 extends DeliveryOptionBinding {
 
     public DeliveryOptionBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Seven slots: the root card, three bound views and the three ids above.
-        Object[] components = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
+    }
+
+    private DeliveryOptionBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] components) {
+        super(bindingComponent, root, (TextView) components[3], (RadioButton) components[1], (TextView) components[2]);
         ConstraintLayout cartItemContainer = (ConstraintLayout) components[4];
         Guideline guidelineEnd = (Guideline) components[6];
         Guideline guidelineStart = (Guideline) components[5];
-        super(bindingComponent, root, (TextView) components[3], (RadioButton) components[1], (TextView) components[2]);
         CardView cardView = (CardView) components[0];
         cardView.setTag(null);
-        titleView.setTag(null);
+        deliveryPrice.setTag(null);
         selectionRadio.setTag(null);
-        priceView.setTag(null);
+        optionTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,7 +72,7 @@ public final class DeliveryOptionBinding2 extends DeliveryOptionBinding {
             this.dirtyFlags = 0L;
         }
 
-        DeliveryOption option = deliveryOption;
+        DeliveryOption option = mDeliveryOption;
         double amount = 0d;
         // Mask 3 covers the option bit and the rebind-all bit.
         boolean dirty = (dirtyFlags & 3) != 0L;
@@ -85,9 +88,9 @@ public final class DeliveryOptionBinding2 extends DeliveryOptionBinding {
         }
 
         if (dirty) {
-            BindingAdapters.setCurrencyColorText(titleView, amount, titleView.getResources().getString(R.string.ph_shipping_fee));
+            BindingAdapters.setCurrencyColorText(deliveryPrice, amount, deliveryPrice.getResources().getString(R.string.ph_shipping_fee));
             TextViewBindingAdapter.setText(selectionRadio, label);
-            TextViewBindingAdapter.setText(priceView, price);
+            TextViewBindingAdapter.setText(optionTitle, price);
         }
     }
 
@@ -115,7 +118,7 @@ public final class DeliveryOptionBinding2 extends DeliveryOptionBinding {
 
     @Override
     public final void setDeliveryOption(@Nullable DeliveryOption option) {
-        this.deliveryOption = option;
+        this.mDeliveryOption = option;
         synchronized(this) {
             this.dirtyFlags |= 1;
         }

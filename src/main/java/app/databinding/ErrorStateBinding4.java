@@ -126,7 +126,7 @@ public final class ErrorStateBinding4 extends ErrorStateBinding3 {
         if (errorStateFlags != 0) {
             this.errorBinding.setErrorItem(errorState);
             this.loadingState.setErrorState(errorState);
-            OverloadErrorViewCA.showOverload(this.mboundView1, errorStateSafeUnboxType);
+            OverloadErrorViewCA.bindShowOverload(this.mboundView1, errorStateSafeUnboxType);
         }
         // 0x44 is owner or all.
         if ((dirtyFlags & 0x44L) != 0) {
@@ -136,7 +136,7 @@ public final class ErrorStateBinding4 extends ErrorStateBinding3 {
         // 0x54 rebinds callbacks when either the owner or the actions change, since both are
         // passed together.
         if ((dirtyFlags & 0x54L) != 0) {
-            OverloadErrorViewCA.setCallbacks(this.mboundView1, lifecycleOwner, errorActions);
+            OverloadErrorViewCA.bindLifecycleAndCallback(this.mboundView1, lifecycleOwner, errorActions);
         }
         if (resourceFlags != 0) {
             BindingAdapters.setShowHide(this.mboundView2, resourceLoading);

@@ -146,7 +146,8 @@ class ErrorStateItemBinding private constructor(
         val item = errorItem
         var buttontext: String? = null
         var buttonIcon: Drawable? = null
-        var buttonTextColor = 0
+        // ErrorStateBindItem carries no text colour, so the button keeps its own.
+        val buttonTextColor: Int? = null
         var description: String? = null
         var iconDrawable: Drawable? = null
         var title: String? = null
@@ -159,7 +160,6 @@ class ErrorStateItemBinding private constructor(
             if (item != null) {
                 buttontext = item.actionText
                 buttonIcon = item.actionIcon
-                buttonTextColor = item.actionTextColor
                 description = item.message
                 iconDrawable = item.icon
                 title = item.title

@@ -77,13 +77,13 @@ public final class MaintenanceErrorBinding extends ErrorStateLayoutBinding imple
     boolean variableSet = true;
     // The owner is stored with no dirty bit or notification, so setting it never causes a rebind.
     if (37 == variableId) {
-      this.lifecycleOwner = (LifecycleOwner) variable;
+      this.mOwner = (LifecycleOwner) variable;
     }
     else if (27 == variableId) {
       setErrorItem((ErrorStateBindItem) variable);
     }
     else if (10 == variableId) {
-      setErrorHandler((LoadingState) variable);
+      setViewModel((LoadingState) variable);
     }
     else {
       variableSet = false;
@@ -92,9 +92,9 @@ public final class MaintenanceErrorBinding extends ErrorStateLayoutBinding imple
   }
 
   @Override
-  public final void setErrorHandler(@Nullable LoadingState ErrorHandler) {
+  public final void setViewModel(@Nullable LoadingState ErrorHandler) {
     // No group in executeBindings tests 0x4. The handler is read only when the button is clicked.
-    this.viewModel = ErrorHandler;
+    this.mViewModel = ErrorHandler;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -104,7 +104,7 @@ public final class MaintenanceErrorBinding extends ErrorStateLayoutBinding imple
 
   @Override
   public final void setErrorItem(@Nullable ErrorStateBindItem ErrorItem) {
-    this.errorItem = ErrorItem;
+    this.mErrorItem = ErrorItem;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -114,7 +114,7 @@ public final class MaintenanceErrorBinding extends ErrorStateLayoutBinding imple
 
   @Override
   public final void setOwner(@Nullable LifecycleOwner lifecycleOwner) {
-    this.lifecycleOwner = lifecycleOwner;
+    this.mOwner = lifecycleOwner;
   }
 
   @Override
@@ -129,7 +129,7 @@ public final class MaintenanceErrorBinding extends ErrorStateLayoutBinding imple
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ErrorStateBindItem errorItem = this.errorItem;
+    ErrorStateBindItem errorItem = this.mErrorItem;
 
     boolean hasErrorItem = false;
     if ((dirtyFlags & 0xaL) != 0) {
@@ -164,9 +164,9 @@ public final class MaintenanceErrorBinding extends ErrorStateLayoutBinding imple
 
   @Override
   public final void onPositionClick(int sourceId , View callbackArg_0) {
-    // The handler is read at click time, so a later setErrorHandler takes effect without a rebind.
+    // The handler is read at click time, so a later setViewModel takes effect without a rebind.
     // A null handler makes the click do nothing.
-    LoadingState viewModel = this.viewModel;
+    LoadingState viewModel = this.mViewModel;
     if (viewModel != null) {
       viewModel.retry();
     }

@@ -67,7 +67,7 @@ public final class MyGaltetiaLoadingBinding extends WarningMessageBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final WarningMessage warningMessage = mWarningMessage;
+        final WarningMessage warningMessage = this.warningMessage;
 
         // 0x1 marks a new message and 0x2 a full invalidation; either one rebinds. Example:
         // setWarningMessage right after construction gives 0x2 | 0x1 = 0x3.
@@ -106,7 +106,7 @@ public final class MyGaltetiaLoadingBinding extends WarningMessageBinding2 {
     public final void setWarningMessage(@Nullable WarningMessage warningMessage) {
         // The field is written before the dirty bit, so a pass that sees the bit reads the new
         // message.
-        this.mWarningMessage = warningMessage;
+        this.warningMessage = warningMessage;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

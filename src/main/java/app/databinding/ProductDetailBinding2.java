@@ -93,13 +93,13 @@ public final class ProductDetailBinding2 extends ProductDetailsBinding2 {
                 bindings[2] != null ? new ShimmerPlaceholderBinding((ShimmerFrameLayout) bindings[2]) : null);
         // Ties the included binding to this one. Invalidation, pending checks, execution and the
         // lifecycle owner are all forwarded to it below.
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.errorState);
         // Tags were needed only by mapBindings to find the bound views.
         this.root.setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         setRootTag(root);
-        // Runs last because it touches headerBinding, which super has only just assigned.
+        // Runs last because it touches errorState, which super has only just assigned.
         invalidateAll();
     }
 
@@ -167,7 +167,7 @@ public final class ProductDetailBinding2 extends ProductDetailsBinding2 {
             // already forces a full rebind.
             dirtyFlags = 0x20L;
         }
-        this.headerBinding.invalidateAll();
+        this.errorState.invalidateAll();
         requestRebind();
     }
 
@@ -179,7 +179,7 @@ public final class ProductDetailBinding2 extends ProductDetailsBinding2 {
                 return true;
             }
         }
-        if (this.headerBinding.hasPendingBindings()) {
+        if (this.errorState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -303,20 +303,20 @@ public final class ProductDetailBinding2 extends ProductDetailsBinding2 {
         }
         // 0x30 means config changed or everything was invalidated.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.headerBinding.setErrorActions(config);
+            this.errorState.setErrorActions(config);
         }
         if ((dirtyFlags & 0x2eL) != 0) {
-            this.headerBinding.setErrorState(showError);
+            this.errorState.setErrorState(showError);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.headerBinding.setOwner(fragment);
+            this.errorState.setOwner(fragment);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            this.headerBinding.setResource(productCompleteResource);
+            this.errorState.setResource(productCompleteResource);
         }
 
         // Runs after all setters above, so the included binding applies them in this same pass.
-        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.errorState);
     }
 
     @Override
@@ -324,6 +324,6 @@ public final class ProductDetailBinding2 extends ProductDetailsBinding2 {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding observes LiveData through its own owner, so it must receive the
         // same one.
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.errorState.setLifecycleOwner(lifecycleOwner);
     }
 }

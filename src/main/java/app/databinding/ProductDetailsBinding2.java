@@ -1,6 +1,12 @@
 package app.databinding;
 
+import com.zando.android.app.R;
+
+import androidx.databinding.DataBindingUtil;
+
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -31,29 +37,29 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
     public final AddCartView addCartView;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView addToCartButton;
 
     @NonNull
-    public final TextView deliveryText;
+    public final TextView backStockReminderButton;
 
     /**
      * variantBinding, headerBinding and sizeBinding are bindings of included layouts, not views.
      * Reach their views through them.
      */
     @NonNull
-    public final ScrollViewBinding variantBinding;
+    public final ScrollViewBinding emptyStateView;
 
     @NonNull
-    public final ErrorStateBinding3 headerBinding;
+    public final ErrorStateBinding3 errorState;
 
     @NonNull
     public final FooterButtonsView footerButtons;
 
     @NonNull
-    public final LinearLayout infoLayout;
+    public final LinearLayout pdvContentView;
 
     @NonNull
-    public final FrameLayout leftFrame;
+    public final FrameLayout footerFrameView;
 
     @NonNull
     public final FrameLayout rightFrame;
@@ -65,7 +71,7 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
     public final SuperRecyclerView recyclerView;
 
     @NonNull
-    public final ShimmerPlaceholderBinding sizeBinding;
+    public final ShimmerPlaceholderBinding skeletonFooterContainer;
 
 
     @Bindable
@@ -85,17 +91,17 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
         // 2 is the number of observable local fields the base class tracks change listeners for.
         super(_bindingComponent, _root, 2);
         this.addCartView = addCartView;
-        this.priceText = priceText;
-        this.deliveryText = deliveryText;
-        this.variantBinding = variantBinding;
-        this.headerBinding = headerBinding;
+        this.addToCartButton = priceText;
+        this.backStockReminderButton = deliveryText;
+        this.emptyStateView = variantBinding;
+        this.errorState = headerBinding;
         this.footerButtons = footerButtons;
         this.rootLayout = rootLayout;
-        this.leftFrame = leftFrame;
+        this.footerFrameView = leftFrame;
         this.rightFrame = rightFrame;
-        this.infoLayout = infoLayout;
+        this.pdvContentView = infoLayout;
         this.recyclerView = recyclerView;
-        this.sizeBinding = sizeBinding;
+        this.skeletonFooterContainer = sizeBinding;
     }
 
     /**
@@ -106,4 +112,10 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
     public abstract void setConfig(@Nullable DataState config);
 
     public abstract void setFragment(@Nullable Fragment fragment);
+
+    @NonNull
+    public static ProductDetailsBinding2 inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.pdv_fragment, root, attachToRoot);
+    }
 }

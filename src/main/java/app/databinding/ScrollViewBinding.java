@@ -17,16 +17,16 @@ public final class ScrollViewBinding implements ViewBinding {
   public final ScrollView rootView;
 
   @NonNull
-  public final Button mActionButton;
+  public final Button btContinueShopping;
 
   @NonNull
-  public final RecentlyViewedBaseBinding mProductsLoadedLayout;
+  public final RecentlyViewedBaseBinding recentlyViewPdvnf;
 
   public ScrollViewBinding(@NonNull ScrollView rootView, @NonNull Button mActionButton,
       @NonNull RecentlyViewedBaseBinding mProductsLoadedLayout) {
     this.rootView = rootView;
-    this.mActionButton = mActionButton;
-    this.mProductsLoadedLayout = mProductsLoadedLayout;
+    this.btContinueShopping = mActionButton;
+    this.recentlyViewPdvnf = mProductsLoadedLayout;
   }
 
   @Override

@@ -98,4 +98,62 @@ public final class SliderBlockBinding implements ViewBinding {
     return rootView;
   }
 
+  /* The views under their layout ids' names (newsfeed_marketing_banner_layout), as the news feed
+     adapter and FeedSliderViewHolder read them. */
+
+  @NonNull
+  public ConstraintLayout getClNewsFeedContent() {
+    return headerContainer;
+  }
+
+  @NonNull
+  public ConstraintLayout getClSliderContainer() {
+    return bodyContainer;
+  }
+
+  @NonNull
+  public ShimmerSkeletonBinding getIcNewsFeedSkeleton() {
+    return headerBinding;
+  }
+
+  @NonNull
+  public AppCompatImageView getIvNewsFeedSingleImage() {
+    return bannerImage;
+  }
+
+  @NonNull
+  public CardView getIvNewsFeedSingleImageCard() {
+    return bannerCard;
+  }
+
+  @NonNull
+  public LinearLayout getLlFollowingPostShare() {
+    return bannerLayout;
+  }
+
+  @NonNull
+  public GaltetiaRecyclerViewSlider getSliderWidget() {
+    return bannerSlider;
+  }
+
+  @NonNull
+  public PageIndicator getSliderWidgetIndicator() {
+    return sliderIndicator;
+  }
+
+  @NonNull
+  public AppCompatTextView getTvNewsFeedDescription() {
+    return titleText;
+  }
+
+  @NonNull
+  public AppCompatTextView getTvNewsFeedSliderTitle() {
+    return subtitleText;
+  }
+
+  @NonNull
+  public TextView getTvPostTime() {
+    return counterText;
+  }
+
 }

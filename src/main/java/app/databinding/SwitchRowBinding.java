@@ -34,7 +34,7 @@ public final class SwitchRowBinding extends SwitchLayoutBinding {
     super(bindingComponent, root
         , (SwitchCompat) bindings[2], (ConstraintLayout) bindings[0]);
     // Clears the tag that marked the row for mapBindings.
-    this.rowLayout.setTag(null);
+    this.contentLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

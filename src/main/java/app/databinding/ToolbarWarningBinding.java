@@ -99,7 +99,7 @@ public final class ToolbarWarningBinding extends  ToastBinding {
             // sets fresh bits and schedules another pass.
             mDirtyFlags = 0;
         }
-        WarningMessage warningMessage = this.warningMessage;
+        WarningMessage warningMessage = this.mWarningMessage;
 
         // 0x3 covers the message bit 0x1 and the invalidateAll bit 0x2; a null message is passed
         // on as is.
@@ -110,7 +110,7 @@ public final class ToolbarWarningBinding extends  ToastBinding {
 
     @Override
     public void setWarningMessage(@Nullable WarningMessage warningMessage) {
-        this.warningMessage = warningMessage;
+        this.mWarningMessage = warningMessage;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -105,11 +105,11 @@ public final class WebErrorBinding extends ProductDetailsBinding3 {
   }
   @Override
   public void setProductItem(@Nullable DataState productItem) {
-    this.productItem = productItem;
+    this.mProductItem = productItem;
   }
   @Override
   public void setSellerItem(@Nullable ErrorRetryHandler sellerItem) {
-    this.sellerItem = sellerItem;
+    this.mSellerItem = sellerItem;
   }
 
   @Override

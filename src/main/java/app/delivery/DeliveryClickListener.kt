@@ -42,7 +42,7 @@ class DeliveryClickListener(private val holder : RecyclerView.ViewHolder?,
                 holder as FeedPostViewHolder
                 model as FeedModel
                 // adapterPosition is NO_POSITION (-1) when the holder is no longer bound.
-                holder.listener.onShareClicked(model.shareUrl, model.shareText,model.tracking,holder.adapterPosition)
+                holder.listener.onFeedActionTracked(model.shareUrl, model.shareText,model.tracking,holder.adapterPosition)
             }
 
             else ->{

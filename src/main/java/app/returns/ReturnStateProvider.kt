@@ -1,12 +1,13 @@
 package app.returns
 
 import androidx.lifecycle.MutableLiveData
-import com.mobile.jalrotor.order.returnweb.WebViewReturnOrderClient
+import com.mobile.jaccount.order.returnweb.WebViewReturnOrderClient
+import com.mobile.jalrotor.order.returnweb.WebOrderReturnViewState
 
 /**
  * Exposes the return flow's state as a MutableLiveData of Any?, together with its web client.
  */
 interface ReturnStateProvider {
-    fun getStateLiveData(): MutableLiveData<Any?>
-    fun getReturnWebCallback(): WebViewReturnOrderClient
+    val stateLiveData: MutableLiveData<WebOrderReturnViewState>
+    val returnWebCallback: WebViewReturnOrderClient?
 }

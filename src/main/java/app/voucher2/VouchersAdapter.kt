@@ -27,42 +27,42 @@ class VouchersAdapter(val eventHandler: VoucherEventHandler) :
         // Only VoucherViewHolder is accepted; onCreateViewHolder never returns any other holder.
         with(holder as VoucherViewHolder) {
             getItem(position)?.run {
-                binding.tvVoucherCode.text = this.getName()
+                binding.tvVoucherCode.text = this.name
 
-                // A null isDisabled() counts as enabled, here and for the colours below.
-                if (isDisabled() == true) {
+                // A null isDisabled counts as enabled, here and for the colours below.
+                if (isDisabled == true) {
                     // Visibility is set in both branches so a recycled row never keeps the copy
                     // button from its previous voucher.
                     binding.tvVoucherCopy.visibility = View.GONE
                 } else {
-                    binding.tvVoucherCopy.text = this.getCta()
+                    binding.tvVoucherCopy.text = this.cta
                     binding.tvVoucherCopy.visibility = View.VISIBLE
                     // The listener is replaced on every bind, so it always copies the name of the
                     // voucher now shown.
-                    binding.tvVoucherCopy.setOnClickListener { eventHandler.onVoucherCopied(getName()) }
+                    binding.tvVoucherCopy.setOnClickListener { eventHandler.onVoucherCopied(name.orEmpty()) }
                 }
 
-                binding.tvVoucherDiscountTypeName.text = getDiscountType()?.getName()
+                binding.tvVoucherDiscountTypeName.text = discountType?.name
                 // A discount amount is shown as currency; without one the raw value is shown
                 // instead. If there is no discount type at all, the text is set to null and
                 // cleared.
-                getDiscountType()?.getAmount()?.run { binding.tvVoucherDiscountTypeValue.setCurrency(this) }
-                    ?: run { binding.tvVoucherDiscountTypeValue.text = getDiscountType()?.getValue() }
+                discountType?.amount?.run { binding.tvVoucherDiscountTypeValue.setCurrency(this) }
+                    ?: run { binding.tvVoucherDiscountTypeValue.text = discountType?.value }
 
                 // Only the type "credit" gets the credit icon; any other type, including a missing
                 // one, gets the coupon icon.
-                if (getDiscountType()?.getType() == "credit") {
+                if (discountType?.type == "credit") {
                     binding.ivVoucherDiscountTypeIcon.setImageResource(R.drawable.svg_voucher_credit)
                 } else {
                     binding.ivVoucherDiscountTypeIcon.setImageResource(R.drawable.svg_voucher_coupon)
                 }
-                binding.tvVoucherStatus.text = getStatusText()
-                binding.tvVoucherDateFromLabel.text = getTextFrom()
-                binding.tvVoucherDateFromValue.text = getDateFrom()
-                binding.tvVoucherDateUntilLabel.text = getTextUntil()
-                binding.tvVoucherDateUntilValue.text = getDateUntil()
+                binding.tvVoucherStatus.text = statusText
+                binding.tvVoucherDateFromLabel.text = textFrom
+                binding.tvVoucherDateFromValue.text = dateFrom
+                binding.tvVoucherDateUntilLabel.text = textUntil
+                binding.tvVoucherDateUntilValue.text = dateUntil
 
-                val disabled = isDisabled() == true
+                val disabled = isDisabled == true
 
                 // Disabled vouchers grey out every text, including the discount value, which is
                 // otherwise the primary accent colour.
@@ -96,12 +96,12 @@ class VouchersAdapter(val eventHandler: VoucherEventHandler) :
                 // show badges from an earlier voucher. The first two badges are shown, and any
                 // further badges are ignored.
                 binding.viewVoucherBadge.visibility =
-                    if (getBadges()?.getOrNull(0) != null) View.VISIBLE else View.GONE
-                getBadges()?.getOrNull(0)?.let { binding.viewVoucherBadge.bindBadge(disabled, it) }
+                    if (badges?.getOrNull(0) != null) View.VISIBLE else View.GONE
+                badges?.getOrNull(0)?.let { VoucherViewHolder.bindBadge(binding.viewVoucherBadge, disabled, it) }
 
                 binding.viewVoucherBadge2.visibility =
-                    if ((getBadges()?.getOrNull(1)) != null) View.VISIBLE else View.GONE
-                getBadges()?.getOrNull(1)?.let { binding.viewVoucherBadge2.bindBadge(disabled, it) }
+                    if ((badges?.getOrNull(1)) != null) View.VISIBLE else View.GONE
+                badges?.getOrNull(1)?.let { VoucherViewHolder.bindBadge(binding.viewVoucherBadge2, disabled, it) }
             }
         }
     }

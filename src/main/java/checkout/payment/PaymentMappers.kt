@@ -111,5 +111,5 @@ fun PaymentOptionsVoucherModel2.toCartItem() =
     PaymentOptionsVoucher(
         valueConverted = valueConverted,
         code = code,
-        value = value
+        value = value?.toString()
     )

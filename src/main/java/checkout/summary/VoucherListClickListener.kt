@@ -38,7 +38,7 @@ internal class VoucherListClickListener(
                         it.name,
                         it.amount
                     )
-                }
+                }.toMutableList()
             )
         )
     }

@@ -14,8 +14,8 @@ import com.mobile.jalrotor.order.details.OrderDetailsViewModel
 import com.mobile.jalrotor.order.list.closedorders.ClosedOrdersViewModel
 import com.mobile.jalrotor.order.list.openorders.OpenOrdersViewModel
 import com.mobile.jalrotor.order.returnweb.WebOrderReturnViewModel
-import com.mobile.jalrotor.order.returnweb.WebViewReturnOrderClient
-import com.mobile.jalrotor.order.returnweb.WebViewReturnOrderStateHandler
+import com.mobile.jaccount.order.returnweb.WebViewReturnOrderClient
+import com.mobile.jaccount.order.returnweb.ReturnOrderUrls
 import com.mobile.jalrotor.order.status.OrderStatusViewModel
 import com.mobile.jalrotor.recentsearches.RecentSearchesViewModel
 import com.mobile.jaccount.account.changepassword.ChangePasswordViewModel
@@ -256,7 +256,7 @@ class JalrotorViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
                      WebViewReturnOrderClient(
 
-                        WebViewReturnOrderStateHandler()
+                        ReturnOrderUrls()
 
                     )
                 ) as T

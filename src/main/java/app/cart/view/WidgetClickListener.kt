@@ -6,7 +6,7 @@ import com.mobile.newFramework.objects.common.WidgetProduct
 import com.mobile.newFramework.objects.links.Link
 import com.mobile.tracking.gtm.AppTracker
 import content.WidgetContentViewHolder
-import report.WidgetReportViewHolder
+import app.product.report.ReportProductViewHolder as WidgetReportViewHolder
 
 /**
  * Dispatches on type and casts payload and extra without checks, so a pair that does not match its
@@ -37,7 +37,7 @@ class WidgetClickListener(
                 val widgetContent = payload as WidgetContent
                 val viewHolder = extra as WidgetContentViewHolder
                 widgetContent.target?.let { dest ->
-                    viewHolder.getTargetListener()?.onTargetClicked(dest)
+                    viewHolder.getTargetListener()?.handleUrl(dest)
                 }
                 // A missing creative is filled with the widget image before reporting, which
                 // changes the tracking object itself.

@@ -273,7 +273,7 @@ class NewsFeedAdapter(
                                 val margin = marginOffset +
                                         holder.itemView.context.resources.getDimensionPixelSize(R.dimen.dimen_16dp)
 
-                                holder.binding.sliderWidget.configure(
+                                holder.binding.sliderWidget.bind(
                                     false, null, sliderData.size,
                                     AbsolutePosition(0), true, margin
                                 )

@@ -1,6 +1,6 @@
 package app.orders.details2
 
-class IndexComparator<T> : Comparator<OrderListItem> {
+class IndexComparator : Comparator<OrderListItem> {
     override fun compare(
         a: OrderListItem,
         b: OrderListItem

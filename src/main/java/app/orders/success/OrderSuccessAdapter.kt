@@ -49,7 +49,7 @@ class OrderSuccessAdapter(private val listener: OrderSuccessListener) :
             currentItem?.let {
                 // No recommendations yet: show the skeleton and request them
                 if (holder is ProductCarouselViewHolder && currentItem.first.recommendedProducts.isNullOrEmpty()) {
-                    holder.skeletonVisible = true
+                    holder.isSkeletonVisible = true
                     // While the skeleton shows, bind is not called. A later list whose item
                     // carries products differs under areContentsTheSame, so the row is rebound
                     // through the else branch.

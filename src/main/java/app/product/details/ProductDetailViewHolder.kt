@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 
-import app.databinding.ProductDetailBinding
+import databinding.ProductDetailsBlockBinding as ProductDetailBinding
 import app.filters.ui.SwitchingClickListener
 import app.cart.view.MultiActionClickListener
 import app.listeners.ProductDetailsListener
@@ -256,11 +256,11 @@ class ProductDetailViewHolder(
         val counterModel = if (productComplete.flashSaleCountdown != null) {
             productComplete.flashSaleCountdown.toCountdownModel()
         } else {
-            // With no countdown, a zero config still goes to setupCounter, so the counter is set
+            // With no countdown, a zero config still goes to setCountdownConfig, so the counter is set
             // up on every bind.
             CountdownConfig(0)
         }
-        binding.pcCountdownPdp.setupCounter(counterModel)
+        binding.pcCountdownPdp.setCountdownConfig(counterModel)
 
         // A running countdown gets no top margin. Without one, an 8dp top margin separates the
         // container.

@@ -3,8 +3,9 @@ package app.slider.handlers
 import android.view.View
 import app.callbacks4.StatusListener
 import app.featured.FeaturedProductViewHolder
+import app.featured.ProductActions
 import app.slider.SliderItem
-import reactive.ResultSubscriber
+import io.reactivex.ObservableEmitter
 import com.mobile.utils.cart.DebounceButton
 
 /**
@@ -26,11 +27,11 @@ class MultiClickListener(
             }
             1 -> {
                 val button = first as DebounceButton
-                val result = second as ResultSubscriber
+                val result = second as ObservableEmitter<Any>
                 // The counter is bumped before the result is emitted; an exception from either
                 // step goes to onError instead of escaping the click.
                 try {
-                    button.mClickCounter.incrementAndGet()
+                    button.clickCounter.incrementAndGet()
                     result.onNext(Object())
                 } catch (exception: Exception) {
                     result.onError(exception)
@@ -39,7 +40,7 @@ class MultiClickListener(
             else -> {
                 val holder = first as FeaturedProductViewHolder
                 val banner = second as String?
-                holder.listener?.notifyProductAction(banner, source = "banner")
+                ProductActions.ActionDefaults.notifyProductAction(holder.listener, banner, source = "banner")
             }
         }
     }

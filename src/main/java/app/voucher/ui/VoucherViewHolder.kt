@@ -13,6 +13,9 @@ import com.zando.android.app.R
 class VoucherViewHolder(val view: ItemVoucherBinding, val voucherEventHandler: VoucherEventHandler) :
     RecyclerView.ViewHolder(view.root) {
 
+    /** The row's views; the adapter binds them under this name. */
+    val binding: ItemVoucherBinding get() = view
+
 
     companion object {
         const val viewType: Int = 0

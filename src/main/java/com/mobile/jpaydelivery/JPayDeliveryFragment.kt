@@ -264,9 +264,9 @@ class JPayDeliveryFragment : Hilt_JPayDeliveryFragment(), ScreenCallbacks, Produ
     private fun renderViewState(state: JPayDeliveryContract.ViewState) = with(binding) {
         // Each panel is visible only for its own state, so every new state hides the panels of the
         // previous one.
-        loadingView.root.isVisible = state is JPayDeliveryContract.ViewState.Screen.Loading
+        loadingView.isVisible = state is JPayDeliveryContract.ViewState.Screen.Loading
         authenticatorViewContent.isVisible = state is JPayDeliveryContract.ViewState.Screen.Hidden
-        errorView.root.isVisible =
+        errorView.isVisible =
             state is JPayDeliveryContract.ViewState.Screen.ErrorScreen
         if(state is JPayDeliveryContract.ViewState.Screen.SuccessScreen) {
             val urlToGo = state.url

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.analytics.Logger2
 import com.zando.android.app.R
-import navigation.FragmentTransactionHelper
+import app.fragments.FragmentTransactionHelper
 
 class JPayDeliveryNavigator(val activity: FragmentActivity) {
     val fragmentManager = activity.supportFragmentManager

@@ -59,8 +59,8 @@ class JPayDeliveryViewModel(
     }
 
     private suspend fun getPayDeliveryUrl(url: String) {
-        // With the config flag x set, the given url is shown directly and no nonce is fetched.
-        if (EnvironmentConfigProvider.getConfig().x) {
+        // With CAS supported (the web shares the sign-in), the given url is shown directly and no nonce is fetched.
+        if (EnvironmentConfigProvider.getConfig().casSupported) {
             // postValue, because this runs on the injected dispatcher, which may be off the main
             // thread.
             liveEvents.postValue(JPayDeliveryContract.ViewState.Screen.SuccessScreen(url))

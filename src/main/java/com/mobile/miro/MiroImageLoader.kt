@@ -37,6 +37,7 @@ class MiroImageLoader {
 
     companion object {
         @Volatile
+        @get:JvmName("currentInstance")
         var instance: MiroImageLoader? = null
 
         @JvmStatic

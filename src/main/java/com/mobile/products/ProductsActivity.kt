@@ -46,7 +46,7 @@ import app.checkout.ui.KeyboardUtils
 class ProductsActivity : BaseActivityMVVM(),
   DeepLinkNavigator.NavigatorHolder, CartNavigator.CartActivityProvider,
   OnTimeUpDialogClickListener,
-  VariationDialogFragment.OnVariationDialogListener, CrossSellDialogFragment.NavigationCallback,
+  VariationDialogFragment.Callback, CrossSellDialogFragment.NavigationCallback,
   RegionsCitiesDialogFragment.RegionsCitiesListener {
 
   private var navigator: DeepLinkNavigator? = null
@@ -54,20 +54,21 @@ class ProductsActivity : BaseActivityMVVM(),
 
   override fun getNavigator(): DeepLinkNavigator = navigator!!
 
-  override fun onRegionsCitiesResult(search: RegionsCitiesSearch?, res: Resource <Any>) {
+  override fun onRegionsCitiesResult(search: RegionsCitiesSearch, res: Resource <Any>) {
     // lastOrNull picks the most recently added PdvFragment. If none is attached, the result is
     // dropped. This path passes no selected pair.
     supportFragmentManager.fragments.filterIsInstance<PdvFragment>().lastOrNull()?.handleRegionsCitiesResult(null, search, res)
   }
 
-  override fun navigateToScreen(screenRequester: CrossSellDialogFragment.ScreenRequester, goToScreen: CrossSellDialogFragment.GoToScreen) {
+  override fun navigateTo2(screenRequester: CrossSellDialogFragment.ScreenRequester, goToScreen: CrossSellDialogFragment.GoToScreen) {
     when (screenRequester) {
       CrossSellDialogFragment.ScreenRequester.PDV -> {
         supportFragmentManager.fragments.filterIsInstance<PdvFragment>().lastOrNull()?.let {
           when (goToScreen) {
             CrossSellDialogFragment.GoToScreen.CART -> {
-              it.viewModel.onAction(ProductDetailsAction.DismissAction)
+              it.viewModel.handleAction(ProductDetailsAction.DismissAction)
             }
+            else -> {}
           }
         }
       }
@@ -77,13 +78,15 @@ class ProductsActivity : BaseActivityMVVM(),
             CrossSellDialogFragment.GoToScreen.CART -> {
               it.viewModel.onAction(CatalogAction.ClearFilters)
             }
+            else -> {}
           }
         }
       }
+      else -> {}
     }
   }
 
-  override fun onRegionSelected(pair: Pair<String, String>, search: RegionsCitiesSearch?) {
+  override fun onRegionSelected(pair: Pair<String, String>, search: RegionsCitiesSearch) {
     // This path passes no Resource, only the chosen pair.
     supportFragmentManager.fragments.filterIsInstance<PdvFragment>().lastOrNull()?.handleRegionsCitiesResult(pair, search, null)
   }
@@ -426,12 +429,13 @@ class ProductsActivity : BaseActivityMVVM(),
       }
       CrossSellDialogFragment.ScreenRequester.PDV -> {
         supportFragmentManager.fragments.filterIsInstance<PdvFragment>().lastOrNull()?.let {
-          val shouldUpdateCatalogItem = it.viewModel.isCartUpdateEnabled().value == true
+          val shouldUpdateCatalogItem = it.viewModel.lifecycleState.value == true
           if (shouldUpdateCatalogItem) {
-            it.viewModel.onAction(ProductDetailsAction.UpdateBundleVariation(productSimples, sku))
+            it.viewModel.handleAction(ProductDetailsAction.UpdateBundleVariation(productSimples, sku))
           }
         }
       }
+      else -> {}
     }
   }
 }

@@ -45,4 +45,11 @@ class RepositoryDispatcher private constructor(
         }
         return result
     }
+
+    /**
+     * Kind 3: clears the stored recent search queries (the recent searches screen's clear action).
+     */
+    suspend operator fun invoke() {
+        (repository as RecentlySearchQueryRepository).clearHistory()
+    }
 }

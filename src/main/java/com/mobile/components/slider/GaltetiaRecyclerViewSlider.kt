@@ -62,7 +62,7 @@ class GaltetiaRecyclerViewSlider(
 
     override fun bind(
         autoSwipeEnable: Boolean,
-        lifecycle: Lifecycle,
+        lifecycle: Lifecycle?,
         pageCount: Int,
         currentPosition: AbsolutePosition,
         looping: Boolean,

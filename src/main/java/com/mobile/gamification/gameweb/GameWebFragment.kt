@@ -1,7 +1,8 @@
 package com.mobile.gamification.gameweb
 
-import app.core.auth.AuthManager
-import app.core.network.client.config.UserAgentProvider
+import com.mobile.controllers.CookieManagerHandler
+import com.mobile.remote.common.configs.AigRestContract
+import com.mobile.jutils.DeviceInfoHelper
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -45,7 +46,7 @@ class GameWebFragment : Fragment() {
     private val viewModelDelegate = lazy {
         ViewModelProvider(
             this,
-            GamificationViewModelFactory.getInstance()
+            GamificationViewModelFactory.instance
         )
             .get(GameWebViewModel::class.java)
     }
@@ -69,10 +70,10 @@ class GameWebFragment : Fragment() {
         getViewModel().gameWebSingleLiveEvents.observe(viewLifecycleOwner, Observer {})
 
         requireView().findViewById<AuthenticatorView>(R.id.authenticator_view_content)?.apply {
-            // The web view is set up only when authentication reports true. If startAuthentication
+            // The web view is set up only when authentication reports true. If getAuthenticatorLiveData
             // returns null, the SuccessScreen live event is the only path that sets it up.
-            this.startAuthentication(host = this@GameWebFragment)?.observe(viewLifecycleOwner, Observer {
-                if (it) setupWebView()
+            getAuthenticatorLiveData(this@GameWebFragment)?.observe(viewLifecycleOwner, Observer { loggedIn: Boolean ->
+                if (loggedIn) setupWebView()
             })
         }
 
@@ -97,7 +98,7 @@ class GameWebFragment : Fragment() {
             setAcceptCookie(true)
             setAcceptThirdPartyCookies(requireView().findViewById(R.id.wv_game), true)
         }
-        AuthManager.syncCookies()
+        CookieManagerHandler.syncCookies()
         CookieManager.getInstance().flush()
     }
 
@@ -119,7 +120,7 @@ class GameWebFragment : Fragment() {
         requireView().findViewById<WebView>(R.id.wv_game).settings.apply {
             // The suffix is appended to the existing user agent with a space separator.
             userAgentString +=
-                " ${UserAgentProvider.Companion.getInstance().userAgentSuffix}"
+                " ${AigRestContract.INSTANCE.shopPath} GaltetiaApp/${DeviceInfoHelper.getAppVersion(requireContext())}"
         }
     }
 

@@ -174,10 +174,6 @@ class CalnoLorFragment : Fragment(), AddressListActionListener, CalnoLorListener
             RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
-    override fun onEmptyStateAction() {
-        //Nothing to do here
-    }
-
     private fun configureViewState(
         viewState: CalnoLorState,
     ) {

@@ -50,6 +50,7 @@ import com.zando.android.app.R.id as ViewIds
 import errorview.bind
 import app.lastviewed3.LastViewedAdapter
 import app.lastviewed3.LastViewedEventHandler
+import com.mobile.utils.ui.WarningMessage
 import app.analytics.Logger2.logCallerStack
 import com.mobile.jalrotor.navigation.ActivityHolder as ActivityRouter
 import com.mobile.jalrotor.navigation.ActivityHolder.ActivityHolderProvider as ActivityRouterProvider
@@ -146,7 +147,7 @@ class LastViewedFragment : Fragment(),
         }
     }
 
-    override fun onClearAllClicked() {
+    override fun onRetry() {
         viewModel.setLastViewedListener(LastViewedAction.ClearAll)
     }
 
@@ -253,10 +254,10 @@ class LastViewedFragment : Fragment(),
                 }
                 is CartEvent.UpdateCartItemsQuantity -> {
                     (activity as? BaseActivityMVVM)?.updateCartCount()
-                    (activity as BaseActivityMVVM).setWarningMessage(null)
+                    (activity as BaseActivityMVVM).setWarningMessage(null as WarningMessage?)
                 }
                 is CartEvent.EventError -> {
-                    (activity as BaseActivityMVVM).setWarningMessage(null)
+                    (activity as BaseActivityMVVM).setWarningMessage(null as WarningMessage?)
                 }
                 is ClearedEvent -> {
                     val fragmentActivity = activity
@@ -346,7 +347,7 @@ class LastViewedFragment : Fragment(),
         // again.
         navigator = ActivityRouter(requireActivity())
 
-        binding.clearAllButton.setOnClickListener(FragmentClickListener(this))
+        binding.clearAllButton.setOnClickListener(FragmentClickListener(this, 1))
     }
 
     fun showRecommendedProducts(products: List<ProductRegular>) {

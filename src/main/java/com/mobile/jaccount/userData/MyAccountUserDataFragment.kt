@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.AuthenticatorBinding as MyAccountUserDataFragmentBinding
-import com.mobile.jaccount.userData.MyAccountUserDataContract.State
+import com.mobile.jalrotor.userData.UserDataState as State
 import com.mobile.utils.ui.WarningMessage
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
@@ -20,11 +20,11 @@ import di.AppComponent
 import di.DaggerViewModelFactory
 import components.ComponentProvider
 import errorview.ErrorViewBinder
-import forms.DynamicForm
+import app.inbox.listeners.AddressForm as DynamicForm
 import injection.ViewModelModule
 import app.checkout.ui.KeyboardUtils
 import listeners.AddressListActionListener
-import mappers.FormDataMapper
+import app.analytics.DataUtils as FormDataMapper
 import java.util.Collections
 import com.mobile.jalrotor.userData.UserDataAction
 import com.mobile.jalrotor.userData.UserDataViewModel
@@ -121,16 +121,15 @@ class MyAccountUserDataFragment : Fragment(), AddressListActionListener, View.On
     private fun handleOnFormSuccess(state: State) {
         val form = (state as State.UserDataFormSuccess).form
         val newForm = DynamicForm(requireContext(), form)
-        newForm.prepare()
-        newForm.config.setType(8)
-        newForm.build()
+        newForm.formDisplay.type = 8
+        newForm.render()
         // The built form goes to the view model before paymentProvider is read below.
         viewModel.setUserDataListener(UserDataAction.SetUserDataForm(newForm))
         viewModel.paymentProvider?.apply {
             binding.userDataContainer.apply {
                 // Clearing first keeps a re-fetched form from being added below an older one.
                 removeAllViews()
-                addView(container)
+                addView(layout)
             }
         }
         viewModel.paymentProvider?.apply {
@@ -152,9 +151,7 @@ class MyAccountUserDataFragment : Fragment(), AddressListActionListener, View.On
 
     private fun hideFieldViews(form: DynamicForm) {
         form.fields.forEach {
-            it.value?.messageView?.apply {
-                visibility = View.GONE
-            }
+            it.value?.clearError()
         }
     }
 
@@ -175,7 +172,7 @@ class MyAccountUserDataFragment : Fragment(), AddressListActionListener, View.On
             val validateMessages = errorState.validateMessages
             val message = errorState.validateMessagesConcatenated
             // setValidationErrors returns Unit, so this fallback never runs
-            setValidationErrors(validateMessages) ?: run {
+            setErrors(validateMessages) ?: run {
                 if (!message.isNullOrBlank()) {
                     (activity as BaseActivityMVVM).setWarningMessage(
                         WarningMessage(
@@ -196,7 +193,7 @@ class MyAccountUserDataFragment : Fragment(), AddressListActionListener, View.On
                 // Nothing is sent while the form is invalid. The values are cast to Map<String,
                 // String> without a check.
                 if (isValid()) {
-                    viewModel.setUserDataListener(
+                    this@MyAccountUserDataFragment.viewModel.setUserDataListener(
                         UserDataAction.EditUserData(FormDataMapper.toArrayMap(getValues()) as Map<String, String>)
                     )
                 }

@@ -25,7 +25,7 @@ import errorview.ErrorViewBinder
 import inbox2.InboxEventHandler
 import inbox2.MessagesAdapter
 import java.util.Objects
-import navigation.fragmentType
+import app.util.AppUtils.Companion.toFragmentType as fragmentType
 import viewmodel.factory.JalrotorViewModelFactory
 
 class MessagesFragment : Fragment(),
@@ -50,7 +50,7 @@ class MessagesFragment : Fragment(),
     internal var binding: FragmentMessagesBinding by autoCleared()
     private var navigator: FragmentManagerHolder? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -117,42 +117,42 @@ class MessagesFragment : Fragment(),
             }
     }
 
-    private fun configureViewState(state: MessagesContract.State) {
+    private fun configureViewState(state: InboxState) {
         // Each view is shown only for its own states. The list stays visible while loading, so
         // current rows remain on screen.
-        binding.emptyState.isVisible = state is MessagesContract.State.EmptyState
-        binding.errorView.isVisible = state is MessagesContract.State.ErrorRequestState
+        binding.emptyState.isVisible = state is InboxState.EmptyState
+        binding.errorView.isVisible = state is InboxState.OnErrorRequest
         binding.rvMessages.isVisible =
-            (state is MessagesContract.State.LoadingState || state is MessagesContract.State.InboxLoaded || state is MessagesContract.State.RestoredInbox)
-        binding.infiniteLoading.isVisible = state is MessagesContract.State.IdleState
-        binding.authenticatorViewContent.isVisible = state is MessagesContract.State.ResetState
+            (state is InboxState.LoadingState || state is InboxState.Inbox || state is InboxState.RestoreInbox)
+        binding.infiniteLoading.isVisible = state is InboxState.IdleState
+        binding.authenticatorViewContent.isVisible = state is InboxState.ResetState
 
         when (state) {
-            is MessagesContract.State.EmptyState -> {
+            is InboxState.EmptyState -> {
                 val translationVO = state.translationVO
                 binding.emptyState.findViewById<TextView>(R.id.txt_title).text =
                     translationVO?.title
                 binding.emptyState.findViewById<TextView>(R.id.txt_subtitle).text =
                     translationVO?.subtitle
             }
-            is MessagesContract.State.LoadingState -> {
+            is InboxState.LoadingState -> {
                 (binding.rvMessages.adapter as MessagesAdapter).also { adapter ->
                     adapter.isLoading = true
                     // Full rebind because the loading flag changes how the adapter draws its rows.
                     adapter.notifyDataSetChanged()
                 }
             }
-            is MessagesContract.State.InboxLoaded -> {
+            is InboxState.Inbox -> {
                 (binding.rvMessages.adapter as MessagesAdapter).also { adapter ->
                     adapter.submitMessages(state.messages)
                 }
             }
-            is MessagesContract.State.RestoredInbox -> {
+            is InboxState.RestoreInbox -> {
                 (binding.rvMessages.adapter as MessagesAdapter).also { adapter ->
                     adapter.submitMessages(state.messages)
                 }
             }
-            is MessagesContract.State.ErrorRequestState -> {
+            is InboxState.OnErrorRequest -> {
                 ErrorViewBinder.bind(
                     binding.errorView,
                     state.errorCode,
@@ -164,9 +164,9 @@ class MessagesFragment : Fragment(),
         }
     }
 
-    private fun configureViewEvent(event: MessagesContract.Event) {
+    private fun configureViewEvent(event: InboxEvent) {
         when (event) {
-            is MessagesContract.Event.GoToTargetEvent -> {
+            is InboxEvent.GoToTarget -> {
                 // If there is no navigator, the event is dropped.
                 val localNavigator = this.navigator ?: return
                 val target = event.target
@@ -185,13 +185,13 @@ class MessagesFragment : Fragment(),
                 )
 
             }
-            is MessagesContract.Event.ResourceEvent.ErrorEvent -> {
+            is InboxEvent.ResourceEvent.EventError -> {
                 // The failed load leaves no footer spinner showing.
                 binding.infiniteLoading.isVisible = false
-                (activity as BaseActivityMVVM).setWarningMessage(event.resource)
+                (activity as BaseActivityMVVM).setWarningMessage(event.res)
                 // Only an error in IdleState scrolls back up. For example, a last fully visible
                 // row of 20 scrolls to 12.
-                val isRefresh = viewModel.inboxState.value == MessagesContract.State.IdleState
+                val isRefresh = viewModel.inboxState.value == InboxState.IdleState
                 if (isRefresh) {
                     binding.rvMessages.smoothScrollToPosition(
                         (binding.rvMessages.layoutManager as LinearLayoutManager)

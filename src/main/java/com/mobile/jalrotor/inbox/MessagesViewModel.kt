@@ -86,7 +86,7 @@ class MessagesViewModel(
                         when {
                             // An empty list with pagination present still takes the Inbox branch.
                             data?.messages?.isEmpty() == true && data?.pagination == null -> {
-                                inboxState.postValue(InboxState.EmptyState(data?.translation))
+                                inboxState.postValue(InboxState.EmptyState(data?.translationVO))
                             }
                             else -> {
                                 // Checked before appending, so page tracking fires only for the
@@ -123,7 +123,7 @@ class MessagesViewModel(
                                     else -> {
                                         items.postValue(
                                             InboxEvent.ResourceEvent.EventError(
-                                                Resource.copy(resource)
+                                                Resource.copy(resource) as Resource<Any>
                                             )
                                         )
                                     }

@@ -10,8 +10,12 @@ import app.livedata.SingleEventLiveData
 import domain.calnolor.usecase.RepositoryHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import o1.IncreaseQuantityCartUseCase
+import app.usecases.IncreaseQuantityCartUseCase
 import app.lastviewed2.LastViewedViewModel
+import com.mobile.jalrotor.lastviewed.clearAll as clearLastViewed
+import com.mobile.jalrotor.lastviewed.fetchLastViewed as loadLastViewed
+import com.mobile.jalrotor.lastviewed.fetchRecommended as loadRecommended
+import com.mobile.jalrotor.lastviewed.handleIncreaseQuantityCart as addToCart
 
 class LastViewedModel(
     private val dispatcher: CoroutineDispatcher,
@@ -50,7 +54,7 @@ class LastViewedModel(
             is LastViewedAction.Retry -> events.postValue(LastViewedEvent.ResetEvent)
             is LastViewedAction.Refresh -> events.postValue(LastViewedEvent.ClearedEvent)
             is LastViewedAction.NavigateToVariationBottomSheet -> events.postValue(
-                LastViewedEvent.GoToVariationBottomSheet(action.variationParameters)
+                LastViewedEvent.GoToVariationBottomSheet(action.variationDialogFragmentParameters)
             )
             is LastViewedAction.NavigateToPdv -> events.postValue(LastViewedEvent.GoToPDV(action.product))
         }
@@ -60,7 +64,7 @@ class LastViewedModel(
         // Runs on the injected dispatcher, possibly off the main thread, so results go out via
         // postValue.
         viewModelScope.launch(dispatcher) {
-            events.postValue(LastViewedEvent.RecommendedProducts(recommendationsUserUseCase()))
+            loadRecommended()
         }
     }
 
@@ -69,13 +73,13 @@ class LastViewedModel(
             // postValue merges values posted before the main thread runs, so observers can miss
             // Loading and see only Products.
             _lastViewedLiveData.postValue(LastViewedState.LastViewedLoading)
-            _lastViewedLiveData.postValue(LastViewedState.LastViewedLoaded(fetchLastViewedUseCase()))
+            loadLastViewed()
         }
     }
 
     private fun clearAll() {
         viewModelScope.launch(dispatcher) {
-            fetchLastViewedUseCase.clearAll()
+            clearLastViewed()
             // Idle is posted only after clearAll returns. If it throws, the coroutine fails and
             // the state stays as it was.
             _lastViewedLiveData.postValue(LastViewedState.LastViewedIdle)
@@ -84,10 +88,7 @@ class LastViewedModel(
 
     private fun handleIncreaseQuantityCart(product: ProductMultiple, simpleSku: String) {
         viewModelScope.launch(dispatcher) {
-            val resource = increaseQuantityCartUseCase(product, simpleSku)
-            // The success event is posted for every result. Observers must check resource to tell
-            // success from failure.
-            events.postValue(LastViewedEvent.IncreaseQuantityCartSuccess(resource, product.sku, simpleSku, null))
+            addToCart(simpleSku, product)
         }
     }
 }

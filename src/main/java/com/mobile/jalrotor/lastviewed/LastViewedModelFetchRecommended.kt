@@ -1,5 +1,6 @@
 package com.mobile.jalrotor.lastviewed
 
+import recommendations2.RecommendationsService
 import com.mobile.jdomain.di.EnvironmentConfigProvider
 
 suspend fun LastViewedModel.fetchRecommended() {
@@ -9,13 +10,13 @@ suspend fun LastViewedModel.fetchRecommended() {
     val recommendationsConfig = EnvironmentConfigProvider.getConfig()
 
     // Recommendations are only requested when configured and enabled
-    val isRecommendationsAvailable = recommendationsConfig.recommendationsUrl != null
-        && recommendationsConfig.recommendationsUrl?.isNotEmpty() == true
-        && recommendationsConfig.isRecommendationsEnabled == true
+    val isRecommendationsAvailable = recommendationsConfig.recommendationsHash != null
+        && recommendationsConfig.recommendationsHash?.isNotEmpty() == true
+        && recommendationsConfig.accountModuleEnabled == true
 
     // The URL must be non-empty and the flag exactly true; a null flag counts as disabled.
     if (isRecommendationsAvailable) {
-        recommendationsUserUseCase.repository.observeRecommendationsStrategy()
+        (recommendationsUserUseCase.repository as RecommendationsService).observeRecommendationsStrategy()
             .collect(collector = LastViewedModelFetchRecommendedCollector(viewModel = this))
     } else {
         // An empty list is still posted, so observers always get a result.

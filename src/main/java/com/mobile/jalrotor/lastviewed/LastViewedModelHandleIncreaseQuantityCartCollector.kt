@@ -18,7 +18,7 @@ class LastViewedModelHandleIncreaseQuantityCartCollector(
         // The error event carries the requested SKU.
         if (value.isError()) {
             viewModel.events.postValue(LastViewedEvent.IncreaseQuantityCartError(
-                value,
+                value as Resource<CartActionResponse>,
                 simpleSku
             ))
         }
@@ -34,8 +34,8 @@ class LastViewedModelHandleIncreaseQuantityCartCollector(
                     val product = product as ProductRegular
 
                     // Brand and category are fixed labels for this screen, not the product's own.
-                    viewModel.appTracker.addToCart(item = productChanged,
-                        brandName = "recently viewed", categoryName = "recently viewed")
+                    viewModel.appTracker.addToCart(productChanged,
+                        "recently viewed", "recently viewed")
 
                     // Categories come from the response before tracking, so the tracked product
                     // includes them.
@@ -54,7 +54,7 @@ class LastViewedModelHandleIncreaseQuantityCartCollector(
 
                         viewModel.appTracker.trackAddToCart(
                             widgetValues = widgetValues, product = completeProduct,
-                            simpleSKU = simpleSku
+                            simpleSku = simpleSku
                         )
                     }
                 }
@@ -63,8 +63,8 @@ class LastViewedModelHandleIncreaseQuantityCartCollector(
 
             // Posted even when the response carries no data
             viewModel.events.postValue(LastViewedEvent.IncreaseQuantityCartSuccess(
-                result = value,
-                productSku = product.sku,
+                resource = value as Resource<CartActionResponse>,
+                mainSku = product.sku,
                 simpleSku = simpleSku,
                 crossSell = (value.data as CartActionResponse?)?.crossSell
             ))

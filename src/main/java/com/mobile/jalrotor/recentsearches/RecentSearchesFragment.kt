@@ -74,7 +74,7 @@ class RecentSearchesFragment : Fragment(), ItemClickListener, RecommendedProduct
         viewModel.clearTrigger.postValue(null)
 
         // track
-        viewModel.pageTracker.track(mapTrackingModel(getAccountTrackingList(LocalTrackingPage.RECENTLY_SEARCHED)))
+        viewModel.gaTracker.trackEvent(getAccountTrackingList(LocalTrackingPage.RECENTLY_SEARCHED).mapTrackingModel())
     }
 
     companion object {
@@ -168,14 +168,14 @@ class RecentSearchesFragment : Fragment(), ItemClickListener, RecommendedProduct
 
     override fun onItemClick(adapter: RecyclerView.Adapter<*>, view: View, position: Int) {
         (adapter as? SearchSuggestionAdapter)?.getSuggestion(position)?.let { searchSuggestion ->
-            appTracker.trackGenericGaltetiaEvent("Recently Searched", "Click", searchSuggestion.query)
+            appTracker.trackGenericGaltetiaEvent("Recently Searched", "Click", searchSuggestion.query.orEmpty())
             searchSuggestion.apply { appTracker.searchHits(this) }
 
             // The suggestion is tracked and saved before navigating, so it is recorded even when
             // no nav controller is found.
             viewModel.saveSearchSuggestion(searchSuggestion)
             (this.activity as? JalroTorActivity)?.getNavController()?.let { navController ->
-                (navController.searchNavController.value as SearchNavigator).navigate(searchSuggestion, false)
+                navController.searchNavController.navigate(searchSuggestion, false)
             }
         }
     }

@@ -1,12 +1,14 @@
 package com.mobile.jalrotor.recentsearches
 
-import analytics.AnalyticsTracker
+import tracking.TrackingHelper as AnalyticsTracker
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.mobile.jdomain.common.Resource
 import com.mobile.newFramework.objects.product.pojo.ProductRegular
+import com.mobile.newFramework.objects.search.SearchSuggestion
 import com.mobile.newFramework.objects.search.SearchSuggestions
+import com.mobile.jdomain.repository.search.RecentlySearchQueryRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +27,7 @@ class RecentSearchesViewModel(private val insertRecentlySearchQueryUseCase: Repo
                               gaTracker: FirebaseTracker
                               ) : ViewModel(), CoroutineScope {
 
-    private val gaTracker: AnalyticsTracker = gaTracker
+    val gaTracker: AnalyticsTracker = gaTracker
 
      val scope = CoroutineScope(dispatcher)
 
@@ -65,6 +67,13 @@ class RecentSearchesViewModel(private val insertRecentlySearchQueryUseCase: Repo
         }
     }
 
+
+    /** Keeps a chosen suggestion at the top of the recent searches. */
+    fun saveSearchSuggestion(suggestion: SearchSuggestion) {
+        launch(dispatcher) {
+            (insertRecentlySearchQueryUseCase.repository as RecentlySearchQueryRepository).saveSuggestion(suggestion)
+        }
+    }
 
     fun clearSearchSuggestions() {
         launch(dispatcher) {

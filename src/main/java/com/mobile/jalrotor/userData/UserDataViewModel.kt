@@ -3,7 +3,7 @@ package com.mobile.jalrotor.userData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.checkout.usecase.GetCheckoutPickupStationsUseCase
+import checkout.GetCheckoutPickupStationsUseCase
 import app.checkout.viewmodel.CheckoutDataProvider
 import app.inbox.listeners.AddressForm
 import com.mobile.authenticator.Authenticator

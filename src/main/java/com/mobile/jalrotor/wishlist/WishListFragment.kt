@@ -83,7 +83,7 @@ class WishListFragment : Fragment(), ActivityHolder.ActivityHolderProvider, Addr
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is ActivityHolder.ActivityHolderProvider) {
-            navigator = context.activityHolder
+            navigator = context.getActivityHolder()
         } else {
             // The result is discarded, so when the host is not a provider only the caller stack is
             // logged and navigator stays null until onViewCreated.
@@ -284,6 +284,7 @@ class WishListFragment : Fragment(), ActivityHolder.ActivityHolderProvider, Addr
                         productAdapter.translations = it
                     }
                 }
+                else -> {}
             }
         }
     }

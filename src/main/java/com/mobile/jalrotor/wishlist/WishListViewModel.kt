@@ -4,12 +4,15 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import address.response.Pagination2
+import address.response.Pagination as Pagination2
 import app.analytics.StringSetStore
 import app.livedata.SingleEventLiveData
 import app.repository.wrappers.RepositoryWrapper
 import app.wishlist.WishlistViewModel
-import cart.IncreaseQuantityCartUseCase
+import app.usecases.IncreaseQuantityCartUseCase
+import com.mobile.jdomain.repository.lastviewed.LastViewedRepository
+import com.mobile.jdomain.repository.wishlist.WishListRepository
+import recommendations2.RecommendationsService
 import com.mobile.authenticator.Authenticator
 import com.mobile.domain.model.productsmodule.components.PageFormat
 import com.mobile.jdomain.usecases.configs.FetchConfigurationsUseCase
@@ -82,7 +85,8 @@ class WishListViewModel(
                 if (isFetching == true)
                     mutableState.postValue(WishListState.LoadingState)
             }
-            is WishListAction.RetryLoad -> fetchWishList(action.page)
+            is WishListAction.FetchWishList -> fetchWishList(action.page)
+            is WishListAction.RetryLoad -> fetchWishList()
             is WishListAction.AddItemToCart -> {
                 viewModelScope.launch(dispatcher) {
                     val product = action.product
@@ -202,7 +206,7 @@ class WishListViewModel(
                         }
                         if (configs?.accountModuleEnabled == true)
                             viewModelScope.launch(dispatcher) {
-                                recommendationsUserUseCase.repository.observeRecommendationsStrategy().collect {
+                                (recommendationsUserUseCase.repository as RecommendationsService).observeRecommendationsStrategy().collect {
                                     if (it.isSuccess) {
                                         updateWidgetProducts(
                                             mutableState,
@@ -224,7 +228,7 @@ class WishListViewModel(
             is WishListAction.Refresh -> {
                 viewModelScope.launch(dispatcher) {
                     // Has an effect only while the empty state is showing.
-                    val data = fetchLastViewedUseCase.lastViewedRepository.getLastViewed()
+                    val data = (fetchLastViewedUseCase.lastViewedRepository as LastViewedRepository).getLastViewed()
                     updateWidgetProducts(mutableState, data, "last_viewed")
                 }
             }
@@ -237,7 +241,7 @@ class WishListViewModel(
             is WishListAction.TrackRemoveFromWishList ->  {
                 appTracker.trackRemoveFromFavorites(action.product)
                 // Before the first page loads, the page type is sent as an empty string.
-                appTracker.removeWishList(page?.pageType ?: "", action.product.sku)
+                appTracker.removeWishList(page?.getPageType() ?: "", action.product.sku)
             }
 
             is WishListAction.TrackWishListAddToCart -> {
@@ -247,7 +251,7 @@ class WishListViewModel(
                 appTracker.trackFavouriteAddedToCart(product, sku)
                 appTracker.addToCart(CartProductChanged().apply {
                     // A product with no cart quantity is reported with quantity 0.
-                    quantity = product.getmCartQuantity()?.quantity ?: 0
+                    quantity = product.selectedSimple?.cart?.quantity ?: 0
                     this.sku = product.sku
                     name = product.getNameForTracking()
                     brand = product.brand?.name
@@ -258,7 +262,7 @@ class WishListViewModel(
                     priceConverted = product.priceConverted
                     specialPriceConverted = product.specialPriceConverted
                     category = product.category
-                }, page?.pageType ?: "", page?.pageSubType ?: "")
+                }, page?.getPageType() ?: "", page?.getPageSubType() ?: "")
             }
         }
     }
@@ -282,7 +286,7 @@ class WishListViewModel(
             val nextPage = (paginationInfo?.currentPage ?: 0) + 1
 
             viewModelScope.launch(dispatcher) {
-                getWishListUseCase.wishListRepository.getWishList(nextPage).collect {
+                (getWishListUseCase.repository as WishListRepository).getWishlist(nextPage).collect {
 
                     // The idle state is only shown while nothing is loaded, so loading a later
                     // page keeps the current list on screen.
@@ -416,7 +420,7 @@ class WishListViewModel(
         page?.trackingInfo?.let {
             isPageTracked = true
             appTracker.trackCurrentPage(it)
-            gaTracker.trackEvent(mapTrackingPageDimensions(it))
+            gaTracker.trackEvent(it.mapTrackingPageDimensions())
         }
 
     }

@@ -62,6 +62,9 @@ class Resource<T>(
                 resource.validateMessages,
                 resource.total)
 
+        /** A failed result passed on under another data type: status, message and codes, no data. */
+        fun <T, S> fromError(resource: Resource<T>): Resource<S> = copyWithData(resource, null)
+
         /**
          * As with copyWithData, serverTime and prime reset to 0 and false.
          */

@@ -15,7 +15,7 @@ import java.util.HashMap
  * Emits loading first, then one success or error. A null successMessage on success throws and ends
  * in the catch below.
  */
-fun <T> performRequestData(function: suspend() -> BaseResponse<T>): Flow<Resource<T>> = flow {
+fun <T> performRequestData(function: suspend() -> BaseResponse<out T>): Flow<Resource<T>> = flow {
     emit(Resource.loading<T>())
     val response = function.invoke()
 

@@ -83,11 +83,11 @@ public class ForgotPasswordFragment extends Fragment implements TraceFieldInterf
         final LoginViewModel viewModel = this.viewModel;
 
         view.setFragment(this);
-        view.setFormContainer(view.formContainer);
+        view.setFormGroup(view.formContainer);
 
         // The email goes into the form only when the arguments gave one on first creation.
         if (email != null) {
-            view.formContainer.formValues.put("email", email);
+            view.formContainer.defaultStrings.put("email", email);
         }
 
         view.setSelectedForm(viewModel);
@@ -103,7 +103,7 @@ public class ForgotPasswordFragment extends Fragment implements TraceFieldInterf
         viewModel.saveResult.observe(getViewLifecycleOwner(),
                 new ForgotPasswordObserver(this));
 
-        view.setFormResource(viewModel);
+        view.setDataSource(viewModel);
 
         FragmentActivity activity = getActivity();
 

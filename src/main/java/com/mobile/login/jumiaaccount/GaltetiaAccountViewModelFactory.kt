@@ -120,7 +120,7 @@ class GaltetiaAccountViewModelFactory : ViewModelProvider.NewInstanceFactory() {
 
     private fun createFreeShippingRepository() = FreeShippingRepository.getInstance(MallDatabase.getInstance().freeShippingDao())
 
-    private fun createGamificationContentRepository() = GamificationContentRepository.getInstance(MallDatabase.getInstance().gamificationContentDao())
+    private fun createGamificationContentRepository() = GamificationContentRepository.getInstance(MallDatabase.getInstance().gamificationDao())
 
     private fun createLanguagesRepository() = LanguagesRepository.getInstance()
 

@@ -16,7 +16,7 @@ import com.mobile.tracking.gtm.AppTracker
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import mapping.ContentValuesMapper
+import app.analytics.DataUtils as ContentValuesMapper
 
 @Deprecated(
     message = "We should be using instead the UserSessionRepository found here com.mobile.jdomain.repository.usersession." +

@@ -25,6 +25,7 @@ import com.mobile.tracking.TrackingPage;
 import com.mobile.tracking.gtm.AppTracker;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 import com.zando.android.app.R;
 
@@ -107,5 +108,9 @@ public class SignUpFragment extends Fragment implements TraceFieldInterface {
             ((LoginActivity) getActivity()).setActionBarTitle(getString(R.string.register_title));
         AppTracker.Companion.getInstance().trackPage(TrackingPage.REGISTRATION);
         PageTracker.trackPage("Authentication", "Registration", "Registration");
+    }
+
+    @Override
+    public final void _nr_setTrace(Trace trace) {
     }
 }

@@ -1,19 +1,16 @@
 package com.mobile.products.catalog
 
 /**
- * Track a sponsored ad impression event.
+ * Track a sponsored ad (ValtaVio) impression event. Nothing is tracked while the loaded catalog
+ * has no sponsored ad. Impressions send no clicked element and no sku.
  */
 suspend fun ProdsCatalogViewModel.onValtaVioImpression() {
-    val valtaVioData = catalog?.valtaVio ?: return
-
-    val advId = catalogResource.value?.advId
-
-    // Nothing is tracked without a catalog sponsored ad. Impressions send no query or product.
+    val valtaVioData = currentCatalog?.valtaVio ?: return
     trackValtaVioUseCase.trackAdEvent(
         event = "impression",
-        query = null,
-        valtaVioProduct = null,
-        valtaVioData = valtaVioData,
-        advId = advId
+        elementClicked = null,
+        sku = null,
+        valtaVio = valtaVioData,
+        userId = authenticator.getCustomerId()
     )
 }

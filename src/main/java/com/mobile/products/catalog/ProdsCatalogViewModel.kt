@@ -625,7 +625,7 @@ class ProdsCatalogViewModel(
                 val product = c.product
                 val eventLabel = c.element
                 viewModelScope.launch(dispatcher) {
-                    trackValtaVioUseCase.trackValtaVioClickListener(eventLabel, product)
+                    onValtaVioClick(eventLabel, product)
                 }
                 if (target != null) {
                     catalogEvent.postValue(ProductAction2.GoToTarget(target))
@@ -640,7 +640,7 @@ class ProdsCatalogViewModel(
                 if (!adImpressionSent) {
                     adImpressionSent = true
                     viewModelScope.launch(dispatcher) {
-                        trackValtaVioUseCase.trackValtaVioImpressionManually()
+                        onValtaVioImpression()
                     }
                 }
             }

@@ -264,12 +264,12 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
 
                         // The empty-state event can arrive more than once, and this check stops
                         // the spacing decoration from being added twice.
-                        if (binding.emptyStateView.recentlyViewPdvnf.rvRecentlyViewed.itemDecorationCount == 0) {
-                            binding.emptyStateView.recentlyViewPdvnf.rvRecentlyViewed.addItemDecoration(
+                        if (binding.emptyStateView.recentlyViewPdvnf.hlvProducts.itemDecorationCount == 0) {
+                            binding.emptyStateView.recentlyViewPdvnf.hlvProducts.addItemDecoration(
                                 EdgeSpacingItemDecoration(requireContext())
                             )
                         }
-                        binding.emptyStateView.recentlyViewPdvnf.rvRecentlyViewed.setRTL(
+                        binding.emptyStateView.recentlyViewPdvnf.hlvProducts.setLocaleDirection(
                             LayoutDirectionUtils.getLayoutDirection(requireContext()) == 1
                         )
 
@@ -279,11 +279,11 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
                             trackOrigin = "productNotAvailable_lastViewed"
                         }
 
-                        binding.emptyStateView.recentlyViewPdvnf.rvRecentlyViewed.adapter = lastViewedAdapter
+                        binding.emptyStateView.recentlyViewPdvnf.hlvProducts.adapter = lastViewedAdapter
 
 
-                        binding.emptyStateView.recentlyViewPdvnf.btSeeAll.visibility = View.VISIBLE
-                        binding.emptyStateView.recentlyViewPdvnf.btSeeAll.setOnClickListener {
+                        binding.emptyStateView.recentlyViewPdvnf.button.visibility = View.VISIBLE
+                        binding.emptyStateView.recentlyViewPdvnf.button.setOnClickListener {
                             onRecentlyViewedCleared()
                         }
 

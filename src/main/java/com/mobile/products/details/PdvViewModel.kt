@@ -168,6 +168,8 @@ class PdvViewModel(
         synchronized(this){
             addSource(productDetailsPage) {
                 val product = it.resource.data
+                // The quantity stepper follows the country's add-quantity setting.
+                _lifecycleState.value = it.environmentConfigEntity?.addQuantityEnabled == true
                 if (it.resource.isSuccess && product != null) {
                     value = ProductDetailsEvent.ProductCompleteScreen(product, null)
                 }

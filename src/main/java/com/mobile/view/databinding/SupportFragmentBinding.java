@@ -19,7 +19,7 @@ import app.databinding.SwitchLayoutBinding;
 
 /**
  * The help tab (support_fragment): the rows for services, country, language, app version and push
- * messages, the CMS pages card and the live chat buttons.
+ * messages, the HTTP cache, the CMS pages card and the live chat buttons.
  */
 public final class SupportFragmentBinding implements ViewBinding {
   @NonNull
@@ -52,13 +52,17 @@ public final class SupportFragmentBinding implements ViewBinding {
   @NonNull
   public final SwitchLayoutBinding supportPushNotificationContainer;
 
+  @NonNull
+  public final SupportCacheRowBinding supportCacheContainer;
+
   private SupportFragmentBinding(@NonNull View rootView, @NonNull LinearLayout cardAboutGaltetia,
       @NonNull Group groupAbout, @NonNull View startChatButtonBottom,
       @NonNull View startChatButtonTop, @NonNull ConfigRowBinding2 supportAppVersionContainer,
       @NonNull ConfigRowBinding2 supportCountryContainer,
       @NonNull ConfigRowBinding2 supportGaltetiaServicesContainer,
       @NonNull ConfigRowBinding2 supportLanguageContainer,
-      @NonNull SwitchLayoutBinding supportPushNotificationContainer) {
+      @NonNull SwitchLayoutBinding supportPushNotificationContainer,
+      @NonNull SupportCacheRowBinding supportCacheContainer) {
     this.rootView = rootView;
     this.cardAboutGaltetia = cardAboutGaltetia;
     this.groupAbout = groupAbout;
@@ -69,6 +73,7 @@ public final class SupportFragmentBinding implements ViewBinding {
     this.supportGaltetiaServicesContainer = supportGaltetiaServicesContainer;
     this.supportLanguageContainer = supportLanguageContainer;
     this.supportPushNotificationContainer = supportPushNotificationContainer;
+    this.supportCacheContainer = supportCacheContainer;
   }
 
   @Override
@@ -136,12 +141,17 @@ public final class SupportFragmentBinding implements ViewBinding {
       if (push == null) {
         break missingId;
       }
+      id = R.id.support_cache_container;
+      View cache = ViewBindings.findChildViewById(rootView, id);
+      if (cache == null) {
+        break missingId;
+      }
       // The push row is a data-bound include, so its binding comes from the data binding mapper.
       SwitchLayoutBinding pushBinding = DataBindingUtil.bind(push);
       return new SupportFragmentBinding(rootView, cardAboutGaltetia, groupAbout,
           startChatButtonBottom, startChatButtonTop, ConfigRowBinding2.bind(appVersion),
           ConfigRowBinding2.bind(country), ConfigRowBinding2.bind(services),
-          ConfigRowBinding2.bind(language), pushBinding);
+          ConfigRowBinding2.bind(language), pushBinding, SupportCacheRowBinding.bind(cache));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 class AddressesAdapter(
-    private val callBacks: AddressCallbacks
+    val callBacks: AddressCallbacks
 ) : BaseDelegateAdapter<Address, ViewDataBinding>(), AdapterDelegate,
     AddressViewModel {
 
@@ -35,7 +35,7 @@ class AddressesAdapter(
         )
     }
 
-    private var selectedIndex: Int? = null
+    var selectedIndex: Int? = null
 
     override fun setLoadingState(value: Boolean) {
         isLoading = value

@@ -53,7 +53,7 @@ class OrderCancellationFragment : Fragment(), AddressListActionListener {
         arguments?.let {
             val orderSalesItem = it.getParcelable<OrderSalesItemModel>("OrderSalesItem")
             orderSalesItem?.also {
-                viewModel.dispatch(OrderCancellationAction.InitPage(false, it.itemNumber))
+                viewModel.dispatch(OrderCancellationAction.InitPageAction(it.itemNumber, false))
             }
         }
     }
@@ -252,7 +252,7 @@ class OrderCancellationFragment : Fragment(), AddressListActionListener {
                 val price = it.originalPrice ?: it.paidPrice
                 binding.tvProductPrice.isVisible = price != null
                 if (price != null) { binding.tvProductPrice.setCurrency(price) }
-                viewModel.dispatch(OrderCancellationAction.InitPage(false, it.itemNumber))
+                viewModel.dispatch(OrderCancellationAction.InitPageAction(it.itemNumber, false))
             }
         }
 

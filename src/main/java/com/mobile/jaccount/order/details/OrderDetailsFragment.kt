@@ -217,6 +217,13 @@ class OrderDetailsFragment : Fragment(), AddressListActionListener, OrderDetails
         }
     }
 
+    /** The error view's retry loads the order again. */
+    override fun onRetry() {
+        arguments?.getParcelable<OrderItemModel>("arg_data")?.let {
+            viewModel.onEvent(InitPage(it.orderNumber ?: 0L))
+        }
+    }
+
     override fun onSecondaryAction() {}
 
     override fun onLinkClick(url: String?) {

@@ -1,5 +1,4 @@
 package com.mobile.jaccount.order.returnweb
-import 
 import com.mobile.jalrotor.order.returnweb.WebOrderReturnViewState
 
 class ReturnOrderUrls {
@@ -29,7 +28,7 @@ class ReturnOrderUrls {
                 WebOrderReturnViewState.NavigationState.ShowErrorState
             }
 
-            else -> WebOrderReturnViewState.IdleState
+            else -> WebOrderReturnViewState.DefaultState
         }
 
     /**

@@ -158,7 +158,7 @@ internal class MyAccountAddressListViewModel(
                 fetchAddressUseCase.repository.fetchAddresses(currentPage).collect {
                     when (it.status) {
                         Resource.Status.SUCCESS -> {
-                            val addressInnerUiModels = it.data?.addresses?.map { address ->
+                            val addressInnerUiModels = it.data?.addresses?.filterNotNull()?.map { address ->
                                 with(address) {
                                     AddressInnerUiModel(
                                         id,
@@ -173,7 +173,7 @@ internal class MyAccountAddressListViewModel(
                                 }
                             }
 
-                            val mapSections = it.data?.sections?.map { section ->
+                            val mapSections = it.data?.sections?.filterNotNull()?.map { section ->
                                 with(section) {
                                     SectionUiModel(
                                         type = type,
@@ -256,7 +256,7 @@ internal class MyAccountAddressListViewModel(
                                 if (addresses.isEmpty()) {
                                     liveData.postValue(AddressListEvent2.FetchAddressesError(Resource.fromError(it)))
                                 } else {
-                                    flow.postValue(AddressListEvent.ResourceEvent.EventError(Resource.fromError(it)))
+                                    flow.postValue(AddressListEvent.ResourceEvent.EventError(Resource.fromError<_, Any?>(it)))
                                 }
                             } else {
                                 liveData.postValue(AddressListEvent2.AddressListRefresh)

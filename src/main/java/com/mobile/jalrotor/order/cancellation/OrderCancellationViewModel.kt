@@ -39,12 +39,10 @@ class OrderCancellationViewModel(
 
     private val screenState: MediatorLiveData<ScreenState> = MediatorLiveData()
 
-    private val events: SingleEventLiveData<CancellationEvent> =
+    override val events: SingleEventLiveData<CancellationEvent> =
         SingleEventLiveData()
 
-    override fun getEvents(): SingleEventLiveData<CancellationEvent> = events
-
-    override fun getResult(): MediatorLiveData<ScreenState> = screenState
+    override val result: MediatorLiveData<ScreenState> get() = screenState
 
     override fun dispatch(action: OrderCancellationAction) {
         actions.value = action

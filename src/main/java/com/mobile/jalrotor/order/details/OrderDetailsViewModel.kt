@@ -13,6 +13,7 @@ import com.mobile.jalrotor.order.details.OrderDetailsContract.OrderDetailsEvent
 import com.mobile.jalrotor.order.details.OrderDetailsContract.OrderDetailsState
 import com.mobile.jalrotor.order.details.OrderDetailsContract.OrderDetailsViewModel2
 import com.mobile.jdomain.common.Resource
+import com.mobile.newFramework.objects.cart.CartActionResponse
 import com.mobile.jdomain.model.orders.OrderDetailsPresentationResponse
 import com.mobile.jdomain.repository.usersession.UserSessionRepository
 import com.mobile.newFramework.utils.cache.ShoppingCartCache
@@ -243,7 +244,7 @@ class OrderDetailsViewModel(
                             val crossSell = it.data?.crossSell
                             // This is posted for every emission of the flow, including loading and
                             // error, not only for success.
-                            navigationEvents.postValue(OrderDetailsState.OrderDetailsEffect.AddToCartMessage(it, crossSell))
+                            navigationEvents.postValue(OrderDetailsState.OrderDetailsEffect.AddToCartMessage(it as Resource<CartActionResponse>, crossSell))
                         }
                     }
                 }

@@ -128,7 +128,7 @@ class WebOrderReturnFragment : Fragment() {
                                 it.supportFragmentManager.beginTransaction()
                                         .replace(
                                                 R.id.frmt_web_order_return,
-                                                WebViewErrorFragment.factory.newInstance(orderNumber?.toLong() ?: 0L),
+                                                WebViewErrorFragment.newInstance(orderNumber?.toLong() ?: 0L),
                                         )
                                         .addToBackStack(WebViewErrorFragment::class.java.name)
                                         .commitAllowingStateLoss()

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import com.zando.android.app.jalrotor.R
 import app.binding.ReturnPolicyBindingBase
 import com.mobile.jaccount.order.returnweb.ReturnOrderUrls
+import com.mobile.jaccount.order.returnweb.WebViewReturnOrderClient
 
 class WebOrderReturnPolicyActivity : AppCompatActivity() {
 

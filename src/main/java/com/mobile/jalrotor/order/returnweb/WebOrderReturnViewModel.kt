@@ -3,6 +3,7 @@ package com.mobile.jalrotor.order.returnweb
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.returns.ReturnStateProvider
+import com.mobile.jaccount.order.returnweb.WebViewReturnOrderClient
 
 class WebOrderReturnViewModel constructor(
         private val interceptor: WebViewReturnOrderClient?,
@@ -31,7 +32,6 @@ class WebOrderReturnViewModel constructor(
     override fun onCleared() {
         // Detaching these stops the client from referring back to this cleared view model.
         this.interceptor?.onViewStateChanged = null
-        this.interceptor?.orderReturnUrls = null
         super.onCleared()
     }
 }

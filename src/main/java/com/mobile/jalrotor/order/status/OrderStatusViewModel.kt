@@ -53,7 +53,7 @@ class OrderStatusViewModel constructor(
     /**
      * Transforms user interactions into navigation events
      */
-    override val navigationEvents = SingleEventLiveData<OrderStatusOutput.NavigationEvent>().also {
+    override val navigationEvents: SingleEventLiveData<OrderStatusOutput.NavigationEvent> = SingleEventLiveData<OrderStatusOutput.NavigationEvent>().also {
         it.addSource(userInteractions) { userInteraction ->
             when (userInteraction) {
                 is UserInteraction.InitPageEvent -> requestOrderStatus(userInteraction.orderNumber)

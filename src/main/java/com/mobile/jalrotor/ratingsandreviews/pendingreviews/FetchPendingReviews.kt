@@ -6,7 +6,7 @@ import com.mobile.jalrotor.ratingsandreviews.pendingreviews.PendingReviewsState.
 import com.mobile.jalrotor.ratingsandreviews.pendingreviews.PendingReviewsState.ErrorState
 import com.mobile.jalrotor.ratingsandreviews.pendingreviews.PendingReviewsState.LoadedState
 import com.mobile.jalrotor.ratingsandreviews.pendingreviews.PendingReviewsState.LoadingState
-import com.mobile.jdomain.usecases.home.lastViewUseCases.fetchusecase.FetchLastViewedUseCase
+import com.mobile.jdomain.repository.lastviewed.LastViewedRepository
 import com.mobile.newFramework.objects.ratings.MyRatings
 import kotlinx.coroutines.launch
 import app.reviews.ReviewDataSource
@@ -36,7 +36,7 @@ internal suspend fun PendingReviewsViewModel.fetchPendingReviews() {
             if (pendingReviews.isNullOrEmpty()) {
                 pendingReviewsState.postValue(EmptyState)
                 viewModelScope.launch(dispatcher) {
-                    val productList = (fetchLastViewedUseCase as FetchLastViewedUseCase).repository.fetchLastViewed()
+                    val productList = (fetchLastViewedUseCase.lastViewedRepository as LastViewedRepository).getLastViewed()
                     if (productList.isNullOrEmpty()) {
                         lastViewedState.postValue(LastViewedState.LastViewedLoading)
                     } else {

@@ -200,7 +200,7 @@ class PendingReviewsFragment :
         viewModel.pendingReviewsEvents.observe(viewLifecycleOwner, ::performViewEvent)
     }
 
-    override fun onRefreshRequested() {
+    override fun onRetry() {
         viewModel.dispatchAction(PendingReviewsAction.Dismiss)
     }
 
@@ -237,7 +237,7 @@ class PendingReviewsFragment :
         } else if (isError) {
             ErrorViewBinder.bind(
                 binding.errorView,
-                (state as PendingReviewsState.ErrorState).error,
+                (state as PendingReviewsState.ErrorState).errorCode,
                 lifecycle,
                 this
             )
@@ -322,17 +322,17 @@ class PendingReviewsFragment :
         )
     }
 
-    override fun onProductPreviewClicked(productPreview: ProductPreview) {
-        viewModel.dispatchAction(PendingReviewsAction.NavigateToPDV(productPreview))
+    override fun onProductPreviewClicked(productPreview: ProductPreview?) {
+        viewModel.dispatchAction(PendingReviewsAction.NavigateToPDV(productPreview ?: return))
     }
 
-    override fun onDismissed() {
+    fun onDismissed() {
     }
 
     override fun onAttached() {
     }
 
-    companion object
+    companion object {}
 
     override fun onViewAllClick() {
     }

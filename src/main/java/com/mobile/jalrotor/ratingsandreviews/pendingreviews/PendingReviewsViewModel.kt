@@ -9,13 +9,14 @@ import app.jalrotor.pendingreviews.PendingReviewsActions
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.livedata.SingleEventLiveData
-import usecases.FetchPendingReviewsUseCase
+import hexcodec.RepositoryHolder as FetchPendingReviewsUseCase
+import com.mobile.jalrotor.ratingsandreviews.pendingreviews.fetchPendingReviews as loadPendingReviews
 
 class PendingReviewsViewModel(
-    private val dispatcher: CoroutineDispatcher,
+    internal val dispatcher: CoroutineDispatcher,
     private val fetchPendingReviewsUseCase: FetchPendingReviewsUseCase,
     private val fetchRecentlyViewedUseCase: FetchLastViewedUseCase,
-    private val appTracker: AppTracker
+    internal val appTracker: AppTracker
 ) : PendingReviewsActions, ViewModel() {
 
     /**
@@ -31,6 +32,12 @@ class PendingReviewsViewModel(
      */
     private val eventsData: SingleEventLiveData<PendingReviewsEffect> = SingleEventLiveData()
     override val pendingReviewsEvents: SingleEventLiveData<PendingReviewsEffect> = eventsData
+
+    // The names the fetch below reads.
+    internal val repositoryHolder get() = fetchPendingReviewsUseCase
+    internal val pendingReviewsState get() = stateData
+    internal val lastViewedState get() = eventsData
+    internal val fetchLastViewedUseCase get() = fetchRecentlyViewedUseCase
 
     /**
      * Dispatches actions
@@ -49,14 +56,7 @@ class PendingReviewsViewModel(
         // Runs on the injected dispatcher, so postValue is used rather than setValue, which needs
         // the main thread.
         viewModelScope.launch(dispatcher) {
-            // Loading is posted before the fetch, so progress shows while the use case runs.
-            stateData.postValue(PendingReviewsState.LoadingState)
-            val pendingReviews = fetchPendingReviewsUseCase()
-            // An empty list becomes EmptyState rather than a SuccessState holding nothing.
-            stateData.postValue(
-                if (pendingReviews.isEmpty()) PendingReviewsState.EmptyState
-                else PendingReviewsState.LoadedState(pendingReviews)
-            )
+            loadPendingReviews()
         }
     }
 }

@@ -30,7 +30,7 @@ class ResourceCollector(private val viewModel: TallaNexViewModel) : FlowCollecto
             val data = value.data
             // The page is tracked on every success, even when data is null, using an empty
             // dimension list.
-            viewModel.appTracker.trackCurrentPage(data?.page?.trackingPageDimensions ?: emptyList())
+            viewModel.appTracker.trackCurrentPage(data?.page?.trackingInfo ?: emptyList())
 
             // Missing fields become empty strings and false.
             val tallaNex = JumiaPrimeModel(

@@ -14,7 +14,7 @@ import app.cookies.DeepLinkHelper
 import errorview.bind
 import viewmodel.factory.JalrotorViewModelFactory
 import listeners.AddressListActionListener
-import utils.splitNonEmpty
+import app.analytics.StringUtils.splitNonEmpty
 import app.tallanex.TallaNexHost as JumiaPrimeViewModelApi
 
 /**
@@ -58,7 +58,7 @@ class TallaNexFragment : Fragment(), AddressListActionListener {
                             btTallaNexSubscribed.text = state.tallaNexView.cta
                             // Rebound on every state, so a click always navigates to the latest
                             // target.
-                            btTallaNexSubscribed.setOnClickListener { navigateToTarget(state.tallaNexView.target) }
+                            btTallaNexSubscribed.setOnClickListener { viewModel.setEventListener(TallaNexAction.NavigateToRenew(state.tallaNexView.target)) }
                         }
                     }
                     is TallaNexState.UnsubscribedTallaNexState -> {
@@ -66,7 +66,7 @@ class TallaNexFragment : Fragment(), AddressListActionListener {
                             tvTallaNexUnsubscribedTitle.text = state.tallaNexView.subTitle
                             tvTallaNexUnsubscribedSubtitle.text = state.tallaNexView.text
                             btTallaNexUnsubscribed.text = state.tallaNexView.cta
-                            btTallaNexUnsubscribed.setOnClickListener { navigateToTarget(state.tallaNexView.target) }
+                            btTallaNexUnsubscribed.setOnClickListener { viewModel.setEventListener(TallaNexAction.NavigateToSubscribe(state.tallaNexView.target)) }
                         }
                     }
                     is TallaNexState.ErrorState -> {
@@ -84,7 +84,7 @@ class TallaNexFragment : Fragment(), AddressListActionListener {
                 is NavigationEvent.GoToTarget -> {
                     (activity as? BaseActivityMVVM)?.shopNavController?.let { nav ->
                         // The URL is the second part of the target
-                        val url = event.target.splitNonEmpty("::").getOrNull(1).orEmpty()
+                        val url = splitNonEmpty(event.target, "::").getOrNull(1).orEmpty()
                         DeepLinkHelper.openDeepLink(nav.activity, url)
                     }
                 }
@@ -108,7 +108,7 @@ class TallaNexFragment : Fragment(), AddressListActionListener {
         viewModel.setEventListener(TallaNexAction.InitPage(false))
     }
 
-    override fun onEmptyEvent() {}
+    override fun onSecondaryAction() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = TallaNexFragmentBinding.inflate(inflater, container, false)

@@ -60,10 +60,10 @@ internal class VouchersFlowCollector(
                     // leaves the loaded list visible.
                     if (model.vouchers.isEmpty()) {
                         model.state.postValue(
-                            VouchersState.Error(Resource.copy(resource), resource.data?.voucherTabs)
+                            VouchersState.Error(Resource.copy(resource) as Resource<Any>, resource.data?.voucherTabs)
                         )
                     } else {
-                        model.uiState.postValue(VouchersEffect.ErrorEffect.EventError(Resource.copy(resource)))
+                        model.uiState.postValue(VouchersEffect.ErrorEffect.EventError(Resource.copy(resource) as Resource<Any>))
                     }
                 }
             }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * @suppress
  */
-class ResourceCollector(val model: VouchersInactiveViewModel) : FlowCollector<Resource<Any>> {
-    override suspend fun emit(value: Resource<Any>) {
+class ResourceCollector(val model: VouchersInactiveViewModel) : FlowCollector<Resource<*>> {
+    override suspend fun emit(value: Resource<*>) {
         with(value) {
             val result = data as VoucherResponse?
 
@@ -49,12 +49,12 @@ class ResourceCollector(val model: VouchersInactiveViewModel) : FlowCollector<Re
                         231 -> model.messages.postValue(VouchersInactiveState.LoggedOutState)
                         else -> {
                             if (model.vouchers.isEmpty()) {
-                                val errorEvent = Resource.copy(this)
+                                val errorEvent = Resource.copy(this) as Resource<Any>
                                 model.messages.postValue(
                                     VouchersInactiveState.ErrorState(errorEvent, result?.voucherTabs)
                                 )
                             } else {
-                                val errorEvent = Resource.copy(this)
+                                val errorEvent = Resource.copy(this) as Resource<Any>
                                 model.pageState.postValue(VouchersInactiveEvent.ResourceEvent.ErrorEvent(errorEvent))
                             }
                         }

@@ -7,19 +7,20 @@ import com.mobile.jdomain.common.Resource
 import com.mobile.jdomain.common.performRequestData
 import com.mobile.jdomain.model.tracking.TrackingModel
 import com.mobile.newFramework.objects.newsfeed.NewsFeedTabs
-import com.mobile.remote.datasource.remote.newsfeed.NewsFeedTabRemote
+import com.mobile.remote.datasource.remote.newsfeed.NewsFeedRemoteDataSource
 import app.feed.db.TabsFeedDao
 import feed.data.FeedEntity
 import feed.data.FeedBannerEntity
 import feed.data.FeedSellerEntity
 import feed.data.FeedWithSellerAndBanners
-import tabentity.Tab
-import tabentity.TabsInfo
+import tabs.TabDTO
+import tabs.TabsInfoDTO
 import feed.model.FeedBannerModel
 import feed.model.FeedModel
 import feed.model.NewsFeedModel
 import feed.model.NewsFeedState
 import feed.model.SellerEntityModel
+import feed.model.TabModel
 import newsfeed.NewsFeedStore
 import newsfeed.NewsFeedStoreImpl
 import timeago.TimeAgo
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
@@ -40,7 +42,7 @@ import kotlin.coroutines.CoroutineContext
 
 class NewsFeedRepository constructor(
     dispatcher: CoroutineDispatcher,
-    private val remoteDataSource: NewsFeedTabRemote,
+    private val remoteDataSource: NewsFeedRemoteDataSource,
     private val newsFeedDao: TabsFeedDao,
     private val timeStampDao: NewsFeedStore,
     private val feedTimeUtil: TimeAgo
@@ -69,7 +71,7 @@ class NewsFeedRepository constructor(
                 // their argument.
                 sharedInstance ?: NewsFeedRepository(
                     Dispatchers.IO,
-                    NewsFeedTabRemote(),
+                    NewsFeedRemoteDataSource,
                     database.tabsFeedDao(),
                     NewsFeedStoreImpl.getInstance(database.newsFeedTimestampDao()),
                     TimeAgo()
@@ -79,9 +81,9 @@ class NewsFeedRepository constructor(
     }
 
     override suspend fun handleNewsFeedCacheSize() {
-        val tabList : List<Tab> = newsFeedDao.getTabsInfo()?.tabs ?: return
+        val tabList : List<TabDTO> = newsFeedDao.getTabsInfo()?.tabs ?: return
         tabList.map {
-            val tabFeedList = newsFeedDao.getFeedsByTab(it.tabId)?.map { feedWithBanners ->  feedWithBanners.feed } ?: emptyList()
+            val tabFeedList = newsFeedDao.getFeedsByTab(it.tabId).map { feedWithBanners ->  feedWithBanners.feed }
             if (tabFeedList.size > 25) {
                 // Keeps the first 25 rows in DAO order and deletes the rest. With 30 feeds, the
                 // last 5 are removed.
@@ -97,7 +99,7 @@ class NewsFeedRepository constructor(
         flow {
             /* get tabs from db */
             val tabsInfoWithTabs = newsFeedDao.getTabsInfo()
-            val tabList: List<Tab> = tabsInfoWithTabs?.tabs?: emptyList()
+            val tabList: List<TabDTO> = tabsInfoWithTabs?.tabs?: emptyList()
 
             // Holds the stored tabs' md5, or empty when no tabs are stored, so any API md5 then
             // triggers a rewrite.
@@ -112,8 +114,8 @@ class NewsFeedRepository constructor(
                     if (tabs.md5 != currentTabId) {
                         updateNewsFeedTabs(tabs)
                     }
-                    emit(NewsFeedState.TabsResponse(tabs))
-                } else if (resource is Resource.Error) {
+                    emit(NewsFeedState.TabsResponse(tabs.list.map { TabModel(it.id, it.name, it.isDefault) }.toMutableList(), tabs.messageTabsUpdated))
+                } else if (resource.isError) {
                     // On error the tabs already in the database are emitted, possibly an empty
                     // list.
                     emit(NewsFeedState.CachedTabs(tabList))
@@ -133,6 +135,13 @@ class NewsFeedRepository constructor(
             feeds.clear()
         }
 
+    }
+
+    /** Stops the running fetches and forgets the feeds shown (the shop or its domain changed). */
+    override fun stop() {
+        scope.coroutineContext.cancelChildren()
+        feedFlowCache.clear()
+        feeds.clear()
     }
 
     override fun start() {
@@ -163,7 +172,7 @@ class NewsFeedRepository constructor(
             /* fetch from the api only when no state is cached for the tab */
             if (feedFlowCache.containsKey(tabId).not()) {
                 callNewsFeedTab(tabId, anchor).collect { resource ->
-                    val fetchedModel = resource.data?.newsFeed
+                    val fetchedModel = resource.data?.let { NewsFeedModel.Mapper.fromRemote(it, tabId) }
                     val state: NewsFeedState? = when {
                         fetchedModel != null -> {
                             insertNewsFeedItems(fetchedModel)
@@ -172,8 +181,8 @@ class NewsFeedRepository constructor(
                         }
                         // An error becomes a state only when the database had nothing to show.
                         // Otherwise the database feeds already emitted stay on screen.
-                        resource is Resource.Error && newsFeedModel.feeds.isNullOrEmpty() ->
-                            NewsFeedState.ErrorState(resource.message)
+                        resource.isError && newsFeedModel.feeds.isNullOrEmpty() ->
+                            NewsFeedState.ErrorState(resource)
                         else -> null
                     }
                     if (state != null) {
@@ -186,7 +195,7 @@ class NewsFeedRepository constructor(
 
     private suspend fun feedsFromDatabase(tabId: String): NewsFeedModel? {
         val feedWithSellerAndBannersListEntity: List<FeedWithSellerAndBanners> =
-            newsFeedDao.getFeedsByTab(tabId) ?: emptyList()
+            newsFeedDao.getFeedsByTab(tabId)
         val feedEntity: List<FeedEntity> =
             feedWithSellerAndBannersListEntity.map { it.feed }
 
@@ -199,7 +208,7 @@ class NewsFeedRepository constructor(
                     // Tracking data is read only from the first stored feed. A null string or
                     // unparsable JSON yields an empty list.
                     gson.fromJson<List<TrackingModel>>(
-                        feedEntity[0].trackingShareData,
+                        feedEntity[0].screenTrack,
                         type
                     ) ?: emptyList<TrackingModel>()
                 } catch (ex: Exception) {
@@ -214,7 +223,7 @@ class NewsFeedRepository constructor(
                     val feedBanners = feedWithSellerAndBannersEntity.banners
                     val sellerEntityModel = SellerEntityModel(
                         id = feedSeller?.sellerId ?: -1,
-                        sellerName = feedSeller?.sellerName ?: "",
+                        name = feedSeller?.sellerName ?: "",
                         isFollowed = feedSeller?.isFollowed ?: false
                     )
 
@@ -227,7 +236,7 @@ class NewsFeedRepository constructor(
                                 shareText = it.shareText
                             )
 
-                        },
+                        }.toMutableList(),
                         title = feedTab.title,
                         label = feedTab.label,
                         labelBackgroundColor = feedTab.labelBackgroundColor,
@@ -318,7 +327,7 @@ class NewsFeedRepository constructor(
             NewsFeedState.ViewResponse(
                 newsFeedModel,
                 feeds.find { it.tabId == tabId }?.id != trackedFeeds.firstOrNull()?.id && feeds.any { it.tabId == tabId },
-                newsFeedModel.trackingModel
+                newsFeedModel.trackingModel.toMutableList()
             )
         }
     }
@@ -331,7 +340,7 @@ class NewsFeedRepository constructor(
                 isFollowed = it.sellerEntity?.isFollowed ?: false
             )
         }
-        sellers?.let { newsFeedDao.insertFeedBanners(it) }
+        sellers?.let { newsFeedDao.insertFeedSellers(ArrayList(it)) }
         insertAllFeeds(model)
     }
 
@@ -402,7 +411,7 @@ class NewsFeedRepository constructor(
                             it.target
                         )
                     }
-                newsFeedDao.insertTabs(feedBannerEntity)
+                newsFeedDao.insertFeedBanners(ArrayList(feedBannerEntity))
             }
         }
 
@@ -415,15 +424,15 @@ class NewsFeedRepository constructor(
         }
 
         // Each tab row points to the inserted TabsInfo row id, narrowed to Int.
-        val tabsInfoId = newsFeedDao.insertTabsInfo(TabsInfo(model!!.md5))
-        newsFeedDao.insertFeedSellers(
-            model.list.map { tabModel ->
-                Tab(tabModel.id, tabsInfoId.toInt(), tabModel.name, tabModel.isDefault)
-            }
+        val tabsInfoId = newsFeedDao.insertTabsInfo(TabsInfoDTO(model!!.md5))
+        newsFeedDao.insertTabs(
+            ArrayList(model.list.map { tabModel ->
+                TabDTO(infoId = tabsInfoId.toInt(), tabId = tabModel.id, name = tabModel.name, isDefault = tabModel.isDefault)
+            })
         )
     }
 
     private suspend fun callNewsFeedTab(tabId: String, anchor: Long?) =
-        performRequestData { remoteDataSource.getNewsFeed(tabId, anchor) }
+        performRequestData { remoteDataSource.getNewsFeedTab(tabId, anchor) }
 
 }

@@ -4,8 +4,10 @@ import com.mobile.jdomain.common.Resource
 import com.mobile.jdomain.common.performRequestData
 import com.mobile.remote.datasource.remote.userDataForm.UserDataFormRemoteDataSource
 import kotlinx.coroutines.flow.Flow
+import com.mobile.newFramework.forms.Form as UserDataFormResponseModel
+import com.mobile.newFramework.objects.login.LoginResponse as GeneralActionModel
+import userdataform.UserDataFormApi as UserDataFormDataSource
 import userformapi.UserDataFormRepositoryApi
-import userformsource.UserDataFormDataSource
 
 class UserDataFormRepository (
     userDataFormDataSource: UserDataFormRemoteDataSource

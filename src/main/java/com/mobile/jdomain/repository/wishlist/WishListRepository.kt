@@ -18,7 +18,7 @@ class WishListRepository(
 ) : WishlistRepository {
 
     override suspend fun getWishlist(wishlistId: Int): Flow<Resource<WishList?>> {
-        return performRequestData { wishlistRemoteDataSource.getWishlist(wishlistId) }
+        return performRequestData { wishlistRemoteDataSource.getWishList(wishlistId) }
             .onEach { apiResult ->
                 if (apiResult.isSuccess()) {
                     // Only replace the cached SKUs when the response carries a product list
@@ -41,7 +41,7 @@ class WishListRepository(
             "name" to name,
         )
         // The store update sits in onEach, so it runs only when the returned flow is collected.
-        return performRequestData { wishlistRemoteDataSource.addToWishlist(payLoad) }
+        return performRequestData { wishlistRemoteDataSource.addToWishList(payLoad) }
             .onEach { apiResult ->
                 if (apiResult.isSuccess()) {
                     // Stores the SKU that was sent, not one read from the response.
@@ -51,7 +51,7 @@ class WishListRepository(
     }
 
     override suspend fun removeFromWishlist(configSku: String): Flow<Resource<WishList?>> {
-        return performRequestData { wishlistRemoteDataSource.removeFromWishlist(configSku) }
+        return performRequestData { wishlistRemoteDataSource.removeFromWishList(configSku) }
             .onEach { apiResult ->
                 if (apiResult.isSuccess()) {
                     StringSetStore.removeString(configSku)

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.mobile.newFramework.objects.links.Link;
 
 /**
  * A pickup station: where it is, when it opens, how one can pay there and what delivery to it
@@ -49,6 +50,19 @@ public class RalreTix implements Parcelable {
     @SerializedName("shipping_fee")
     private String shippingFee;
 
+    @Expose
+    @SerializedName("contact_info")
+    private String contactInfo;
+
+    @Expose
+    @SerializedName("additional_info")
+    private String additionalInfo;
+
+    /** The station's page (map or details), opened from the station card. */
+    @Expose
+    @SerializedName("link")
+    private Link link;
+
     public String getId() {
         return id;
     }
@@ -83,6 +97,18 @@ public class RalreTix implements Parcelable {
 
     public String getShippingFee() {
         return shippingFee;
+    }
+
+    public String getContactInfo() {
+        return contactInfo;
+    }
+
+    public String getAdditionalInfo() {
+        return additionalInfo;
+    }
+
+    public Link getLink() {
+        return link;
     }
 
     @Override

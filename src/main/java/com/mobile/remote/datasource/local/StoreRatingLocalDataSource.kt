@@ -5,7 +5,7 @@ import com.mobile.newFramework.utils.prefs.AigDataStore
 import kotlinx.coroutines.flow.firstOrNull
 
 class StoreRatingLocalDataSource(
-    private val aigDataStore: AigDataStore,
+    val aigDataStore: AigDataStore,
 ): RatingLocalDataSource {
 
     /**

@@ -31,7 +31,7 @@ class FetchFeedsCollector(private val viewModel: TabFeedViewModel) :
                     viewModel.run {
                         trackingModels = mTrackingModel
                         appTracker.newsFeedTrackPage(trackingModel = mTrackingModel)
-                        tracker.track(mTrackingModel.mapTrackingModel())
+                        tracker.trackEvent(mTrackingModel.mapTrackingModel())
                     }
                 }
                 // While followPending is set, the new feed is held back and the current list stays

@@ -278,8 +278,8 @@ class TabFeedFragment :
         super.onViewCreated(view, savedInstanceState)
         // Both observers are tied to the view lifecycle, so they stop at onDestroyView before
         // binding is cleared.
-        viewModel.getTabLiveData().observe(viewLifecycleOwner, ::renderViewState)
-        viewModel.getTabViewModel().observe(viewLifecycleOwner, ::performViewEvent)
+        viewModel.getTabLiveData().observe(viewLifecycleOwner) { renderViewState(it as TabFeedViewState) }
+        viewModel.getTabViewModel().observe(viewLifecycleOwner) { performViewEvent(it as TabFeedEffect) }
     }
 
     fun onScrollIdle() {

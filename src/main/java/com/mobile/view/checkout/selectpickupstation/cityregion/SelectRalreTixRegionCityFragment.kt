@@ -24,6 +24,7 @@ import app.databinding.AddressSelectionBinding
 import app.ui.state.AddressActionState
 import ralretix.PickupViewModelFactory
 import app.checkout8.CitySpinnerAdapter
+import com.mobile.newFramework.objects.checkout.City
 import app.checkout8.RegionSpinnerAdapter
 import app.viewmodel.SavedStateViewModelFactory as BundleViewModelFactory
 
@@ -117,7 +118,7 @@ class SelectRalreTixRegionCityFragment : Fragment(), AddressActionState,
 
         // Observers on one LiveData run in the order they were added, so the adapters get their
         // items before the pending bindings run and before the cities adapter is refreshed.
-        this.viewModel.citiesResource.observe(viewLifecycleOwner) { citiesSpinnerAdapter.setItems(it?.data?.cities) }
+        this.viewModel.citiesResource.observe(viewLifecycleOwner) { citiesSpinnerAdapter.setItems(it?.data?.cities as ArrayList<City?>?) }
         this.viewModel.regionsResource.observe(viewLifecycleOwner) { regionsSpinnerAdapter.setItems(it?.data?.regions) }
 
         this.viewModel.selectedCity.observe(viewLifecycleOwner) { binding.invalidateAll() }

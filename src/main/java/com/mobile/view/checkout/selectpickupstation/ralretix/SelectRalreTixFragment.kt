@@ -103,8 +103,8 @@ class SelectRalreTixFragment : Hilt_SelectRalreTixFragment(), ItemActionHandler,
                 viewLifecycleOwner,
                 SummaryStateObserver(this@SelectRalreTixFragment, 2)
             )
+            // The decoration takes the list's orientation from its layout manager.
             itemDecoration = SpacingItemDecoration(root.context).apply {
-                orientation = LinearLayoutManager.VERTICAL
                 setSpacingRes(R.dimen.dimen_8dp)
             }
             // checkoutStep also has two observers, one for the binding and one for the summary.

@@ -45,8 +45,8 @@ class OrderItemViewHolder(
 
         // set order status
         val itemStatus = item?.status
-        val discountText = item?.discountText
-        val returnableCTADeeplink = item?.returnableCTADeeplink
+        val discountText = item?.returnablePolicyCta
+        val returnableCTADeeplink = item?.returnablePolicyUrl
         val returnableOnText = item?.returnableOnText
         itemStatus?.let { status ->
             // order status state
@@ -246,7 +246,7 @@ class OrderItemViewHolder(
                 }
                 // Action modes not listed below are ignored. "cancel" and "cancelBlocked" both go
                 // to onItemClick.
-                binding.rvActionsBlock.adapter = OrderActionAdapter(actionsToDisplay) { actionMode ->
+                binding.rvActionsBlock.adapter = OrderActionAdapter(ArrayList(actionsToDisplay)) { actionMode ->
                     when (actionMode) {
                         "cancel" -> {
                             // item is the holder's property, so this runs with the item bound when

@@ -37,8 +37,8 @@ class DeliveryDetailsDialog(private val deliveryOverlay: DeliveryOverlay) : Dial
         val binding = DialogDeliveryDetailsBinding.inflate(requireActivity().layoutInflater)
 
         binding.tvDeliveryTitle.text = deliveryOverlay.title
-        binding.tvTypeDeliveryTitle.text = deliveryOverlay.delivery?.title
-        binding.tvTypeTextDelivery.text = deliveryOverlay.delivery?.text
+        binding.tvTypeDeliveryTitle.text = deliveryOverlay.type?.title
+        binding.tvTypeTextDelivery.text = deliveryOverlay.type?.text
 
         binding.ivDeliveryClose.setOnClickListener {
             dismiss()
@@ -46,7 +46,7 @@ class DeliveryDetailsDialog(private val deliveryOverlay: DeliveryOverlay) : Dial
 
         // The shipping title, the details list and the total section are all shown only when
         // shipping is non-null.
-        deliveryOverlay.shipping?.let { shippingOverlay ->
+        deliveryOverlay.shippingOverlay?.let { shippingOverlay ->
 
             binding.tvTypeTextShippingTitle.text = shippingOverlay.title
             binding.tvTypeTextShippingTitle.visibility = View.VISIBLE

@@ -28,6 +28,7 @@ import holders.ReviewsSectionHolder
 import com.google.android.material.search.l_2
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
 import com.mobile.newFramework.objects.product.reviews.ProductReviewComment
+import com.mobile.newFramework.objects.product.reviews.Ratings
 import com.zando.android.app.R
 
 @SuppressLint("NotifyDataSetChanged")
@@ -51,6 +52,12 @@ class RatingReviewsAdapter(
      * Product whose ratings and review counts are shown.
      */
     var product: ProductComplete? = null
+
+    /**
+     * Per-star rating counts (key "0".."5"). The product page's product carries none, so they stay
+     * null (empty bars, count 0) until a caller holding the ratings page sets them.
+     */
+    var ratings: Ratings? = null
 
     override fun getItemCount(): Int = viewTypes.size
 
@@ -142,11 +149,11 @@ class RatingReviewsAdapter(
                     viewHolder.rateItemBindings[stars.toString()]?.also { rateItem ->
                         rateItem.rateItemLabel.text = stars.toString()
                         rateItem.rateTotalLabel.text =
-                            "(${product.byStarsObject?.get(stars.toString())})"
+                            "(${ratings?.byStarsObject?.get(stars.toString()) ?: 0})"
                         // The bar's maximum is the total rating count, so a star count of 40 out
                         // of 100 fills 40%; a missing count shows an empty bar.
                         rateItem.rateItemBar.max = product.totalRatings
-                        rateItem.rateItemBar.progress = (product.byStarsObject?.get(stars.toString()) ?: 0)
+                        rateItem.rateItemBar.progress = (ratings?.byStarsObject?.get(stars.toString()) ?: 0)
                     }
                 }
             }
@@ -157,7 +164,7 @@ class RatingReviewsAdapter(
                 if (position < reviewComments.size) {
                     reviewComments[position].also { item ->
                         // Set the rating bar
-                        viewHolder.binding.ratingBar.rating = item.rate
+                        viewHolder.binding.ratingBar.rating = item.rate.toFloat()
                         // Set the date
                         viewHolder.binding.date.text = item.date
                         // Set the title
