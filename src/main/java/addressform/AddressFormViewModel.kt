@@ -13,7 +13,7 @@ import com.mobile.jalrotor.addressbook.createaddress.CreateAddressEvent
 interface AddressFormViewModel {
     fun handleEvent(action: CreateAddressAction)
 
-    fun getValidationState(): MediatorLiveData<*>
-    fun getAddressState(): LiveData<CreateAddressEvent>
+    val validationState: MediatorLiveData<*>
+    val addressState: LiveData<CreateAddressEvent>
 
 }

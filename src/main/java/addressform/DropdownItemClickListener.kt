@@ -5,7 +5,7 @@ import android.widget.AdapterView
 
 import com.mobile.jalrotor.addressbook.createaddress.CreateAddressAction
 import com.mobile.jalrotor.addressbook.createaddress.MyAccountAddressFormFragment
-import models.DropdownOption
+import app.form.models.DropdownOption
 
 class DropdownItemClickListener(
     private val fragment: MyAccountAddressFormFragment

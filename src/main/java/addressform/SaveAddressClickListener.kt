@@ -15,14 +15,14 @@ class SaveAddressClickListener(
         val action = CreateAddressAction.OnSubmitFormCTAButtonClick(
             firstName = fragment.binding.firstNameInput.text.toString(),
             lastName = fragment.binding.lastNameInput.text.toString(),
-            landInOneLine = fragment.binding.landInOneLineInput.text.toString(),
-            phoneNumber = fragment.binding.phoneNumberInput.text.toString(),
-            email = fragment.binding.emailInput.text.toString(),
-            additionalAddressInfo = fragment.binding.additionalAddressInfoInput.text.toString(),
-            customerRef = fragment.binding.customerRefInput.text.toString(),
-            deliveryInstructions = fragment.binding.deliveryInstructionsInput.text.toString(),
-            cityCode = fragment.binding.cityCodeInput.text.toString(),
-            isDeliveryAddress = fragment.binding.deliveryAddressCheckBox.isChecked
+            phonePrefix = fragment.binding.phonePrefixInput.text.toString(),
+            phone = fragment.binding.phoneNumberInput.text.toString(),
+            additionalPhonePrefix = fragment.binding.additionalPhonePrefixInput.text.toString(),
+            additionalPhone = fragment.binding.additionalPhoneInput.text.toString(),
+            address1 = fragment.binding.landInOneLineInput.text.toString(),
+            address2 = fragment.binding.additionalAddressInfoInput.text.toString(),
+            postCode = fragment.binding.cityCodeInput.text.toString(),
+            setAsDefault = fragment.binding.deliveryAddressCheckBox.isChecked
         )
         // This action carries no region or city. Those come only from the earlier OnRegionSelected
         // and OnCitySelected events.

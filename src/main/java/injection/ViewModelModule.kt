@@ -23,6 +23,11 @@ import com.mobile.remote.datasource.remote.products.lastviewed.ValidateProductRe
 import com.mobile.remote.datasource.remote.wishlist.WishlistRemoteDataSource
 import domain.calnolor.usecase.RepositoryHolder
 import hexcodec.CheckoutSummaryUseCase
+import app.services.ServiceDelegate
+import com.mobile.jalrotor.addressbook.createaddress.MyAccountAddressFormViewModel
+import com.mobile.jdomain.repository.addressbook.AddressBookRepository
+import com.mobile.remote.datasource.request.addressbook.MyAccountAddressBookRemoteDataSource
+import domain.calnolor.usecase.RepositoryContainer
 
 /**
  * Builds the account screens' view models from the app component. Each get() builds a new graph.
@@ -72,6 +77,19 @@ class ViewModelModule(private val appComponent: AppComponent) {
                 appComponent.authenticator(),
                 appComponent.getAppTracker(),
                 FirebaseTracker.INSTANCE
+            )
+        }
+    }
+
+    /** The account's address form: one address book repository fetches the form and saves it. */
+    val addressFormViewModelProvider: Provider<ViewModel> = object : Provider<ViewModel> {
+        override fun get(): ViewModel {
+            val repository = AddressBookRepository(MyAccountAddressBookRemoteDataSource(appComponent.getApiService()))
+            return MyAccountAddressFormViewModel(
+                appComponent.getIoDispatcher(),
+                ServiceDelegate(repository),
+                RepositoryContainer(repository),
+                appComponent.getAppTracker()
             )
         }
     }

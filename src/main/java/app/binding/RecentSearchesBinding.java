@@ -1,17 +1,21 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.components.customfontviews.TextView;
 import com.mobile.jalrotor.recentsearches.RecentSearchesViewModel;
+import com.zando.android.app.jalrotor.R;
 
 /**
  * Data-binding class; subclasses implement setRecentSearches to push the model into the views.
@@ -28,7 +32,7 @@ public abstract class RecentSearchesBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @NonNull
-  public final LinearLayoutCompat listContainer;
+  public final LinearLayoutCompat recentSearchListLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -37,7 +41,7 @@ public abstract class RecentSearchesBinding extends ViewDataBinding {
    * This is a separate view from _root passed to the superclass; getRoot() returns _root.
    */
   @NonNull
-  public final View rootView;
+  public final View errorContainerLayout;
 
   /**
    * The setter accepts null, so this field may be null.
@@ -50,13 +54,19 @@ public abstract class RecentSearchesBinding extends ViewDataBinding {
       LinearLayoutCompat listContainer, RecyclerView recyclerView) {
     // The 0 tells ViewDataBinding that this binding tracks no observable local fields.
     super(_bindingComponent, _root, 0);
-    this.rootView = rootView;
+    this.errorContainerLayout = rootView;
     this.leftContainer = leftContainer;
     this.rightContainer = rightContainer;
     this.titleView = titleView;
-    this.listContainer = listContainer;
+    this.recentSearchListLayout = listContainer;
     this.recyclerView = recyclerView;
   }
 
   public abstract void setRecentSearches(@Nullable RecentSearchesViewModel recentSearches);
+
+  @NonNull
+  public static RecentSearchesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.recent_searches_fragment, root, attachToRoot);
+  }
 }

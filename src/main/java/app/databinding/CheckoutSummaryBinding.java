@@ -28,70 +28,70 @@ import app.summary.CheckoutSummaryHandler;
  */
 public abstract class CheckoutSummaryBinding extends ViewDataBinding {
   @NonNull
-  public final TextView subtotalLabel;
+  public final TextView summaryAddressRegion;
 
   @NonNull
-  public final TextView subtotalValue;
+  public final TextView summaryAddressStreet;
 
   @NonNull
-  public final TextView shippingLabel;
+  public final TextView summaryAddressPhone;
 
   @NonNull
-  public final TextView shippingValue;
+  public final TextView summaryAddressCity;
 
   @NonNull
-  public final TextView totalLabel;
+  public final TextView summaryAddressName;
 
   @NonNull
   public final View firstDivider;
 
   @NonNull
-  public final TextView discountLabel;
+  public final TextView summaryDeliveryTime;
 
   @NonNull
-  public final TextView discountValue;
+  public final TextView summaryDeliveryMethod;
 
   @NonNull
-  public final LinearLayout discountRow;
+  public final LinearLayout ralreTixDetails;
 
   @NonNull
-  public final TextView grandTotalLabel;
+  public final TextView summaryPaymentMethod;
 
   @NonNull
-  public final View secondDivider;
+  public final View voucherDivider;
 
   @NonNull
-  public final TextView totalValue;
+  public final TextView voucherCode;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView summaryScrollView;
 
   @NonNull
   public final Button placeOrderButton;
 
   @NonNull
-  public final ButtonLoadingWrapper submitButton;
+  public final ButtonLoadingWrapper placeOrderLoadingWrapper;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView fulfillmentCard;
 
   @NonNull
-  public final RecyclerView itemsRecycler;
+  public final RecyclerView fulfillmentList;
 
   @NonNull
-  public final Button applyCouponButton;
+  public final Button changeAddressButton;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final Button checkoutButton;
+  public final Button changeDeliveryButton;
 
   @NonNull
-  public final Button continueButton;
+  public final Button changePaymentButton;
 
   @NonNull
-  public final TextView couponText;
+  public final TextView fulfillmentTitle;
 
   /**
    * includedInfo is an included layout held as its own binding, so its views are reached through
@@ -101,10 +101,10 @@ public abstract class CheckoutSummaryBinding extends ViewDataBinding {
   public final CartTotalsBaseBinding includedInfo;
 
   @NonNull
-  public final Button cancelButton;
+  public final Button removeVoucherButton;
 
   @NonNull
-  public final TextView noteText;
+  public final TextView voucherLabel;
 
   /**
    * The fields keep an m prefix that the setter names drop; for example, setSummaryHandler is the
@@ -141,31 +141,31 @@ public abstract class CheckoutSummaryBinding extends ViewDataBinding {
     // Reserves 10 local observable field ids for the subclass's LiveData or observable
     // registrations.
     super(_bindingComponent, _root, 10);
-    this.subtotalLabel = subtotalLabel;
-    this.subtotalValue = subtotalValue;
-    this.shippingLabel = shippingLabel;
-    this.shippingValue = shippingValue;
-    this.totalLabel = totalLabel;
+    this.summaryAddressRegion = subtotalLabel;
+    this.summaryAddressStreet = subtotalValue;
+    this.summaryAddressPhone = shippingLabel;
+    this.summaryAddressCity = shippingValue;
+    this.summaryAddressName = totalLabel;
     this.firstDivider = firstDivider;
-    this.discountLabel = discountLabel;
-    this.discountValue = discountValue;
-    this.discountRow = discountRow;
-    this.grandTotalLabel = grandTotalLabel;
-    this.secondDivider = secondDivider;
-    this.totalValue = totalValue;
-    this.scrollView = scrollView;
+    this.summaryDeliveryTime = discountLabel;
+    this.summaryDeliveryMethod = discountValue;
+    this.ralreTixDetails = discountRow;
+    this.summaryPaymentMethod = grandTotalLabel;
+    this.voucherDivider = secondDivider;
+    this.voucherCode = totalValue;
+    this.summaryScrollView = scrollView;
     this.placeOrderButton = placeOrderButton;
-    this.submitButton = submitButton;
-    this.cardView = cardView;
-    this.itemsRecycler = itemsRecycler;
-    this.applyCouponButton = applyCouponButton;
+    this.placeOrderLoadingWrapper = submitButton;
+    this.fulfillmentCard = cardView;
+    this.fulfillmentList = itemsRecycler;
+    this.changeAddressButton = applyCouponButton;
     this.rootLayout = rootLayout;
-    this.checkoutButton = checkoutButton;
-    this.continueButton = continueButton;
-    this.couponText = couponText;
+    this.changeDeliveryButton = checkoutButton;
+    this.changePaymentButton = continueButton;
+    this.fulfillmentTitle = couponText;
     this.includedInfo = includedInfo;
-    this.cancelButton = cancelButton;
-    this.noteText = noteText;
+    this.removeVoucherButton = cancelButton;
+    this.voucherLabel = noteText;
   }
 
   public abstract void setSummaryHandler(@Nullable CheckoutSummaryHandler summaryHandler);

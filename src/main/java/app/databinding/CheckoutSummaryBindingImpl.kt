@@ -57,7 +57,7 @@ class CheckoutSummaryBindingImpl private constructor(
      * All bits are set until init calls invalidateAll, which leaves only the full-pass bit.
      */
     var mDirtyFlags: Long = -1L
-    val rootLayout: FrameLayout
+    val mboundView0: FrameLayout
     val defaultStateView: DefaultStateViewBinding?
     val defaultStateLoadingBlock: ResourceBinding?
     val ralreTixName: TextView
@@ -77,8 +77,8 @@ class CheckoutSummaryBindingImpl private constructor(
         summaryPaymentMethod.tag = null
         voucherDivider.tag = null
         voucherCode.tag = null
-        rootLayout = bindingArray[0] as FrameLayout
-        rootLayout.tag = null
+        mboundView0 = bindingArray[0] as FrameLayout
+        mboundView0.tag = null
         defaultStateView = bindingArray[29] as DefaultStateViewBinding?
         setContainedBinding(defaultStateView)
         defaultStateLoadingBlock = bindingArray[30] as ResourceBinding?
@@ -97,7 +97,7 @@ class CheckoutSummaryBindingImpl private constructor(
         fulfillmentCard.tag = null
         fulfillmentList.tag = null
         changeAddressButton.tag = null
-        summaryContent.tag = null
+        rootLayout.tag = null
         changeDeliveryButton.tag = null
         changePaymentButton.tag = null
         fulfillmentTitle.tag = null
@@ -283,7 +283,7 @@ class CheckoutSummaryBindingImpl private constructor(
             // Each LiveData block tests its own field bit plus 0xc000, which is the full pass or a
             // new view model. A new view model means every LiveData has to be registered again.
             if ((dirtyFlags and 0xc001L) != 0L) {
-                val fulfillmentData: LiveData<ArrayList<Fulfillment>>? = viewModel?.fulfillmentData
+                val fulfillmentData: LiveData<out ArrayList<Fulfillment>?>? = viewModel?.fulfillmentData
                 // Registering again under the same field index replaces the observer on the
                 // previous LiveData. A null view model leaves this index unobserved.
                 updateLiveDataRegistration(0, fulfillmentData)
@@ -291,7 +291,7 @@ class CheckoutSummaryBindingImpl private constructor(
                 hasFulfillments = fulfillments != null
             }
             if ((dirtyFlags and 0xc002L) != 0L) {
-                val shippingMethodData: LiveData<ShippingMethodCart>? = viewModel?.shippingMethodData
+                val shippingMethodData: LiveData<out ShippingMethodCart?>? = viewModel?.shippingMethodData
                 updateLiveDataRegistration(1, shippingMethodData)
                 val shippingMethodCart = shippingMethodData?.value
                 if (shippingMethodCart != null) {
@@ -300,7 +300,7 @@ class CheckoutSummaryBindingImpl private constructor(
                 }
             }
             if ((dirtyFlags and 0xc004L) != 0L) {
-                val ralreTixData: LiveData<RalreTix>? = viewModel?.ralreTixData
+                val ralreTixData: LiveData<out RalreTix?>? = viewModel?.shippingMethodDataRalreTix
                 updateLiveDataRegistration(2, ralreTixData)
                 val ralreTix = ralreTixData?.value
                 if (ralreTix != null) {
@@ -312,7 +312,7 @@ class CheckoutSummaryBindingImpl private constructor(
                 hasRalreTix = ralreTix != null
             }
             if ((dirtyFlags and 0xc008L) != 0L) {
-                val addressData: LiveData<Address>? = viewModel?.addressData
+                val addressData: LiveData<out Address?>? = viewModel?.addressData
                 updateLiveDataRegistration(3, addressData)
                 val address = addressData?.value
                 var firstName: String? = null
@@ -339,18 +339,18 @@ class CheckoutSummaryBindingImpl private constructor(
                 fullName = summaryAddressName.resources.getString(com.zando.android.app.R.string.ph_first_space_second, firstName, lastName)
             }
             if ((dirtyFlags and 0xc010L) != 0L) {
-                val voucherData: LiveData<String>? = viewModel?.voucherData
+                val voucherData: LiveData<out String?>? = viewModel?.voucherData
                 updateLiveDataRegistration(4, voucherData)
                 voucher = voucherData?.value
                 hasVoucher = voucher != null
             }
             if ((dirtyFlags and 0xc020L) != 0L) {
-                val orderData: LiveData<CartEntity>? = viewModel?.orderData
+                val orderData: LiveData<out CartEntity?>? = viewModel?.orderData
                 updateLiveDataRegistration(5, orderData)
                 cart = orderData?.value
             }
             if (finishChanged) {
-                val finishData: LiveData<Resource<CartFinishEntity>>? = viewModel?.finishData
+                val finishData: LiveData<Resource<CartFinishEntity>>? = viewModel?.data
                 updateLiveDataRegistration(6, finishData)
                 val finish = finishData?.value
                 // Resource and success flag are taken only when finish data, view model or full
@@ -376,7 +376,7 @@ class CheckoutSummaryBindingImpl private constructor(
                 submitEnabled = !eventsLoading
             }
             if ((dirtyFlags and 0xc200L) != 0L) {
-                val paymentMethodData: LiveData<String>? = viewModel?.paymentMethodData
+                val paymentMethodData: LiveData<out String?>? = viewModel?.paymentMethodData
                 updateLiveDataRegistration(9, paymentMethodData)
                 paymentMethod = paymentMethodData?.value
             }
@@ -415,7 +415,7 @@ class CheckoutSummaryBindingImpl private constructor(
             BindingAdapters.setShowHide(voucherLabel, hasVoucher)
         }
         if (presenterChanged) {
-            defaultStateView!!.setPresenter(presenter)
+            defaultStateView!!.setViewModel(presenter)
         }
         if (finishChanged) {
             defaultStateView!!.setErrorStateItem(errorStateItem)
@@ -423,7 +423,7 @@ class CheckoutSummaryBindingImpl private constructor(
         // 0x9000 is the full pass or setFragment. A new view model alone does not pass the
         // fragment on again.
         if ((dirtyFlags and 0x9000L) != 0L) {
-            defaultStateView!!.setFragment(fragment)
+            defaultStateView!!.setOwner(fragment)
         }
         if ((dirtyFlags and 0xc040L) != 0L) {
             defaultStateView!!.setResource(finishResource)
@@ -443,7 +443,7 @@ class CheckoutSummaryBindingImpl private constructor(
         // rebinding.
         if (firstPass != 0L) {
             placeOrderButton.setOnClickListener(mCallback5)
-            RecyclerViewBindingAdapters.setEmptyHeader(fulfillmentList, displayMode)
+            RecyclerViewBindingAdapters.setRecyclerItemDecoration(fulfillmentList, displayMode)
             RecyclerViewBindingAdapters.setAdapter(fulfillmentList, ShipmentDetailsSummaryAdapter())
             fulfillmentList.itemAnimator = null
             changeAddressButton.setOnClickListener(mCallback1)
@@ -453,14 +453,14 @@ class CheckoutSummaryBindingImpl private constructor(
         }
         if ((dirtyFlags and 0xc001L) != 0L) {
             BindingAdapters.setShowHide(fulfillmentCard, hasFulfillments)
-            RecyclerViewBindingAdapters.setItems(fulfillmentList, fulfillments)
+            RecyclerViewBindingAdapters.setData(fulfillmentList, fulfillments)
             BindingAdapters.setShowHide(fulfillmentTitle, hasFulfillments)
         }
         if ((dirtyFlags and 0xc020L) != 0L) {
             includedInfo.setCartEntity(cart)
         }
         if (firstPass != 0L) {
-            displayMode = EmptyHeader.DEFAULT
+            displayMode = EmptyHeader
         }
         // Included bindings run last, after this pass has pushed cart, presenter, fragment, error
         // item and resources into them.
@@ -593,7 +593,7 @@ class CheckoutSummaryBindingImpl private constructor(
     }
 
     companion object {
-        val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts
         val sViewsWithIds: SparseIntArray
         init {
             sIncludes = ViewDataBinding.IncludedLayouts(42)

@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zando.android.app.R;
 
 /**
  * Root and an inner LinearLayout. These are two distinct layouts.
@@ -25,5 +27,17 @@ public final class DoubleLinearBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Binds the product page's "no reviews" block (layout pdv_no_reviews): its content row. */
+  @NonNull
+  public static DoubleLinearBinding bind(@NonNull View rootView) {
+    int id = R.id.content;
+    LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+    if (content == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new DoubleLinearBinding((LinearLayout) rootView, content);
   }
 }

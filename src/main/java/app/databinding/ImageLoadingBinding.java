@@ -53,6 +53,12 @@ public final class ImageLoadingBinding implements ViewBinding {
         return this.progressBar;
     }
 
+    /** The progress bar under the name the bundle rows read. */
+    @NonNull
+    public ProgressBar getImageProgress() {
+        return this.progressBar;
+    }
+
     /**
      * Binds the child views of the given root view.
      *

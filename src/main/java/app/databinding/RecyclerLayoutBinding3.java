@@ -8,42 +8,44 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import databinding.SellerInfoSkeletonBinding;
+
 /**
- * The header and empty state are held as nested bindings rather than raw views.
+ * Binding of the product page's seller block (layout pdv_seller_info_block_holder), built by
+ * ProductDetailsAdapter and read by SellerInfoBlockViewHolder: content container, seller header
+ * (SellerHeaderBinding of pdv_seller_info_block), the seller's products grid, the shimmer
+ * skeleton and the separator under the grid. Fields carry the names the holder reads.
+ * Nothing is looked up here; the caller passes views already resolved from the layout.
  */
 public final class RecyclerLayoutBinding3 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout contentContainer;
 
   @NonNull
-  public final HeaderBinding includedHeader;
+  public final SellerHeaderBinding pdvSellerInfoBlock;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvSellerProducts;
 
   @NonNull
-  public final ListEmptyBinding emptyState;
+  public final SellerInfoSkeletonBinding skeletonContainer;
 
   @NonNull
-  public final View divider;
+  public final View vSeparator;
 
-  /**
-   * Nothing is looked up or checked here; the caller must pass views already resolved from this
-   * layout.
-   */
   public RecyclerLayoutBinding3(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout contentLayout, @NonNull HeaderBinding includedHeader,
-      @NonNull RecyclerView recyclerView, @NonNull ListEmptyBinding emptyState,
-      @NonNull View divider) {
+      @NonNull LinearLayout contentContainer, @NonNull SellerHeaderBinding pdvSellerInfoBlock,
+      @NonNull RecyclerView rvSellerProducts, @NonNull SellerInfoSkeletonBinding skeletonContainer,
+      @NonNull View vSeparator) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.includedHeader = includedHeader;
-    this.recyclerView = recyclerView;
-    this.emptyState = emptyState;
-    this.divider = divider;
+    this.contentContainer = contentContainer;
+    this.pdvSellerInfoBlock = pdvSellerInfoBlock;
+    this.rvSellerProducts = rvSellerProducts;
+    this.skeletonContainer = skeletonContainer;
+    this.vSeparator = vSeparator;
   }
 
   @Override

@@ -19,8 +19,9 @@ import pdv.simples.PdvSimplesCallbacks
 
 /**
  * Gathers every product-screen callback into one type so a single object can be passed around.
- * Four different ProductActionListener interfaces are inherited: imported, fully qualified and
- * aliased, since their simple names clash. Members with identical signatures across parents need
+ * Three different ProductActionListener interfaces are inherited: imported, fully qualified and
+ * aliased, since their simple names clash (an app.product.rating one named here never existed in
+ * this tree and was dropped; PdvFragment keeps its members as plain functions). Members with identical signatures across parents need
  * only one override.
  */
 interface ProductListeners :
@@ -28,7 +29,6 @@ interface ProductListeners :
     SliderPositionListener,
     ProductActionListener,
     productlist.ProductActionListener,
-    app.product.rating.ProductActionListener,
     PdvSimplesCallbacks,
     VariationSelectionListener,
     DeliveryOverlayListener,

@@ -1,10 +1,9 @@
 package app.productdetails
 
-import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import com.mobile.products.details.ProductDetailsEvent
 
 /**
- * Event carrying the recently viewed products to show.
+ * Event carrying the recently viewed products to show. A subclass of the sealed
+ * ProductDetailsEvent must live in its package, so the class is nested there and named here.
  */
-data class LastViewedPopulated(val recentlyViewProducts: List<ProductRegular>) :
-    ProductDetailsEvent()
+typealias LastViewedPopulated = ProductDetailsEvent.LastViewedPopulated

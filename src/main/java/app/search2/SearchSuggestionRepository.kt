@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow
 
 interface SearchSuggestionRepository {
     /**
-     * The result is typed as Any, so callers must check its type; channelId may be null.
+     * Suggestions for the typed query; an empty query gives the recent searches.
      */
-    suspend fun fetchSuggestions(id: Int, channelId: String?): Any
+    suspend fun fetchSearchesFromRemote(limit: Int, query: String): Flow<Resource<SearchSuggestions>>
     suspend fun saveSuggestion(searchSuggestion: SearchSuggestion)
-    suspend fun getSuggestions(id: Int): Flow<Resource<SearchSuggestions>>
+    suspend fun fetchRecentSearches(limit: Int): Flow<Resource<SearchSuggestions>>
     suspend fun clearHistory()
 }

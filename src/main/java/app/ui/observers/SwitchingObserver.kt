@@ -25,7 +25,7 @@ import com.zando.android.app.R
 /**
  * Observer shared by several screens; [type] selects how [target] handles each emitted value.
  */
-internal class SwitchingObserver(private val target: Any, private val type: Int) : Observer<Any> {
+internal class SwitchingObserver(private val target: Any, private val type: Int) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         // Each type expects its own target and value, and a mismatch fails the cast at runtime. 0:
         // CheckoutPaymentFragment with Resource, 1: MediatorLiveData, 2: ProductGalleryActivity
@@ -66,7 +66,7 @@ internal class SwitchingObserver(private val target: Any, private val type: Int)
             3 -> {
                 val addressSelectionBinding = target as AddressSelectionBinding
                 val city = t as City?
-                addressSelectionBinding.selectedCity = city
+                addressSelectionBinding.setSelectedCity(city)
             }
             else -> {
                 val fragment = target as MyAccountAddressesFragment

@@ -20,6 +20,7 @@ import com.mobile.jdomain.usecases.home.lastViewUseCases.fetchusecase.FetchLastV
 import com.mobile.newFramework.objects.common.WidgetSection
 import com.mobile.newFramework.objects.product.pojo.CartProductChanged
 import com.mobile.newFramework.objects.product.pojo.ProductMultiple
+import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import com.mobile.newFramework.objects.wishlist.WishListEmptySectionTranslations
 import com.mobile.newFramework.utils.cache.ShoppingCartCache
 import com.mobile.tracking.TrackingPage
@@ -366,7 +367,7 @@ class WishListViewModel(
     companion object {
         private fun updateWidgetProducts(
             data: MediatorLiveData<WishListState>,
-            productsUpdated: List<ProductMultiple>?,
+            productsUpdated: List<ProductRegular>?,
             widgetType: String
         ) {
             // Acts only while the state is EmptyState; any other state leaves the widget

@@ -5,9 +5,9 @@ import app.config.entity.ProductDTO
 import app.db.dao.ConfigCacheTimeDao
 import app.db.dao.ProductDao
 
-internal class ValidateProdsLocalDataSource(
+class ValidateProdsLocalDataSource(
     private val configCacheTimeDAO: ConfigCacheTimeDao,
-    private val productDAO: ProductDao,
+    val productDAO: ProductDao,
 ) {
     suspend fun isCacheExpired(): Boolean {
         // validateCache is in epoch seconds. A missing row or null value counts as 0, which is

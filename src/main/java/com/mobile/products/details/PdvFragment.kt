@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import browser.BrowserUtils
 import app.livechat.LiveChatConfig
 import com.mobile.ads.AdsProvider
 import com.mobile.components.recycler.EdgeSpacingItemDecoration
@@ -26,6 +25,8 @@ import com.mobile.jdomain.repository.tallevik.TalleVikRepository
 import com.mobile.jdomain.repository.tallevik.freeshipping.FreeShippingRepository
 import com.mobile.jdomain.repository.tallevik.sponsoredcontent.SponsoredContentRepository
 import com.mobile.newFramework.objects.product.RecommendedProdsValidated
+import com.mobile.newFramework.objects.cart.CartActionResponse
+import com.mobile.login.jumiaaccount.GaltetiaAccountActivity
 import com.mobile.newFramework.objects.product.Variation
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
 import com.mobile.newFramework.objects.product.pojo.ProductRegular
@@ -58,11 +59,8 @@ import pricing.DiscountTextHelper
 import app.navigation.CartNavigator
 import app.navigation.DeepLinkNavigator
 import app.ui.state.DataState
-import app.productdetails.LastViewedEmpty
-import app.productdetails.LastViewedPopulated
 import productdetails.OnAddCart
 import productdetails.OnRemove
-import app.productdetails.PdvSizeSelectedListener
 import app.productdetails.ProductDetailsAdapter
 import app.analytics.StringUtils
 import app.callbacks2.VariationDialogFragmentParameters
@@ -176,7 +174,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
                     binding.addToCartButton.visibility = View.VISIBLE
                     binding.footerFrameView.visibility = View.VISIBLE
                 } else {
-                    binding.addCartView.showQuantity(totalQty, hasMaxQty)
+                    binding.addCartView.setQuantity(totalQty, hasMaxQty)
                     binding.addCartView.visibility = View.VISIBLE
                     binding.addToCartButton.visibility = View.GONE
                     // INVISIBLE rather than GONE keeps the footer frame's space in the layout
@@ -238,26 +236,48 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
 
     internal fun configureViewStateEvent(event: ProductDetailsEvent) {
         when (event) {
+            // The product arrived: content and footer shown, every block rebound with it. The
+            // footer update waits until the fragment is resumed, because it touches binding and
+            // calls suspending repositories.
             is ProductDetailsEvent.ProductCompleteScreen -> {
                 binding.pdvContentView.visibility = View.VISIBLE
                 binding.skeletonFooterContainer.root.visibility = View.VISIBLE
-            }
-
-            is ProductDetailsEvent.Refreshing -> {
-                // The footer update is deferred until the fragment is resumed, because it touches
-                // binding and calls suspending repositories.
+                (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
+                    isLoading = false
+                    event.liveChatConfig?.let { cmsBlocks = it }
+                    productComplete = event.productComplete
+                    notifyDataSetChanged()
+                }
                 lifecycleScope.launchWhenResumed {
                     configureFooterContainerState(event.productComplete)
                 }
             }
 
-            is LastViewedPopulated, is LastViewedEmpty, is ProductDetailsEvent.ProductNotFound -> {
+            // Loading (Dismiss is posted while a fetch runs), a redirect (Refreshing) and the
+            // cart's loading step keep the current views.
+            ProductDetailsEvent.Refreshing, ProductDetailsEvent.Dismiss, ProductDetailsEvent.Loading -> Unit
+
+            // One more unit went into the cart: badge updated; the cross sell is offered for the
+            // first unit only.
+            is ProductDetailsEvent.IncreaseQuantityCart -> {
+                (activity as? BaseActivityMVVM)?.updateCartCount()
+                val crossSell = event.crossSell
+                if (crossSell != null && (event.quantity ?: 0) <= 1) {
+                    navigator?.showCrossSell(
+                        crossSell,
+                        CrossSellDialogFragment.GoToScreen.CONTINUE_SHOPPING,
+                        CrossSellDialogFragment.ScreenRequester.PDV
+                    )
+                }
+            }
+
+            is ProductDetailsEvent.LastViewedPopulated, ProductDetailsEvent.LastViewedEmpty -> {
                 binding.emptyStateView.root.visibility = View.VISIBLE
                 binding.pdvContentView.visibility = View.GONE
                 binding.skeletonFooterContainer.root.visibility = View.GONE
 
-                if (event is LastViewedPopulated) {
-                    with(event.recentlyViewedProducts) {
+                if (event is ProductDetailsEvent.LastViewedPopulated) {
+                    with(event.recentlyViewProducts) {
                         binding.emptyStateView.recentlyViewPdvnf.root.visibility = View.VISIBLE
                         binding.emptyStateView.recentlyViewPdvnf.tvTitle.text =
                             requireContext().getString(R.string.recently_viewed)
@@ -339,21 +359,6 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
                 }
             }
 
-            is ProductDetailsEvent.SponsoredProductsConfigured -> {
-                // productId is only set for non-app-link opens, so after an app-link open no
-                // sponsored fetch is requested here.
-                if (event.isEnabled) {
-                    productId?.let {
-                        viewModel.handleAction(ProductDetailsAction.FetchSponsoredProducts(it))
-                    }
-                } else {
-                    (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
-                        isLoadingSponsored = false
-                        refreshBlock(ItemType.ItemTypeSixteen)
-                    }
-                }
-            }
-
             is ProductDetailsEvent.LastViewedEvent.ClearLastViewed -> {
                 (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
                     lastViewedProducts?.clear()
@@ -380,131 +385,63 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
         }
     }
 
+    /**
+     * One-shot events of the product page view model (ProductDetailsAction2, a sealed class, so
+     * every kind is handled here). Recommendation blocks: viewed together is the adapter's first
+     * set (block SimilarProducts), bought together its second (block Recommendations); an empty
+     * set hides a block instead of leaving it loading.
+     */
     internal fun configureViewStateSingleLiveEvent(
         event: ProductDetailsAction2
     ) {
+        val adapter = binding.recyclerView.adapter as? ProductDetailsAdapter
         when (event) {
             is ProductDetailsAction2.Warning -> {
-                (activity as BaseActivityMVVM).setWarningMessage(event.resource)
+                (activity as? BaseActivityMVVM)?.setWarningMessage(event.resource)
             }
 
-            is ProductDetailsAction2.Empty -> {
-                dialogNavigator?.dismiss()
-            }
+            ProductDetailsAction2.Empty -> Unit
 
             is ProductDetailsAction2.GoToCatalog -> {
                 navigator?.openCatalog(event.target)
             }
 
-            is ProductDetailsAction2.NavigatorAction.Navigate -> {
-                navigator?.navigate(event.destination)
-            }
-
-            is ProductDetailsAction2.DeliveryAction.Success -> {
-                (binding.recyclerView.adapter as? ProductDetailsAdapter)
-                    ?.updateDelivery(event.delivery, location = event.location)
+            // A region's delivery options arrived: the delivery row and, with shipping, the
+            // information block are rebound.
+            is ProductDetailsAction2.DeliveryAction.DeliverInfo -> {
+                adapter?.updateDeliveryInfo(event.delivery, event.productShipping != null, event.productShipping)
             }
 
             ProductDetailsAction2.DeliveryAction.Reset -> {
-                (binding.recyclerView.adapter as? ProductDetailsAdapter)
-                    ?.updateDelivery(hasError = false)
+                adapter?.updateDeliveryInfo(null)
             }
 
-            ProductDetailsAction2.DeliveryAction.Hide -> {
-            }
+            is ProductDetailsAction2.DeliveryAction.Hide,
+            ProductDetailsAction2.DeliveryAction.Close,
+            ProductDetailsAction2.DeliveryAction.Cancel -> Unit
 
-            is ProductDetailsAction2.DeliveryAction.Error -> {
-                (binding.recyclerView.adapter as? ProductDetailsAdapter)
-                    ?.updateDelivery(hasError = true)
-                event.resource?.let {
-                    (activity as BaseActivityMVVM).setWarningMessage(it)
-                }
-            }
-
-            ProductDetailsAction2.DeliveryAction.Loading -> {
-                (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
+            // A region was picked: the delivery row shows its loading state until DeliverInfo.
+            is ProductDetailsAction2.DeliveryAction.RegionSelection -> {
+                adapter?.apply {
+                    deliveryInfo = event.delivery
                     isDeliveryLoading = true
                     refreshBlock(ItemType.Delivery)
                 }
             }
 
-            is ProductDetailsAction2.DeliveryAction.Update -> {
-                (binding.recyclerView.adapter as? ProductDetailsAdapter)
-                    ?.updateDelivery(event.delivery)
+            // The fetch failed: the previous delivery info stays on screen, with a warning.
+            is ProductDetailsAction2.DeliveryAction.Error -> {
+                adapter?.updateDeliveryInfo(event.oldDelivery)
+                (activity as? BaseActivityMVVM)?.setWarningMessage(event.res)
             }
 
-            is ProductDetailsAction2.DeliveryAction.Failure -> {
-                (binding.recyclerView.adapter as? ProductDetailsAdapter)
-                    ?.updateDelivery(event.delivery)
-                (activity as BaseActivityMVVM).setWarningMessage(event.resource)
-            }
-
-            is ProductDetailsAction2.AddToCartSuccess -> {
-                (activity as BaseActivityMVVM).setWarningMessage(event.resource)
-                // The loading indicator is hidden before the early return below, so it clears even
-                // when no cross sell is shown.
-                binding.addCartView.hideLoading()
-                (activity as? BaseActivityMVVM)?.updateCartCount()
-                // the cross sell dialog is only shown for the first item in the cart
-                val count = event.resource.data?.widgetValues?.count
-                // A null count does not stop here, so the cross sell can still show when the
-                // response carries no count.
-                if (count != null && count > 1) {
-                    return
-                }
-                val productMultiple = viewModel.getProductComplete()
-                // The cross sell is offered only when productMultiple has exactly one simple; any
-                // other size, or a null productMultiple, skips it.
-                if (productMultiple != null && productMultiple.simples?.size == 1) {
-                    event.resource.data?.crossSell?.let {
-                        navigator?.showCrossSell(
-                            it,
-                            CrossSellDialogFragment.GoToScreen.CONTINUE_SHOPPING,
-                            CrossSellDialogFragment.ScreenRequester.PDV
-                        )
-                    }
-                }
-            }
-
-            is ProductDetailsAction2.BundleCartWarning -> {
-                (activity as BaseActivityMVVM).setWarningMessage(event.resource)
-                binding.addCartView.hideLoading()
-                // The AddToCart block is only refreshed for bundle products.
-                if (viewModel.favoriteState.value?.resource?.data?.productBundle != null) {
-                    (binding.recyclerView.adapter as? ProductDetailsAdapter)
-                        ?.refreshBlock(ItemType.AddToCart)
-                }
-            }
-
-            is ProductDetailsAction2.CartError -> {
-                (activity as BaseActivityMVVM).setWarningMessage(event.resource)
-                binding.addCartView.hideLoading()
-            }
-
-            is ProductDetailsAction2.BundleCartError -> {
-                (activity as BaseActivityMVVM).setWarningMessage(event.resource)
-                binding.addCartView.hideLoading()
-                if (viewModel.favoriteState.value?.resource?.data?.productBundle != null) {
-                    (binding.recyclerView.adapter as? ProductDetailsAdapter)
-                        ?.refreshBlock(ItemType.AddToCart)
-                }
-            }
-
-            is ProductDetailsAction2.ProductLoaded -> {
-                lifecycleScope.launchWhenResumed {
-                    trackSponsoredProduct()
-                }
-            }
-
-            is ProductDetailsAction2.CartAction.QuantityChanged -> {
-                val quantity = event.quantity
-                // The Triple is read as (apply to footer, quantity, max flag); the third value
-                // goes to showQuantity in the same place as hasMaxQty in
-                // configureFooterContainerState. A quantity of 0 falls back to the plain
-                // add-to-cart button.
+            // (apply to footer, quantity, max reached): a quantity of 0 falls back to the plain
+            // add-to-cart button.
+            is ProductDetailsAction2.BundleAction.UpdateBundle -> {
+                val quantity = event.bundleDetails
                 if (quantity.first) {
                     if (quantity.second > 0 && viewModel.lifecycleState.value == true) {
-                        binding.addCartView.showQuantity(quantity.second, quantity.third)
+                        binding.addCartView.setQuantity(quantity.second, quantity.third)
                         binding.addToCartButton.visibility = View.GONE
                         binding.addCartView.visibility = View.VISIBLE
                         binding.footerFrameView.visibility = View.INVISIBLE
@@ -514,44 +451,66 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
                         binding.footerFrameView.visibility = View.VISIBLE
                     }
                 }
-                (binding.recyclerView.adapter as? ProductDetailsAdapter)
-                    ?.refreshBlock(ItemType.AddToCart)
+                adapter?.refreshBlock(ItemType.AddToCart)
             }
 
-            is ProductDetailsAction2.RecommendationsAction.RecommendedLoaded -> {
-                (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
-                    isLoading = false
-                    recommendedProducts = event.products
-                    refreshBlock(ItemType.Recommendations)
-                }
+            is ProductDetailsAction2.IncreaseQuantityCartSuccess -> onCartChanged(event.res)
+            is ProductDetailsAction2.DecreaseQuantityCartSuccess -> onCartChanged(event.res)
+            is ProductDetailsAction2.IncreaseQuantityCartError -> onCartError(event.res)
+            is ProductDetailsAction2.DecreaseQuantityCartError -> onCartError(event.res)
+
+            is ProductDetailsAction2.RecommendationBinding.BindViewedTogetherSection -> adapter?.apply {
+                isLoading = false
+                recommendedProdsFirst = event.recommendedProdsValidated
+                refreshBlock(ItemType.SimilarProducts)
             }
 
-            is ProductDetailsAction2.RecommendationsAction.RecommendedEmpty -> {
-                (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
-                    isLoading = false
-                    // An empty placeholder lets the block render with no items instead of staying
-                    // in its loading state.
-                    recommendedProducts = RecommendedProdsValidated("", emptyList(), false)
-                    refreshBlock(ItemType.Recommendations)
-                }
+            is ProductDetailsAction2.RecommendationBinding.BindBoughtTogetherSection -> adapter?.apply {
+                isLoading = false
+                recommendedProdsSecond = event.recommendedProdsValidated
+                refreshBlock(ItemType.Recommendations)
             }
 
-            is ProductDetailsAction2.RecommendationsAction.SimilarLoaded -> {
-                (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
-                    isLoading = false
-                    similarProducts = event.products
-                    refreshBlock(ItemType.SimilarProducts)
-                }
+            // Posted when bought together has nothing to show.
+            ProductDetailsAction2.RecommendationBinding.ClearRecommendations -> adapter?.apply {
+                isLoading = false
+                recommendedProdsSecond = RecommendedProdsValidated("", emptyList(), false)
+                refreshBlock(ItemType.Recommendations)
             }
 
-            is ProductDetailsAction2.RecommendationsAction.SimilarEmpty -> {
-                (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
-                    isLoading = false
-                    similarProducts = RecommendedProdsValidated("", emptyList(), false)
-                    refreshBlock(ItemType.SimilarProducts)
+            // Posted when viewed together has nothing to show.
+            ProductDetailsAction2.RecommendationBinding.RefreshRecommendations -> adapter?.apply {
+                isLoading = false
+                recommendedProdsFirst = RecommendedProdsValidated("", emptyList(), false)
+                refreshBlock(ItemType.SimilarProducts)
+            }
+
+            is ProductDetailsAction2.UpdateCartQuantity -> adapter?.apply {
+                productComplete = event.productComplete
+                refreshBlock(ItemType.AddToCart)
+            }
+
+            // Login is needed (favourite, follow seller); the result comes back to the activity
+            // with this request code.
+            is ProductDetailsAction2.AuthenticationAction.AuthenticationRequired -> {
+                activity?.let {
+                    it.startActivityForResult(GaltetiaAccountActivity.getInstance(it), event.requestCode)
                 }
             }
         }
+    }
+
+    /** A cart change went through: message, cart badge, footer loading cleared. */
+    private fun onCartChanged(res: Resource<CartActionResponse>) {
+        (activity as? BaseActivityMVVM)?.setWarningMessage(res)
+        binding.addCartView.hideProgressBar()
+        (activity as? BaseActivityMVVM)?.updateCartCount()
+    }
+
+    /** A cart change failed: message, footer loading cleared. */
+    private fun onCartError(res: Resource<CartActionResponse>) {
+        (activity as? BaseActivityMVVM)?.setWarningMessage(res)
+        binding.addCartView.hideProgressBar()
     }
 
     override fun showDeliveryOverlay(deliveryOverLay: DeliveryOverlay) {
@@ -564,24 +523,26 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
         appTracker.clickOnCityOrRegionDropDown("city")
         // Int?.toString() yields the text "null" when integer is null, and that text is what gets
         // passed on.
-        navigator?.showRegionsCities(RegionsCitiesSearch.CITIES_SEARCH, integer.toString())
+        navigator?.let { DeepLinkNavigator.showRegionsCities(it, RegionsCitiesSearch.CITIES_SEARCH, integer.toString()) }
     }
 
     override fun onAdEvent(target: String) {
-        navigator?.openDeepLink(target, false)
+        navigator?.let { DeepLinkNavigator.openDeepLink(it, target, false) }
     }
 
     override fun onRecentlyViewedCleared() {
         navigator?.let { DeepLinkHelper.openRecentlyViewed(it.activity) }
     }
 
-    override fun onSponsoredProductClick(product: ProductSponsored?, sponsoredReferrerUrl: String) {
+    override fun onSponsoredProductClick(product: ProductSponsored, referrerUrl: String) {
         lifecycleScope.launchWhenResumed {
             trackSponsoredProduct()
         }
     }
 
-    override fun onProductTracked(product: ProductComplete, position: Int, listName: String?) {
+    override fun onProductTracked(productComplete: ProductComplete?, position: Int, queuePosition: String?) {
+        val product = productComplete ?: return
+        val listName = queuePosition
         viewModel.handleAction(
             ProductDetailsAction.ProductTrackingEvent.OnImpressionBundleTrack(
                 product,
@@ -634,7 +595,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
         dialogNavigator = navigator
     }
 
-    override fun onProductInfoClick(product: ProductComplete) {
+    fun onProductInfoClick(product: ProductComplete) {
         navigator?.let {
             val bundle = Bundle()
             bundle.putParcelable("com.mobile.view.Product", product)
@@ -649,16 +610,16 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
 
     }
 
-    override fun onRecommendedProductClick(regular: ProductRegular?) {
+    fun onRecommendedProductClick(regular: ProductRegular?) {
         navigator?.openProductPreview(ProductPreview.fromProductRegular(regular))
     }
 
     override fun onPromotionTargetClick(target: String) {
-        navigator?.openDeepLink(target, false)
+        navigator?.let { DeepLinkNavigator.openDeepLink(it, target, false) }
     }
 
     override fun setDeliveryCount(i: Int) {
-        viewModel.handleAction(ProductDetailsAction.CitySelected(i))
+        viewModel.handleAction(ProductDetailsAction.FetchLeadTimes(cityId = i))
     }
 
     override fun onProductPrimaryAction(productComplete: ProductComplete) {
@@ -668,12 +629,13 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
 
     override fun onLinkClicked(tryOnUrl: String) {
         appTracker.modifaceTryOnClick(productId.orEmpty())
-        navigator?.let { BrowserUtils.openUrl(it.activity, tryOnUrl) }
+        // Opened outside the app (the try-on page is a web page).
+        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(tryOnUrl)))
     }
 
     fun updateLifecycleState() {
         (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
-            lifecycleState = lifecycle.currentState
+            lifecycleState = this@PdvFragment.lifecycle.currentState
             refreshBlock(ItemType.ItemTypeSix)
         }
     }
@@ -690,10 +652,10 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
     }
 
     override fun onFollowChanged(sellerId: Long, isFollowed: Boolean) {
-        viewModel.dispatch(VelraZoContract.Intent.ToggleVelraZo(sellerId, isFollowed))
+        viewModel.dispatch(VelraZoContract.Intent2.ToggleVelraZo(sellerId, isFollowed))
     }
 
-    override fun onProductRecommended(productRegular: ProductRegular) {
+    fun onProductRecommended(productRegular: ProductRegular) {
     }
 
     override fun onRefresh() {
@@ -706,7 +668,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
 
 
     override fun onCarouselRefresh() {
-        viewModel.handleAction(ProductDetailsAction.LoadAction())
+        viewModel.handleAction(ProductDetailsAction.LoadAction)
     }
 
     override fun onVariationSelected(variation: Variation) {
@@ -719,7 +681,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
     }
 
     override fun onSellerClicked(seller: Seller) {
-        seller.target?.let { navigator?.openSeller(it) }
+        seller.target?.let { navigator?.openCatalogSeller(it) }
     }
 
     override fun onBadgeClicked(style: String?, target: String) {
@@ -783,13 +745,13 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
         navigator?.openCatalog(target)
     }
 
-    override fun onRecentlyViewedProductClick(regular: ProductRegular?) {
+    fun onRecentlyViewedProductClick(regular: ProductRegular?) {
         navigator?.openProductPreview(ProductPreview.fromProductRegular(regular))
     }
 
-    override fun onRegionDropDownClick() {
+    fun onRegionDropDownClick() {
         appTracker.clickOnCityOrRegionDropDown("region")
-        navigator?.showRegionsCities(RegionsCitiesSearch.REGIONS_SEARCH)
+        navigator?.let { DeepLinkNavigator.showRegionsCities(it, RegionsCitiesSearch.REGIONS_SEARCH) }
     }
 
     fun handleRegionsCitiesResult(
@@ -801,8 +763,8 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
             // pair.first is parsed with toInt, which throws on non-numeric text; a null id becomes
             // -1.
             RegionsCitiesSearch.CITIES_SEARCH -> viewModel.handleAction(
-                ProductDetailsAction.CitySelected(
-                    pair?.first?.toInt() ?: -1
+                ProductDetailsAction.FetchLeadTimes(
+                    cityId = pair?.first?.toInt() ?: -1
                 )
             )
 
@@ -854,10 +816,10 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
     }
 
     override fun onReportLinkSelected(target: String) {
-        navigator?.openDeepLink(target)
+        navigator?.let { DeepLinkNavigator.openDeepLink(it, target) }
     }
 
-    override fun onAddToCartClick(product: ProductComplete, position: Int, isIncrease: Boolean) {
+    fun onAddToCartClick(product: ProductComplete, position: Int, isIncrease: Boolean) {
         handleAddToCart(product, isIncrease, true)
     }
 
@@ -896,7 +858,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
         navigator?.showAvailableSellers(product)
     }
 
-    override fun onStockReminderClick(product: ProductComplete) {
+    fun onStockReminderClick(product: ProductComplete) {
         val outOfStockSimples = product.simples
             ?.filter { it.isOutOfStock() }
             ?.map { StockReminderSimpleProductView(it.sku, it.variationValue, false) }
@@ -914,13 +876,13 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
         }
     }
 
-    override fun showCloseDialog(title: String, message: String) {
+    fun showCloseDialog(title: String, message: String) {
         val dialogFragment = CloseFragmentDialog(title, message)
         dialogFragment.show(childFragmentManager, "CloseFragmentDialog")
     }
 
-    override fun onProductSelected(product: ProductRegular, position: Int, listName: String?) {
-        appTracker.productClick(position, product, "product_seller", null, listName)
+    override fun onProductSelected(product: ProductRegular, position: Int, source: String) {
+        appTracker.productClick(position, product, "product_seller", null, source)
         navigator?.openProductPreview(ProductPreview.fromProductRegular(product))
     }
 
@@ -973,7 +935,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
 
                 // retry following the seller
                 333 -> {
-                    viewModel.dispatch(VelraZoContract.Intent.Retry)
+                    viewModel.dispatch(VelraZoContract.Intent2.Retry)
                 }
             }
         }
@@ -981,8 +943,8 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        initNavigator(context)
-        initCartNavigator(context)
+        DeepLinkNavigator.NavigatorListener.Attacher.attach(this, context)
+        CartNavigator.CartNavigationHost.inject(this, context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1020,7 +982,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
 
     override fun onDestroyView() {
         // Ads are released before the view is torn down.
-        AdsProvider.getInstance().release()
+        AdsProvider.instance.release()
         super.onDestroyView()
         // Must run before _binding is nulled below, because updateLifecycleState reads binding and
         // the getter throws once it is null.
@@ -1057,12 +1019,12 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
 
         (activity as? ProductsActivity)?.supportActionBar?.setTitle(R.string.details)
         (binding.recyclerView.adapter as? ProductDetailsAdapter)?.refreshBlock(ItemType.ItemTypeOne)
-        // Reset runs before Resume, and lead times are fetched with the current productId, which
-        // may be null.
+        // Reset runs before the refresh (which re-reads cart quantities of the loaded product),
+        // then lead times are fetched for the default city.
         viewModel.handleAction(ProductDetailsAction.ResetAction)
-        viewModel.handleAction(ProductDetailsAction.ResumeAction)
-        viewModel.handleAction(ProductDetailsAction.FetchLeadTimes(productId))
-        viewModel.dispatch(VelraZoContract.Intent.Idle)
+        viewModel.handleAction(ProductDetailsAction.RefreshAction)
+        viewModel.handleAction(ProductDetailsAction.FetchLeadTimes())
+        viewModel.dispatch(VelraZoContract.Intent2.Idle)
         appTracker.trackPage(TrackingPage.PRODUCT_DETAIL)
         updateLifecycleState()
     }
@@ -1178,7 +1140,8 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
                 .lastViewedState
                 .observe(viewLifecycleOwner) { configureViewStateEvent(it) }
 
-            binding.emptyStateView.btContinueShopping.setOnClickListener(PdvSizeSelectedListener(this@PdvFragment))
+            // "Continue shopping" on the not-found page leaves the product screen.
+            binding.emptyStateView.btContinueShopping.setOnClickListener { activity?.finish() }
 
         }
     }
@@ -1197,7 +1160,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
             // binding is touched below, so this branch only runs while the fragment is added.
             if (isAdded) {
                 navigator?.let {
-                    it.openCrossSell(
+                    it.showVariations(
                         VariationDialogFragmentParameters(
                             productComplete,
                             viewModel.lifecycleState.value,
@@ -1211,7 +1174,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
                     )
                 }
 
-                binding.addCartView.hideLoading()
+                binding.addCartView.hideProgressBar()
             }
 
         } else {
@@ -1232,7 +1195,43 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
         }
     }
 
-    override fun onProductDetailsRequested(product: ProductComplete, position: Int) {
+    /** The product information block was tapped (ProductClickListener): its description page. */
+    override fun onProductClicked2(productComplete: ProductComplete) = onProductInfoClick(productComplete)
+
+    /** A product details row asks to show its product's information page (PdvSimplesCallbacks). */
+    override fun showProduct(product: ProductComplete) = onProductInfoClick(product)
+
+    /** A recently viewed product was tapped (RecentlyViewedListener). */
+    override fun onProductClicked(product: ProductRegular) = onRecentlyViewedProductClick(product)
+
+    /** The delivery region row's close button: the delivery popup has nothing left to hide here. */
+    override fun hideDeliveryOverlay() {
+        childFragmentManager.findFragmentByTag("shipping_fee")?.let {
+            (it as? androidx.fragment.app.DialogFragment)?.dismiss()
+        }
+        activity?.supportFragmentManager?.findFragmentByTag("shipping_fee")?.let {
+            (it as? androidx.fragment.app.DialogFragment)?.dismiss()
+        }
+    }
+
+    /**
+     * A bundle item's wishlist heart (bundle ProductActionListener): toggles that product's
+     * favourite state like the main heart.
+     */
+    override fun onProductWishlistToggled(productComplete: ProductComplete?, position: Int, added: Boolean) {
+        productComplete?.let { onFavoriteToggled(it, added) }
+    }
+
+    /** A link in the seller block (SellerActionListener): opened as a deep link. */
+    override fun onLinkClicked(link: String, tag: String?) {
+        navigator?.let { DeepLinkNavigator.openDeepLink(it, link) }
+    }
+
+    /** Recently viewed items of the not-found page are not tracked on view. */
+    override fun onProductImpression(product: ProductRegular) = Unit
+
+    override fun onProductDetailsRequested(productComplete: ProductComplete?, position: Int) {
+        val product = productComplete ?: return
         navigator?.openProductPreview(ProductPreview.fromProductRegular(product))
         // When the seller or its id is null, the seller code sent is the text "null".
         val sellerCode = product.seller?.id.toString()

@@ -551,7 +551,7 @@ class PdvViewModel(
 
                     // This uses setValue, not postValue, so RefreshAction must be handled on the
                     // main thread or LiveData throws.
-                    _viewEvents.value = ProductDetailsAction2.UpdateCartCount(
+                    _viewEvents.value = ProductDetailsAction2.UpdateCartQuantity(
                         productComplete = productComplete
                     )
                     // currentProduct is only assigned here, so getProductComplete returns null

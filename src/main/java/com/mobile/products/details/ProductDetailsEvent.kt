@@ -68,4 +68,16 @@ sealed class ProductDetailsEvent {
 
         object ClearLastViewed : LastViewedEvent()
     }
+
+    /**
+     * The product could not be shown (error code 10) and recently viewed products exist: the
+     * empty state lists them. (app.productdetails.LastViewedPopulated names this class.)
+     */
+    data class LastViewedPopulated(val recentlyViewProducts: List<ProductRegular>) : ProductDetailsEvent()
+
+    /**
+     * The product could not be shown (error code 10) and there are no recently viewed products.
+     * (app.productdetails.LastViewedEmpty names this object.)
+     */
+    object LastViewedEmpty : ProductDetailsEvent()
 }

@@ -1,5 +1,8 @@
 package com.mobile.jalrotor.addressbook.createaddress
 
+import com.mobile.jalrotor.addressbook.createaddress.MyAccountAddressFormViewModel as CreateAddressViewModel2
+import com.mobile.jdomain.repository.addressbook.AddressBookRepository
+
 import com.mobile.jdomain.common.Resource
 
 /**
@@ -8,7 +11,7 @@ import com.mobile.jdomain.common.Resource
 internal suspend fun CreateAddressViewModel2.fetchCitiesByRegion(regionId: String) {
     // A loading emission matches no branch, so the view state is left unchanged. A success without
     // data posts null cities.
-    createUseCase.source.fetchCitiesByRegionId(regionId)
+    (createAddressUseCase.source as AddressBookRepository).fetchCitiesByRegionId(regionId)
         .collect {
             when {
                 it.isSuccess() -> {

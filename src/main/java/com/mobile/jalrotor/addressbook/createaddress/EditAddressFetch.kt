@@ -1,19 +1,22 @@
 package com.mobile.jalrotor.addressbook.createaddress
 
+import com.mobile.jalrotor.addressbook.createaddress.MyAccountAddressFormViewModel as CreateAddressViewModel2
+import com.mobile.jdomain.repository.addressbook.AddressBookRepository
+
 import com.mobile.jdomain.common.Resource
 
 /**
  * Edit-address fetch helper (collector + state mapping).
  */
 internal suspend fun CreateAddressViewModel2.fetchEditAddress(addressId: Int) {
-    editUseCase.source.fetchEditAddress(addressId).collect {
+    (editAddressUseCase.repository as AddressBookRepository).fetchEditAddress(addressId).collect {
         when {
             it.isSuccess() -> {
                 val addressForm = it.data
                 if (addressForm != null) {
-                    applyAddressForm(this, addressForm)
+                    applyAddressForm(addressForm)
                     addressForm.pageFormat?.trackingInfo?.let { list ->
-                        tracker.trackCurrentPage(list)
+                        appTracker.trackCurrentPage(list)
                     }
                 }
             }
@@ -22,7 +25,7 @@ internal suspend fun CreateAddressViewModel2.fetchEditAddress(addressId: Int) {
                 // An error can still carry a form, so it is applied before any error event.
                 val addressForm = it.data
                 if (addressForm != null) {
-                    applyAddressForm(this, addressForm)
+                    applyAddressForm(addressForm)
                 }
 
                 val validationMessages = it.validateMessages
@@ -33,7 +36,7 @@ internal suspend fun CreateAddressViewModel2.fetchEditAddress(addressId: Int) {
                         CreateAddressEvent.EventResult.EventError(Resource.success(it))
                     )
                     // Runs after the EventError is posted.
-                    publishValidationMessages(this, validationMessages)
+                    handleAddressFormValidationMessages(validationMessages)
                 } else {
                     effects.postValue(
                         CreateAddressEvent.EventResult.EventFetchError(Resource.success(it))

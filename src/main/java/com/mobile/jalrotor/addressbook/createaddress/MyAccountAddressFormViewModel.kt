@@ -19,6 +19,9 @@ import domain.calnolor.usecase.RepositoryContainer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.mobile.jcheckout.createAddress.AddressFormMode
+import com.mobile.jalrotor.addressbook.createaddress.FetchAddressFormResult as ViewState
+import com.mobile.jalrotor.addressbook.createaddress.handleAddressFormValidationMessages as handleValidationMessages
 
 /**
  * Backs the account address form for both creating and editing. validationState and addressState
@@ -62,29 +65,21 @@ class MyAccountAddressFormViewModel(
                 mode = AddressFormMode.Create
 
                 viewModelScope.launch(dispatcher) {
-                    CreateAddressFetch(
-                        createAddressViewModel = this@MyAccountAddressFormViewModel,
-                    )
+                    fetchCreateAddress()
                 }
             }
             is CreateAddressAction.FetchCitiesByRegion -> {
                 viewModelScope.launch(dispatcher) {
-                    CitiesByRegionFetch(
-                        createAddressViewModel = this@MyAccountAddressFormViewModel,
-                        regionId = action.regionId
-                    )
+                    fetchCitiesByRegion(action.regionId)
                 }
             }
             is CreateAddressAction.FetchEditAddress -> {
                 editAddressId = action.addressId
                 // Any mode other than Create sends the submit through SubmitEditAddressFetch.
-                mode = AddressFormMode.DeleteFailed
+                mode = AddressFormMode.Edit
 
                 viewModelScope.launch(dispatcher) {
-                    EditAddressFetch(
-                        createAddressViewModel = this@MyAccountAddressFormViewModel,
-                        addressId = action.addressId
-                    )
+                    fetchEditAddress(action.addressId)
                 }
             }
             is CreateAddressAction.OnRegionSelected -> {
@@ -184,24 +179,18 @@ class MyAccountAddressFormViewModel(
                             cityId = cityId,
                             regionId = regionId,
                             postCode = postCode,
-                            isDefaultShipping = action.setAsDefault
+                            setAsDefault = action.setAsDefault
                         )
                     }
                     mode?.let {
                         form?.let { formAction ->
                             if(it == AddressFormMode.Create) {
                                 viewModelScope.launch(dispatcher) {
-                                    SubmitCreateAddressFetch(
-                                        createAddressViewModel = this@MyAccountAddressFormViewModel,
-                                        form = formAction
-                                    )
+                                    submitCreateAddress(formAction)
                                 }
                             } else {
                                 viewModelScope.launch(dispatcher) {
-                                    SubmitEditAddressFetch(
-                                        createAddressViewModel = this@MyAccountAddressFormViewModel,
-                                        form = formAction
-                                    )
+                                    submitEditAddress(formAction)
                                 }
                             }
                         }
@@ -212,12 +201,9 @@ class MyAccountAddressFormViewModel(
         }
     }
 
-    fun handleAddressFormValidationMessages(validationMessages: Map<String?, String>?) {
+    fun handleAddressFormValidationMessages(validationMessages: Map<String, String>?) {
         viewModelScope.launch(Dispatchers.Main) {
-            ValidationMessagesHandler(
-                validationMessages,
-                this@MyAccountAddressFormViewModel,
-            )
+            handleValidationMessages(validationMessages)
         }
     }
 
@@ -254,13 +240,13 @@ class MyAccountAddressFormViewModel(
 
     fun applyAddressForm(form: MyAccountAddressForm) {
         val setAsDefault = if (form.setAsDefaultEnabled == true) CheckboxInputItem(form.fieldValues?.setAsDefault) else null
-        val firstName    = TextInputItem(label = form.fieldValues?.firstName, required = true)
-        val lastName     = TextInputItem(label = form.fieldValues?.lastName, required = true)
-        val address1     = TextInputItem(label = form.fieldValues?.address1, required = true)
-        val address2     = TextInputItem(label = form.fieldValues?.address2, required = false)
-        val phone        = TextInputItem(label = form.fieldValues?.phone, required = true)
-        val additionalPhone        = TextInputItem(label = form.fieldValues?.additionalPhone, required = false)
-        val zipCode      = if (form.postCodeEnabled == true) TextInputItem(label = form.fieldValues?.postCode, required = true) else null
+        val firstName    = TextInputItem(value = form.fieldValues?.firstName, required = true)
+        val lastName     = TextInputItem(value = form.fieldValues?.lastName, required = true)
+        val address1     = TextInputItem(value = form.fieldValues?.address1, required = true)
+        val address2     = TextInputItem(value = form.fieldValues?.address2, required = false)
+        val phone        = TextInputItem(value = form.fieldValues?.phone, required = true)
+        val additionalPhone        = TextInputItem(value = form.fieldValues?.additionalPhone, required = false)
+        val zipCode      = if (form.postCodeEnabled == true) TextInputItem(value = form.fieldValues?.postCode, required = true) else null
         // Preselects the first option flagged as default, or leaves the value null if none is
         // flagged.
         val regionSel    = form.regions?.firstOrNull { it.default == true }?.value
@@ -275,28 +261,28 @@ class MyAccountAddressFormViewModel(
         )
 
         val phonePrefixes = form.phonePrefixes?.map {
-            PhonePrefix(text = it.text, value = it.value, default = it.default)
+            PhonePrefix(prefix = it.value, label = it.text, selected = it.default)
         }
 
         // Built from the same source as phonePrefixes but mapped into a separate list.
         val additionalPhonePrefixes = form.phonePrefixes?.map {
-            PhonePrefix(text = it.text, value = it.value, default = it.default)
+            PhonePrefix(prefix = it.value, label = it.text, selected = it.default)
         }
 
-        val phonePrefixLabel = form.translations?.phonePrefix
-        val additionalPhonePrefixLabel = form.translations?.additionalPhonePrefix
-        val regionIdLabel = form.translations?.regionId
-        val cityIdLabel = form.translations?.cityId
-        val submitCtaLabel = form.translations?.submitCta
-        val setAsDefaultLabel = form.translations?.setAsDefault
-        val firstNameLabel = form.translations?.firstName
-        val lastNameLabel = form.translations?.lastName
-        val address1Label = form.translations?.address1
-        val address2Label = form.translations?.address2
-        val additionalPhoneLabel = form.translations?.additionalPhone
-        val phoneLabel = form.translations?.phone
-        val pleaseSelectCta = form.translations?.pleaseSelect
-        val postCodeLabel = form.translations?.postCode
+        val phonePrefixLabel = form.translations?.getPhonePrefix()
+        val additionalPhonePrefixLabel = form.translations?.getAdditionalPhonePrefix()
+        val regionIdLabel = form.translations?.getRegionId()
+        val cityIdLabel = form.translations?.getCityId()
+        val submitCtaLabel = form.translations?.getSubmitCta()
+        val setAsDefaultLabel = form.translations?.getSetAsDefault()
+        val firstNameLabel = form.translations?.getFirstName()
+        val lastNameLabel = form.translations?.getLastName()
+        val address1Label = form.translations?.getAddress1()
+        val address2Label = form.translations?.getAddress2()
+        val additionalPhoneLabel = form.translations?.getAdditionalPhone()
+        val phoneLabel = form.translations?.getPhone()
+        val pleaseSelectCta = form.translations?.getPleaseSelect()
+        val postCodeLabel = form.translations?.getPostCode()
 
         val model = CreateAddressUiModel(
             setAsDefaultInput = setAsDefault,
@@ -309,12 +295,12 @@ class MyAccountAddressFormViewModel(
             zipcodeInput = zipCode,
             regionInput = regionInput,
             cityInput = cityInput,
-            phonePrefixList = phonePrefixes,
-            phonePrefixLabel =  phonePrefixLabel,
+            phonePrefixesList = phonePrefixes,
+            prefixLabel =  phonePrefixLabel,
             regionLabel = regionIdLabel,
             cityLabel = cityIdLabel,
-            submitCtaLabel = submitCtaLabel,
-            setAsDefaultLabel = setAsDefaultLabel,
+            addNewAddressLabel = submitCtaLabel,
+            useAsDefaultAddressLabel = setAsDefaultLabel,
             firstNameLabel = firstNameLabel,
             lastNameLabel = lastNameLabel,
             addressInformationLabel = address1Label,
@@ -323,8 +309,8 @@ class MyAccountAddressFormViewModel(
             phoneNumberLabel = phoneLabel,
             pleaseSelectLabel =  pleaseSelectCta,
             zipCodeLabel = postCodeLabel  ,
-            additionalPhonePrefixList = additionalPhonePrefixes,
-            additionalPhonePrefixLabel = additionalPhonePrefixLabel
+            additionalPhonePrefixesList = additionalPhonePrefixes,
+            additionalPrefixLabel = additionalPhonePrefixLabel
         )
 
         // This assignment must come before selectCity and selectRegion, because both copy
@@ -341,7 +327,7 @@ class MyAccountAddressFormViewModel(
 
         // postValue lets this run off the main thread. The posted state already includes the
         // initialised region and city.
-        viewState.postValue(ViewState.Success(formState))
+        viewState.postValue(ViewState.FetchAddressFormSuccess(formState))
     }
 
 }

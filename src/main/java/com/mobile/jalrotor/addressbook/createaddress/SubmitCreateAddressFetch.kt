@@ -1,5 +1,8 @@
 package com.mobile.jalrotor.addressbook.createaddress
 
+import com.mobile.jalrotor.addressbook.createaddress.MyAccountAddressFormViewModel as CreateAddressViewModel2
+import com.mobile.jdomain.repository.addressbook.AddressBookRepository
+
 import com.mobile.jdomain.common.Resource
 import com.mobile.newFramework.objects.addressbook.MyAccountAddressFormSubmit
 
@@ -8,7 +11,7 @@ import com.mobile.newFramework.objects.addressbook.MyAccountAddressFormSubmit
  */
 internal suspend fun CreateAddressViewModel2.submitCreateAddress(submit: MyAccountAddressFormSubmit) {
     // No view state is posted after an error, so a loading state set earlier is not replaced here.
-    createUseCase.source.submitCreateAddress(submit).collect {
+    (createAddressUseCase.source as AddressBookRepository).submitCreateAddress(submit).collect {
         when {
             it.isLoading() -> viewState.postValue(FetchAddressFormResult.FetchAddressFormLoading)
             it.isSuccess() -> {
@@ -23,7 +26,7 @@ internal suspend fun CreateAddressViewModel2.submitCreateAddress(submit: MyAccou
                 // Field errors replace the generic error. EventError is posted only when no
                 // validation messages came back.
                 if (validationMessages != null) {
-                    publishValidationMessages(this, validationMessages)
+                    handleAddressFormValidationMessages(validationMessages)
                 } else {
                     effects.postValue(
                         CreateAddressEvent.EventResult.EventError(Resource.success(it))

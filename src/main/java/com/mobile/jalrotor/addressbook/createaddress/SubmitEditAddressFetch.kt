@@ -1,5 +1,8 @@
 package com.mobile.jalrotor.addressbook.createaddress
 
+import com.mobile.jalrotor.addressbook.createaddress.MyAccountAddressFormViewModel as CreateAddressViewModel2
+import com.mobile.jdomain.repository.addressbook.AddressBookRepository
+
 import com.mobile.jdomain.common.Resource
 import com.mobile.newFramework.objects.addressbook.MyAccountAddressFormSubmit
 
@@ -9,7 +12,7 @@ import com.mobile.newFramework.objects.addressbook.MyAccountAddressFormSubmit
 internal suspend fun CreateAddressViewModel2.submitEditAddress(submit: MyAccountAddressFormSubmit) {
     // The address id is read from the view model's editAddressId, so it must be set before
     // submitting.
-    editUseCase.source.submitEditAddress(editAddressId, submit).collect {
+    (editAddressUseCase.repository as AddressBookRepository).submitEditAddress(editAddressId, submit).collect {
         when {
             it.isLoading() -> viewState.postValue(FetchAddressFormResult.FetchAddressFormLoading)
             it.isSuccess() -> {
@@ -24,7 +27,7 @@ internal suspend fun CreateAddressViewModel2.submitEditAddress(submit: MyAccount
                 // Field errors replace the generic error. EventError is posted only when no
                 // validation messages came back.
                 if (validationMessages != null) {
-                    publishValidationMessages(this, validationMessages)
+                    handleAddressFormValidationMessages(validationMessages)
                 } else {
                     effects.postValue(
                         CreateAddressEvent.EventResult.EventError(Resource.success(it))

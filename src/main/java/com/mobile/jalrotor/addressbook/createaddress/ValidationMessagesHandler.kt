@@ -1,5 +1,7 @@
 package com.mobile.jalrotor.addressbook.createaddress
 
+import com.mobile.jalrotor.addressbook.createaddress.MyAccountAddressFormViewModel as CreateAddressViewModel2
+
 /**
  * Maps each server validation message to its form field and emits it as an input error.
  */

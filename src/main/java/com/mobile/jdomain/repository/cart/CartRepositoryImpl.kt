@@ -39,7 +39,7 @@ class CartRepositoryImpl(
     override suspend fun actionDecreaseQuantityCart(sku: String): Flow<Resource<CartActionResponse?>> {
         return performRequestData {
             remoteDataSource.actionDecreaseQuantityCart(
-                sku = sku
+                cartItemId = sku
             )
         }
     }
@@ -77,14 +77,14 @@ class CartRepositoryImpl(
     }
 
     override suspend fun productDecreaseQuantityCart(sku: String): Flow<Resource<CartResponse?>> {
-        return performRequestData { remoteDataSource.productDecreaseQuantityCart(sku = sku) }
+        return performRequestData { remoteDataSource.productDecreaseQuantityCart(cartItemId = sku) }
     }
 
     override suspend fun productIncreaseQuantityCart(sku: String): Flow<Resource<CartResponse?>> {
-        return performRequestData { remoteDataSource.productIncreaseQuantityCart(sku = sku) }
+        return performRequestData { remoteDataSource.productIncreaseQuantityCart(cartItemId = sku) }
     }
 
     override suspend fun removeProductFromCart(sku: String): Flow<Resource<CartActionResponse?>> {
-        return performRequestData { remoteDataSource.removeProductFromCart(sku = sku) }
+        return performRequestData { remoteDataSource.removeProductFromCart(cartItemId = sku) }
     }
 }

@@ -22,7 +22,9 @@ public class CatalogRepository(
     /**
      * The values go to the source unchanged; performRequestData wraps the call.
      */
-    override suspend fun getCatalog(values: ContentValues) = performRequestData {
+    suspend fun getCatalogPage(values: ContentValues) = performRequestData {
         dataSource.fetchProductsCatalog(values)
     }
+
+    override suspend fun insert(values: ContentValues) = getCatalogPage(values)
 }

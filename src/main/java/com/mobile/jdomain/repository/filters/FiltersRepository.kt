@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
  */
 class FiltersRepository constructor(
     filtersDataSource: CatalogFiltersRemoteDataSource
-) : ResourceFlowSource<CatalogFiltersPageModel> {
+) : ResourceFlowSource {
 
     /**
      * Calls go through the CatalogFiltersApi type, not the concrete remote source.

@@ -37,9 +37,9 @@ class GaltetiaAccountRepository(
     }
 
     override suspend fun login(
-        code: String?,
-        codeVerifier: String?,
-        packageId: String?
+        code: String,
+        codeVerifier: String,
+        packageId: String
     ): Resource<LoginResponse> {
         return toResource {
             val body = linkedMapOf<String, String?>()
@@ -56,7 +56,7 @@ class GaltetiaAccountRepository(
                 // A missing cart count resets the cart to 0.
                 ShoppingCartCache.getInstance().update(resource.data?.customerEntity?.cartCount?:0)
 
-                MallDatabase.InstanceProvider.getInstance().mGaltetiaAccountDao().clear()
+                MallDatabase.InstanceProvider.getInstance().recentlyViewDao().deleteRecentlyViewed()
             }
         }
     }
@@ -71,9 +71,9 @@ class GaltetiaAccountRepository(
         ShoppingCartCache.getInstance().clean()
         VelraZoRepository.getInstance(
             MallDatabase.InstanceProvider.getInstance().tabsFeedDao()
-        ).clearSellers()
-        NewsFeedRepository.getInstance(MallDatabase.InstanceProvider.getInstance()).clear()
-        MallDatabase.InstanceProvider.getInstance().mGaltetiaAccountDao().clear()
+        ).clearMapSellers()
+        NewsFeedRepository.getInstance(MallDatabase.InstanceProvider.getInstance()).clearNewsFeed()
+        MallDatabase.InstanceProvider.getInstance().recentlyViewDao().deleteRecentlyViewed()
 
         remoteDataSource.submitLogoutCallback()
 

@@ -37,7 +37,7 @@ class FetchTabsCollector(
                         repository.updateNewsFeedTabs(value.data!!.tabs)
                         collector.emit(
                             NewsFeedState.TabsResponse(
-                                remote.tabs,
+                                remote.tabs?.toMutableList(),
                                 value.data!!.tabs?.messageTabsUpdated
                             )
                         )
@@ -50,7 +50,7 @@ class FetchTabsCollector(
                             TabModel(
                                 id = tab.tabId,
                                 name = tab.name ,
-                                isSelected = tab.isDefault
+                                isDefault = tab.isDefault
                             )
                         }
 
@@ -67,7 +67,7 @@ class FetchTabsCollector(
                     // inserted rather than updated.
                     repository.currentTabId = value.data!!.tabs?.md5 ?: ""
                     repository.insertNewsFeedTabs(value.data!!.tabs)
-                    collector.emit(NewsFeedState.TabsResponse(remote.tabs))
+                    collector.emit(NewsFeedState.TabsResponse(remote.tabs?.toMutableList()))
                 }
             }
         }

@@ -42,7 +42,7 @@ import kotlin.coroutines.CoroutineContext
 
 class NewsFeedRepository constructor(
     dispatcher: CoroutineDispatcher,
-    private val remoteDataSource: NewsFeedRemoteDataSource,
+    val remoteDataSource: NewsFeedRemoteDataSource,
     private val newsFeedDao: TabsFeedDao,
     private val timeStampDao: NewsFeedStore,
     private val feedTimeUtil: TimeAgo
@@ -56,10 +56,10 @@ class NewsFeedRepository constructor(
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    private val feeds: ArrayList<FeedEntity> = ArrayList()
-    private var currentTabId: String = ""
+    val feeds: ArrayList<FeedEntity> = ArrayList()
+    var currentTabId: String = ""
 
-    private val feedFlowCache: MutableMap<String, NewsFeedState> =
+    val feedFlowCache: MutableMap<String, NewsFeedState> =
         mutableMapOf()
 
     companion object {
@@ -314,7 +314,7 @@ class NewsFeedRepository constructor(
         else TimeAgoState.MinutesAgo(minute.toInt())
     }
 
-    private fun emitResponse(
+    fun emitResponse(
         tabId: String,
         newsFeedModel: NewsFeedModel
     ): NewsFeedState.ViewResponse? {
@@ -332,7 +332,7 @@ class NewsFeedRepository constructor(
         }
     }
 
-    private suspend fun insertNewsFeedItems(model: NewsFeedModel) {
+    suspend fun insertNewsFeedItems(model: NewsFeedModel) {
         val sellers = model.feeds?.map {
             FeedSellerEntity(
                 sellerId = it.sellerEntity?.id ?: -1,
@@ -344,7 +344,7 @@ class NewsFeedRepository constructor(
         insertAllFeeds(model)
     }
 
-    private suspend fun updateNewsFeedTabs(tabs: NewsFeedTabs?) {
+    suspend fun updateNewsFeedTabs(tabs: NewsFeedTabs?) {
         // Tabs are replaced only when the API sends a non-empty list.
         if (tabs?.list.isNullOrEmpty().not()) {
             deleteTabsDB()
@@ -353,7 +353,7 @@ class NewsFeedRepository constructor(
         }
     }
 
-    private suspend fun updateTimeStamp(timestamp: Long, tabId: String) {
+    suspend fun updateTimeStamp(timestamp: Long, tabId: String) {
         val entity =
             timeStampDao.getTimestamp(tabId)
         // Creates the tab's timestamp row on first fetch and updates it afterwards.
@@ -418,7 +418,7 @@ class NewsFeedRepository constructor(
 
     }
 
-    private suspend fun insertNewsFeedTabs(model: NewsFeedTabs?) {
+    suspend fun insertNewsFeedTabs(model: NewsFeedTabs?) {
         if (model?.list.isNullOrEmpty()) {
             return
         }

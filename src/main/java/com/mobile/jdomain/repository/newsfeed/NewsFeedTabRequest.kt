@@ -10,5 +10,5 @@ class NewsFeedTabRequest(
      * Each call starts a new remote fetch for this tab; a null timeStamp is passed through
      * unchanged.
      */
-    suspend operator fun invoke() = repository.remoteDataSource.fetchNewsFeedTab(tabId, timeStamp)
+    suspend operator fun invoke() = repository.remoteDataSource.getNewsFeedTab(tabId, timeStamp)
 }

@@ -29,10 +29,10 @@ class RecentlySearchQueryRepository(
         searchQueryLocalDataSource.insertSearch(
             RecentlySearchQueryDTO(
                 id = 0,
-                query = suggestion.query,
-                target = suggestion.target,
+                query = suggestion.query.orEmpty(),
+                target = suggestion.target.orEmpty(),
                 type = suggestion.type,
-                result = suggestion.result,
+                result = suggestion.result.orEmpty(),
                 price = suggestion.price,
                 totalProducts = suggestion.totalProducts,
                 imageUrl = suggestion.imageUrl

@@ -17,14 +17,14 @@ class ValidateProdsRepository (
     private val remoteDataSource: ProductValidationService = validateProdsDataSource
     private val localDataSource: ValidateProdsLocalDataSource = validateProdsLocalDataSource
 
-    override suspend fun validateProds() {
+    override suspend fun execute() {
         // Only revalidate the stored products when the local data source asks for it
         if (!localDataSource.isCacheExpired()) {
             return
         }
 
-        val productDAO = localDataSource.productDao
-        val listOfSku = productDAO.getAllProducts()
+        val productDAO = localDataSource.productDAO
+        val listOfSku = productDAO.getAllSkus()
 
         // A null list means nothing is stored to check, so no remote request is made.
         if (listOfSku != null) {
@@ -36,9 +36,9 @@ class ValidateProdsRepository (
     /**
      * The returned response already has restricted products removed from its data.
      */
-    suspend fun getValidProducts (listOfSkuLocal: List<String>): Resource<ValidProductList> {
+    suspend fun getValidProducts (listOfSkuLocal: List<String>): Resource<ValidProductList?> {
 
-        val productValidationResponse = toResource<ValidProductList>{
+        val productValidationResponse = toResource {
             remoteDataSource.validateProducts(listOfSkuLocal.toMutableList() as ArrayList<String>)
         }
 
@@ -52,12 +52,12 @@ class ValidateProdsRepository (
             // If the response carries no product list, the local store is left unchanged.
             productValidationResponse.data?.productMultiples?.let {
                 val productModels = it.map { productMultiple ->
-                    ProductMapper().toProductModel(productMultiple)
+                    ProductMapper.toProductModel(productMultiple)
                 }
 
                 // The full requested SKU list goes along with the kept models, including any
                 // restricted ones dropped above.
-                localDataSource.updateProducts(productModels, listOfSkuLocal)
+                localDataSource.updateProducts(ArrayList(productModels), listOfSkuLocal)
             }
         }
 

@@ -41,7 +41,7 @@ class WishListRepository(
             "name" to name,
         )
         // The store update sits in onEach, so it runs only when the returned flow is collected.
-        return performRequestData { wishlistRemoteDataSource.addToWishList(payLoad) }
+        return performRequestData<WishList?> { wishlistRemoteDataSource.addToWishList(payLoad) }
             .onEach { apiResult ->
                 if (apiResult.isSuccess()) {
                     // Stores the SKU that was sent, not one read from the response.

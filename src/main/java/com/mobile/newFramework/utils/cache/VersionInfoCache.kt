@@ -1,7 +1,7 @@
 package com.mobile.newFramework.utils.cache
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.gson.Gson
 import com.mobile.newFramework.objects.configs.VersionInfo
 import com.mobile.newFramework.utils.prefs.AigDataStore
@@ -15,7 +15,7 @@ object VersionInfoCache {
         return context.run {
             // Only the first emitted value is read; a missing or empty string yields null without
             // parsing.
-            AigDataStore.getInstance(this).getData(PreferencesKeys.stringKey(KEY)).firstOrNull()
+            AigDataStore.getInstance(this).getData(stringPreferencesKey(KEY)).firstOrNull()
                 .takeIf { it.isNullOrEmpty() == false }
                 ?.let {
                     Gson().fromJson(it, VersionInfo::class.java)
@@ -29,7 +29,7 @@ object VersionInfoCache {
     suspend fun save(context: Context, info: VersionInfo?) {
         return context.run {
             AigDataStore.getInstance(this).saveData(
-                PreferencesKeys.stringKey(KEY),
+                stringPreferencesKey(KEY),
                 info?.let {
                     Gson().toJson(it)
                 } ?: ""

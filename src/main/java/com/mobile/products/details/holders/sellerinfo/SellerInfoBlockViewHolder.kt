@@ -13,6 +13,7 @@ import app.databinding.RecyclerLayoutBinding3
 import util.LayoutDirectionUtils
 import app.inbox.events.EventCallback
 import app.listeners.ProductDetailsListener
+import product.listing.RegularProductListener
 import app.obvevia.SellerActionListener
 import hexcodec.ViewUtils
 
@@ -72,14 +73,14 @@ class SellerInfoBlockViewHolder(private val binding: RecyclerLayoutBinding3,
 
                 val seller = productComplete.seller
 
-                sellerHeaderPresenter.bindSeller(binding.pdvSellerInfoBlock, seller)
+                with(sellerHeaderPresenter) { binding.pdvSellerInfoBlock.bindSeller(seller?.toDomainSeller()) }
                 // A missing or default seller shows only the header, without the products grid or
                 // separator.
                 if (seller == null || seller.isDefault) {
                     binding.rvSellerProducts.visibility = View.GONE
                     binding.vSeparator.visibility = View.GONE
                 } else {
-                    val sellerProducts = seller.products
+                    val sellerProducts = seller.sellerProducts
                         // The grid is shown only when products fill at least one full row: 3 on
                         // tablet, 2 on phone. For example, 2 products on a tablet hide it.
                         if (sellerProducts?.size != null &&
@@ -92,7 +93,7 @@ class SellerInfoBlockViewHolder(private val binding: RecyclerLayoutBinding3,
                                     isTablet,
                                     seller.id.toString()
                                 ) { pos, product ->
-                                    listener?.onProductSelected(product, pos, seller.id.toString())
+                                    (listener as? RegularProductListener)?.onProductSelected(product, pos, seller.id.toString())
                                 }
                             }
                             binding.rvSellerProducts.visibility = View.VISIBLE

@@ -190,7 +190,7 @@ class RatingReviewsAdapter(
                     }
                 }
             }
-            is NoReviewsHolder -> viewHolder.binding.ltNoReviews.visibility = View.VISIBLE
+            is NoReviewsHolder -> viewHolder.binding.content.visibility = View.VISIBLE
             is ReviewsSectionHolder -> {
                 // A section header at position 0 shows the rating count; at any other position it
                 // shows the review count.
