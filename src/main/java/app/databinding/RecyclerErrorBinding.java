@@ -11,8 +11,10 @@ import com.mobile.components.button.RefreshMaterialButton;
 import com.mobile.view.error.ErrorView;
 
 /**
- * The loading and empty states are nested bindings. The error view and retry button are direct
- * views alongside the list.
+ * Binding of a news feed tab (layout tab_feed_fragment), built by hand in TabFeedFragment: the
+ * feed list, the empty screen (newsFeed_empty_screen: root + empty_feed_button), the error view,
+ * the logged-out screen (newsFeed_loggedout_screen: root + loggedout_feed_button, shown while the
+ * tab is idle) and the "new posts" refresh button. No lookup or null check happens here.
  */
 public final class RecyclerErrorBinding implements ViewBinding {
   @NonNull
@@ -21,29 +23,28 @@ public final class RecyclerErrorBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The empty screen; its button is {@code button}. */
   @NonNull
-  public final LoadingStateBinding loadingState;
+  public final ButtonContainerBinding emptyState;
 
   @NonNull
   public final ErrorView errorView;
 
+  /** The logged-out screen shown while idle; its button is {@code actionButton}. */
   @NonNull
-  public final EmptyStateBinding emptyState;
+  public final SubmitButtonBinding loadingState;
 
   @NonNull
   public final RefreshMaterialButton retryButton;
 
-  /**
-   * No lookup or null check happens here; callers pass views and nested bindings already resolved.
-   */
   public RecyclerErrorBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView,
-      @NonNull LoadingStateBinding loadingState, @NonNull ErrorView errorView,
-      @NonNull EmptyStateBinding emptyState, @NonNull RefreshMaterialButton retryButton) {
+      @NonNull ButtonContainerBinding emptyState, @NonNull ErrorView errorView,
+      @NonNull SubmitButtonBinding loadingState, @NonNull RefreshMaterialButton retryButton) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.loadingState = loadingState;
-    this.errorView = errorView;
     this.emptyState = emptyState;
+    this.errorView = errorView;
+    this.loadingState = loadingState;
     this.retryButton = retryButton;
   }
 

@@ -247,7 +247,7 @@ class PdvViewModel(
                     StringSetStore.removeString(sku)
                 // The seller from every successful load is passed to the follow-seller provider
                 // with the "Product Detail" label.
-                velraZoProvider.updateSeller(it.resource.data?.seller, "Product Detail")
+                velraZoProvider.updateSeller(it.resource.data?.seller?.toDomainSeller(), "Product Detail")
                 saveProductIntoRecentlyViewed(it.resource.data)
                 // Recommendations requested before the product arrived are fetched here. Ones
                 // requested afterwards are fetched by the showViewedTogether and
@@ -303,7 +303,7 @@ class PdvViewModel(
             is Intent2.Retry -> {
                 // Re-requests the follow state of the loaded product's seller. With no product
                 // loaded, null is passed.
-                velraZoProvider.requestFollow(productDetailsPage.value?.resource?.data?.seller)
+                velraZoProvider.requestFollow(productDetailsPage.value?.resource?.data?.seller?.toDomainSeller())
             }
 
             is Intent2.Idle -> {
@@ -401,17 +401,17 @@ class PdvViewModel(
                 fetchDeliveryInfo(validate)
             }
             is ProductDetailsAction.HideDeliverySection ->{
-                this._viewEvents.postValue(ProductDetailsAction2.DeliveryAction.Hide(action.resource))
+                this._viewEvents.postValue(ProductDetailsAction2.DeliveryAction.Hide(action.res))
             }
             is ProductDetailsAction.RegionSelectedShouldCleanDelivery -> {
                 // Only the region is kept. Options and service type are cleared so options from
                 // the previous region are not shown.
                 deliveryInfo = DeliveryInfo(
-                    regionName = action.regionName,
+                    region = action.regionName,
                     regionId = action.regionId,
-                    regionUpdated = "",
-                    serviceType = null,
-                    deliveryOptions = listOf()
+                    city = "",
+                    cityId = null,
+                    options = listOf()
                 )
                 _viewEvents.postValue(ProductDetailsAction2.DeliveryAction.RegionSelection(deliveryInfo))
             }
@@ -545,7 +545,7 @@ class PdvViewModel(
                 data.apply {
                     for (simple in productComplete.simples) {
                         ProductSimpleCache.products.firstOrNull { it.sku == simple.sku }?.let {
-                            simple.setCartQuantity(it.cart)
+                            simple.cart = it.cart
                         }
                     }
 

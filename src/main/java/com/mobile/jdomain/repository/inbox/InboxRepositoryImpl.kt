@@ -7,7 +7,7 @@ import com.mobile.jdomain.common.Resource
 import com.mobile.newFramework.objects.inbox.Inbox
 import kotlinx.coroutines.flow.Flow
 
-internal class InboxRepositoryImpl constructor(
+class InboxRepositoryImpl constructor(
   private val inboxDataSource: InboxRemoteDataSource
 ) : InboxRepository{
 

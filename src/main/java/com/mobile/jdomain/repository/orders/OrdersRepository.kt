@@ -70,7 +70,7 @@ class OrdersRepository(
         }.map { remoteResource ->
             remoteResource.withData(
                 data = CancellationOrderPresentationResponse.Mapper.fromResponse(
-                    remoteResponse = remoteResource.data),
+                    response = remoteResource.data),
             )
         }
     }
@@ -96,8 +96,8 @@ class OrdersRepository(
                 OrderInfoModel(
                     orderNumber = order.orderNumber,
                     placedOn = order.placedOn,
-                    totalProducts = order.totalProducts,
-                    total = order.total,
+                    numberOfItems = order.totalProducts,
+                    totalCost = order.total,
                 )
             }
 
@@ -175,12 +175,12 @@ class OrdersRepository(
             // always carry the same value.
             val payment = remoteResponse?.order?.let { order ->
                 OrderPaymentModel(
-                    paymentMethodCode = order.paymentMethod?.name,
-                    subtotal = order.subTotal,
+                    name = order.paymentMethod?.name,
+                    itemsTotalPrice = order.subTotal,
                     shippingFee = order.shippingFee,
                     customsFee = order.customsFee,
                     coupon = order.coupon,
-                    total = order.total,
+                    totalPrice = order.total,
                     cartRules = order.cartRules,
                 )
             }
@@ -189,38 +189,38 @@ class OrdersRepository(
             // link is absent. Every other station and address field may be null.
             val delivery = remoteResponse?.order?.let { order ->
                 OrderDeliveryModel(
-                    shippingMethod = order.shippingMethod?.name,
+                    name = order.shippingMethod?.name,
                     ralreTix = order.ralreTix?.let { station ->
                         DeliveryRalreTixModel(
-                            ralreTixId = station.id,
-                            ralreTixName = station.name,
-                            ralreTixImage = station.image,
-                            ralreTixAddress = station.address,
-                            ralreTixPlace = station.place,
-                            ralreTixCity = station.city,
-                            ralreTixOpeningHours = station.openingHours,
-                            ralreTixLinkLabel = station.link?.label ?: "",
-                            ralreTixLinkTarget = station.link?.target ?: "",
+                            id = station.id,
+                            name = station.name,
+                            imageUrl = station.image,
+                            address = station.address,
+                            place = station.place,
+                            city = station.city,
+                            openingHours = station.openingHours,
+                            linkLabel = station.link?.label ?: "",
+                            linkTarget = station.link?.target ?: "",
                         )
                     },
                     shippingAddress = order.shippingAddress?.let { address ->
                         DeliveryShippingAddressModel(
                             name = address.name,
-                            address = address.address,
+                            address1 = address.address,
                             address2 = address.address2,
                             city = address.city,
                             region = address.region,
-                            postcode = address.postcode,
-                            phone = address.phone,
-                            additionalPhone = address.additionalPhone,
+                            postCode = address.postcode,
+                            mainPhone = address.phone,
+                            secondaryPhone = address.additionalPhone,
                         )
                     },
-                    shipments = order.shipments?.map { shipment ->
+                    shippingDetails = order.shipments?.map { shipment ->
                         DeliveryShippingDetailsModel(
                             name = shipment.name,
                             title = shipment.title,
-                            fulfillment = shipment.fulfillment,
-                            textFormatted = shipment.textFormatted,
+                            fulfilment = shipment.fulfillment,
+                            text = shipment.textFormatted,
                         )
                     },
                 )
@@ -269,7 +269,7 @@ class OrdersRepository(
         }.map { remote ->
             remote.withData(
                 data = CancellationOrderPresentationResponse.Mapper.fromResponse(
-                    remoteResponse = remote.data,
+                    response = remote.data,
                 ),
             )
         }

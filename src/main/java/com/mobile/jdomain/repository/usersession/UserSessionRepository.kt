@@ -5,7 +5,7 @@ import com.mobile.jdomain.common.performRequestData
 import com.mobile.newFramework.objects.login.NonceResponse
 import com.mobile.remote.datasource.remote.login.LoginRemoteDataSource
 import com.mobile.remote.datasource.remote.register.RegisterRemoteDataSource
-import form.FormRepository
+import form.data.FormRepository
 import kotlinx.coroutines.flow.Flow
 
 class UserSessionRepository constructor(

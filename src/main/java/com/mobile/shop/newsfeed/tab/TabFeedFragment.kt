@@ -116,14 +116,14 @@ class TabFeedFragment :
                 }
             }
             is TabFeedViewState.EmptyState -> {
-                binding!!.emptyState.actionButton.setOnClickListener {
+                binding!!.emptyState.button.setOnClickListener {
                     viewModel.setTabListener(TabFeedAction.EmptyAction)
                 }
             }
             is TabFeedViewState.IdleState -> {
                 // Tapping the logged-out screen's button starts a page load with the default
                 // InitPageEvent argument.
-                binding!!.loadingState.button.setOnClickListener {
+                binding!!.loadingState.actionButton.setOnClickListener {
                     viewModel.setTabListener(TabFeedAction.InitPageEvent())
                 }
             }
