@@ -5,6 +5,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.mobile.newFramework.objects.cms.widgets.Widget
+import content.WidgetContentViewHolder
+import seltaria.ui.UrlHandler
 import seltaria.ui.WidgetActionListener
 
 /**
@@ -15,7 +17,9 @@ abstract class BaseThumbnailViewHolder(
     val widget: Widget,
     val actionListener: WidgetActionListener?,
     val useHeaderTextColor: Boolean
-): RecyclerView.ViewHolder(binding.root){
+): RecyclerView.ViewHolder(binding.root), WidgetContentViewHolder {
+
+    override fun getTargetListener(): UrlHandler? = actionListener
 
     abstract val imageView: AppCompatImageView
     abstract val labelView: AppCompatTextView

@@ -1,5 +1,7 @@
 package zentevia
 
+import content.WidgetContentViewHolder
+import seltaria.ui.UrlHandler
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -14,7 +16,9 @@ import seltaria.ui.SeltaRiaView
 abstract class ZenteViaViewHolder(
     val binding: ViewBinding,
     open val listener: SeltaRiaView?
-) : RecyclerView.ViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.root), WidgetContentViewHolder {
+
+    override fun getTargetListener(): UrlHandler? = listener
 
     abstract val progressBar: ProgressBar
     abstract val titleView: TextView
