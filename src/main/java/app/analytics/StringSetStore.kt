@@ -31,6 +31,9 @@ object StringSetStore {
     }
 
     @JvmStatic
+    fun getOfflineCache(): HashSet<String> = getStringSet()
+
+    @JvmStatic
     fun removeString(text: String?) {
         if (StringUtils.isNotNullOrEmpty(text))
             getStringSet().remove(text)

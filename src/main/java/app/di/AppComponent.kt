@@ -437,7 +437,8 @@ class AppComponent(
                         .addMigrations(
                             MallDatabase.migration1, MallDatabase.migration2, MallDatabase.migration3,
                             MallDatabase.migration4, MallDatabase.migration5, MallDatabase.migration6,
-                            MallDatabase.migration7, MallDatabase.migration8, MallDatabase.migration9
+                            MallDatabase.migration7, MallDatabase.migration8, MallDatabase.migration9,
+                            MallDatabase.migration10
                         )
                         .fallbackToDestructiveMigration()
                         .build()

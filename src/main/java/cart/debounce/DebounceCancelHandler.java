@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.mobile.utils.cart.DebounceButton;
 
-import app.cancel.CancelAction;
+import io.reactivex.functions.Cancellable;
 
-public final class DebounceCancelHandler implements CancelAction {
+public final class DebounceCancelHandler implements Cancellable {
 
     public final DebounceButton button;
 
@@ -17,7 +17,7 @@ public final class DebounceCancelHandler implements CancelAction {
     @Override
     public final void cancel() {
         View view = this.button;
-        int stable = DebounceButton.stable;
+        int stable = DebounceButton.INITIAL_STATE;
         // Clearing the listener means taps on the button do nothing until a new listener is set.
         view.setOnClickListener(null);
     }

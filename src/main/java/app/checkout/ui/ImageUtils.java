@@ -21,6 +21,9 @@ public final class ImageUtils {
 		}
 	}
 
+	// SwitchingObserver and CityObserver call it under this name.
+	public static void setVisibility(int visibility, View... views) { setVisibilityAll(visibility, views); }
+
 	public static void setVisibilityAll(int visibility, View... views) {
 		// Null entries in the array are skipped.
 		for (View view : views) if (view != null) {

@@ -59,9 +59,9 @@ class MultiEventObserver<T>(
                 when (val state = t as EditAddressState?) {
                     is EditAddressState.EditAddressLoading -> ImageUtils.setVisibilityAll(0, host.loadingView)
                     is EditAddressState.EditAddressError -> {
-                        val code = state.code
-                        val fieldErrors = state.fieldErrors
-                        val message = state.message
+                        val code = state.errorCode
+                        val fieldErrors = state.validateMessages
+                        val message = state.validateMessage
                         // Error and failure states cast the host to MyAccountEditAddressFragment,
                         // so any other EditAddressHost throws on them.
                         val fragment = host as MyAccountEditAddressFragment

@@ -10,7 +10,7 @@ import app.analytics.Logger2
 import app.analytics.StringUtils
 import app.databinding.AddressSelectionBinding
 import app.tracking.PageTracker
-import app.ui.ViewUtils
+import app.checkout.ui.ImageUtils as ViewUtils
 import com.mobile.checkout.payment.CheckoutPaymentFragment
 import com.mobile.components.customfontviews.TextView
 import com.mobile.controllers.fragments.FragmentType
@@ -71,7 +71,7 @@ internal class SwitchingObserver(private val target: Any, private val type: Int)
             else -> {
                 val fragment = target as MyAccountAddressesFragment
                 val state = t as MyAccountAddressesState?
-                if (state is MyAccountAddressesState.Success) {
+                if (state is MyAccountAddressesState.MyAccountAddressesSuccess) {
                     Logger2.logWarning("ON Hide FRAGMENT: LOADING")
                     // 8 and 0 match View.GONE and View.VISIBLE. The loader is hidden before the
                     // background check, so it is cleared even when content is discarded.
@@ -155,7 +155,7 @@ internal class SwitchingObserver(private val target: Any, private val type: Int)
                             )
                         }
                     }
-                } else if (state is MyAccountAddressesState.Error) {
+                } else if (state is MyAccountAddressesState.MyAccountAddressesError) {
                     Logger2.logWarning("ON Hide FRAGMENT: LOADING")
                     ViewUtils.setVisibility(8, fragment.loadingView)
                     ViewUtils.setVisibility(0, fragment.contentContainer)

@@ -28,6 +28,8 @@ import app.country.AvailableCountry
 import app.country.AvailableCountryLanguage
 
 import com.mobile.jdb.dao.AdPlacementDao
+import com.mobile.jdb.dao.GaltetiaAccountDao
+import com.mobile.jdb.dao.GaltetiaAccountDTO
 import app.db.dao.AvailableCountryDao
 import app.dao.CurrencyDao
 import app.db.dao.EnvironmentConfigDao
@@ -110,9 +112,10 @@ import holders.MallDatabaseHolder.mallDatabase
         AvailableCountryLanguage::class,
         ApiInfoEntity::class,
         RecentlySearchQueryDTO::class,
-        LiveChatConfigEntity::class
+        LiveChatConfigEntity::class,
+        GaltetiaAccountDTO::class
     ],
-    version = 37,
+    version = 38,
     exportSchema = true
 )
 
@@ -154,6 +157,7 @@ abstract class MallDatabase : RoomDatabase() {
         val migration7: Migration34To35 = Migration34To35()
         val migration8: Migration35To36 = Migration35To36()
         val migration9: Migration36To37 = Migration36To37()
+        val migration10: Migration37To38 = Migration37To38()
     }
 
     @Instrumented
@@ -525,6 +529,16 @@ abstract class MallDatabase : RoomDatabase() {
         }
     }
 
+    class Migration37To38 : Migration(37, 38) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+            if ((database as Any) !is SQLiteDatabase) {
+                database.execSQL("CREATE TABLE IF NOT EXISTS `GaltetiaAccountDTO` (`customer_id` TEXT NOT NULL, PRIMARY KEY(`customer_id`))")
+            } else {
+                SQLiteInstrumentation.execSQL((database as Any) as SQLiteDatabase, "CREATE TABLE IF NOT EXISTS `GaltetiaAccountDTO` (`customer_id` TEXT NOT NULL, PRIMARY KEY(`customer_id`))")
+            }
+        }
+    }
+
     /**
      * Room generates these accessors from the DAO interfaces listed in the imports.
      */
@@ -569,4 +583,9 @@ abstract class MallDatabase : RoomDatabase() {
     abstract fun apiInfoDao(): ApiInfoDao
 
     abstract fun liveChatConfigDao(): LiveChatConfigDao
+
+    abstract fun mGaltetiaAccountDao(): GaltetiaAccountDao
+
+    /** The followed-sellers DAO that VelraZoRepository takes. */
+    fun mVelraZoDao(): TabsFeedDao = tabsFeedDao()
 }

@@ -54,6 +54,8 @@ import app.dao.SponsoredContentDaoImpl;
 import app.feed.db.NewsFeedTimestampDao;
 import app.feed.db.NewsFeedTimestampDaoImpl;
 import app.feed.db.TabsFeedDao;
+import com.mobile.jdb.dao.GaltetiaAccountDao;
+import com.mobile.jdb.dao.GaltetiaAccountDaoImpl;
 import app.feed.db.FeedDaoImpl;
 
 import com.mobile.jdb.dao.AdPlacementDao;
@@ -128,6 +130,8 @@ public final class MallDatabase_Impl extends MallDatabase {
 
   public volatile LanguageDaoImpl languageDao;
 
+  public volatile GaltetiaAccountDaoImpl galtetiaAccountDao;
+
   /**
    * Double-checked lazy creation. The first test skips the monitor once the DAO exists. The second
    * test, inside the lock, stops two threads that both saw null from each building an instance.
@@ -187,7 +191,7 @@ public final class MallDatabase_Impl extends MallDatabase {
   }
 
   /**
-   * Empties all 28 entity tables in one transaction and then may VACUUM the file.
+   * Empties all 29 entity tables in one transaction and then may VACUUM the file.
    * room_master_table is left alone, so the stored identity hash survives and the next open does
    * not treat the file as new. Table structure and indices stay. DELETE does not reset the
    * AUTOINCREMENT counters kept in sqlite_sequence, so ids issued after a clear continue above the
@@ -361,6 +365,7 @@ public final class MallDatabase_Impl extends MallDatabase {
       } else {
         _db.execSQL("DELETE FROM `LiveChatConfigEntity`");
       }
+      _db.execSQL("DELETE FROM `GaltetiaAccountDTO`");
       // This line is reached only when every DELETE above ran without throwing. It marks the
       // transaction to commit, and the deferred foreign-key check runs at that commit.
       super.setTransactionSuccessful();
@@ -393,7 +398,7 @@ public final class MallDatabase_Impl extends MallDatabase {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // These names must match the names used in the CREATE TABLE statements.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "RecentlySearch","RecentlyView","ProductDTO","ConfigCacheTime","EnvironmentConfigEntity","GameOneDTO","AdsDTO","FeedDTO","PlacementDTO","NativeFormatDTO","FeedSellerDTO","FeedBannerDTO","NewsFeedTimestampDTO","TalleVikDTO","SelectedCountryDTO","FreeShippingDTO","SponsoredContentDTO","GamificationDTO","MobileAboutCmsDTO","LanguageDTO","CurrencyDTO","TabDTO","TabsInfoDTO","AvailableCountryDTO","AvailableCountryLanguageDTO","ApiInfoDTO","RecentlySearchQueryDTO","LiveChatConfigEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "RecentlySearch","RecentlyView","ProductDTO","ConfigCacheTime","EnvironmentConfigEntity","GameOneDTO","AdsDTO","FeedDTO","PlacementDTO","NativeFormatDTO","FeedSellerDTO","FeedBannerDTO","NewsFeedTimestampDTO","TalleVikDTO","SelectedCountryDTO","FreeShippingDTO","SponsoredContentDTO","GamificationDTO","MobileAboutCmsDTO","LanguageDTO","CurrencyDTO","TabDTO","TabsInfoDTO","AvailableCountryDTO","AvailableCountryLanguageDTO","ApiInfoDTO","RecentlySearchQueryDTO","LiveChatConfigEntity","GaltetiaAccountDTO");
   }
 
   /**
@@ -408,7 +413,7 @@ public final class MallDatabase_Impl extends MallDatabase {
     // strings after the delegate are the expected identity hash (first) and the legacy hash. The
     // first must equal the value that createAllTables writes into room_master_table. Any change to
     // a table here, in onValidateSchema or in the entity classes needs both kept in step.
-    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(37) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(38) {
       @Override
       public final void createAllTables(SupportSQLiteDatabase _db) {
         // RecentlySearch is created before ProductDTO, which it references. SQLite accepts a
@@ -619,6 +624,7 @@ public final class MallDatabase_Impl extends MallDatabase {
         } else {
           _db.execSQL("CREATE TABLE IF NOT EXISTS `LiveChatConfigEntity` (`chat_provider` TEXT NOT NULL, `config_request` TEXT NOT NULL, `is_chat_enabled_on_pdv` INTEGER NOT NULL, PRIMARY KEY(`chat_provider`))");
         }
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `GaltetiaAccountDTO` (`customer_id` TEXT NOT NULL, PRIMARY KEY(`customer_id`))");
         if ((Object) _db instanceof SQLiteDatabase) {
           // This table holds the identity hash that Room compares on each open. It is created
           // after all entity tables, and it is left out of clearAllTables, dropAllTables and the
@@ -780,6 +786,7 @@ public final class MallDatabase_Impl extends MallDatabase {
         } else {
           _db.execSQL("DROP TABLE IF EXISTS `LiveChatConfigEntity`");
         }
+        _db.execSQL("DROP TABLE IF EXISTS `GaltetiaAccountDTO`");
         // Callbacks run only after every table is gone. mCallbacks is null when the builder
         // registered none.
         if (mCallbacks != null) {
@@ -1299,7 +1306,16 @@ public final class MallDatabase_Impl extends MallDatabase {
                   + " Expected:\n" + _infoLiveChatConfigEntity + "\n"
                   + " Found:\n" + _existingLiveChatConfigEntity);
         }
-        // Reached only when all 28 tables matched.
+        final HashMap<String, TableInfo.Column> _columnsGaltetiaAccountDTO = new HashMap<String, TableInfo.Column>(1);
+        _columnsGaltetiaAccountDTO.put("customer_id", new TableInfo.Column("customer_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoGaltetiaAccountDTO = new TableInfo("GaltetiaAccountDTO", _columnsGaltetiaAccountDTO, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo _existingGaltetiaAccountDTO = TableInfo.read(_db, "GaltetiaAccountDTO");
+        if (! _infoGaltetiaAccountDTO.equals(_existingGaltetiaAccountDTO)) {
+          return new RoomOpenHelper.ValidationResult(false, "GaltetiaAccountDTO(com.mobile.jdb.dao.GaltetiaAccountDTO).\n"
+                  + " Expected:\n" + _infoGaltetiaAccountDTO + "\n"
+                  + " Found:\n" + _existingGaltetiaAccountDTO);
+        }
+        // Reached only when all 29 tables matched.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "75ef92b95e026cca2deba83b260e6a3c", "26e5a0463b6ff40a48e4f82b39f4872a");
@@ -1432,6 +1448,7 @@ public final class MallDatabase_Impl extends MallDatabase {
     _typeConvertersMap.put(ApiInfoDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(RecentlySearchQueryDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(LiveChatConfigDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(GaltetiaAccountDao.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
   }
 
@@ -1507,6 +1524,20 @@ public final class MallDatabase_Impl extends MallDatabase {
    * Lazily creates the single LiveChatConfigDao2, exposed through the LiveChatConfigDao
    * interface.
    */
+  @Override
+  public final GaltetiaAccountDao mGaltetiaAccountDao() {
+    if (galtetiaAccountDao != null) {
+      return galtetiaAccountDao;
+    } else {
+      synchronized(this) {
+        if(galtetiaAccountDao == null) {
+          galtetiaAccountDao = new GaltetiaAccountDaoImpl(this);
+        }
+        return galtetiaAccountDao;
+      }
+    }
+  }
+
   @Override
   public final LiveChatConfigDao liveChatConfigDao() {
     if (liveChatConfigDao != null) {

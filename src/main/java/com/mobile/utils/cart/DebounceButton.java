@@ -7,29 +7,16 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
-import io.reactivex.internal.operators.observable.ObservableCreate;
-import io.reactivex.internal.operators.observable.ObservableDebounceTimed;
-import io.reactivex.internal.operators.observable.ObservableObserveOn;
-import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
-import io.reactivex.internal.schedulers.ExecutorScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import disposal.Disposable;
-
-import observable.ops.CreateObservable;
-
-import operators.ClickFunction;
-
-import scheduling.EventBus;
-
-import defaults.ObservableDefaults;
-
-import functions.ErrorConsumers;
-import functions.Preconditions;
+import io.reactivex.disposables.Disposable;
 
 import cart.debounce.DebounceButtonHolder;
 
@@ -42,7 +29,7 @@ public class DebounceButton extends AppCompatImageView {
     public static final int INITIAL_STATE = 0;
 
     public Disposable subscription;
-    public ObservableDebounceTimed debouncedObservable;
+    public Observable<Object> debouncedObservable;
     public boolean debounceEnabled = true;
     public AtomicInteger clickCounter = new AtomicInteger(INITIAL_STATE);
 
@@ -63,10 +50,15 @@ public class DebounceButton extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    private void setOnEverClickListener(OnEverClickListener onEverClickListener) {
+    private OnEverClickListener onEverClickListener;
+    private OnAccumulatedRequestsReadListener onAccumulatedRequestsReadListener;
+
+    public void setOnEverClickListener(OnEverClickListener onEverClickListener) {
+        this.onEverClickListener = onEverClickListener;
     }
 
-    private void setOnAccumulatedRequestsRead(OnAccumulatedRequestsReadListener listener) {
+    public void setOnAccumulatedRequestsRead(OnAccumulatedRequestsReadListener listener) {
+        this.onAccumulatedRequestsReadListener = listener;
     }
 
     /**
@@ -89,30 +81,34 @@ public class DebounceButton extends AppCompatImageView {
     public final void subscribe() {
         DebounceButtonHolder holder = new DebounceButtonHolder(this);
 
-        ObservableCreate source = new ObservableCreate<>(holder);
-        ClickFunction forObservable = new ClickFunction(this);
-        CreateObservable obs = new CreateObservable<>(source, forObservable);
+        // Each click is reported to the every-click listener before the debounce.
+        Observable<Object> obs = Observable.create(holder)
+                .doOnSubscribe(disposable -> subscription = disposable)
+                .doOnNext(click -> { if (onEverClickListener != null) onEverClickListener.onEverClick(); });
         // With the default 500, a click is emitted only after 500 ms pass with no newer click.
         debouncedObservable = obs.debounce(emitEveryMilliseconds, TimeUnit.MILLISECONDS);
     }
 
     @SuppressLint("all")
     public final void observeResults() {
-        ObservableDebounceTimed source = this.debouncedObservable;
-        Scheduler scheduler = EventBus.scheduler;
+        Observable<Object> source = this.debouncedObservable;
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        // Upstream work runs on EventBus.scheduler, and results are moved to the main executor so
+        // Upstream work runs on the main thread, and results are moved to the main executor so
         // the consumer can touch views.
-        ObservableSubscribeOn subscribedOn = new ObservableSubscribeOn<>(source, scheduler);
+        Observable<Object> subscribedOn = source.subscribeOn(scheduler);
         Executor mainExecutor = ContextCompat.getMainExecutor(getContext());
-        ExecutorScheduler mainScheduler = new ExecutorScheduler(mainExecutor);
-        int bufferSize = ObservableDefaults.bufferSize;
+        Scheduler mainScheduler = Schedulers.from(mainExecutor);
+        int bufferSize = Observable.bufferSize();
         // bufferSize must be positive for observeOn.
-        Preconditions.checkPositive(bufferSize);
-        new ObservableObserveOn<>(subscribedOn, mainScheduler, bufferSize)
-                .e(new androidx.activity.result.b_2(this), ErrorConsumers.DEFAULT);
+        subscribedOn.observeOn(mainScheduler, false, bufferSize)
+                .subscribe(click -> {
+                    // The clicks counted since the last debounced result are read here.
+                    clickCounter.set(INITIAL_STATE);
+                    if (onAccumulatedRequestsReadListener != null) onAccumulatedRequestsReadListener.onAccumulatedRequestsRead();
+                });
     }
 
     @Override

@@ -56,7 +56,7 @@ class GaltetiaAccountRepository(
                 // A missing cart count resets the cart to 0.
                 ShoppingCartCache.getInstance().update(resource.data?.customerEntity?.cartCount?:0)
 
-                MallDatabase.InstanceProvider.getInstance().recentlyViewDao().deleteRecentlyViewed()
+                MallDatabase.InstanceProvider.getInstance().mGaltetiaAccountDao().clear()
             }
         }
     }
@@ -66,14 +66,14 @@ class GaltetiaAccountRepository(
      * data is already gone while cookies stay.
      */
     override suspend fun submitLogoutCallback() {
-        StringSetStore.getStringSet().clear()
+        StringSetStore.getOfflineCache().clear()
         StringSetStore.stringSet = null
         ShoppingCartCache.getInstance().clean()
         VelraZoRepository.getInstance(
-            MallDatabase.InstanceProvider.getInstance().tabsFeedDao()
-        ).clearMapSellers()
-        NewsFeedRepository.getInstance(MallDatabase.InstanceProvider.getInstance()).clearNewsFeed()
-        MallDatabase.InstanceProvider.getInstance().recentlyViewDao().deleteRecentlyViewed()
+            MallDatabase.InstanceProvider.getInstance().mVelraZoDao()
+        ).clearSellers()
+        NewsFeedRepository.getInstance(MallDatabase.InstanceProvider.getInstance()).clear()
+        MallDatabase.InstanceProvider.getInstance().mGaltetiaAccountDao().clear()
 
         remoteDataSource.submitLogoutCallback()
 

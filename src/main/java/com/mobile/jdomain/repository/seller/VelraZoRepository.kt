@@ -78,6 +78,8 @@ class VelraZoRepository(
         launch { newsFeedDAO.deleteAllFeedSellers() }
     }
 
+    fun clearSellers() = clearMapSellers()
+
     companion object {
         private var instance: VelraZoRepository? = null
 
