@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubs.shopserver.ShopServer
 import testsupport.LocalShop
 import java.io.File
 
@@ -35,7 +34,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val server = ShopServer.start(8080)
+        val server = LocalShop.start()
         try {
             val context = ApplicationProvider.getApplicationContext<android.app.Application>()
             println("Application: ${context.javaClass.name}")
