@@ -1,5 +1,0 @@
-package app.navigation
-
-import androidx.fragment.app.FragmentActivity
-
-internal class ActivityHolder(val activity: FragmentActivity)

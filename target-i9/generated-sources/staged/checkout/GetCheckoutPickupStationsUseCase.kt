@@ -1,7 +1,0 @@
-package checkout
-
-/**
- * Hands its view model the repository it was built with (the cart, checkout pickup-station,
- * regions-and-cities or user-data repository); callers cast it back to the type they passed in.
- */
-class GetCheckoutPickupStationsUseCase(@JvmField val repository: Any)

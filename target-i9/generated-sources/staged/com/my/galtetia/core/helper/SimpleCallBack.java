@@ -1,5 +1,0 @@
-package com.my.galtetia.core.helper;
-
-public interface SimpleCallBack {
-    void finish();
-}

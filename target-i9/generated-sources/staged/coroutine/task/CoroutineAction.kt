@@ -1,8 +1,0 @@
-package coroutine.task
-
-interface CoroutineAction<T> {
-    /**
-     * Implementations may return null; callers must handle a null result.
-     */
-    suspend fun execute(): T?
-}

@@ -1,8 +1,0 @@
-package orders
-
-/**
- * Opens the orders list; implemented by JalroTorNavController.
- */
-interface OrdersNavigation {
-    fun navigateToOrders(fragmentDestiny: String?)
-}

@@ -1,6 +1,0 @@
-package seltaria.ui
-
-/**
- * Receives the links that a promo carousel's items open.
- */
-interface SeltaRiaViewCallback : UrlHandler

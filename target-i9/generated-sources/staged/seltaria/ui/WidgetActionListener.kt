@@ -1,6 +1,0 @@
-package seltaria.ui
-
-/**
- * Receives the links that a home widget's items and header open.
- */
-interface WidgetActionListener : UrlHandler
