@@ -25,7 +25,7 @@ import app.databinding.ImageTextBinding2 as PdvFulfillmentDetailsItemBinding
 import app.databinding.CardLayoutBinding as PdvPaymentInfoItemBinding
 
 @Suppress("JoinDeclarationAndAssignment", "LocalVariableName")
-class DeliveryAdapter(private val listener : DeliveryOverlayListener, private var loading : Boolean = true) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class DeliveryAdapter(private val listener : DeliveryOverlayListener?, var loading : Boolean = true) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var items : List<DeliveryItemHolder>
     private lateinit var product : ProductComplete
     override fun getItemCount(): Int {

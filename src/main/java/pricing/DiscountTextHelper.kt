@@ -1,5 +1,7 @@
 package pricing
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Paint
 import android.view.View
@@ -41,5 +43,12 @@ object DiscountTextHelper {
     /** A short message over the screen, such as the delivery answer of the product page. */
     fun showMessage(context: Context, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Puts a text that the user may paste elsewhere, such as a prime offer's code, on the clipboard. */
+    @JvmStatic
+    fun copyText(context: Context, text: String) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
     }
 }

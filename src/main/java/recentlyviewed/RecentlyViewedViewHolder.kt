@@ -17,7 +17,7 @@ class RecentlyViewedViewHolder(
 ) : RecyclerView.ViewHolder(binding.root), ProductDetailsListener,
     RecentlyViewedProductsListener {
 
-    private var adapter: RecentlyViewedAdapter? = null
+    var itemActions: RecentlyViewedAdapter? = null
     /**
      * Assigning ProductListeners here needs it to implement RecentlyViewedListener; null turns
      * product clicks into no-ops.

@@ -623,7 +623,13 @@ final class CatalogApi {
         json.add("images", images);
         json.addProperty("description", "<p>" + str(product.raw, "description") + "</p>");
         json.addProperty("short_description", str(product.raw, "description"));
-        json.addProperty("specifications", "<ul><li>" + String.join("</li><li>", str(product.raw, "specs").split("; ")) + "</li></ul>");
+        JsonArray specs = new JsonArray();
+        for (String spec : str(product.raw, "specs").split("; ")) {
+            // "Screen: 6.5 in": the key, then its value
+            String[] keyValue = spec.split(": ", 2);
+            specs.add(obj("key", keyValue[0], "value", keyValue.length > 1 ? keyValue[1] : ""));
+        }
+        json.add("specifications", arr(List.of(obj("specifications", specs))));
         json.add("seller_entity", state.sellerJson(r, product.sellerId, false));
         JsonArray offers = product.raw.has("offers") ? product.raw.getAsJsonArray("offers") : new JsonArray();
         double minPrice = product.finalPrice();
@@ -724,7 +730,7 @@ final class CatalogApi {
 
     private static Object offers(Req r) {
         ShopState state = r.state;
-        Product product = productFromPath(state, r.query("product_id") == null ? "" : r.query("product_id"));
+        Product product = productFromPath(state, r.query("sku") == null ? "" : r.query("sku"));
         if (product == null) return Reply.error("404", "This product is no longer available.");
         JsonArray offers = new JsonArray();
         offers.add(obj("product", state.productMultiple(r, product), "seller_entity", state.sellerJson(r, product.sellerId, false)));
@@ -739,7 +745,8 @@ final class CatalogApi {
                 offers.add(obj("product", json, "seller_entity", state.sellerJson(r, offer.get("seller").getAsLong(), false)));
             }
         }
-        return obj("pagination", state.pagination(1, offers.size(), offers.size(), "total_products"), "offers", offers);
+        return obj("pagination", state.pagination(1, offers.size(), offers.size(), "total_products"),
+                "offers", obj("offers", offers, "total_sellers", offers.size()));
     }
 
     // ---------------------------------------------------------------------------------------------

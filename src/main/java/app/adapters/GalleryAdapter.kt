@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DataUtils
-import app.databinding.PdvGalleryThumbnailItemBinding
+import app.databinding.CardImageBinding as PdvGalleryThumbnailItemBinding
 import app.databinding.PhotoViewBinding
 import com.mobile.miro.MiroImageLoader
 import com.mobile.newFramework.objects.product.ImageUrls
@@ -139,8 +139,8 @@ class GalleryAdapter(
 
     class ThumbnailViewHolder(itemBinding: PdvGalleryThumbnailItemBinding) :
         ImageViewHolder(itemBinding.root) {
-        override val image: ImageView = itemBinding.galleryImage
-        override val progressBar = itemBinding.galleryLoadingProgress
+        override val image: ImageView = itemBinding.image
+        override val progressBar = itemBinding.progressBar
     }
 
     class PhotoViewHolder(itemBinding: PhotoViewBinding) :

@@ -48,7 +48,7 @@ class RegionCityAdapter(val handler: SelectionListener): RecyclerView.Adapter<Re
 
 
     class RegionViewHolder(binding: RadioItemBinding):RecyclerView.ViewHolder(binding.root){
-        var radioButton: RadioButton =  binding.radioButtonRegionsCities
-        var selectionZone: FrameLayout = binding.selectionZone
+        var radioButton: RadioButton =  binding.radio
+        var selectionZone: FrameLayout = binding.container
     }
 }

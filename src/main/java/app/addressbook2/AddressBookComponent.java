@@ -2,7 +2,7 @@ package app.addressbook2;
 
 import dagger.internal.Preconditions;
 
-import com.mobile.jalrotor.addressbook.createaddress.CreateAddressViewModel2;
+import com.mobile.jalrotor.addressbook.createaddress.MyAccountAddressFormViewModel;
 import com.mobile.jdomain.repository.addressbook.AddressBookRepository;
 import com.mobile.remote.AigApiInterface;
 import com.mobile.remote.datasource.request.addressbook.MyAccountAddressBookRemoteDataSource;
@@ -64,7 +64,7 @@ public final class AddressBookComponent {
                             new MyAccountAddressBookRemoteDataSource(secondApiService)));
             AppTracker tracker = this.owner.dependencies.getAppTracker();
             Preconditions.checkNotNull(tracker);
-            return (T) new CreateAddressViewModel2(
+            return (T) new MyAccountAddressFormViewModel(
                     dispatcher,
                     serviceDelegate,
                     repositoryContainer,
@@ -72,6 +72,6 @@ public final class AddressBookComponent {
         }
     }
 
-    public Provider<CreateAddressViewModel2> createAddressProvider;
+    public Provider<MyAccountAddressFormViewModel> createAddressProvider;
     public final AppComponent dependencies;
 }

@@ -26,13 +26,13 @@ public final class DeliveryInfoBinding implements ViewBinding {
   public final DeliverySkeletonBinding orderDetailsDeliverySkeleton;
 
   @NonNull
-  public final RecyclerView rvOrderDetailsShippingDetails;
+  public final RecyclerView rvShippingDetails;
 
   @NonNull
   public final android.widget.TextView tvOrderDetailsAddressInfo;
 
   @NonNull
-  public final android.widget.TextView tvOrderDetailsDeliveryOption;
+  public final android.widget.TextView tvOrderDetailsName;
 
   @NonNull
   public final android.widget.TextView tvOrderDetailsOpeningHours;
@@ -41,7 +41,7 @@ public final class DeliveryInfoBinding implements ViewBinding {
   public final android.widget.TextView tvOrderDetailsSeeLocation;
 
   @NonNull
-  public final android.widget.TextView tvOrderDetailsShippingMethodAddressLabel;
+  public final android.widget.TextView tvOrderDetailsAddressLabel;
 
   @NonNull
   public final View view7;
@@ -53,24 +53,24 @@ public final class DeliveryInfoBinding implements ViewBinding {
       @NonNull ConstraintLayout clOrderDetailsPus,
       @NonNull ConstraintLayout orderDetailsDeliveryContent,
       @NonNull DeliverySkeletonBinding orderDetailsDeliverySkeleton,
-      @NonNull RecyclerView rvOrderDetailsShippingDetails,
+      @NonNull RecyclerView rvShippingDetails,
       @NonNull android.widget.TextView tvOrderDetailsAddressInfo,
-      @NonNull android.widget.TextView tvOrderDetailsDeliveryOption,
+      @NonNull android.widget.TextView tvOrderDetailsName,
       @NonNull android.widget.TextView tvOrderDetailsOpeningHours,
       @NonNull android.widget.TextView tvOrderDetailsSeeLocation,
-      @NonNull android.widget.TextView tvOrderDetailsShippingMethodAddressLabel,
+      @NonNull android.widget.TextView tvOrderDetailsAddressLabel,
       @NonNull View view7,
       @NonNull View view8) {
     this.rootView = rootView;
     this.clOrderDetailsPus = clOrderDetailsPus;
     this.orderDetailsDeliveryContent = orderDetailsDeliveryContent;
     this.orderDetailsDeliverySkeleton = orderDetailsDeliverySkeleton;
-    this.rvOrderDetailsShippingDetails = rvOrderDetailsShippingDetails;
+    this.rvShippingDetails = rvShippingDetails;
     this.tvOrderDetailsAddressInfo = tvOrderDetailsAddressInfo;
-    this.tvOrderDetailsDeliveryOption = tvOrderDetailsDeliveryOption;
+    this.tvOrderDetailsName = tvOrderDetailsName;
     this.tvOrderDetailsOpeningHours = tvOrderDetailsOpeningHours;
     this.tvOrderDetailsSeeLocation = tvOrderDetailsSeeLocation;
-    this.tvOrderDetailsShippingMethodAddressLabel = tvOrderDetailsShippingMethodAddressLabel;
+    this.tvOrderDetailsAddressLabel = tvOrderDetailsAddressLabel;
     this.view7 = view7;
     this.view8 = view8;
   }

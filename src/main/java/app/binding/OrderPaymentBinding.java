@@ -41,25 +41,25 @@ public final class OrderPaymentBinding implements ViewBinding {
   public final PaymentSkeletonBinding orderDetailsPaymentSkeleton;
 
   @NonNull
-  public final TextView tvOrderDetailsInternationalDeliveryFee;
+  public final TextView internationalDeliveryFeePriceView;
 
   @NonNull
-  public final TextView tvOrderDetailsItemsTotal;
+  public final TextView itemsTotalPriceView;
 
   @NonNull
-  public final android.widget.TextView tvOrderDetailsPaymentMethod;
+  public final android.widget.TextView nameView;
 
   @NonNull
-  public final TextView tvOrderDetailsPromotionDiscount;
+  public final TextView promotionDiscountView;
 
   @NonNull
-  public final TextView tvOrderDetailsShippingFees;
+  public final TextView shippingFeePriceView;
 
   @NonNull
-  public final TextView tvOrderDetailsTotal;
+  public final TextView totalPriceView;
 
   @NonNull
-  public final TextView tvOrderDetailsVoucherDiscount;
+  public final TextView voucherDiscountView;
 
   @NonNull
   public final View view7;
@@ -73,13 +73,13 @@ public final class OrderPaymentBinding implements ViewBinding {
       @NonNull ConstraintLayout clOrderDetailsVoucherDiscount,
       @NonNull ConstraintLayout orderDetailsPaymentContent,
       @NonNull PaymentSkeletonBinding orderDetailsPaymentSkeleton,
-      @NonNull TextView tvOrderDetailsInternationalDeliveryFee,
-      @NonNull TextView tvOrderDetailsItemsTotal,
-      @NonNull android.widget.TextView tvOrderDetailsPaymentMethod,
-      @NonNull TextView tvOrderDetailsPromotionDiscount,
-      @NonNull TextView tvOrderDetailsShippingFees,
-      @NonNull TextView tvOrderDetailsTotal,
-      @NonNull TextView tvOrderDetailsVoucherDiscount,
+      @NonNull TextView internationalDeliveryFeePriceView,
+      @NonNull TextView itemsTotalPriceView,
+      @NonNull android.widget.TextView nameView,
+      @NonNull TextView promotionDiscountView,
+      @NonNull TextView shippingFeePriceView,
+      @NonNull TextView totalPriceView,
+      @NonNull TextView voucherDiscountView,
       @NonNull View view7) {
     this.rootView = rootView;
     this.clOrderDetailsInternationalDeliveryFee = clOrderDetailsInternationalDeliveryFee;
@@ -90,13 +90,13 @@ public final class OrderPaymentBinding implements ViewBinding {
     this.clOrderDetailsVoucherDiscount = clOrderDetailsVoucherDiscount;
     this.orderDetailsPaymentContent = orderDetailsPaymentContent;
     this.orderDetailsPaymentSkeleton = orderDetailsPaymentSkeleton;
-    this.tvOrderDetailsInternationalDeliveryFee = tvOrderDetailsInternationalDeliveryFee;
-    this.tvOrderDetailsItemsTotal = tvOrderDetailsItemsTotal;
-    this.tvOrderDetailsPaymentMethod = tvOrderDetailsPaymentMethod;
-    this.tvOrderDetailsPromotionDiscount = tvOrderDetailsPromotionDiscount;
-    this.tvOrderDetailsShippingFees = tvOrderDetailsShippingFees;
-    this.tvOrderDetailsTotal = tvOrderDetailsTotal;
-    this.tvOrderDetailsVoucherDiscount = tvOrderDetailsVoucherDiscount;
+    this.internationalDeliveryFeePriceView = internationalDeliveryFeePriceView;
+    this.itemsTotalPriceView = itemsTotalPriceView;
+    this.nameView = nameView;
+    this.promotionDiscountView = promotionDiscountView;
+    this.shippingFeePriceView = shippingFeePriceView;
+    this.totalPriceView = totalPriceView;
+    this.voucherDiscountView = voucherDiscountView;
     this.view7 = view7;
   }
 

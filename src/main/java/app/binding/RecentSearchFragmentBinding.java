@@ -27,11 +27,12 @@ public final class RecentSearchFragmentBinding extends RecentSearchesBinding imp
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
     static {
-        // Slots 4 to 6 are found by view id; lower slots come from layout tags, which the
+        // Slots 4 to 7 are found by view id; lower slots come from layout tags, which the
         // constructor clears.
         sViewIdMap.put(R.id.error_container, 4);
         sViewIdMap.put(R.id.recentSearchListLayout, 5);
         sViewIdMap.put(R.id.recentsearch_list, 6);
+        sViewIdMap.put(R.id.loading_layout, 7);
     }
 
     @Nullable
@@ -43,7 +44,7 @@ public final class RecentSearchFragmentBinding extends RecentSearchesBinding imp
     public long mDirtyFlags = -1L;
 
     public RecentSearchFragmentBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIdMap));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewIdMap));
     }
 
     private RecentSearchFragmentBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
@@ -54,6 +55,7 @@ public final class RecentSearchFragmentBinding extends RecentSearchesBinding imp
                 , (TextView) bindings[1]
                 , (LinearLayoutCompat) bindings[5]
                 , (RecyclerView) bindings[6]
+                , (View) bindings[7]
         );
         leftContainer.setTag(null);
         rightContainer.setTag(null);
@@ -77,6 +79,18 @@ public final class RecentSearchFragmentBinding extends RecentSearchesBinding imp
         // that attaches nothing.
         if ((dirtyFlags & 0x2L) != 0) {
             this.titleView.setOnClickListener(mCallback8);
+        }
+    }
+
+    /**
+     * The header's "clear all" title empties the recent searches of the bound model; with no model
+     * bound the click does nothing.
+     */
+    @Override
+    public void onTitleClick(View view) {
+        RecentSearchesViewModel recentSearches = this.recentSearches;
+        if (recentSearches != null) {
+            recentSearches.clearSearchSuggestions();
         }
     }
 

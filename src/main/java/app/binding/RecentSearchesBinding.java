@@ -44,6 +44,12 @@ public abstract class RecentSearchesBinding extends ViewDataBinding {
   public final View errorContainerLayout;
 
   /**
+   * Shown while the recent searches load.
+   */
+  @NonNull
+  public final View loadingLayout;
+
+  /**
    * The setter accepts null, so this field may be null.
    */
   @Bindable
@@ -51,7 +57,7 @@ public abstract class RecentSearchesBinding extends ViewDataBinding {
 
   public RecentSearchesBinding(Object _bindingComponent, View _root,
       View rootView, FrameLayout leftContainer, FrameLayout rightContainer, TextView titleView,
-      LinearLayoutCompat listContainer, RecyclerView recyclerView) {
+      LinearLayoutCompat listContainer, RecyclerView recyclerView, View loadingLayout) {
     // The 0 tells ViewDataBinding that this binding tracks no observable local fields.
     super(_bindingComponent, _root, 0);
     this.errorContainerLayout = rootView;
@@ -60,6 +66,7 @@ public abstract class RecentSearchesBinding extends ViewDataBinding {
     this.titleView = titleView;
     this.recentSearchListLayout = listContainer;
     this.recyclerView = recyclerView;
+    this.loadingLayout = loadingLayout;
   }
 
   public abstract void setRecentSearches(@Nullable RecentSearchesViewModel recentSearches);

@@ -18,7 +18,7 @@ public final class TextViewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView actionButton;
 
   @NonNull
   public final View dividerView;
@@ -26,7 +26,7 @@ public final class TextViewBinding implements ViewBinding {
   public TextViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView,
       @NonNull View dividerView) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.actionButton = textView;
     this.dividerView = dividerView;
   }
 

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cart.view.MultiActionClickListener
 import com.mobile.newFramework.objects.product.pojo.ProductSimple
 import com.zando.android.app.R
-import databinding.BottomSheetAvailableVariationAddRemoveCartItemBinding
-import databinding.BottomSheetAvailableVariationItemBinding
-import databinding.BottomSheetUnavailableVariationItemBinding
+import app.databinding.AddCartBinding
+import app.databinding.StockInfoBinding
+import app.databinding.DualTextBinding
 import app.presentation.ClickHandler
 import ui.productlist.NegativeProductClickListener
 import ui.productlist.PositiveProductClickListener
@@ -40,32 +40,32 @@ class VariationAdapter(private val listener: OrderFragmentHolder?, simples: Arra
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ProductGridViewHolder) {
             val simple = items[position] as ProductSimple
-            holder.binding.textVariation.text = simple.variationValue
+            holder.binding.titleText.text = simple.variationValue
             if (simple.specialPrice > 0.0) {
-                holder.binding.textPriceVariation.setCurrency(simple.specialPrice)
-                holder.binding.textOldPriceVariation.setCurrency(simple.price)
-                val oldPriceView = holder.binding.textOldPriceVariation
+                holder.binding.priceText.setCurrency(simple.specialPrice)
+                holder.binding.subtitleText.setCurrency(simple.price)
+                val oldPriceView = holder.binding.subtitleText
                 oldPriceView.paintFlags = oldPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
-                holder.binding.textPriceVariation.setCurrency(simple.price)
-                val oldPriceView = holder.binding.textOldPriceVariation
+                holder.binding.priceText.setCurrency(simple.price)
+                val oldPriceView = holder.binding.subtitleText
                 oldPriceView.visibility = View.GONE
             }
-            holder.binding.shoppingcartCheckout.setOnClickListener(MultiActionClickListener(3, holder, simple))
-            holder.binding.tvStockInfo.setStockInfo(simple.stockInfo)
+            holder.binding.button.setOnClickListener(MultiActionClickListener(3, holder, simple))
+            holder.binding.stockInfoView.setStockInfo(simple.stockInfo)
             // The bottom space is only shown when there is no stock info
-            holder.binding.spaceBottom.visibility = if (simple.stockInfo != null) View.GONE else View.VISIBLE
+            holder.binding.spacer.visibility = if (simple.stockInfo != null) View.GONE else View.VISIBLE
         } else if (holder is ProductViewHolder) {
             val simple = items[position] as ProductSimple
-            holder.binding.textVariation.text = simple.variationValue
+            holder.binding.textView61.text = simple.variationValue
             if (simple.specialPrice > 0.0) {
-                holder.binding.textPriceVariation.setCurrency(simple.specialPrice)
-                holder.binding.textOldPriceVariation.setCurrency(simple.price)
-                val oldPriceView = holder.binding.textOldPriceVariation
+                holder.binding.textView7.setCurrency(simple.specialPrice)
+                holder.binding.textView8.setCurrency(simple.price)
+                val oldPriceView = holder.binding.textView8
                 oldPriceView.paintFlags = oldPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
-                holder.binding.textPriceVariation.setCurrency(simple.price)
-                val oldPriceView = holder.binding.textOldPriceVariation
+                holder.binding.textView7.setCurrency(simple.price)
+                val oldPriceView = holder.binding.textView8
                 oldPriceView.visibility = View.GONE
             }
             val cart = simple.cart
@@ -74,29 +74,29 @@ class VariationAdapter(private val listener: OrderFragmentHolder?, simples: Arra
             holder.binding.addCartView.setQuantity(quantity, hasMaxQuantity)
             holder.binding.addCartView.setOnAddCartListener(PositiveProductClickListener(holder, simple))
             holder.binding.addCartView.setOnRemoveFromCartListener(NegativeProductClickListener(holder, simple))
-            holder.binding.tvStockInfo.setStockInfo(simple.stockInfo)
+            holder.binding.ucProductListingInfo.setStockInfo(simple.stockInfo)
             // The bottom space is only shown when there is no stock info
-            holder.binding.spaceBottom.visibility = if (simple.stockInfo != null) View.GONE else View.VISIBLE
+            holder.binding.spacer.visibility = if (simple.stockInfo != null) View.GONE else View.VISIBLE
         } else if (holder is ProductWithActionViewHolder) {
             val text = items[position] as String
-            holder.binding.currentUnavailableVariation.setPrefixedText(R.string.currently_unavailable, text)
-            holder.binding.tvStockReminderRedirect.visibility = if (holder.showStockReminder) View.VISIBLE else View.GONE
-            holder.binding.tvStockReminderRedirect.setOnClickListener(ClickHandler(holder, 2))
+            holder.binding.text.setFormattedText(R.string.currently_unavailable, text)
+            holder.binding.subtitle.visibility = if (holder.selectable) View.VISIBLE else View.GONE
+            holder.binding.subtitle.setOnClickListener(ClickHandler(holder, 2))
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == simpleViewType) {
             return ProductGridViewHolder(
-                    BottomSheetAvailableVariationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
+                    StockInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
         }
         if (viewType == addCartViewType) {
             return ProductViewHolder(
-                    BottomSheetAvailableVariationAddRemoveCartItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
+                    AddCartBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener)
         }
         if (viewType == unavailableViewType) {
             return ProductWithActionViewHolder(
-                    BottomSheetUnavailableVariationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, showStockReminder)
+                    DualTextBinding.inflate(LayoutInflater.from(parent.context), parent, false), listener, showStockReminder)
         }
         throw IllegalArgumentException("Unknown ViewType")
     }

@@ -19,5 +19,6 @@ data class CatalogPageStructure(
     var sortCatalog: CatalogSort? = CatalogSort.values().firstOrNull(),
     var isFilterBarEnable: Boolean = true,
     var isSeltaRiaEnabled: Boolean = false,
-    var isFlashSaleFuturePromotion: Boolean = false
+    var isFlashSaleFuturePromotion: Boolean = false,
+    var hasFooter: Boolean = false
 )

@@ -30,8 +30,8 @@ interface CatalogViewContract : VelraZoContract.VelraZoPresenter {
      */
     fun getCatalogFetchState(): SingleEventLiveData<FetchCatalogUseCase.FetchCatalogState.Content>
     fun getCatalogResult(): MediatorLiveData<CatalogPageState>
-    fun getCatalogFlow(): SingleEventLiveData<*>
-    fun getUiState(): MutableLiveData<*>
+    fun getCatalogFlow(): SingleEventLiveData<ProductAction2>
+    fun getUiState(): MutableLiveData<Boolean>
     fun getPageStructure(): CatalogPageStructure
     fun hasMorePages(): Boolean
     fun getEvents(): MutableSharedFlow<ProductAction2>

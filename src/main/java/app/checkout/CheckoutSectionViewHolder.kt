@@ -8,7 +8,7 @@ import app.checkout7.CheckoutSectionUiModel
 import currency.CurrencyFormatter
 import app.ui.binding.RecyclerPanelBinding
 import app.checkout.delivery.DeliveryOptionsAdapter2
-import deliverymodel.DeliveryOptionDtoItem
+import app.checkout.model2.DeliveryOptionInnerItemUiModel as DeliveryOptionDtoItem
 
 class CheckoutSectionViewHolder(
     val binding: RecyclerPanelBinding,
@@ -25,7 +25,7 @@ class CheckoutSectionViewHolder(
         if (deliveryOptionSection != null && deliveryOptionSection.deliveryOptionsList != null) {
             // The email notice appears only when hasDigitalProduct is true (null counts as false)
             // and no option has type digital_delivery.
-            if (deliveryOptionSection.hasDigitalProduct == true && deliveryOptionSection.deliveryOptionsList.stream()
+            if (deliveryOptionSection.hasDigitalProduct == true && deliveryOptionSection.deliveryOptionsList.orEmpty().stream()
                     .noneMatch { option: DeliveryOptionDtoItem -> option.type == "digital_delivery" }
             ) {
                 binding.messageText.text =

@@ -10,7 +10,7 @@ import com.mobile.newFramework.objects.cart.PriceRules
 import com.mobile.utils.ui.AutoUpdatableListView
 import com.zando.android.app.R
 
-class PriceRulesAdapter : AutoUpdatableListView.Adapter<PriceRules>() {
+class PriceRulesAdapter : AutoUpdatableListView.Adapter<PriceRules, ViewDataBinding>() {
 
     /**
      * Starts empty; setData swaps the reference rather than copying into it.
@@ -27,7 +27,7 @@ class PriceRulesAdapter : AutoUpdatableListView.Adapter<PriceRules>() {
     /**
      * Rules with the same label count as equal even when their other fields differ.
      */
-    override fun areItemsEqual(o1: PriceRules, o2: PriceRules): Boolean {
+    override fun isSameItem(o1: PriceRules, o2: PriceRules): Boolean {
         return o1.label == o2.label
     }
 
@@ -47,7 +47,7 @@ class PriceRulesAdapter : AutoUpdatableListView.Adapter<PriceRules>() {
      * createBinding always produces a PriceRulesBinding, so this cast holds for bindings made by
      * this adapter.
      */
-    override fun bindView(binding: ViewDataBinding, item: PriceRules): View {
+    override fun createView(binding: ViewDataBinding, item: PriceRules): View {
         (binding as PriceRulesBinding).priceRules = item
         return binding.root
     }

@@ -30,8 +30,8 @@ import com.mobile.shop.account.AccountViewModel;
 import com.zando.android.app.R;
 import app.config.entity.EnvironmentConfigEntity;
 import currency.CurrencyFormatter;
-import helpers.DiscountTextHelper;
-import navigation.AccountNavigator;
+import pricing.DiscountTextHelper;
+import app.navigation.GaltetiaAccountNavigator;
 import app.navigation.ShopNavigator;
 
 /**
@@ -214,7 +214,7 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
                 if (catalogViewModel != null) {
                     // loginNavigator and its activity are dereferenced without null checks, so
                     // both must be set whenever catalogViewModel is.
-                    final AccountNavigator loginNavigator = catalogViewModel.loginNavigator;
+                    final GaltetiaAccountNavigator loginNavigator = catalogViewModel.loginNavigator;
                     final Bundle bundle = new Bundle();
                     // The receiving screen is chosen by this extra, which holds an enum name, so
                     // renaming a FragmentType constant changes what is sent.
@@ -255,7 +255,7 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
             case 9: {
                 final ShopNavigator catalogViewModel = this.catalogViewModel;
                 if (catalogViewModel != null) {
-                    final AccountNavigator loginNavigator = catalogViewModel.loginNavigator;
+                    final GaltetiaAccountNavigator loginNavigator = catalogViewModel.loginNavigator;
                     final Bundle bundle = new Bundle();
                     bundle.putString("com.mobile.view.FragmentType", FragmentType.RECENT_SEARCHES_LIST.name());
                     Class<?> forName = null;
@@ -275,7 +275,7 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
             case 8: {
                 final ShopNavigator catalogViewModel = this.catalogViewModel;
                 if (catalogViewModel != null) {
-                    final AccountNavigator loginNavigator = catalogViewModel.loginNavigator;
+                    final GaltetiaAccountNavigator loginNavigator = catalogViewModel.loginNavigator;
                     final Bundle bundle = new Bundle();
                     bundle.putString("com.mobile.view.FragmentType", FragmentType.LAST_VIEWED_LIST.name());
                     Class<?> forName = null;
@@ -295,7 +295,7 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
             case 7: {
                 final ShopNavigator catalogViewModel = this.catalogViewModel;
                 if (catalogViewModel != null) {
-                    final AccountNavigator loginNavigator = catalogViewModel.loginNavigator;
+                    final GaltetiaAccountNavigator loginNavigator = catalogViewModel.loginNavigator;
                     final Bundle bundle = new Bundle();
                     bundle.putString("com.mobile.view.FragmentType", FragmentType.FOLLOWED_SELLERS.name());
                     Class<?> forName = null;
@@ -347,7 +347,7 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
             case 2: {
                 final ShopNavigator catalogViewModel = this.catalogViewModel;
                 if (catalogViewModel != null) {
-                    final AccountNavigator loginNavigator = catalogViewModel.loginNavigator;
+                    final GaltetiaAccountNavigator loginNavigator = catalogViewModel.loginNavigator;
                     final Bundle bundle = new Bundle();
                     bundle.putString("com.mobile.view.FragmentType", FragmentType.ORDERS_LIST.name());
                     Class<?> forName = null;
@@ -378,9 +378,9 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
                     break;
                 }
                 final EnvironmentConfigEntity environmentConfigEntity = primeData.getValue();
-                final AccountNavigator loginNavigator = catalogViewModel.loginNavigator;
+                final GaltetiaAccountNavigator loginNavigator = catalogViewModel.loginNavigator;
                 if (environmentConfigEntity != null) {
-                    final String text = environmentConfigEntity.text;
+                    final String text = environmentConfigEntity.primeInfo;
                     if (text != null && text.length() > 0) {
                         DiscountTextHelper.copyText(loginNavigator.activity, text);
                     }

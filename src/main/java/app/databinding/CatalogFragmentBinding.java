@@ -396,17 +396,17 @@ public final class CatalogFragmentBinding extends FabListBinding {
       // one observed.
       updateLiveDataRegistration(1, filterStateCatalogFetchState);
 
-      FetchCatalogUseCase.Result.FetchCatalogState filterStateCatalogFetchStateValue = null;
+      FetchCatalogUseCase.FetchCatalogState.Content filterStateCatalogFetchStateValue = null;
       if (filterStateCatalogFetchState != null) {
         // read filterState.getCatalogFetchState().getValue()
         filterStateCatalogFetchStateValue =
-            (FetchCatalogUseCase.Result.FetchCatalogState) filterStateCatalogFetchState.getValue();
+            (FetchCatalogUseCase.FetchCatalogState.Content) filterStateCatalogFetchState.getValue();
       }
 
       Resource<ProductsCatalog> response = null;
       if (filterStateCatalogFetchStateValue != null) {
-        // read filterState.getCatalogFetchState().getValue().response
-        response = filterStateCatalogFetchStateValue.response;
+        // read filterState.getCatalogFetchState().getValue().resource
+        response = filterStateCatalogFetchStateValue.getResource();
       }
 
       // 0x52 leaves out the fragment bit. A fragment-only change leaves resource null, and

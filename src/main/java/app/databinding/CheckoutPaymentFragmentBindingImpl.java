@@ -43,7 +43,7 @@ import com.zando.android.app.R;
  * Data binding implementation for the checkout payment layout.
  */
 public final class CheckoutPaymentFragmentBindingImpl extends CheckoutPaymentBinding
-        implements PositionClickListener.ClickCallbackHandler {
+        implements PositionClickListener.ItemClickCallback {
     /**
      * Twenty-three binding slots in all. Slots 12 and 13 are the two included layouts inside slot
      * 0, and slot 11 is the totals layout included inside slot 2.
@@ -65,6 +65,32 @@ public final class CheckoutPaymentFragmentBindingImpl extends CheckoutPaymentBin
     public final ResourceBinding loadingBlockView;
     @Nullable
     public final PositionClickListener proceedClickListener;
+    /**
+     * This layout's names for the views that the base binding holds under its own names; each is
+     * the same view as the base field it is set from in the constructor.
+     */
+    @NonNull
+    public final Button addVoucherButton;
+    @NonNull
+    public final ButtonLoadingWrapper anotherOrderButton;
+    @NonNull
+    public final NestedScrollView nestedScrollView;
+    @NonNull
+    public final ConstraintLayout orderDetails;
+    @NonNull
+    public final DynamicFormViewGroup paymentMethodSelection;
+    @NonNull
+    public final ConstraintLayout totalContainerLayout;
+    @NonNull
+    public final CheckoutFormBinding2 totals;
+    @NonNull
+    public final EditText voucherField;
+    @NonNull
+    public final TextView voucherMessage;
+    @NonNull
+    public final TextView voucherTitle;
+    @NonNull
+    public final TextView yourPaymentTitle;
     /**
      * Starts with every bit set; the constructor's invalidateAll then replaces this with the
      * full-refresh bit 0x2000.
@@ -128,6 +154,17 @@ public final class CheckoutPaymentFragmentBindingImpl extends CheckoutPaymentBin
                 (TextView) viewBindings[8],
                 (TextView) viewBindings[5],
                 (TextView) viewBindings[7]);
+        this.addVoucherButton = this.submitButton;
+        this.anotherOrderButton = this.submitWrapper;
+        this.nestedScrollView = this.scrollContainer;
+        this.orderDetails = this.formContainer;
+        this.paymentMethodSelection = this.dynamicForm;
+        this.totalContainerLayout = this.bottomContainer;
+        this.totals = this.inputBinding;
+        this.voucherField = this.inputField;
+        this.voucherMessage = this.titleText;
+        this.voucherTitle = this.subtitleText;
+        this.yourPaymentTitle = this.errorText;
 
         // Clears the tags that mapBindings used to locate bound views.
         this.addVoucherButton.setTag(null);
@@ -439,8 +476,8 @@ public final class CheckoutPaymentFragmentBindingImpl extends CheckoutPaymentBin
             LiveData<Bundle> savedStateLiveData = null;
             LiveData<Form> formLiveData = null;
             if (viewModel != null) {
-                savedStateLiveData = viewModel.savedState;
-                formLiveData = viewModel.form;
+                savedStateLiveData = viewModel.getDynamicFormStateResult();
+                formLiveData = viewModel.getFormData();
             }
             this.updateLiveDataRegistration(0, savedStateLiveData);
             this.updateLiveDataRegistration(2, formLiveData);
@@ -451,7 +488,7 @@ public final class CheckoutPaymentFragmentBindingImpl extends CheckoutPaymentBin
         if ((bits & 0x2082L) != 0L) {
             LiveData liveData = null;
             if (viewModel != null) {
-                liveData = viewModel.addVoucherState;
+                liveData = viewModel.getEvents();
             }
             this.updateLiveDataRegistration(1, liveData);
             addVoucherState = liveData != null ? (Resource) liveData.getValue() : null;
@@ -465,7 +502,7 @@ public final class CheckoutPaymentFragmentBindingImpl extends CheckoutPaymentBin
         if ((bits & 0x2088L) != 0L) {
             LiveData<Boolean> buttonsBusy = null;
             if (viewModel != null) {
-                buttonsBusy = viewModel.buttonsBusy;
+                buttonsBusy = viewModel.getDisableNextStep();
             }
             this.updateLiveDataRegistration(3, buttonsBusy);
             // safeUnbox turns a missing value into false, so the button is enabled until busy is
@@ -477,7 +514,7 @@ public final class CheckoutPaymentFragmentBindingImpl extends CheckoutPaymentBin
         if ((bits & 0x2090L) != 0L) {
             LiveData<CartEntity> cartLiveData = null;
             if (viewModel != null) {
-                cartLiveData = viewModel.cart;
+                cartLiveData = viewModel.getOrderSummary();
             }
             this.updateLiveDataRegistration(4, cartLiveData);
             cart = cartLiveData != null ? cartLiveData.getValue() : null;
@@ -510,7 +547,7 @@ public final class CheckoutPaymentFragmentBindingImpl extends CheckoutPaymentBin
         if ((bits & 0x29a0L) != 0L) {
             LiveData errorLiveData = null;
             if (viewModel != null) {
-                errorLiveData = viewModel.errorResource;
+                errorLiveData = viewModel.getPaymentResource();
             }
             this.updateLiveDataRegistration(5, errorLiveData);
             errorResource = errorLiveData != null ? (Resource) errorLiveData.getValue() : null;
@@ -602,7 +639,7 @@ public final class CheckoutPaymentFragmentBindingImpl extends CheckoutPaymentBin
      * branch does nothing while paymentMethod is null.
      */
     @Override
-    public final void onClick(int position, View view) {
+    public final void onPositionClick(int position, View view) {
         if (position == 1) {
             EditAddressView manager = this.paymentMethod;
             if (manager != null && this.voucherField != null && this.voucherField.getText() != null) {

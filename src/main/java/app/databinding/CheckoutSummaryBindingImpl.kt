@@ -307,7 +307,8 @@ class CheckoutSummaryBindingImpl private constructor(
                     stationName = ralreTix.name
                     stationAddress = ralreTix.address
                     stationCity = ralreTix.city
-                    shippingFee = ralreTix.shippingFee
+                    // The station gives its fee as text; a fee that is no number counts as none.
+                    shippingFee = ralreTix.shippingFee?.toDoubleOrNull() ?: 0.0
                 }
                 hasRalreTix = ralreTix != null
             }

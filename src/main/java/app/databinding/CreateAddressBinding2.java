@@ -104,7 +104,7 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
     public final void onPositionClick(int i, View view) {
         // addressFormData is read at click time. The click does nothing when it or formContainer
         // is null.
-        EventSink eventSink = this.addressFormData;
+        EventSink eventSink = this.mAddressFormData;
         boolean z = (eventSink != null ? 1 : 0) != 0;
         if (z) {
             DynamicFormViewGroup dynamicFormViewGroup = this.formContainer;
@@ -124,10 +124,10 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Fragment fragment = this.fragment;
-        LoadingState loadingState = this.addressPickerState;
-        AddressActionState addressActionState = this.addressActionState;
-        CreateAddressViewModel createAddressViewModel = this.viewModel;
+        Fragment fragment = this.mFragment;
+        LoadingState loadingState = this.mAddressPickerState;
+        AddressActionState addressActionState = this.mAddressActionState;
+        CreateAddressViewModel createAddressViewModel = this.mViewModel;
         // 229 = 128|64|32|4|1: the error item depends on the form resource, the view model, the
         // action state and the fragment's context.
         long j2 = j & 229;
@@ -185,25 +185,25 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
         // as well.
         long j3 = j & 193;
         if (j3 != 0) {
-            DynamicFormViewGroup.bindForm(this.formContainer, resource2);
+            DynamicFormViewGroup.bindDynamicForm(this.formContainer, resource2);
             this.mboundView01.setResource(resource2);
             BindingAdapters.setShowHide(this.mboundView2, z);
         }
         if ((j & 194) != 0) {
-            DynamicFormViewGroup.bindCheckoutStep(this.formContainer, resource);
+            DynamicFormViewGroup.bindDynamicFormErrorMap(this.formContainer, resource);
             this.mboundView02.setResource(resource);
             AnimatedBindingAdapters.setLoading(this.submitButton, z2);
         }
         // 144 = 128|16: the picker state is pushed only when it changed or on a full rebind.
         if ((j & 144) != 0) {
-            this.mboundView01.setLoadingState(loadingState);
+            this.mboundView01.setViewModel(loadingState);
         }
         if (j2 != 0) {
             this.mboundView01.setErrorStateItem(errorStateBindItem);
         }
         // 132 = 128|4: the fragment is pushed only when it changed or on a full rebind.
         if ((j & 132) != 0) {
-            this.mboundView01.setFragment(fragment);
+            this.mboundView01.setOwner(fragment);
         }
         // The click listener is attached only on a full rebind, because bit 128 alone is tested.
         if ((j & 128) != 0) {
@@ -282,7 +282,7 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
 
     @Override
     public final void setAddressActionState(@Nullable AddressActionState addressActionState) {
-        this.addressActionState = addressActionState;
+        this.mAddressActionState = addressActionState;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -294,7 +294,7 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
     public final void setAddressFormData(@Nullable EventSink eventSink) {
         // Bit 8 is set here, but no branch in executeBindings tests it. The value is read directly
         // when the button is clicked.
-        this.addressFormData = eventSink;
+        this.mAddressFormData = eventSink;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -304,7 +304,7 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
 
     @Override
     public final void setAddressPickerState(@Nullable LoadingState loadingState) {
-        this.addressPickerState = loadingState;
+        this.mAddressPickerState = loadingState;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -323,7 +323,7 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
 
     @Override
     public final void setFragment(@Nullable Fragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -333,7 +333,7 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
 
     @Override
     public final void setViewModel(@Nullable CreateAddressViewModel createAddressViewModel) {
-        this.viewModel = createAddressViewModel;
+        this.mViewModel = createAddressViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }

@@ -194,7 +194,9 @@ public final class DeliveryOptionPickupBindingImpl extends BasketBinding impleme
             if (station != null) {
                 stationName = station.getName();
                 streetAddress = station.getAddress();
-                shippingFee = station.getShippingFee();
+                // The station gives its fee as text; a fee that is no number counts as none.
+                Double stationFee = station.getShippingFee() != null ? kotlin.text.StringsKt.toDoubleOrNull(station.getShippingFee()) : null;
+                shippingFee = stationFee != null ? stationFee : 0.0;
                 stationContact = station.getContactInfo();
                 stationAdditionalInfo = station.getAdditionalInfo();
                 stationLink = station.getLink();
@@ -357,7 +359,6 @@ public final class DeliveryOptionPickupBindingImpl extends BasketBinding impleme
         super.requestRebind();
     }
 
-    @Override
     public final void emptyHook() {
     }
 

@@ -149,7 +149,7 @@ public final class EditAddressFragmentBinding extends EditAddressBinding impleme
             if ((dirtyFlags & 0x181L) != 0) {
 
                 // read viewModel.editResultLiveData
-                LiveData resultResourceLiveData = (viewModel != null) ? viewModel.editResultLiveData : null;
+                LiveData resultResourceLiveData = (viewModel != null) ? viewModel.editAddressLiveData : null;
                 // Local field 0 matches case 0 in onFieldChange, which sets bit 0x1.
                 updateLiveDataRegistration(0, resultResourceLiveData);
 
@@ -191,7 +191,7 @@ public final class EditAddressFragmentBinding extends EditAddressBinding impleme
             AnimatedBindingAdapters.animateVisibility(this.submitButton, boolean2);
         }
         if ((dirtyFlags & 0x18aL) != 0) {
-            DynamicFormViewGroup.bindDynamicForm(this.form, formResource, booleanUnbox);
+            DynamicFormViewGroup.bindDynamicFormWithValidity(this.form, formResource, booleanUnbox);
         }
         if ((dirtyFlags & 0x120L) != 0) {
             this.defaultStateView.setViewModel(loadingState);

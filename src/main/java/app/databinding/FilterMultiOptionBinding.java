@@ -50,6 +50,16 @@ public final class FilterMultiOptionBinding implements ViewBinding {
 
   @NonNull
   public static FilterMultiOptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    FilterMultiOptionBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
+  public static FilterMultiOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     View root = inflater.inflate(R.layout.filter_multi_option, parent, false);
     int id;

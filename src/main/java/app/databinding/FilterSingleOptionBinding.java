@@ -51,6 +51,16 @@ public final class FilterSingleOptionBinding implements ViewBinding {
 
     @NonNull
     public static FilterSingleOptionBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        FilterSingleOptionBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
+
+    @NonNull
+    public static FilterSingleOptionBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent) {
         // With attachToParent false, the parent only supplies layout params, and the caller must
         // add the root itself.

@@ -209,7 +209,7 @@ public final class ForgetPasswordFormBinding extends DynamicFormBinding implemen
         super.requestRebind();
     }
     @Override
-    public final void setFormContainer(@Nullable DynamicFormViewGroup formGroup) {
+    public final void setFormGroup(@Nullable DynamicFormViewGroup formGroup) {
         this.formGroup = formGroup;
         synchronized (this) {
             // Like 0x1, bit 0x10 gates no branch; the form group is read only at click time.
@@ -267,7 +267,7 @@ public final class ForgetPasswordFormBinding extends DynamicFormBinding implemen
         if (29 == variableId) {
             setSelectedForm((ViewEventHandler) object);
         } else if (24 == variableId) {
-            setFormContainer((DynamicFormViewGroup) object);
+            setFormGroup((DynamicFormViewGroup) object);
         } else if (30 == variableId) {
             setFormResource((Resource<Form>) object);
         } else if (31 == variableId) {

@@ -8,12 +8,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mobile.components.recycler.HorizontalListView;
 
+import databinding.SectionSkeletonBinding;
+
 public final class HorizontalListBinding3 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ReviewBindingInclude footer;
+  public final SectionSkeletonBinding footer;
 
   @NonNull
   public final ConstraintLayout horizontalRlv;
@@ -31,7 +33,7 @@ public final class HorizontalListBinding3 implements ViewBinding {
    */
   public HorizontalListBinding3(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout horizontalRlv,
       @NonNull View topContainer, @NonNull HorizontalListView list,
-      @NonNull ReviewBindingInclude footer) {
+      @NonNull SectionSkeletonBinding footer) {
     this.rootView = rootView;
     this.horizontalRlv = horizontalRlv;
     this.topContainer = topContainer;

@@ -8,6 +8,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mobile.components.customfontviews.TextView;
 
+import databinding.SectionSkeletonBinding;
+
 /**
  * Holds the views of an item container layout. Every reference is non-null and set once.
  * includedBinding belongs to a nested included layout.
@@ -27,14 +29,14 @@ public final class ItemContainerBinding implements ViewBinding {
     public final ConstraintLayout footerLayout;
 
     @NonNull
-    public final ItemContainerContentBinding includedBinding;
+    public final SectionSkeletonBinding includedBinding;
 
     public ItemContainerBinding(
             @NonNull ConstraintLayout rootLayout,
             @NonNull ConstraintLayout contentLayout,
             @NonNull TextView titleView,
             @NonNull ConstraintLayout footerLayout,
-            @NonNull ItemContainerContentBinding  includedBinding) {
+            @NonNull SectionSkeletonBinding  includedBinding) {
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.titleView = titleView;

@@ -15,20 +15,20 @@ public final class NestedLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView messageText;
 
   /**
    * The root and content are distinct parameters, so getRoot returns the outer view, not
-   * contentLayout.
+   * container.
    */
   public NestedLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull TextView errorText) {
+      @NonNull ConstraintLayout container, @NonNull TextView messageText) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.errorText = errorText;
+    this.container = container;
+    this.messageText = messageText;
   }
 
   @Override

@@ -33,4 +33,9 @@ public abstract class PriceRulesBinding extends ViewDataBinding {
   }
 
   public abstract void setPriceRules(@Nullable PriceRules priceRules);
+
+  @Nullable
+  public PriceRules getPriceRules() {
+    return mPriceRules;
+  }
 }

@@ -29,7 +29,7 @@ public final class ProductCardBinding4 implements ViewBinding {
 
   @NonNull public final Group bottomGroup;
 
-  @NonNull public final CardFooterBinding footer;
+  @NonNull public final ShimmerRootBinding footer;
 
   @NonNull public final AppCompatImageView primaryIcon;
 
@@ -49,7 +49,7 @@ public final class ProductCardBinding4 implements ViewBinding {
   public ProductCardBinding4(@NonNull MaterialCardView rootView,
       @NonNull Group topGroup, @NonNull Group bottomGroup,
       @NonNull FeaturedProductBinding topActions, @NonNull FeaturedProductBinding bottomActions,
-      @NonNull CardFooterBinding footer, @NonNull AppCompatImageView primaryIcon,
+      @NonNull ShimmerRootBinding footer, @NonNull AppCompatImageView primaryIcon,
       @NonNull AppCompatImageView secondaryIcon, @NonNull ProgressBar progressBar,
       @NonNull TextView priceText, @NonNull TextView titleText,
       @NonNull BadgeView badgeView) {

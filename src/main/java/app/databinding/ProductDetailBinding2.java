@@ -95,7 +95,7 @@ public final class ProductDetailBinding2 extends ProductDetailsBinding2 {
         // lifecycle owner are all forwarded to it below.
         setContainedBinding(this.errorState);
         // Tags were needed only by mapBindings to find the bound views.
-        this.root.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
         ((RelativeLayout) bindings[1]).setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         setRootTag(root);
@@ -194,7 +194,7 @@ public final class ProductDetailBinding2 extends ProductDetailsBinding2 {
             case 0:
                 return onErrorObserveResultToShowErrorBinding3((ErrorStateBinding3) object, fieldId);
             case 1:
-                return onFetchProductDetailsUseCaseGetProductCompleteResultData((LiveData<FetchProductCompleteUseCase.ProductCompleteResult.ProductCompleteData>) object, fieldId);
+                return onFetchProductDetailsUseCaseGetProductCompleteResultData((LiveData<FetchProductCompleteUseCase.FetchProductCompleteState.Loaded>) object, fieldId);
         }
         return false;
     }
@@ -210,7 +210,7 @@ public final class ProductDetailBinding2 extends ProductDetailsBinding2 {
         return false;
     }
 
-    private boolean onFetchProductDetailsUseCaseGetProductCompleteResultData(LiveData<FetchProductCompleteUseCase.ProductCompleteResult.ProductCompleteData> productCompleteData, int fieldId) {
+    private boolean onFetchProductDetailsUseCaseGetProductCompleteResultData(LiveData<FetchProductCompleteUseCase.FetchProductCompleteState.Loaded> productCompleteData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -268,8 +268,8 @@ public final class ProductDetailBinding2 extends ProductDetailsBinding2 {
         ProductDetailsView productDetails = this.productDetails;
         DataState config = this.config;
         Context context = null;
-        LiveData<FetchProductCompleteUseCase.ProductCompleteResult.ProductCompleteData> productCompleteData = null;
-        FetchProductCompleteUseCase.ProductCompleteResult.ProductCompleteData productCompleteValue = null;
+        LiveData<FetchProductCompleteUseCase.FetchProductCompleteState.Loaded> productCompleteData = null;
+        FetchProductCompleteUseCase.FetchProductCompleteState.Loaded productCompleteValue = null;
         Resource<ProductComplete> resource = null;
 
         // 0x2e covers LiveData, fragment, productDetails and invalidate-all, because the error
@@ -289,7 +289,7 @@ public final class ProductDetailBinding2 extends ProductDetailsBinding2 {
                 productCompleteValue = productCompleteData.getValue();
             }
             if (productCompleteValue != null) {
-                resource = productCompleteValue.resource;
+                resource = productCompleteValue.getResource();
             }
 
             // Called even when context or resource is null, for example before the fragment or its

@@ -32,15 +32,15 @@ import app.checkout8.RegionSpinnerAdapter;
 import app.ui.state.AddressActionState;
 import app.ui.state.ErrorStateFactory;
 import app.ui.state.LoadingState;
-import app.ui.binding2.OnClickListener;
-import app.ui.binding2.OnItemSelectedListener;
+import app.ui.binding2.PositionClickListener;
+import app.ui.binding2.SpinnerSelectionListener;
 
 /**
  * Binds the pickup station selector: two spinners, the confirm button, and the included state view
  * and loading overlay. It implements the listener callbacks so the listener objects can call back
  * with their ids.
  */
-public final class RalreTixBinding extends AddressSelectionBinding implements OnItemSelectedListener.SpinnerOwner, OnClickListener.ItemClickCallback {
+public final class RalreTixBinding extends AddressSelectionBinding implements SpinnerSelectionListener.SpinnerOwner, PositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -57,13 +57,13 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
     public final ResourceBinding2 loadingOverlay;
 
     @Nullable
-    public final OnItemSelectedListener cityListener;
+    public final SpinnerSelectionListener cityListener;
 
     @Nullable
-    public final OnClickListener clickListener;
+    public final PositionClickListener clickListener;
 
     @Nullable
-    public final OnItemSelectedListener regionListener;
+    public final SpinnerSelectionListener regionListener;
 
     /**
      * Dirty bits: 1 city, 2 fragment, 4 regionsResource, 8 city adapter, 16 region adapter, 32
@@ -87,7 +87,11 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
     }
 
     public RalreTixBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        Object[] components = mapBindings(bindingComponent, root, 12, includedLayouts, viewIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayouts, viewIds));
+    }
+
+    private RalreTixBinding(DataBindingComponent bindingComponent, View root, Object[] components) {
+        super(bindingComponent, root, (View) components[8], (Button) components[3], (AppCompatSpinner) components[2], (AppCompatSpinner) components[1], (View) components[9]);
 
         ConstraintLayout coordinatorLayout = (ConstraintLayout) components[6];
         View guidelineContent = (View) components[8];
@@ -98,7 +102,6 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
         AppCompatSpinner regionCitySpinner = (AppCompatSpinner) components[1];
         TextView ralreTixChangeRegionLabel = (TextView) components[10];
         View ralreTixWhiteBackground = (View) components[9];
-        super(bindingComponent, root, guidelineContent, button, cityRegionSpinner, regionCitySpinner, ralreTixWhiteBackground);
         container = (FrameLayout) components[0];
         container.setTag(null);
         stateView = (DefaultStateViewBinding)components[4];
@@ -112,15 +115,15 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
         // The callback ids are 2 for cityRegionSpinner, 3 for the confirm button and 1 for
         // regionCitySpinner. These listeners must exist before invalidateAll, because they are
         // attached on the rebind-all bit.
-        cityListener = new OnItemSelectedListener(this, 2);
-        clickListener = new OnClickListener(this, 3);
-        regionListener = new OnItemSelectedListener(this, 1);
+        cityListener = new SpinnerSelectionListener(this, 2);
+        clickListener = new PositionClickListener(this, 3);
+        regionListener = new SpinnerSelectionListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public final void setAddressOptionC(@Nullable CheckoutSelectionListener listener) {
-        this.addressOptionC = listener;
+        this.mAddressOptionC = listener;
         synchronized(this) {
             // Bit 32 appears in no mask in executeBindings. The listener is read at click time, so
             // storing it is enough.
@@ -137,7 +140,7 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
      */
     @Override
     public final void onPositionClick(int position, View view) {
-        CheckoutSelectionListener listener = addressOptionC;
+        CheckoutSelectionListener listener = mAddressOptionC;
         boolean task = listener != null;
         if (task) {
             listener.onClearSelection();
@@ -154,15 +157,15 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
             this.dirtyFlags = 0L;
         }
 
-        City city = selectedCity;
-        Fragment itemOwner = fragment;
-        Resource resource = regionsResource;
-        PlaceholderSpinnerAdapter cityAdapter = addressOptionA;
-        PlaceholderSpinnerAdapter regionAdapter = addressOptionB;
-        Region region = selectedRegion;
-        LoadingState loadingState = shippingOption;
-        AddressActionState actionState = paymentOption;
-        Resource resource1 = citiesResource;
+        City city = mSelectedCity;
+        Fragment itemOwner = mFragment;
+        Resource resource = mRegionsResource;
+        PlaceholderSpinnerAdapter cityAdapter = mAddressOptionA;
+        PlaceholderSpinnerAdapter regionAdapter = mAddressOptionB;
+        Region region = mSelectedRegion;
+        LoadingState loadingState = mShippingOption;
+        AddressActionState actionState = mPaymentOption;
+        Resource resource1 = mCitiesResource;
         boolean enabled = true;
 
         boolean hasCity;
@@ -265,8 +268,8 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
         // invalidateAll.
         if ((dirtyFlags & 1024L) != 0L) {
             confirmButton.setOnClickListener(clickListener);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(cityRegionSpinner, cityListener, null, null);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(regionCitySpinner, regionListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(regionSpinner, cityListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(citySpinner, regionListener, null, null);
         }
 
         if (confirmFlags != 0L) {
@@ -274,24 +277,24 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
         }
 
         if (cityPositionFlags != 0L) {
-            AdapterViewBindingAdapter.setSelectedItemPosition(cityRegionSpinner, selectedCityPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(regionSpinner, selectedCityPosition);
         }
 
         // The city spinner is enabled only while a region is selected.
         if ((dirtyFlags & 1088L) != 0L) {
-            cityRegionSpinner.setEnabled(regionSelected);
+            regionSpinner.setEnabled(regionSelected);
         }
 
         if ((dirtyFlags & 1032L) != 0L) {
-            cityRegionSpinner.setAdapter(cityAdapter);
+            regionSpinner.setAdapter(cityAdapter);
         }
 
         if (regionPositionFlags != 0L) {
-            AdapterViewBindingAdapter.setSelectedItemPosition(regionCitySpinner, selectedRegionPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(citySpinner, selectedRegionPosition);
         }
 
         if ((dirtyFlags & 1040L) != 0L) {
-            regionCitySpinner.setAdapter(regionAdapter);
+            citySpinner.setAdapter(regionAdapter);
         }
 
         // The included bindings are flushed after this pass has pushed its values into them.
@@ -331,7 +334,7 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
 
     @Override
     public final void setAddressOptionA(@Nullable CitySpinnerAdapter adapter) {
-        this.addressOptionA = adapter;
+        this.mAddressOptionA = adapter;
         synchronized(this) {
             this.dirtyFlags |= 8;
         }
@@ -342,7 +345,7 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
 
     @Override
     public final void setAddressOptionB(@Nullable RegionSpinnerAdapter adapter) {
-        this.addressOptionB = adapter;
+        this.mAddressOptionB = adapter;
         synchronized(this) {
             this.dirtyFlags |= 16;
         }
@@ -399,7 +402,7 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
 
     @Override
     public final void setPaymentOption(@Nullable AddressActionState option) {
-        this.paymentOption = option;
+        this.mPaymentOption = option;
         synchronized(this) {
             this.dirtyFlags |= 256;
         }
@@ -410,7 +413,7 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
 
     @Override
     public final void setSelectedCity(@Nullable City city) {
-        this.selectedCity = city;
+        this.mSelectedCity = city;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -421,7 +424,7 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
 
     @Override
     public final void setRegionsResource(@Nullable Resource resource) {
-        this.regionsResource = resource;
+        this.mRegionsResource = resource;
         synchronized(this) {
             this.dirtyFlags |= 4L;
         }
@@ -432,7 +435,7 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
 
     @Override
     public final void setShippingOption(@Nullable LoadingState option) {
-        this.shippingOption = option;
+        this.mShippingOption = option;
         synchronized(this) {
             this.dirtyFlags |= 128;
         }
@@ -443,7 +446,7 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
 
     @Override
     public final void setCitiesResource(@Nullable Resource resource) {
-        this.citiesResource = resource;
+        this.mCitiesResource = resource;
         synchronized(this) {
             this.dirtyFlags |= 512;
         }
@@ -454,7 +457,7 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
 
     @Override
     public final void setFragment(@Nullable Fragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
@@ -465,7 +468,7 @@ public final class RalreTixBinding extends AddressSelectionBinding implements On
 
     @Override
     public final void setSelectedRegion(@Nullable Region region) {
-        this.selectedRegion = region;
+        this.mSelectedRegion = region;
         synchronized(this) {
             this.dirtyFlags |= 64;
         }

@@ -197,7 +197,7 @@ public final class RalreTixInfoBindingImpl extends RalreTixInfoBinding implement
                 openingHours = null;
             }
             // With no station the fee is formatted as 0.0. With no formatter the fee text is null.
-            double shippingFee = station != null ? station.getShippingFee() : fee;
+            String shippingFee = station != null ? station.getShippingFee() : String.valueOf(fee);
             feeText = formatter != null ? formatter.format(shippingFee) : null;
         } else {
             hasLink = false;

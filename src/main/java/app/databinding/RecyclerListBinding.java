@@ -16,15 +16,15 @@ public final class RecyclerListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearRootBinding headerBinding;
+  public final LinearRootBinding pdvWithReviewsLoading;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   public RecyclerListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearRootBinding headerBinding, @NonNull RecyclerView recyclerView) {
+      @NonNull LinearRootBinding pdvWithReviewsLoading, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.headerBinding = headerBinding;
+    this.pdvWithReviewsLoading = pdvWithReviewsLoading;
     this.recyclerView = recyclerView;
   }
 

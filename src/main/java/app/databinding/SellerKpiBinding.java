@@ -1,12 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.components.customfontviews.TextView;
+import com.zando.android.app.R;
 
 /**
  * Observes no fields, so LOCAL_FIELD_COUNT is 0 and the constructor passes 0 to super.
@@ -40,5 +45,11 @@ public abstract class SellerKpiBinding extends ViewDataBinding {
     this.containerTitle = containerTitle;
     this.emptyText = emptyText;
     this.sellerTitle = sellerTitle;
+  }
+
+  @NonNull
+  public static SellerKpiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.seller_kpi_block, root, attachToRoot);
   }
 }

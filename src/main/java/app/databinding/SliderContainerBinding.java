@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mobile.components.slider.GaltetiaRecyclerViewSlider;
 
+import databinding.SliderSkeletonBinding;
+
 /**
  * Groups the slider container's views. footerBinding wraps an included shimmer layout rather than
  * a single view.
@@ -24,7 +26,7 @@ public final class SliderContainerBinding implements ViewBinding {
   public final GaltetiaRecyclerViewSlider sliderView;
 
   @NonNull
-  public final ShimmerRootBinding footerBinding;
+  public final SliderSkeletonBinding footerBinding;
 
   /**
    * Only assigns fields, so all four arguments must come from one inflated layout for getRoot to
@@ -32,7 +34,7 @@ public final class SliderContainerBinding implements ViewBinding {
    */
   public SliderContainerBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout contentLayout, @NonNull GaltetiaRecyclerViewSlider sliderView,
-      @NonNull ShimmerRootBinding footerBinding) {
+      @NonNull SliderSkeletonBinding footerBinding) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.sliderView = sliderView;

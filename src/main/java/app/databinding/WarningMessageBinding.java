@@ -37,7 +37,7 @@ public final class WarningMessageBinding extends MessageBinding {
   private WarningMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 2 may be absent from the layout, and then null is passed instead of an app bar binding.
     super(root, (FrameLayout) bindings[4], (CustomToastLikeView) bindings[1]
-        , bindings[2] != null ? CustomAppBarBinding.bind((View) bindings[2]) : null
+        , bindings[2] != null ? SearchToolbarBinding.bind((View) bindings[2]) : null
         , bindingComponent);
     ((LinearLayout) bindings[0]).setTag(null);
     this.toastView.setTag(null);
@@ -100,7 +100,7 @@ public final class WarningMessageBinding extends MessageBinding {
     }
     WarningMessage message = this.message;
     if ((dirtyFlags & 0x3L) != 0) {
-      CustomToastLikeView.setUpMessage(this.toastView, message);
+      CustomToastLikeView.bindWarningMessage(this.toastView, message);
     }
   }
   // dirty flag

@@ -33,7 +33,7 @@ public abstract class WebPageActivityBinding extends ViewDataBinding {
   public final IncludedContentBinding includedBinding;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout featuredBoxesContainer;
 
   @NonNull
   public final ResourceBinding includedToolbarBinding;
@@ -59,7 +59,7 @@ public abstract class WebPageActivityBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 3);
     this.defaultStateBinding = defaultStateBinding;
     this.includedBinding = includedBinding;
-    this.contentLayout = contentLayout;
+    this.featuredBoxesContainer = contentLayout;
     this.includedToolbarBinding = includedToolbarBinding;
     this.coordinatorLayout = coordinatorLayout;
     this.toolbar = toolbar;

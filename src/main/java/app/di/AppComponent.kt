@@ -193,6 +193,7 @@ class AppComponent(
      *
      */
     val preferencesDataStoreProvider: Provider<DataStore<Preferences>> = ProviderUtils.providerOf(this, 4)
+    @JvmField
     val aigDataStoreProvider: Provider<AigDataStore> = ProviderUtils.providerOf(this, 3)
 
     val domainUseCasesProvider : Provider<DomainChangeManager> = ProviderUtils.providerOf(this, 7)
@@ -210,6 +211,7 @@ class AppComponent(
      */
     val gsonConverterFactoryProvider: Provider<GsonConverterFactory> = ProviderUtils.providerOf(this, 14)
 
+    @JvmField
     val dataProviderProvider: Provider<FirebaseTracker> = ProviderUtils.providerOf(this, 15)
 
     val connectivityManagerProvider: Provider<ConnectivityManager> =
@@ -219,14 +221,18 @@ class AppComponent(
         ProviderUtils.providerOf(this, 16)
 
     val shoppingCartCacheProvider: Provider<ShoppingCartCache> = ProviderUtils.providerOf(this, 1)
+    @JvmField
     val authenticatorProvider: Provider<Authenticator> =
         ProviderUtils.providerOf(this, 18)
 
     val aigRestContractProvider: Provider<AigRestContract> = ProviderUtils.providerOf(this, 2)
+    @JvmField
     val appTrackerProvider: Provider<AppTracker> = ProviderUtils.providerOf(this, 0)
 
+    @JvmField
     val shopSelectorProvider: Provider<ShopSelector> = ProviderUtils.providerOf(this, 8)
 
+    @JvmField
     val currencyFormatterProvider: Provider<CurrencyFormatter> = ProviderUtils.providerOf(this, 9)
 
     val airshipPreferencesDataStoreProvider: Provider<DataStore<Preferences>> = ProviderUtils.providerOf(this, 20)
@@ -239,6 +245,7 @@ class AppComponent(
     val analyticsTrackerProvider: Provider<ResponseCodeInterceptor> = ProviderUtils.providerOf(this, 23)
 
     val galtetiaAccountRepositoryProvider: Provider<LogoutUseCase> = ProviderUtils.providerOf(this, 24)
+    @JvmField
     val adsProviderProvider: Provider<AdsProvider> = ProviderUtils.providerOf(this, 25)
 
     /**
@@ -275,6 +282,7 @@ class AppComponent(
 
     val okHttpClientProvider: Provider<OkHttpClient> = ProviderUtils.providerOf(this, 6)
 
+    @JvmField
     val aigApiInterfaceProvider: Provider<AigApiInterface> = ProviderUtils.providerOf(this, 5)
 
     /**

@@ -48,8 +48,8 @@ class FeaturedProductViewHolder(val binding: ProductCardBinding4,
             // This is set on ImageLoadRequest itself, not on this request object, so every request
             // shares the value.
             MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
-            val imageLayout = view.imageBinding
-            request.loadWithPlaceholder(imageLayout.image, imageLayout.progress)
+            val imageLayout = view.featuredProductImageBinding
+            request.loadWithPlaceholder(imageLayout.defaultImage, imageLayout.progress)
         }
 
         // Set pricing text and special price styled text if any
@@ -73,9 +73,9 @@ class FeaturedProductViewHolder(val binding: ProductCardBinding4,
             }
         }
 
-        view.nameText.text = item.name
+        view.tvFeaturedProductName.text = item.name
         // The rating bar takes a Float, so avgRating is converted.
-        view.ratingBar.rating = item.avgRating.toFloat()
+        view.rbFeaturedProductRating.rating = item.avgRating.toFloat()
 
         // The listener captures this item, so each bind installs a new one for the current
         // product.
@@ -91,15 +91,15 @@ class FeaturedProductViewHolder(val binding: ProductCardBinding4,
     override fun updateWidgetAt(index: Int, visible: Boolean) {
         // The skeleton follows the flag. Passing false does not show the header, banner or
         // products again; only true changes them.
-        binding.icValtaVioSkeleton.root.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.footer.root.visibility = if (visible) View.VISIBLE else View.GONE
         if (visible) {
             // While the skeleton is shown, hide the header, banner and featured products
             binding.run {
-                grHeader.visibility = View.GONE
-                grBanner.visibility = View.GONE
+                topGroup.visibility = View.GONE
+                bottomGroup.visibility = View.GONE
 
-                icFeaturedProduct1.root.visibility = View.GONE
-                icFeaturedProduct2.root.visibility = View.GONE
+                topActions.root.visibility = View.GONE
+                bottomActions.root.visibility = View.GONE
             }
         }
     }
@@ -107,5 +107,5 @@ class FeaturedProductViewHolder(val binding: ProductCardBinding4,
     override fun hideWidget() {}
 
     /** Whether the skeleton stands in place of the content. */
-    override fun isShowing(): Boolean = binding.icValtaVioSkeleton.root.visibility == View.VISIBLE
+    override fun isShowing(): Boolean = binding.footer.root.visibility == View.VISIBLE
 }

@@ -52,7 +52,7 @@ class FilterClickListener(
 
             1 -> GameOneAnimationHandler.onClick(target as GameOneFragment, v)
             2 -> (target as ProdsCatalogFragment).onButtonClick()
-            3 -> (target as TabFeedFragment).viewModel.dispatch(TabFeedAction.ButtonClicked())
+            3 -> (target as TabFeedFragment).viewModel.setTabListener(TabFeedAction.EmptyAction)
             else -> (target as Function0<Unit>).invoke()
         }
     }

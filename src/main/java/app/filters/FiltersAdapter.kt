@@ -11,10 +11,10 @@ import com.mobile.filtersmodule.holders.mainmultioption.MainMultiOptionViewHolde
 import com.mobile.filtersmodule.holders.rating.RatingViewHolder
 import com.mobile.filtersmodule.holders.singleoption.SingleOptionViewHolder
 import com.zando.android.app.R
-import databinding.FilterMainMultiOptionBinding
+import app.databinding.ListItemBinding2 as FilterMainMultiOptionBinding
 import app.databinding.FilterMultiOptionBinding
 import app.databinding.FilterSingleOptionBinding
-import databinding.FiltersPriceBinding
+import app.databinding.SearchBarBinding as FiltersPriceBinding
 import app.filters2.FilterListener
 import app.filters2.FilterViewHolderType
 import app.cart.view.MultiActionClickListener
@@ -66,9 +66,9 @@ class FiltersAdapter(
                 singleViewHolder.binding.let {
                     // The divider is hidden only on the first row.
                     it.divider.visibility = if (position != 0) View.VISIBLE else View.GONE
-                    it.optionList.layoutManager = LinearLayoutManager(singleViewHolder.itemView.context)
-                    it.optionList.adapter = singleViewHolder.adapter.value
-                    it.titleText.text = data.name
+                    it.rvSingleOption.layoutManager = LinearLayoutManager(singleViewHolder.itemView.context)
+                    it.rvSingleOption.adapter = singleViewHolder.adapter.value
+                    it.singleOptionTitle.text = data.name
                     // The reset button is shown only while one of the options is selected
                     it.singleOptionReset.visibility =
                             if (data.options?.firstOrNull { option ->
@@ -143,12 +143,12 @@ class FiltersAdapter(
 
                         // Spaces and the "%s" placeholder are removed from the price format before
                         // it goes into the label, e.g. "$ %s" becomes "$".
-                        it.priceLabel.setFormattedText(R.string.price_label, priceFilter.priceFormat?.replace(" ", "")?.replace("%s", ""))
+                        it.searchHint.setFormattedText(R.string.price_label, priceFilter.value2.orEmpty().replace(" ", "").replace("%s", ""))
 
                         // The bar is created and added only when the container is still empty. A
                         // rebound holder therefore keeps the bounds from its first bind and only
                         // has its selection updated.
-                        if (it.priceRangeBar.getChildAt(0) == null) {
+                        if (it.clearContainer.getChildAt(0) == null) {
                             // In RTL the bar is built with max as its first bound and min as its
                             // second, so its ends are mirrored.
                             rangeBar = if (isRtl) RangeSeekBar(
@@ -163,7 +163,7 @@ class FiltersAdapter(
 
                             rangeBar.setNotifyWhileDragging(true)
                             rangeBar.setOnRangeSeekBarChangeListener(this)
-                            it.priceRangeBar.addView(rangeBar)
+                            it.clearContainer.addView(rangeBar)
                         }
 
                         // A stored selection takes priority. Otherwise the whole range counts as
@@ -184,11 +184,11 @@ class FiltersAdapter(
                         rangeBar.setSelectedMaxValue(if (isRtl) minSelected.let { if (scale > 0) it.div(scale) else it } else maxSelected.let { if (scale > 0) it.div(scale) else it })
                         updateValues(minSelected, maxSelected)
 
-                        it.fromEdit.setOnEditorActionListener(MinDoneActionListener(this))
-                        it.fromEdit.onFocusChangeListener = MinPriceFocusListener(this)
+                        it.searchInput.setOnEditorActionListener(MinDoneActionListener(this))
+                        it.searchInput.onFocusChangeListener = MinPriceFocusListener(this)
 
-                        it.toEdit.setOnEditorActionListener(MaxDoneActionListener(this))
-                        it.toEdit.onFocusChangeListener = MaxPriceFocusListener(this)
+                        it.filterInput.setOnEditorActionListener(MaxDoneActionListener(this))
+                        it.filterInput.onFocusChangeListener = MaxPriceFocusListener(this)
                     }
                 }
             }
@@ -201,9 +201,9 @@ class FiltersAdapter(
                 val data = any.filterType!!
                 ratingViewHolder.binding.let {
                     it.divider.visibility = if (position != 0) View.VISIBLE else View.GONE
-                    it.optionList.layoutManager = LinearLayoutManager(ratingViewHolder.itemView.context)
-                    it.optionList.adapter = ratingViewHolder.adapter.value
-                    it.titleText.text = data.name
+                    it.rvSingleOption.layoutManager = LinearLayoutManager(ratingViewHolder.itemView.context)
+                    it.rvSingleOption.adapter = ratingViewHolder.adapter.value
+                    it.singleOptionTitle.text = data.name
                     it.singleOptionReset.visibility =
                             if (data.options?.firstOrNull { option ->
                                         option?.isSelected ?: false
@@ -225,10 +225,10 @@ class FiltersAdapter(
                 holder.binding.let {
                     val filter = any.filterType!!
                     it.divider.visibility = if (position == 0) View.GONE else View.VISIBLE
-                    it.mainMultiOptionTitle.text = filter.name
-                    it.rvMainMultiOption.adapter = holder.adapter.value
+                    it.titleView.text = filter.name
+                    it.recyclerView.adapter = holder.adapter.value
                     // This cast fails if holder.adapter.value is not a MultiOptionFilterAdapter.
-                    val multiOptionAdapter: MultiOptionFilterAdapter = it.rvMainMultiOption.adapter as MultiOptionFilterAdapter
+                    val multiOptionAdapter: MultiOptionFilterAdapter = it.recyclerView.adapter as MultiOptionFilterAdapter
                     val options = filter.options ?: emptyList()
                     multiOptionAdapter.allOptions = options
                     // On every bind the displayed list is reset to the full option list.

@@ -61,7 +61,7 @@ public final class PaymentOptionsField extends BaseFormField implements FormFiel
         paymentRadioGroup.setCallbacks(callbacks);
         PaymentOption[] paymentOptions = field.getPaymentOptions();
         String value = field.getValue();
-        paymentRadioGroup.paymentOptions = paymentOptions;
+        paymentRadioGroup.options = paymentOptions;
         // Clears the group so rows are added from index 0. An IllegalArgumentException here is
         // printed and building goes on.
         try {
@@ -120,14 +120,14 @@ public final class PaymentOptionsField extends BaseFormField implements FormFiel
                 View infoSpace = infoGroup.findViewById(R.id.form_radio_payment_info_space);
                 View walletView = infoGroup.findViewById(R.id.wallet_component);
                 // The wallet view starts hidden. Each enabled row adds its own observer on the
-                // group's shared walletData. The context must be a LifecycleOwner, or the cast
+                // group's shared selectedOption. The context must be a LifecycleOwner, or the cast
                 // throws.
                 walletView.setVisibility(View.GONE);
-                paymentRadioGroup.walletData.observe((LifecycleOwner) paymentRadioGroup.getContext(),
+                paymentRadioGroup.getSelectedOption().observe((LifecycleOwner) paymentRadioGroup.getContext(),
                         new WalletObserver(paymentRadioGroup, option, 1, walletView));
                 // request the wallet data when nothing is loaded yet
-                if (paymentRadioGroup.walletData.getValue() == null) {
-                    paymentRadioGroup.walletSource.load(paymentRadioGroup.walletData);
+                if (paymentRadioGroup.getSelectedOption().getValue() == null) {
+                    paymentRadioGroup.environmentConfigsRepository.fetchEnvironmentConfig(paymentRadioGroup.getSelectedOption());
                 }
                 // The info text and its spacer are shown only for a non-empty sub label, which is
                 // trimmed first.
@@ -152,7 +152,7 @@ public final class PaymentOptionsField extends BaseFormField implements FormFiel
                         relatedFields.add(relatedFieldView);
                         infoGroup.addView(relatedFieldView.container);
                     }
-                    paymentRadioGroup.relatedFieldsByLabel.put(option.getLabel(), relatedFields);
+                    paymentRadioGroup.getRelatedFields().put(option.getLabel(), relatedFields);
                 }
             }
             // Inserting at index i keeps the child order the same as the option order.
@@ -216,7 +216,7 @@ public final class PaymentOptionsField extends BaseFormField implements FormFiel
         PaymentRadioGroup paymentRadioGroup = (PaymentRadioGroup) view;
 
         // -1 means no option is selected.
-        if (paymentRadioGroup.checkedId == -1) {
+        if (paymentRadioGroup.getCheckedRadioButtonId() == -1) {
             return false;
         }
 

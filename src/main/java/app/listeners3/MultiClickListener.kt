@@ -28,7 +28,7 @@ class MultiClickListener(
                 val section = payload as WidgetSection
                 if (holder.actions != null) {
                     // Falls back to an empty string when the section has no call-to-order phone.
-                    val phone = section.getCartCallToOrder()?.phone ?: ""
+                    val phone = section.cartCallToOrder?.phone ?: ""
                     holder.actions.openProductUrl(phone)
                 }
             }
@@ -44,7 +44,7 @@ class MultiClickListener(
             2 -> {
                 val holder = target as FeedContentViewHolder
                 val item = payload as FeedModel
-                holder.listener.onShareClicked(
+                holder.listener.onFeedActionTracked(
                     item.shareUrl,
                     item.shareText,
                     item.tracking,

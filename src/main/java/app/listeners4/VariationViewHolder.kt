@@ -37,8 +37,8 @@ class VariationViewHolder(
     override fun showProductDetails(productComplete: ProductComplete) {
         // Details arriving always end loading, whatever showLoading last set.
         loading = false
-        binding.skeletonContainer.root.visibility = if (loading) View.VISIBLE else View.GONE
-        binding.contentContainer.visibility = if (loading) View.GONE else View.VISIBLE
+        binding.footer.root.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.horizontalRlv.visibility = if (loading) View.GONE else View.VISIBLE
         if (productComplete.hasVariations()) {
             // A new adapter is built on every details update, replacing the previous list.
             val variationAdapter = VariationAdapter(listener)
@@ -47,15 +47,15 @@ class VariationViewHolder(
         } else {
             // Without variations the whole content area is hidden, overriding the VISIBLE set just
             // above.
-            binding.contentContainer.visibility = View.GONE
+            binding.horizontalRlv.visibility = View.GONE
         }
     }
 
 
     override fun showLoading(isLoading: Boolean) {
         loading = isLoading
-        binding.skeletonContainer.root.visibility = if (loading) View.VISIBLE else View.GONE
-        binding.contentContainer.visibility = if (loading) View.GONE else View.VISIBLE
+        binding.footer.root.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.horizontalRlv.visibility = if (loading) View.GONE else View.VISIBLE
     }
 
 

@@ -7,6 +7,12 @@ import com.mobile.newFramework.objects.product.reviews.ProductReviewComment
  * view type picks the holder in SellerAdapter and ReviewCommentAdapter.
  */
 sealed class ListItem(val viewType: Int) {
+    /** The review of a review row; null on every other row. */
+    open val review: ProductReviewComment? get() = null
+
+    /** Whether a review row is the highlighted one; null on every other row. */
+    open val highlighted: Boolean? get() = null
+
     object SellerType : ListItem(0)
 
     object ProfileInfoType : ListItem(1)
@@ -15,8 +21,8 @@ sealed class ListItem(val viewType: Int) {
 
     /** A null review is the "no reviews yet" row; the highlighted one shows the link to review. */
     data class ReviewType(
-        val review: ProductReviewComment? = null,
-        val highlighted: Boolean? = null
+        override val review: ProductReviewComment? = null,
+        override val highlighted: Boolean? = null
     ) : ListItem(3)
 
     object UnknownType : ListItem(-1)

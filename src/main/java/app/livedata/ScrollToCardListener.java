@@ -40,7 +40,7 @@ public final class ScrollToCardListener implements Animator.AnimatorListener {
         try {
             // Expects the root parent to be a NestedScrollView and the view's grandparent to be a
             // CardView. Otherwise the cast or null error is reported instead of crashing.
-            NestedScrollView scrollView = (NestedScrollView) PaymentRadioGroup.findRootParent(radioGroup, view);
+            NestedScrollView scrollView = (NestedScrollView) radioGroup.findRootParent(radioGroup, view);
             CardView cv = (CardView) view.getParent().getParent();
             final Rect bounds = new Rect();
 

@@ -50,10 +50,10 @@ public final class WalletBalanceObserver implements Observer<Resource<WalletBala
             if (walletBalanceResource.data != null && walletBalanceResource.data.getLabel() != null &&
                     !walletBalanceResource.data.getLabel().isEmpty()) {
                 balanceText.setText(walletBalanceResource.data.getLabel() + ": " +
-                        radioGroup.helper.formatPrice(walletBalanceResource.data.getBalance()));
+                        radioGroup.helper.formatPriceString(walletBalanceResource.data.getBalance()));
             } else if (radioGroup.getContext() != null) {
                 balanceText.setText(radioGroup.getContext().getString(R.string.logged_in_wallet_balance,
-                        radioGroup.helper.formatPrice(walletBalanceResource.data.getBalance())));
+                        radioGroup.helper.formatPriceString(walletBalanceResource.data.getBalance())));
             } else {
                 // Reached only when the context is null: the whole container and the spinner are
                 // hidden.

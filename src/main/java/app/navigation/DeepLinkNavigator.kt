@@ -323,6 +323,12 @@ class DeepLinkNavigator(
         }
     }
 
+    /**
+     * Opens a deep-link target from a screen. fromRedirect is handed on as feedbackWithAlert: a
+     * target that a redirect answer named alerts when it can't be opened.
+     */
+    fun openDeepLink(target: String, fromRedirect: Boolean) = openDeepLink(this, target, fromRedirect)
+
     fun showVariations(parameters: VariationDialogFragmentParameters) {
         val dialog: VariationDialogFragment = VariationDialogFragment.Factory.newInstance(parameters)
         dialog.show(fragmentManager, null)

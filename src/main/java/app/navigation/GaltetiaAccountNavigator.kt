@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.mobile.login.jumiaaccount.GaltetiaAccountActivity
 
-internal class GaltetiaAccountNavigator(val activity : FragmentActivity) {
+internal class GaltetiaAccountNavigator(@JvmField val activity : FragmentActivity) {
 
      fun openLogin(requestCode: Int) {
         val intent: Intent = GaltetiaAccountActivity.getInstance(activity)

@@ -3,6 +3,10 @@ package app.navigation
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import com.mobile.filtersmodule.FilterEvent
+import com.mobile.filtersmodule.FiltersViewModel
+import com.mobile.filtersmodule.FiltersViewModelFactory
 import com.zando.android.app.R
 
 /**
@@ -11,6 +15,20 @@ import com.zando.android.app.R
 class NavControllerHolder(val activity: FragmentActivity) {
     val fragmentManager: FragmentManager = activity.supportFragmentManager
     val containerId: Int = R.id.contentFrame
+
+    /**
+     * A category chosen on a filter page is applied to its filter, which fetches the filters again
+     * with it, and the list of filters comes back in place of the page.
+     */
+    fun onClick(info: NavigationInfo) {
+        when (info) {
+            is NavigationInfo.FilterClicked -> {
+                ViewModelProvider(activity, FiltersViewModelFactory.getInstance())[FiltersViewModel::class.java]
+                    .setFilterAction(FilterEvent.SyncFilters(info.id, info.value))
+                fragmentManager.popBackStack()
+            }
+        }
+    }
 
     interface NavControllerHost {
         fun onNavControllerReady( holder: NavControllerHolder? )

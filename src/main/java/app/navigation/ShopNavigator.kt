@@ -39,7 +39,8 @@ class ShopNavigator(
     val activity: FragmentActivity,
 ) : IGameNavigation {
 
-    private val loginNavigator = GaltetiaAccountNavigator(activity)
+    @JvmField
+    internal val loginNavigator = GaltetiaAccountNavigator(activity)
     internal val categoryNavigator = FragmentManagerHolder(activity)
     private val gamificationNavigator = GamificationPopUpHolder(activity)
     val urlNavigator = DeepLinkNavigator2(activity)

@@ -38,7 +38,7 @@ class FragmentObserver(
                 val navController = fragment.navController
                 // The event is dropped, not queued, while the fragment has no nav controller.
                 if (navController != null) {
-                    event.action.invoke(navController)
+                    event.navigationAction.invoke(navController)
                 }
             }
 
@@ -50,7 +50,7 @@ class FragmentObserver(
                 fragment.requireBinding().inputField.setText("")
             }
 
-            2 -> (target as AddressSelectionBinding).setRegions(value as Resource<*>?)
+            2 -> (target as AddressSelectionBinding).setRegionsResource(value as Resource<*>?)
 
             3 -> {
                 val activity = target as WebPageActivity
@@ -58,7 +58,7 @@ class FragmentObserver(
                 if (resource != null && resource.isSuccess) {
                     val value2 = resource.data as StaticPage?
                     if (!value2?.html.isNullOrEmpty()) {
-                        activity.binding.includedBinding.defaultStateBinding.visibility = View.GONE
+                        activity.binding.includedBinding.root.visibility = View.GONE
                         // The html goes through fromHtmlText twice before loading. Null base and
                         // history URLs are used.
                         activity.binding.webView.loadDataWithBaseURL(
@@ -92,7 +92,7 @@ class FragmentObserver(
                                 listView.setHasFixedSize(true)
                                 val context: Context? = listView.context
                                 // 1 is the right-to-left layout direction
-                                listView.setRightToLeft(context != null && LayoutDirectionUtils.getLayoutDirection(context) == 1)
+                                listView.setLocaleDirection(context != null && LayoutDirectionUtils.getLayoutDirection(context) == 1)
                                 listView.adapter = FeaturedBoxAdapter(box.data, activity)
                                 activity.binding.featuredBoxesContainer.addView(view)
                             }

@@ -30,7 +30,7 @@ class ResourceObserver(
                 ResultHandler.handle(resource.message)
             }
             1 -> (target as FormBindingBase).setFormResource(value as Resource<Form>?)
-            else -> (target as AddressSelectionBinding).setCities(value as Resource<*>?)
+            else -> (target as AddressSelectionBinding).setCitiesResource(value as Resource<*>?)
         }
     }
 }

@@ -36,8 +36,8 @@ class StateObserver(private val target : Any, private val kind: Int) : Observer<
                 val fragment = target as AccountFragment
                 // The label is hidden for null or empty text. binding must be non-null here, or
                 // this throws.
-                fragment.binding!!.errorLabel.root.visibility = if (errorText != null && errorText.isNotEmpty()) View.VISIBLE else View.GONE
-                val errorLabel = fragment.binding!!.errorLabel
+                fragment.binding!!.accountPrimeContainer.root.visibility = if (errorText != null && errorText.isNotEmpty()) View.VISIBLE else View.GONE
+                val errorLabel = fragment.binding!!.accountPrimeContainer
                 // Null text becomes empty, so the label never keeps an earlier message.
                 errorLabel.label.text = errorText ?: ""
                 errorLabel.icon.apply {

@@ -13,7 +13,7 @@ import currency.CurrencyFormatter
 import app.databinding.ItemContainerBinding
 import app.listeners.ProductDetailsListener
 import app.listeners.ProductListeners
-import views.flipLayout
+import hexcodec.configure as flipLayout
 
 /**
  *
@@ -74,7 +74,7 @@ class OffersViewHolder(
             binding.footerLayout.setOnClickListener { listener?.onProductComplete(productComplete) }
         } else {
             // With no offers, both the skeleton and the content end up hidden.
-            binding.contentContainer.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
         }
     }
 
@@ -82,9 +82,9 @@ class OffersViewHolder(
 
         this.loading = loading
 
-        binding.skeletonContainer.root.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.includedBinding.root.visibility = if (loading) View.VISIBLE else View.GONE
 
-        binding.contentContainer.visibility = if (!loading) View.VISIBLE else View.GONE
+        binding.contentLayout.visibility = if (!loading) View.VISIBLE else View.GONE
     }
 
     override fun showProductPreview(productPreview: ProductPreview) {

@@ -72,7 +72,7 @@ internal class ProductViewHolder(
                         quantity = cart.quantity
                     }
                 }
-                binding.addCartView.updateQuantity(quantity, hasMaxQuantity)
+                binding.addCartView.setQuantity(quantity, hasMaxQuantity)
                 binding.shoppingcartCheckout.isVisible = false
                 if (!binding.addCartView.isVisible) {
                     binding.addCartView.isVisible = true

@@ -441,25 +441,25 @@ class ProductDetailsAdapter(
                 val items: ArrayList<ProductRegular> = lastViewedProducts ?: return
 
 
-                viewHolder.binding.titleView.text = viewHolder.itemView.context.getString(R.string.recently_viewed)
+                viewHolder.binding.tvTitle.text = viewHolder.itemView.context.getString(R.string.recently_viewed)
                 // Only one spacing decoration is added per list, because holders are rebound.
-                if (viewHolder.binding.recyclerView.itemDecorationCount == 0) {
-                    viewHolder.binding.recyclerView.addItemDecoration(EdgeSpacingItemDecoration(viewHolder.itemView.context))
+                if (viewHolder.binding.hlvProducts.itemDecorationCount == 0) {
+                    viewHolder.binding.hlvProducts.addItemDecoration(EdgeSpacingItemDecoration(viewHolder.itemView.context))
                 }
 
                 val context = viewHolder.itemView.context
                 // A null context gives false.
                 val localeDirection =
                     context != null && LayoutDirectionUtils.getLayoutDirection(context) == 1
-                viewHolder.binding.recyclerView.setLocaleDirection(localeDirection)
+                viewHolder.binding.hlvProducts.setLocaleDirection(localeDirection)
 
                 viewHolder.itemActions = RecentlyViewedAdapter(items, viewHolder).apply {
                     trackOrigin = "product_lastView"
                 }
-                viewHolder.binding.recyclerView.adapter = viewHolder.itemActions
+                viewHolder.binding.hlvProducts.adapter = viewHolder.itemActions
 
-                viewHolder.binding.btSeeAll.visibility = View.VISIBLE
-                viewHolder.binding.btSeeAll.setOnClickListener(
+                viewHolder.binding.button.visibility = View.VISIBLE
+                viewHolder.binding.button.setOnClickListener(
                     ClickDispatcher(
                         viewHolder,
                         1
@@ -498,8 +498,8 @@ class ProductDetailsAdapter(
                     // isDeliveryLoading is set. The other two paths pass false.
                     val builder = DeliveryItemsBuilder.buildDeliveryItems(pc, null, true, false)
 
-                    adapter.isLoading = true
-                    adapter.types = builder
+                    adapter.loading = true
+                    adapter.items = builder
                     adapter.notifyDataSetChanged()
 
                     (viewHolder.binding.recyclerView.adapter as DeliveryAdapter).notifyDataSetChanged()

@@ -15,4 +15,6 @@ interface RecentlyViewedSource {
     fun isEmpty(): Boolean?
     suspend fun replaceRecentlyViewed(skus: ArrayList<String>)
     suspend fun hasRecentlyViewed(): Boolean
+    /** The viewed products except the one with [sku] (the product on screen). */
+    suspend fun getLastViewed(sku: String): List<ProductRegular>
 }

@@ -106,8 +106,8 @@ class SellerAdapter(val sellerListener: SellerActionListener?, val productListen
                         val seller = it.first
                         // The presenter is read from the holder on each bind, and the score may be
                         // null.
-                        val kpiPresenter = holder.presenter.value
-                        kpiPresenter.bindKpi(binding, seller.score)
+                        val kpiPresenter = holder.presenter
+                        with(kpiPresenter) { binding.bindKpi(seller.score) }
                     }
                 }
             }

@@ -7,5 +7,5 @@ class SponsoredProductsHolder(sponsoredProductsRepository: SponsoredProductsRepo
     /**
      * Typed as ReactiveSource, so holders see only that interface, not the whole repository.
      */
-    val repository: ReactiveSource<SponsoredProductsResponse?> = sponsoredProductsRepository
+    val repository: ReactiveSource = sponsoredProductsRepository
 }

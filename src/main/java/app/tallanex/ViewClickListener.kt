@@ -27,12 +27,12 @@ class ViewClickListener(
                 (mRef as TallaNexFragment).viewModel.setEventListener(
                     TallaNexAction.NavigateToRenew(
                         (mObj as TallaNexState.SubscribedTallaNexState)
-                            .tallaNexView.renewUrl
+                            .tallaNexView.target
                     )
                 )
             }
             else -> {
-                (mRef as PendingReviewViewHolder).listener.onQuickRatingClicked(mObj as QuickRating)
+                (mRef as PendingReviewViewHolder).listener.onRateClicked(mObj as QuickRating)
             }
         }
     }

@@ -2,6 +2,7 @@ package app.usecases
 
 import cart.CartService
 import com.mobile.jdomain.common.Resource
+import com.mobile.jdomain.usecases.sponsorproducts.TrackSponsorProductsUseCase
 import com.mobile.newFramework.objects.cart.CartActionResponse
 import kotlinx.coroutines.flow.Flow
 
@@ -14,4 +15,11 @@ class IncreaseQuantityCartUseCase(@JvmField val repository: Any) {
 
     suspend fun increaseQuantity(sku: String): Flow<Resource<CartActionResponse?>> =
         (repository as CartService).actionIncreaseQuantityCart(sku)
+
+    /**
+     * Sends a sponsored product's click tracking url, for the holder built over a
+     * [TrackSponsorProductsUseCase] (the catalog's sponsored click tracking).
+     */
+    suspend operator fun invoke(url: String?) =
+        (repository as TrackSponsorProductsUseCase).trackSponsorProducts(url)
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import app.databinding.ImageLoadingBinding
-import app.databinding.ListItemBinding
+import app.databinding.ImageLoadingBinding2
+import app.databinding.ListItemBinding3
 
 import app.listeners4.VariationSelectionListener
 
@@ -38,9 +38,9 @@ class VariationAdapter(
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.image_loadable)
             )
-        val imageLoadingBinding = ImageLoadingBinding.bind(imageView)
+        val imageLoadingBinding = ImageLoadingBinding2.bind(imageView)
         // The layout root must be a ConstraintLayout; otherwise this cast throws.
-        val binding = ListItemBinding(view as ConstraintLayout, imageLoadingBinding)
+        val binding = ListItemBinding3(view as ConstraintLayout, imageLoadingBinding)
         return VariationViewHolder(binding, listener)
     }
 

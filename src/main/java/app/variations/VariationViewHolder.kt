@@ -2,7 +2,7 @@ package app.variations
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.ListItemBinding
+import app.databinding.ListItemBinding3
 
 import app.listeners4.VariationSelectionListener
 
@@ -10,7 +10,7 @@ import app.listeners4.VariationSelectionListener
  * Holds the inflated item binding and the optional listener that receives variation clicks.
  */
 class VariationViewHolder(
-    val binding: ListItemBinding,
+    val binding: ListItemBinding3,
     val listener: VariationSelectionListener?
 ) : RecyclerView.ViewHolder(binding.root) {
 

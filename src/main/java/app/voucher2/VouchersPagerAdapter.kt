@@ -12,7 +12,7 @@ class VouchersPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) 
      */
     override fun getItemCount() = 2
 
-    override fun createFragment(position: Int) =
+    override fun createFragment(position: Int): Fragment =
         when (position) {
             0 -> VouchersActiveFragment()
             1 -> VouchersInactiveFragment()

@@ -59,11 +59,11 @@ class WidgetSectionAdapter(val eventHandler: VoucherEventHandler) : ListAdapter<
         when (holder) {
             is VoucherSimpleViewHolder -> holder.apply {
                 getItem(position)?.first?.run {
-                    binding.tvVoucherEmptyStateTitle.text = this.getTitle()
-                    binding.tvVoucherEmptyStateSubtitle.text = this.getText()
-                    binding.btVoucherEmptyState.text = this.getCta()
+                    view.secondText.text = this.title
+                    view.firstText.text = this.text
+                    view.actionButton.text = this.cta
                     // The button always calls onRetry, whatever CTA text the section supplies.
-                    binding.btVoucherEmptyState.setOnClickListener { eventHandler.onRetry() }
+                    view.actionButton.setOnClickListener { eventHandler.onRetry() }
                 }
             }
         }

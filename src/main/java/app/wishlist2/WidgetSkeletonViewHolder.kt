@@ -23,12 +23,12 @@ class WidgetSkeletonViewHolder(
      * takes no space.
      */
     fun setSkeletonVisible(isVisible:Boolean) {
-        binding.widgetSkeleton.root.visibility = if (isVisible){
+        binding.skeletonBinding.root.visibility = if (isVisible){
             View.VISIBLE
         } else {
             View.GONE
         }
-        binding.clWidgetContent.visibility = if (isVisible){
+        binding.contentLayout.visibility = if (isVisible){
             View.GONE
         } else {
             View.VISIBLE

@@ -10,10 +10,10 @@ class DescriptionVisibilityListener(
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
-        with(holder.binding.tvPaymentAcceptDescription) {
+        with(holder.binding.detailText) {
             // The footer with detailsLabel shows only when the description is cut off, and tapping
             // it selects the option.
-            if (this.isEllipsized()) {
+            if (this.isEllipsized) {
                 with(holder.binding.footerText) {
                     visibility = View.VISIBLE
                     text = paymentOption.detailsLabel
@@ -30,6 +30,6 @@ class DescriptionVisibilityListener(
         }
         // Unregistered after the first layout pass so the ellipsis check and listener setup run
         // once.
-        holder.binding.tvPaymentAcceptDescription.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        holder.binding.detailText.viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
 }

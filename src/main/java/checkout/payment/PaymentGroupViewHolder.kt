@@ -9,5 +9,5 @@ import app.ui.binding.CardListPanelBinding
  */
 class PaymentGroupViewHolder(
     val binding: CardListPanelBinding,
-    val listener: CheckoutActions,
+    val listener: CheckoutActions?,
 ) : RecyclerView.ViewHolder(binding.card)

@@ -14,7 +14,7 @@ import com.zando.android.app.R
 
 class PaymentOptionViewHolder(
     val binding: RadioGroupBinding,
-    val listener: CheckoutActions,
+    val listener: CheckoutActions?,
     val currency: String?,
 ) : RecyclerView.ViewHolder(binding.rootLayout), PaymentOptionBindable {
 
@@ -28,7 +28,7 @@ class PaymentOptionViewHolder(
 
             // Hide the terms line only when both parts are absent; either one alone still shows
             // it.
-            if (paymentOption.termsText == null && paymentOption.terms?.text == null) {
+            if (paymentOption.termsText == null && paymentOption.termsUiModel?.text == null) {
                 binding.valueText.visibility = View.GONE
             } else {
                 binding.valueText.apply {
@@ -54,7 +54,7 @@ class PaymentOptionViewHolder(
                     text = preText
 
                     // Make the entire term clickable as a link
-                    val termsString = paymentOption.terms?.text ?: ""
+                    val termsString = paymentOption.termsUiModel?.text ?: ""
                     val sp = SpannableString(termsString)
                     sp.setSpan(
                         TermsClickableSpan(paymentOption, this@PaymentOptionViewHolder),
@@ -88,12 +88,12 @@ class PaymentOptionViewHolder(
                 // The currency container is made visible only when a currency was passed to this
                 // holder.
                 currency?.let {
-                    binding.container.visibility = View.VISIBLE
+                    binding.optionsLayout.visibility = View.VISIBLE
                     binding.titleText.setCurrency(it)
                 }
                 visibility = View.VISIBLE
             } else {
-                binding.container.visibility = View.GONE
+                binding.optionsLayout.visibility = View.GONE
                 visibility = View.GONE
             }
         }

@@ -74,7 +74,7 @@ public final class RatingsAndReviewsComponent {
             Preconditions.checkNotNullFromComponent(coroutineDispatcher2);
             ProductDao productDao2 = ratingsAndReviewsComponent.appComponent.getSessionRepository();
             Preconditions.checkNotNullFromComponent(productDao2);
-            ConfigCacheTimeDao configCacheTimeDao = ratingsAndReviewsComponent.appComponent.getConfigCacheTimeDao();
+            ConfigCacheTimeDao configCacheTimeDao = ratingsAndReviewsComponent.appComponent.getWishlistRepository();
             Preconditions.checkNotNullFromComponent(configCacheTimeDao);
             AigApiInterface apiService2 = ratingsAndReviewsComponent.appComponent.getApiService();
             Preconditions.checkNotNullFromComponent(apiService2);

@@ -90,4 +90,9 @@ interface SeltaRiaView : SellerActionListener, AdEventListener, StringCallback, 
      * A product card click opens the product, like any other product action without a name.
      */
     override fun clicked(product: ProductMultiple, view: View?, position: Int) = onProductAction(null, product, "")
+
+    /**
+     * A carousel product click opens the product, with the screen it was clicked on as the source.
+     */
+    fun showProduct(product: ProductMultiple, source: String) = onProductAction(null, product, source)
 }

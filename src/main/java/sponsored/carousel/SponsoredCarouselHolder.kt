@@ -26,7 +26,7 @@ class SponsoredCarouselHolder internal constructor(val binding: HorizontalListBi
     var products: List<ProductSponsored> = listOf()
 
     var listener: SponsoredCarouselListener? = listener
-    var referrerListener: RecommendedProductsAdapter? = null
+    var sponsoredCarouselAdapter: RecommendedProductsAdapter? = null
     var loading: Boolean = true
 
     init {

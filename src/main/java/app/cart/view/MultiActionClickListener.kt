@@ -29,15 +29,15 @@ class MultiActionClickListener(
                 val filterListItem = owner as CatalogFilterItem
                 // With any other adapter type, clearing is skipped but the category is still
                 // reported.
-                val optionsAdapter = viewHolder.binding.recyclerView.adapter as? FilterOptionsAdapter
+                val optionsAdapter = viewHolder.binding.rvSingleOption.adapter as? FilterOptionsAdapter
                 if (optionsAdapter != null) {
                     // All options are deselected before one full redraw.
-                    optionsAdapter.options.forEach { iOption -> iOption?.setSelected(false) }
+                    optionsAdapter.options.forEach { iOption -> iOption?.isSelected = false }
                     optionsAdapter.notifyDataSetChanged()
                 }
 
                 // A null label is reported as an empty string.
-                viewHolder.eventHandler.onCategorySelected(filterListItem.label ?: "")
+                viewHolder.filterEventHandler.onCategorySelected(filterListItem.label ?: "")
             }
 
             0 -> {
@@ -68,7 +68,7 @@ class MultiActionClickListener(
                 val categoryViewHolder = payload as CategoryViewHolder
                 val category = owner as Category
 
-                categoryViewHolder.listener.onCategoryClicked(
+                categoryViewHolder.listener.openCategory(
                     category.targetLink,
                     category.mainCategory
                 )

@@ -20,8 +20,8 @@ import app.checkout.ActionClickListener
 import app.checkout.RadioCheckedListener
 import app.checkout.model2.DeliveryOptionInnerItemUiModel
 import app.checkout7.CheckoutActions
-import app.ui.binding.CheckoutDeliverySectionItemBinding
-import app.ui.binding.RalreTixAddressBinding
+import app.ui.binding.InfoRowBinding
+import app.ui.binding.RadioRowBinding
 import app.ui.callbacks.ValueCallback2
 import currency.CurrencyFormatter
 import com.google.android.material.card.MaterialCardView
@@ -134,7 +134,7 @@ class DeliveryOptionsAdapter2(
                         ?: return@address null
                 // The card, arrow and title container are checked above but not kept in the
                 // binding.
-                RalreTixAddressBinding(
+                InfoRowBinding(
                     addressView as ConstraintLayout,
                     divider,
                     ivEmptyState,
@@ -150,7 +150,7 @@ class DeliveryOptionsAdapter2(
             missingId = JCheckoutR.id.pickup_store_box_container
             val pickupStoreBoxContainer =
                 ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@run
-            val binding = CheckoutDeliverySectionItemBinding(
+            val binding = RadioRowBinding(
                 view as ConstraintLayout,
                 ivPickupDeliveryIcon,
                 pickupDeliveryContainer,
@@ -201,77 +201,77 @@ class DeliveryOptionsAdapter2(
                     "($amount)"
                 }
             } ?: ""
-            binding.pickupDeliveryOptionRadio.text = item.title
-            binding.pickupDeliveryOptionRadio.isChecked = item.isSelected ?: false
+            binding.radioButton.text = item.title
+            binding.radioButton.isChecked = item.isSelected ?: false
             // The date text may contain HTML markup and is parsed with the legacy mode.
-            val date = HtmlCompat.fromHtml(item.date, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            val date = HtmlCompat.fromHtml(item.date.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
             // Only these three types set the icon and the store box; digital delivery sets no fee
             // or time text.
             when (item.type) {
                 "pickup_station" -> {
-                    val address = binding.ralreTixAddressContainer
-                    binding.pickupDeliveryOptionFee.text = feeText
-                    binding.pickupDeliveryOptionTimeValue.text = date
-                    address.tvPickupAddressTitle.text = pickupTitle
+                    val address = binding.itemRow
+                    binding.titleText.text = feeText
+                    binding.subtitleText.text = date
+                    address.actionText.text = pickupTitle
                     // This is the default action label. The empty-station branch below replaces
                     // it, so it must be set first.
-                    address.tvPickupAddressActionLabel.text = pickupActionLabel
-                    binding.ivPickupDeliveryIcon.setImageDrawable(
+                    address.detailText.text = pickupActionLabel
+                    binding.iconImage.setImageDrawable(
                         AppCompatResources.getDrawable(binding.root.context, R.drawable.ic_gradient_hand)
                     )
-                    address.tvPickupAddressActionLabel.setOnClickListener(ActionClickListener(selectionListener))
+                    address.detailText.setOnClickListener(ActionClickListener(selectionListener))
                     val station = item.ralreTix
                     if (station != null) {
                         ralreTixId.element = station.id
-                        address.ivEmptyState.visibility = View.GONE
-                        address.tvCheckoutName.text = station.name
-                        address.tvCheckoutAddress.text = station.address
-                        address.tvCheckoutAddress.maxLines = 1
+                        address.iconImage.visibility = View.GONE
+                        address.subtitleText.text = station.name
+                        address.titleText.text = station.address
+                        address.titleText.maxLines = 1
                     } else {
                         ralreTixId.element = null
-                        address.ivEmptyState.visibility = View.VISIBLE
-                        address.tvCheckoutName.text = binding.pickupDeliveryContainer.context
+                        address.iconImage.visibility = View.VISIBLE
+                        address.subtitleText.text = binding.contentLayout.context
                             .getString(R.string.checkout_shipping_pickup_store_empty_title)
-                        address.tvCheckoutAddress.text = binding.pickupDeliveryContainer.context
+                        address.titleText.text = binding.contentLayout.context
                             .getString(R.string.checkout_shipping_pickup_store_empty_description)
-                        address.tvCheckoutAddress.maxLines = Int.MAX_VALUE
-                        address.tvPickupAddressActionLabel.text = binding.pickupDeliveryContainer.context
+                        address.titleText.maxLines = Int.MAX_VALUE
+                        address.detailText.text = binding.contentLayout.context
                             .getString(R.string.checkout_shipping_pickup_store_btn_label)
                     }
                     // The station box is shown only while this pickup option is selected.
-                    binding.pickupStoreBoxContainer.visibility =
+                    binding.footer.visibility =
                         if (item.isSelected ?: false) View.VISIBLE else View.GONE
                 }
                 "door_delivery" -> {
-                    binding.pickupDeliveryOptionFee.text = feeText
-                    binding.pickupDeliveryOptionTimeValue.text = date
-                    binding.pickupStoreBoxContainer.visibility = View.GONE
-                    binding.ivPickupDeliveryIcon.setImageDrawable(
+                    binding.titleText.text = feeText
+                    binding.subtitleText.text = date
+                    binding.footer.visibility = View.GONE
+                    binding.iconImage.setImageDrawable(
                         AppCompatResources.getDrawable(binding.root.context, R.drawable.ic_gradient_truck)
                     )
                 }
                 "digital_delivery" -> {
-                    binding.pickupStoreBoxContainer.visibility = View.GONE
-                    binding.ivPickupDeliveryIcon.setImageDrawable(
+                    binding.footer.visibility = View.GONE
+                    binding.iconImage.setImageDrawable(
                         AppCompatResources.getDrawable(binding.root.context, R.drawable.ic_download)
                     )
                 }
             }
             // The item id is stored on the radio button and read back as the option id that is
             // reported.
-            binding.pickupDeliveryOptionRadio.tag = item.id
+            binding.radioButton.tag = item.id
             // A row bound already checked reports its selection immediately, with the station id
             // or null. The checked listener is only attached afterwards.
-            if (binding.pickupDeliveryOptionRadio.isChecked && selectionListener != null) {
-                val optionId = binding.pickupDeliveryOptionRadio.tag?.toString() ?: ""
-                selectionListener.onDeliveryOptionSelected(optionId, ralreTixId.element)
+            if (binding.radioButton.isChecked && selectionListener != null) {
+                val optionId = binding.radioButton.tag?.toString() ?: ""
+                selectionListener.onSectionChanged(optionId, ralreTixId.element)
             }
-            binding.pickupDeliveryOptionRadio.setOnCheckedChangeListener(
+            binding.radioButton.setOnCheckedChangeListener(
                 RadioCheckedListener(this, viewHolder, selectionListener, ralreTixId)
             )
             // Recorded after binding so that onSelectionChanged can reach this button by its
             // position.
-            radioButtons[position] = binding.pickupDeliveryOptionRadio
+            radioButtons[position] = binding.radioButton
         }
 
     }

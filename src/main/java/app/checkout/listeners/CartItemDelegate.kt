@@ -13,7 +13,7 @@ import com.zando.android.app.R
 /**
  * Rows count as the same item when configSimpleSKU matches.
  */
-class CartItemDelegate : AutoUpdatableListView.Adapter<CartItem>() {
+class CartItemDelegate : AutoUpdatableListView.Adapter<CartItem, ViewDataBinding>() {
     var items:List<CartItem> = ArrayList()
 
     override fun isSameItem(old: CartItem, new: CartItem): Boolean {

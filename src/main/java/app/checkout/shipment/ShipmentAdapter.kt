@@ -28,20 +28,20 @@ import com.zando.android.app.jcheckout.R
  * same labels and titles, and they are passed on unchanged to both click listeners.
  */
 internal class ShipmentAdapter(
-    private val quantityLabel: String,
-    private val fulfilledBy: String,
-    private val shipmentLabel: String,
+    private val quantityLabel: String?,
+    private val fulfilledBy: String?,
+    private val shipmentLabel: String?,
     private val shipmentTimeLabel: String?,
-    private val actionLabel: String,
+    private val actionLabel: String?,
     private val digitalSectionLabel: String?,
-    private val shipmentTimeNote: String,
-    private val actionUrl: String,
-    private val paymentTitle: String,
-    private val actionTitle: String,
-    private val deliveryTitle: String,
-    private val currencyTitle: String,
-    private val shippingTypeTitle: String,
-    private val clickListener: CheckoutActions
+    private val shipmentTimeNote: String?,
+    private val actionUrl: String?,
+    private val paymentTitle: String?,
+    private val actionTitle: String?,
+    private val deliveryTitle: String?,
+    private val currencyTitle: String?,
+    private val shippingTypeTitle: String?,
+    private val clickListener: CheckoutActions?
 ) : ListAdapter<CheckoutShipmentInnerItemUiModel, RecyclerView.ViewHolder>(ShipmentDiffCallback()) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -142,15 +142,15 @@ internal class ShipmentAdapter(
             // The digital shipment is recognised by its id alone.
             val isDigital = item.id == "digital"
 
-            viewHolder.binding.detailText.text = if (totalItems == 1)
+            viewHolder.binding.firstLabel.text = if (totalItems == 1)
                 "$shipmentLabel $shipmentNumber"
             else
                 String.format("%s %d/%d", shipmentLabel, shipmentNumber, totalItems)
 
-            viewHolder.binding.subtitleText.text =
+            viewHolder.binding.secondLabel.text =
                 fulfilledBy + " " + item.sellerEntity?.name
 
-            viewHolder.binding.footerText.text = actionLabel
+            viewHolder.binding.secondValue.text = actionLabel
 
             // The action group is shown only when there is a choice, meaning two or more shipping
             // types. A null list or a single type hides it.
@@ -158,11 +158,11 @@ internal class ShipmentAdapter(
                 View.VISIBLE
             else
                 View.GONE
-            viewHolder.binding.groupAction.visibility = visibility
+            viewHolder.binding.detailText.visibility = visibility
 
             // The footer and the icon get different listener types, built from the same item and
             // labels.
-            viewHolder.binding.footerText.setOnClickListener(
+            viewHolder.binding.secondValue.setOnClickListener(
                 ShipmentSelectClickListener(
                     viewHolder,
                     clickListener,
@@ -177,7 +177,7 @@ internal class ShipmentAdapter(
                     shippingTypeTitle
                 )
             )
-            viewHolder.binding.iconImage.setOnClickListener(
+            viewHolder.binding.captionText.setOnClickListener(
                 ShipmentChangeClickListener(
                     viewHolder,
                     clickListener,
@@ -203,14 +203,14 @@ internal class ShipmentAdapter(
                 if (!shipmentTimeLabel.isNullOrBlank() && selectedType?.date != null) {
                     viewHolder.binding.titleText.text =
                         HtmlCompat.fromHtml(selectedType.date, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                    viewHolder.binding.groupShipmentTime.visibility = View.VISIBLE
+                    viewHolder.binding.footerText.visibility = View.VISIBLE
                 } else {
-                    viewHolder.binding.groupShipmentTime.visibility = View.GONE
+                    viewHolder.binding.footerText.visibility = View.GONE
                 }
 
                 // A null name hides the view. Otherwise the view shows the name.
-                viewHolder.binding.tvShipmentName.visibility = item.name?.let {
-                    viewHolder.binding.tvShipmentName.text = it
+                viewHolder.binding.firstValue.visibility = item.name?.let {
+                    viewHolder.binding.firstValue.text = it
                     View.VISIBLE
                 } ?: View.GONE
             }
@@ -219,18 +219,18 @@ internal class ShipmentAdapter(
             // This runs after the block above, so for the digital shipment its label replaces the
             // delivery date. It also makes the time group and the name view visible.
             if (isDigital && !digitalSectionLabel.isNullOrBlank()) {
-                viewHolder.binding.tvShipmentName.visibility = View.VISIBLE
+                viewHolder.binding.firstValue.visibility = View.VISIBLE
                 viewHolder.binding.titleText.text =
                     HtmlCompat.fromHtml(digitalSectionLabel, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                viewHolder.binding.groupShipmentTime.visibility = View.VISIBLE
+                viewHolder.binding.footerText.visibility = View.VISIBLE
             }
 
             // Each bind attaches a new product adapter, with quantityLabel as the subtitle of
             // every row. When products is null, the card is not touched.
             item.products?.let {
-                viewHolder.binding.cvCardShipmentProducts.visibility = View.VISIBLE
+                viewHolder.binding.subtitleText.visibility = View.VISIBLE
                 val adapter = ShipmentProductAdapter(quantityLabel)
-                viewHolder.binding.itemList.adapter = adapter
+                viewHolder.binding.badgeText.adapter = adapter
                 adapter.submitList(it)
             }
         }

@@ -21,7 +21,7 @@ import com.zando.android.app.jcheckout.R as JCheckoutR
 /**
  * Lists the products of one shipment. label becomes the subtitle of every row.
  */
-internal class ShipmentProductAdapter(private val label: String) :
+internal class ShipmentProductAdapter(private val label: String?) :
     ListAdapter<ShipmentProductUiModel, RecyclerView.ViewHolder>(ShipmentProductDiffCallback()) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -74,7 +74,7 @@ internal class ShipmentProductAdapter(private val label: String) :
             // ShipmentProductViewHolder.
             val viewHolder = holder as ShipmentProductViewHolder
 
-            viewHolder.binding.tvShipmentProductName.text = item.combinedName
+            viewHolder.binding.titleText.text = item.combinedName
             viewHolder.binding.subtitleText.text = label
             viewHolder.binding.captionText.text = item.quantity
 
@@ -94,11 +94,11 @@ internal class ShipmentProductAdapter(private val label: String) :
                 // placeholderColor is assigned on the ImageLoadRequest type itself, not on
                 // requestBuilder.
                 MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
-                requestBuilder.load(viewHolder.binding.ivShipmentProductImage)
+                requestBuilder.load(viewHolder.binding.iconImage)
             }
 
 
-            val viewTreeObserver: ViewTreeObserver = viewHolder.binding.tvShipmentProductName.viewTreeObserver
+            val viewTreeObserver: ViewTreeObserver = viewHolder.binding.titleText.viewTreeObserver
             // Every bind adds a new listener. Each one removes itself after the first layout that
             // follows.
             viewTreeObserver.addOnGlobalLayoutListener(TextDirectionListener(viewHolder))

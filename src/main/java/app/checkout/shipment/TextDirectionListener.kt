@@ -10,12 +10,12 @@ internal class TextDirectionListener(
     override fun onGlobalLayout() {
 
         // Ellipsized names take their direction from their first strong character
-        if (viewHolder.binding.tvShipmentProductName.isEllipsized) {
-            viewHolder.binding.tvShipmentProductName.setTextDirection(View.TEXT_DIRECTION_FIRST_STRONG)
+        if (viewHolder.binding.titleText.isEllipsized) {
+            viewHolder.binding.titleText.setTextDirection(View.TEXT_DIRECTION_FIRST_STRONG)
         }
         // Removes itself after the first layout pass, so the ellipsis check runs once for each
         // bind.
-        viewHolder.binding.tvShipmentProductName.viewTreeObserver.removeOnGlobalLayoutListener(
+        viewHolder.binding.titleText.viewTreeObserver.removeOnGlobalLayoutListener(
             this
         )
     }

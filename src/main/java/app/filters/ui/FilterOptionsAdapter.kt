@@ -76,10 +76,10 @@ class FilterOptionsAdapter(val eventHandler: FilterListener) : RecyclerView.Adap
      * Holds the four bound views; selectionZone is the view that receives the click listener.
      */
     class RatingOptionViewHolder(binding: RatingItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        val label: TextView        = binding.filterSingleSelectionText
-        val ratingBar: RatingBar   = binding.filterSingleSelectionRatingBar
-        val selectionZone: FrameLayout      = binding.selectionZone
-        val radioButton: RadioButton = binding.filterSingleSelectionRadio
+        val label: TextView        = binding.titleText
+        val ratingBar: RatingBar   = binding.ratingBar
+        val selectionZone: FrameLayout      = binding.container
+        val radioButton: RadioButton = binding.radioButton
     }
 
 

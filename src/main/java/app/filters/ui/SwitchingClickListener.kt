@@ -20,12 +20,12 @@ class SwitchingClickListener(val kind:Int, val holder:Any, val extra:Any?) : Vie
                 val filterItem = extra as CatalogFilterItem
                 // Without a FilterOptionsAdapter, clearing is skipped but the category is still
                 // sent.
-                val adapter = ratingBinding.binding.recyclerView.adapter as? FilterOptionsAdapter
+                val adapter = ratingBinding.binding.rvSingleOption.adapter as? FilterOptionsAdapter
                 adapter?.options?.forEach {
                     it?.isSelected = false
                 }
                 adapter?.notifyDataSetChanged()
-                ratingBinding.eventHandler.onCategorySelected(filterItem.label?: "")
+                ratingBinding.filterEventHandler.onCategorySelected(filterItem.label?: "")
             }
             1 -> {
                 val frag = holder as PdvFragment

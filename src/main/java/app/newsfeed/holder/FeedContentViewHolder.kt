@@ -20,6 +20,7 @@ class FeedContentViewHolder(
     }
 
     var feedItem: FeedModel? = null
+    @set:JvmName("setIsLoading")
     var isLoading = true
 
     init {

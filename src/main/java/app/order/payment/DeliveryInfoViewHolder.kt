@@ -3,13 +3,13 @@ package app.order.payment
 import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.OrderDetailsDeliveryInfoBinding
+import app.binding.DeliveryInfoBinding
 import app.orders.details2.SelectionListener
 import com.mobile.jdomain.model.orders.OrderDeliveryModel
 import com.zando.android.app.R
 
 class DeliveryInfoViewHolder(
-    val binding: OrderDetailsDeliveryInfoBinding,
+    val binding: DeliveryInfoBinding,
     val eventHandler: OrderDetailsActions
 ) : RecyclerView.ViewHolder(binding.root), SelectionListener {
 

@@ -56,7 +56,7 @@ class OrderActionAdapter(
         }
         binding.actionButton.text = action.text
         // Only a mainAction of true raises the button; any other value gives zero elevation.
-        binding.actionButton.elevation = when (action.mainAction) {
+        binding.actionButton.elevation = when (action.isMainAction) {
             true -> holder.itemView.context.resources.getDimension(R.dimen.dimen_2dp)
             else -> 0f
         }

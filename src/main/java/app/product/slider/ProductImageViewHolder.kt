@@ -9,7 +9,7 @@ import app.databinding.SliderContainerBinding
 import app.listeners.ProductDetailsListener
 import app.listeners.ProductListeners
 import app.slider.AbsolutePosition
-import app.slider.createSliderItems
+import app.slider.SliderItemBuilder.createSliderItems
 import com.mobile.newFramework.objects.product.ImageUrls
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
 import com.mobile.products.details.ProductPreview
@@ -41,16 +41,16 @@ class ProductImageViewHolder(
     ) {
         // This binds only when auto swipe is off and a lifecycle is given. imageCount is 0 until
         // images are set.
-        if (!binding.ivPdvImageBlockHolder.autoSwipeEnable && lifecycle != null) {
-            binding.ivPdvImageBlockHolder.bind(true, lifecycle, imageCount, absolutePosition, false, 0)
+        if (!binding.sliderView.autoSwipeEnable && lifecycle != null) {
+            binding.sliderView.bind(true, lifecycle, imageCount, absolutePosition, false, 0)
         }
     }
 
     override fun showProductPreview(productPreview: ProductPreview) {
         if (productPreview.isValid()) {
             loading = false
-            binding.skeletonContainer.root.visibility = if (loading) View.VISIBLE else View.GONE
-            binding.contentContainer.visibility = if (!loading) View.VISIBLE else View.GONE
+            binding.footerBinding.root.visibility = if (loading) View.VISIBLE else View.GONE
+            binding.contentLayout.visibility = if (!loading) View.VISIBLE else View.GONE
             // Example: imagesCount 4 gives the preview image plus three placeholder entries, so
             // four pages show.
             val imageList = arrayListOf(ImageUrls(productPreview.image))
@@ -72,14 +72,14 @@ class ProductImageViewHolder(
     override fun showProductDetails(productComplete: ProductComplete) {
 
         // Skipped while auto swipe is on, or when the details carry no image list.
-        if (!binding.ivPdvImageBlockHolder.autoSwipeEnable && productComplete.imageList != null) {
+        if (!binding.sliderView.autoSwipeEnable && productComplete.imageList != null) {
             imageCount = productComplete.imageList.size
             // An existing adapter gets new items in place. Only the first time is a new adapter
             // built.
-            if (binding.ivPdvImageBlockHolder.adapter != null) {
-                (binding.ivPdvImageBlockHolder.adapter as SliderAdapter).items =
+            if (binding.sliderView.adapter != null) {
+                (binding.sliderView.adapter as SliderAdapter).items =
                     createSliderItems(productComplete.imageList)
-                (binding.ivPdvImageBlockHolder.adapter as SliderAdapter).notifyDataSetChanged()
+                (binding.sliderView.adapter as SliderAdapter).notifyDataSetChanged()
             } else {
                 setImages(productComplete.imageList)
             }
@@ -88,8 +88,8 @@ class ProductImageViewHolder(
 
     override fun showLoading(show: Boolean) {
         loading = show
-        binding.skeletonContainer.root.visibility = if (loading) View.VISIBLE else View.GONE
-        binding.contentContainer.visibility = if (!loading) View.VISIBLE else View.GONE
+        binding.footerBinding.root.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.contentLayout.visibility = if (!loading) View.VISIBLE else View.GONE
     }
 
 
@@ -110,6 +110,6 @@ class ProductImageViewHolder(
         )
 
         imageCount = list.size
-        binding.ivPdvImageBlockHolder.adapter = imageAdapter
+        binding.sliderView.adapter = imageAdapter
     }
 }

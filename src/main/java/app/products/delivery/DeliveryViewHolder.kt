@@ -77,7 +77,7 @@ class DeliveryViewHolder(
                     || complete.isShopFirst
                     || complete.hasReturnPolicy()
                     || complete.productDelivery != null
-                    || complete.seller?.hasWarranty == true)
+                    || complete.seller?.hasWarranty() == true)
         }
     }
 }

@@ -37,8 +37,8 @@ public final class SpinnerSelectionListener implements AdapterViewBindingAdapter
                 switch(selectedMode) {
                     // Region spinner
                     case 1: {
-                        CheckoutSelectionListener regionListener = binding.addressOptionC;
-                        PlaceholderSpinnerAdapter regionAdapter = binding.addressOptionB;
+                        CheckoutSelectionListener regionListener = binding.mAddressOptionC;
+                        PlaceholderSpinnerAdapter regionAdapter = binding.mAddressOptionB;
                         // Selection events with no view, or arriving before a selection listener
                         // is bound, are ignored.
                         if(view != null && (regionListener != null)) {
@@ -52,8 +52,8 @@ public final class SpinnerSelectionListener implements AdapterViewBindingAdapter
                     }
                     // City spinner
                     case 2: {
-                        CheckoutSelectionListener cityListener = binding.addressOptionC;
-                        PlaceholderSpinnerAdapter cityAdapter = binding.addressOptionA;
+                        CheckoutSelectionListener cityListener = binding.mAddressOptionC;
+                        PlaceholderSpinnerAdapter cityAdapter = binding.mAddressOptionA;
                         if(view != null && (cityListener != null)) {
                             int initialIndex = ArrayMapSpinnerAdapter.INITIAL_INDEX;
                             cityListener.onCitySelected((City) cityAdapter.getItem(position));

@@ -1,6 +1,6 @@
 package app.voucherlist.di;
 
-import app.repository.wrappers.RepositoryWrapper;
+import app.repository.proxy.CheckoutVouchersUseCase;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -47,11 +47,11 @@ public final class VoucherListComponent {
             // The data source needs both the API service and the data store.
             CheckoutVouchersRemoteDataSource checkoutVouchersRemoteDataSource = new CheckoutVouchersRemoteDataSource(apiInterface, dataStore);
             CheckoutVouchersRepository checkoutVouchersRepository = new CheckoutVouchersRepository(checkoutVouchersRemoteDataSource);
-            // The view model receives the repository through RepositoryWrapper, not directly.
-            RepositoryWrapper repositoryWrapper = new RepositoryWrapper(checkoutVouchersRepository);
+            // The view model receives the repository through its use case, not directly.
+            CheckoutVouchersUseCase checkoutVouchersUseCase = new CheckoutVouchersUseCase(checkoutVouchersRepository);
             // The unchecked cast holds because the constructor creates this provider only for
             // VoucherListBottomSheetViewModel.
-            return (T) new VoucherListBottomSheetViewModel(dispatcher, repositoryWrapper);
+            return (T) new VoucherListBottomSheetViewModel(dispatcher, checkoutVouchersUseCase);
         }
     }
 }

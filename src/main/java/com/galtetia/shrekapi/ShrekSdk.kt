@@ -21,6 +21,7 @@ import com.galtetia.internal.remote.model.RecommendationResponse
 import com.galtetia.internal.remote.model.RecommendedRequestStrategy
 import com.galtetia.internal.service.ApiFactory
 import com.galtetia.internal.service.ServerCountry
+import com.zando.android.app.R
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -190,6 +191,7 @@ class ShrekSdk : IShrekSdk {
         shopConfigs = shopKey
         shopConfigs.isDebug = isDebug
         shopConfigs.hash = hash
+        shopConfigs.serverUrl = context.getString(R.string.shrek_server_url)
         shrekDb = ShrekDB.getInstance(context)
         apiFactory = ApiFactory(logging)
         SetServerConfigsUseCase(apiFactory).call(shopConfigs)

@@ -102,8 +102,8 @@ class AccountActivity : BaseActivityMVVM(), CrossSellDialogFragment.NavigationCa
         return true
     }
 
-    override fun setWarningMessage(warningMessage: WarningMessage) {
-        binding.toastView.show(warningMessage)
+    override fun setWarningMessage(warningMessage: WarningMessage?) {
+        binding.toastView.showMessage(warningMessage)
     }
 
     override fun navigateTo2(

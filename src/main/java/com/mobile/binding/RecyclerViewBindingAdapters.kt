@@ -1,12 +1,11 @@
 package com.mobile.binding
 
-import adapters.ItemListAdapter
-import adapters.RadioItemAdapter
+import adapters.BaseDelegateAdapter
+import adapters.SelectableAdapter
 import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.adapters.ListenerUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.mobile.checkout.delivery.DeliveryOptionsAdapter
 import com.mobile.components.recycler.ListDividerDecoration
 import com.zando.android.app.R
 import app.widget.emptyheader.EmptyHeader
@@ -48,21 +47,21 @@ object RecyclerViewBindingAdapters {
 
 	@JvmStatic
 	@BindingAdapter(value = ["setRecyclerViewAdapterRadio"])
-	fun setRecyclerViewAdapterRadio(recyclerView: RecyclerView, adapter: DeliveryOptionsAdapter?) {
+	fun setRecyclerViewAdapterRadio(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>?) {
 		setAdapter(recyclerView, adapter)
 
 		// The change listener and selected position may have been stored as tags while the adapter
 		// was still null; both are applied now.
-		if (adapter is RadioItemAdapter) {
+		if (adapter is SelectableAdapter) {
 			val tag = recyclerView.getTag(R.id.recycler_view_radio_change_listener) as InverseBindingListener?
 
 			tag?.let {
-				adapter.setOnItemChangedListener { position -> tag.onChange() }
+				adapter.setSelectionListener { position -> tag.onChange() }
 			}
 
 			val selectedPosition = recyclerView.getTag(com.my.galtetia.R.id.position) as Int?
 			selectedPosition?.let {
-				adapter.setSelectedPosition(it)
+				adapter.selectedPosition = it
 			}
 		}
 	}
@@ -72,13 +71,13 @@ object RecyclerViewBindingAdapters {
 	fun <T> setData(recyclerView: RecyclerView, data: T) {
 		val adapter = recyclerView.adapter
 		adapter?.let {
-			if (adapter is ItemListAdapter<*>) {
+			if (adapter is BaseDelegateAdapter<*, *>) {
 				// Null data becomes an empty list; the element type is not checked. Adapters other
 				// than ItemListAdapter ignore the data.
 				val items = data as List<Any>? ?: ArrayList()
-				val adapter = adapter as ItemListAdapter<Any>
+				val adapter = adapter as BaseDelegateAdapter<Any, *>
 
-				adapter.setItems(items)
+				adapter.data = items
 			}
 		} ?: run {
 			// The recycler view's adapter must be null, so we need to save the data
@@ -94,8 +93,8 @@ object RecyclerViewBindingAdapters {
 		// Without an adapter, the listener is stored for setRecyclerViewAdapterRadio to attach
 		// later.
 		adapter?.let {
-			if (adapter is RadioItemAdapter) {
-				(adapter as RadioItemAdapter).setOnItemChangedListener { listener.onChange() }
+			if (adapter is SelectableAdapter) {
+				(adapter as SelectableAdapter).setSelectionListener { listener.onChange() }
 			}
 		} ?: run {
 			// The recycler view's adapter must be null, so we need to save the listener

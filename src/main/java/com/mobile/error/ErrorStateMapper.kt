@@ -48,4 +48,15 @@ object ErrorStateMapper {
         }
         return map(context, resource.errorCode ?: 0, true)
     }
+
+    /**
+     * The same for a resource of the domain layer, whose error code is its code.
+     */
+    @JvmStatic
+    fun map(context: Context?, resource: com.mobile.jdomain.common.Resource<*>?): ErrorStateItem? {
+        if (context == null || resource == null || resource.status != com.mobile.jdomain.common.Resource.Status.ERROR) {
+            return null
+        }
+        return map(context, resource.code ?: 0, true)
+    }
 }

@@ -140,11 +140,13 @@ class MiroImageLoader {
             this.requestManager = view?.let { Glide.with(it) }
         }
 
-        fun bindFragment(fragment: Fragment?) {
+        /** Returns this request, so a load can follow in one chain. */
+        fun bindFragment(fragment: Fragment?): ImageLoadRequest {
             // Only a live fragment is bound. Otherwise the previous requestManager stays.
             if (fragment?.isAdded == true && fragment.isDetached == false && fragment.isRemoving == false) {
                 this.requestManager = Glide.with(fragment)
             }
+            return this
         }
 
         companion object {

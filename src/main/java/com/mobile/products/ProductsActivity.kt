@@ -36,7 +36,7 @@ import com.mobile.utils.catalog.CatalogSort
 import com.mobile.utils.ui.WarningMessage
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
-import databinding.ProductsActivityBinding
+import app.databinding.ProductsActivityBinding
 import app.cookies.DeepLinkHelper
 import app.navigation.CartNavigator
 import app.navigation.DeepLinkNavigator
@@ -239,7 +239,7 @@ class ProductsActivity : BaseActivityMVVM(),
     Logger2.logWarning("DEEP LINK: VALIDATE INTENT FROM NOTIFICATION1")
 
     binding = DataBindingUtil.setContentView(this, R.layout.products_activity)
-    binding.productsActivityAppBarLayout.apply {
+    binding.headerBinding.apply {
       setSupportActionBar(this.toolbar)
     }
 
@@ -368,7 +368,7 @@ class ProductsActivity : BaseActivityMVVM(),
 
   override fun onCreateOptionsMenu(menu: Menu): Boolean {
     super.setupMenuItems(menu)
-    super.setupNavigationMenu(menu, false, binding.productsActivityAppBarLayout.toolbar)
+    super.setupNavigationMenu(menu, false, binding.headerBinding.toolbar)
     return super.onCreateOptionsMenu(menu)
   }
 
@@ -391,7 +391,7 @@ class ProductsActivity : BaseActivityMVVM(),
 
 
   override fun setWarningMessage(message: WarningMessage?) {
-    binding.toastView.show(message)
+    binding.toastView.showMessage(message)
   }
 
   override fun onSupportNavigateUp(): Boolean {
@@ -416,7 +416,7 @@ class ProductsActivity : BaseActivityMVVM(),
       CrossSellDialogFragment.ScreenRequester.CATALOG -> {
         supportFragmentManager.fragments.filterIsInstance<ProdsCatalogFragment>().lastOrNull()?.let {
           //update cart count
-          val shouldUpdateCatalogItem = it.viewModel.isCartUpdateEnabled().value == true
+          val shouldUpdateCatalogItem = it.viewModel.getUiState().value == true
           if (shouldUpdateCatalogItem) {
             val rv = it.binding.recyclerView
             (rv.adapter as? CatalogAdapter)?.run {

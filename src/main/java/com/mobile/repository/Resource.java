@@ -135,6 +135,11 @@ public final class Resource<T> {
         return status == Status.SUCCESS;
     }
 
+    /** True for a success that carries data: only then is there a form to show. */
+    public final boolean hasContent() {
+        return status == Status.SUCCESS && data != null;
+    }
+
     /**
      * Only status, message and data are compared. For example, two ERROR resources with the same
      * message but different errorCode are equal.

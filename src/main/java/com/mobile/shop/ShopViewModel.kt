@@ -66,6 +66,7 @@ class ShopViewModel(
 
     var channelId: String = ""
     val cartUpdateTrigger = MutableLiveData<Void?>()
+    @JvmField
     var primeData: LiveData<EnvironmentConfigEntity?> = environmentConfigsRepository.dataSource.observeEnvironmentConfig()
         .flowOn(environmentConfigsRepository.dispatcher).asLiveData()
     val unreadMessageCount = MutableLiveData(0)
@@ -74,10 +75,12 @@ class ShopViewModel(
     val cartItemsCount: LiveData<Int>
     val warningMessage = MutableLiveData<WarningMessage>()
     val customerTrigger = MutableLiveData<Void?>()
+    @JvmField
     val customerLive: LiveData<CustomerEntity?>
     var customer = SingleEventLiveData<CustomerEntity?>()
     var walletData = MediatorLiveData<Resource<WalletBalance>>()
     var gameActive = MutableLiveData<Boolean>()
+    @JvmField
     val loginRequest = SingleEventLiveData<CustomerEntity?>()
     val requestLogin = SingleEventLiveData<CustomerEntity?>()
 

@@ -45,6 +45,7 @@ open class PaymentRadioGroup(context: Context, attrs: AttributeSet) :
      */
     private var checkedIndex = -1
     val relatedFields = LinkedHashMap<String, ArrayList<BaseFormField>>()
+    @JvmField
     val walletBalance = MediatorLiveData<Resource<WalletBalance>>()
     val selectedOption = MutableLiveData<EnvironmentConfigEntity>()
 
@@ -153,5 +154,8 @@ open class PaymentRadioGroup(context: Context, attrs: AttributeSet) :
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        /** The checked index when no option is checked. */
+        const val noSelection = -1
     }
 }

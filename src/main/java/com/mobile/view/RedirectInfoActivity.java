@@ -12,6 +12,7 @@ import com.mobile.newFramework.objects.configs.RedirectPage;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 import com.zando.android.app.R;
 
@@ -23,6 +24,14 @@ import com.zando.android.app.R;
 public class RedirectInfoActivity extends AppCompatActivity implements TraceFieldInterface {
 
     public RedirectPage redirectPage = new RedirectPage();
+
+    /** The trace New Relic's agent hands this screen. */
+    public Trace trace;
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        this.trace = trace;
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -31,6 +31,7 @@ class WebPageViewModel(
     val internalWebContent: LiveData<Resource<StaticPage>> = internalWebContentId.switchMap(InternalWebContentMapper(this))
 
     val pageId = MutableLiveData<String>()
+    @JvmField
     val webContent = MediatorLiveData<Resource<StaticPage>>()
 
     init {

@@ -9,7 +9,7 @@ internal class SetServerConfigsUseCase(private val apiFactory: ApiFactory) {
      * URL and hash both come from one ServerCountry, so they always stay paired.
      */
     fun call(shopKey: ServerCountry) {
-        apiFactory.baseUrl = shopKey.url
+        apiFactory.baseUrl = shopKey.serverUrl ?: shopKey.url
         apiFactory.hashAuth = shopKey.hash
     }
 }

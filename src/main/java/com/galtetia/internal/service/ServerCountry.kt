@@ -13,7 +13,22 @@ sealed class ServerCountry(var isDebug: Boolean = false) {
    */
   lateinit var hash: String
 
+  /**
+   * The recommendations server that the app's shrek_server_url setting names. When set, requests
+   * go there instead of the country's own host.
+   */
+  var serverUrl: String? = null
+
   internal val baseLiveUrl = "https://api-shrek.shop"
+
+  companion object {
+    /**
+     * The country whose shop key ends with this ISO code ("NG" gives NG), or null when the service
+     * has no shop there.
+     */
+    fun ofIso(iso: String?): ServerCountry? =
+      listOf(DZ, EG, CM, GH, CI, KE, MA, NG, SN, TZ, TN, UG).firstOrNull { it.shopKey == "galtetia$iso" }
+  }
 
   object DZ : ServerCountry() {
     /**

@@ -116,7 +116,7 @@ class GaltetiaServicesFragment : Fragment(), TraceFieldInterface {
                 val textView = viewRow.findViewById<TextView>(R.id.config_row_title)
                 textView.text = externalLink?.label
                 viewRow.setOnClickListener {
-                    shopNavController?.openUrl(externalLink)
+                    externalLink?.target?.let { shopNavController?.navigateToUrl(it) }
                 }
                 binding.linearContainer.addView(viewRow)
             }

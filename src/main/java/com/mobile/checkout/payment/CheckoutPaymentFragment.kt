@@ -25,9 +25,9 @@ import app.databinding.CheckoutPaymentBinding
 import app.observers.FragmentObserver
 import app.ui.observers.EditAddressView
 import app.ui.observers.KeyboardHideObserver
-import app.ui.observers.MultiEventObserver
+import app.checkout.listeners.NavigationObserver as CheckoutNavigationObserver
 import app.ui.observers.NoOpResourceObserver
-import app.ui.observers.SwitchingObserver
+import app.checkout.listeners.ResourceObserver
 import app.tracking.PageTracker
 import checkout.viewmodel.CheckoutViewModel
 import checkout.viewmodel.CheckoutViewModelFactory
@@ -120,8 +120,8 @@ internal class CheckoutPaymentFragment : Fragment(), CheckoutNavAware, EditAddre
 
         // These observers use the view lifecycle, so they are removed with the view and added
         // again when onViewCreated runs on recreation.
-        viewModel.navigationEvents.observe(viewLifecycleOwner, MultiEventObserver(this, 0))
-        viewModel.eventWarnings.observe(viewLifecycleOwner, SwitchingObserver(this, 0))
+        viewModel.navigationEvents.observe(viewLifecycleOwner, CheckoutNavigationObserver(this, 0))
+        viewModel.eventWarnings.observe(viewLifecycleOwner, ResourceObserver(this, 0))
         viewModel.voucherAdded.observe(viewLifecycleOwner, KeyboardHideObserver(view, this))
         viewModel.voucherRemoved.observe(viewLifecycleOwner, FragmentObserver(this, 1))
         viewModel.events.observe(viewLifecycleOwner, NoOpResourceObserver())

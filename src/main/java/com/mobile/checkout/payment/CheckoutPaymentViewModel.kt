@@ -114,7 +114,7 @@ class CheckoutPaymentViewModel constructor(
     val dynamicFormState = MutableLiveData<Bundle>()
 
     val refreshTrigger: MutableLiveData<Void> = MutableLiveData()
-    private val paymentResource = MediatorLiveData<Resource<MultiStepPayment>>()
+    val paymentResource = MediatorLiveData<Resource<MultiStepPayment>>()
 
     init {
         // Posting null to the Void trigger still counts as a value, so the switchMap below starts

@@ -42,8 +42,13 @@ class FabGoToTop @JvmOverloads constructor(
             }
         }
 
+    /**
+     * Publishes only a change: an observer that sets the visibility it was told of (as the catalog
+     * does) is then not called again.
+     */
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
-        mutableVisibilityState?.value = visibility == VISIBLE
+        val isVisible = visibility == VISIBLE
+        mutableVisibilityState?.let { if (it.value != isVisible) it.value = isVisible }
     }
 }

@@ -41,6 +41,7 @@ class GaltetiaRecyclerViewSlider(
     private var looping: Boolean = false
     private var currentPosition = AbsolutePosition(0)
     var autoSwipeEnable: Boolean = false
+        private set
     private var timerInterval: Long = 5000L
     private var pageCount: Int = 0
 

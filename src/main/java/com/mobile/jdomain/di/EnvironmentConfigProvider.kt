@@ -2,6 +2,7 @@ package com.mobile.jdomain.di
 
 import com.google.firebase.perf.metrics.Trace
 import app.config.entity.EnvironmentConfigEntity
+import com.galtetia.shrekapi.ShrekSdk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -10,6 +11,12 @@ import performance.PerformanceTracer
 
 object EnvironmentConfigProvider: CoroutineScope by CoroutineScope(Dispatchers.IO) {
     var cachedConfig: EnvironmentConfigEntity? = null
+
+    /**
+     * The recommendations SDK of the app; EnvironmentConfigsRepository starts it when a country
+     * config with a recommendations hash is stored.
+     */
+    val recommendationsSdk = ShrekSdk()
 
     /**
      * Until the launched load has set cachedConfig, or when the DAO is null or returns nothing,

@@ -2,6 +2,7 @@ package com.mobile.jdomain.repository
 
 import androidx.lifecycle.MutableLiveData
 import app.analytics.StringSetStore
+import app.context.AppContextHolder
 import app.config.entity.EnvironmentConfigEntity
 import app.config.entity.LiveChatConfigEntity
 import app.config.entity.LiveChatConfigWithEnvironment
@@ -17,7 +18,9 @@ import app.feed.db.NewsFeedTimestampDao
 import app.tabs.TabEntity
 import com.mobile.jdb.dao.AdPlacementDao
 import com.mobile.jdomain.common.shop.ShopSelector
+import com.galtetia.internal.service.ServerCountry
 import com.mobile.jdomain.di.EnvironmentConfigProvider
+import com.mobile.jdomain.repository.tallevik.selectedcountry.SelectedCountryRepository
 import com.mobile.newFramework.objects.configs.CountryConfigs
 import com.mobile.newFramework.utils.cache.ShoppingCartCache
 import kotlinx.coroutines.CoroutineDispatcher
@@ -217,6 +220,14 @@ class EnvironmentConfigsRepository(
                     }
 
                 environmentConfigDAO.insertEnvironmentConfig(environmentConfig)
+
+                // The hash is the recommendations SDK's key: with one, the SDK is started for the
+                // selected country, if the recommendations service has a shop there.
+                val recommendationsHash = environmentConfig.recommendationsHash
+                val recommendationsCountry = ServerCountry.ofIso(SelectedCountryRepository.getInstance().getSelectedCountryIso())
+                if (!recommendationsHash.isNullOrBlank() && recommendationsCountry != null) {
+                    EnvironmentConfigProvider.recommendationsSdk.init(recommendationsHash, recommendationsCountry, AppContextHolder.application)
+                }
             }.await()
         }
     }

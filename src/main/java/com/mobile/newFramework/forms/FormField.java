@@ -11,6 +11,7 @@ import com.mobile.newFramework.objects.IJSONSerializable;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 
@@ -100,6 +101,10 @@ public class FormField implements IFormField, IJSONSerializable, Parcelable {
     @Expose
     @SerializedName("payment_options")
     protected PaymentOption[] paymentOptions;
+
+    @Expose
+    @SerializedName("newsletter_options")
+    protected ArrayList<NewsletterOption> newsletterOptions;
 
     protected transient int formType = -1;
 
@@ -264,6 +269,11 @@ public class FormField implements IFormField, IJSONSerializable, Parcelable {
     @Override
     public PaymentOption[] getPaymentOptions() {
         return paymentOptions;
+    }
+
+    /** The options of a newsletter choice, in the order of the spinner's items. */
+    public ArrayList<NewsletterOption> getNewsletterOptions() {
+        return newsletterOptions;
     }
 
     @Override

@@ -12,11 +12,11 @@ internal class AdvertisingSectionCallback(
         if (nativeFormatIds.isNotEmpty()) {
             data.postValue(
                 CatalogPageState.ShowAdvertisingSection(
-                    viewModel.adConfigLiveData.value,
+                    viewModel._interstitial.value,
                     nativeFormatIds,
                     viewModel.previousCatalog,
-                    viewModel.queryRequest.value?.isSort,
-                    viewModel.queryRequest.value?.isFilter,
+                    viewModel._queryParams.value?.isSort,
+                    viewModel._queryParams.value?.isFilter,
                 ),
             )
         }

@@ -26,6 +26,8 @@ sealed class CatalogAction {
     object Pause : CatalogAction()
     object Resume : CatalogAction()
     object Back : CatalogAction()
+    object ChangeViewStyle : CatalogAction()
+    object SyncCartQuantities : CatalogAction()
     /**
      * sort has no default and must always be passed, even as null. firstPage and maxPageValues
      * fall back to 1.

@@ -8,9 +8,9 @@ internal suspend fun loadCatalogAds(
     viewModel: ProdsCatalogViewModel,
     placement: PlacementDTO,
 ) {
-    val tags = viewModel.fetchAdvertisingUseCase.advertisingRepository.fetchAdvertising(placement.id)
+    val tags = viewModel.fetchAdvertisingUseCase.advertisingRepository.loadCategoryIds(placement.id)
     // The repository fetch runs on the caller's context; only posting the result switches to Main.
     withContext(Dispatchers.Main) {
-        viewModel.tags.postValue(tags)
+        viewModel.trackedTags.postValue(tags)
     }
 }

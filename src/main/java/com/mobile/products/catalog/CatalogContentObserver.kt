@@ -7,9 +7,9 @@ import com.mobile.newFramework.objects.product.pojo.ProductMultiple
 import com.mobile.utils.catalog.CatalogSort
 
 /**
- * Turns each catalog fetch state into page states on data and keeps model.pagingState in step with
- * the response. Scroll pages are appended to model.catalog, while first or re-sorted pages replace
- * it.
+ * Turns each catalog fetch state into page states on data and keeps model.catalogPageStructure in
+ * step with the response. Scroll pages are appended to model.currentCatalog, while first or re-sorted
+ * pages replace it.
  */
 internal class CatalogContentObserver(
     private val data: MediatorLiveData<CatalogPageState>,
@@ -20,7 +20,7 @@ internal class CatalogContentObserver(
 
         // Reset only fires for a loading first page that is not a sort change, so a re-sort keeps
         // the current list on screen while it loads. A null query request also skips it.
-        if (requestResource.resource.isLoading && model.pagingState.currentPage == 1 && model.queryRequest.value?.isSort == false
+        if (requestResource.resource.isLoading && model.catalogPageStructure.currentPage == 1 && model._queryParams.value?.isSort == false
         ) {
             model.onAction(CatalogAction.Load)
             data.postValue(CatalogPageState.Reset)
@@ -40,40 +40,40 @@ internal class CatalogContentObserver(
 
                     // The layout hint is applied only on page one. A null or other value leaves
                     // the current view mode unchanged.
-                    if (model.pagingState.currentPage == 1) {
+                    if (model.catalogPageStructure.currentPage == 1) {
                         val gridOrList = requestResource.resource.data?.catalogPage?.catalogLayout?.gridOrList
                         when {
                             gridOrList.equals("list") -> {
-                                model.pagingState.isListView = true
-                                model.pagingState.isViewModeForcedFromAPI = true
+                                model.catalogPageStructure.isListView = true
+                                model.catalogPageStructure.isViewModeForcedFromAPI = true
                             }
                             gridOrList.equals("grid") -> {
-                                model.pagingState.isListView = false
-                                model.pagingState.isViewModeForcedFromAPI = true
+                                model.catalogPageStructure.isListView = false
+                                model.catalogPageStructure.isViewModeForcedFromAPI = true
                             }
                         }
                     }
 
                     // If sort applied
                     requestResource.resource.data?.catalogPage?.sort?.let { newSort ->
-                        if (model.pagingState.sortCatalog != CatalogSort.fromSortValue(newSort)) {
+                        if (model.catalogPageStructure.sortCatalog != CatalogSort.fromSortValue(newSort)) {
                             // Flagging a sort makes the branch below treat this response as a
                             // fresh list instead of appending it.
-                            model.queryRequest.value?.isSort = true
+                            model._queryParams.value?.isSort = true
 
-                            model.pagingState.sortCatalog = CatalogSort.fromSortValue(newSort)
+                            model.catalogPageStructure.sortCatalog = CatalogSort.fromSortValue(newSort)
                         }
                     }
                     // The filter bar stays enabled when the flag is missing; only an explicit
                     // false hides it.
-                    model.pagingState.isFilterBarEnable =
+                    model.catalogPageStructure.isFilterBarEnable =
                         requestResource.resource.data?.catalogPage?.catalogLayout?.isFilterBarEnabled != false
                     // The local page number is kept when page info is absent, and missing total
                     // pages counts as a single page.
-                    model.pagingState.currentPage =
+                    model.catalogPageStructure.currentPage =
                         requestResource.resource.data?.catalogPage?.pageInfo?.currentPage
-                            ?: model.pagingState.currentPage
-                    model.pagingState.maxPages =
+                            ?: model.catalogPageStructure.currentPage
+                    model.catalogPageStructure.maxPages =
                         requestResource.resource.data?.catalogPage?.pageInfo?.totalPages ?: 1
 
                     model.velraZoProvider.updateSeller(requestResource.resource.data?.seller, "sellerPage")
@@ -81,16 +81,16 @@ internal class CatalogContentObserver(
                     /**
                      * Updates the tracking params with the latest catalog data
                      */
-                    model.catalogQuery?.populateTrackingParams(requestResource.advId,
+                    model.sponsorValues?.populateTrackingParams(requestResource.advId,
                         requestResource.sponsoredContent,
                         requestResource.resource.data?.catalogPage?.activeFilters,
-                        requestResource.resource.data?.catalogPage?.category)
+                        requestResource.resource.data?.catalogPage?.getCategory())
 
                     val remainingItems = requestResource.resource.data?.catalogPage?.products?.size ?: 0
 
                     // On the last page an odd count gets one empty ProductMultiple so a two-column
                     // grid ends on a full row, e.g. 7 products become 8.
-                    if (model.pagingState.currentPage == model.pagingState.maxPages && remainingItems % 2 != 0) {
+                    if (model.catalogPageStructure.currentPage == model.catalogPageStructure.maxPages && remainingItems % 2 != 0) {
                         requestResource.resource.data?.catalogPage?.products?.add(
                             ProductMultiple(),
                         )
@@ -98,19 +98,19 @@ internal class CatalogContentObserver(
 
                     // Pages after the first are appended unless a sort change arrived, which
                     // restarts the list in the else branch.
-                    if (model.pagingState.currentPage != 1 && model.queryRequest.value?.isSort != true) {
+                    if (model.catalogPageStructure.currentPage != 1 && model._queryParams.value?.isSort != true) {
                         /*
                         Data returned after scroll: only appended to the list
                          */
-                        model.isLoadingPage = false
+                        model.isLoading = false
                         // The +8 and -8 cancel, so the index advances by this page's size, or by 8
                         // when products are missing. E.g. index 20 with 10 products gives 30.
-                        model.pagingState.indexToStartRequest =
-                            model.pagingState.indexToStartRequest + 8 + (requestResource.resource.data?.catalogPage?.products?.size
+                        model.catalogPageStructure.indexToStartRequest =
+                            model.catalogPageStructure.indexToStartRequest + 8 + (requestResource.resource.data?.catalogPage?.products?.size
                                 ?: 8) - 8
 
                         with(model) {
-                            val currentCatalog = catalog
+                            val currentCatalog = this.currentCatalog
                             val tempProducts = requestResource.resource.data?.catalogPage?.products
                             val productsScrolled =
                                 requestResource.resource.data?.catalogPage?.products
@@ -127,16 +127,16 @@ internal class CatalogContentObserver(
                             if (currentCatalog != null) {
                                 // Sponsored products are inserted again over the merged list after
                                 // the new page is appended.
-                                sponsorProductsLogic.run {
+                                catalogSponsorProductsLogic.run {
                                     insertSponsoredProducts(
-                                        catalogProducts = currentCatalog,
+                                        catalog = currentCatalog,
                                         sponsoredProducts = sponsoredProducts.value?.data?.sponsoredProducts,
-                                        config = catalogQuery)
+                                        requester = sponsorValues)
                                 }
 
-                                catalog = currentCatalog
+                                this.currentCatalog = currentCatalog
 
-                                isLoading.postValue(requestResource.isFMCG)
+                                _uiState.postValue(requestResource.isFMCG)
 
                                 data.postValue(CatalogPageState.CatalogPage(currentCatalog))
                             }
@@ -165,37 +165,37 @@ internal class CatalogContentObserver(
                         requestResource.resource.data?.seltaRiaTabs?.let { tabs ->
                             if (tabs.isNotEmpty()) {
                                 // This observer only ever sets the flag, never clears it.
-                                model.pagingState.isSeltaRiaEnabled = true
+                                model.catalogPageStructure.isSeltaRiaEnabled = true
                             }
 
                             val defaultTab = tabs.firstOrNull { it.isDefault }
                             defaultTab?.let {
                                 // With no default tab the future-promotion flag keeps its previous
                                 // value.
-                                model.pagingState.isFlashSaleFuturePromotion = !it.isActive
+                                model.catalogPageStructure.isFlashSaleFuturePromotion = !it.isActive
                             }
                         }
 
                         val productsViewed = requestResource.resource.data?.catalogPage?.products?.size ?: 8
                         // The next request starts after the CMS items and this page's products,
                         // e.g. 7 + 20 = 27. A missing product list counts as 8, so 7 + 8 - 8 = 7.
-                        model.pagingState.indexToStartRequest = adjustedIndex + productsViewed - 8
+                        model.catalogPageStructure.indexToStartRequest = adjustedIndex + productsViewed - 8
 
                         requestResource.resource.data?.let { loadedCatalog ->
                             with(model) {
-                                val config = catalogQuery
+                                val config = sponsorValues
                                 // Reserve skeleton slots where the sponsored products will be inserted
-                                if (config != null && config.isSponsoredProductsEnabled()) {
+                                if (config != null && config.isSponsored()) {
                                     val totalProducts = loadedCatalog.catalogPage?.products
                                     val sponsoredSkeleton = CatalogSponsorProductsLogic.SkeletonSponsorProduct()
-                                    // Slots are zero-based, so startPosition 3 gives index 2. A
-                                    // missing or zero startPosition, or showOnTop, starts at 0.
-                                    var position = if (config.sponsoredContent?.showOnTop == true) {
+                                    // Slots are zero-based, so firstPosition 3 gives index 2. A
+                                    // missing or zero firstPosition, or the first-row flag, starts at 0.
+                                    var position = if (config.sponsoredContent?.isEnableCatalogFirstRow == true) {
                                         0
                                     } else {
-                                        0.coerceAtLeast((config.sponsoredContent?.startPosition ?: 0) - 1)
+                                        0.coerceAtLeast((config.sponsoredContent?.firstPosition ?: 0) - 1)
                                     }
-                                    val interval = config.sponsoredContent?.interval ?: 1
+                                    val interval = config.sponsoredContent?.recurrence ?: 1
                                     val productsCount = totalProducts?.size ?: 0
 
                                     // productsCount is read once, so skeletons already added do
@@ -204,10 +204,10 @@ internal class CatalogContentObserver(
                                     // products fills slots 0 and 5. An interval below 1 inserts
                                     // nothing.
                                     while (position < productsCount && interval >= 1) {
-                                        if (config.sponsoredContent?.showOnTop == true) {
-                                            // With showOnTop the first two skeletons go at 0 and
-                                            // 1, then position jumps by startPosition before
-                                            // resuming interval spacing. E.g. startPosition 4 and
+                                        if (config.sponsoredContent?.isEnableCatalogFirstRow == true) {
+                                            // With the first-row flag the first two skeletons go at 0 and
+                                            // 1, then position jumps by firstPosition before
+                                            // resuming interval spacing. E.g. firstPosition 4 and
                                             // interval 4 give 0, 1, 5, 10.
                                             if (position == 0) {
                                                 totalProducts?.add(position, sponsoredSkeleton)
@@ -216,7 +216,7 @@ internal class CatalogContentObserver(
                                             }
                                             if (position == 1) {
                                                 totalProducts?.add(position, sponsoredSkeleton)
-                                                position += config.sponsoredContent?.startPosition ?: 0
+                                                position += config.sponsoredContent?.firstPosition ?: 0
                                                 continue
                                             }
                                             totalProducts?.add(position, sponsoredSkeleton)
@@ -229,15 +229,15 @@ internal class CatalogContentObserver(
                                     loadedCatalog.catalogPage?.products = totalProducts
                                 }
 
-                                catalog = loadedCatalog
-                                isLoading.postValue(requestResource.isFMCG)
+                                currentCatalog = loadedCatalog
+                                _uiState.postValue(requestResource.isFMCG)
 
                                 data.postValue(
                                     CatalogPageState.CatalogScreen(
                                         loadedCatalog,
-                                        queryRequest.value?.isSort,
-                                        queryRequest.value?.isFilter,
-                                        tags.value?.isNullOrEmpty() == false,
+                                        _queryParams.value?.isSort,
+                                        _queryParams.value?.isFilter,
+                                        trackedTags.value?.isNullOrEmpty() == false,
                                     ),
                                 )
                             }
@@ -246,7 +246,7 @@ internal class CatalogContentObserver(
                 } else {
                     // Without a catalog page an emptyPage format wins. Otherwise the data is shown
                     // unless a redirect was already posted above.
-                    if (catalogData.pageFormat?.emptyPage != null) {
+                    if (catalogData.pageFormat?.translation != null) {
                         data.postValue(CatalogPageState.EmptyState(pageFormat = requestResource.resource.data?.pageFormat))
                     } else {
                         if (requestResource.resource.data?.redirectEntity == null &&
@@ -254,9 +254,9 @@ internal class CatalogContentObserver(
                             data.postValue(
                                 CatalogPageState.CatalogScreen(
                                     requestResource.resource.data!!,
-                                    model.queryRequest.value?.isSort,
-                                    model.queryRequest.value?.isFilter,
-                                    model.tags.value?.isNullOrEmpty() == false,
+                                    model._queryParams.value?.isSort,
+                                    model._queryParams.value?.isFilter,
+                                    model.trackedTags.value?.isNullOrEmpty() == false,
                                 ),
                             )
                         }
@@ -271,20 +271,20 @@ internal class CatalogContentObserver(
 
             // Either of these codes shows the empty state only on page one; any other first-page
             // error is a load failure.
-            if (code != null && code == 10 && model.pagingState.currentPage == 1) {
+            if (code != null && code == 10 && model.catalogPageStructure.currentPage == 1) {
                 data.postValue(CatalogPageState.EmptyState())
             } else if (internetConnection != null && internetConnection == 1 &&
-                model.pagingState.currentPage == 1) {
+                model.catalogPageStructure.currentPage == 1) {
                 data.postValue(CatalogPageState.EmptyState())
             } else {
-                if (model.pagingState.currentPage == 1) {
+                if (model.catalogPageStructure.currentPage == 1) {
                     data.postValue(CatalogPageState.LoadFailed)
                 } else {
                     // A failed later page rolls back the page counter and clears isLoadingPage so
                     // the same page can be requested again.
-                    model.pagingState.currentPage--
-                    model.isLoadingPage = false
-                    data.postValue(CatalogPageState.ErrorCatalogPage(fetchCatalogRequestState = Resource.copy(requestResource.resource)))
+                    model.catalogPageStructure.currentPage--
+                    model.isLoading = false
+                    data.postValue(CatalogPageState.ErrorCatalogPage(res = Resource.copyWithData(requestResource.resource, requestResource.resource.data)))
                 }
             }
         }

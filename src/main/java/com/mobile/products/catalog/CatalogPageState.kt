@@ -14,6 +14,7 @@ import com.mobile.newFramework.pojo.RedirectEntity
 sealed class CatalogPageState {
     object Idle : CatalogPageState()
     object Reset : CatalogPageState()
+    object LoadFailed : CatalogPageState()
     /**
      * Every field is nullable, so this state can be built before the ad placement or catalog is
      * known.

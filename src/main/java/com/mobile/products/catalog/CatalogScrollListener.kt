@@ -22,16 +22,16 @@ class CatalogScrollListener(private val fragment: ProdsCatalogFragment) :
         super.onScrolled(recyclerView, dx, dy)
 
         // Filter visibility logic
-        if (fragment.viewModel.state().isFmcg) {
+        if (fragment.viewModel.getUiState().value == true) {
             // The threshold is the last entry of productIndices, or -1 when the list is empty, so
             // any position passes. Example: with indices [0, 3], the bar shows once the first
             // visible position is 3 or more.
             val showFilterOnFragment =
                 (fragment.binding.recyclerView.layoutManager as GridLayoutManager).findFirstVisibleItemPosition() >=
-                        (fragment.viewModel.state().productIndices.takeIf { it.isNotEmpty() }?.last()
+                        (fragment.viewModel.getPageStructure().floorIndexes.takeIf { it.isNotEmpty() }?.last()
                             ?: -1)
             fragment.binding.filterOnFragment.root.visibility =
-                if (showFilterOnFragment && fragment.viewModel.state().hasFilters) View.VISIBLE else View.GONE
+                if (showFilterOnFragment && fragment.viewModel.getPageStructure().isFilterBarEnable) View.VISIBLE else View.GONE
             // The flash-sales bar follows the same threshold but ignores hasFilters.
             fragment.binding.seltaRiaOnFragment.root.visibility =
                 if (showFilterOnFragment) View.VISIBLE else View.GONE
@@ -40,10 +40,10 @@ class CatalogScrollListener(private val fragment: ProdsCatalogFragment) :
                 fragment.binding.filterOnFragment.root.visibility == View.VISIBLE
         } else {
             // Without filters, the bar's visibility is left unchanged.
-            if (fragment.viewModel.state().hasFilters) {
+            if (fragment.viewModel.getPageStructure().isFilterBarEnable) {
                 fragment.binding.filterOnFragment.root.visibility =
                     if ((fragment.binding.recyclerView.layoutManager as GridLayoutManager).findFirstVisibleItemPosition() >=
-                        (fragment.viewModel.state().productIndices.takeIf { it.isNotEmpty() }
+                        (fragment.viewModel.getPageStructure().floorIndexes.takeIf { it.isNotEmpty() }
                             ?.last() ?: -1)
                     ) View.VISIBLE else View.GONE
                 fragment.filterVisibility.value =
@@ -54,34 +54,34 @@ class CatalogScrollListener(private val fragment: ProdsCatalogFragment) :
         // Near the end of the list (applies to both FMCG and non-FMCG)
         val gridLayoutManager = fragment.binding.recyclerView.layoutManager as GridLayoutManager
         val lastVisiblePosition = gridLayoutManager.findLastCompletelyVisibleItemPosition()
-        val lastVisibleItemPosition = fragment.viewModel.state().loadMoreThreshold
+        val lastVisibleItemPosition = fragment.viewModel.getPageStructure().indexToStartRequest
 
         if (lastVisiblePosition >= lastVisibleItemPosition) {
             // The state must be null or Content, or this cast throws.
             val currentState =
-                (fragment.viewModel.fetchCatalogState().value as FetchCatalogUseCase.FetchCatalogState.Content?)?.resource
+                (fragment.viewModel.getCatalogFetchState().value as FetchCatalogUseCase.FetchCatalogState.Content?)?.resource
             val isNotLoading = currentState?.isLoading() == false
             // Because this is an OR, Retry is skipped only when the fetch is loading and
             // isLoadingMore() is also true.
-            if (isNotLoading || !fragment.viewModel.isLoadingMore()) {
-                fragment.viewModel.dispatch(CatalogAction.Retry)
+            if (isNotLoading || !fragment.viewModel.hasMorePages()) {
+                fragment.viewModel.onAction(CatalogAction.Retry)
             }
         }
 
         // Scroll down / infinite loading logic (applies to both FMCG and non-FMCG)
         if (!recyclerView.canScrollVertically(1)) {
             val currentState =
-                (fragment.viewModel.fetchCatalogState().value as FetchCatalogUseCase.FetchCatalogState.Content?)?.resource
+                (fragment.viewModel.getCatalogFetchState().value as FetchCatalogUseCase.FetchCatalogState.Content?)?.resource
             val isLoading = currentState?.isLoading() == true
             val isSuccess = currentState?.isSuccess() == true
 
             // The spinner needs products already on the page. Otherwise, only a successful, idle
             // fetch reports the list end.
-            if ((isLoading || fragment.viewModel.isLoadingMore()) &&
+            if ((isLoading || fragment.viewModel.hasMorePages()) &&
                 currentState?.data?.catalogPage?.products?.isNotEmpty() == true
             ) {
                 fragment.binding.infiniteLoading.root.visibility = View.VISIBLE
-            } else if (!fragment.viewModel.isLoadingMore() && isSuccess) {
+            } else if (!fragment.viewModel.hasMorePages() && isSuccess) {
                 fragment.onListEndReached()
             }
         }
@@ -126,8 +126,8 @@ class CatalogScrollListener(private val fragment: ProdsCatalogFragment) :
             }
             // The event is dispatched even when the list is empty or the adapter isn't a
             // CatalogAdapter.
-            fragment.viewModel.dispatch(
-                CatalogAction.Tracking.SponsoredProductsImpression(sponsoredProducts ?: emptyList())
+            fragment.viewModel.onAction(
+                CatalogAction.CatalogTrackAction.OnSponsoredProductsImpressionTrack(sponsoredProducts ?: emptyList())
             )
         }
     }

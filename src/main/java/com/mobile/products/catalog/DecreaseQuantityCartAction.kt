@@ -1,5 +1,6 @@
 package com.mobile.products.catalog
 
+import com.mobile.jdomain.common.Resource
 import com.mobile.newFramework.objects.cart.CartActionResponse
 import com.mobile.newFramework.objects.product.pojo.ProductMultiple
 import com.mobile.newFramework.utils.cache.ShoppingCartCache
@@ -13,7 +14,9 @@ internal suspend fun decreaseQuantityCart(
     // A resource that is neither error nor success posts nothing.
     viewModel.decreaseQuantityCartUseCase.decreaseQuantity(simpleSKU).collect { resource ->
         if (resource.isError()) {
-            viewModel.eventLiveData.postValue(ProductAction.DecreaseQuantityCartError(resource, simpleSKU))
+            viewModel.catalogEvent.postValue(
+                ProductAction2.DecreaseQuantityCartError(Resource.copyWithData(resource, resource.data), product.sku, simpleSKU),
+            )
         }
         if (resource.isSuccess()) {
             val cartActionResponse = resource.data as CartActionResponse?
@@ -24,7 +27,7 @@ internal suspend fun decreaseQuantityCart(
             }
 
             // Tracking dimensions 1 and 2 of the current page
-            val trackingInfo = viewModel.catalog?.pageFormat?.trackingInfo
+            val trackingInfo = viewModel.currentCatalog?.pageFormat?.trackingInfo
             val trackingType = TrackingIndexes.getTrackingValue(trackingInfo, 1)
             val trackingIndex = TrackingIndexes.getTrackingValue(trackingInfo, 2)
 
@@ -33,9 +36,9 @@ internal suspend fun decreaseQuantityCart(
             viewModel.appTracker.trackProductRemoveFromCart(product)
 
             // Posted even when the response data is null, in which case crossSell is null.
-            viewModel.eventLiveData.postValue(
-                ProductAction.DecreaseQuantityCartSuccess(
-                    resource,
+            viewModel.catalogEvent.postValue(
+                ProductAction2.DecreaseQuantityCartSuccess(
+                    Resource.copyWithData(resource, resource.data),
                     product.sku,
                     simpleSKU,
                     cartActionResponse?.crossSell,

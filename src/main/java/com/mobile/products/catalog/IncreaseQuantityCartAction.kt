@@ -1,6 +1,7 @@
 package com.mobile.products.catalog
 
 import app.tracking.ProductMapper
+import com.mobile.jdomain.common.Resource
 import com.mobile.newFramework.objects.cart.CartActionResponse
 import com.mobile.newFramework.objects.product.pojo.ProductMultiple
 import com.mobile.newFramework.utils.cache.ShoppingCartCache
@@ -13,7 +14,9 @@ internal suspend fun increaseQuantityCart(
 ) {
     viewModel.increaseQuantityCartUseCase.increaseQuantity(simpleSKU).collect { resource ->
         if (resource.isError()) {
-            viewModel.eventLiveData.postValue(ProductAction.IncreaseQuantityCartError(resource, simpleSKU))
+            viewModel.catalogEvent.postValue(
+                ProductAction2.IncreaseQuantityCartError(Resource.copyWithData(resource, resource.data), product.sku, simpleSKU),
+            )
         }
         if (resource.isSuccess()) {
             val cartActionResponse = resource.data as CartActionResponse?
@@ -25,7 +28,7 @@ internal suspend fun increaseQuantityCart(
             // below is posted either way.
             cartActionResponse?.productChanged?.let { productChanged ->
                 // Tracking dimensions 1 and 2 of the current page
-                val trackingInfo = viewModel.catalog?.pageFormat?.trackingInfo
+                val trackingInfo = viewModel.currentCatalog?.pageFormat?.trackingInfo
                 val trackingType = TrackingIndexes.getTrackingValue(trackingInfo, 1)
                 val trackingIndex = TrackingIndexes.getTrackingValue(trackingInfo, 2)
 
@@ -48,9 +51,9 @@ internal suspend fun increaseQuantityCart(
                     viewModel.appTracker.trackAddToCart(it, mapping, sku)
                 }
             }
-            viewModel.eventLiveData.postValue(
-                ProductAction.IncreaseQuantityCartSuccess(
-                    resource,
+            viewModel.catalogEvent.postValue(
+                ProductAction2.IncreaseQuantityCartSuccess(
+                    Resource.copyWithData(resource, resource.data),
                     product.sku,
                     simpleSKU,
                     cartActionResponse?.crossSell,

@@ -22,14 +22,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.catalog3.CatalogAdapter
-import catalog.CatalogClickListener
+import app.catalog3.FragmentClickListener as CatalogClickListener
 import app.catalog3.CatalogViewContract
 import app.catalog3.CatalogItem
 import clicks.FragmentActionClickListener
 import app.catalog3.FragmentClickListener
 import com.google.android.material.search.m_2
 import com.mobile.ads.AdsProvider
-import com.mobile.components.recycler.HorizontalItemDecoration
+import com.mobile.components.recycler.EdgeSpacingItemDecoration as HorizontalItemDecoration
 import com.mobile.controllers.fragments.FragmentType
 import com.mobile.domain.model.productsmodule.ProductsCatalog
 import com.mobile.domain.model.productsmodule.components.PageFormat
@@ -56,14 +56,15 @@ import com.mobile.utils.catalog.CatalogSort
 import com.mobile.utils.dialogfragments.DialogSortListFragment
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.zando.android.app.R
-import common.ActionHandler
+import app.ui.state.DataState
 import app.databinding.FabListBinding as ProdsCatalogFragmentBinding
-import filterbar.FilterBarClickListener
-import seltaria.SeltaRiaTabsUtil
+import app.filters.FilterClickListener as FilterBarClickListener
+import seltaria.ui.addOffScreenTransparency
+import seltaria.ui.addSeltaRiaTab
 import seltaria.ui.SeltaRiaView
 import gototop.GoToTopClickListener
 import gototop.GoToTopFlingListener
-import handlers.FragmentClickHandler
+import app.actions.ClickDispatcher as FragmentClickHandler
 import java.io.UnsupportedEncodingException
 import java.lang.ref.WeakReference
 import java.net.URLEncoder
@@ -71,12 +72,13 @@ import kotlinx.coroutines.launch
 import util.LayoutDirectionUtils as LayoutDirectionHelper
 import app.navigation.CartNavigator
 import app.navigation.DeepLinkNavigator
-import observers.FragmentStateObserver
+import app.callbacks2.VariationDialogFragmentParameters
+import app.observers.ViewObserver as FragmentStateObserver
 import app.lastviewed.RecentlyViewedAdapter
 import app.lastviewed.RecentlyViewedProductsListener
-import shared.CartProductsCache
+import productcache.ProductSimpleCache as CartProductsCache
 import productcache.ProductsViewModelFactory
-import utils.Logger
+import app.analytics.Logger2 as Logger
 import app.analytics.StringUtils
 import hexcodec.ViewUtils
 
@@ -102,11 +104,20 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
      */
     internal val binding get() = _binding!!
 
+    /** The binding, or null outside onCreateView..onDestroyView, for callbacks that may come late. */
+    val viewBinding get() = _binding
+
+    /** The impression tracking of the resumed screen, or null while it is paused. */
+    val trackingBus get() = throttleTrackingBus
+
     private val filterVisibleLiveData = MutableLiveData<Boolean>()
     /**
      * Observers are notified only when the visibility flips, not on every repeated assignment.
      */
     val filterVisible = filterVisibleLiveData.distinctUntilChanged()
+
+    /** Where the scroll listener publishes the filter bar's visibility. */
+    val filterVisibility get() = filterVisibleLiveData
 
     private val loadingPageLiveData = MutableLiveData<Boolean>()
     /**
@@ -115,12 +126,12 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
     val loadingPage = loadingPageLiveData.distinctUntilChanged()
 
 
-    private fun configureViewStateSingleLiveEvent(event: CatalogEventContract.Event) {
+    private fun configureViewStateSingleLiveEvent(event: ProductAction2) {
         when (event) {
-            is CatalogEventContract.Event.AddToCartSuccess -> {
-                (activity as BaseActivityMVVM).setWarningMessage(event.resource)
+            is ProductAction2.IncreaseQuantityCartSuccess -> {
+                (activity as BaseActivityMVVM).setWarningMessage(event.res)
                 (activity as BaseActivityMVVM).updateCartCount()
-                val response = event.resource.data
+                val response = event.res.data
                 val hasMaxQuantity = response?.productChanged?.simple?.hasMaxQuantity ?: false
                 // -1 when the response carries no changed simple; the adapter receives that value
                 // as is.
@@ -137,63 +148,60 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
                     }
                 }
                 (binding.recyclerView.adapter as? CatalogAdapter)?.updateSimpleCartQuantity(
-                    quantity, hasMaxQuantity, event.simpleSku ?: "", event.productSku ?: ""
+                    quantity, hasMaxQuantity, event.simpleSku ?: "", event.mainSku ?: ""
                 )
             }
-            is CatalogEventContract.Event.AddToCartError -> {
-                (activity as BaseActivityMVVM).setWarningMessage(event.resource)
+            is ProductAction2.IncreaseQuantityCartError -> {
+                (activity as BaseActivityMVVM).setWarningMessage(event.res)
                 (binding.recyclerView.adapter as? CatalogAdapter)?.updateSimpleCartQuantity(
                     simpleSku = event.simpleSku ?: "",
-                    sku = event.productSku ?: ""
+                    sku = event.mainSku ?: ""
                 )
             }
-            is CatalogEventContract.Event.RemoveFromCartSuccess -> {
-                (activity as BaseActivityMVVM).setWarningMessage(event.resource)
+            is ProductAction2.DecreaseQuantityCartSuccess -> {
+                (activity as BaseActivityMVVM).setWarningMessage(event.res)
                 (activity as BaseActivityMVVM).updateCartCount()
-                val response = event.resource.data
+                val response = event.res.data
                 val hasMaxQuantity = response?.productChanged?.simple?.hasMaxQuantity ?: false
                 val quantity = response?.productChanged?.simple?.quantity ?: -1
                 (binding.recyclerView.adapter as? CatalogAdapter)?.updateSimpleCartQuantity(
-                    quantity, hasMaxQuantity, event.simpleSku ?: "", event.productSku ?: ""
+                    quantity, hasMaxQuantity, event.simpleSku ?: "", event.mainSku ?: ""
                 )
             }
-            is CatalogEventContract.Event.RemoveFromCartError -> {
-                (activity as BaseActivityMVVM).setWarningMessage(event.resource)
+            is ProductAction2.DecreaseQuantityCartError -> {
+                (activity as BaseActivityMVVM).setWarningMessage(event.res)
                 (binding.recyclerView.adapter as? CatalogAdapter)?.updateSimpleCartQuantity(
                     simpleSku = event.simpleSku ?: "",
-                    sku = event.productSku ?: ""
+                    sku = event.mainSku ?: ""
                 )
             }
-            is CatalogEventContract.Event.UpdateCartSuccess -> {
-                (activity as BaseActivityMVVM).setWarningMessage(null as Resource?)
+            is ProductAction2.AddProductToCartSuccess -> {
+                (activity as BaseActivityMVVM).setWarningMessage(null as Resource<*>?)
                 (activity as BaseActivityMVVM).updateCartCount()
                 throw NullPointerException()
             }
-            is CatalogEventContract.Event.UpdateCartError -> {
-                (activity as BaseActivityMVVM).setWarningMessage(null as Resource?)
+            is ProductAction2.AddProductToCartError -> {
+                (activity as BaseActivityMVVM).setWarningMessage(null as Resource<*>?)
                 (binding.recyclerView.adapter as? CatalogAdapter)?.updateSimpleCartQuantity(
                     simpleSku = "",
                     sku = ""
                 )
             }
-            is CatalogEventContract.Event.OpenCart -> {
-                cartNavigator?.openCart()
-            }
-            is CatalogEventContract.Event.DisableViewStyle -> {
+            is ProductAction2.Idle -> {
                 binding.filterOnFragment.ivViewMode.isEnabled = false
                 loadingPageLiveData.value = false
             }
-            is CatalogEventContract.Event.EnableViewStyle -> {
+            is ProductAction2.Dismiss -> {
                 binding.filterOnFragment.ivViewMode.isEnabled = true
                 loadingPageLiveData.value = true
             }
-            is CatalogEventContract.Event.ShowWarning -> {
-                (activity as? BaseActivityMVVM)?.setWarningMessage(event.resource)
+            is ProductAction2.ResourceAction -> {
+                (activity as? BaseActivityMVVM)?.setWarningMessage(event.res)
             }
-            is CatalogEventContract.Event.RefreshProduct -> {
+            is ProductAction2.ToggleFavorite -> {
                 // The event carries the product and the position it had when the update was
                 // requested; without either there is nothing to refresh.
-                val productUpdate = event.productUpdate ?: return
+                val productUpdate = event.triple ?: return
                 val adapter = binding.recyclerView.adapter as? CatalogAdapter ?: return
                 val sku = productUpdate.third.sku
                 val position = productUpdate.second ?: return
@@ -212,27 +220,27 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
                 }
                 adapter.notifyItemChanged(position)
             }
-            is CatalogEventContract.Event.RequestLogin -> {
+            is ProductAction2.AuthenticationRequired -> {
                 when (event.requestCode) {
                     // These request codes match the 22666 and 555 branches in onActivityResult,
                     // which resume the catalog and retry the follow action.
-                    22666 -> deepLinkNavigator?.requestLogin(22666)
-                    555 -> deepLinkNavigator?.requestLogin(555)
+                    22666 -> deepLinkNavigator?.openLogin(22666)
+                    555 -> deepLinkNavigator?.openLogin(555)
                 }
             }
-            is CatalogEventContract.Event.LaunchDeepLink -> {
+            is ProductAction2.GoToTarget -> {
                 deepLinkNavigator?.openDeepLink(event.target, false)
             }
-            is CatalogEventContract.Event.ShowProduct -> {
-                deepLinkNavigator?.showProductDetails(event.preview)
+            is ProductAction2.GoToPDV -> {
+                deepLinkNavigator?.openProductPreview(event.productPreview)
             }
-            is CatalogEventContract.Event.OpenFilters -> {
+            is ProductAction2.GoToFilter -> {
                 deepLinkNavigator?.let { navigator ->
                     val bundle = Bundle()
                     // Both the current and the initial filter values are passed so the filters
                     // screen can compare against the starting point.
-                    bundle.putParcelable("filterValues", event.filterValues)
-                    bundle.putParcelable("initFilterValues", event.initFilterValues)
+                    bundle.putParcelable("filterValues", event.queryValues)
+                    bundle.putParcelable("initFilterValues", event.initQueryValues)
                     val intent = Intent(navigator.activity, FiltersActivity::class.java)
                     intent.putExtra("com.mobile.view.catalogFilter", bundle)
                     // Request code 10 matches the branch in onActivityResult that reads
@@ -244,9 +252,9 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         }
     }
 
-    override fun trackProductView(target: TrackingObject?) {
+    override fun trackProductView(target: TrackingObject) {
         if(target != null) {
-            viewModel.onAction(CatalogAction.CatalogTrackAction.ProductClickTrack(target))
+            viewModel.onAction(CatalogAction.CatalogTrackAction.OnClickTrack(target))
         }
     }
 
@@ -268,7 +276,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
     }
 
     override fun onProductClick(productRegular: ProductRegular) {
-        deepLinkNavigator?.openProduct(ProductPreview.fromProduct(productRegular))
+        deepLinkNavigator?.openProductPreview(ProductPreview.fromProductRegular(productRegular))
     }
 
     override fun hideProgress() {
@@ -293,7 +301,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         if(!product.variationsAvailable.isNullOrEmpty() && product.simples.size > 1) {
             // Navigation is skipped once the fragment is no longer added to its activity.
             if (isAdded) {
-                viewModel.getLoadingState().value.let { loadingState ->
+                viewModel.getUiState().value.let { loadingState ->
                     deepLinkNavigator?.showVariations(
                         VariationDialogFragmentParameters(
                             product, loadingState,
@@ -318,8 +326,8 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         }
     }
 
-    override fun accept(urlFlashSale: String) {
-        viewModel.onAction(CatalogAction.UpdateSeltaRia(urlFlashSale))
+    override fun accept(urlFlashSale: String?) {
+        urlFlashSale?.let { viewModel.onAction(CatalogAction.UpdateSeltaRia(it)) }
     }
 
     private fun updateListPadding(isVisible: Boolean) {
@@ -346,8 +354,8 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
 
 
     override fun showSponsoredProduct(product: ProductSponsored) {
-        viewModel.onAction(CatalogAction.CatalogTrackAction.SponsoredProductClickTrack(product))
-        deepLinkNavigator?.showProductDetails(ProductPreview.fromProduct(product))
+        viewModel.onAction(CatalogAction.CatalogTrackAction.OnSponsoredProductClickTrack(product))
+        deepLinkNavigator?.openProductPreview(ProductPreview.fromProductRegular(product))
     }
 
     private fun renderCatalog(catalog: ProductsCatalog, keepScroll: Boolean) {
@@ -357,7 +365,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         // tabs.
         if (viewModel.getPageStructure().isSeltaRiaEnabled) {
             catalog.seltaRiaTabs?.let {
-                SeltaRiaTabsUtil.addSeltaRiaTabs(binding.seltaRiaOnFragment.seltaRiaTabs, it) { urlFlashSale ->
+                binding.seltaRiaOnFragment.seltaRiaTabs.addSeltaRiaTab(it) { urlFlashSale ->
                     accept(urlFlashSale)
                 }
             }
@@ -368,7 +376,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
 
         updateViewStyle(
             viewModel.getPageStructure().isListView,
-            viewModel.getPageStructure().isViewStyleFixed
+            viewModel.getPageStructure().isViewModeForcedFromAPI
         )
         // The grid is rebuilt on every render so the span lookup reads the current list or grid
         // mode.
@@ -382,7 +390,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
                 lifecycle,
                 viewModel.getPageStructure(),
                 TrackingIndexes.getTrackingValue(catalog.pageFormat?.trackingInfo, 3),
-                viewModel.getLoadingState().value,
+                viewModel.getUiState().value,
                 filterVisible
             ),
             true
@@ -414,7 +422,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         fab.currentOffset = if (DeviceInfoHelper.isTabletDevice(fab.context)) fab.tabletOffset else fab.phoneOffset
     }
 
-    override fun showRetry(productRegular: ProductRegular) {
+    override fun onProductImpression(productRegular: ProductRegular) {
     }
 
     private fun showState(screenMode: Boolean, errorMode: Boolean) {
@@ -425,7 +433,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         binding.emptyState.root.visibility = if (!screenMode && !errorMode) View.VISIBLE else View.GONE
     }
 
-    override fun handleTarget(target: String) {
+    override fun handleUrl(target: String) {
         deepLinkNavigator?.openDeepLink(target, false)
     }
 
@@ -519,11 +527,11 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         dialog.show(childFragmentManager, null)
     }
 
-    override fun onFloorUpdate(sku: Int, updatedProduct: ProductMultiple, isFavourite: Boolean) {
-        viewModel.onAction(CatalogAction.ToggleFavoriteProduct(sku, updatedProduct, isFavourite))
+    override fun updateProductAt(sku: Int, updatedProduct: ProductMultiple, isFavourite: Boolean) {
+        viewModel.onAction(CatalogAction.ToggleFavoriteProduct(updatedProduct, isFavourite, sku))
     }
 
-    override fun toggleViewStyle() {
+    fun toggleViewStyle() {
         // GridLayoutManager extends LinearLayoutManager, so this cast holds for the layout set in
         // setupGridLayout.
         val firstCompletelyVisible = (binding.recyclerView.layoutManager as LinearLayoutManager)
@@ -541,7 +549,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         viewModel.onAction(CatalogAction.ChangeViewStyle)
         updateViewStyle(
             viewModel.getPageStructure().isListView,
-            viewModel.getPageStructure().isViewStyleFixed
+            viewModel.getPageStructure().isViewModeForcedFromAPI
         )
 
         val newAdapter = CatalogAdapter(
@@ -549,7 +557,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
             lifecycle,
             viewModel.getPageStructure(),
             TrackingIndexes.getTrackingValue(viewModel.getProductsCatalog()?.pageFormat?.trackingInfo, 3),
-            viewModel.getLoadingState().value,
+            viewModel.getUiState().value,
             filterVisible,
             loadingPage
         )
@@ -686,7 +694,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         bundle.putParcelable("tracking_object",
             TrackingIndexes.mapListToTrackingObject(values)
         )
-        navigator.showFragment(bundle)
+        navigator.handleDeepLink(bundle)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -719,7 +727,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         // Both navigators are attached here and cleared in onDetach, so they are null outside
         // attach and detach.
         DeepLinkNavigator.NavigatorListener.Attacher.attach(this, context)
-        CartNavigator.CartNavigationHost.CartNavigationHostInjector.attach(this, context)
+        CartNavigator.CartNavigationHost.CartNavigationHostInjector.inject(this, context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -738,12 +746,12 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         _binding = DataBindingUtil.inflate<ProdsCatalogFragmentBinding>(
             inflater, R.layout.prods_catalog_fragment, container, false
         ).apply {
-            viewModel = this@ProdsCatalogFragment.viewModel
+            filterState = this@ProdsCatalogFragment.viewModel
             // viewLifecycleOwner stops binding observers when the view is destroyed, before the
             // fragment itself.
             lifecycleOwner = viewLifecycleOwner
             fragment = this@ProdsCatalogFragment
-            actionHandler = this@ProdsCatalogFragment.viewModel as? ActionHandler
+            state = this@ProdsCatalogFragment.viewModel as? DataState
         }
 
         return binding.root
@@ -752,7 +760,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
     override fun onDestroyView() {
         super.onDestroyView()
         // Ads are cleared whenever the view goes away, not only when the fragment is destroyed.
-        AdsProvider.getInstance().clearAds()
+        AdsProvider.instance.release()
 
         (binding.recyclerView.adapter as? CatalogAdapter)?.let {
             // Adapter fields are cleared while binding is still set; the getter throws once
@@ -886,7 +894,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
                 // string is kept.
                 searchString = URLEncoder.encode(searchString, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
-                Logger.warn("WARNING: ESCAPING STRING BUT UNSUPPORTED ENCODING")
+                Logger.logWarning("WARNING: ESCAPING STRING BUT UNSUPPORTED ENCODING")
             }
             mSearchQuery = searchString
 
@@ -927,22 +935,22 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
                 trackingValues.put("q", mSearchQuery)
             }
 
-            viewModel.onAction(CatalogAction.FetchCatalog(values, trackingValues, sort))
+            viewModel.onAction(CatalogAction.FetchCatalog(values, trackingValues, sort = sort))
         }
 
-        viewModel.getCatalogEvents().observe(viewLifecycleOwner, ::configureViewStateSingleLiveEvent)
+        viewModel.getActions().observe(viewLifecycleOwner, ::configureViewStateSingleLiveEvent)
 
-        viewModel.getCatalogState().observe(viewLifecycleOwner, ::configureViewStateEvent)
+        viewModel.getCatalogResult().observe(viewLifecycleOwner, ::configureViewStateEvent)
 
-        viewModel.getSingleEvents().observe(viewLifecycleOwner, ::configureViewStateSingleLiveEvent)
+        viewModel.getCatalogFlow().observe(viewLifecycleOwner, ::configureViewStateSingleLiveEvent)
 
-        viewModel.getVelraZoEvents().observe(viewLifecycleOwner, ::configureVelraZoLiveEvent)
+        viewModel.observeFollowEvents().observe(viewLifecycleOwner, ::configureVelraZoLiveEvent)
 
         lifecycleScope.launch {
             // The flow is collected only while the fragment is at least CREATED; each value is
             // discarded.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.messages.collect { }
+                viewModel.getEvents().collect { configureViewStateSingleLiveEvent(it) }
             }
         }
 
@@ -961,10 +969,9 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
 
         ViewUtils.setup(binding.filterOnFragment.root)
 
-        SeltaRiaTabsUtil.addOffScreenTransparency(
+        binding.seltaRiaOnFragment.seltaRiaTabs.addOffScreenTransparency(
             binding.seltaRiaOnFragment.vStartSide,
-            binding.seltaRiaOnFragment.vEndSide,
-            binding.seltaRiaOnFragment.seltaRiaTabs
+            binding.seltaRiaOnFragment.vEndSide
         )
 
         binding.filterOnFragment.btFilter.setOnClickListener(FilterBarClickListener(this, 2))
@@ -976,18 +983,18 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         updateSortIcon()
     }
 
-    private fun configureViewStateEvent(state: CatalogEventContract.State) {
+    private fun configureViewStateEvent(state: CatalogPageState) {
         when (state) {
-            is CatalogEventContract.State.ReloadProductsCatalog -> {
-                val catalog = state.productsCatalog
+            is CatalogPageState.ShowAdvertisingSection -> {
+                val catalog = state.prodsCatalog
                 if (catalog != null) {
                     // true keeps the scroll position while the catalog is reloaded.
                     renderCatalog(catalog, true)
                     val adapter = binding.recyclerView.adapter as? CatalogAdapter
                     if (adapter != null) {
-                        val ad = state.ad
+                        val ad = state.adConfig
                         val adTargeting = catalog.pageFormat?.adTargeting
-                        val adKeywords = state.adKeywords
+                        val adKeywords = state.nativeFormatID
                         adapter.ad = ad
                         adapter.adTargeting = adTargeting
                         adapter.adKeywords = adKeywords
@@ -997,38 +1004,38 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
                     }
                 }
                 // A null flag counts as unchanged; only an explicit true scrolls.
-                if (state.sortChanged == true || state.filtersChanged == true) {
+                if (state.isSortCatalog == true || state.isFilter == true) {
                     scrollToSortedPosition()
                 }
             }
 
-            is CatalogEventContract.State.ShowSkeleton -> {
-                viewModel.onAction(CatalogAction.StartLoading)
+            is CatalogPageState.Reset -> {
+                viewModel.onAction(CatalogAction.Pause)
                 // Skeleton rows replace the list; the grid is rebuilt so the skeleton uses the
                 // same span rules.
                 binding.recyclerView.layoutManager?.removeAllViews()
                 setupGridLayout()
                 // No listener or lifecycle: skeleton rows are placeholders only.
                 val skeletonAdapter = CatalogAdapter(null, null, viewModel.getPageStructure())
-                skeletonAdapter.skeletonList = viewModel.getSkeletonList()
+                skeletonAdapter.skeletonList = viewModel.getFloorWidgets().map { CatalogItem.Skeleton }
                 binding.recyclerView.adapter = skeletonAdapter
                 // Clears any CMS background left by a previous render.
                 binding.recyclerView.setBackgroundColor(0)
             }
 
-            is CatalogEventContract.State.ShowError -> {
+            is CatalogPageState.LoadFailed -> {
                 showState(
                     screenMode = false,
                     errorMode = true
                 )
             }
 
-            is CatalogEventContract.State.EmptyState -> {
+            is CatalogPageState.EmptyState -> {
                 renderPageFormat(state.pageFormat)
             }
 
-            is CatalogEventContract.State.RecentlyViewed -> {
-                val products = state.products
+            is CatalogPageState.LastViewed -> {
+                val products = state.lastViewed
                 val recentlyViewed = binding.emptyState.emptyStateRecentlyViewed
                 if (products.isEmpty()) {
                     recentlyViewed.root.visibility = View.GONE
@@ -1041,21 +1048,21 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
                         recentlyViewed.hlvProducts.addItemDecoration(HorizontalItemDecoration(requireContext()))
                     }
                     val context = requireContext()
-                    recentlyViewed.hlvProducts.setRightToLeft(LayoutDirectionHelper.getLayoutDirection(context) == 1)
+                    recentlyViewed.hlvProducts.setLocaleDirection(LayoutDirectionHelper.getLayoutDirection(context) == 1)
                     val recentlyViewedAdapter = RecentlyViewedAdapter(products, this)
                     recentlyViewedAdapter.trackOrigin = "catalog_searchNoResults_lastViewed"
                     recentlyViewed.hlvProducts.adapter = recentlyViewedAdapter
-                    recentlyViewed.btSeeAll.visibility = View.VISIBLE
-                    recentlyViewed.btSeeAll.setOnClickListener(FragmentClickListener(this, 1))
+                    recentlyViewed.button.visibility = View.VISIBLE
+                    recentlyViewed.button.setOnClickListener { onViewAllClick() }
                 }
             }
 
-            is CatalogEventContract.State.PageLoadError -> {
-                (activity as? BaseActivityMVVM)?.setWarningMessage(state.resource)
+            is CatalogPageState.ErrorCatalogPage -> {
+                (activity as? BaseActivityMVVM)?.setWarningMessage(state.res)
                 showCatalogLoading()
             }
 
-            is CatalogEventContract.State.Redirect -> {
+            is CatalogPageState.RedirectRequired -> {
                 // A screen opened by a redirect shows the empty state instead of following another
                 // redirect.
                 if (!isRedirect) {
@@ -1075,14 +1082,14 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
                 }
             }
 
-            is CatalogEventContract.State.CatalogLoaded -> {
+            is CatalogPageState.CatalogScreen -> {
                 showState(
                     screenMode = true,
                     errorMode = false
                 )
                 updateSortIcon()
                 // Tracking runs only when alreadyTracked is explicitly false; null skips it.
-                if (state.alreadyTracked == false) {
+                if (state.isSponsoredCatalog == false) {
                     AppTracker.getInstance().trackCatalogPageContent(
                         state.catalog.catalogPage,
                         state.catalog.pageFormat,
@@ -1090,16 +1097,15 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
                     )
                 }
                 updateTitle(state.catalog)
-                // Scroll is kept only for catalogs without a header and when the state asks for
-                // it.
-                val keepScroll = state.catalog.header == null && state.keepScroll == true
+                // Scroll is kept only when the state asks for it (the catalog data has no header).
+                val keepScroll = state.hasGAdToShow == true
 
                 // A sort change with products swaps only the product rows; banners, floors and
                 // other items keep their place.
-                if (state.sortChanged == true) {
+                if (state.isSortCatalog == true) {
                     val catalogPage = state.catalog.catalogPage
                     if (catalogPage?.products != null) {
-                        val products: Iterable<ProductMultiple> = catalogPage.products ?: ArrayList()
+                        val products: Iterable<ProductMultiple?> = catalogPage.products ?: ArrayList()
                         val adapter = binding.recyclerView.adapter as? CatalogAdapter
                         if (adapter != null) {
                             val sort = viewModel.getPageStructure().sortCatalog
@@ -1134,7 +1140,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
                 }
                 // A view style change with products renders and scrolls under the floors without
                 // clearing ads.
-                if (state.viewStyleChanged == true) {
+                if (state.isFilter == true) {
                     val catalog = state.catalog
                     if (catalog.catalogPage?.products != null) {
                         renderCatalog(catalog, keepScroll)
@@ -1144,11 +1150,11 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
                 }
                 // Ads are cleared only for a plain load; the sort and view-style paths above keep
                 // them.
-                AdsProvider.getInstance().clearAds()
+                AdsProvider.instance.release()
                 renderCatalog(state.catalog, keepScroll)
             }
 
-            is CatalogEventContract.State.NextPageLoaded -> {
+            is CatalogPageState.CatalogPage -> {
                 AppTracker.getInstance().trackCatalogPageContent(
                     state.catalog.catalogPage,
                     state.catalog.pageFormat,
@@ -1158,8 +1164,8 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
                 // A page with no catalog page or no product list leaves the adapter untouched.
                 val catalogPage = state.catalog.catalogPage ?: return
                 val products = catalogPage.products ?: return
-                val currentPage = catalogPage.pagination?.currentPage
-                val totalPages = state.catalog.catalogPage?.pagination?.totalPages
+                val currentPage = catalogPage.pageInfo?.currentPage
+                val totalPages = state.catalog.catalogPage?.pageInfo?.totalPages
                 // Both values null also counts as the last page.
                 val isLastPage = currentPage == totalPages
                 val adapter = binding.recyclerView.adapter as? CatalogAdapter ?: return
@@ -1182,7 +1188,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
                 adapter.notifyItemRangeInserted(size, adapter.items.size)
             }
 
-            is CatalogEventContract.State.CatalogWithAdLoaded -> {
+            is CatalogPageState.RestoreCatalog -> {
                 showState(
                     screenMode = true,
                     errorMode = false
@@ -1194,15 +1200,15 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
                 )
                 updateTitle(state.catalog)
                 val catalog = state.catalog
-                // Scroll is kept when an ad came with a catalog that has no header.
-                renderCatalog(catalog, state.ad != null && catalog.header == null)
-                val ad = state.ad
+                // Scroll is kept when an ad came with the catalog.
+                renderCatalog(catalog, state.adConfig != null)
+                val ad = state.adConfig
                 // Without an ad the adapter keeps whatever ad fields it already had.
                 if (ad != null) {
                     val adapter = binding.recyclerView.adapter as? CatalogAdapter
                     if (adapter != null) {
                         val adTargeting = state.catalog.pageFormat?.adTargeting
-                        val adKeywords = state.adKeywords
+                        val adKeywords = state.nativeFormatID
                         adapter.ad = ad
                         adapter.adTargeting = adTargeting
                         adapter.adKeywords = adKeywords
@@ -1215,13 +1221,13 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         }
     }
 
-    private fun configureVelraZoLiveEvent(event: VelraZoContract.ViewState.LiveEvents) {
-        if (event is VelraZoContract.ViewState.LiveEvents.UpdateFollowButton) {
+    private fun configureVelraZoLiveEvent(event: VelraZoContract.VelraZoOutput.FollowEvent) {
+        if (event is VelraZoContract.VelraZoOutput.FollowEvent.IsCalnoLor) {
             // Events arriving with no catalog adapter or no follow info are dropped.
             val adapter = binding.recyclerView.adapter as? CatalogAdapter ?: return
-            val followInfo = event.followInfo ?: return
-            adapter.seller?.updateFollowing(followInfo.isFollowing)
-            adapter.seller?.updateFollowersCount(followInfo.followersCount)
+            val followInfo = event.velraZoView ?: return
+            adapter.seller?.updateFollowing(followInfo.isFollowed)
+            adapter.seller?.updateFollowersCount(followInfo.totalFollowers)
             adapter.notifyItemChanged(adapter.items.indexOf(CatalogItem.SellerInfo))
         }
     }
@@ -1248,27 +1254,27 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         viewModel.onAction(CatalogAction.OnValtaVioClick(event, product, element))
     }
 
-    override fun trackCatalogPage() {
-        viewModel.onAction(CatalogAction.CatalogTrackAction.CatalogPageTrack)
+    fun trackCatalogPage() {
+        viewModel.onAction(CatalogAction.CatalogTrackAction.ListingTrack)
     }
 
-    override fun addToCart(product: ProductMultiple?, productName: String?, quantity: Int?, addToQuantity: Boolean?) {
+    override fun addToCart(product: ProductMultiple, productName: String?, quantity: Int?, addToQuantity: Boolean?) {
         if (product != null) {
             if (addToQuantity == true) {
-                viewModel.onAction(CatalogAction.CatalogTrackAction.ProductItemClickTrack(product))
+                viewModel.onAction(CatalogAction.CatalogTrackAction.OnProductClickTrack(product))
             }
 
-            deepLinkNavigator?.showProductDetails(ProductPreview.fromProduct(product))
+            deepLinkNavigator?.openProductPreview(ProductPreview.fromProductRegular(product))
         }
     }
 
-    override fun showRegionsCities(title: String, message: String) {
-        CloseFragmentDialog(title, message).show(childFragmentManager, "CloseFragmentDialog")
+    override fun onLinkClicked(title: String, message: String?) {
+        CloseFragmentDialog(title, message.orEmpty()).show(childFragmentManager, "CloseFragmentDialog")
     }
 
-    override fun trackAddToCart(product: TrackingObject?) {
+    override fun trackAddToCart(product: TrackingObject) {
         if(product != null) {
-            viewModel.onAction(CatalogAction.CatalogTrackAction.ImpressionTrack(product))
+            viewModel.onAction(CatalogAction.CatalogTrackAction.OnImpressionTrack(product))
         }
     }
 
@@ -1281,7 +1287,26 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         binding.recyclerView.scrollToPosition(0)
     }
 
-    override fun onSortCancelled() {}
+    override fun onDismiss2() {}
+
+    override fun showRetry() {
+        showState(screenMode = false, errorMode = true)
+    }
+
+    /** The see-all button of the recently viewed row opens the whole recently viewed list. */
+    override fun onViewAllClick() {
+        deepLinkNavigator?.let { com.mobile.deeplinks.DeepLinkNavigator.openLastViewedList(it.activity) }
+    }
+
+    /** The filter button of the filter bar: the view model answers with the filters screen. */
+    fun onButtonClick() {
+        viewModel.onAction(CatalogAction.Refresh)
+    }
+
+    /** The list was scrolled to its last loaded row with no page loading. */
+    fun onListEndReached() {
+        viewModel.onAction(CatalogAction.CatalogTrackAction.ListingEndTrack)
+    }
 
     override fun onDismiss() {}
 

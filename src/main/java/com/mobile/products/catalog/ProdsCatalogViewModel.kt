@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import advertising.AdvertisingHolder
-import cart.CartCache
+import productcache.ProductSimpleCache
 import app.catalog3.CatalogPageStructure
 import app.catalog3.CatalogViewContract
 import com.mobile.ads.AdsProvider
@@ -20,6 +20,7 @@ import com.mobile.authenticator.Authenticator
 import com.mobile.domain.model.productsmodule.ProductsCatalog
 import com.mobile.jdomain.common.Resource
 import com.mobile.jdomain.repository.gamification.GamificationRepository
+import com.mobile.jdomain.repository.lastviewed.LastViewedRepository
 import com.mobile.jdomain.usecases.catalog.FetchCatalogUseCase
 import com.mobile.jdomain.usecases.catalog.ListStyleUseCase
 import com.mobile.jdomain.usecases.home.lastViewUseCases.fetchusecase.FetchLastViewedUseCase
@@ -49,6 +50,7 @@ import app.widget.viewholder.WidgetViewHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -73,12 +75,12 @@ class ProdsCatalogViewModel(
     val trackValtaVioUseCase: ValtaVioTracker
 ) : ViewModel(), CatalogViewContract, DataState {
 
-    override var currentCatalog: ProductsCatalog? = null
+    var currentCatalog: ProductsCatalog? = null
     /**
      * Read from the repository on every access, never cached.
      */
-    override val loadTimeStamp: Long
-        get() = gamificationRepository.getTimestamp()
+    override fun getLoadTimestamp(): Long =
+        gamificationRepository.getRemainingTimeMillis()
     var sponsorValues: CatalogSponsorRequester? = null
 
 
@@ -92,26 +94,36 @@ class ProdsCatalogViewModel(
      * Filled once, by the first FetchCatalog that finds it empty.
      */
     val initialQueryContentMap = ContentValues()
-    override val catalogPageStructure: CatalogPageStructure = CatalogPageStructure(null)
+    val catalogPageStructure: CatalogPageStructure = CatalogPageStructure()
     var trackingPageDimensions: List<TrackingPageDimensions>? = listOf()
+
+    override fun getProductsCatalog(): ProductsCatalog? = currentCatalog
+    override fun getPageStructure(): CatalogPageStructure = catalogPageStructure
+    override fun getCatalogFetchState() = catalog
+    override fun getCatalogResult() = catalogState
+    override fun getCatalogFlow() = action
+    override fun getUiState() = uiState
+    override fun getEvents() = flow
+    override fun getActions() = actions
+    override fun observeFollowEvents() = isCalnoLorLiveEvents
 
 
     // 1-way livedatas
     val _flow = MutableSharedFlow<ProductAction2>()
-    override val flow: MutableSharedFlow<ProductAction2> get() = _flow
+    val flow: MutableSharedFlow<ProductAction2> get() = _flow
     val _queryParams = SingleEventLiveData<CatalogRequest>()
-    override val catalog = SingleEventLiveData<FetchCatalogUseCase.FetchCatalogState.Content>().apply {
+    val catalog = SingleEventLiveData<FetchCatalogUseCase.FetchCatalogState.Content>().apply {
         // Each posted request starts its own collection in viewModelScope. States from overlapping
         // requests all reach this LiveData.
         addSource(_queryParams) {
             val request = it.copy()
             viewModelScope.launch {
-                fetchCatalogUseCase.fetchCatalog(request).collect { state -> postValue(state) }
+                catalogFetchCoroutine(this@ProdsCatalogViewModel, request, this@apply)
             }
         }
     }
     val _action = SingleEventLiveData<ProductAction2>()
-    override val action: SingleEventLiveData<ProductAction2> get() = _action
+    val action: SingleEventLiveData<ProductAction2> get() = _action
     val _getSponsoredProducts = SingleEventLiveData<CatalogSponsorRequester>()
 
     /**
@@ -120,35 +132,38 @@ class ProdsCatalogViewModel(
     val sponsoredProducts = MediatorLiveData<Resource<SponsoredList>>().apply {
         addSource(_getSponsoredProducts) {
             viewModelScope.launch(dispatcher) {
-                postValue(catalogSponsorProductsLogic.getSponsoredProducts(it))
+                @Suppress("UNCHECKED_CAST")
+                val sponsored = fetchSponsoredProductsUseCase.repository.saveCountry(it) as Flow<Resource<SponsoredList>>
+                sponsored.collect(SponsoredProductsCollector(this@ProdsCatalogViewModel, this@apply))
             }
         }
     }
     val _lastViewedResource = MutableLiveData<List<ProductRegular>>()
     val _uiState = MutableLiveData(false)
-    override val uiState: MutableLiveData<Boolean> get() = _uiState
+    @get:JvmName("uiStateLiveData")
+    val uiState: MutableLiveData<Boolean> get() = _uiState
     val _interstitial = MutableLiveData<PlacementDTO>()
     val trackedTags = MutableLiveData<List<String>>()
     val addedToCartIndex = SingleEventLiveData<Triple<Boolean, Int, ProductMultiple>>()
 
     //2-way livedata
-    override val catalogState = MediatorLiveData<CatalogPageState>().apply {
+    val catalogState = MediatorLiveData<CatalogPageState>().apply {
         // catalogState merges fetch results, sponsored products, tracked tags and last viewed
-        // products. Interstitials only trigger an impression here.
-        addSource(catalog, CatalogStateFetchObserver(this, this@ProdsCatalogViewModel))
-        addSource(sponsoredProducts, CatalogStateSponsoredObserver(this, this@ProdsCatalogViewModel))
-        // A null placement is ignored. Otherwise only the ad unit and id are sent for the
-        // impression, on the IO dispatcher.
+        // products. Interstitials only load their ad's format ids here.
+        addSource(catalog, CatalogContentObserver(this, this@ProdsCatalogViewModel))
+        addSource(sponsoredProducts, SponsoredProductsObserver(this, this@ProdsCatalogViewModel))
+        // A null placement is ignored. Otherwise only the ad unit and id are used to load the
+        // ad's native format ids, on the IO dispatcher.
         addSource(_interstitial) { dto ->
             dto?.let {
                 val interstitialToUpdate = PlacementDTO(dto.adUnit).apply { id = dto.id }
                 viewModelScope.launch(Dispatchers.IO) {
-                    fetchAdvertisingUseCase.interstitialSendImpression(interstitialToUpdate)
+                    loadCatalogAds(this@ProdsCatalogViewModel, interstitialToUpdate)
                 }
             }
         }
-        addSource(trackedTags, CatalogStateTagsObserver(this, this@ProdsCatalogViewModel))
-        addSource(_lastViewedResource, CatalogStateLastViewedObserver(this, this@ProdsCatalogViewModel))
+        addSource(trackedTags, AdvertisingSectionCallback(this, this@ProdsCatalogViewModel))
+        addSource(_lastViewedResource, LastViewedCallback(this@ProdsCatalogViewModel, this))
     }
 
 
@@ -165,10 +180,10 @@ class ProdsCatalogViewModel(
             if (clone.resource.isSuccess() && clone.resource.data?.catalogPage != null) {
                 val catalogLive = clone.resource.data?.catalogPage!!
                 sponsorValues?.populateTrackingParams(
-                    clone.queryValues,
-                    clone.currentPage,
+                    clone.advId,
+                    clone.sponsoredContent,
                     catalogLive.activeFilters,
-                    catalogLive.category
+                    catalogLive.getCategory()
                 )
                 // On page 1 a sponsored request is started. Without one, a page 1 that carries no
                 // sponsored ad falls back to Back, which loads the stored interstitial.
@@ -176,7 +191,7 @@ class ProdsCatalogViewModel(
                     _getSponsoredProducts.postValue(sponsorValues)
                 } else {
                     if (catalogPageStructure.currentPage == 1 && catalog.value?.resource?.data?.valtaVio == null) {
-                        invokeAction(CatalogAction.Back)
+                        onAction(CatalogAction.Back)
                     }
                 }
             }
@@ -184,22 +199,23 @@ class ProdsCatalogViewModel(
 
         addSource(velraZoProvider.toggleResults, CatalogEventMapper(this))
     }
-    override val actions: SingleEventLiveData<ProductAction2>
+    @get:JvmName("actionsLiveData")
+    val actions: SingleEventLiveData<ProductAction2>
         get() = catalogEvent
 
-    override val hasMorePages: Boolean get() = isLoading
+    override fun hasMorePages(): Boolean = isLoading
 
-    override val isCalnoLorLiveEvents: LiveData<VelraZoContract.Event.FollowResult> = liveData {
+    val isCalnoLorLiveEvents: LiveData<VelraZoContract.VelraZoOutput.FollowEvent> = liveData {
         emitSource(velraZoProvider.followEvents)
     }
 
-    override fun invokeVelraZoUserInteraction(userInteraction: VelraZoContract.Intent2) {
+    override fun dispatch(userInteraction: VelraZoContract.Intent2) {
         when (userInteraction) {
             is VelraZoContract.Intent2.ToggleVelraZo -> velraZoProvider.toggleVelraZo(
                 userInteraction.sellerId,
                 userInteraction.isFollowed,
             ) {
-                catalogEvent.postValue(ProductAction2.AuthenticationRequired(555, 2))
+                catalogEvent.postValue(ProductAction2.AuthenticationRequired(555))
             }
 
             is VelraZoContract.Intent2.Retry -> {
@@ -223,7 +239,7 @@ class ProdsCatalogViewModel(
     /**
      * One divider followed by ten product item holders, indexed 0 to 9.
      */
-    override fun floorWidgets(): List<WidgetViewHolder> = listOf(
+    override fun getFloorWidgets(): List<WidgetViewHolder> = listOf(
         WidgetViewHolder.DividerViewHolder,
         WidgetViewHolder.CatalogProductItemViewHolder(null, 0),
         WidgetViewHolder.CatalogProductItemViewHolder(null, 1),
@@ -241,11 +257,11 @@ class ProdsCatalogViewModel(
      * The teaser shows only for GAMIFICATION groups while the game is active and enabled.
      */
     override fun isTeaserGroupVisible(gamificationType: TeaserGroupType) = with(gamificationRepository) {
-        config?.isGameActive == true && isEnabled() && gamificationType == TeaserGroupType.GAMIFICATION
+        gameConfig?.isGameActive == true && isCountdownActive() && gamificationType == TeaserGroupType.GAMIFICATION
     }
 
 
-    override fun invokeAction(c: CatalogAction) {
+    override fun onAction(c: CatalogAction) {
         when {
             c is CatalogAction.FetchCatalog -> {
                 // A catalog that is already loaded ignores FetchCatalog. The first sponsor values
@@ -304,16 +320,16 @@ class ProdsCatalogViewModel(
             c is CatalogAction.Reset -> {
                 _action.postValue(ProductAction2.Reset)
             }
-            // The stored placement is posted to _interstitial, which makes catalogState send its
-            // impression.
+            // The stored placement is posted to _interstitial, which makes catalogState load its
+            // ad.
             c == CatalogAction.Back -> viewModelScope.launch(Dispatchers.IO) {
-                val data = fetchAdvertisingUseCase.repository.getStoredPlacementDto("catalog_origin") as PlacementDTO?
+                val data = fetchAdvertisingUseCase.advertisingRepository.loadProductInfo("catalog_origin") as PlacementDTO?
                 withContext(Dispatchers.Main) {
                     _interstitial.postValue(data)
                 }
             }
             c == CatalogAction.Dismiss -> viewModelScope.launch(Dispatchers.IO) {
-                val viewed = fetchLastViewedUseCase.repository.getLastViewedProducts()
+                val viewed = (fetchLastViewedUseCase.lastViewedRepository as LastViewedRepository).getLastViewed()
                 _lastViewedResource.postValue(viewed)
             }
 
@@ -330,7 +346,7 @@ class ProdsCatalogViewModel(
                     }
                 }
                 catalogEvent.postValue(
-                    ProductAction2.OpenFilters(_queryParams.value?.queryValues, queryContentMap)
+                    ProductAction2.GoToFilter(_queryParams.value?.queryValues, queryContentMap)
                 )
             }
 
@@ -380,7 +396,7 @@ class ProdsCatalogViewModel(
                 // Only the sort of the previous query survives. All other previous values, page
                 // included, are dropped.
                 val catalogSort = (_queryParams.value?.queryValues?.get("sort") as? String)
-                AdsProvider.getInstance().clear()
+                AdsProvider.instance.release()
                 val values = ContentValues()
                 if (catalogSort != null) {
                     values.put("sort", catalogSort)
@@ -402,16 +418,16 @@ class ProdsCatalogViewModel(
                 )
             }
 
-            // The stored list style is read off the main thread. Its result is cast to Boolean.
+            // The stored list style is read off the main thread.
             c == CatalogAction.Load -> viewModelScope.launch(dispatcher) {
-                catalogPageStructure.isListView = fetchCatalogStyleUseCase.applyListStyleAction("action_get", false) as Boolean
+                catalogPageStructure.isListView = fetchCatalogStyleUseCase("action_get", false)
             }
 
             // Idle is posted at once, and Dismiss only after the style has been stored.
             c is CatalogAction.SetCatalogViewStyle -> {
                 _action.postValue(ProductAction2.Idle)
                 viewModelScope.launch(dispatcher) {
-                    fetchCatalogStyleUseCase.applyListStyleAction("action_set", c.isListView)
+                    fetchCatalogStyleUseCase("action_set", c.isListView)
                     _action.postValue(ProductAction2.Dismiss)
                 }
             }
@@ -422,7 +438,7 @@ class ProdsCatalogViewModel(
                 catalogPageStructure.widgetsIndexes = arrayListOf()
                 catalogPageStructure.floorIndexes = arrayListOf()
 
-                floorWidgets().filter {
+                getFloorWidgets().filter {
                     it.viewType != 9
                 }.forEachIndexed { index, _ ->
                     catalogPageStructure.widgetsIndexes.add(index)
@@ -445,14 +461,14 @@ class ProdsCatalogViewModel(
                 catalogPageStructure.floorIndexes = arrayListOf()
 
                 var headerOffset = 0
-                if (c.hasHeader) {
+                if (c.hasAdToShow) {
                     catalogPageStructure.widgetsIndexes.add(0)
                     headerOffset = 1
                 }
                 var adOffset = 0
                 if (setupCatalog.valtaVio != null) {
                     // The ad sits right after the header when there is one.
-                    catalogPageStructure.widgetsIndexes.add(if (c.hasHeader) 1 else 0)
+                    catalogPageStructure.widgetsIndexes.add(if (c.hasAdToShow) 1 else 0)
                     adOffset = 1
                 }
                 var sellerOffset = 0
@@ -466,13 +482,13 @@ class ProdsCatalogViewModel(
                 // by every product floor of earlier widgets. With header, ad and seller present,
                 // widget 0 sits at 3; if it is content_products with 4 products, floors 4 to 7 are
                 // added and widget 1 lands at 1 + 4 + 3 = 8.
-                setupCatalog.widgets?.forEachIndexed { index, widget ->
+                setupCatalog.cms?.forEachIndexed { index, widget ->
                     val position = index + productsOffset + headerOffset + adOffset + sellerOffset
                     if (widget.type != null) {
                         catalogPageStructure.widgetsIndexes.add(position)
                     }
                     if (widget.type == "content_products") {
-                        val size = widget.products?.take(catalogPageStructure.maxProductsPerWidget)?.size ?: 0
+                        val size = widget.products?.take(catalogPageStructure.maxFloorProducts)?.size ?: 0
                         // Floors start one past the widget's own slot. When size is 0 the range is
                         // empty, so a widget without products adds no floors.
                         for (floor in position..(size - 1 + position)) {
@@ -527,7 +543,7 @@ class ProdsCatalogViewModel(
             }
 
             c is CatalogAction.UpdateSeltaRia -> {
-                AdsProvider.getInstance().clear()
+                AdsProvider.instance.release()
                 val module = ContentValues()
                 // The map is new, so maxitems 24 is always set first. Query parameters of the url
                 // can override it.
@@ -573,25 +589,25 @@ class ProdsCatalogViewModel(
                 }
             }
 
-            c is CatalogAction.Tracking.PromotionImpression -> {
+            c is CatalogAction.CatalogTrackAction.OnImpressionTrack -> {
                 appTracker.promotionImpression(c.trackingObject)
             }
 
-            c is CatalogAction.Tracking.PromotionClick -> {
+            c is CatalogAction.CatalogTrackAction.OnClickTrack -> {
                 appTracker.promotionClick(c.trackingObject)
             }
 
-            c is CatalogAction.Tracking.PageView -> trackViewType()
+            c is CatalogAction.CatalogTrackAction.ListingTrack -> trackViewType()
 
-            c is CatalogAction.Tracking.SponsoredProductClick -> viewModelScope.launch {
-                trackSponsorProductsClickUseCase.trackClick(c.product)
+            c is CatalogAction.CatalogTrackAction.OnSponsoredProductClickTrack -> viewModelScope.launch {
+                onSponsoredProductClickTrack(c.sponsoredProduct)
             }
 
-            c is CatalogAction.Tracking.SponsoredProductsImpression -> viewModelScope.launch {
-                trackSponsoredProductsImpressionUseCase.trackImpressions(c.products)
+            c is CatalogAction.CatalogTrackAction.OnSponsoredProductsImpressionTrack -> viewModelScope.launch {
+                onSponsoredProductImpressionTrack(c.sponsoredProducts)
             }
 
-            c is CatalogAction.Tracking.ProductClick -> {
+            c is CatalogAction.CatalogTrackAction.OnProductClickTrack -> {
                 val productRegular = c.productRegular
                 // The position is 1-based on the current page, or -1 when the sku is not found.
                 productRegular.setIndexForTracking(findProductPosition(productRegular.sku) ?: -1)
@@ -602,9 +618,9 @@ class ProdsCatalogViewModel(
                 )
             }
 
-            c is CatalogAction.Tracking.ProductsImpression -> {
+            c is CatalogAction.CatalogTrackAction.OnProductImpressionTrack -> {
                 val indexedProducts = SparseArray<ProductRegular>()
-                c.products?.forEach { key, value ->
+                c.productsList?.forEach { key, value ->
                     value.setIndexForTracking(findProductPosition(value.sku) ?: -1)
                     indexedProducts.put(key, value)
                 }
@@ -630,13 +646,13 @@ class ProdsCatalogViewModel(
                 if (target != null) {
                     catalogEvent.postValue(ProductAction2.GoToTarget(target))
                 } else if (product != null) {
-                    catalogEvent.postValue(ProductAction2.GoToPdv(ProductPreview.fromProduct(product)))
+                    catalogEvent.postValue(ProductAction2.GoToPDV(ProductPreview.fromProductRegular(product)))
                 }
             }
 
             // The sponsored ad impression is sent once until FetchCatalog or Initialize clears
             // adImpressionSent.
-            c is CatalogAction.Tracking.ScrollToTop -> {
+            c == CatalogAction.ScrollToTop -> {
                 if (!adImpressionSent) {
                     adImpressionSent = true
                     viewModelScope.launch(dispatcher) {
@@ -645,18 +661,18 @@ class ProdsCatalogViewModel(
                 }
             }
 
-            c is CatalogAction.ChangeViewType -> {
+            c == CatalogAction.ChangeViewStyle -> {
                 appTracker.filterBarChangeViewClick(if (catalogPageStructure.isListView) "list" else "grid")
             }
 
-            // Only simples found in CartCache get a quantity. Other simples keep their current
+            // Only simples found in ProductSimpleCache get a quantity. Other simples keep their current
             // value.
             c == CatalogAction.SyncCartQuantities -> {
                 currentCatalog?.catalogPage?.products?.forEach { product ->
-                    product.simples?.forEach { simple ->
-                        val cartSimple = CartCache.simples.firstOrNull { it.sku == simple.sku }
+                    product?.simples?.forEach { simple ->
+                        val cartSimple = ProductSimpleCache.products.firstOrNull { it.sku == simple.sku }
                         if (cartSimple != null) {
-                            simple.setCartQuantity(cartSimple.cart)
+                            simple.cart = cartSimple.cart
                         }
                     }
                 }
@@ -670,7 +686,7 @@ class ProdsCatalogViewModel(
     fun findProductPosition(sku: String): Int? {
         // With a duplicate sku, the first match decides the position.
         currentCatalog?.catalogPage?.products?.forEachIndexed { index, product ->
-            if (sku == product.sku) {
+            if (sku == product?.sku) {
                 return index + 1
             }
         }
@@ -749,7 +765,7 @@ class ProdsCatalogViewModel(
      * On success, tracking runs only when the page has tracking info. Removal is tracked under a
      * "value1_value2" label, addition under value 1 alone.
      */
-    suspend fun wishlistToggleResponse(response: Triple<Boolean, Int, ProductMultiple>, it: Resource<out Int>) {
+    suspend fun wishlistToggleResponse(response: Triple<Boolean, Int, ProductMultiple>, it: Resource<*>) {
         when {
             it.isSuccess() -> {
                 if (currentCatalog?.pageFormat?.trackingInfo != null) {
@@ -769,7 +785,7 @@ class ProdsCatalogViewModel(
                 }
                 _flow.emit(
                     ProductAction2.ResourceAction.ShowMessage(
-                        Resource.copy(it),
+                        Resource.copyWithData(it, it.data),
                     ),
                 )
                 return
@@ -801,7 +817,7 @@ class ProdsCatalogViewModel(
                 } else {
                     _flow.emit(
                         ProductAction2.ResourceAction.ShowMessage(
-                            Resource.copy(it),
+                            Resource.copyWithData(it, it.data),
                         ),
                     )
                 }

@@ -16,6 +16,7 @@ sealed class ProductAction2 {
     object Idle : ProductAction2()
     object Dismiss : ProductAction2()
     object Retry : ProductAction2()
+    object Reset : ProductAction2()
     data class GoToPDV(val productPreview: ProductPreview) : ProductAction2()
     data class GoToTarget(val target: String) : ProductAction2()
     data class GoToFilter(val queryValues: ContentValues?, val initQueryValues: ContentValues?) : ProductAction2()

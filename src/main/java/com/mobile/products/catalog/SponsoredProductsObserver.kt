@@ -24,23 +24,23 @@ internal class SponsoredProductsObserver(
     override fun invoke(resource: Resource<SponsoredList>) {
         val sponsoredProductsResource = Resource.copy(resource)
 
-        model.catalog?.let { catalogPage ->
+        model.currentCatalog?.let { catalogPage ->
 
-            if (model.catalogResource.value?.sponsoredContent != null && !sponsoredProductsResource.isLoading) {
+            if (model.catalog.value?.sponsoredContent != null && !sponsoredProductsResource.isLoading) {
                 // add or remove sponsored (ads) to catalog
                 if (sponsoredProductsResource.data
                         ?.sponsoredProducts.isNullOrEmpty()
                 ) {
                     // An empty or missing list strips sponsored items from the page whether the
                     // request succeeded or not.
-                    CatalogSponsorProductsLogic.filterOutSponsored(catalogPage = catalogPage)
+                    CatalogSponsorProductsLogic.filterOutSponsored(catalog = catalogPage)
                 } else {
                     if (sponsoredProductsResource.isSuccess) {
                         sponsoredProductsResource.data?.let { list ->
                             val count = list.totalProducts
                             model.appTracker.run {
                                 val pageTrackingValue =
-                                    model.catalog?.pageFormat?.trackingInfo
+                                    model.currentCatalog?.pageFormat?.trackingInfo
 
                                 // The label joins tracking values 1 and 2 of the page with "_",
                                 // and the value is the total product count from the response.
@@ -58,37 +58,37 @@ internal class SponsoredProductsObserver(
                         }
 
                         with(model) {
-                            sponsorProductsLogic.run {
+                            catalogSponsorProductsLogic.run {
                                 insertSponsoredProducts(
-                                    catalogProducts = catalogPage,
+                                    catalog = catalogPage,
                                     sponsoredProducts = sponsoredProductsResource.data?.sponsoredProducts,
-                                    config = catalogQuery,
+                                    requester = sponsorValues,
                                 )
                             }
                         }
                     } else if (sponsoredProductsResource.isError) {
                         // A failed request strips sponsored items too; the same error is also
                         // reported below.
-                        CatalogSponsorProductsLogic.filterOutSponsored(catalogPage = catalogPage)
+                        CatalogSponsorProductsLogic.filterOutSponsored(catalog = catalogPage)
                     }
                 }
 
                 with(model) {
-                    catalog = catalogPage
+                    currentCatalog = catalogPage
 
                     // The page is reposted even when nothing was inserted or removed.
                     data.postValue(
                         CatalogPageState.CatalogScreen(
-                            catalog!!,
-                            queryRequest.value?.isSort,
-                            queryRequest.value?.isFilter,
-                            tags.value?.isNullOrEmpty() == false,
+                            currentCatalog!!,
+                            _queryParams.value?.isSort,
+                            _queryParams.value?.isFilter,
+                            trackedTags.value?.isNullOrEmpty() == false,
                             true,
                         ),
                     )
 
                     if (catalogPage.valtaVio == null) {
-                        onAction(action = CatalogAction.Back)
+                        onAction(CatalogAction.Back)
                     }
                 }
             }
@@ -97,11 +97,11 @@ internal class SponsoredProductsObserver(
         // loaded.
         if (sponsoredProductsResource.isError) {
             CrashReporter.recordException(
-                error =
+                throwable =
                     Throwable(
                         "Error: (${sponsoredProductsResource.code}) " +
                             "--- Message: (${sponsoredProductsResource.errorMessages}) " +
-                            "--- Headers: (${model.catalogQuery?.queryValues}) " +
+                            "--- Headers: (${model.sponsorValues?.queryValues}) " +
                             "--- Request: (/mobapi/v2.22/catalog/sponsoredproducts/{path})",
                     ),
             )

@@ -10,7 +10,7 @@ internal class CheckSponsorProductsImpressionLambda(private val fragment: PdvFra
         fragment.binding.recyclerView.findViewHolderForAdapterPosition(position).also {
             val sponsoredCarouselHolder = (it as? SponsoredCarouselHolder)
             sponsoredCarouselHolder?.getVisibleProducts()?.let { products ->
-                fragment.viewModel.onAction(
+                fragment.viewModel.handleAction(
                     ProductDetailsAction.ProductTrackingEvent.OnSponsoredProductImpressionTrack(
                         products
                     )

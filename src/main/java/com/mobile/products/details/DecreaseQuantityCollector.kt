@@ -19,7 +19,7 @@ class DecreaseQuantityCollector(
             // Error and success are checked separately, so a resource that is neither posts
             // nothing.
             if (isError) {
-                viewModel.singleEvents.postValue(ProductDetailsSingleEvent.DecreaseQuantityCartError(this, sku))
+                viewModel.singleEvents.postValue(ProductDetailsAction2.DecreaseQuantityCartError(this as Resource<CartActionResponse>, sku))
             }
 
             if (isSuccess) {
@@ -44,7 +44,7 @@ class DecreaseQuantityCollector(
                 }
 
                 // Posts the success event for the sku, then switches the screen to Loading.
-                viewModel.singleEvents.postValue(ProductDetailsSingleEvent.DecreaseQuantityCartSuccess(this, sku))
+                viewModel.singleEvents.postValue(ProductDetailsAction2.DecreaseQuantityCartSuccess(this as Resource<CartActionResponse>, sku))
                 viewModel.screenState.postValue(ProductDetailsEvent.Loading)
 
             }

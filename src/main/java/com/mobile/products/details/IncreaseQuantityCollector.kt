@@ -19,7 +19,7 @@ class IncreaseQuantityCollector(
             // Error and success are checked separately, so a resource that is neither posts
             // nothing.
             if (isError) {
-                viewModel.singleEvents.postValue(ProductDetailsSingleEvent.IncreaseQuantityCartError(this, sku))
+                viewModel.singleEvents.postValue(ProductDetailsAction2.IncreaseQuantityCartError(this as Resource<CartActionResponse>, sku))
             }
 
             if (isSuccess) {
@@ -39,7 +39,7 @@ class IncreaseQuantityCollector(
                     }
                 }
                 (data as? CartActionResponse)?.let { viewModel.handleAction(ProductDetailsAction.UpdateAddViewBundle(it)) }
-                viewModel.singleEvents.postValue(ProductDetailsSingleEvent.IncreaseQuantityCartSuccess(this, sku))
+                viewModel.singleEvents.postValue(ProductDetailsAction2.IncreaseQuantityCartSuccess(this as Resource<CartActionResponse>, sku))
                 // Cross-sell and quantity are null when the data is not a CartActionResponse.
                 viewModel.screenState.postValue(ProductDetailsEvent.IncreaseQuantityCart((data as? CartActionResponse)?.crossSell, (data as? CartActionResponse)?.productChanged?.quantity))
 

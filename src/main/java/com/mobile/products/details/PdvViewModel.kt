@@ -37,7 +37,7 @@ import com.mobile.products.velrazo.VelraZoContract.Intent2
 import com.mobile.products.velrazo.VelraZoProvider
 import com.mobile.tracking.gtm.AppTracker
 import app.ui.state.DataState
-import delivery.DeliveryData
+import com.mobile.newFramework.objects.productsmodule.delivery.Delivery as DeliveryData
 import domain.calnolor.usecase.RepositoryContainer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +60,7 @@ class PdvViewModel(
     private val fetchSponsoredProductsUseCase: SponsoredProductsHolder,
     private val toggleFavoriteUseCase: RepositoryWrapper,
     internal val addLastViewedUseCase: RepositoryHolder,
-    private val fetchLastViewedUseCase: FetchLastViewedUseCase,
+    internal val fetchLastViewedUseCase: FetchLastViewedUseCase,
     private val fetchAdvertisingUseCase: AdvertisingHolder,
     private val recommendationsViewedTogetherUseCase: RepositoryContainer,
     private val recommendationsBoughtTogetherUseCase: ServiceDelegate,
@@ -262,8 +262,8 @@ class PdvViewModel(
                 }
             }
         }
-        addSource(velraZoProvider.toggleResults) { value = it }
-        addSource(adState) { value = ProductDetailsAction2.DeliveryAction.ShowDelivery(it) }
+        addSource(velraZoProvider.toggleResults, ViewEventsToggleHandler(this))
+        addSource(adState, ViewEventsDeliveryHandler(this, this@PdvViewModel))
     }
 
     private val viewStateSingleEvent = SingleEventLiveData<ProductDetailsAction2>().apply {
@@ -602,13 +602,13 @@ class PdvViewModel(
 
     private fun fetchViewedTogetherProducts() {
         viewModelScope.launch(dispatcher) {
-            productDetailsPage.value?.resource?.data?.sku?.let { recommendationsViewedTogetherUseCase(it) }
+            productDetailsPage.value?.resource?.data?.sku?.let { _viewEvents.postValue(recommendationsViewedTogetherUseCase(it)) }
         }
     }
 
     private fun fetchBoughtTogetherProducts() {
         viewModelScope.launch(dispatcher) {
-            productDetailsPage.value?.resource?.data?.sku?.let { recommendationsBoughtTogetherUseCase(it) }
+            productDetailsPage.value?.resource?.data?.sku?.let { _viewEvents.postValue(recommendationsBoughtTogetherUseCase(it)) }
         }
     }
 

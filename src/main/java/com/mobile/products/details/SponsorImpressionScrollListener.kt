@@ -19,7 +19,7 @@ class SponsorImpressionScrollListener(
             (fragment.binding!!.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
                 // A new checker is built on every scroll-state change and called once per visible
                 // sponsored item.
-                val checkForImpression = SponsorProductsImpressionChecker(fragment)
+                val checkForImpression = CheckSponsorProductsImpressionLambda(fragment)
                 for (position in firstVisibleSponsorProductPosition..lastVisibleSponsorProductPosition) {
                     // 16 is the view type of sponsored product items
                     if (getItemViewType(position) != 16) {

@@ -49,15 +49,15 @@ internal class ViewEventsDeliveryHandler(
                     // the cached region id isn't -1.
                     if (atLeastOneDeliveryTime && model.deliveryInfo.regionId != -1) {
                         data.postValue(
-                            ProductDetailsAction2.DeliveryAction.DeliveryError(
-                                Resource.factory.copy(deliveryInfo),
+                            ProductDetailsAction2.DeliveryAction.Error(
+                                Resource.factory.fromError(deliveryInfo),
                                 model.deliveryInfo
                             )
                         )
                     } else {
                         data.postValue(
                             ProductDetailsAction2.DeliveryAction.Hide(
-                                Resource.factory.copy(deliveryInfo)
+                                Resource.factory.fromError(deliveryInfo)
                             )
                         )
                     }

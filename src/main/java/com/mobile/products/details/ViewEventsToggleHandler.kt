@@ -19,7 +19,7 @@ internal class ViewEventsToggleHandler(
                 }
 
                 is VelraZoContract.VelraZoOutput.ToggleOutput.ToggleVelraZoWarning -> {
-                    data.postValue(ProductDetailsAction2.Warning(Resource.factory.copy(event.resource)))
+                    data.postValue(ProductDetailsAction2.Warning(Resource.factory.copy(event.res)))
                 }
             }
         }

@@ -87,11 +87,11 @@ class ProductGalleryActivity : AppCompatActivity(), View.OnClickListener {
                 binding.invalidateAll()
 
                 viewModel.indicatorText.observe(this) { text ->
-                    binding.galleryIndicatorValue.text = text
+                    binding.label.text = text
                 }
 
                 viewModel.indicatorVisible.observe(this) { visible ->
-                    binding.bottomBar.visibility = if(visible)  View.VISIBLE else  View.GONE
+                    binding.label.visibility = if(visible)  View.VISIBLE else  View.GONE
                 }
 
                 val images = viewModel.images

@@ -38,6 +38,8 @@ import routing.LogoutRouting
 @AndroidEntryPoint
 class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsumer {
   private var host: ShopNavigator? = null
+  /** The attached tab navigator, as the account's dialogs reach it. */
+  val router: ShopNavigator? get() = host
   @Inject lateinit var viewModel: ShopViewModel
   @Inject lateinit var authenticator: Authenticator
   @Inject lateinit var currencyFormatter: CurrencyFormatter

@@ -46,6 +46,7 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 	private lateinit var expandedBinding: SearchInputBinding
 
 	/** The input of the expanded search bar (the query typed by the user). */
+	@get:JvmName("expandedSearchInputView")
 	val expandedSearchInput get() = expandedBinding.searchInputText
 
 	private lateinit var hideScene: Scene

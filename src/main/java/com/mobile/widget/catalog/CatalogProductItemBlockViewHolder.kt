@@ -19,7 +19,7 @@ import com.mobile.components.bars.RatingBar
 import com.mobile.components.customfontviews.DiscountBadgeTextView
 import com.mobile.components.customfontviews.TextView
 import com.mobile.jutils.DeviceInfoHelper
-import com.mobile.listeners.ListenerUtils
+import com.mobile.listeners.setSafeOnClickListener
 import com.mobile.miro.MiroImageLoader
 import com.mobile.newFramework.objects.product.badges.Badge
 import com.mobile.newFramework.objects.product.pojo.ProductMultiple
@@ -104,7 +104,7 @@ class CatalogProductItemBlockViewHolder(
 
             //Add to cart && see details button
             val onBindCatalogProductItemClickListener: () -> Unit = {
-                listener?.onProductClicked(product)
+                listener?.addToCart(product, showConfirmation = true)
             }
             setupAddToCartButton(
                 product.isOutOfStock, product.soldOutText, allowsQuickAdd, false, isSeltaRia,
@@ -119,7 +119,7 @@ class CatalogProductItemBlockViewHolder(
                 ContextCompat.getDrawable(itemView.context, R.drawable.svg_favorite_border)
             }
             favoriteIcon.setImageDrawable(icon)
-            ListenerUtils.setListener(favoriteIcon, { listener?.onWishListClicked(product) })
+            favoriteIcon.setSafeOnClickListener { listener?.updateProductAt(bindingAdapterPosition, product, product.isWishList) }
 
             //Main badge
             val mainBadgeView = mItemView.findViewById<BadgeView>(R.id.view_catalog_badge_main)
@@ -252,12 +252,12 @@ class CatalogProductItemBlockViewHolder(
             val sponsoredBlockView =
                 mItemView.findViewById<LinearLayoutCompat>(R.id.catalog_product_sponsored_block)
             val showSponsoredLabel =
-                product is ProductSponsored && !product.getAdInfo().isNullOrEmpty()
+                product is ProductSponsored && !product.adInfo.isNullOrEmpty()
             sponsoredBlockView.visibility = if (showSponsoredLabel) View.VISIBLE else View.GONE
             // The click listener is attached only while the label is shown.
             if (showSponsoredLabel) {
                 sponsoredBlockView.setOnClickListener {
-                    listener?.onSponsoredLabelClicked()
+                    listener?.showProgress()
                 }
             }
 
@@ -409,7 +409,7 @@ class CatalogProductItemBlockViewHolder(
             }
             !isOutOfStock -> {
                 addToCartButton.setOnClickListener {
-                    listener?.onAddToCartClicked(product)
+                    listener?.showProductAdded(product, true)
                 }
                 if (isQuickAddToCart) {
                     //Get product quantity and maxQuantity from the cart of each simple

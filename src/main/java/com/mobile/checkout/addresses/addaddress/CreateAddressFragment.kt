@@ -42,6 +42,9 @@ class CreateAddressFragment :
 
     private var errorStateListener: AddressBookNavigator? = null
 
+    /** The attached address-book navigator, which the navigation events run on. */
+    val navController: AddressBookNavigator? get() = errorStateListener
+
     lateinit var createAddressViewModel: CreateAddressViewModel
 
     override fun onCartChanged(): ErrorStateBindItem = ErrorStateBindItem.createNoError()

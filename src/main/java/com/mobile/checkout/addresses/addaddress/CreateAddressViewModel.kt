@@ -30,11 +30,13 @@ class CreateAddressViewModel(
     AddressFormController,
     EventSink {
 
+    @JvmField
     val formLiveData: MutableLiveData<Resource<Form>> = MutableLiveData()
     override fun retry() {
         // Observers of formLiveData must accept null after the form state is cleared.
         formLiveData.postValue(null)
     }
+    @JvmField
     val checkoutStepLiveData: MutableLiveData<Resource<CheckoutStepObject>> = MutableLiveData()
     val eventWarnings: SingleEventLiveData<Resource<*>> = SingleEventLiveData()
     val navigationEvents: SingleEventLiveData<AddressBookNavControllerEvent> = SingleEventLiveData()

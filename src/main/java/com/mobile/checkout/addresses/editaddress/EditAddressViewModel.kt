@@ -26,7 +26,9 @@ class EditAddressViewModel(
     private val getEditAddressFormUseCase: EditAddressUseCase,
 ) : ViewModel(), LoadingState, AddressFormCallbacks {
 
+    @JvmField
     val formLiveData = MutableLiveData<Resource<Form>>()
+    @JvmField
     val editAddressLiveData = MutableLiveData<Resource<CheckoutStepObject>>()
     /**
      * Relays every edit result, loading and error included.

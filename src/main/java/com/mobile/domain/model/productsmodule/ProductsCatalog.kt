@@ -24,4 +24,5 @@ data class ProductsCatalog(
     var redirectEntity: RedirectEntity? = null,
     val seltaRiaTabs: List<SeltaRiaTabs>? = null,
     val valtaVio: ValtaVio? = null,
+    val footerItems: List<Widget>? = null,
 ) : Parcelable

@@ -10,7 +10,7 @@ class RatingViewHolder(val binding: FilterSingleOptionBinding, val filterEventHa
      * Built on first access, so a holder whose options list is never bound creates no adapter.
      * Option events go to filterEventHandler.
      */
-    val adapter by lazy {
+    val adapter = lazy {
         FilterOptionsAdapter(filterEventHandler)
     }
 }

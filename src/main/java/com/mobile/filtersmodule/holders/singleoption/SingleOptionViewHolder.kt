@@ -16,7 +16,7 @@ class SingleOptionViewHolder(val binding: FilterSingleOptionBinding, val filterE
      * Built lazily on first access, so each holder keeps a single adapter that reports to
      * filterEventHandler.
      */
-    val adapter by lazy {
+    val adapter = lazy {
         FilterOptionsAdapter(filterEventHandler)
     }
 }

@@ -15,12 +15,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.databinding.FragmentFiltersCategoryBinding
+import app.databinding.ListLayoutBinding as FragmentFiltersCategoryBinding
 import app.filters.FilterRepository
 import app.filters.options.CategoryFilterAdapter
 import app.filters.options.FilterSelectionListener
 import app.menu.MenuUtils
-import app.navigation.NavControllerInterface
+import app.navigation.NavControllerHolder as NavControllerInterface
 import app.navigation.NavigationInfo
 import com.mobile.components.customfontviews.TextView
 import com.mobile.filtersmodule.FiltersActivity
@@ -63,7 +63,7 @@ class FiltersCategoryFragment : Fragment(), FilterSelectionListener, NavControll
         // Throws ClassCastException if hosted by any other activity. The ViewModel is scoped to
         // that activity, so sibling fragments share it.
         val activity = activity as FiltersActivity
-        val factory: ViewModelProvider.Factory = FiltersViewModelFactory.SingletonHolder.getInstance()
+        val factory: ViewModelProvider.Factory = FiltersViewModelFactory.getInstance()
 
         viewModel = ViewModelProvider(activity, factory)
             .get(FiltersViewModel::class.java)
@@ -98,7 +98,7 @@ class FiltersCategoryFragment : Fragment(), FilterSelectionListener, NavControll
                 // The cast throws if the layout's root is not a LinearLayout.
                 val binding = FragmentFiltersCategoryBinding(root as LinearLayout, filter_category_save_button, rv_category)
                 this.binding = binding
-                return this.binding.rootLayout
+                return this.binding.rootView
             }
         }
         throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(missingId)))

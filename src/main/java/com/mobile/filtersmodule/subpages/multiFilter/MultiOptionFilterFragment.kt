@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.mobile.filtersmodule.FiltersActivity
 import com.mobile.filtersmodule.FiltersViewModel
 import com.mobile.filtersmodule.FiltersViewModelFactory
-import com.mobile.view.databinding.FragmentMultiOptionFilterBinding
+import app.databinding.SearchListBinding as FragmentMultiOptionFilterBinding
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.zando.android.app.R
 
@@ -66,7 +66,7 @@ class MultiOptionFilterFragment : Fragment(), NavControllerHolder.NavControllerH
      */
     private fun clearSelections() {
         // This reads the auto-cleared binding, so it must only run while the view exists.
-        val adapter = binding.rvMultiOption.adapter as MultiOptionFilterAdapter
+        val adapter = binding.list.adapter as MultiOptionFilterAdapter
 
         // Both lists are cleared because visibleOptions may be a filtered subset of allOptions.
         // Null entries are skipped.
@@ -86,7 +86,7 @@ class MultiOptionFilterFragment : Fragment(), NavControllerHolder.NavControllerH
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        NavControllerHolder.NavControllerHostInjector.inject(this, context)
+        NavControllerHolder.NavControllerHost.inject(this, context)
     }
 
     override fun onDetach() {
@@ -105,7 +105,7 @@ class MultiOptionFilterFragment : Fragment(), NavControllerHolder.NavControllerH
 
         // The view model is scoped to the FiltersActivity, so all filter pages share one selection
         // state. The cast fails if the host is any other activity.
-        viewModel = ViewModelProvider(activity as FiltersActivity, FiltersViewModelFactory.instance).get(FiltersViewModel::class.java)
+        viewModel = ViewModelProvider(activity as FiltersActivity, FiltersViewModelFactory.getInstance()).get(FiltersViewModel::class.java)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -146,14 +146,14 @@ class MultiOptionFilterFragment : Fragment(), NavControllerHolder.NavControllerH
         (activity as? AppCompatActivity)?.supportActionBar?.title = title.orEmpty()
         (activity as? FiltersActivity)?.supportActionBar?.setHomeAsUpIndicator(R.drawable.svg_ic_arrow_back_black_24dp)
 
-        binding.editTextFilterSearch.hint = getString(R.string.ph_search_filter, viewModel.getFilterValue(contentId))
+        binding.searchInput.hint = getString(R.string.ph_search_filter, viewModel.getFilterValue(contentId))
 
-        binding.rvMultiOption.layoutManager = LinearLayoutManager(context)
+        binding.list.layoutManager = LinearLayoutManager(context)
 
-        binding.rvMultiOption.adapter = adapter
+        binding.list.adapter = adapter
 
         //Add the options to the adapter then notify that the data set has changed
-        val adapter = binding.rvMultiOption.adapter as MultiOptionFilterAdapter
+        val adapter = binding.list.adapter as MultiOptionFilterAdapter
 
         val options = viewModel.getFilterOptions(contentId) ?: emptyList()
         // Both lists start as the same list, so the first clear or filter sees every option. A
@@ -165,20 +165,20 @@ class MultiOptionFilterFragment : Fragment(), NavControllerHolder.NavControllerH
         adapter.eventHandler = null
 
         adapter.notifyDataSetChanged()
-        binding.filterMultiOptionSaveButton.setOnClickListener(ActionClickListener(this, 0))
+        binding.emptyView.setOnClickListener(ActionClickListener(this, 0))
 
         val opts = viewModel.getFilterOptions(contentId)
         if (opts != null) {
             // With 15 or fewer options the search bar is hidden and gets no listeners, so the list
             // is never filtered.
             if (opts.size <= 15) {
-                binding.editTextFilterSearch.visibility = View.GONE
+                binding.searchInput.visibility = View.GONE
             } else {
-                binding.editTextFilterSearch.setOnEditorActionListener(FilterEditorActionListener(this))
+                binding.searchInput.setOnEditorActionListener(FilterEditorActionListener(this))
 
                 //Show and add a listener to the search bar
-                binding.editTextFilterSearch.visibility = View.VISIBLE
-                binding.editTextFilterSearch.addTextChangedListener(object : TextWatcher {
+                binding.searchInput.visibility = View.VISIBLE
+                binding.searchInput.addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable) {}
                     override fun beforeTextChanged(
                             s: CharSequence, start: Int,

@@ -1,7 +1,7 @@
 package com.mobile.jdomain.repository.closeaccount
 
 import closeaccount.CloseAccountRepositoryApi
-import closeaccountsource.CloseAccountDataSource
+import com.mobile.domain.datasource.closeaccount.CloseAccountDataSource
 import com.mobile.jdomain.common.performRequestData
 import com.mobile.remote.datasource.remote.closeaccount.CloseAccountRemoteDataSource
 

@@ -21,7 +21,8 @@ class GamificationRepository(
     private val gamificationContentDAO: GamificationContentDao,
     dispatcher: CoroutineDispatcher
 ) : CoroutineScope {
-    private var gameConfig: GameOneEntity? = null
+    var gameConfig: GameOneEntity? = null
+        private set
     private val scope = CoroutineScope(dispatcher)
     val playableLiveData = MutableLiveData<Boolean>()
 

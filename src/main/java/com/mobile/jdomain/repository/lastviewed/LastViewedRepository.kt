@@ -25,6 +25,25 @@ class LastViewedRepository(
         lastViewDao.insertRecentlyViews(RecentlyView(sku, System.currentTimeMillis()))
     }
 
+    /** Stores the product shown on the product page and marks it as the newest viewed one. */
+    suspend fun addLastViewed(product: ProductRegular) {
+        val sku = product.sku ?: return
+        productDao.insertProducts(
+            ProductDTO(
+                sku = sku,
+                name = product.name,
+                brand = product.brandName,
+                price = product.price,
+                specialPrice = product.specialPrice,
+                priceRange = null,
+                discount = product.maxSavingPercentage,
+                image = product.imageUrl,
+                combinedName = product.combinedName
+            )
+        )
+        saveRecentlyViewed(sku)
+    }
+
     override suspend fun loadRecentlyViewedProducts(country: String): List<ProductRegular> =
         lastViewDao.getRecentlyViewedProducts().map { it.toProductRegular() }
 
@@ -54,7 +73,7 @@ class LastViewedRepository(
         lastViewDao.getRecentlyViewedExcludingSkus(ArrayList(skus)).map { it.toProductRegular() }
 
     /** The viewed products except the one with [sku] (the product on screen). */
-    suspend fun getLastViewed(sku: String): List<ProductRegular> =
+    override suspend fun getLastViewed(sku: String): List<ProductRegular> =
         lastViewDao.getRecentlyViewedExcludingSku(sku).map { it.toProductRegular() }
 
     /** The viewed products (the latest 15), newest first, again on each change: the home's last-viewed widget. */

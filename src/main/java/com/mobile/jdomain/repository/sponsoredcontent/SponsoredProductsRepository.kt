@@ -19,38 +19,39 @@ class SponsoredProductsRepository(
     private val sponsoredContentRepository: SponsoredContentRepository,
     private val aigDataStore: AigDataStore
 ) : ReactiveSource {
-    private val remoteDataSource: SponsoredProductsApi = sponsoredProductsDataSource
+    val sponsoredProductsApi: SponsoredProductsApi = sponsoredProductsDataSource
 
-    override fun getBaseUrl(): Flow<String> {
-        return aigDataStore.getData(AigDataStore.PreferencesKeys.ADVERTISING_ID)
+    /**
+     * The stored advertising id, empty while none is stored.
+     */
+    override fun observeSelectedCountry(): Flow<String> {
+        return aigDataStore.getData(AigDataStore.PreferencesKeys.ADVERTISING_ID, "")
     }
 
-    override suspend fun fetchSponsoredProducts(catalogSponsorRequester: CatalogSponsorRequester) = performRequestData {
+    override suspend fun saveCountry(catalogSponsorRequester: CatalogSponsorRequester) = performRequestData {
         // If toArrayMap returns null, an empty map is used and the request is still sent with no
         // query parameters.
         val params = DataUtils.toArrayMap(catalogSponsorRequester.queryValues)?.toMap() ?: emptyMap()
-        remoteDataSource.fetchSponsoredProducts(params)
+        sponsoredProductsApi.fetchSponsoredProducts(params)
     }
 
     /**
      * Fixed product-page query keyed by the sku, asking for at most 15 items.
      */
-    override suspend fun fetchSponsoredProductsForPdv(sku: String, userIdentifier: String?) = performRequestData {
+    override suspend fun updateLanguage(sku: String, userIdentifier: String) = performRequestData {
         val params = HashMap<String, String>()
         params["page_type"] = "product"
         params["maxitems"] = "15"
         params["page_identifier"] = sku
-        // A null userIdentifier is sent as the text "null", because toString() on null returns
-        // that string.
-        params["user_identifier"] = userIdentifier.toString()
-        remoteDataSource.fetchSponsoredProducts(params)
+        params["user_identifier"] = userIdentifier
+        sponsoredProductsApi.fetchSponsoredProducts(params)
     }
 
     /**
      * Emits one value and completes. flowOn runs getSponsoredContent on the IO dispatcher, while
      * collection stays in the caller's context.
      */
-    override fun observeSponsoredContent(): Flow<SponsoredContentDTO> = flow {
+    override fun observeCart(): Flow<SponsoredContentDTO> = flow {
         emit(sponsoredContentRepository.getSponsoredContent())
     }.flowOn(Dispatchers.IO)
 }

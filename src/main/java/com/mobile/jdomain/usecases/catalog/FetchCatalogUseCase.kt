@@ -1,6 +1,6 @@
 package com.mobile.jdomain.usecases.catalog
 
-import advertising.FetchSponsoredProductsTrackerIdUseCase
+import app.sponsored2.SponsoredProductsHolder
 import app.analytics.StringSetStore
 import app.catalog.CatalogRequest
 import valsadex.SponsoredContentDTO
@@ -13,19 +13,21 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
-import lastsearch.AddLastSearchUseCase
-import sponsoredconfig.FetchSponsoredConfigUseCase
+import app.checkout.actions.RepositoryAction
+import flows.ReactiveSource
+import lastsearch.LastSearchHolder
 
 class FetchCatalogUseCase(
     private val catalogRepository: CatalogRepository,
-    private val sponsoredConfigUseCase: FetchSponsoredConfigUseCase,
-    private val fetchAdvertisingIdUseCase: FetchSponsoredProductsTrackerIdUseCase,
-    private val addLastSearchUseCase: AddLastSearchUseCase,
+    private val sponsoredConfigUseCase: RepositoryAction,
+    private val fetchAdvertisingIdUseCase: SponsoredProductsHolder,
+    private val addLastSearchUseCase: LastSearchHolder,
     private val fetchConfigurationsUsecase: FetchConfigurationsUseCase
 ) {
 
-    suspend operator fun invoke(request: CatalogRequest): Flow<CatalogState.FetchCatalogState> {
-        val flowSponsored = sponsoredConfigUseCase.repository.observeCart()
+    suspend operator fun invoke(request: CatalogRequest): Flow<FetchCatalogState.Content> {
+        // The sponsored-products repository is the holder's dependency (kind 0).
+        val flowSponsored = (sponsoredConfigUseCase.deps as ReactiveSource).observeCart()
             .map {
                 // The advertising id is read once per sponsored-config emission and falls back to
                 // an empty string when absent.
@@ -46,8 +48,8 @@ class FetchCatalogUseCase(
                     if(resource.isSuccess) {
                         if(resource.data?.catalogPage?.pageInfo?.currentPage == 1) {
                             resource.data?.catalogPage?.products?.let {
-                                addLastSearchUseCase.repository.updateItems(
-                                    it.filter { product -> !product.sku.isNullOrEmpty() }.map { product -> product },
+                                addLastSearchUseCase.lastSearchRepository.updateItems(
+                                    it.filter { product -> !product?.sku.isNullOrEmpty() }.mapNotNull { product -> product },
                                     request.queryValues.getAsString("q")
                                 )
                             }
@@ -63,38 +65,37 @@ class FetchCatalogUseCase(
                     // rerunning on the same data adds it once.
                     if (cms?.none { it.type == "countdown_timer" } == true && countdownObj != null) {
                         countdownObj.countdown?.let {
-                            cms.add(
+                            resource.data?.cms = cms +
                                 it.copy(
                                     isActive = countdownObj.isActive,
-                                    isHideTitle = true,
-                                    isCampaignTime = true
+                                    hideMarginBottom = true,
+                                    isFlashSale = true
                                 )
-                            )
                         }
                     }
                 }
                 // Wishlisted skus are added to the shared string set store on every emission.
                 resource.data?.catalogPage?.products?.forEach { item ->
-                    if(item.isWishList)
+                    if(item?.isWishList == true)
                         StringSetStore.addString(item.sku)
                 }
                 Triple(pair.first, pair.second, resource)
             }
         return flowCatalog.combine(fetchConfigurationsUsecase.fetchConfigurations()) { result, configs ->
-            CatalogState.FetchCatalogState(
-                res = result.third,
+            FetchCatalogState.Content(
+                resource = result.third,
                 sponsoredContent = result.first,
                 advId = result.second,
                 isFMCG = configs?.addQuantityEnabled ?: false
             )
-        }.catch { emit(CatalogState.FetchCatalogState(res = Resource.factory.error(it.localizedMessage), sponsoredContent = null, advId =  null, isFMCG =  false)) }
+        }.catch { emit(FetchCatalogState.Content(resource = Resource.factory.error(it.localizedMessage), sponsoredContent = null, advId =  null, isFMCG =  false)) }
     }
 
-    sealed class CatalogState {
-        data class FetchCatalogState(val res : Resource<ProductsCatalog>,
+    sealed class FetchCatalogState {
+        data class Content(val resource : Resource<ProductsCatalog>,
                                      val sponsoredContent: SponsoredContentDTO?,
                                      val advId: String?,
-                                     val isFMCG : Boolean) : CatalogState()
+                                     val isFMCG : Boolean) : FetchCatalogState()
     }
 
 }

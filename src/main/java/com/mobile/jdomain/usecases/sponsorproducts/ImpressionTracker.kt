@@ -15,22 +15,22 @@ class ImpressionTracker(
     coroutineDispatcher: CoroutineDispatcher
 ) {
     private val mutex = Mutex()
-    private val trackedUrls = mutableListOf<String>()
+    val trackedProducts = mutableListOf<String>()
     private val scope: CoroutineScope = CoroutineScope(coroutineDispatcher)
 
     fun track(sponsoredProducts: List<ProductSponsored?>): Job = scope.launch {
-        // The lock makes the check-then-add on trackedUrls atomic across concurrent track calls.
+        // The lock makes the check-then-add on trackedProducts atomic across concurrent track calls.
         // It is held until every request in the batch finishes.
         mutex.withLock {
             // Each impression URL is tracked only once
             val urlsToTrack = sponsoredProducts.mapNotNull {
                 it?.sponsoredProductsInfo?.impressionTrackingUrl
             }.filterNot {
-                trackedUrls.contains(it)
+                trackedProducts.contains(it)
             }.map {
                 // A URL is recorded before its request runs, so it is never sent again, even if
                 // that request fails.
-                trackedUrls.add(it)
+                trackedProducts.add(it)
                 async {
                     trackSponsorProductsUseCase.trackSponsorProducts(it)
                 }

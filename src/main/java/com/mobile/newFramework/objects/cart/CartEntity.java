@@ -10,6 +10,7 @@ import com.google.gson.annotations.SerializedName;
 import com.mobile.newFramework.objects.IJSONSerializable;
 import com.mobile.newFramework.objects.addresses.Address;
 import com.mobile.newFramework.objects.checkout.Fulfillment;
+import com.mobile.newFramework.objects.product.CustomsFee;
 
 import java.util.ArrayList;
 
@@ -86,6 +87,26 @@ public class CartEntity implements IJSONSerializable, Parcelable {
     @Expose
     @SerializedName("shipping_address")
     private Address shippingAddress;
+
+    @Expose
+    @SerializedName("customs_fee")
+    private CustomsFee customsFee;
+
+    @Expose
+    @SerializedName("extra_costs")
+    private double extraCosts;
+
+    @Expose
+    @SerializedName("vat_label")
+    private String vatLabel;
+
+    @Expose
+    @SerializedName("vat_label_enable")
+    private boolean vatLabelEnable;
+
+    @Expose
+    @SerializedName("price_rules")
+    private ArrayList<PriceRules> priceRules;
 
     public CartEntity() {
     }
@@ -178,6 +199,55 @@ public class CartEntity implements IJSONSerializable, Parcelable {
 
     public Address getShippingAddress() {
         return shippingAddress;
+    }
+
+    /** The customs fee of items shipped from abroad, or null when the cart has none. */
+    public CustomsFee getCustomsFee() {
+        return customsFee;
+    }
+
+    public boolean hasCustomsFee() {
+        return customsFee != null;
+    }
+
+    public double getCustomsFeeValue() {
+        return customsFee != null ? customsFee.getValue() : 0.0d;
+    }
+
+    public double getExtraCosts() {
+        return extraCosts;
+    }
+
+    /** True when the shipping and extra costs are summed into a line of their own. */
+    public boolean hasSumCosts() {
+        return sumCostsValue > 0;
+    }
+
+    public String getVatLabel() {
+        return vatLabel;
+    }
+
+    /** True when the totals show the VAT label instead of the VAT value. */
+    public boolean isVatLabelEnable() {
+        return vatLabelEnable;
+    }
+
+    /** The discounts the shop's price rules give the cart, each with its label and value. */
+    public ArrayList<PriceRules> getPriceRules() {
+        return priceRules;
+    }
+
+    public boolean hasPriceRules() {
+        return priceRules != null && !priceRules.isEmpty();
+    }
+
+    /** True when a voucher takes something off the total. */
+    public boolean hasCouponDiscount() {
+        return couponDiscount > 0;
+    }
+
+    public boolean isToShowCouponDiscount() {
+        return hasCouponDiscount();
     }
 
     /** True when the order goes to a pickup station instead of the shipping address. */

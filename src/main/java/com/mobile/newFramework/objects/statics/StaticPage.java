@@ -46,6 +46,10 @@ public class StaticPage implements IJSONSerializable, Parcelable {
         return html != null && !html.isEmpty();
     }
 
+    public boolean hasFeaturedBoxes() {
+        return featuredBoxes != null && !featuredBoxes.isEmpty();
+    }
+
     public ArrayList<StaticFeaturedBox> getFeaturedBoxes() {
         return featuredBoxes != null ? featuredBoxes : new ArrayList<>();
     }

@@ -8,6 +8,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ActiveFilters(
-    val url_params: String? = null,
+    val urlParams: String? = null,
     val filters: List<CatalogFilterResponse>? = null
 ): Parcelable

@@ -2,11 +2,11 @@ package com.mobile.jdomain.repository.pdv.mpg
 
 import com.mobile.jdomain.common.performRequestData
 import com.mobile.remote.datasource.request.availableSellers.AvailableSellersRemoteDataSource
-import sellers.AvailableSellersApi
+import app.paging.PageSource
 
 class AvailableSellersRepository private constructor(
     private val availableSellersDataSource: AvailableSellersRemoteDataSource
-) : AvailableSellersApi {
+) : PageSource {
 
     companion object {
         /**
@@ -23,9 +23,9 @@ class AvailableSellersRepository private constructor(
             }
     }
 
-    override suspend fun fetchAvailableSellers(offset: Int, catalogConfigId: String) = performRequestData {
+    override suspend fun load(page: Int, seed: String?) = performRequestData {
         availableSellersDataSource.loadPage(
-            offset, catalogConfigId
+            page, seed.orEmpty()
         )
     }
 }

@@ -8,6 +8,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.mobile.newFramework.objects.IJSONSerializable;
 
+import java.util.ArrayList;
+
 /**
  * A teaser (banner) group of a page: its group type and title. Subclasses add what the group
  * shows.
@@ -22,6 +24,11 @@ public class BaseTeaserObject implements IJSONSerializable, Parcelable {
     @SerializedName("title")
     protected String title;
 
+    /** The items the group shows (the products of a featured box). */
+    @Expose
+    @SerializedName("data")
+    protected ArrayList<TeaserData> data;
+
     public BaseTeaserObject(int type) {
         this.type = type;
     }
@@ -29,6 +36,7 @@ public class BaseTeaserObject implements IJSONSerializable, Parcelable {
     protected BaseTeaserObject(Parcel in) {
         type = in.readInt();
         title = in.readString();
+        data = in.createTypedArrayList(TeaserData.CREATOR);
     }
 
     public int getType() {
@@ -37,6 +45,10 @@ public class BaseTeaserObject implements IJSONSerializable, Parcelable {
 
     public String getTitle() {
         return title;
+    }
+
+    public ArrayList<TeaserData> getData() {
+        return data != null ? data : new ArrayList<>();
     }
 
     /** True when the group has something to show. */
@@ -63,6 +75,7 @@ public class BaseTeaserObject implements IJSONSerializable, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(type);
         dest.writeString(title);
+        dest.writeTypedList(data);
     }
 
     public static final Creator<BaseTeaserObject> CREATOR = new Creator<BaseTeaserObject>() {

@@ -4,11 +4,13 @@ import android.os.Parcel;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.mobile.newFramework.objects.links.Link;
 import com.mobile.newFramework.objects.product.ImageUrls;
 import com.mobile.newFramework.objects.product.Variation;
 import com.mobile.newFramework.objects.product.reviews.Reviews;
 import com.mobile.newFramework.objects.product.seller.SellerDTO;
-import com.mobile.newFramework.objects.productsmodule.delivery.DeliveryInfo;
+import com.mobile.domain.model.productsmodule.components.AdTargeting;
+import com.mobile.domain.model.productsmodule.delivery.DeliveryInfo;
 
 import java.util.ArrayList;
 
@@ -32,7 +34,7 @@ public class ProductComplete extends ProductMultiple {
 
     @Expose
     @SerializedName("specifications")
-    private String productSpecifications;
+    private ArrayList<ProductSpecification> productSpecifications;
 
     @Expose
     @SerializedName("seller_entity")
@@ -87,16 +89,22 @@ public class ProductComplete extends ProductMultiple {
     private String customsFeeMessage;
 
     @Expose
-    @SerializedName("sold_out_text")
-    private String soldOutText;
-
-    @Expose
     @SerializedName("is_back_stock_reminder_enabled")
     private boolean isBackStockReminderEnabled;
 
     @Expose
     @SerializedName("delivery")
     private DeliveryInfo productDelivery;
+
+    /** The "report this product" link of the product page; absent when it offers none. */
+    @Expose
+    @SerializedName("report_product")
+    private Link reportProduct;
+
+    /** Key-values the product page's ad request is targeted with. */
+    @Expose
+    @SerializedName("ads")
+    private ArrayList<AdTargeting> adTargeting = new ArrayList<>();
 
     public ProductComplete() {
     }
@@ -125,7 +133,7 @@ public class ProductComplete extends ProductMultiple {
         return shortDescription != null && !shortDescription.isEmpty();
     }
 
-    public String getProductSpecifications() {
+    public ArrayList<ProductSpecification> getProductSpecifications() {
         return productSpecifications;
     }
 
@@ -217,12 +225,16 @@ public class ProductComplete extends ProductMultiple {
         return customsFeeMessage;
     }
 
-    public String getSoldOutText() {
-        return soldOutText;
-    }
-
     public boolean isBackStockReminderEnabled() {
         return isBackStockReminderEnabled;
+    }
+
+    public Link getReportProduct() {
+        return reportProduct;
+    }
+
+    public ArrayList<AdTargeting> getAdTargeting() {
+        return adTargeting;
     }
 
     public DeliveryInfo getProductDelivery() {

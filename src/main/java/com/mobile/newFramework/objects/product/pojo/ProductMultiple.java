@@ -35,6 +35,16 @@ public class ProductMultiple extends ProductRegular {
     @SerializedName("delivery_time")
     protected String deliveryTime;
 
+    /** Button text shown instead of "out of stock" when the product is sold out. */
+    @Expose
+    @SerializedName("sold_out_text")
+    protected String soldOutText;
+
+    /** Price text that a flash sale shows before the sale opens, in place of the price. */
+    @Expose
+    @SerializedName("price_placeholder")
+    protected String pricePlaceholder;
+
     public ProductMultiple() {
     }
 
@@ -48,6 +58,19 @@ public class ProductMultiple extends ProductRegular {
 
     public boolean hasDeliveryTime() {
         return deliveryTime != null && !deliveryTime.isEmpty();
+    }
+
+    public String getSoldOutText() {
+        return soldOutText;
+    }
+
+    public String getPricePlaceholder() {
+        return pricePlaceholder;
+    }
+
+    /** True when the product's shipping is marked free. */
+    public boolean isFreeShippingEligible() {
+        return productShipping != null && Boolean.TRUE.equals(productShipping.isFree());
     }
 
     public ArrayList<ProductSimple> getSimples() {
@@ -85,6 +108,15 @@ public class ProductMultiple extends ProductRegular {
             return simples.get(selectedSimplePosition);
         }
         return simples.size() == 1 ? simples.get(0) : null;
+    }
+
+    /**
+     * True when the cart holds the most the shop allows of the chosen simple (the only one of a
+     * single-variation product).
+     */
+    public boolean hasMaxQuantity() {
+        ProductSimple simple = getSelectedSimple();
+        return simple != null && simple.getHasMaxQuantity();
     }
 
     public boolean hasMultiSimpleVariations() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.mobile.newFramework.objects.cms.widgets.Widget;
 import com.mobile.newFramework.objects.product.Brand;
 import com.mobile.newFramework.objects.product.VirtualStock;
 import com.mobile.newFramework.objects.tracking.TrackingObject;
@@ -88,7 +89,7 @@ public class ProductRegular extends ProductBase {
 
     @Expose
     @SerializedName("flash_sale_countdown")
-    protected long flashSaleCountdown;
+    protected Widget flashSaleCountdown;
 
     /** Where the product was shown (list name, position, creative), sent with its tracking events. */
     @Expose
@@ -257,7 +258,7 @@ public class ProductRegular extends ProductBase {
         return oldPriceInterval;
     }
 
-    public long getFlashSaleCountdown() {
+    public Widget getFlashSaleCountdown() {
         return flashSaleCountdown;
     }
 

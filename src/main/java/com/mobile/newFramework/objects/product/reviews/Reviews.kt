@@ -11,7 +11,7 @@ import com.mobile.newFramework.objects.common.Pagination
  */
 data class Reviews(
     @Expose @SerializedName("comments")
-    val reviewComments: ArrayList<ProductReviewComment>? = null,
+    var reviewComments: ArrayList<ProductReviewComment>? = null,
     @Expose @SerializedName("pagination")
     val pagination: Pagination? = null,
 ) : Parcelable {

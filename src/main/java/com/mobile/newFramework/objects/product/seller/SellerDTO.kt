@@ -3,6 +3,7 @@ package com.mobile.newFramework.objects.product.seller
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.VisibleForTesting
+import app.analytics.isNotNullOrEmpty
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.mobile.domain.model.seller.Seller
@@ -96,6 +97,9 @@ data class SellerDTO(
     var seeAll: String?=null
 
     ) : Parcelable {
+
+    /** True when the seller states a warranty (the delivery block's warranty row). */
+    fun hasWarranty() = warranty.isNotNullOrEmpty()
 
     // Nested global and score DTOs are converted to domain types. sellerProducts and reviews are
     // passed through as the same objects.

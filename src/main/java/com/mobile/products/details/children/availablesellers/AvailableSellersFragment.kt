@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.FragmentAvailableSellersBinding
+import app.databinding.AvailableSellersBinding as FragmentAvailableSellersBinding
 import app.navigation.DeepLinkNavigator
 import app.callbacks2.VariationDialogFragmentParameters
 import com.mobile.domain.model.seller.Seller
@@ -58,8 +58,8 @@ class AvailableSellersFragment : Fragment(), SellerOfferListener, DeepLinkNaviga
      * Content and error views are kept mutually exclusive.
      */
     private fun toggleContentVisibility(visible: Boolean) {
-        binding.containerAvailableSellersContent.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.containerAvailableSellersError.root.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.coordinatorLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.headerBinding.root.visibility = if (visible) View.GONE else View.VISIBLE
     }
 
     override fun onSellerClick(seller: Seller) {
@@ -155,8 +155,8 @@ class AvailableSellersFragment : Fragment(), SellerOfferListener, DeepLinkNaviga
         // and observers are still set up.
         arguments?.getParcelable<ProductComplete>("extra_product_complete")?.apply {
             viewModel.selectSeller(AvailableSellersAction.FetchAvailableSellers(sku))
-            binding.headerAvailableSellers.apply {
-                pdvName.text = name
+            binding.footerBinding.apply {
+                titleText.text = name
                 // lazily create the shared image loader
                 if (MiroImageLoader.instance == null) {
                     // The second null check inside the lock keeps two threads from each creating a
@@ -170,7 +170,7 @@ class AvailableSellersFragment : Fragment(), SellerOfferListener, DeepLinkNaviga
                 if (MiroImageLoader.instance != null) {
                     MiroImageLoader.ImageLoadRequest(imageUrl)
                         .bindFragment(this@AvailableSellersFragment)
-                        .load(pdvImage)
+                        .load(arrowImage)
                 }
             }
         }
@@ -204,7 +204,7 @@ class AvailableSellersFragment : Fragment(), SellerOfferListener, DeepLinkNaviga
                 is AvailableSellersState.AvailableSellersUpdateState -> {
                     // Only the loader is hidden; content visibility is left as the populated state
                     // set it.
-                    binding.emptyStateBinding.loadingView.visibility = View.GONE
+                    binding.emptyStateBinding.root.visibility = View.GONE
                     it.availableSellers?.offers?.let { sellers ->
                         (binding.recyclerView.adapter as? AvailableSellersAdapter)?.apply {
                             // Read before addAll so the inserted range starts at the old end: with
@@ -230,7 +230,7 @@ class AvailableSellersFragment : Fragment(), SellerOfferListener, DeepLinkNaviga
                     toggleContentVisibility(false)
                 }
                 AvailableSellersState.LoadingState -> {
-                    binding.emptyStateBinding.loadingView.visibility = View.VISIBLE
+                    binding.emptyStateBinding.root.visibility = View.VISIBLE
                 }
             }
         }

@@ -21,6 +21,7 @@ import com.mobile.products.details.children.reviews.recycler.ViewType
 import com.mobile.view.fragments.BaseActivityMVVM
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.zando.android.app.R
 import productcache.ProductsViewModelFactory
@@ -39,6 +40,10 @@ class PdvRatingReviewsFragment : Fragment(), DeepLinkNavigator.NavigatorListener
 
     override fun attachNavigator(navigator: DeepLinkNavigator?) {
 
+    }
+
+    override fun _nr_setTrace(trace: Trace?) {
+        // required by TraceFieldInterface; the trace is not kept here
     }
 
     /**

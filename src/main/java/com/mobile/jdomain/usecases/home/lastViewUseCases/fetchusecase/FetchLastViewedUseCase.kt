@@ -5,6 +5,7 @@ import com.mobile.jdomain.common.performRequestData
 import com.mobile.jdomain.repository.ValidateProductsRepository
 import com.mobile.jdomain.repository.lastviewed.LastViewedRepository
 import com.mobile.newFramework.objects.product.ValidProductList
+import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -73,6 +74,9 @@ class FetchLastViewedUseCase(
                 }
         }
     }
+
+    /** The viewed products except the one on screen (the product page's recently viewed section). */
+    suspend operator fun invoke(sku: String): List<ProductRegular> = lastViewedRepository.getLastViewed(sku)
 
     // Handles the stored SKUs that are missing from the validated list
     private suspend fun updateValidProductsInDB(

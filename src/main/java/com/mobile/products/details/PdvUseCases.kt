@@ -1,0 +1,91 @@
+package com.mobile.products.details
+
+import advertising.AdvertisingHolder
+import app.config.entity.PlacementDTO
+import app.recent.tracking.RepositoryHolder
+import app.repository.wrappers.RepositoryWrapper
+import app.services.ServiceDelegate
+import app.sponsored2.SponsoredProductsHolder
+import com.mobile.jdomain.common.Resource
+import com.mobile.jdomain.repository.lastviewed.LastViewedRepository
+import com.mobile.jdomain.repository.pdv.delivery.PdvDeliveryRepository
+import com.mobile.jdomain.usecases.sponsorproducts.ImpressionTracker
+import com.mobile.newFramework.objects.catalog.SponsoredList
+import com.mobile.newFramework.objects.product.RecommendedProdsValidated
+import com.mobile.newFramework.objects.product.pojo.ProductComplete
+import com.mobile.newFramework.objects.product.pojo.ProductSponsored
+import com.mobile.newFramework.objects.productsmodule.delivery.Delivery
+import domain.calnolor.usecase.RepositoryContainer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
+import livechat.LiveChatLauncher
+import recommendations2.RecommendationsService
+
+/*
+ * The use cases the product page runs, called as functions on the shared holders that PdvViewModel
+ * is built with (each holder wraps the repository the page's use case needs).
+ */
+
+/** The product page's ad placement ("pdv_origin"), as stored with the country configuration. */
+suspend operator fun AdvertisingHolder.invoke(): PlacementDTO? =
+    advertisingRepository.loadProductInfo("pdv_origin")
+
+/** The advertising section for a placement, with the native format ids stored for it. */
+suspend operator fun AdvertisingHolder.invoke(placement: PlacementDTO): ProductDetailsEvent =
+    ProductDetailsEvent.ShowAdvertisingSection(placement, advertisingRepository.loadCategoryIds(placement.id))
+
+/** The sponsored products for the product with [sku], asked for with the stored advertising id. */
+@Suppress("UNCHECKED_CAST")
+suspend operator fun SponsoredProductsHolder.invoke(sku: String): Resource<SponsoredList> {
+    val advertisingId = repository.observeSelectedCountry().first()
+    return repository.updateLanguage(sku, advertisingId).last() as Resource<SponsoredList>
+}
+
+/** Sends the impression urls of the sponsored products shown, each one once. */
+operator fun ImpressionTracker.invoke(sponsoredProducts: List<ProductSponsored>) = track(sponsoredProducts)
+
+/**
+ * Puts the product on the wishlist, or takes it off when it is there; the product keeps the new
+ * state once the server has it.
+ */
+suspend operator fun RepositoryWrapper.invoke(product: ProductComplete): Resource<*> {
+    val isWishListed = product.isWishList
+    return toggleWishlistItem(product.sku, product.name, isWishListed).last().also {
+        if (it.isSuccess) product.isWishList = !isWishListed
+    }
+}
+
+/** Records the product as the newest recently viewed one; restricted products are not recorded. */
+suspend operator fun RepositoryHolder.invoke(product: ProductComplete) {
+    if (!product.isRestricted) (repository as LastViewedRepository).addLastViewed(product)
+}
+
+/** Products viewed together with [sku] (the fallback strategy), or a refresh of the empty section. */
+suspend operator fun RepositoryContainer.invoke(sku: String): ProductDetailsAction2 {
+    val response = (repository as RecommendationsService).getRecommendationsFallback(sku, "pdp")
+    val products = response.data?.products
+    return if (response.isSuccess && !products.isNullOrEmpty()) {
+        ProductDetailsAction2.RecommendationBinding.BindViewedTogetherSection(
+            RecommendedProdsValidated(response.data?.title.orEmpty(), products, true)
+        )
+    } else {
+        ProductDetailsAction2.RecommendationBinding.RefreshRecommendations
+    }
+}
+
+/** Products bought together with [sku] (the personalised strategy), or clears the section. */
+suspend operator fun ServiceDelegate.invoke(sku: String): ProductDetailsAction2 {
+    val response = (source as RecommendationsService).getRecommendations(sku, "pdp")
+    val products = response.data?.products
+    return if (response.isSuccess && !products.isNullOrEmpty()) {
+        ProductDetailsAction2.RecommendationBinding.BindBoughtTogetherSection(
+            RecommendedProdsValidated(response.data?.title.orEmpty(), products, false)
+        )
+    } else {
+        ProductDetailsAction2.RecommendationBinding.ClearRecommendations
+    }
+}
+
+/** The delivery options and shipping fees of the product with [sku] to the city [cityId]. */
+suspend operator fun LiveChatLauncher.invoke(sku: String, cityId: Int): Resource<Delivery> =
+    (dependency as PdvDeliveryRepository).observePairs(Pair(sku, cityId)).last()
