@@ -2,7 +2,7 @@
 # Runs in Maven's generate-sources phase (pom.xml), as prepare.sh [build folder] [build list]. It
 #  1. installs Debian's aapt and android-framework-res when they are missing;
 #  2. unpacks the classes of every AAR (copied to target/aars and target/test-aars by maven-dependency-plugin)
-#     into target/lib-classes and target/test-classes, since Maven never puts an AAR on a class path;
+#     into target/lib-classes and target/test-lib-classes (copied into each build folder's test-classes), since Maven never puts an AAR on a class path;
 #  3. packages src/main/res with every AAR's res (rewritten by tools/aar_res.py) into target/resources.ap_,
 #     generates the R classes of the app and of every library and compiles them into target/classes;
 #  4. writes com/android/tools/test_config.properties so that Robolectric runs the app's resources;
@@ -29,7 +29,7 @@ if ! command -v aapt >/dev/null || [ ! -f "$framework" ]; then
 fi
 
 # 2. Classes of the AARs.
-mkdir -p "$t/lib-classes" "$t/test-classes" "$t/aar"
+mkdir -p "$t/lib-classes" "$t/test-lib-classes" "$t/aar"
 unpack_classes() { # <aar folder> <classes folder>
   local aars=$1 out=$2 stamp="$1/.unpacked"
   local want
@@ -52,7 +52,7 @@ unpack_classes() { # <aar folder> <classes folder>
   echo "$want" >"$stamp"
 }
 unpack_classes "$t/aars" "$t/lib-classes"
-[ -d "$t/test-aars" ] && unpack_classes "$t/test-aars" "$t/test-classes"
+[ -d "$t/test-aars" ] && unpack_classes "$t/test-aars" "$t/test-lib-classes"
 
 # 3. Resources and R classes.
 mkdir -p src/main/res
@@ -100,6 +100,8 @@ rm -rf "$build/classes"
 mkdir -p "$build"
 cp -a "$t/lib-classes" "$build/classes"
 cp -a "$t/r-classes/." "$build/classes/"
+mkdir -p "$build/test-classes"
+cp -a "$t/test-lib-classes/." "$build/test-classes/"
 flock -u 7
 
 # 4. Robolectric's view of the app.

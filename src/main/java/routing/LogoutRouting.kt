@@ -19,14 +19,32 @@ object LogoutRouting {
         @JvmStatic
         fun applyLanguage(context: Context, languageCode: String?) {
             if (languageCode.isNullOrEmpty()) return
-            val parts = languageCode.split("_")
-            val locale = if (parts.size > 1) Locale(parts[0], parts[1]) else Locale(parts[0])
+            val locale = localeOf(languageCode)
             Locale.setDefault(locale)
             val resources = context.resources
             val configuration = Configuration(resources.configuration)
             configuration.setLocale(locale)
             @Suppress("DEPRECATION")
             resources.updateConfiguration(configuration, resources.displayMetrics)
+        }
+
+        /**
+         * Returns the context with the language code's locale, for a component that gets its base
+         * context before any screen applies the language (the push service). An empty code gives
+         * the context unchanged.
+         */
+        @JvmStatic
+        fun wrap(context: Context, languageCode: String?): Context {
+            if (languageCode.isNullOrEmpty()) return context
+            val configuration = Configuration(context.resources.configuration)
+            configuration.setLocale(localeOf(languageCode))
+            return context.createConfigurationContext(configuration)
+        }
+
+        /** "fr_MA" gives language fr in country MA, "en" the language alone. */
+        private fun localeOf(languageCode: String): Locale {
+            val parts = languageCode.split("_")
+            return if (parts.size > 1) Locale(parts[0], parts[1]) else Locale(parts[0])
         }
     }
 }

@@ -26,10 +26,11 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.urbanairship.push.PushMessage
 import com.zando.android.app.R
 import kotlinx.coroutines.launch
-import locale.EventLogger
+import routing.LogoutRouting.EventLogger
 import notification.NotificationConfirmationRequest
 import pushnotification.NotificationCreator
 import app.analytics.CrashReporter
+import app.analytics.Logger2
 import app.analytics.StringUtils
 import java.util.concurrent.TimeUnit
 
@@ -172,6 +173,25 @@ class GaltetiaFirebaseMessagingService : FirebaseMessagingService() {
         }
     }
     /**
+     * Sends a new token to the shop for a signed-in user; the repository skips a token it already sent.
+     */
+    private suspend fun sendPushToken(pushTokenHandler: PushTokenHandler, token: String) {
+        if (pushTokenHandler.authenticator.isLoggedIn()) {
+            pushTokenHandler.talleVikRepository.updatePushToken(token)
+        }
+    }
+
+    /**
+     * Reports a token upload that failed.
+     */
+    private fun sendPushTokenCompletion(error: Throwable?) {
+        if (error != null) {
+            Logger2.logWarning("Push Token did not succeed")
+            CrashReporter.recordException(error)
+        }
+    }
+
+    /**
      * Handles notification creation in status bar.
      */
     private fun showNotification(title: String, messageBody: String, pendingIntent: PendingIntent, messageId: String, groupId: String?) {
@@ -201,7 +221,7 @@ class GaltetiaFirebaseMessagingService : FirebaseMessagingService() {
         try {
             val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
             val dataBuilder = Data.Builder()
-            dataBuilder.putAll(mapOf("WORK_PARAMETER_URL" to confirmation.getUrl(), "WORK_PARAMETER_JSON" to confirmation.toJson()))
+            dataBuilder.putAll(mapOf("WORK_PARAMETER_URL" to confirmation.url, "WORK_PARAMETER_JSON" to confirmation.toJson()))
             val data = dataBuilder.build()
             val oneTimeWorkRequest = OneTimeWorkRequestBuilder<NotificationConfirmationWorker>().setConstraints(constraints).setInputData(data).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS).build()
             val workManager: WorkManager = WorkManager.getInstance(this)
