@@ -1,15 +1,30 @@
 package testsupport
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import stubs.shopserver.ShopServer
+import java.net.BindException
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** The local shop server on the port the app's settings name (8080), and what tests do with it. */
 object LocalShop {
 
-    fun start(): ShopServer = ShopServer.start(8080)
+    /** Starts the server; while another test run on this machine holds the port, waits for it (up to 10 minutes). */
+    fun start(): ShopServer {
+        val end = System.currentTimeMillis() + 600_000
+        while (true) {
+            try {
+                return ShopServer.start(8080)
+            } catch (busy: BindException) {
+                if (System.currentTimeMillis() > end) throw busy
+                Thread.sleep(1_000)
+            }
+        }
+    }
 
     /** Signs the sample customer in over HTTP, as the app's login form posts it; returns the cookies set. */
     fun signIn(): Map<String, String> {
@@ -32,5 +47,17 @@ object LocalShop {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** Taps the first shown view whose text contains [text], or its nearest clickable parent. */
+    fun tap(view: View, text: String): Boolean {
+        if (view is TextView && view.isShown && view.text.contains(text, ignoreCase = true)) {
+            var target: View? = view
+            while (target != null && !target.isClickable) target = target.parent as? View
+            (target ?: view).performClick()
+            println("Tapped: ${view.text}")
+            return true
+        }
+        return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), text) }
     }
 }

@@ -127,8 +127,10 @@ final class CartApi {
 
     private static Object change(Req r, int delta, boolean actionAnswer) {
         Simple simple = cartItem(r, r.param("id"));
+        // The cart action's increase is how the app adds a product's first unit (catalog, wishlist, cart widgets).
+        if (simple == null && actionAnswer && delta > 0) simple = simpleFor(r.state, r.param("id"), null);
         if (simple == null) return Reply.error("404", "This product is not in your cart.");
-        int quantity = r.cart().items.get(simple.sku) + delta;
+        int quantity = r.cart().items.getOrDefault(simple.sku, 0) + delta;
         if (quantity > simple.stock) {
             return Reply.error("400", "Only " + simple.stock + " units of " + simple.product.name + " are available.");
         }

@@ -6,6 +6,8 @@ import android.net.NetworkCapabilities
 import app.analytics.CrashReporter
 import com.mobile.newFramework.rest.errors.AigExceptionNoConnectivity
 import com.mobile.remote.common.AigHttpClient
+import com.zando.android.app.R
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -40,7 +42,9 @@ class NoConnectivityInterceptor(private val context: Context?) : Interceptor {
         fun pinging():Boolean = try{
             // This runs on every request that passes the passive check, and can block for up to
             // the 2000 ms connect timeout.
-            val sockaddr = InetSocketAddress("www.google.com", 80)
+            // The connect goes to the shop server that the global_server_host setting names.
+            val server = context!!.getString(R.string.global_server_host).toHttpUrl()
+            val sockaddr = InetSocketAddress(server.host, server.port)
             val sock = Socket()
             sock.connect(sockaddr, 2000)
             sock.close()

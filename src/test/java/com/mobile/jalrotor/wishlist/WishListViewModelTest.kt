@@ -1,0 +1,62 @@
+package com.mobile.jalrotor.wishlist
+
+import android.app.Application
+import androidx.collection.ArrayMap
+import androidx.test.core.app.ApplicationProvider
+import app.repository.wrappers.RepositoryWrapper
+import com.mobile.jdomain.repository.wishlist.WishListRepository
+import com.mobile.remote.datasource.remote.login.LoginRemoteDataSource
+import com.mobile.remote.datasource.remote.wishlist.WishlistRemoteDataSource
+import components.ComponentProvider
+import di.AppComponent
+import injection.ViewModelModule
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.shopserver.ShopServer
+import testsupport.LocalShop
+
+/**
+ * A10: a signed-in customer's wishlist: a product added by the favourite toggle shows on the wishlist
+ * screen's view model (built as the account's view model module builds it) and goes when removed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WishListViewModelTest {
+
+    @Test
+    fun addedProductShowsOnTheWishlistUntilRemoved() {
+        val component = ComponentProvider.get(ApplicationProvider.getApplicationContext<Application>(), AppComponent::class.java)
+        runBlocking {
+            val form = ArrayMap<String, String>().apply {
+                put("login[email]", "customer@shop.local")
+                put("login[password]", "secret123")
+            }
+            LoginRemoteDataSource(component.getApiService()).login(form)
+            val favourite = RepositoryWrapper(WishListRepository(WishlistRemoteDataSource(component.getApiService())))
+            assertTrue(favourite.toggleWishlistItem("PH100AA02", "Nova X1 Lite Smartphone", false).last().isSuccess())
+        }
+        val viewModel = ViewModelModule(component).wishListViewModelProvider.get() as WishListViewModel
+        var shown: WishListState? = null
+        viewModel.state.observeForever { shown = it }
+
+        viewModel.setWishlistListener(WishListAction.FetchWishList())
+        LocalShop.idleUntil { (shown as? WishListState.SuccessState)?.wishList?.any { it.sku == "PH100AA02" } == true }
+        val product = (shown as WishListState.SuccessState).wishList!!.single { it.sku == "PH100AA02" }
+
+        viewModel.setWishlistListener(WishListAction.RemoveFromWishList(product))
+        LocalShop.idleUntil { shown is WishListState.EmptyState }
+    }
+
+    companion object {
+        private lateinit var server: ShopServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = LocalShop.start() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
