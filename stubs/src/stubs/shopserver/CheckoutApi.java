@@ -249,7 +249,8 @@ final class CheckoutApi {
                     "whitelisted_domains", arr(List.of("127.0.0.1", "localhost")), "whitelisted_schemes", arr(List.of("http", "shopredirect")))
                     : null;
             return Reply.ok(obj("order_id", order.number, "payment", payment,
-                    "checkout", obj("next_step", order.awaitingPayment ? "external_payment" : "success", "redirect", false)),
+                    "checkout", obj("next_step", order.awaitingPayment ? "external_payment" : "success", "redirect", false,
+                            "action", order.awaitingPayment ? "external_payment" : "success")),
                     "Your order " + order.number + " was placed.");
         }));
         s.on("GET", "checkout/order/{orderId}/success/", customer(CheckoutApi::orderSuccess));
@@ -514,6 +515,12 @@ final class CheckoutApi {
         if (answer.get("checkout") == null || answer.get("checkout").isJsonNull()) {
             if (cart.shippingMethod == null) answer.add("checkout", obj("next_step", "shipping", "redirect", true));
             else if (method == null) answer.add("checkout", obj("next_step", "payment", "redirect", true));
+        }
+        // The summary screen follows checkout.action (the step to go back to) and shows its message.
+        if (answer.get("checkout") != null && answer.get("checkout").isJsonObject()) {
+            JsonObject redirect = answer.getAsJsonObject("checkout");
+            redirect.addProperty("action", str(redirect, "next_step"));
+            redirect.addProperty("message", str(redirect, "error_message"));
         }
         answer.add("page", state.pageJson("checkout_summary", "Summary"));
         answer.add("payment", method == null ? null : obj("id", method.get("id").getAsInt(), "type", str(method, "type"),

@@ -184,7 +184,7 @@ public final class ShopServer {
             reply.envelope.add("session", obj("id", sessionId(reply), "server_time", System.currentTimeMillis() / 1000,
                     "is_prime", customer != null && state.records.containsKey("prime:" + customer.id),
                     "ab_tests", obj("experiments", obj("BTReco", "default", "UserReco", "default", "VTReco", "default",
-                            "HelpBtn", "default", "SponProdPdp", "default"), "tracking", new JsonObject())));
+                            "HelpBtn", "default", "SponProdPdp", "default"), "tracking", "default")));
             reply.body = GSON.toJson(reply.envelope).getBytes(StandardCharsets.UTF_8);
         }
         for (Map.Entry<String, String> header : reply.headers.entrySet()) {

@@ -69,7 +69,7 @@ class VouchersActiveFragment : Fragment(), VoucherEventHandler, AddressListActio
      */
     fun onErrorRetry() = viewModel.attach(VouchersAction.FetchVouchers(0))
 
-    override fun onRetry() = viewModel.attach(VouchersAction.Refresh)
+    override fun onRetry() = viewModel.attach(VouchersAction.Initialize)
 
     override fun onVoucherCopied(code: String) = viewModel.attach(VouchersAction.CopyVoucherCode(code))
 
@@ -99,13 +99,13 @@ class VouchersActiveFragment : Fragment(), VoucherEventHandler, AddressListActio
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.rvVouchers.adapter = concatAdapter
-        // Observers are registered before Initialize is sent, so the first states reach the view.
+        // Observers are registered before Refresh is sent, so the first states reach the view.
         viewModel.state.observe(viewLifecycleOwner, ::configureViewState)
         viewModel.uiState.observe(viewLifecycleOwner, ::configureViewEvent)
         // Scroll position is restored only once an adapter holds items.
         headerAdapter.apply { stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY }
         footerAdapter.apply { stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY }
-        viewModel.attach(VouchersAction.Initialize)
+        viewModel.attach(VouchersAction.Refresh)
     }
 
     private fun configureViewState(state: State?) {

@@ -103,8 +103,10 @@ internal class MyAccountAddressListViewModel(
                         when (it.status) {
                             Resource.Status.SUCCESS -> {
                                 liveData.postValue(AddressListEvent2.MakeDefaultAddressSuccess(it.message))
-                                // The cache is not cleared here. When pagination and model are
-                                // both stored, refresh reposts them.
+                                // The default moved on the server, so the cache is dropped to
+                                // reload the list.
+                                pagination = null
+                                addressListUiModel = null
                                 refresh()
                             }
                             Resource.Status.ERROR -> {
