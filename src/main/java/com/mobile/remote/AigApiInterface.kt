@@ -572,7 +572,7 @@ interface AigApiInterface {
     // Account: other pages
 
     @GET("customer/vouchers/{status}/")
-    suspend fun getVouchers(@Query("page") page: Int, @Path("status") status: String): BaseResponse<VoucherResponse>
+    suspend fun getVouchers(@Path("status") status: String, @Query("page") page: Int): BaseResponse<VoucherResponse>
 
     @GET("customer/inbox/")
     suspend fun getInboxMessages(@Query("page") page: Int): BaseResponse<Inbox>

@@ -34,21 +34,30 @@ class SplashScreenActivityTest {
         assertEquals(GaltetiaApplication::class.java, application.javaClass)
         DeclaredProviders.install()
 
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val launcher = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, launcher).setup()
         val countriesIntent = nextStarted(splash.get())
         assertEquals(AvailableCountriesActivity::class.java.name, countriesIntent.component!!.className)
 
         // the user picks a country; its result goes back to the splash, which Android shows again
+        settle()
         splash.pause().stop()
         val countries = Robolectric.buildActivity(AvailableCountriesActivity::class.java, countriesIntent).setup()
         LocalShop.idleUntil { LocalShop.tap(countries.get().window.decorView, "Nigeria") }
         LocalShop.idleUntil { countries.get().isFinishing }
+        settle()
         val picked = shadowOf(countries.get())
         shadowOf(splash.get()).receiveResult(countriesIntent, picked.resultCode, picked.resultIntent)
         countries.pause().stop().destroy()
         splash.restart().resume()
 
         assertEquals(ShopActivity::class.java.name, nextStarted(splash.get()).component!!.className)
+    }
+
+    /** Runs the main looper for a while, so that the work the screen started in the background ends. */
+    private fun settle() {
+        val end = System.currentTimeMillis() + 3_000
+        LocalShop.idleUntil { System.currentTimeMillis() > end }
     }
 
     private fun nextStarted(activity: Activity): Intent {

@@ -1,14 +1,8 @@
 package com.mobile.jalrotor.wishlist
 
-import android.app.Application
-import androidx.collection.ArrayMap
-import androidx.test.core.app.ApplicationProvider
 import app.repository.wrappers.RepositoryWrapper
 import com.mobile.jdomain.repository.wishlist.WishListRepository
-import com.mobile.remote.datasource.remote.login.LoginRemoteDataSource
 import com.mobile.remote.datasource.remote.wishlist.WishlistRemoteDataSource
-import components.ComponentProvider
-import di.AppComponent
 import injection.ViewModelModule
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
@@ -19,27 +13,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.shopserver.ShopServer
+import testsupport.AppSignIn
 import testsupport.LocalShop
 
 /**
  * A10: a signed-in customer's wishlist: a product added by the favourite toggle shows on the wishlist
- * screen's view model (built as the account's view model module builds it) and goes when removed.
+ * screen's view model (built as the account's view model module builds it) and goes when removed;
+ * from there it goes into the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class WishListViewModelTest {
 
     @Test
-    fun addedProductShowsOnTheWishlistUntilRemoved() {
-        val component = ComponentProvider.get(ApplicationProvider.getApplicationContext<Application>(), AppComponent::class.java)
-        runBlocking {
-            val form = ArrayMap<String, String>().apply {
-                put("login[email]", "customer@shop.local")
-                put("login[password]", "secret123")
-            }
-            LoginRemoteDataSource(component.getApiService()).login(form)
-            val favourite = RepositoryWrapper(WishListRepository(WishlistRemoteDataSource(component.getApiService())))
-            assertTrue(favourite.toggleWishlistItem("PH100AA02", "Nova X1 Lite Smartphone", false).last().isSuccess())
-        }
+    fun addedProductShowsOnTheWishlistGoesIntoTheCartAndIsRemoved() {
+        val component = AppSignIn.signIn()
+        val favourite = RepositoryWrapper(WishListRepository(WishlistRemoteDataSource(component.getApiService())))
+        runBlocking { assertTrue(favourite.toggleWishlistItem("PH100AA02", "Nova X1 Lite Smartphone", false).last().isSuccess()) }
         val viewModel = ViewModelModule(component).wishListViewModelProvider.get() as WishListViewModel
         var shown: WishListState? = null
         viewModel.state.observeForever { shown = it }
@@ -47,6 +36,12 @@ class WishListViewModelTest {
         viewModel.setWishlistListener(WishListAction.FetchWishList())
         LocalShop.idleUntil { (shown as? WishListState.SuccessState)?.wishList?.any { it.sku == "PH100AA02" } == true }
         val product = (shown as WishListState.SuccessState).wishList!!.single { it.sku == "PH100AA02" }
+
+        var event: WishListEvent? = null
+        viewModel.navigationLiveData.observeForever { event = it }
+        viewModel.setWishlistListener(WishListAction.AddItemToCart(product))
+        LocalShop.idleUntil { event is WishListEvent.ShowWarning }
+        assertTrue((event as WishListEvent.ShowWarning).updateCartCount)
 
         viewModel.setWishlistListener(WishListAction.RemoveFromWishList(product))
         LocalShop.idleUntil { shown is WishListState.EmptyState }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import pageindicator.listeners.IndicatorAnimatorListener
 import pageindicator.listeners.ItemSizeAnimatorListener
 import pageindicator.listeners.PageScrollListener
+import slider.SliderAdapter
 
 /**
  * A row of dots under a slider, one per page; the dot of the current page is larger and darker,
@@ -49,7 +50,8 @@ class PageIndicator @JvmOverloads constructor(
      */
     fun attachTo(slider: RecyclerView, isRtl: Boolean) {
         this.isRtl = isRtl
-        count = slider.adapter?.itemCount ?: 0
+        // A looping slider reports Int.MAX_VALUE pages; the dots are its real items.
+        count = (slider.adapter as? SliderAdapter)?.items?.size ?: slider.adapter?.itemCount ?: 0
         selectedPage = 0
         itemSizes = IntArray(count) { if (it == 0) selectedDotSize else dotSize }
         scrollAmount = centerOf(0)
@@ -59,8 +61,10 @@ class PageIndicator @JvmOverloads constructor(
         invalidate()
     }
 
-    fun onPageChange(position: Int) {
-        if (position !in 0 until count || position == selectedPage) return
+    fun onPageChange(adapterPosition: Int) {
+        if (count == 0) return
+        val position = adapterPosition % count
+        if (position == selectedPage) return
         val previous = selectedPage
         selectedPage = position
         ValueAnimator.ofInt(scrollAmount, centerOf(position)).apply {

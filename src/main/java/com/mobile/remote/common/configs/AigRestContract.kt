@@ -45,6 +45,9 @@ class AigRestContract(private val context: Context, private val aigDataStore: Ai
         if (host.isEmpty()) {
             host = context.getString(R.string.global_server_host)
         }
+        // When set, the shop_host_override setting points every country's shop API at one server
+        // (here the local shop server on this machine) in place of the chosen country's own host.
+        context.getString(R.string.shop_host_override).takeIf { it.isNotEmpty() }?.let { host = it }
         restBasePath = aigDataStore.getData(stringPreferencesKey(pathKey)).firstOrNull() ?: ""
         if (restBasePath.isEmpty()) {
             restBasePath = context.getString(R.string.global_server_restbase_path)

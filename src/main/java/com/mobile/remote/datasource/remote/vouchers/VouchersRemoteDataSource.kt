@@ -14,7 +14,7 @@ import api.VoucherApi
 class VouchersRemoteDataSource(private val aigApi: AigApiInterface) : VoucherApi {
 
     override suspend fun getVouchers(page: Int, query: String): BaseResponse<VoucherResponse> {
-        return safeApiCall { aigApi.getVouchers(page, query) }
+        return safeApiCall { aigApi.getVouchers(query, page) }
     }
 
     override suspend fun addVoucher(voucherMap: Map<String, String>): BaseResponse<CartActionEntity> {
