@@ -161,9 +161,9 @@ interface AigApiInterface {
 
     @GET("recommendations/strategy/{strategy}/")
     suspend fun getRecommendationsStrategy(
+        @Path("strategy") strategy: String,
         @Query("sku") sku: String,
         @Query("page_type") pageType: String,
-        @Path("strategy") strategy: String,
     ): BaseResponse<RecommendationsStrategyRemoteResponse>
 
     @GET("recommendations/user/")
@@ -556,8 +556,8 @@ interface AigApiInterface {
 
     @GET("customer/orders/{orderId}/cancellation/")
     suspend fun fetchCancellationOrderForm(
-        @Query("platform") platform: String,
         @Path("orderId") orderId: Long,
+        @Query("platform") platform: String,
     ): BaseResponse<CancellationOrderRemoteResponse>
 
     @FormUrlEncoded

@@ -52,9 +52,9 @@ class RecommendationsRepository(
                 // Apart from its strategy name, this request is the same as the viewed-together
                 // one below.
                 api.getRecommendationsStrategy(
+                    "bought-together",
                     sku,
                     type,
-                    "bought-together",
                 )
             }
         }
@@ -75,9 +75,9 @@ class RecommendationsRepository(
         toResource {
             safeApiCall {
                 api.getRecommendationsStrategy(
+                    "viewed-together",
                     sku,
                     type,
-                    "viewed-together",
                 )
             }
         }

@@ -14,5 +14,5 @@ class CancellationOrderFormRemoteDataSource(private val api: AigApiInterface) : 
      */
     override suspend fun cancelOrder(
         orderId: Long
-    ): BaseResponse<CancellationOrderRemoteResponse> = safeApiCall { api.fetchCancellationOrderForm("android", orderId) }
+    ): BaseResponse<CancellationOrderRemoteResponse> = safeApiCall { api.fetchCancellationOrderForm(orderId, "android") }
 }

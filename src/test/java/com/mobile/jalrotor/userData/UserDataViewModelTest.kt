@@ -1,0 +1,59 @@
+package com.mobile.jalrotor.userData
+
+import injection.ViewModelModule
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.shopserver.ShopServer
+import testsupport.AppSignIn
+import testsupport.LocalShop
+
+/**
+ * A16: the personal data screen's view model, as its fragment's module builds it: the form shows the
+ * customer's data, a wrong phone number is refused with the server's message, a good edit is saved
+ * and the account then shows the new name.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserDataViewModelTest {
+
+    @Test
+    fun customerEditsTheirNameAfterAWrongPhoneNumberIsRefused() {
+        val component = AppSignIn.signIn()
+        val viewModel = ViewModelModule(component).viewModelProvider.get() as UserDataViewModel
+        var shown: UserDataState? = null
+        viewModel.getCheckoutLiveData().observeForever { shown = it }
+        fun formValues() = (shown as UserDataState.UserDataFormSuccess).form.fields.map { it.value }
+
+        viewModel.setUserDataListener(UserDataAction.FetchUserDataForm)
+        LocalShop.idleUntil { shown is UserDataState.UserDataFormSuccess }
+        assertTrue(formValues().containsAll(listOf("Amaka", "Obi", "customer@shop.local")))
+
+        fun edit(phone: String) = viewModel.setUserDataListener(UserDataAction.EditUserData(mapOf(
+            "edituser[first_name]" to "Ada", "edituser[last_name]" to "Obi",
+            "edituser[email]" to "customer@shop.local", "edituser[phone]" to phone
+        )))
+        edit("12")
+        LocalShop.idleUntil { shown is UserDataState.EditUserDataError }
+        assertEquals("Please enter a valid phone number.", (shown as UserDataState.EditUserDataError).validateMessagesConcatenated)
+
+        edit("8030000001")
+        LocalShop.idleUntil { shown is UserDataState.EditUserDataSuccess && component.authenticator().getFirstName() == "Ada" }
+        assertEquals("Your details were saved.", (shown as UserDataState.EditUserDataSuccess).successMessage)
+
+        viewModel.setUserDataListener(UserDataAction.FetchUserDataForm)
+        LocalShop.idleUntil { shown is UserDataState.UserDataFormSuccess }
+        assertTrue(formValues().containsAll(listOf("Ada", "8030000001")))
+    }
+
+    companion object {
+        private lateinit var server: ShopServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = LocalShop.start() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
