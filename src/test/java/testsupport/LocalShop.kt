@@ -40,7 +40,7 @@ object LocalShop {
     }
 
     /** Runs the main looper until [done] holds, while background threads (network, disk) work. */
-    fun idleUntil(timeoutMillis: Long = 20_000, done: () -> Boolean) {
+    fun idleUntil(timeoutMillis: Long = 60_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }

@@ -98,8 +98,9 @@ class JCheckoutTest {
         val component = signInWithCart()
         val viewModel = ShippingComponent(component).shippingViewModelProvider.get() as JCheckoutShippingViewModel
         var shown: ShippingSectionsState? = null
+        val states = mutableListOf<ShippingSectionsState>()
         val effects = mutableListOf<ShippingEffect>()
-        viewModel.shippingEvents.observeForever { shown = it }
+        viewModel.shippingEvents.observeForever { shown = it; states += it }
         viewModel.shippingActions.observeForever { effects += it }
         fun sections() = (shown as? ShippingSectionsState.ShippingSections)?.shippingSectionsUiModel
         fun options() = sections()?.firstOrNull { it.type == "delivery_options" }?.deliveryOptionSection?.deliveryOptionsList
@@ -109,8 +110,11 @@ class JCheckoutTest {
         assertTrue(section(sections()!!, "address_info").addressSection!!.address!!.startsWith("5 Awolowo Road"))
         assertTrue(options()!!.map { it.id }.containsAll(listOf("standard", "pickup")))
 
+        states.clear()
         viewModel.setShippingListener(ShippingAction.OnDeliveryMethodSelected("standard", null))
-        LocalShop.idleUntil { options()?.single { it.id == "standard" }?.isSelected == true }
+        // The choice is saved, then the sections reload: wait for the reloaded sections.
+        LocalShop.idleUntil { states.any { it is ShippingSectionsState.Loading } && shown is ShippingSectionsState.ShippingSections }
+        assertEquals(true, options()!!.single { it.id == "standard" }.isSelected)
         LocalShop.idleUntil { effects.lastOrNull() == ShippingEffect.ChangeContinueButtonState(true) }
 
         viewModel.setShippingListener(ShippingAction.OnDeliveryMethodSelected("pickup", null))
