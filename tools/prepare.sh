@@ -102,6 +102,8 @@ cp -a "$t/lib-classes" "$build/classes"
 cp -a "$t/r-classes/." "$build/classes/"
 mkdir -p "$build/test-classes"
 cp -a "$t/test-lib-classes/." "$build/test-classes/"
+# Each build folder runs the resources its R classes were made from, even if res/ changes meanwhile.
+[ "$build" = "$t" ] || cp "$t/resources.ap_" "$build/resources.ap_"
 flock -u 7
 
 # 4. Robolectric's view of the app.
@@ -112,7 +114,7 @@ assets_dir=$t/empty-assets
 cat >"$config/test_config.properties" <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_merged_assets=$assets_dir
-android_resource_apk=$t/resources.ap_
+android_resource_apk=$build/resources.ap_
 android_custom_package=com.zando.android.app
 PROPS
 

@@ -4,8 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.robolectric.Shadows.shadowOf
 import stubs.shopserver.ShopServer
+import java.io.File
 import java.net.BindException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -23,6 +26,20 @@ object LocalShop {
                 if (System.currentTimeMillis() > end) throw busy
                 Thread.sleep(1_000)
             }
+        }
+    }
+
+    /** Starts the server on a copy of its data whose "shop" settings [change] edits (a moved API, a newer app version). */
+    fun startWith(change: (JsonObject) -> Unit): ShopServer {
+        val data = JsonParser.parseString(File("stubs/shop-data.json").readText()).asJsonObject
+        change(data.getAsJsonObject("shop"))
+        val file = File.createTempFile("shop-data", ".json").apply { deleteOnExit() }
+        file.writeText(data.toString())
+        System.setProperty("shopserver.data", file.path)
+        try {
+            return start()
+        } finally {
+            System.clearProperty("shopserver.data")
         }
     }
 

@@ -142,7 +142,8 @@ final class CartApi {
             r.cart().items.put(simple.sku, quantity);
             message = "The quantity of " + simple.product.name + " is now " + quantity + ".";
         }
-        return Reply.ok(actionAnswer ? action(r, simple, false) : cart(r), message);
+        // A first unit added this way is an add to cart: its answer offers the cross-sell too.
+        return Reply.ok(actionAnswer ? action(r, simple, delta > 0 && quantity == 1) : cart(r), message);
     }
 
     // ---------------------------------------------------------------------------------------------

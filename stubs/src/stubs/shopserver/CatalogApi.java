@@ -116,9 +116,10 @@ final class CatalogApi {
                 "recommendations", obj("hash", str(shop, "recommendations_hash"), "is_enable_no_results_page", true,
                         "is_enable_account_module", true, "is_enable_home_page", true, "is_enable_pdp", true,
                         "is_enable_pdp_bought_together", true),
-                "customer_service", obj("id", "local-support", "is_enable_chat", true, "is_enable_pdv", true,
-                        "organization_id", "local", "deployment_id", "local"),
-                "live_chat", obj("config_request", r.origin() + ShopServer.API + "main/livechat/", "provider", "web", "is_enable_pdv", true),
+                // A shop with a Salesforce customer service (shop.customer_service in the data) chats there;
+                // the others chat on the web chat page (provider "sprinklr", LiveChatActivity).
+                "customer_service", shop.get("customer_service"),
+                "live_chat", obj("config_request", r.origin() + ShopServer.API + "main/livechat/", "provider", "sprinklr", "is_enable_pdv", true),
                 "gads", obj("placements", obj("pdp_top", obj("ad_unit", "/local/pdp_top", "native_format_ids", arr(List.of("local"))),
                         "catalog_top", obj("ad_unit", "/local/catalog_top", "native_format_ids", arr(List.of("local"))))),
                 "sponsored_content", obj("store_hash", "local-store", "is_enable_catalog", true, "is_enable_pdp", true,
@@ -605,6 +606,8 @@ final class CatalogApi {
             String value = parts.get(i);
             if ((value.equals("sku") || value.equals("key")) && i + 1 < parts.size()) value = parts.get(i + 1);
             value = value.contains("::") ? value.substring(value.lastIndexOf("::") + 2) : value;
+            // a product page's link ends in "<sku>.html"
+            value = value.endsWith(".html") ? value.substring(0, value.length() - 5) : value;
             if (state.products.containsKey(value)) return state.products.get(value);
             if (state.simples.containsKey(value)) return state.simples.get(value).product;
         }
@@ -723,9 +726,9 @@ final class CatalogApi {
         int page = r.queryInt("page", 1);
         JsonObject rating = r.state.ratingJson(product.sku);
         return obj("product", obj("sku", product.sku, "name", product.name), "stars_size", obj("min", 1, "max", 5),
-                "reviews", obj("comments", comments(r.state, product.sku, page, 10)),
-                "ratings", obj("by_stars", byStars, "based_on", list.size(), "average", rating.get("average")),
-                "pagination", r.state.pagination(page, 10, list.size(), "total_items"));
+                "reviews", obj("comments", comments(r.state, product.sku, page, 10),
+                        "pagination", r.state.pagination(page, 10, list.size(), "total_items")),
+                "ratings", obj("by_stars", byStars, "based_on", list.size(), "average", rating.get("average")));
     }
 
     private static Object offers(Req r) {
@@ -755,7 +758,19 @@ final class CatalogApi {
     private static Object sellerProfile(Req r) {
         long id = parseInt(r.param("sellerId"), -1);
         if (!r.state.sellers.containsKey(id)) return Reply.error("404", "This seller does not exist.");
-        return obj("seller_entity", r.state.sellerJson(r, id, true));
+        // The reviews of the seller's products, newest first, a page at a time.
+        List<Review> list = new ArrayList<>();
+        for (Review review : r.state.reviews) if (r.state.products.get(review.sku).sellerId == id) list.add(0, review);
+        int page = r.queryInt("page", 1);
+        JsonArray comments = new JsonArray();
+        for (Review review : ShopState.page(list, page, 10)) {
+            comments.add(obj("title", review.title, "comment", review.comment, "name", review.name, "verified_purchase", true,
+                    "rate", review.rate, "date", review.date, "average", review.rate,
+                    "product", r.state.productRegular(r, r.state.products.get(review.sku))));
+        }
+        JsonObject seller = r.state.sellerJson(r, id, true);
+        seller.add("reviews", obj("comments", comments, "pagination", r.state.pagination(page, 10, list.size(), "total_items")));
+        return obj("seller_entity", seller);
     }
 
     /** Posts of the sellers: their newest products; the "following" tab keeps the followed sellers. */

@@ -43,7 +43,7 @@ final class CheckoutApi {
             Customer c = r.customer();
             Integer selected = c.cart.addressId != null ? c.cart.addressId : c.defaultAddress() != null ? c.defaultAddress().id : null;
             JsonArray other = new JsonArray();
-            for (Address a : c.addresses) if (selected == null || a.id != selected) other.add(CartApi.oldAddress(r.state, a, selected));
+            for (Address a : c.addresses) other.add(CartApi.oldAddress(r.state, a, selected)); // the book lists every address
             return obj("multistep_entity", step(c.addresses.isEmpty() ? "createAddress" : "delivery", selected),
                     "addresses", obj("shipping", CartApi.oldAddress(r.state, selected != null ? c.address(selected) : null, selected), "other", other),
                     "cart_entity", CartApi.cartEntity(r));
@@ -116,11 +116,10 @@ final class CheckoutApi {
             Order order = (Order) placed;
             JsonObject answer = obj("multistep_entity", step(order.awaitingPayment ? "external_payment" : "success", null),
                     "order_number", String.valueOf(order.number), "orders_count", String.valueOf(r.customer().orders.size()));
-            if (order.awaitingPayment) {
-                answer.add("payment_method_form", obj("id", "payment", "name", "payment", "method", "get", "is_external", true,
-                        "action", r.origin() + "/pay/checkout?order=" + order.number,
-                        "fields", arr(List.of(obj("key", "order", "type", "hide", "value", String.valueOf(order.number))))));
-            }
+            // The form of the order's payment: external ones are paid on the provider's page, the others need nothing more.
+            answer.add("payment_method_form", obj("id", "payment", "name", "payment", "method", "get", "is_external", order.awaitingPayment,
+                    "action", order.awaitingPayment ? r.origin() + "/pay/checkout?order=" + order.number : null,
+                    "fields", arr(List.of(obj("key", "order", "type", "hide", "value", String.valueOf(order.number))))));
             return Reply.ok(answer, "Your order " + order.number + " was placed.");
         }));
 
@@ -313,9 +312,15 @@ final class CheckoutApi {
                     "price_rules", arr(List.of(obj("label", "Free from", "value", state.money(state.freeShippingThreshold())))),
                     "package_info", arr(List.of(CartApi.shipments(state, cart).size() + " package(s)"))));
         }
+        Integer addressId = selectedAddress(r.customer());
+        Address a = addressId != null ? r.customer().address(addressId) : null;
         return obj("multistep_entity", step(next, null),
                 "delivery_entity", obj("delivery", obj("label", "Delivery method", "default", selected, "options", options),
-                        "package_consolidation", obj("is_enabled", false)),
+                        "package_consolidation", obj("is_enabled", false),
+                        "shipping_address", a == null ? null : obj("id", String.valueOf(a.id), "name", a.firstName + " " + a.lastName,
+                                "address", a.address1, "region", state.regions.get(a.regionId), "region_code", String.valueOf(a.regionId),
+                                "city", state.cities.get(a.cityId), "city_code", String.valueOf(a.cityId),
+                                "phone", a.phonePrefix + " " + a.phone, "postcode", a.postCode)),
                 "cart_entity", CartApi.cartEntity(r));
     }
 

@@ -241,11 +241,18 @@ final class CustomerApi {
         s.on("POST", "customer/review/", customer(r -> rate(r, true)));
         s.on("GET", "customer/prime/", customer(r -> {
             boolean active = r.state.records.containsKey("prime:" + r.customer().id);
+            String nonce = UUID.randomUUID().toString();
+            r.state.nonces.put(nonce, r.customer());
             return obj("page", r.state.pageJson("prime", "Prime"), "prime", obj("title", "Prime membership",
                     "sub_title", active ? "Your membership is active" : "Free delivery on every order",
                     "text", active ? "Member since " + r.state.records.get("prime:" + r.customer().id) : "Join for " + r.state.money(5000) + " a year.",
-                    "cta", active ? "Manage" : "Join now", "is_active", active, "target", r.origin() + "/pages/prime.html"));
+                    "cta", active ? "Manage" : "Join now", "is_active", active, "target", "externallink::" + r.origin() + "/pages/prime.html?nonce=" + nonce));
         }));
+        // The return policy page, opened in a web view at the path the order items name (return_policy_url)
+        s.on("GET", "returns/", r -> {
+            JsonObject policy = r.state.data.getAsJsonObject("static_pages").getAsJsonObject("returns");
+            return Reply.html(ServicesApi.page(str(policy, "title"), str(policy, "html")));
+        });
         s.on("GET", "customer/wallet/", customer(r -> obj("value", r.state.money(r.customer().walletBalance), "label", "Wallet balance")));
     }
 
@@ -538,6 +545,8 @@ final class CustomerApi {
         for (Long id : r.state.sellers.keySet()) {
             (c.followedSellers.contains(id) ? followed : suggested).add(r.state.sellerJson(r, id, true));
         }
+        // Sellers to follow are suggested only to a customer who follows none (the view model adds them to the list)
+        if (!followed.isEmpty()) suggested = new JsonArray();
         int page = r.queryInt("page", 1);
         return obj("sellers", followed, "suggestedSellers", suggested, "page", r.state.pageJson("followed_sellers", "Followed sellers"),
                 "translations", obj("suggestedSellersTitle", "Sellers you may like", "emptyItemsText", "You do not follow any seller yet.",
@@ -577,8 +586,9 @@ final class CustomerApi {
                         "is_sold_out", simple.stock == 0, "is_expired", false),
                 "product", obj("sku", product.sku, "name", product.name, "variation_value", simple.variation, "simples", simples),
                 "actions", arr(actions),
-                "return", line.status.equals("delivered") ? obj("label", "Return item",
-                        "target", r.origin() + "/pages/return.html?order=" + order.number + "&item=" + line.itemNr) : null,
+                "return", line.status.equals("delivered") ? obj("returnable_quantity", line.quantity, "web_address", obj(
+                        "url", r.origin() + "/pages/return.html?order=" + order.number + "&item=" + line.itemNr, "method", "GET",
+                        "params", arr(List.of(obj("item_nr", String.valueOf(line.itemNr)))), "nonce", false)) : null,
                 "returnable_until", line.status.equals("delivered") ? "Returnable within 7 days of delivery" : null,
                 "return_policy_cta", "Return policy", "return_policy_url", "returns/");
     }

@@ -397,6 +397,7 @@ final class ServicesApi {
                 return Reply.html(page("Spin and win", result + "<p>Plays: " + plays + "</p><form method=\"post\"><button>Spin</button></form>"));
             }
             case "prime": {
+                if (r.query("nonce") != null) customer = state.nonces.get(r.query("nonce"));
                 if (customer == null) return Reply.html(page("Prime", "<p>Please sign in in the app first.</p>"));
                 String key = "prime:" + customer.id;
                 if (r.method.equals("POST") && !state.records.containsKey(key)) state.records.put(key, ShopState.today());

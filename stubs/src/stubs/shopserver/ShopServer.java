@@ -52,7 +52,6 @@ public final class ShopServer {
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private HttpServer server;
-    private volatile String movedTo;
 
     public ShopServer(ShopState state) {
         this.state = state;
@@ -90,15 +89,6 @@ public final class ShopServer {
     /** The address the app is pointed at (global_server_host / rest_host). */
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
-    }
-
-    /**
-     * Tells the app that the API moved to [domain] (null: it did not): every API request then
-     * answers HTTP 333 with the new domain in the "x-domain" header, as the app's
-     * DomainChangeInterceptor expects.
-     */
-    public void moveTo(String domain) {
-        movedTo = domain;
     }
 
     public void stop() {
@@ -207,7 +197,11 @@ public final class ShopServer {
     }
 
     private Reply dispatch(Req req) throws Exception {
-        if (movedTo != null && req.path.startsWith(API)) {
+        // The shop's API moved when the data names its new domain (shop.moved_to): an API request sent to
+        // any other host answers HTTP 333 with the new domain in the "x-domain" header, as the app's
+        // DomainChangeInterceptor expects.
+        String movedTo = ShopState.str(state.shop, "moved_to");
+        if (movedTo != null && req.path.startsWith(API) && !movedTo.equals(req.header("Host"))) {
             return Reply.text(333, "text/plain", "The shop moved to " + movedTo).header("x-domain", movedTo);
         }
         boolean pathKnown = false;

@@ -16,8 +16,11 @@ class CountryListRepository(
     private val talleVikRepository: TalleVikRepository,
 ) {
 
+    /**
+     * Emits the stored list once it is seeded. No loading state comes first: the start-up check
+     * reads any result without a list as "no country" and would open the country picker.
+     */
     fun getAvailableCountries(): Flow<LceState<List<CountryObject>>> = flow {
-        emit(LceState.Loading)
         availableCountriesRepository.insertAvailableCountriesIfNeeded()
         talleVikRepository.updateAvailableCountriesLoaded()
         emit(LceState.Success(availableCountriesRepository.getAvailableCountries()))

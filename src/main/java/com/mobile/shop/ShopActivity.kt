@@ -86,11 +86,14 @@ class ShopActivity : Hilt_ShopActivity() {
 
     /**
      * Logins started by ShopNavigator come back here with their request code; on success the
-     * customer is reloaded and the screen that asked for the login opens.
+     * customer is reloaded and the screen that asked for the login opens. The help tab's country
+     * selection comes back with request code 100.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) return
+        // A country or language chosen from the help tab: the shop starts again with it.
+        if (requestCode == 100) return restartAppFlow()
         viewModel.customerTrigger.value = null
         updateAccountIcon()
         shopNavController?.apply {

@@ -10,8 +10,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.shopserver.recorded
+import testsupport.AppSignIn
+import testsupport.LocalShop
 
-/** S09: a push received by the app's messaging service. */
+/** S09: a push received by the app's messaging service. S10: the push token it is given. */
 @RunWith(RobolectricTestRunner::class)
 class GaltetiaFirebaseMessagingServiceTest {
 
@@ -51,5 +54,17 @@ class GaltetiaFirebaseMessagingServiceTest {
             "A new message",
             opened.getBundleExtra("com.urbanairship.push.EXTRA_PUSH_MESSAGE_BUNDLE")!!.getString("com.urbanairship.push.ALERT")
         )
+    }
+
+    @Test
+    fun newTokenOfASignedInCustomerIsRegisteredWithTheShop() {
+        val server = LocalShop.start()
+        try {
+            AppSignIn.signIn()
+            Robolectric.buildService(GaltetiaFirebaseMessagingService::class.java).create().get().onNewToken("device-token-1")
+            LocalShop.idleUntil { server.recorded("push:").contains("device-token-1") }
+        } finally {
+            server.stop()
+        }
     }
 }

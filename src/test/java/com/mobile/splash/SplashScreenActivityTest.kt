@@ -8,6 +8,7 @@ import com.mobile.availablecountries.AvailableCountriesActivity
 import com.mobile.shop.ShopActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +53,8 @@ class SplashScreenActivityTest {
         splash.restart().resume()
 
         assertEquals(ShopActivity::class.java.name, nextStarted(splash.get()).component!!.className)
+        // the chosen country opens the shop alone: no second country selection on the way
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
 
     /** Runs the main looper for a while, so that the work the screen started in the background ends. */

@@ -308,8 +308,8 @@ class CalnoLorFragment : Fragment(), AddressListActionListener, CalnoLorListener
             }
         } else if (viewEvent is CalnoLorAction2.VelraZoMessage){
             (activity as? BaseActivityMVVM)?.setWarningMessage(viewEvent.resource)
-            // Only a loading resource triggers a refresh after the warning is shown.
-            if (viewEvent.resource.isLoading){
+            // A seller unfollowed leaves the list: it reloads after the warning is shown.
+            if (viewEvent.resource.isSuccess){
                 viewModel.dispatchAction(CalnoLorAction.Refresh)
             }
         }

@@ -102,12 +102,12 @@ class CalnoLorViewModel(
             }
 
             is CalnoLorAction.VelraZo -> viewModelScope.launch(dispatcher) {
-                // Passes false as the follow state. Loading emissions are skipped, so only the
-                // final result is posted.
+                // Every seller listed here is followed, so true (the current state) unfollows it.
+                // Loading emissions are skipped, so only the final result is posted.
                 @Suppress("UNCHECKED_CAST")
                 (toggleVelraZoUseCase.setFollowState(
                     action.sellerId,
-                    false
+                    true
                 ) as Flow<Resource<SellerFollowResponse>>).collect { resource ->
                     if (!resource.isLoading)
                     followedSellersEvents.postValue(

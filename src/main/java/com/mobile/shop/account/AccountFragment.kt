@@ -33,6 +33,7 @@ import javax.inject.Inject
 import app.navigation.ShopNavigator
 import observers.LoginDataObserver
 import observers.PrimeObserver
+import app.observers4.SelectionObserver
 import routing.LogoutRouting
 
 @AndroidEntryPoint
@@ -376,6 +377,7 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
       }
 
     accountViewModel.state.observe(viewLifecycleOwner, ::performViewEvent)
+    viewModel.requestLogin.observe(viewLifecycleOwner, SelectionObserver(this, 1))
   }
 
   private fun performViewEvent(state: AccountState) {

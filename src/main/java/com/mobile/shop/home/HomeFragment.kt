@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.ShopNavigator
 import app.productlist.ProductListAdapter
@@ -116,7 +116,16 @@ class HomeFragment : Fragment(), SeltaRiaView, ShopNavigator.NavControllerConsum
         val recommendations = ProductListAdapter(this)
         widgetsAdapter = widgets
         recommendationsAdapter = recommendations
-        homepage_content?.layoutManager = LinearLayoutManager(context)
+        // Two columns: the floor's and the recommendations' product cards take one each, every other row the whole width.
+        homepage_content?.layoutManager = GridLayoutManager(context, 2).apply {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    val type = if (position < widgets.itemCount) widgets.getItemViewType(position)
+                    else recommendations.getItemViewType(position - widgets.itemCount)
+                    return if (type == 4 || type == 101) 1 else 2
+                }
+            }
+        }
         homepage_content?.adapter = ConcatAdapter(widgets, recommendations)
 
         homeViewModel.homeStateLiveData.observe(viewLifecycleOwner) { state -> renderHomeState(state) }

@@ -92,7 +92,6 @@ class CustomToastLikeView(
         }
 
         visibility = VISIBLE
-        visibility = INVISIBLE
 
         // Drops the listener of an earlier fade-out so it cannot set GONE on this new message.
         fadeOutAnimation.setAnimationListener(null)

@@ -36,7 +36,7 @@ class TalleVikHandler private constructor(
             if (!loadedForShop) {
                 val response = talleVikRepository.fetchCountryConfigs()
                 if (response.hadSuccess()) {
-                    fetchOfflineCountryConfigsUseCase.writeCountryConfigs(response.data)
+                    fetchOfflineCountryConfigsUseCase.writeCountryConfigs(response.metadata)
                 }
             }
             WorkManager.getInstance(context).enqueueUniqueWork(
