@@ -14,9 +14,6 @@ import android.widget.TextView;
  */
 public final class PromptSpinnerAdapter extends BaseAdapter {
 
-    private static final int TYPE_PROMPT = 0;
-    private static final int TYPE_ITEM = 1;
-
     public final ArrayAdapter<?> adapter;
     public final Context context;
     public String prompt;
@@ -41,14 +38,10 @@ public final class PromptSpinnerAdapter extends BaseAdapter {
         return position;
     }
 
+    /** A spinner takes one view type only; a recycled prompt view is told apart by its tag (itemView). */
     @Override
     public int getViewTypeCount() {
-        return 2;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return position == 0 ? TYPE_PROMPT : TYPE_ITEM;
+        return 1;
     }
 
     @Override

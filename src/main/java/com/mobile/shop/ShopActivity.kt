@@ -12,6 +12,7 @@ import com.mobile.authenticator.Authenticator
 import com.mobile.controllers.fragments.FragmentType
 import com.mobile.gamification.GamificationBarHandler
 import com.mobile.gamification.GamificationTimeUpPopUp
+import com.mobile.gamification.OnTimeUpDialogClickListener
 import com.mobile.newFramework.objects.ratings.QuickRating
 import com.mobile.ratereview.RateReviewFragment
 import com.mobile.shop.search.CustomSearchView
@@ -23,7 +24,7 @@ import com.zando.android.app.R
  * fragment container, with the toolbar menu and its cart badge, warning messages, the account
  * inbox badge, the quick rating sheet and the game countdown bar.
  */
-class ShopActivity : Hilt_ShopActivity() {
+class ShopActivity : Hilt_ShopActivity(), OnTimeUpDialogClickListener {
 
     /**
      * Set by the activity injector before onCreate returns from super.
@@ -163,6 +164,13 @@ class ShopActivity : Hilt_ShopActivity() {
         } else {
             binding.footerBinding.root.isVisible = false
         }
+    }
+
+    /**
+     * The game's time-up popup closes on its button; the shop is already the screen under it.
+     */
+    override fun onTimeUpDialogClick(dialog: GamificationTimeUpPopUp) {
+        dialog.dismiss()
     }
 
     private fun showRateReview(quickRating: QuickRating) {

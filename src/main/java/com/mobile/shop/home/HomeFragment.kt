@@ -212,7 +212,8 @@ class HomeFragment : Fragment(), SeltaRiaView, ShopNavigator.NavControllerConsum
 
     //region Widget callbacks
     override fun handleUrl(url: String) {
-        navigator?.navigateToUrl(url)
+        // A CMS target ("catalogcategory::phones-tablets") opens its screen in the app; any other url opens as a link.
+        if (url.contains("::")) navigator?.navigateToCategoryDeepLink(url, url.substringAfter("::")) else navigator?.navigateToUrl(url)
     }
 
     override fun accept(value: String?) {

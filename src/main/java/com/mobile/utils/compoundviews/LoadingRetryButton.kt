@@ -140,14 +140,14 @@ class LoadingRetryButton(
     }
 
     override fun setOnClickListener(onClickListener: View.OnClickListener?) {
-        // The listener goes on the inner button, not this frame. A null listener still installs
-        // the spinner swap.
+        // The listener goes on the inner button, not this frame, and is told of a click on this
+        // view, whose id its callers check. A null listener still installs the spinner swap.
         binding.button.setOnClickListener { view ->
             if (animated) {
                 binding.button.isVisible = false
                 binding.progressBar.isVisible = true
             }
-            onClickListener?.onClick(view)
+            onClickListener?.onClick(this)
         }
     }
 

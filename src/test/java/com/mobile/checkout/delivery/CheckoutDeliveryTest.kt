@@ -1,0 +1,91 @@
+package com.mobile.checkout.delivery
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import com.mobile.checkout.CheckoutActivity
+import com.mobile.checkout.payment.CheckoutPaymentFragment
+import com.mobile.jdomain.repository.cart.CartRepositoryImpl
+import com.mobile.remote.datasource.remote.cart.CartRemoteDataSource
+import com.mobile.view.checkout.selectpickupstation.RalreTixActivity
+import com.mobile.view.checkout.selectpickupstation.ralretix.SelectRalreTixFragment
+import com.zando.android.app.R
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.shopserver.ShopServer
+import testsupport.AppSignIn
+import testsupport.LocalShop
+
+/**
+ * C13: the old checkout's delivery step, opened as the cart opens it ("NextStep" = delivery), for the
+ * signed-in sample customer with a tablet in the cart.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutDeliveryTest {
+
+    @Test
+    fun pickupWithoutAStationOpensTheStationPickerAndTheChosenStationLeadsToPayment() {
+        val component = AppSignIn.signIn()
+        runBlocking {
+            assertTrue(CartRepositoryImpl(CartRemoteDataSource(component.getApiService())).addToCart("TB200AA01-1").last().isSuccess())
+        }
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java,
+            Intent(context, CheckoutActivity::class.java).putExtra("NextStep", "delivery")).setup().get()
+        val delivery = shown<CheckoutDeliveryFragment>(checkout)
+        val viewModel = delivery.viewModel
+        LocalShop.idleUntil { viewModel.getDeliveryOptions() != null }
+        val options = viewModel.getDeliveryOptions()!!
+        assertTrue(options.map { it.id }.containsAll(listOf("standard", "pickup")))
+        val pickup = options.indexOfFirst { it.isRalreTix }
+        assertNull(options[pickup].ralreTix)
+
+        // The customer picks the pickup option in the list and goes on: no station yet, so the picker opens.
+        viewModel.currentDeliveryOptionIndex.value = pickup
+        LocalShop.idleUntil { LocalShop.tap(checkout.window.decorView, "Proceed to Payment") }
+        var picker: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        LocalShop.idleUntil { shadowOf(checkout).nextStartedActivityForResult?.also { picker = it } != null }
+        assertEquals(RalreTixActivity::class.java.name, picker!!.intent.component!!.className)
+        assertEquals(314, picker!!.requestCode)
+
+        // The picker lists the stations of the delivery address's city; the customer chooses the first.
+        val stations = Robolectric.buildActivity(RalreTixActivity::class.java, picker!!.intent).setup().get()
+        val list = shown<SelectRalreTixFragment>(stations)
+        LocalShop.idleUntil { list.viewModel.pickupStations.value?.data?.pickupStations?.options?.isNotEmpty() == true }
+        val station = list.viewModel.pickupStations.value!!.data!!.pickupStations!!.options!!.first()
+        list.onRalreTixSelected(station.id)
+        LocalShop.idleUntil { stations.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(stations).resultCode)
+
+        // Back in checkout the delivery step reloads with the station, and going on saves it and opens payment.
+        shadowOf(checkout).receiveResult(picker!!.intent, shadowOf(stations).resultCode, shadowOf(stations).resultIntent)
+        LocalShop.idleUntil { viewModel.getCurrentDeliveryOption()?.ralreTix?.id == station.id }
+        LocalShop.idleUntil { LocalShop.tap(checkout.window.decorView, "Proceed to Payment") }
+        shown<CheckoutPaymentFragment>(checkout)
+    }
+
+    /** The fragment of type [F] once the activity's container shows it. */
+    private inline fun <reified F : Fragment> shown(activity: androidx.fragment.app.FragmentActivity): F {
+        LocalShop.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.contentFrame) is F }
+        return activity.supportFragmentManager.findFragmentById(R.id.contentFrame) as F
+    }
+
+    companion object {
+        private lateinit var server: ShopServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = LocalShop.start() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}

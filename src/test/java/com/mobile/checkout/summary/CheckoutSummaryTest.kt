@@ -1,0 +1,73 @@
+package com.mobile.checkout.summary
+
+import android.content.Intent
+import androidx.collection.ArrayMap
+import androidx.databinding.DataBindingUtil
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.CheckoutSummaryBinding
+import com.mobile.checkout.CheckoutActivity
+import com.mobile.jcheckout.oldCheckout.JCheckoutActivityOldCheckout
+import com.mobile.jdomain.repository.cart.CartRepositoryImpl
+import com.mobile.jdomain.repository.shipping.ShippingRepository
+import com.mobile.remote.datasource.remote.cart.CartRemoteDataSource
+import com.mobile.remote.datasource.remote.payment.StepPaymentRemoteDataSource
+import com.mobile.remote.datasource.remote.shipping.ShippingRemoteDataSource
+import com.zando.android.app.R
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.shopserver.ShopServer
+import testsupport.AppSignIn
+import testsupport.LocalShop
+
+/**
+ * C15: the old checkout's summary, opened as the cart opens it ("NextStep" = summary), for the
+ * signed-in sample customer with a tablet in the cart, door delivery and pay on delivery chosen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutSummaryTest {
+
+    @Test
+    fun placedOrderOpensTheOldCheckoutConfirmationWithItsNumber() {
+        val api = AppSignIn.signIn().getApiService()
+        runBlocking {
+            assertTrue(CartRepositoryImpl(CartRemoteDataSource(api)).addToCart("TB200AA01-1").last().isSuccess())
+            // As the delivery and payment steps save them.
+            assertTrue(ShippingRepository(ShippingRemoteDataSource(api)).setMultiStepShipping("standard", null, false).last().isSuccess())
+            val payment = ArrayMap<String, String>().apply { put("payment_method[payment_method]", "cash_on_delivery") }
+            assertTrue(StepPaymentRemoteDataSource(api).submitStep(payment).success)
+        }
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java,
+            Intent(context, CheckoutActivity::class.java).putExtra("NextStep", "summary")).setup().get()
+        LocalShop.idleUntil { checkout.supportFragmentManager.findFragmentById(R.id.contentFrame) is CheckoutSummaryFragment }
+        val summary = checkout.supportFragmentManager.findFragmentById(R.id.contentFrame) as CheckoutSummaryFragment
+        val viewModel = summary.viewModelSummary
+        LocalShop.idleUntil { viewModel.orderData.value != null }
+        assertEquals("Amaka Obi", viewModel.addressData.value!!.name)
+        assertEquals("Pay on delivery", viewModel.paymentMethodData.value)
+
+        DataBindingUtil.getBinding<CheckoutSummaryBinding>(summary.requireView())!!.placeOrderButton.performClick()
+        var next: Intent? = null
+        LocalShop.idleUntil { shadowOf(checkout).nextStartedActivity?.also { next = it } != null }
+        assertEquals(JCheckoutActivityOldCheckout::class.java.name, next!!.component!!.className)
+        assertTrue(next!!.getStringExtra("arg_data")!!.toLong() > 0)
+        assertTrue(checkout.isFinishing)
+    }
+
+    companion object {
+        private lateinit var server: ShopServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = LocalShop.start() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}

@@ -1,0 +1,93 @@
+package com.mobile.deeplinks
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.mobile.availablecountries.AvailableCountriesActivity
+import com.mobile.products.ProductsActivity
+import com.mobile.products.details.PdvFragment
+import com.mobile.shop.ShopActivity
+import com.mobile.splash.SplashScreenActivity
+import com.zando.android.app.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.shopserver.ShopServer
+import testsupport.DeclaredProviders
+import testsupport.LocalShop
+
+/**
+ * S05: a shop link opened on the phone (also what an opened push carries) goes to the activity
+ * that the manifest names for it, through the country check to the shop, which routes it to the
+ * product's screen; an app link of the shop's web site opens the product screen, which reads the
+ * page from the link.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+
+    @Test
+    fun aProductLinkOpensTheProductScreenThroughTheShop() {
+        val application = ApplicationProvider.getApplicationContext<android.app.Application>()
+        DeclaredProviders.install()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zando://ng/d/PH100AA01")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val handler = application.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(SplashScreenActivity::class.java.name, handler.name)
+        link.setClassName(application, handler.name)
+
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, link).setup()
+        val toShop = nextStarted(splash.get())
+        assertEquals(ShopActivity::class.java.name, toShop.component!!.className)
+
+        val shop = Robolectric.buildActivity(ShopActivity::class.java, toShop).setup()
+        val toProduct = nextStarted(shop.get())
+        assertEquals(ProductsActivity::class.java.name, toProduct.component!!.className)
+
+        val products = Robolectric.buildActivity(ProductsActivity::class.java, toProduct).setup().get()
+        LocalShop.idleUntil { products.supportFragmentManager.findFragmentById(R.id.contentFrame) is PdvFragment }
+        LocalShop.idleUntil { shows(products.window.decorView, "Nova X1 Smartphone") }
+    }
+
+    @Test
+    fun anAppLinkOfAProductPageOpensTheProductScreen() {
+        val application = ApplicationProvider.getApplicationContext<android.app.Application>()
+        DeclaredProviders.install()
+        val countries = Robolectric.buildActivity(AvailableCountriesActivity::class.java).setup()
+        LocalShop.idleUntil { LocalShop.tap(countries.get().window.decorView, "Nigeria") }
+        LocalShop.idleUntil { countries.get().isFinishing }
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop-ng.example/nova-x1-smartphone-PH100AA01.html"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val handler = application.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(ProductsActivity::class.java.name, handler.name)
+        link.setClassName(application, handler.name)
+        val products = Robolectric.buildActivity(ProductsActivity::class.java, link).setup().get()
+        LocalShop.idleUntil { shows(products.window.decorView, "Nova X1 Smartphone") }
+    }
+
+    private fun nextStarted(activity: Activity): Intent {
+        var next: Intent? = null
+        LocalShop.idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    private fun shows(view: View, text: String): Boolean =
+        (view is TextView && view.isShown && view.text.contains(text)) ||
+            (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+
+    companion object {
+        private lateinit var server: ShopServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = LocalShop.start() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}

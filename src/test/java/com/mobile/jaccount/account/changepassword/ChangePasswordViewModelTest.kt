@@ -1,0 +1,52 @@
+package com.mobile.jaccount.account.changepassword
+
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.shopserver.ShopServer
+import testsupport.AppSignIn
+import testsupport.LocalShop
+import viewmodel.factory.JalrotorViewModelFactory
+
+/**
+ * A17: changing the signed-in customer's password, the view model built by the account's factory as
+ * the change-password screen builds it: a wrong current password is refused on its field, the right
+ * one changes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordViewModelTest {
+
+    @Test
+    fun wrongCurrentPasswordIsRefusedAndTheRightOneChangesIt() {
+        AppSignIn.signIn()
+        val viewModel = JalrotorViewModelFactory.factory.create(ChangePasswordViewModel::class.java)
+        val fields = mutableListOf<ValidationState>()
+        val events = mutableListOf<ChangePasswordEvent>()
+        viewModel.validationState.observeForever { fields.add(it) }
+        viewModel.events.observeForever { events.add(it) }
+
+        viewModel.handleSetChangePassword(ChangePasswordAction.SetChangedPassword("wrong-one", "newsecret1"))
+        LocalShop.idleUntil { fields.lastOrNull() is ValidationState.CurrentPasswordError }
+        assertEquals(ValidationState.CurrentPasswordError("Your current password is not correct."), fields.last())
+
+        viewModel.handleSetChangePassword(ChangePasswordAction.SetChangedPassword("secret123", "newsecret1"))
+        LocalShop.idleUntil { events.isNotEmpty() }
+        assertEquals(listOf(ChangePasswordEvent.PasswordChangedSuccess("Your password was changed.")), events)
+
+        // the new password is the one that counts now: changing back needs it
+        viewModel.handleSetChangePassword(ChangePasswordAction.SetChangedPassword("newsecret1", "secret123"))
+        LocalShop.idleUntil { events.size == 2 }
+        assertEquals(ChangePasswordEvent.PasswordChangedSuccess("Your password was changed."), events.last())
+    }
+
+    companion object {
+        private lateinit var server: ShopServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = LocalShop.start() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}

@@ -1,0 +1,73 @@
+package com.mobile.jalrotor.lastviewed
+
+import com.mobile.products.details.PdvViewModel
+import com.mobile.products.details.ProductDetailsAction
+import com.mobile.products.details.ProductDetailsEvent
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import productcache.ProductsViewModelFactory
+import stubs.shopserver.ShopServer
+import testsupport.LocalShop
+import viewmodel.factory.JalrotorViewModelFactory
+
+/**
+ * A11: a product opened on its page shows among the recently viewed (the view model built by the
+ * account's factory as the screen builds it), goes from there to the cart, and "clear all" empties
+ * the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LastViewedModelTest {
+
+    @Test
+    fun viewedProductIsListedAddedToTheCartAndClearedAway() {
+        val product = ProductsViewModelFactory.sharedFactory.create(PdvViewModel::class.java)
+        var page: ProductDetailsEvent? = null
+        product.cartState.observeForever { page = it }
+        product.velraZoState.observeForever { }
+        product.lastViewedState.observeForever { }
+        product.handleAction(ProductDetailsAction.FetchProductDetails("PH100AA02", false))
+        LocalShop.idleUntil { page is ProductDetailsEvent.ProductCompleteScreen }
+
+        val viewModel = JalrotorViewModelFactory.factory.create(LastViewedModel::class.java)
+        var shown: LastViewedState? = null
+        val events = mutableListOf<LastViewedEvent>()
+        viewModel.lastViewedLiveData.observeForever { shown = it }
+        viewModel.lastViewedFlow.observeForever { events.add(it) }
+        fun listed() = (shown as? LastViewedState.LastViewedLoaded)?.products?.productMultiples
+        var polls = 0
+        LocalShop.idleUntil {
+            // The product page records the view in the background: load again (as on resume) until it shows.
+            if (polls++ % 25 == 0) viewModel.setLastViewedListener(LastViewedAction.ClearAll)
+            listed()?.any { it.sku == "PH100AA02" } == true
+        }
+        val viewed = listed()!!.single()
+
+        viewModel.setLastViewedListener(LastViewedAction.AddToCart(viewed, viewed.selectedSimple?.sku ?: viewed.sku))
+        LocalShop.idleUntil { events.any { it is LastViewedEvent.IncreaseQuantityCartSuccess || it is LastViewedEvent.IncreaseQuantityCartError } }
+        val added = events.filterIsInstance<LastViewedEvent.IncreaseQuantityCartSuccess>().single()
+        assertEquals("PH100AA02", added.mainSku)
+        assertEquals(1, added.resource.data!!.widgetValues!!.count)
+
+        // "clear all": the list empties and the screen offers recommendations in its place
+        events.clear()
+        viewModel.setLastViewedListener(LastViewedAction.Dismiss)
+        LocalShop.idleUntil { events.any { it is LastViewedEvent.RecommendedProducts } && shown == LastViewedState.LastViewedIdle }
+        // loading again (as on resume) finds nothing left
+        events.clear()
+        viewModel.setLastViewedListener(LastViewedAction.ClearAll)
+        LocalShop.idleUntil { events.any { it is LastViewedEvent.RecommendedProducts } || shown is LastViewedState.LastViewedLoaded }
+        assertEquals(LastViewedState.LastViewedIdle, shown)
+    }
+
+    companion object {
+        private lateinit var server: ShopServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = LocalShop.start() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}

@@ -1,0 +1,69 @@
+package com.mobile.products.details
+
+import com.mobile.products.details.children.delivery.CityEvent
+import com.mobile.products.details.children.delivery.RegionsCitiesViewModel
+import com.mobile.products.details.children.delivery.RegionsState
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import productcache.ProductsViewModelFactory
+import stubs.shopserver.ShopServer
+import testsupport.LocalShop
+
+/**
+ * P10: on the product page the customer picks a region, then one of its cities, from the region
+ * and city lists the product factory's view model loads; the delivery block then shows that
+ * city's delivery options with their fees.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PdvDeliveryTest {
+
+    @Test
+    fun aPickedCityShowsItsDeliveryOptionsAndFees() {
+        val factory = ProductsViewModelFactory.sharedFactory
+        val places = factory.create(RegionsCitiesViewModel::class.java)
+        val lists = ArrayList<RegionsState>()
+        places.getRegions().observeForever { lists.add(it) }
+        places.registerCallback(CityEvent.EmptyEvent)
+        LocalShop.idleUntil { lists.lastOrNull() is RegionsState.RegionsOrCitiesResults }
+        assertEquals(listOf("Lagos", "Abuja FCT", "Oyo"), (lists.last() as RegionsState.RegionsOrCitiesResults).results!!.map { it.second })
+        lists.clear()
+        places.registerCallback(CityEvent.InitCityEvent("2"))
+        LocalShop.idleUntil { lists.lastOrNull() is RegionsState.RegionsOrCitiesResults }
+        assertEquals(listOf("21" to "Garki", "22" to "Wuse"), (lists.last() as RegionsState.RegionsOrCitiesResults).results)
+
+        val product = factory.create(PdvViewModel::class.java)
+        var shown: ProductDetailsEvent? = null
+        val events = ArrayList<ProductDetailsAction2>()
+        product.cartState.observeForever { shown = it }
+        product.velraZoState.observeForever { events.add(it) }
+        product.handleAction(ProductDetailsAction.FetchProductDetails("AC400AA01", false))
+        LocalShop.idleUntil { shown is ProductDetailsEvent.ProductCompleteScreen }
+
+        product.handleAction(ProductDetailsAction.RegionSelectedShouldCleanDelivery("Abuja FCT", 2))
+        LocalShop.idleUntil { events.any { it is ProductDetailsAction2.DeliveryAction.RegionSelection } }
+        product.handleAction(ProductDetailsAction.FetchLeadTimes(22))
+        LocalShop.idleUntil { events.any { it is ProductDetailsAction2.DeliveryAction.DeliverInfo && it.delivery.cityId == 22 } }
+        val wuse = events.filterIsInstance<ProductDetailsAction2.DeliveryAction.DeliverInfo>().last().delivery
+        assertEquals("Wuse", wuse.city)
+        assertEquals(listOf("standard" to "₦ 1,500", "express" to "₦ 3,000", "pickup" to "₦ 700"),
+            wuse.options!!.map { it.type to it.shippingText })
+
+        // Garki has no pickup station, so its options leave pickup out
+        product.handleAction(ProductDetailsAction.FetchLeadTimes(21))
+        LocalShop.idleUntil { events.any { it is ProductDetailsAction2.DeliveryAction.DeliverInfo && it.delivery.cityId == 21 } }
+        val garki = events.filterIsInstance<ProductDetailsAction2.DeliveryAction.DeliverInfo>().last().delivery
+        assertEquals(listOf("standard", "express"), garki.options!!.map { it.type })
+    }
+
+    companion object {
+        private lateinit var server: ShopServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = LocalShop.start() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}

@@ -1,0 +1,80 @@
+package com.mobile.products.details.children.description
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.mobile.controllers.fragments.FragmentType
+import com.mobile.newFramework.objects.product.pojo.ProductComplete
+import com.mobile.products.ProductsActivity
+import com.mobile.products.details.PdvFragment
+import com.mobile.view.fragments.PdvSizeGuideFragment
+import com.zando.android.app.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.shopserver.ShopServer
+import testsupport.DeclaredProviders
+import testsupport.LocalShop
+
+/**
+ * P12: from a product's page, its details screen shows the product's description and specifications,
+ * and its size guide opens on the size-guide page the product names.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PdvDescriptionFragmentTest {
+
+    @Test
+    fun detailsShowDescriptionAndSpecsAndTheSizeGuideOpens() {
+        DeclaredProviders.install()
+        val extras = Bundle().apply {
+            putString("arg_id", "MF500AA01")
+            putString("com.mobile.view.FragmentType", FragmentType.PRODUCT_DETAILS.name)
+        }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ProductsActivity::class.java).putExtras(extras)
+        val activity = Robolectric.buildActivity(ProductsActivity::class.java, intent).setup().get()
+        var product: ProductComplete? = null
+        var page: PdvFragment? = null
+        LocalShop.idleUntil {
+            page = activity.supportFragmentManager.fragments.filterIsInstance<PdvFragment>().firstOrNull()
+            product = runCatching { page?.viewModel?.favoriteState?.value?.resource?.data }.getOrNull()
+            product?.sku == "MF500AA01"
+        }
+
+        page!!.onProductInfoClick(product!!)
+        LocalShop.idleUntil {
+            val details = activity.supportFragmentManager.fragments.filterIsInstance<PdvDescriptionFragment>().firstOrNull()?.view
+            details != null && shows(details, "Material:") && shows(details, "100% cotton")
+        }
+        val details = activity.supportFragmentManager.fragments.filterIsInstance<PdvDescriptionFragment>().first().requireView()
+        assertTrue(shows(details, "Long-sleeve cotton shirt."))
+
+        activity.supportFragmentManager.popBackStackImmediate()
+        page!!.onSimpleSelected(product!!.sizeGuideUrl)
+        LocalShop.idleUntil { activity.supportFragmentManager.fragments.any { it is PdvSizeGuideFragment && it.view != null } }
+        val guide = activity.supportFragmentManager.fragments.filterIsInstance<PdvSizeGuideFragment>().first()
+        val web = guide.requireView().findViewById<WebView>(R.id.wv_sizeguide)
+        assertEquals("http://127.0.0.1:8080/pages/size-guide.html", shadowOf(web).lastLoadedUrl)
+    }
+
+    private fun shows(view: View, text: String): Boolean =
+        view is TextView && view.isShown && view.text.contains(text) ||
+            view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+
+    companion object {
+        private lateinit var server: ShopServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = LocalShop.start() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}

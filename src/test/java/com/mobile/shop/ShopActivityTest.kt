@@ -1,0 +1,100 @@
+package com.mobile.shop
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.viewmodels.CartViewModelFactory
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mobile.cartmodule.CartActivity
+import com.mobile.cartmodule.shoppingcart.CartAction
+import com.mobile.cartmodule.shoppingcart.CartState
+import com.mobile.cartmodule.shoppingcart.CartViewModel
+import com.mobile.jdomain.common.Resource
+import com.mobile.shop.categories.maincategories.MainCategoriesFragment
+import com.mobile.shop.home.HomeFragment
+import com.mobile.shop.newsfeed.NewsFeedFragment
+import com.mobile.shop.search.SearchActivity
+import com.mobile.shop.support.SupportFragment
+import com.zando.android.app.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.shopserver.ShopServer
+import testsupport.DeclaredProviders
+import testsupport.LocalShop
+import java.time.Duration
+
+/**
+ * S04: the shop's main screen as Android starts it: each bottom tab shows its screen in the one
+ * fragment container, the toolbar's cart icon counts what the shop's cart holds and opens the cart,
+ * its search icon opens the search screen, and a screen's warning shows in the banner.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShopActivityTest {
+
+    @Test
+    fun tabsSwitchTheScreenAndTheToolbarCountsTheCartAndOpensCartAndSearch() {
+        DeclaredProviders.install()
+        // one product in the session's cart, added through the app's cart
+        val cart = CartViewModelFactory().create(CartViewModel::class.java)
+        var cartState: CartState? = null
+        cart.publicState.observeForever { cartState = it }
+        cart.handleAction(CartAction.AddProductToCart("TB200AA01-1"))
+        LocalShop.idleUntil { (cartState as? CartState.SuccessState)?.widgetValues?.count == 1 }
+
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        fun shown() = shop.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        LocalShop.idleUntil { shown() is HomeFragment }
+
+        val tabs = shop.findViewById<BottomNavigationView>(R.id.navigation)
+        listOf(
+            R.id.navigation_categories to MainCategoriesFragment::class.java,
+            R.id.navigation_newsFeed to NewsFeedFragment::class.java,
+            R.id.navigation_support to SupportFragment::class.java,
+            R.id.navigation_home to HomeFragment::class.java,
+        ).forEach { (tab, screen) ->
+            tabs.selectedItemId = tab
+            LocalShop.idleUntil { screen.isInstance(shown()) }
+            assertEquals(tab, tabs.selectedItemId)
+        }
+
+        // the cart icon counts the cart and opens it
+        fun badge() = shop.findViewById<TextView?>(R.id.action_cart_count_pktheme)
+        LocalShop.idleUntil { badge()?.isShown == true && badge()?.text == "1" }
+        shop.binding.headerBinding.toolbar.menu.findItem(R.id.menu_basket_pktheme).actionView!!.performClick()
+        assertEquals(CartActivity::class.java.name, shadowOf(shop).nextStartedActivity.component!!.className)
+
+        // on a tab with the search bar folded away, the toolbar's search icon opens the search screen
+        tabs.selectedItemId = R.id.navigation_support
+        LocalShop.idleUntil { shown() is SupportFragment }
+        var search: View? = null
+        LocalShop.idleUntil {
+            search = shop.binding.headerBinding.toolbar.menu.findItem(R.id.menu_search_pktheme)?.takeIf { it.isVisible }?.actionView
+            search != null
+        }
+        search!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(SearchActivity::class.java.name, shadowOf(shop).nextStartedActivity.component!!.className)
+
+        // a screen's failure shows in the warning banner
+        shop.setWarningMessage(Resource.error<Any>("Out of stock"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val banner = shop.binding.toastView
+        assertTrue(banner.isShown)
+        assertEquals("Out of stock", banner.findViewById<TextView>(R.id.warning_text).text.toString())
+    }
+
+    companion object {
+        private lateinit var server: ShopServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = LocalShop.start() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}

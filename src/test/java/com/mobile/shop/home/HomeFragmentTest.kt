@@ -1,0 +1,66 @@
+package com.mobile.shop.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.mobile.controllers.fragments.FragmentType
+import com.mobile.products.ProductsActivity
+import com.mobile.shop.ShopActivity
+import com.zando.android.app.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.shopserver.ShopServer
+import testsupport.DeclaredProviders
+import testsupport.LocalShop
+
+/**
+ * P01: the shop's home tab shows the home page's CMS widgets with the shop's products in them,
+ * followed by recommended products; a tapped product opens its product page and a tapped category
+ * its catalog.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class HomeFragmentTest {
+
+    @Test
+    fun homeWidgetsShowTheShopsProductsAndOpenProductAndCategory() {
+        DeclaredProviders.install()
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        val home = shop.findViewById<View>(R.id.fragment_container)
+        LocalShop.idleUntil { shows(home, "Recommended for you") }
+        // the flash sale carousel leads with the biggest discount, the mouse at 4,900 instead of 6,500
+        assertEquals(true, shows(home, "Wireless Mouse M20"))
+        assertEquals(true, shows(home, "New arrivals"))
+
+        LocalShop.tap(home, "Wireless Mouse M20")
+        val product = shadowOf(shop).nextStartedActivity
+        assertEquals(ProductsActivity::class.java.name, product.component!!.className)
+        assertEquals(FragmentType.PRODUCT_DETAILS.name, product.getStringExtra("com.mobile.view.FragmentType"))
+        assertEquals("AC400AA01", product.getStringExtra("arg_id"))
+
+        LocalShop.tap(home, "Phones & Tablets")
+        val category = shadowOf(shop).nextStartedActivity
+        assertEquals(ProductsActivity::class.java.name, category.component!!.className)
+        assertEquals(FragmentType.CATALOG.name, category.getStringExtra("com.mobile.view.FragmentType"))
+        assertEquals("phones-tablets", category.getStringExtra("arg_id"))
+    }
+
+    private fun shows(view: View, text: String): Boolean =
+        view is TextView && view.isShown && view.text.contains(text) ||
+            view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+
+    companion object {
+        private lateinit var server: ShopServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = LocalShop.start() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}

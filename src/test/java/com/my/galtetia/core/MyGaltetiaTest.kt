@@ -1,0 +1,94 @@
+package com.my.galtetia.core
+
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.mobile.login.jumiaaccount.GaltetiaAccountSDK
+import com.my.galtetia.MyGaltetiaError
+import com.my.galtetia.activities.LoginActivity
+import com.my.galtetia.activities.SettingsActivity
+import com.my.galtetia.authorization.data.model.AuthorizationCallBack
+import com.my.galtetia.authorization.data.model.RefreshTokenCallBack
+import com.my.galtetia.authorization.data.model.TokenResponse
+import com.my.galtetia.core.configuration.METHOD
+import com.my.galtetia.core.configuration.PROMPT
+import com.my.galtetia.user.data.model.UserCallBack
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.shopserver.ShopServer
+import testsupport.DeclaredProviders
+import testsupport.LocalShop
+import testsupport.TestBrowser
+
+/**
+ * A22: the account SDK's own calls with the app's settings, in the SDK's native method (the SDK
+ * exchanges the code and fetches the user itself): sign in, read the auth state and the stored
+ * user, refresh the access token, and open the profile page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyGaltetiaTest {
+
+    @Test
+    fun signInGivesTokensAndTheUserThatRefreshAndTheProfilePageUse() {
+        DeclaredProviders.install()
+        TestBrowser.install()
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        GaltetiaAccountSDK.initialize()
+        MyGaltetia.clientId = "shop-app"
+        MyGaltetia.clientSecret = "local-secret"
+        MyGaltetia.redirectShema = "com.zando.android.app.galtetia:/oauth2redirect"
+        MyGaltetia.method = METHOD.NATIVE_FLOW.name
+
+        val results = java.util.Collections.synchronizedList(mutableListOf<Any?>())
+        MyGaltetia.authorization.startAuthorization("", object : AuthorizationCallBack {
+            override fun onSuccess(response: JSONObject) { results.add(response) }
+            override fun onFailure(error: MyGaltetiaError?) { results.add(error) }
+        }, PROMPT.LOGIN)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, nextStarted(application)).setup()
+        TestBrowser.complete(login.get(), mapOf("email" to "customer@shop.local", "password" to "secret123"))
+        LocalShop.idleUntil { results.isNotEmpty() }
+        assertEquals("customer@shop.local", (results.single() as JSONObject).getString("email"))
+        assertEquals("customer@shop.local", JSONObject(MyGaltetia.user.getUser()).getString("email"))
+        val signedIn = MyGaltetia.authorization.getAuthState().accessToken!!
+
+        val refreshed = java.util.concurrent.atomic.AtomicReference<Any?>()
+        MyGaltetia.authorization.refreshAccessToken(object : RefreshTokenCallBack {
+            override fun onSuccess(tokenResponse: TokenResponse) { refreshed.set(tokenResponse) }
+            override fun onFailure(error: MyGaltetiaError?) { refreshed.set(error) }
+        })
+        LocalShop.idleUntil { refreshed.get() != null }
+        assertTrue(refreshed.get() is TokenResponse)
+        assertNotEquals(signedIn, MyGaltetia.authorization.getAuthState().accessToken)
+
+        MyGaltetia.user.openProfile(object : UserCallBack {
+            override fun onSuccess(result: JSONObject) {}
+            override fun onFailure(error: MyGaltetiaError?) {}
+        })
+        val profile = nextStarted(application)
+        assertEquals(SettingsActivity::class.java.name, profile.component!!.className)
+        assertTrue(profile.getStringExtra("settings_url")!!.endsWith("main/default/homepage"))
+    }
+
+    private fun nextStarted(application: Application): Intent {
+        var next: Intent? = null
+        LocalShop.idleUntil { shadowOf(application).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    companion object {
+        private lateinit var server: ShopServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = LocalShop.start() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
