@@ -10,6 +10,7 @@ import com.mobile.cartmodule.shoppingcart.CartAction
 import com.mobile.cartmodule.shoppingcart.CartState
 import com.mobile.cartmodule.shoppingcart.CartViewModel
 import com.mobile.jdomain.common.Resource
+import com.mobile.shop.account.AccountFragment
 import com.mobile.shop.categories.maincategories.MainCategoriesFragment
 import com.mobile.shop.home.HomeFragment
 import com.mobile.shop.newsfeed.NewsFeedFragment
@@ -56,6 +57,7 @@ class ShopActivityTest {
         listOf(
             R.id.navigation_categories to MainCategoriesFragment::class.java,
             R.id.navigation_newsFeed to NewsFeedFragment::class.java,
+            R.id.navigation_account to AccountFragment::class.java,
             R.id.navigation_support to SupportFragment::class.java,
             R.id.navigation_home to HomeFragment::class.java,
         ).forEach { (tab, screen) ->
