@@ -70,6 +70,19 @@ class JCheckoutTest {
         assertTrue(payment.setPaymentOption(SelectedCheckoutPaymentOptionModel(1)).last().isSuccess())
     }
 
+    /** The summary step's view model as its module builds it, after delivery and payment are chosen; records its state and effect. */
+    private inner class Summary(component: AppComponent) {
+        init { chooseDeliveryAndPayment(component) }
+        val viewModel = SummaryViewModelModule(component).viewModelProvider.get() as JCheckoutSummaryScreenViewModel
+        var shown: SummaryState? = null
+        var effect: SummaryEffect? = null
+        init {
+            viewModel.resultLiveData.observeForever { shown = it }
+            viewModel.formState.observeForever { effect = it }
+        }
+        fun dispatchAction(event: SummaryEvent) = viewModel.dispatchAction(event)
+    }
+
     @Test
     fun customerChoosesTheDeliveryAddressFromTheList() {
         val component = signInWithCart()
@@ -128,13 +141,8 @@ class JCheckoutTest {
     @Test
     fun voucherFromTheListLowersTheTotalUntilRemovedAndAnExpiredOneIsRefused() {
         val component = signInWithCart()
-        chooseDeliveryAndPayment(component)
-        val summary = SummaryViewModelModule(component).viewModelProvider.get() as JCheckoutSummaryScreenViewModel
-        var shown: SummaryState? = null
-        var effect: SummaryEffect? = null
-        summary.resultLiveData.observeForever { shown = it }
-        summary.formState.observeForever { effect = it }
-        fun cart() = (shown as? SummaryState.FetchSummarySuccess)?.shippingSectionsUiModel?.let { section(it, "cart_summary").cartSection }
+        val summary = Summary(component)
+        fun cart() = (summary.shown as? SummaryState.FetchSummarySuccess)?.shippingSectionsUiModel?.let { section(it, "cart_summary").cartSection }
 
         summary.dispatchAction(SummaryEvent.ReloadSummary)
         LocalShop.idleUntil { cart() != null }
@@ -152,33 +160,28 @@ class JCheckoutTest {
         assertEquals(total - subTotal * 0.10, cart()!!.total!!, 0.01)
 
         summary.dispatchAction(SummaryEvent.ApplyVoucher("WELCOME10"))
-        LocalShop.idleUntil { effect is SummaryEffect.ShowSuccessMessage && cart() != null && cart()!!.voucher == null }
-        assertEquals(SummaryEffect.ShowSuccessMessage("The voucher was removed."), effect)
+        LocalShop.idleUntil { summary.effect is SummaryEffect.ShowSuccessMessage && cart() != null && cart()!!.voucher == null }
+        assertEquals(SummaryEffect.ShowSuccessMessage("The voucher was removed."), summary.effect)
         assertEquals(total, cart()!!.total!!, 0.01)
 
         summary.dispatchAction(SummaryEvent.ApplyVoucher("OLD2020"))
-        LocalShop.idleUntil { shown is SummaryState.FetchVoucherError }
-        assertEquals(SummaryEffect.ShowErrorMessage("The voucher OLD2020 has expired."), effect)
+        LocalShop.idleUntil { summary.shown is SummaryState.FetchVoucherError }
+        assertEquals(SummaryEffect.ShowErrorMessage("The voucher OLD2020 has expired."), summary.effect)
     }
 
     @Test
     fun placedOrderOpensItsConfirmationWithTheSummaryTotal() {
         val component = signInWithCart()
-        chooseDeliveryAndPayment(component)
-        val summary = SummaryViewModelModule(component).viewModelProvider.get() as JCheckoutSummaryScreenViewModel
-        var shown: SummaryState? = null
-        var effect: SummaryEffect? = null
-        summary.resultLiveData.observeForever { shown = it }
-        summary.formState.observeForever { effect = it }
+        val summary = Summary(component)
         summary.dispatchAction(SummaryEvent.ReloadSummary)
-        LocalShop.idleUntil { shown is SummaryState.FetchSummarySuccess }
-        val sections = (shown as SummaryState.FetchSummarySuccess).shippingSectionsUiModel!!
+        LocalShop.idleUntil { summary.shown is SummaryState.FetchSummarySuccess }
+        val sections = (summary.shown as SummaryState.FetchSummarySuccess).shippingSectionsUiModel!!
         val total = section(sections, "cart_summary").cartSection!!.total!!
         assertEquals("Pay on delivery", section(sections, "payment").paymentSelectedSection!!.name)
 
         summary.dispatchAction(SummaryEvent.SubmitOrder)
-        LocalShop.idleUntil { effect is SummaryEffect.GoToOrderSuccessPage }
-        val orderId = (effect as SummaryEffect.GoToOrderSuccessPage).orderId
+        LocalShop.idleUntil { summary.effect is SummaryEffect.GoToOrderSuccessPage }
+        val orderId = (summary.effect as SummaryEffect.GoToOrderSuccessPage).orderId
 
         val confirmation = runBlocking {
             OrderSuccessUseCase(OrderSuccessRepositoryImpl(OrderSuccessRemoteDataSource(component.getApiService())))
