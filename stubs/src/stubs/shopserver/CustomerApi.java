@@ -475,22 +475,20 @@ final class CustomerApi {
 
     /** The older server-driven address form (multi-step checkout). */
     private static JsonObject oldAddressForm(Req r, Address a) {
-        ShopState state = r.state;
-        JsonObject regions = new JsonObject();
-        state.regions.forEach((id, name) -> regions.addProperty(String.valueOf(id), name));
-        JsonObject cities = new JsonObject();
-        state.cities.forEach((id, name) -> cities.addProperty(String.valueOf(id), name));
+        // Region and city are address-form lists (form type 1): their items are loaded from the regions and
+        // cities routes, and the city is the region's related field, reloaded for the chosen region.
         JsonObject region = field("address[region]", "list", "Region", a != null ? String.valueOf(a.regionId) : null, true);
-        region.add("dataset", regions);
+        region.addProperty("api_call", ShopServer.API + "address/regions/");
         JsonObject city = field("address[city]", "list", "City", a != null ? String.valueOf(a.cityId) : null, true);
-        city.add("dataset", cities);
         city.addProperty("api_call", ShopServer.API + "address/regions/{region}/cities/");
+        city.addProperty("api_call_with_params", true);
+        region.add("related_field", city);
         List<JsonObject> fields = new ArrayList<>(List.of(
                 field("address[first_name]", "text", "First name", a != null ? a.firstName : r.customer().firstName, true),
                 field("address[last_name]", "text", "Last name", a != null ? a.lastName : r.customer().lastName, true),
                 field("address[address1]", "text", "Address", a != null ? a.address1 : null, true),
                 field("address[address2]", "text", "Additional information", a != null ? a.address2 : null, false),
-                region, city,
+                region,
                 field("address[phone]", "number", "Phone number", a != null ? a.phone : null, true),
                 field("address[postcode]", "text", "Postcode", a != null ? a.postCode : null, false)));
         if (a != null) fields.add(field("address[id]", "hide", "", String.valueOf(a.id), true));
