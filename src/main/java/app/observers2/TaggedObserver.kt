@@ -14,7 +14,7 @@ class TaggedObserver(private val target: Any, private val kind: Int) : Observer<
         when (kind) {
             0 -> {
                 val it = input as Resource<Form>?
-                (target as DynamicFormBinding2).formResource = it
+                (target as DynamicFormBinding2).setFormResource(it)
             }
             else -> {
                 val fragment = target as SearchFragment
