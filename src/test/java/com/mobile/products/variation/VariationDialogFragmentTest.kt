@@ -1,0 +1,87 @@
+package com.mobile.products.variation
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.viewmodels.CartViewModelFactory
+import com.mobile.cartmodule.shoppingcart.CartAction
+import com.mobile.cartmodule.shoppingcart.CartState
+import com.mobile.cartmodule.shoppingcart.CartViewModel
+import com.mobile.controllers.fragments.FragmentType
+import com.mobile.products.ProductsActivity
+import com.mobile.products.details.PdvFragment
+import com.zando.android.app.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.shopserver.ShopServer
+import testsupport.DeclaredProviders
+import testsupport.LocalShop
+
+/**
+ * P07: "Add to cart" on the page of a product with several sizes opens the variation sheet, and
+ * the size picked there is the simple that goes into the cart.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VariationDialogFragmentTest {
+
+    @Test
+    fun theSizePickedOnTheSheetGoesIntoTheCart() {
+        DeclaredProviders.install()
+        val extras = Bundle().apply {
+            putString("arg_id", "MF500AA03")
+            putString("com.mobile.view.FragmentType", FragmentType.PRODUCT_DETAILS.name)
+        }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ProductsActivity::class.java).putExtras(extras)
+        val activity = Robolectric.buildActivity(ProductsActivity::class.java, intent).setup().get()
+
+        // the footer's button gets its action once the product has loaded
+        var button: TextView? = null
+        LocalShop.idleUntil {
+            val page = activity.supportFragmentManager.fragments.filterIsInstance<PdvFragment>().firstOrNull()
+            button = page?.view?.findViewById(R.id.add_to_cart_button)
+            button?.hasOnClickListeners() == true
+        }
+        assertEquals("Add to cart", button!!.text.toString())
+        button!!.performClick()
+
+        // the sheet lists the sizes in stock, each with its own add button
+        var sheet: VariationDialogFragment? = null
+        var size43: View? = null
+        LocalShop.idleUntil {
+            sheet = activity.supportFragmentManager.fragments.filterIsInstance<VariationDialogFragment>().firstOrNull()
+            val rows = sheet?.dialog?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.item_list)
+            size43 = rows?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+                ?.firstOrNull { it.findViewById<TextView>(R.id.title_text).text == "43" }
+            size43 != null
+        }
+        size43!!.findViewById<View>(R.id.button).performClick()
+        LocalShop.idleUntil { sheet!!.viewModel.variationLiveData.value is VariationState.VariationUpdatedSuccessState }
+        LocalShop.idleUntil { sheet!!.dialog?.isShowing != true }
+
+        // the cart, read back from the shop, holds the sneakers in size 43
+        val cart = CartViewModelFactory().create(CartViewModel::class.java)
+        var shown: CartState? = null
+        cart.publicState.observeForever { shown = it }
+        cart.handleAction(CartAction.GetCart(false))
+        LocalShop.idleUntil { shown is CartState.SuccessState }
+        val line = (shown as CartState.SuccessState).widgetSections.first { it.type == "products" }.products!!.single()
+        assertEquals("MF500AA03", line.sku)
+        assertEquals("MF500AA03-2", line.simples!!.single().sku)
+    }
+
+    companion object {
+        private lateinit var server: ShopServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = LocalShop.start() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
