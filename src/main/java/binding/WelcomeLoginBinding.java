@@ -1,5 +1,6 @@
 package binding;
 
+import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,9 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import com.mobile.components.customfontviews.Button;
 import com.mobile.components.customfontviews.TextView;
+import com.mobile.newFramework.objects.login.CustomerEntity;
 import com.mobile.shop.ShopViewModel;
 import com.zando.android.app.R;
 
@@ -17,8 +20,9 @@ import app.databinding.ShopBinding;
 import app.navigation.ShopNavigator;
 
 /**
- * The account tab's welcome panel for a customer who is not logged in (welcome_login): title,
- * subtitle and the login button, which opens the sign-in through the navigator.
+ * The account tab's welcome panel (welcome_login): for a signed-in customer a greeting with the
+ * customer's name and email; otherwise the title, subtitle and the login button, which opens the
+ * sign-in through the navigator. It follows the shop model's customer.
  */
 public final class WelcomeLoginBinding extends ShopBinding {
   @Nullable
@@ -30,7 +34,7 @@ public final class WelcomeLoginBinding extends ShopBinding {
     sViewsWithIds.put(R.id.action_button, 3);
   }
 
-  /** 0x1 summary, 0x2 viewModel, 0x4 full rebind. */
+  /** 0x1 summary, 0x2 viewModel, 0x4 full rebind, 0x8 the customer changed. */
   private long mDirtyFlags = -1L;
 
   public WelcomeLoginBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
@@ -89,7 +93,12 @@ public final class WelcomeLoginBinding extends ShopBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    // Local field 0 is the shop model's customer.
+    if (localFieldId != 0 || fieldId != 0) return false;
+    synchronized (this) {
+      mDirtyFlags |= 0x8L;
+    }
+    return true;
   }
 
   @Override
@@ -103,6 +112,16 @@ public final class WelcomeLoginBinding extends ShopBinding {
     if ((dirtyFlags & 0x5L) != 0) {
       // The navigator is read when the button is tapped; without one the button does nothing.
       actionButton.setOnClickListener(summary != null ? view -> summary.openAccount() : null);
+    }
+    if ((dirtyFlags & 0xEL) != 0) {
+      final ShopViewModel viewModel = mViewModel;
+      final LiveData<CustomerEntity> customerLive = viewModel != null ? viewModel.customerLive : null;
+      updateLiveDataRegistration(0, customerLive);
+      final CustomerEntity customer = customerLive != null ? customerLive.getValue() : null;
+      final Resources resources = getRoot().getResources();
+      setTitle.setText(customer != null ? resources.getString(R.string.welcome_customer, customer.getFirstName()) : resources.getString(R.string.welcome_login_title));
+      subTitle.setText(customer != null ? customer.getEmail() : resources.getString(R.string.welcome_login_subtitle));
+      actionButton.setVisibility(customer != null ? View.GONE : View.VISIBLE);
     }
   }
 }

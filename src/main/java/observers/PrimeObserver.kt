@@ -1,14 +1,15 @@
 package observers
 
 import androidx.lifecycle.Observer
+import app.observers4.StateObserver
 import com.mobile.shop.account.AccountFragment
 
 /**
- * Account tab (kind 1): when the membership text of the configuration changes, the membership
- * row is bound again.
+ * Account tab (kind 1): the membership text of the configuration goes to the membership row, as
+ * the merged StateObserver's kind 1 binds it (shown with its label, hidden when there is none).
  */
-class PrimeObserver(private val fragment: AccountFragment, private val kind: Int) : Observer<String?> {
-    override fun onChanged(value: String?) {
-        fragment.binding.invalidateAll()
-    }
+class PrimeObserver(fragment: AccountFragment, kind: Int) : Observer<String?> {
+    private val row = StateObserver(fragment, kind)
+
+    override fun onChanged(value: String?) = row.onChanged(value)
 }

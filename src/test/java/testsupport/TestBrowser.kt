@@ -8,6 +8,8 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import com.my.galtetia.core.MyGaltetia
+import com.my.galtetia.core.configuration.MyGaltetiaDomain
 import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.RedirectUriReceiverActivity
 import org.robolectric.Robolectric
@@ -58,6 +60,14 @@ object TestBrowser {
         shadowOf(from).receiveResult(started, result.resultCode, result.resultIntent)
         return result.resultCode to result.resultIntent
     }
+
+    /**
+     * Opens a page of the account site that the account SDK hands to the browser, posts [form] there and
+     * returns where the site sends the browser back. The SDK puts that site at https://my.<client_domain>/
+     * of its settings; on this test device the local server serves it.
+     */
+    fun visitAccountSite(page: String, form: Map<String, String>): String =
+        follow(page.replace(MyGaltetiaDomain.getMyGaltetiaFullDomain(MyGaltetia.clientDomain), "http://127.0.0.1:8080/"), form)
 
     /** Loads [page] and, with [form] fields, posts its form; returns where the server sends the browser. */
     private fun follow(page: String, form: Map<String, String>): String {

@@ -2,7 +2,8 @@
  * Stand-ins for the servers around the shop API that the app and its in-house SDKs call:
  * - the account SDK's OpenID Connect server (com.my.galtetia over AppAuth): discovery document, a
  *   sign-in page that completes to the app's redirect, token (PKCE), user info, end session,
- *   registration (a plain stand-in: unsigned tokens, one client);
+ *   registration (a plain stand-in: unsigned tokens, one client), and the account site's
+ *   close-account page;
  * - the wallet SDK's server (com.bririmex.sdk): widget.json config, v2/auth, v2/wallet/widget;
  * - the recommendations service (com.galtetia.internal ShrekService): its three POST paths,
  *   answered from the product data;
@@ -106,6 +107,9 @@ final class ServicesApi {
             return Reply.json(obj("client_id", "shop-app", "client_secret", "local-secret", "client_id_issued_at",
                     System.currentTimeMillis() / 1000, "client_secret_expires_at", 0, "redirect_uris", body.get("redirect_uris")));
         });
+        // Account SDK: the account site's page that closes the account (MyGaltetia.User.deleteAccount)
+        s.on("GET", "/main/{theme}/delete-account/validate-password", r -> Reply.html(deleteAccountForm(r.query, null)));
+        s.on("POST", "/main/{theme}/delete-account/validate-password", ServicesApi::deleteAccount);
 
         // Wallet SDK
         s.on("GET", "/pay/widget.json", r -> {
@@ -269,6 +273,32 @@ final class ServicesApi {
     private static String first(Map<String, List<String>> values, String key) {
         List<String> list = values.get(key);
         return list == null || list.isEmpty() ? null : list.get(0);
+    }
+
+    private static final List<String> DELETE_ACCOUNT_PARAMS = List.of("redirect_uri", "sub", "villageName", "locale");
+
+    /** The page that asks for the password before the account of "sub" (the customer's cas_id) is closed. */
+    private static String deleteAccountForm(Map<String, List<String>> values, String error) {
+        StringBuilder html = new StringBuilder("<form method=\"post\" action=\"validate-password\">");
+        if (error != null) html.append("<p class=\"error\">").append(esc(error)).append("</p>");
+        for (String key : DELETE_ACCOUNT_PARAMS) {
+            String value = first(values, key);
+            if (value != null) html.append("<input type=\"hidden\" name=\"").append(key).append("\" value=\"").append(esc(value)).append("\">");
+        }
+        html.append("<input name=\"password\" type=\"password\" placeholder=\"Password\"><button type=\"submit\">Close my account</button></form>");
+        return page("Close your account", html.toString());
+    }
+
+    /** Closes the account once its password is confirmed and sends the browser back to the app with the status. */
+    private static Object deleteAccount(Req r) {
+        String back = r.field("redirect_uri");
+        if (back == null) return Reply.text(400, "text/html", page("Close your account", "<p class=\"error\">Missing redirect.</p>"));
+        String sub = r.field("sub");
+        Customer c = sub != null && sub.startsWith("cas-") ? r.state.customerById(sub.substring(4)) : null;
+        if (c == null) return Reply.redirect(back + "?status=failure&errorfailureCode=1007&errorMessage=" + enc("Unknown account"));
+        if (!c.password.equals(r.field("password"))) return Reply.html(deleteAccountForm(r.form, "Wrong password."));
+        r.state.customers.values().remove(c);
+        return Reply.redirect(back + "?status=success");
     }
 
     /** Checks [code] and its PKCE [verifier] for the app's token call or the shop's login callback ("shop"). */

@@ -32,7 +32,6 @@ import app.databinding.ClickableBinding
 import javax.inject.Inject
 import app.navigation.ShopNavigator
 import observers.LoginDataObserver
-import androidx.lifecycle.distinctUntilChanged
 import observers.PrimeObserver
 import app.observers4.SelectionObserver
 import routing.LogoutRouting
@@ -282,8 +281,7 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
     currencyFormatter.format("")
 
     (activity as? ShopActivity)?.updateGamificationBar(false)
-    // Only a changed customer refreshes: the refresh itself re-posts the customer.
-    viewModel.customer.distinctUntilChanged().observe(viewLifecycleOwner, LoginDataObserver(this, 1))
+    viewModel.customer.observe(viewLifecycleOwner, LoginDataObserver(this, 1))
 
     viewModel.primeData.observe(
       viewLifecycleOwner,
