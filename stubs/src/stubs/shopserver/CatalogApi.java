@@ -466,7 +466,7 @@ final class CatalogApi {
         } else {
             // The app passes the category's target or url key ("catalogcategory::phones-tablets").
             String key = id.replaceAll("/+$", "");
-            key = key.substring(key.lastIndexOf("::") + (key.contains("::") ? 2 : 0));
+            key = key.contains("::") ? key.substring(key.lastIndexOf("::") + 2) : key;
             key = key.substring(key.lastIndexOf('/') + 1);
             JsonObject category = state.categories.get(key);
             if (category == null) return Reply.error("404", "This category does not exist.");

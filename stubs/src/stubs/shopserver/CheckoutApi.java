@@ -81,7 +81,8 @@ final class CheckoutApi {
             for (JsonObject station : r.state.pickupStations.values()) {
                 if (station.get("city").getAsInt() == city) options.add(ralreTix(r.state, station));
             }
-            return obj("pickup_stations", obj("options", options), "options", options);
+            String label = options.size() == 0 ? null : options.size() + " pickup station" + (options.size() == 1 ? "" : "s") + " in " + r.state.cities.get(city);
+            return obj("pickup_stations", obj("options", options, "label", label), "options", options);
         });
         s.on("POST", "multistep/pickupstation/", customer(r -> {
             Integer station = r.field("pickup_station") != null ? CatalogApi.parseInt(r.field("pickup_station"), -1) : null;
@@ -316,7 +317,7 @@ final class CheckoutApi {
         Address a = addressId != null ? r.customer().address(addressId) : null;
         return obj("multistep_entity", step(next, null),
                 "delivery_entity", obj("delivery", obj("label", "Delivery method", "default", selected, "options", options),
-                        "package_consolidation", obj("is_enabled", false),
+                        "package_consolidation", obj("name", "Send all items in one package", "default", false),
                         "shipping_address", a == null ? null : obj("id", String.valueOf(a.id), "name", a.firstName + " " + a.lastName,
                                 "address", a.address1, "region", state.regions.get(a.regionId), "region_code", String.valueOf(a.regionId),
                                 "city", state.cities.get(a.cityId), "city_code", String.valueOf(a.cityId),

@@ -518,7 +518,7 @@ final class CustomerApi {
     private static JsonObject wishlist(Req r, int page) {
         List<Product> list = new ArrayList<>();
         for (String sku : r.customer().wishlist) if (r.state.products.containsKey(sku)) list.add(r.state.products.get(sku));
-        return obj("pagination", r.state.pagination(page, 20, list.size(), "total_products"),
+        return obj("pagination", r.state.pagination(page, 20, list.size(), "total_items"),
                 "products", r.state.productList(r, ShopState.page(list, page, 20)),
                 "translations", obj("outOfStockText", "Out of stock", "expiredText", "No longer available", "removeCTA", "Remove",
                         "buyNowCTA", "Buy now"),
