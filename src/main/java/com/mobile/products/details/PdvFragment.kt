@@ -202,7 +202,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
             binding.addToCartButton.setOnClickListener {
                 // Reads the product from the view model at click time rather than the one passed
                 // in, so later refreshes are used.
-                viewModel.favoriteState.value?.resource?.data?.let { handleAddToCart(it) }
+                viewModel.favoriteState.value?.resource?.data?.let { handleAddToCart(it, actionIncrease = true) }
             }
         }
     }

@@ -35,22 +35,10 @@ class VariationDialogFragmentTest {
     @Test
     fun theSizePickedOnTheSheetGoesIntoTheCart() {
         DeclaredProviders.install()
-        val extras = Bundle().apply {
-            putString("arg_id", "MF500AA03")
-            putString("com.mobile.view.FragmentType", FragmentType.PRODUCT_DETAILS.name)
-        }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ProductsActivity::class.java).putExtras(extras)
-        val activity = Robolectric.buildActivity(ProductsActivity::class.java, intent).setup().get()
-
-        // the footer's button gets its action once the product has loaded
-        var button: TextView? = null
-        LocalShop.idleUntil {
-            val page = activity.supportFragmentManager.fragments.filterIsInstance<PdvFragment>().firstOrNull()
-            button = page?.view?.findViewById(R.id.add_to_cart_button)
-            button?.hasOnClickListeners() == true
-        }
-        assertEquals("Add to cart", button!!.text.toString())
-        button!!.performClick()
+        val activity = openProductPage("MF500AA03")
+        val button = footerButton(activity)
+        assertEquals("Add to cart", button.text.toString())
+        button.performClick()
 
         // the sheet lists the sizes in stock, each with its own add button
         var sheet: VariationDialogFragment? = null
@@ -67,13 +55,7 @@ class VariationDialogFragmentTest {
         LocalShop.idleUntil { sheet!!.dialog?.isShowing != true }
 
         // the cart, read back from the shop, holds the sneakers in size 43
-        val cart = CartViewModelFactory().create(CartViewModel::class.java)
-        var shown: CartState? = null
-        cart.publicState.observeForever { shown = it }
-        cart.handleAction(CartAction.GetCart(false))
-        LocalShop.idleUntil { shown is CartState.SuccessState }
-        val line = (shown as CartState.SuccessState).widgetSections.first { it.type == "products" }.products!!.single()
-        assertEquals("MF500AA03", line.sku)
+        val line = cartLines()!!.single { it.sku == "MF500AA03" }
         assertEquals("MF500AA03-2", line.simples!!.single().sku)
     }
 
@@ -84,4 +66,34 @@ class VariationDialogFragmentTest {
 
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
+}
+
+internal fun openProductPage(sku: String): ProductsActivity {
+    val extras = Bundle().apply {
+        putString("arg_id", sku)
+        putString("com.mobile.view.FragmentType", FragmentType.PRODUCT_DETAILS.name)
+    }
+    val intent = Intent(ApplicationProvider.getApplicationContext(), ProductsActivity::class.java).putExtras(extras)
+    return Robolectric.buildActivity(ProductsActivity::class.java, intent).setup().get()
+}
+
+/** The footer's button, once it has its action (the product has loaded). */
+internal fun footerButton(activity: ProductsActivity): TextView {
+    var button: TextView? = null
+    LocalShop.idleUntil {
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<PdvFragment>().firstOrNull()
+        button = page?.view?.findViewById(R.id.add_to_cart_button)
+        button?.hasOnClickListeners() == true
+    }
+    return button!!
+}
+
+/** The cart's product lines, read back from the shop as the cart screen reads them (null until it answers). */
+internal fun cartLines() = run {
+    val cart = CartViewModelFactory().create(CartViewModel::class.java)
+    var shown: CartState? = null
+    cart.publicState.observeForever { shown = it }
+    cart.handleAction(CartAction.GetCart(false))
+    LocalShop.idleUntil { shown is CartState.SuccessState }
+    (shown as CartState.SuccessState).widgetSections.first { it.type == "products" }.products
 }
