@@ -1,6 +1,10 @@
 package com.mobile.jcheckout
 
 import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -9,8 +13,16 @@ import com.mobile.cartmodule.CartActivity
 import com.mobile.cartmodule.shoppingcart.CartFragment
 import com.mobile.cartmodule.shoppingcart.CartState
 import com.mobile.cartmodule.shoppingcart.CartViewModel
+import com.mobile.jcheckout.externalPayment.JCheckoutExternalPaymentFragment
+import com.mobile.jcheckout.summary.JCheckoutSummaryScreenFragment
 import com.mobile.jdomain.repository.cart.CartRepositoryImpl
+import com.mobile.jdomain.repository.jcheckout.payment.CheckoutPaymentRepositoryImpl
+import com.mobile.jdomain.repository.jcheckout.shipping.CheckoutShippingRepository
 import com.mobile.remote.datasource.remote.cart.CartRemoteDataSource
+import com.mobile.remote.datasource.request.jcheckout.payment.SelectPaymentRemoteDataSource
+import com.mobile.remote.datasource.request.jcheckout.shipping.CheckoutShippingSectionsRemoteDataSource
+import com.mobile.remote.model.jcheckout.payment.SelectedCheckoutPaymentOptionModel
+import com.mobile.remote.model.jcheckout.shipping.SelectedShippingOptionsModel
 import com.zando.android.app.jcheckout.R
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
@@ -27,10 +39,12 @@ import stubs.shopserver.ShopServer
 import testsupport.AppSignIn
 import testsupport.DeclaredProviders
 import testsupport.LocalShop
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
- * C02: the cart opens the checkout the cart chooses, and the new checkout's activity opens at the
- * step it is given.
+ * C02 and C03: the cart opens the checkout the cart chooses; the new checkout's activity opens at the
+ * step it is given, and an external payment comes back to it through the payment callback link.
  */
 @RunWith(RobolectricTestRunner::class)
 class JCheckoutActivityTest {
@@ -43,6 +57,9 @@ class JCheckoutActivityTest {
 
     private fun navController(activity: JCheckoutActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun currentStep(activity: JCheckoutActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     @Test
     fun cartCheckoutOpensTheNewCheckoutWhichGoesOnToTheMissingDeliveryStep() {
@@ -66,5 +83,67 @@ class JCheckoutActivityTest {
         // no delivery is chosen yet, so the summary sends the customer on to the delivery step
         val checkout = Robolectric.buildActivity(JCheckoutActivity::class.java, started).setup().get()
         LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.shippingFragment }
+    }
+
+    @Test
+    fun checkoutOpenedAtTheSummaryComesBackFromTheCardPaymentThroughThePaymentLink() {
+        DeclaredProviders.install()
+        val component = AppSignIn.signIn()
+        runBlocking {
+            val api = component.getApiService()
+            assertTrue(CartRepositoryImpl(CartRemoteDataSource(api)).addToCart("TB200AA01-1").last().isSuccess())
+            assertTrue(CheckoutShippingRepository(CheckoutShippingSectionsRemoteDataSource(api, component.getDataStore()))
+                .setShippingOptions(SelectedShippingOptionsModel("standard", null, emptyMap())).last().isSuccess())
+            assertTrue(CheckoutPaymentRepositoryImpl(SelectPaymentRemoteDataSource(api, component.getDataStore()))
+                .setPaymentOption(SelectedCheckoutPaymentOptionModel(2)).last().isSuccess())
+        }
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val opened = Robolectric.buildActivity(JCheckoutActivity::class.java,
+            Intent(context, JCheckoutActivity::class.java).putExtra("next_step", "summary")).setup()
+        val checkout = opened.get()
+
+        // the customer places the order on the loaded summary, and the card payment opens the provider's page
+        LocalShop.idleUntil {
+            (currentStep(checkout) as? JCheckoutSummaryScreenFragment)?.view?.findViewById<TextView>(R.id.tv_terms_conditions)
+                ?.text?.contains("terms and conditions") == true
+        }
+        currentStep(checkout)!!.requireView().findViewById<View>(R.id.button_confirm).performClick()
+        var pageUrl: String? = null
+        LocalShop.idleUntil {
+            pageUrl = (currentStep(checkout) as? JCheckoutExternalPaymentFragment)?.binding?.webView?.let { shadowOf(it).lastLoadedUrl }
+            pageUrl != null
+        }
+        val payment = currentStep(checkout) as JCheckoutExternalPaymentFragment
+        val orderNumber = pageUrl!!.substringAfter("order=")
+
+        // the customer pays outside the app, whose success page links back to the checkout
+        val pay = URL(pageUrl!!.substringBefore("?")).openConnection() as HttpURLConnection
+        pay.requestMethod = "POST"
+        pay.doOutput = true
+        pay.outputStream.use { it.write("order=$orderNumber&card=4111111111111111".toByteArray()) }
+        assertEquals(200, pay.responseCode)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopredirect://paycallback/${pay.url}"))
+        assertEquals(JCheckoutActivity::class.java.name, context.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        opened.newIntent(link)
+
+        // the payment step loads the success page, and once it has finished the order is confirmed
+        val webView = payment.binding!!.webView
+        assertEquals(pay.url.toString(), shadowOf(webView).lastLoadedUrl)
+        shadowOf(webView).webViewClient.onPageFinished(webView, pay.url.toString())
+        LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.orderSuccessFragment }
+        assertEquals(orderNumber, navController(checkout).currentBackStackEntry!!.arguments!!.getString("data"))
+    }
+
+    @Test
+    fun paymentLinkStartsTheCheckoutAtThePaymentStepWhenItIsNotRunning() {
+        DeclaredProviders.install()
+        AppSignIn.signIn()
+        val url = "http://127.0.0.1:8080/checkout/success/order-number/300000001/"
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopredirect://paycallback/$url"))
+        val checkout = Robolectric.buildActivity(JCheckoutActivity::class.java, link).setup().get()
+        LocalShop.idleUntil {
+            (currentStep(checkout) as? JCheckoutExternalPaymentFragment)?.binding?.webView?.let { shadowOf(it).lastLoadedUrl } == url
+        }
+        assertEquals(R.id.externalPaymentFragment, navController(checkout).currentDestination?.id)
     }
 }

@@ -237,8 +237,8 @@ class JCheckoutSummaryScreenViewModel(
                             ))
 
                             val termsAndConditionsUiModel = TermsAndConditionsUiModel(
-                                checkoutSummary.translations?.address,
-                                checkoutSummary.translations?.textUntil
+                                checkoutSummary.translations?.acceptingTerms,
+                                checkoutSummary.translations?.termsConditions
                             )
 
                             val termsAndSeeAllLabel = checkoutSummary.translations?.seeAll

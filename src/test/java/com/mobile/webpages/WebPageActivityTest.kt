@@ -1,0 +1,75 @@
+package com.mobile.webpages
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.StateViewBinding
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.shopserver.ShopServer
+import testsupport.LocalShop
+
+/**
+ * S12: a static page opens in WebPageActivity as the checkout and the inbox open it (PAGE_TYPE
+ * "staticpage" with the page's id); without a connection, or when the server fails, the page shows
+ * an error screen with a retry. The web view is Robolectric's: the tests check the HTML the app
+ * hands it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebPageActivityTest {
+
+    private fun openPage(id: String): WebPageActivity {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = Intent(context, WebPageActivity::class.java)
+            .putExtra("arg_title", "Terms and conditions").putExtra("arg_id", id).putExtra("PAGE_TYPE", "staticpage")
+        return Robolectric.buildActivity(WebPageActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun pageOpenedOfflineShowsTheRetryScreenAndRetryLoadsItOnceOnline() {
+        val connectivity = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)
+        val online = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val page = openPage("terms")
+        val retryScreen = page.binding.includedBinding
+        val webView = shadowOf(page.binding.webView)
+        assertTrue(retryScreen.root.isShown)
+        assertEquals("No internet connection", retryScreen.errorInfo.fragmentRootErrorLabel.text.toString())
+        assertNull(webView.lastLoadDataWithBaseURL)
+
+        shadowOf(connectivity).setActiveNetworkInfo(online)
+        assertTrue(LocalShop.tap(retryScreen.fragmentRootErrorButton, "Try again"))
+        LocalShop.idleUntil { webView.lastLoadDataWithBaseURL != null }
+        assertTrue(webView.lastLoadDataWithBaseURL.data.contains("Orders are accepted once paid or confirmed for payment on delivery."))
+        assertEquals(View.GONE, retryScreen.root.visibility)
+    }
+
+    @Test
+    fun pageTheServerFailsOnShowsItsMessageWithARetry() {
+        val page = openPage("gift-cards")
+        val errorState = (page.binding.defaultStateBinding as StateViewBinding).stateViewBinding!!
+        LocalShop.idleUntil { errorState.messageText.isShown }
+        assertEquals("This page does not exist.", errorState.messageText.text.toString())
+        assertTrue(errorState.retryButton.isShown)
+        assertFalse(page.binding.includedBinding.root.isShown)
+        assertNull(shadowOf(page.binding.webView).lastLoadDataWithBaseURL)
+    }
+
+    companion object {
+        private lateinit var server: ShopServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = LocalShop.start() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+}
