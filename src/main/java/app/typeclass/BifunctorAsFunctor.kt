@@ -2,7 +2,7 @@ package app.typeclass
 
 import arrow.typeclasses.Bifunctor
 import arrow.typeclasses.Functor
-import h.a_2
+import arrow.Kind as a_2
 
 /** Functor that maps the left side of a bifunctor's values. */
 class BifunctorAsFunctor(@JvmField val f: Bifunctor<Any?>) : Functor<Any?> {

@@ -1,6 +1,6 @@
 package app.typeclass
 
-import app.kinds.Kind
+import arrow.Kind
 
 /**
  * Combines two values of one F with the same element type A, keeping A in the result.

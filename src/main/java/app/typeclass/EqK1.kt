@@ -1,6 +1,6 @@
 package app.typeclass
 
-import h.a_2
+import arrow.Kind as a_2
 
 /**
  * The only difference between [Eq] is taking inner types as parameters.

@@ -1,6 +1,6 @@
 package app.typeclass
 
-import h.a_2
+import arrow.Kind as a_2
 
 class EqK2Adapter<F, A, B>(
         @JvmField val eqK2: EqK2<F>,

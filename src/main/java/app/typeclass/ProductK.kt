@@ -1,6 +1,6 @@
 package app.typeclass
 
-import app.kinds.Kind
+import arrow.Kind
 import arrow.core.Tuple2
 
 /**

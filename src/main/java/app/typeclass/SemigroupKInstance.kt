@@ -1,6 +1,7 @@
 package app.typeclass
 
-import app.kinds.Kind
+import arrow.Kind
+import arrow.typeclasses.Semigroup
 
 /**
  * Adapts a CombineK for F into a Semigroup over Kind<F, Any?> values.

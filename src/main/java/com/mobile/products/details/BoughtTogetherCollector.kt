@@ -42,10 +42,10 @@ internal class BoughtTogetherCollector(
                                     // A missing title becomes an empty string.
                                     val recommended = RecommendedProdsValidated(
                                         resultSeason.data?.title ?: "",
-                                        resultSeason.data?.products,
+                                        resultSeason.data?.products.orEmpty(),
                                         true
                                     )
-                                    model.viewStateLive.postValue(ProductDetailsAction2.RecommendationBinding.BindBoughtTogether(recommended))
+                                    model.viewStateLive.postValue(ProductDetailsAction2.RecommendationBinding.BindBoughtTogetherSection(recommended))
                                 }
                             }
                         }

@@ -54,7 +54,7 @@ class FavoriteFlowCollector(
             }
         }
         viewModel.bundleEvents.postValue(
-            ProductDetailsAction2.Warning(resource = Resource.copy(value))
+            ProductDetailsAction2.Warning(resource = Resource.copyWithData(value, value.data))
         )
     }
 }

@@ -1,14 +1,18 @@
 package com.mobile.products.details
 
 import advertising.AdvertisingHolder
+import advertising2.RemoteAdsDataSource
 import app.config.entity.PlacementDTO
 import app.recent.tracking.RepositoryHolder
 import app.repository.wrappers.RepositoryWrapper
 import app.services.ServiceDelegate
 import app.sponsored2.SponsoredProductsHolder
+import app.usecases.IncreaseQuantityCartUseCase
 import com.mobile.jdomain.common.Resource
 import com.mobile.jdomain.repository.lastviewed.LastViewedRepository
 import com.mobile.jdomain.repository.pdv.delivery.PdvDeliveryRepository
+import com.mobile.jdomain.usecases.configs.FetchConfigurationsUseCase
+import com.mobile.jdomain.usecases.pdv.FetchProductCompleteUseCase.FetchProductCompleteState.Loaded
 import com.mobile.jdomain.usecases.sponsorproducts.ImpressionTracker
 import com.mobile.newFramework.objects.catalog.SponsoredList
 import com.mobile.newFramework.objects.product.RecommendedProdsValidated
@@ -16,6 +20,8 @@ import com.mobile.newFramework.objects.product.pojo.ProductComplete
 import com.mobile.newFramework.objects.product.pojo.ProductSponsored
 import com.mobile.newFramework.objects.productsmodule.delivery.Delivery
 import domain.calnolor.usecase.RepositoryContainer
+import flows.ReactiveSource
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
 import livechat.LiveChatLauncher
@@ -89,3 +95,37 @@ suspend operator fun ServiceDelegate.invoke(sku: String): ProductDetailsAction2 
 /** The delivery options and shipping fees of the product with [sku] to the city [cityId]. */
 suspend operator fun LiveChatLauncher.invoke(sku: String, cityId: Int): Resource<Delivery> =
     (dependency as PdvDeliveryRepository).observePairs(Pair(sku, cityId)).last()
+
+/*
+ * The same calls under the names the routine files use (FetchAdPdv, FetchAdConfiguration,
+ * FetchSponsorProductsEvent, the recommendation, delivery and sponsor routines).
+ */
+
+/** The country configuration, fetched again on each collection. */
+operator fun FetchConfigurationsUseCase.invoke() = fetchConfigurations()
+
+fun FetchConfigurationsUseCase.execute() = fetchConfigurations()
+
+/** The stored placement for [key], such as "pdv_origin". */
+suspend fun RemoteAdsDataSource.getPlacement(key: String) = loadProductInfo(key)
+
+/** The native format ids stored for the placement [placementId]. */
+suspend fun RemoteAdsDataSource.getAdConfigurations(placementId: Int?) = loadCategoryIds(placementId)
+
+/** The sponsored products for [sku], asked for with the advertising id [adsId]. */
+@Suppress("UNCHECKED_CAST")
+suspend fun ReactiveSource.getSponsoredProducts(sku: String, adsId: String) =
+    updateLanguage(sku, adsId) as Flow<Resource<SponsoredList>>
+
+/** The delivery repository the product page's delivery holder is built with. */
+internal val LiveChatLauncher.repository get() = dependency as PdvDeliveryRepository
+
+/** The impression urls already sent. */
+val ImpressionTracker.impressions get() = trackedProducts
+
+fun ImpressionTracker.execute(sponsoredProducts: List<ProductSponsored>) = track(sponsoredProducts)
+
+/** Sends a sponsored product's click tracking url. */
+suspend fun IncreaseQuantityCartUseCase.execute(url: String?) = invoke(url)
+
+internal val Loaded.resourceData get() = resource

@@ -77,6 +77,20 @@ class PdvViewModel(
     internal val aigDataStore: AigDataStore
 ): ViewModel(), ProductDetailsView, DataState {
 
+    // The names the routine files (FavoriteProductJob, FetchAdPdv, the recommendation and sponsor
+    // collectors ...) read these holders and streams by.
+    internal val toggleFavorite get() = toggleFavoriteUseCase
+    internal val fetchAdvertising get() = fetchAdvertisingUseCase
+    internal val fetchSponsoredProducts get() = fetchSponsoredProductsUseCase
+    internal val fetchEnvironmentConfigs get() = fetchEnvironmentConfigsUseCase
+    internal val recommendationsViewedTogether get() = recommendationsViewedTogetherUseCase
+    internal val recommendationsBoughtTogether get() = recommendationsBoughtTogetherUseCase
+    internal val pdvDelivery get() = pdvDeliveryUseCase
+    internal val trackSponsorProductsClick get() = trackSponsorProductsClickUseCase
+    internal val trackSponsoredProductsImpression get() = trackSponsoredProductsImpressionUseCase
+    internal val adPlacement get() = adConfiguration
+    internal val viewStateLive get() = _viewEvents
+
     private var favoriteProductJob: Job? = null
     internal var isFollowingSeller : Boolean = false
     internal var currentProduct: ProductComplete? = null

@@ -1,5 +1,6 @@
 package com.mobile.products.details
 
+import com.mobile.jdomain.repository.lastviewed.LastViewedRepository
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
 
 /**
@@ -9,7 +10,7 @@ suspend fun saveProductIntoRecentlyViewed(product: ProductComplete?, viewModel: 
     product?.let {
         // Restricted products are not stored as recently viewed
         if (product.sku != null && !product.isRestricted) {
-            viewModel.addLastViewedUseCase.repository.addLastViewed(product)
+            (viewModel.addLastViewedUseCase.repository as LastViewedRepository).addLastViewed(product)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.mobile.products.details
 import app.config.entity.EnvironmentConfigEntity
 import com.mobile.newFramework.objects.product.RecommendedProdsValidated
 import kotlinx.coroutines.flow.FlowCollector
+import recommendations2.RecommendationsService
 
 class ViewedTogetherCollector(
     private val model: PdvViewModel
@@ -20,7 +21,7 @@ class ViewedTogetherCollector(
         }
         // Without a loaded product, the fallback request is sent with an empty sku.
         val sku = model.productDetailsPage.value?.resourceData?.data?.sku ?: ""
-        val response = model.recommendationsViewedTogether.repository.getRecommendationsFallback(
+        val response = (model.recommendationsViewedTogether.repository as RecommendationsService).getRecommendationsFallback(
             sku = sku,
             type = "pdp",
 
@@ -35,11 +36,11 @@ class ViewedTogetherCollector(
                 if (list != null) {
                     val key = list.title ?: ""
                     model.viewStateLive.postValue(
-                        ProductDetailsAction2.RecommendationBinding.BindViewedTogether(
+                        ProductDetailsAction2.RecommendationBinding.BindViewedTogetherSection(
                             RecommendedProdsValidated(
                                 title = key,
-                                products= list.products,
-                                shouldBeDisplayed=true
+                                productsList= list.products,
+                                isFallback=true
                             )
                         )
                     )
@@ -53,3 +54,6 @@ class ViewedTogetherCollector(
         }
     }
 }
+
+/** The name the viewed-together routine collects the config with. */
+internal typealias RecommendationsCollector = ViewedTogetherCollector
