@@ -1,11 +1,14 @@
 package testsupport
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.zando.android.app.R
 import org.robolectric.Shadows.shadowOf
 import stubs.shopserver.ShopServer
 import java.io.File
@@ -64,6 +67,17 @@ object LocalShop {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** Whether [view] or a view inside it is shown with a text that contains [text]. */
+    fun shows(view: View, text: String): Boolean =
+        view is TextView && view.isShown && view.text.contains(text) ||
+            view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+
+    /** The fragment of type [F] once the activity's container shows it. */
+    inline fun <reified F : Fragment> shown(activity: FragmentActivity): F {
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.contentFrame) is F }
+        return activity.supportFragmentManager.findFragmentById(R.id.contentFrame) as F
     }
 
     /** Taps the first shown view whose text contains [text], or its nearest clickable parent. */

@@ -3,9 +3,6 @@ package com.mobile.deeplinks
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.mobile.availablecountries.AvailableCountriesActivity
 import com.mobile.products.ProductsActivity
@@ -53,7 +50,7 @@ class DeepLinkTest {
 
         val products = Robolectric.buildActivity(ProductsActivity::class.java, toProduct).setup().get()
         LocalShop.idleUntil { products.supportFragmentManager.findFragmentById(R.id.contentFrame) is PdvFragment }
-        LocalShop.idleUntil { shows(products.window.decorView, "Nova X1 Smartphone") }
+        LocalShop.idleUntil { LocalShop.shows(products.window.decorView, "Nova X1 Smartphone") }
     }
 
     @Test
@@ -70,7 +67,7 @@ class DeepLinkTest {
         assertEquals(ProductsActivity::class.java.name, handler.name)
         link.setClassName(application, handler.name)
         val products = Robolectric.buildActivity(ProductsActivity::class.java, link).setup().get()
-        LocalShop.idleUntil { shows(products.window.decorView, "Nova X1 Smartphone") }
+        LocalShop.idleUntil { LocalShop.shows(products.window.decorView, "Nova X1 Smartphone") }
     }
 
     private fun nextStarted(activity: Activity): Intent {
@@ -79,9 +76,6 @@ class DeepLinkTest {
         return next!!
     }
 
-    private fun shows(view: View, text: String): Boolean =
-        (view is TextView && view.isShown && view.text.contains(text)) ||
-            (view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
 
     companion object {
         private lateinit var server: ShopServer

@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowApplication
 import stubs.shopserver.recorded
 import testsupport.DeclaredProviders
 import testsupport.LocalShop
@@ -24,11 +23,7 @@ class AffiliateWorkerTest {
         val server = LocalShop.start()
         try {
             val context = ApplicationProvider.getApplicationContext<Application>()
-            // Android runs the app in a process named after its package (the package manager fills that name
-            // in), and WorkManager runs work only there.
-            context.applicationInfo.processName = context.packageName
-            ShadowApplication.setProcessName(context.packageName)
-            DeclaredProviders.install()
+            DeclaredProviders.installInAppProcess()
             val request = OneTimeWorkRequestBuilder<AffiliateWorker>()
                 .setInputData(workDataOf(AffiliateWorker.WORK_PARAMETER_TRACKER_ID to "tx-42")).build()
             val work = WorkManager.getInstance(context)

@@ -8,8 +8,6 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.AddressBookBinding
 import app.databinding.AddressItemBinding
@@ -21,7 +19,6 @@ import com.mobile.checkout.addresses.editaddress.EditAddressFragment
 import com.mobile.components.spinner.AigSpinner
 import com.mobile.newFramework.objects.addresses.Address
 import com.mobile.pojo.DynamicFormViewGroup
-import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -47,33 +44,33 @@ class AddressBookActivityTest {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val activity = Robolectric.buildActivity(AddressBookActivity::class.java,
             Intent(context, AddressBookActivity::class.java).putExtra("start_fragment", "delivery")).setup().get()
-        var book = shown<AddressBookFragment>(activity)
+        var book = LocalShop.shown<AddressBookFragment>(activity)
         LocalShop.idleUntil { book.addressBookViewModel.addressList.value?.isNotEmpty() == true }
         assertEquals(listOf("5 Awolowo Road"), book.addressBookViewModel.addressList.value!!.map { it.address })
 
         // A new address in Lekki, Lagos: the region's cities load once the region is chosen.
         DataBindingUtil.getBinding<AddressBookBinding>(book.requireView())!!.addButton.performClick()
-        val create = shown<CreateAddressFragment>(activity)
+        val create = LocalShop.shown<CreateAddressFragment>(activity)
         val newForm = form(create)
         text(newForm, "address[address1]", "12 Admiralty Way")
         text(newForm, "address[phone]", "8031234567")
         choose(region(newForm), "Lagos")
         choose(city(newForm), "Lekki")
         submit(create)
-        book = shown(activity)
+        book = LocalShop.shown(activity)
         val added = listed(book) { it.address == "12 Admiralty Way" }
         assertEquals(listOf("Lagos", "Lekki"), listOf(added.region, added.city))
 
         // Its edit form shows its region and city; the street is corrected and the city changed to Ikeja.
         item(book, added).actionButton.performClick()
-        val edit = shown<EditAddressFragment>(activity)
+        val edit = LocalShop.shown<EditAddressFragment>(activity)
         val editForm = form(edit)
         LocalShop.idleUntil { region(editForm).selectedItem?.toString() == "Lagos" && city(editForm).selectedItem?.toString() == "Lekki" }
         assertEquals("12 Admiralty Way", (editForm.fields["address[address1]"]!!.view as EditText).text.toString())
         text(editForm, "address[address1]", "14 Admiralty Way")
         choose(city(editForm), "Ikeja")
         submit(edit)
-        book = shown(activity)
+        book = LocalShop.shown(activity)
         val edited = listed(book) { it.id == added.id && it.address == "14 Admiralty Way" }
         assertEquals(listOf("Lagos", "Ikeja"), listOf(edited.region, edited.city))
         assertEquals(2, book.addressBookViewModel.addressList.value!!.size)
@@ -90,10 +87,10 @@ class AddressBookActivityTest {
         AppSignIn.signIn()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val activity = Robolectric.buildActivity(AddressBookActivity::class.java, Intent(context, AddressBookActivity::class.java)).setup().get()
-        var book = shown<AddressBookFragment>(activity)
+        var book = LocalShop.shown<AddressBookFragment>(activity)
         val home = listed(book) { it.address == "5 Awolowo Road" }
         item(book, home).actionButton.performClick()
-        val edit = shown<EditAddressFragment>(activity)
+        val edit = LocalShop.shown<EditAddressFragment>(activity)
         val form = form(edit)
         LocalShop.idleUntil { city(form).selectedItem?.toString() == "Ikeja" }
 
@@ -104,7 +101,7 @@ class AddressBookActivityTest {
         assertEquals(0, city(form).selectedItemPosition)
         choose(city(form), "Wuse")
         submit(edit)
-        book = shown(activity)
+        book = LocalShop.shown(activity)
         val moved = listed(book) { it.id == home.id && it.city == "Wuse" }
         assertEquals("Abuja FCT", moved.region)
     }
@@ -161,10 +158,6 @@ class AddressBookActivityTest {
         else -> null
     }
 
-    private inline fun <reified F : Fragment> shown(activity: FragmentActivity): F {
-        LocalShop.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.contentFrame) is F }
-        return activity.supportFragmentManager.findFragmentById(R.id.contentFrame) as F
-    }
 
     companion object {
         private lateinit var server: ShopServer

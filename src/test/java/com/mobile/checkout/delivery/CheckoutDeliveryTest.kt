@@ -2,7 +2,6 @@ package com.mobile.checkout.delivery
 
 import android.app.Activity
 import android.content.Intent
-import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.mobile.checkout.CheckoutActivity
 import com.mobile.checkout.payment.CheckoutPaymentFragment
@@ -10,7 +9,6 @@ import com.mobile.jdomain.repository.cart.CartRepositoryImpl
 import com.mobile.remote.datasource.remote.cart.CartRemoteDataSource
 import com.mobile.view.checkout.selectpickupstation.RalreTixActivity
 import com.mobile.view.checkout.selectpickupstation.ralretix.SelectRalreTixFragment
-import com.zando.android.app.R
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -43,7 +41,7 @@ class CheckoutDeliveryTest {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java,
             Intent(context, CheckoutActivity::class.java).putExtra("NextStep", "delivery")).setup().get()
-        val delivery = shown<CheckoutDeliveryFragment>(checkout)
+        val delivery = LocalShop.shown<CheckoutDeliveryFragment>(checkout)
         val viewModel = delivery.viewModel
         LocalShop.idleUntil { viewModel.getDeliveryOptions() != null }
         val options = viewModel.getDeliveryOptions()!!
@@ -61,7 +59,7 @@ class CheckoutDeliveryTest {
 
         // The picker lists the stations of the delivery address's city; the customer chooses the first.
         val stations = Robolectric.buildActivity(RalreTixActivity::class.java, picker!!.intent).setup().get()
-        val list = shown<SelectRalreTixFragment>(stations)
+        val list = LocalShop.shown<SelectRalreTixFragment>(stations)
         LocalShop.idleUntil { list.viewModel.pickupStations.value?.data?.pickupStations?.options?.isNotEmpty() == true }
         val station = list.viewModel.pickupStations.value!!.data!!.pickupStations!!.options!!.first()
         list.onRalreTixSelected(station.id)
@@ -72,14 +70,9 @@ class CheckoutDeliveryTest {
         shadowOf(checkout).receiveResult(picker!!.intent, shadowOf(stations).resultCode, shadowOf(stations).resultIntent)
         LocalShop.idleUntil { viewModel.getCurrentDeliveryOption()?.ralreTix?.id == station.id }
         LocalShop.idleUntil { LocalShop.tap(checkout.window.decorView, "Proceed to Payment") }
-        shown<CheckoutPaymentFragment>(checkout)
+        LocalShop.shown<CheckoutPaymentFragment>(checkout)
     }
 
-    /** The fragment of type [F] once the activity's container shows it. */
-    private inline fun <reified F : Fragment> shown(activity: androidx.fragment.app.FragmentActivity): F {
-        LocalShop.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.contentFrame) is F }
-        return activity.supportFragmentManager.findFragmentById(R.id.contentFrame) as F
-    }
 
     companion object {
         private lateinit var server: ShopServer

@@ -1,8 +1,6 @@
 package com.mobile.shop.home
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.mobile.controllers.fragments.FragmentType
 import com.mobile.products.ProductsActivity
 import com.mobile.shop.ShopActivity
@@ -34,10 +32,10 @@ class HomeFragmentTest {
         DeclaredProviders.install()
         val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
         val home = shop.findViewById<View>(R.id.fragment_container)
-        LocalShop.idleUntil { shows(home, "Recommended for you") }
+        LocalShop.idleUntil { LocalShop.shows(home, "Recommended for you") }
         // the flash sale carousel leads with the biggest discount, the mouse at 4,900 instead of 6,500
-        assertEquals(true, shows(home, "Wireless Mouse M20"))
-        assertEquals(true, shows(home, "New arrivals"))
+        assertEquals(true, LocalShop.shows(home, "Wireless Mouse M20"))
+        assertEquals(true, LocalShop.shows(home, "New arrivals"))
 
         LocalShop.tap(home, "Wireless Mouse M20")
         val product = shadowOf(shop).nextStartedActivity
@@ -52,9 +50,6 @@ class HomeFragmentTest {
         assertEquals("phones-tablets", category.getStringExtra("arg_id"))
     }
 
-    private fun shows(view: View, text: String): Boolean =
-        view is TextView && view.isShown && view.text.contains(text) ||
-            view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
 
     companion object {
         private lateinit var server: ShopServer

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import splash.SplashViewModelFactory
 import testsupport.DeclaredProviders
@@ -39,11 +38,7 @@ class CheckVersionTest {
         }
         try {
             val context = ApplicationProvider.getApplicationContext<Application>()
-            // Android runs the app in a process named after its package (the package manager fills that name
-            // in), and WorkManager runs work only there.
-            context.applicationInfo.processName = context.packageName
-            ShadowApplication.setProcessName(context.packageName)
-            DeclaredProviders.install()
+            DeclaredProviders.installInAppProcess()
             // The country's start: the configuration worker stores the versions the API accepts.
             SplashViewModelFactory().create(SplashScreenViewModel::class.java).dispatchAction(SplashAction.InitStartupConfig("ng"))
             val work = WorkManager.getInstance(context)

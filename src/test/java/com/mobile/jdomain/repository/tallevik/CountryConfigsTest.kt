@@ -15,7 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowApplication
 import splash.SplashViewModelFactory
 import stubs.shopserver.ShopServer
 import testsupport.DeclaredProviders
@@ -42,11 +41,7 @@ class CountryConfigsTest {
     @Test
     fun chosenCountryConfigIsAppliedAndTheWorkerChecksTheApiVersion() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        // Android runs the app in a process named after its package (the package manager fills that name
-        // in), and WorkManager runs work only there.
-        context.applicationInfo.processName = context.packageName
-        ShadowApplication.setProcessName(context.packageName)
-        DeclaredProviders.install()
+        DeclaredProviders.installInAppProcess()
 
         SplashViewModelFactory().create(SplashScreenViewModel::class.java).dispatchAction(SplashAction.InitStartupConfig("ng"))
 

@@ -2,10 +2,7 @@ package com.mobile.products.details.children.description
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.mobile.controllers.fragments.FragmentType
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
@@ -53,10 +50,10 @@ class PdvDescriptionFragmentTest {
         page!!.onProductInfoClick(product!!)
         LocalShop.idleUntil {
             val details = activity.supportFragmentManager.fragments.filterIsInstance<PdvDescriptionFragment>().firstOrNull()?.view
-            details != null && shows(details, "Material:") && shows(details, "100% cotton")
+            details != null && LocalShop.shows(details, "Material:") && LocalShop.shows(details, "100% cotton")
         }
         val details = activity.supportFragmentManager.fragments.filterIsInstance<PdvDescriptionFragment>().first().requireView()
-        assertTrue(shows(details, "Long-sleeve cotton shirt."))
+        assertTrue(LocalShop.shows(details, "Long-sleeve cotton shirt."))
 
         activity.supportFragmentManager.popBackStackImmediate()
         page!!.onSimpleSelected(product!!.sizeGuideUrl)
@@ -66,9 +63,6 @@ class PdvDescriptionFragmentTest {
         assertEquals("http://127.0.0.1:8080/pages/size-guide.html", shadowOf(web).lastLoadedUrl)
     }
 
-    private fun shows(view: View, text: String): Boolean =
-        view is TextView && view.isShown && view.text.contains(text) ||
-            view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) }
 
     companion object {
         private lateinit var server: ShopServer
