@@ -1,5 +1,7 @@
 package testsupport
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -67,6 +69,13 @@ object LocalShop {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** The next activity that [activity] starts, once it has started one. */
+    fun nextStarted(activity: Activity): Intent {
+        var next: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next!!
     }
 
     /** Whether [view] or a view inside it is shown with a text that contains [text]. */

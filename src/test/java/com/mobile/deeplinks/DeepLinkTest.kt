@@ -1,6 +1,5 @@
 package com.mobile.deeplinks
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.shopserver.ShopServer
 import testsupport.DeclaredProviders
 import testsupport.LocalShop
@@ -41,11 +39,11 @@ class DeepLinkTest {
         link.setClassName(application, handler.name)
 
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, link).setup()
-        val toShop = nextStarted(splash.get())
+        val toShop = LocalShop.nextStarted(splash.get())
         assertEquals(ShopActivity::class.java.name, toShop.component!!.className)
 
         val shop = Robolectric.buildActivity(ShopActivity::class.java, toShop).setup()
-        val toProduct = nextStarted(shop.get())
+        val toProduct = LocalShop.nextStarted(shop.get())
         assertEquals(ProductsActivity::class.java.name, toProduct.component!!.className)
 
         val products = Robolectric.buildActivity(ProductsActivity::class.java, toProduct).setup().get()
@@ -69,13 +67,6 @@ class DeepLinkTest {
         val products = Robolectric.buildActivity(ProductsActivity::class.java, link).setup().get()
         LocalShop.idleUntil { LocalShop.shows(products.window.decorView, "Nova X1 Smartphone") }
     }
-
-    private fun nextStarted(activity: Activity): Intent {
-        var next: Intent? = null
-        LocalShop.idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
 
     companion object {
         private lateinit var server: ShopServer

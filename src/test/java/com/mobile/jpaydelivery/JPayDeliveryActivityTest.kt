@@ -1,6 +1,5 @@
 package com.mobile.jpaydelivery
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
@@ -38,19 +37,13 @@ class JPayDeliveryActivityTest {
         link.setClassName(application, application.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
 
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, link).setup()
-        val shop = Robolectric.buildActivity(ShopActivity::class.java, nextStarted(splash.get())).setup()
-        val toWallet = nextStarted(shop.get())
+        val shop = Robolectric.buildActivity(ShopActivity::class.java, LocalShop.nextStarted(splash.get())).setup()
+        val toWallet = LocalShop.nextStarted(shop.get())
         assertEquals(JPayDeliveryActivity::class.java.name, toWallet.component!!.className)
 
         val wallet = Robolectric.buildActivity(JPayDeliveryActivity::class.java, toWallet).setup().get()
         LocalShop.idleUntil { wallet.findViewById<WebView>(R.id.webview)?.let { shadowOf(it).lastLoadedUrl } != null }
         assertEquals(page, shadowOf(wallet.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
-    }
-
-    private fun nextStarted(activity: Activity): Intent {
-        var next: Intent? = null
-        LocalShop.idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        return next!!
     }
 
     companion object {

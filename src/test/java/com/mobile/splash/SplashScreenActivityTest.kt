@@ -1,7 +1,5 @@
 package com.mobile.splash
 
-import android.app.Activity
-import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.mobile.app.GaltetiaApplication
 import com.mobile.availablecountries.AvailableCountriesActivity
@@ -37,7 +35,7 @@ class SplashScreenActivityTest {
 
         val launcher = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, launcher).setup()
-        val countriesIntent = nextStarted(splash.get())
+        val countriesIntent = LocalShop.nextStarted(splash.get())
         assertEquals(AvailableCountriesActivity::class.java.name, countriesIntent.component!!.className)
 
         // the user picks a country; its result goes back to the splash, which Android shows again
@@ -52,7 +50,7 @@ class SplashScreenActivityTest {
         countries.pause().stop().destroy()
         splash.restart().resume()
 
-        assertEquals(ShopActivity::class.java.name, nextStarted(splash.get()).component!!.className)
+        assertEquals(ShopActivity::class.java.name, LocalShop.nextStarted(splash.get()).component!!.className)
         // the chosen country opens the shop alone: no second country selection on the way
         assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
@@ -61,11 +59,5 @@ class SplashScreenActivityTest {
     private fun settle() {
         val end = System.currentTimeMillis() + 3_000
         LocalShop.idleUntil { System.currentTimeMillis() > end }
-    }
-
-    private fun nextStarted(activity: Activity): Intent {
-        var next: Intent? = null
-        LocalShop.idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        return next!!
     }
 }
