@@ -641,6 +641,7 @@ final class CatalogApi {
         json.add("promotions", product.specialPrice > 0
                 ? arr(List.of(obj("type", "discount", "label", "Save " + product.discountPercent() + "% today", "target", ""))) : new JsonArray());
         json.add("reviews", obj("comments", comments(state, product.sku, 1, 3)));
+        json.add("ratings", ratings(state, product.sku));
         JsonArray variations = new JsonArray();
         for (Product other : state.products.values()) {
             if (other != product && other.brand.equals(product.brand) && other.category.equals(product.category)) {
@@ -710,25 +711,31 @@ final class CatalogApi {
         Integer cityId = r.query("city_id") != null ? parseInt(r.query("city_id"), -1) : null;
         JsonObject info = deliveryInfo(r, product, cityId);
         JsonObject first = info.getAsJsonArray("options").get(0).getAsJsonObject();
-        return obj("delivery", info, "shipping_fees", obj("text", str(first, "shipping_text"), "is_free", first.get("is_free"),
+        String text = first.get("is_free").getAsBoolean() ? "Free delivery" : "Delivery from " + str(first, "shipping_text");
+        return obj("delivery", info, "shipping_fees", obj("text", text, "is_free", first.get("is_free"),
                 "is_not_available", false, "cta", "Details"));
     }
 
     private static Object reviews(Req r) {
         Product product = productFromPath(r.state, r.query("sku") == null ? "" : r.query("sku"));
         if (product == null) return Reply.error("404", "This product is no longer available.");
-        JsonObject byStars = new JsonObject();
         List<Review> list = r.state.reviewsOf(product.sku);
+        int page = r.queryInt("page", 1);
+        return obj("product", obj("sku", product.sku, "name", product.name), "stars_size", obj("min", 1, "max", 5),
+                "reviews", obj("comments", comments(r.state, product.sku, page, 10),
+                        "pagination", r.state.pagination(page, 10, list.size(), "total_items")),
+                "ratings", ratings(r.state, product.sku));
+    }
+
+    /** The count of reviews of each star, with their number and average. */
+    private static JsonObject ratings(ShopState state, String sku) {
+        JsonObject byStars = new JsonObject();
+        List<Review> list = state.reviewsOf(sku);
         for (int stars = 5; stars >= 1; stars--) {
             final int rate = stars;
             byStars.addProperty(String.valueOf(stars), list.stream().filter(review -> review.rate == rate).count());
         }
-        int page = r.queryInt("page", 1);
-        JsonObject rating = r.state.ratingJson(product.sku);
-        return obj("product", obj("sku", product.sku, "name", product.name), "stars_size", obj("min", 1, "max", 5),
-                "reviews", obj("comments", comments(r.state, product.sku, page, 10),
-                        "pagination", r.state.pagination(page, 10, list.size(), "total_items")),
-                "ratings", obj("by_stars", byStars, "based_on", list.size(), "average", rating.get("average")));
+        return obj("by_stars", byStars, "based_on", list.size(), "average", state.ratingJson(sku).get("average"));
     }
 
     private static Object offers(Req r) {

@@ -467,7 +467,7 @@ final class ShopState {
                 "stock_info", obj("text", product.stock() == 0 ? "Out of stock" : product.stock() < 5 ? "Few units left" : "In stock",
                         "type", product.stock() == 0 ? "out_of_stock" : product.stock() < 5 ? "low_stock" : "in_stock"),
                 "shipping", obj("text", product.finalPrice() >= freeShippingThreshold() ? "Free delivery" : "Delivery from " + money(1500),
-                        "is_free", product.finalPrice() >= freeShippingThreshold(), "is_not_available", false));
+                        "is_free", product.finalPrice() >= freeShippingThreshold(), "is_not_available", false, "cta", "Details"));
         return json;
     }
 

@@ -485,9 +485,11 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
                 refreshBlock(ItemType.SimilarProducts)
             }
 
+            // Sent while the list creates its bought-together row (onRefresh): redrawn once that
+            // layout is done, as a list refuses changes during its layout.
             is ProductDetailsAction2.UpdateCartQuantity -> adapter?.apply {
                 productComplete = event.productComplete
-                refreshBlock(ItemType.AddToCart)
+                binding.recyclerView.post { refreshBlock(ItemType.AddToCart) }
             }
 
             // Login is needed (favourite, follow seller); the result comes back to the activity

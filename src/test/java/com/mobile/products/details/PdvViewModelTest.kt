@@ -1,19 +1,31 @@
 package com.mobile.products.details
 
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
+import com.mobile.products.variation.footerButton
+import com.mobile.products.variation.openProductPage
+import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import productcache.ProductsViewModelFactory
 import stubs.shopserver.ShopServer
+import testsupport.DeclaredProviders
 import testsupport.LocalShop
 
 /**
  * P06: the product page's view model, as the products factory builds it, over the app's shop client:
- * the product's details load, and the product is recorded among the recently viewed.
+ * the product's details load, and the product is recorded among the recently viewed; the page shows
+ * its blocks.
  */
 @RunWith(RobolectricTestRunner::class)
 class PdvViewModelTest {
@@ -44,6 +56,36 @@ class PdvViewModelTest {
             if (polls++ % 25 == 0) viewModel.handleAction(ProductDetailsAction.FetchRecentlyView("PH100AA02"))
             lastViewed?.contains("PH100AA01") == true
         }
+    }
+
+    /** What the customer sees scrolling down the page: the seller, delivery and description blocks, no empty state, no "null". */
+    @Test
+    fun theProductPageShowsItsSellerDeliveryAndDescriptionBlocks() {
+        DeclaredProviders.install()
+        val activity = openProductPage("HA700AA01")
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<PdvFragment>().single()
+        footerButton(activity)
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_product_details)
+        val shown = HashSet<String>()
+        fun collect(view: View) {
+            if (view is TextView && view.isShown) shown.add(view.text.toString())
+            if (view is android.view.ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        // the delivery fees arrive after the product: scroll down the page until they show
+        LocalShop.idleUntil {
+            for (position in 0 until list.adapter!!.itemCount) {
+                list.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idle()
+                collect(list)
+            }
+            "Delivery from ₦ 1,500 Details" in shown
+        }
+        assertTrue(shown.toString(), "Home Plus" in shown)
+        assertTrue(shown.toString(), "Delivery information" in shown)
+        assertTrue(shown.toString(), "Blender with a glass jar." in shown)
+        assertTrue(shown.toString(), shown.any { it.startsWith("1 More sellers") })
+        assertFalse(shown.toString(), shown.any { "null" in it })
+        assertFalse(page.requireView().findViewById<View>(R.id.bt_pdv_empty_state).isShown)
     }
 
     companion object {

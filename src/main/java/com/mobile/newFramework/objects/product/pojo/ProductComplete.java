@@ -7,7 +7,9 @@ import com.google.gson.annotations.SerializedName;
 import com.mobile.newFramework.objects.links.Link;
 import com.mobile.newFramework.objects.product.ImageUrls;
 import com.mobile.newFramework.objects.product.Variation;
+import com.mobile.newFramework.objects.product.reviews.Ratings;
 import com.mobile.newFramework.objects.product.reviews.Reviews;
+import androidx.collection.ArrayMap;
 import com.mobile.newFramework.objects.product.seller.SellerDTO;
 import com.mobile.domain.model.productsmodule.components.AdTargeting;
 import com.mobile.domain.model.productsmodule.delivery.DeliveryInfo;
@@ -55,6 +57,11 @@ public class ProductComplete extends ProductMultiple {
     @Expose
     @SerializedName("reviews")
     private Reviews reviews;
+
+    /** The count of ratings of each star ("1" to "5"), as the ratings screen draws them. */
+    @Expose
+    @SerializedName("ratings")
+    private Ratings ratings;
 
     @Expose
     @SerializedName("variations")
@@ -179,6 +186,10 @@ public class ProductComplete extends ProductMultiple {
 
     public Reviews getReviews() {
         return reviews;
+    }
+
+    public ArrayMap<String, Integer> getByStarsObject() {
+        return ratings != null ? ratings.getByStarsObject() : null;
     }
 
     public ArrayList<Variation> getProductVariations() {

@@ -28,7 +28,6 @@ import holders.ReviewsSectionHolder
 import com.google.android.material.search.l_2
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
 import com.mobile.newFramework.objects.product.reviews.ProductReviewComment
-import com.mobile.newFramework.objects.product.reviews.Ratings
 import com.zando.android.app.R
 
 @SuppressLint("NotifyDataSetChanged")
@@ -52,12 +51,6 @@ class RatingReviewsAdapter(
      * Product whose ratings and review counts are shown.
      */
     var product: ProductComplete? = null
-
-    /**
-     * Per-star rating counts (key "0".."5"). The product page's product carries none, so they stay
-     * null (empty bars, count 0) until a caller holding the ratings page sets them.
-     */
-    var ratings: Ratings? = null
 
     override fun getItemCount(): Int = viewTypes.size
 
@@ -149,11 +142,11 @@ class RatingReviewsAdapter(
                     viewHolder.rateItemBindings[stars.toString()]?.also { rateItem ->
                         rateItem.rateItemLabel.text = stars.toString()
                         rateItem.rateTotalLabel.text =
-                            "(${ratings?.byStarsObject?.get(stars.toString()) ?: 0})"
+                            "(${product.byStarsObject?.get(stars.toString()) ?: 0})"
                         // The bar's maximum is the total rating count, so a star count of 40 out
                         // of 100 fills 40%; a missing count shows an empty bar.
                         rateItem.rateItemBar.max = product.totalRatings
-                        rateItem.rateItemBar.progress = (ratings?.byStarsObject?.get(stars.toString()) ?: 0)
+                        rateItem.rateItemBar.progress = (product.byStarsObject?.get(stars.toString()) ?: 0)
                     }
                 }
             }
