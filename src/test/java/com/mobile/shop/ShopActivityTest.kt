@@ -19,6 +19,7 @@ import com.mobile.shop.support.SupportFragment
 import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,7 +35,8 @@ import java.time.Duration
 /**
  * S04: the shop's main screen as Android starts it: each bottom tab shows its screen in the one
  * fragment container, the toolbar's cart icon counts what the shop's cart holds and opens the cart,
- * its search icon opens the search screen, and a screen's warning shows in the banner.
+ * its search icon opens the search screen, and a screen's warning shows in the banner. Each tab has its own
+ * icon, and the selected one is tinted apart from the others.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopActivityTest {
@@ -65,6 +67,13 @@ class ShopActivityTest {
             LocalShop.idleUntil { screen.isInstance(shown()) }
             assertEquals(tab, tabs.selectedItemId)
         }
+
+        // each tab draws its own icon, and the selected tab's icon is tinted apart from the others
+        val tabIds = listOf(R.id.navigation_home, R.id.navigation_categories, R.id.navigation_newsFeed, R.id.navigation_account, R.id.navigation_support)
+        val icons = tabIds.map { tabs.menu.findItem(it).icon!! }
+        assertEquals(tabIds.size, icons.map { it.intrinsicWidth to it.intrinsicHeight }.distinct().size)
+        fun tint(tab: Int) = tabs.itemIconTintList!!.getColorForState(tabs.findViewById<View>(tab).drawableState, 0)
+        tabIds.drop(1).forEach { assertNotEquals(tint(R.id.navigation_home), tint(it)) }
 
         // the cart icon counts the cart and opens it
         fun badge() = shop.findViewById<TextView?>(R.id.action_cart_count_pktheme)
