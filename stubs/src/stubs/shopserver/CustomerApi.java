@@ -588,6 +588,7 @@ final class CustomerApi {
                         "url", r.origin() + "/pages/return.html?order=" + order.number + "&item=" + line.itemNr, "method", "GET",
                         "params", arr(List.of(obj("item_nr", String.valueOf(line.itemNr)))), "nonce", false)) : null,
                 "returnable_until", line.status.equals("delivered") ? "Returnable within 7 days of delivery" : null,
+                "returnable_on_text", line.status.equals("delivered") ? "Returnable within 7 days of delivery." : null,
                 "return_policy_cta", "Return policy", "return_policy_url", "returns/");
     }
 
@@ -647,8 +648,8 @@ final class CustomerApi {
         if (order == null) return Reply.error("404", "This order does not exist.");
         List<OrderLine> lines = linesOf(r.customer(), r.param("orderId"));
         JsonArray statuses = new JsonArray();
-        statuses.add(obj("type", "placed", "label", "Order placed", "text", order.placedOn, "info_message", "We received your order."));
-        if (order.awaitingPayment) statuses.add(obj("type", "payment", "label", "Awaiting payment", "text", "", "info_message", "Pay on the payment page."));
+        statuses.add(obj("type", "placed", "label", "Order placed", "label_text_color", "#FFFFFF", "label_background_color", "#264996", "text", order.placedOn, "info_message", "We received your order."));
+        if (order.awaitingPayment) statuses.add(obj("type", "payment", "label", "Awaiting payment", "label_text_color", "#FFFFFF", "label_background_color", "#F68B1E", "text", "", "info_message", "Pay on the payment page."));
         String current = lines.get(0).status;
         if (!current.equals("processing")) statuses.add(status("processing"));
         statuses.add(status(current));
@@ -744,10 +745,17 @@ final class CustomerApi {
             if (r.field("title") == null) problems.put("title", "Please give your review a title.");
             if (r.field("comment") == null) problems.put("comment", "Please write your review.");
         }
-        if (!problems.isEmpty()) return Reply.invalid(problems);
-        if (c.reviewed.contains(product.sku)) return Reply.error("400", "You already reviewed " + product.name + ".");
+        // The review form reads its field errors from the error messages, keyed by field.
+        if (!problems.isEmpty()) return Reply.fieldErrors(problems);
+        // A written review completes the customer's star rating of the same product (the app rates on the star tap).
+        if (c.reviewed.contains(product.sku) && !(review && c.starsOnly.containsKey(product.sku))) {
+            return Reply.error("400", "You already reviewed " + product.name + ".");
+        }
         String name = r.field("name") != null ? r.field("name") : c.firstName;
-        r.state.reviews.add(new Review(product.sku, rate, review ? r.field("title") : "", review ? r.field("comment") : "", name, ShopState.today()));
+        if (review) r.state.reviews.remove(c.starsOnly.remove(product.sku));
+        Review made = new Review(product.sku, rate, review ? r.field("title") : "", review ? r.field("comment") : "", name, ShopState.today());
+        r.state.reviews.add(made);
+        if (!review) c.starsOnly.put(product.sku, made);
         c.reviewed.add(product.sku);
         return Reply.ok(null, "Thank you for rating " + product.name + "!");
     }

@@ -452,6 +452,13 @@ public final class ShopServer {
             return envelope(false, null, "validate", messages);
         }
 
+        /** A failed envelope with one error message per form field, keyed by the field. */
+        static Reply fieldErrors(Map<String, String> fieldMessages) {
+            JsonArray messages = new JsonArray();
+            fieldMessages.forEach((field, message) -> messages.add(obj("field", field, "message", message)));
+            return envelope(false, null, "error", messages);
+        }
+
         static Reply notLoggedIn() {
             return error("231", "Please log in to continue.");
         }

@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -301,6 +302,8 @@ final class ShopState {
         final Set<String> vouchers = new LinkedHashSet<>();
         final Set<String> usedVouchers = new LinkedHashSet<>();
         final Set<String> reviewed = new LinkedHashSet<>();
+        /** The customer's ratings given with stars only, by product sku, which a written review completes. */
+        final Map<String, Review> starsOnly = new HashMap<>();
         boolean notificationsClosed;
         final Cart cart = new Cart();
 
