@@ -6,11 +6,11 @@ import recommendations2.RecommendationsService
 
 /**
  * The recent searches screen's list step: the stored queries become the loaded result the screen
- * shows (no stored queries give an empty list, which shows the empty state). [repository] is the
+ * shows (no stored queries give no list, which is what shows the screen's empty state). [repository] is the
  * user's recommendations service the screen is built with.
  */
 class RepositoryHolder(@JvmField val repository: RecommendationsService) {
 
     suspend operator fun invoke(recentQueries: SearchSuggestions?): Resource<SearchSuggestions> =
-        Resource.success(recentQueries ?: SearchSuggestions())
+        Resource.success(recentQueries?.takeUnless { it.suggestions.isNullOrEmpty() } ?: SearchSuggestions())
 }
