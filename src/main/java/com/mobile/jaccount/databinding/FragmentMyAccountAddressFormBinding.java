@@ -153,11 +153,8 @@ public final class FragmentMyAccountAddressFormBinding implements ViewBinding {
   @NonNull
   public static FragmentMyAccountAddressFormBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.address_form_scroll;
-    ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-    if (scrollView == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
+    // address_form_scroll is the layout's root itself.
+    ScrollView scrollView = (ScrollView) rootView;
     id = R.id.address_form_loading;
     ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
     if (loadingView == null) {
