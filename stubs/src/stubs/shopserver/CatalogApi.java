@@ -111,7 +111,7 @@ final class CatalogApi {
                 "thousands_sep", str(shop, "thousands_sep"), "decimals_sep", str(shop, "decimals_sep"),
                 "languages", shop.get("languages"), "phone_number", str(shop, "phone_number"),
                 "is_call_to_order_enabled", true, "is_facebook_available", false, "is_add_quantity_enabled", true,
-                "is_inbox_enabled", true, "is_account_enabled", true, "is_cas_supported", true, "pay_wallet", true,
+                "is_inbox_enabled", true, "is_account_enabled", !shop.has("is_account_enabled") || shop.get("is_account_enabled").getAsBoolean(), "is_cas_supported", true, "pay_wallet", true,
                 "ads_tracking_url", r.origin() + "/tracking/ads",
                 "recommendations", obj("hash", str(shop, "recommendations_hash"), "is_enable_no_results_page", true,
                         "is_enable_account_module", true, "is_enable_home_page", true, "is_enable_pdp", true,
