@@ -1,6 +1,12 @@
 package com.mobile.jalrotor.order
 
+import android.app.Application
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import app.orders.di.OrderDetailsComponent
+import com.mobile.controllers.fragments.FragmentType
+import com.mobile.jalrotor.JalroTorActivity
 import com.mobile.jalrotor.order.details.OrderDetailsContract.OrderDetailsEvent
 import com.mobile.jalrotor.order.details.OrderDetailsContract.OrderDetailsState
 import com.mobile.jalrotor.order.list.closedorders.ClosedOrdersContract
@@ -9,15 +15,20 @@ import com.mobile.jalrotor.order.list.openorders.OpenOrdersContract
 import com.mobile.jalrotor.order.list.openorders.OpenOrdersViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.shopserver.ShopServer
 import testsupport.AppSignIn
+import testsupport.DeclaredProviders
 import testsupport.LocalShop
 import viewmodel.factory.JalrotorViewModelFactory
+import com.zando.android.app.R
 
 /**
  * A05 and A06: the signed-in customer's orders tabs, built by the account's view model factory, and
@@ -63,6 +74,41 @@ class OrdersTest {
         val added = effects.filterIsInstance<OrderDetailsState.OrderDetailsEffect.AddToCartMessage>().last { !it.res.isLoading }
         assertTrue(added.res.isSuccess)
         assertEquals(1, added.res.data!!.widgetValues!!.count)
+    }
+
+    /**
+     * A06, A07, A09 as tapped: the closed tab's line opens the order, whose rows each wrap their item (both drawn
+     * on one screen) with the return policy link; its status history lists the steps; back walks the screens
+     * back and then leaves the account screen.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h2400dp")
+    fun tappedOrderDrawsEachItemWithItsReturnPolicyAndStatusHistoryAndBackLeavesTheScreen() {
+        DeclaredProviders.installInAppProcess()
+        AppSignIn.signIn()
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        val screen = Robolectric.buildActivity(JalroTorActivity::class.java, Intent(application, JalroTorActivity::class.java)
+            .putExtra("com.mobile.view.FragmentType", FragmentType.ORDERS_LIST.name)).setup().get()
+        val root = screen.window.decorView
+        LocalShop.idleUntil { LocalShop.tap(root, "Closed orders") }
+        LocalShop.idleUntil { LocalShop.tap(root, "Blender 1.5L") }
+        LocalShop.idleUntil { LocalShop.shows(root, "Placed on") }
+        val rows = screen.findViewById<RecyclerView>(R.id.rv_order_details)
+        LocalShop.idleUntil { LocalShop.shows(rows, "Classic Cotton Shirt") }
+        assertTrue(LocalShop.shows(rows, "Blender 1.5L 600W"))
+        assertTrue(LocalShop.shows(rows, "Returnable within 7 days of delivery. Return policy"))
+
+        assertTrue(LocalShop.tap(root, "See status history"))
+        LocalShop.idleUntil { LocalShop.shows(root, "Order placed") }
+        assertTrue(LocalShop.shows(root, "Delivered"))
+
+        screen.onBackPressed()
+        LocalShop.idleUntil { LocalShop.shows(root, "Placed on") }
+        screen.onBackPressed()
+        LocalShop.idleUntil { LocalShop.shows(root, "Closed orders") }
+        assertFalse(screen.isFinishing)
+        screen.onBackPressed()
+        assertTrue(screen.isFinishing)
     }
 
     companion object {

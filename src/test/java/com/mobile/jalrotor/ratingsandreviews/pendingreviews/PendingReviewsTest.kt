@@ -48,6 +48,16 @@ class PendingReviewsTest {
         var warning: RateReviewEvent? = null
         sheet.stateView.observeForever { sheetShown = it }
         sheet.actionsView.observeForever { warning = it }
+        // the star tap rates first; the written review then completes that rating
+        sheet.handleAction(RateReviewAction.SubmitRating(rating.product.sku, 5))
+        LocalShop.idleUntil { sheetShown == RateReviewState.RatingSuccessState(5) }
+        warning = null
+        sheet.handleAction(RateReviewAction.SubmitReview(rating.product.sku, ProductReviewComment(title = "", comment = "Crushes ice.", name = "Amaka", rate = 5)))
+        LocalShop.idleUntil { sheetShown is RateReviewState.ReviewErrorState && warning != null }
+        assertEquals("Please give your review a title.", (sheetShown as RateReviewState.ReviewErrorState).resource.errorMessages!!["title"])
+        assertEquals("Please give your review a title.", (warning as RateReviewEvent.ShowWarning).resource.message)
+        sheetShown = null
+        warning = null
         val review = ProductReviewComment(title = "Strong motor", comment = "Crushes ice in seconds.", name = "Amaka", rate = 5)
         sheet.handleAction(RateReviewAction.SubmitReview(rating.product.sku, review))
         LocalShop.idleUntil { sheetShown != null && warning != null }
