@@ -53,6 +53,7 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 	private lateinit var collapsedScene: Scene
 	private lateinit var extendedScene: Scene
 
+	private lateinit var includedHideScene: View
 	private var isTransitioning = false
 	internal var currentState: SearchState = SearchState.Idle
 	private var navigationListener: NavigationListener? = null
@@ -76,7 +77,7 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 			val root = inflate(R.layout.view_custom_search, this@CustomSearchView, false) as RelativeLayout
 			// A missing id throws NullPointerException naming the resource, the same way generated
 			// bindings fail.
-			val includedHideScene = ViewBindings.findChildViewById<View>(root, R.id.view_custom_search_hide_scene)
+			includedHideScene = ViewBindings.findChildViewById<View>(root, R.id.view_custom_search_hide_scene)
 				?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.view_custom_search_hide_scene))
 			SearchInputBinding2.bind(includedHideScene)
 			rootBinding = RelativeSplitBinding(root, root)
@@ -95,6 +96,14 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 			val expandedInput = ViewBindings.findChildViewById<TextInputEditText>(expandedView, R.id.search_input_text)
 				?: throw NullPointerException("Missing required view with ID: " + expandedView.resources.getResourceName(R.id.search_input_text))
 			expandedBinding = SearchInputBinding(expandedView as LinearLayout, backSearchButton, closeSearchButton, expandedInput)
+		}
+		// The expanded input reports its text and search key here; the bars of the other scenes open the search.
+		expandedBinding.searchInputText.addTextChangedListener(this)
+		expandedBinding.searchInputText.setOnEditorActionListener(this)
+		expandedBinding.closeSearchButton.setOnClickListener { expandedBinding.searchInputText.setText(""); searchListener?.onClearSearchQuery() }
+		expandedBinding.backSearchButton.setOnClickListener { (context as? android.app.Activity)?.onBackPressed() }
+		listOf(includedHideScene, hideBinding.root, collapsedBinding.root).forEach { bar ->
+			bar.findViewById<View>(R.id.search_input_text).setOnClickListener { transitionToState(SearchState.Success, true, false) }
 		}
 		// Must come after every binding is assigned, because addView triggers onViewAdded, which
 		// builds the scenes from these bindings.

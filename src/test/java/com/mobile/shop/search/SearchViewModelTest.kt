@@ -1,17 +1,25 @@
 package com.mobile.shop.search
 
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import app.viewmodel2.ViewModelFactory
 import com.mobile.jdomain.common.Resource
 import com.mobile.newFramework.objects.search.SearchSuggestion
 import com.mobile.newFramework.objects.search.SearchSuggestions
+import com.mobile.products.ProductsActivity
+import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.shopserver.ShopServer
+import testsupport.DeclaredProviders
 import testsupport.LocalShop
 
 /**
@@ -50,6 +58,29 @@ class SearchViewModelTest {
         val recent = suggestions().single()
         assertEquals("tablet", recent.query)
         assertTrue(recent.isRecentQuery)
+    }
+
+    /** P03, A12 on the search screen: typed words draw suggestion rows, the search key opens the catalog and saves the query. */
+    @Test
+    fun typedWordsDrawSuggestionsAndTheSearchKeyOpensTheCatalogAndSavesTheQuery() {
+        DeclaredProviders.install()
+        val start = Intent(ApplicationProvider.getApplicationContext(), SearchActivity::class.java).putExtra("PUT_EXTENDED_STATE", true)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, start).setup().get()
+        val rows = search.findViewById<RecyclerView>(R.id.search_recycler_view)
+        val input = search.binding.header.searchView.expandedSearchInput
+        input.setText("tablet")
+        LocalShop.idleUntil { LocalShop.shows(rows, "Orbit Tab 10 Tablet") }
+        assertTrue(LocalShop.shows(rows, "Phones & Tablets"))
+
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val catalog = LocalShop.nextStarted(search)
+        assertEquals(ProductsActivity::class.java.name, catalog.component!!.className)
+        assertEquals("tablet", catalog.getStringExtra("com.mobile.view.SearchStr"))
+
+        // the next search lists the saved query among the recent searches
+        val again = Robolectric.buildActivity(SearchActivity::class.java, start).setup().get()
+        val recent = again.findViewById<RecyclerView>(R.id.search_recycler_view)
+        LocalShop.idleUntil { LocalShop.shows(recent, "tablet") }
     }
 
     companion object {
