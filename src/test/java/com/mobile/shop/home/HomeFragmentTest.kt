@@ -4,9 +4,11 @@ import android.view.View
 import com.mobile.controllers.fragments.FragmentType
 import com.mobile.products.ProductsActivity
 import com.mobile.shop.ShopActivity
+import com.mobile.shop.search.SearchActivity
 import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +22,8 @@ import testsupport.LocalShop
 
 /**
  * P01: the shop's home tab shows the home page's CMS widgets with the shop's products in them,
- * followed by recommended products; a tapped product opens its product page and a tapped category
- * its catalog.
+ * followed by recommended products; a tapped product (carousel or "New arrivals" grid) opens its
+ * product page, a tapped category its catalog, and the search bar the search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -48,6 +50,15 @@ class HomeFragmentTest {
         assertEquals(ProductsActivity::class.java.name, category.component!!.className)
         assertEquals(FragmentType.CATALOG.name, category.getStringExtra("com.mobile.view.FragmentType"))
         assertEquals("phones-tablets", category.getStringExtra("arg_id"))
+
+        // a product of the "New arrivals" grid opens its product page
+        LocalShop.tap(home, "Ankara Print Dress")
+        assertEquals("WF600AA01", shadowOf(shop).nextStartedActivity.getStringExtra("arg_id"))
+        // no game runs, so no countdown bar floats over home
+        assertFalse(shop.findViewById<View>(R.id.countdown_button).isShown)
+        // the search bar over home opens the search
+        shop.findViewById<View>(R.id.custom_search_view).findViewById<View>(R.id.search_input_text).performClick()
+        assertEquals(SearchActivity::class.java.name, LocalShop.nextStarted(shop).component!!.className)
     }
 
 
