@@ -372,6 +372,11 @@ final class CatalogApi {
     private static Object catalog(Req r, Query query) {
         ShopState state = r.state;
         List<Product> results = query.results(null);
+        // A word that finds nothing gets no catalog, only the page's "no result" texts (the app's empty state)
+        if (results.isEmpty() && query.filters.containsKey("q")) {
+            return obj("page", obj("name", query.title(), "translations", obj("title", "No results for \"" + query.filters.get("q") + "\"",
+                    "sub_title", "Check the spelling or try a more general word.", "cta", "Continue shopping", "type", "no_result")));
+        }
         JsonArray active = new JsonArray();
         query.filters.forEach((key, value) -> active.add(obj("key", key, "value", value, "label", query.label(key, value),
                 "reset_url_params", query.urlParams(key, true), "url_params", key + "/" + value + "/")));
@@ -383,7 +388,7 @@ final class CatalogApi {
                 "pagination", state.pagination(query.page, query.perPage, results.size(), "total_products"),
                 "products", state.productList(r, ShopState.page(results, query.page, query.perPage)),
                 "active_filters", obj("url_params", query.urlParams(null, true), "filters", active));
-        JsonObject answer = obj("catalog", catalog, "page", state.pageJson("catalog", query.title()));
+        JsonObject answer = obj("catalog", catalog, "page", state.pageJson(query.title(), query.title()));
         String sellerId = query.filters.get("seller");
         if (sellerId != null && state.sellers.containsKey((long) parseInt(sellerId, 0))) {
             long id = parseInt(sellerId, 0);

@@ -1,17 +1,25 @@
 package com.mobile.products.catalog
 
 import android.content.ContentValues
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.mobile.products.ProductsActivity
+import com.mobile.shop.ShopActivity
 import com.mobile.newFramework.objects.product.pojo.ProductSponsored
 import com.mobile.utils.catalog.CatalogSort
+import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import productcache.ProductsViewModelFactory
 import stubs.shopserver.ShopServer
+import testsupport.DeclaredProviders
 import testsupport.LocalShop
 
 /**
@@ -52,6 +60,26 @@ class ProdsCatalogViewModelTest {
         LocalShop.idleUntil { skus() == listOf("TB200AA02", "PH100AA02") }
         assertEquals(1, viewModel.getPageStructure().currentPage)
         assertEquals(CatalogSort.PRICE_UP, viewModel.getPageStructure().sortCatalog)
+    }
+
+    /** P04 on the catalog screen opened from home: the category's name, the filter button's word and each card's price. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun categoryCatalogShowsItsNameTheFilterWordAndEachCardsPrice() {
+        DeclaredProviders.install()
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        val home = shop.findViewById<View>(R.id.fragment_container)
+        LocalShop.idleUntil { LocalShop.shows(home, "Phones & Tablets") }
+        LocalShop.tap(home, "Phones & Tablets")
+        val catalog = Robolectric.buildActivity(ProductsActivity::class.java, LocalShop.nextStarted(shop)).setup().get()
+        fun cards() = catalog.findViewById<RecyclerView>(R.id.rv_catalog_fragment)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty()
+        LocalShop.idleUntil { cards().any { LocalShop.shows(it, "X1 Lite Smartphone") } }
+
+        assertEquals("Phones & Tablets", catalog.supportActionBar!!.title)
+        assertTrue(LocalShop.shows(catalog.window.decorView, "Filter"))
+        // a product without a special price shows its price
+        val card = cards().first { LocalShop.shows(it, "X1 Lite Smartphone") }
+        assertTrue(LocalShop.shows(card, "80,000") || LocalShop.shows(card, "80000"))
     }
 
     companion object {
