@@ -1,15 +1,24 @@
 package com.mobile.shop.newsfeed.tab
 
+import android.view.View
+import android.view.ViewGroup
 import app.viewmodel2.ViewModelFactory
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mobile.shop.ShopActivity
+import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.shopserver.ShopServer
 import testsupport.AppSignIn
+import testsupport.DeclaredProviders
 import testsupport.LocalShop
 
 /**
@@ -47,6 +56,28 @@ class TabFeedViewModelTest {
         viewModel.setTabListener(TabFeedAction.NavigateToShare(post.shareUrl, post.shareText, post.sellerName, 0))
         LocalShop.idleUntil { effects.last() is TabFeedEffect.GoToShare }
         assertEquals(TabFeedEffect.GoToShare(post.shareUrl, post.shareText), effects.last())
+    }
+
+    /** P17 on the feed tab: the signed-in customer sees the posts alone, and a post's Follow follows its seller. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun feedTabShowsThePostsAndTheirFollowButtonFollowsTheSeller() {
+        AppSignIn.signIn()
+        DeclaredProviders.install()
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        shop.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_newsFeed
+        val tab = shop.findViewById<View>(R.id.fragment_container)
+        LocalShop.idleUntil { LocalShop.shows(tab, "Flagship camera phone.") }
+        assertFalse(LocalShop.shows(tab, "Continue shopping"))
+        assertFalse(LocalShop.shows(tab, "Login"))
+
+        fun follows(view: View): List<View> = if (view.id == R.id.ic_velra_zo) listOf(view).filter { it.isShown }
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { follows(group.getChildAt(it)) } }.orEmpty()
+        val follow = follows(tab).first()
+        LocalShop.tap(follow, "Follow")
+        // the shop answers the follow: the seller's posts no longer offer it
+        LocalShop.idleUntil { !follow.isShown }
+        assertFalse(shop.isFinishing)
     }
 
     companion object {
