@@ -53,7 +53,7 @@ object DeepLinkParser {
         val bundle = Bundle()
         if (pathSegments.length > 0) {
             var target = AigRestContract.INSTANCE.getShopUri()
-            target += pathSegments
+            target += "/$pathSegments"
             bundle.putSerializable("com.mobile.view.FragmentType", FragmentType.GAME_WEB)
             bundle.putString("fragment_destiny", "game_web_fragment")
             bundle.putString("gamification_target", target)

@@ -1,11 +1,14 @@
 package com.mobile.gamification
 
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
-import androidx.fragment.app.FragmentActivity
-import com.mobile.controllers.fragments.FragmentType
-import com.mobile.deeplinks.DeepLinkNavigator
+import androidx.test.core.app.ApplicationProvider
+import com.mobile.shop.ShopActivity
+import com.mobile.splash.SplashScreenActivity
 import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -18,11 +21,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.shopserver.ShopServer
 import testsupport.AppSignIn
+import testsupport.DeclaredProviders
 import testsupport.LocalShop
 
 /**
- * P18: a web game link ("webgame::" target) opens GamificationActivity, which shows the shop's game
- * page to the signed-in customer in a web view that carries the customer's shop session.
+ * P18: a game link (zando://ng/games/<path>) opens GamificationActivity, which shows the shop's game
+ * page to the signed-in customer in a web view that carries the customer's shop session; the home
+ * tab's game button opens the shop's game too.
  */
 @RunWith(RobolectricTestRunner::class)
 class GamificationActivityTest {
@@ -30,10 +35,14 @@ class GamificationActivityTest {
     @Test
     fun gameLinkOpensTheWebGameInTheCustomersSession() {
         AppSignIn.signIn()
+        DeclaredProviders.install()
         val game = "http://127.0.0.1:8080/pages/game.html"
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        DeepLinkNavigator.navigateWithDefaults(host, FragmentType.GAME_WEB, game, "webgame", "")
-        val intent = shadowOf(host).nextStartedActivity
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zando://ng/games/pages/game.html")).addCategory(Intent.CATEGORY_BROWSABLE)
+        link.setClassName(application, application.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, link).setup()
+        val shop = Robolectric.buildActivity(ShopActivity::class.java, LocalShop.nextStarted(splash.get())).setup().get()
+        val intent = LocalShop.nextStarted(shop)
         assertEquals(GamificationActivity::class.java.name, intent.component!!.className)
 
         val activity = Robolectric.buildActivity(GamificationActivity::class.java, intent).setup().get()
@@ -43,6 +52,14 @@ class GamificationActivityTest {
         assertEquals(View.VISIBLE, webView.visibility)
         val cookies = CookieManager.getInstance().getCookie(game).orEmpty()
         assertTrue(cookies, cookies.isNotEmpty())
+
+        // the home tab's game button opens the shop's game for the signed-in customer
+        val button = shop.findViewById<View>(R.id.gamification_fab)
+        LocalShop.idleUntil { button.isShown }
+        button.performClick()
+        val fromHome = LocalShop.nextStarted(shop)
+        assertEquals(GamificationActivity::class.java.name, fromHome.component!!.className)
+        assertEquals("webgame::$game", fromHome.getStringExtra("gamification_target"))
     }
 
     companion object {

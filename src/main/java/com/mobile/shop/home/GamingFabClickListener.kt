@@ -2,6 +2,7 @@ package com.mobile.shop.home
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.mobile.authenticator.Authenticator
 import com.mobile.tracking.gtm.AppTracker
 
 class GamingFabClickListener(
@@ -15,8 +16,8 @@ class GamingFabClickListener(
         if (isDeepLink) {
             homeFragment.lifecycleScope.launchWhenResumed { }
         } else {
-            // isDeepLink is always false in this branch.
-            homeFragment.navigator?.navigateToGame("", isDeepLink)
+            // The game opens for a signed-in customer on the shop's game target; others get the time-up popup.
+            homeFragment.navigator?.navigateToGame(homeFragment.gameTarget(), Authenticator.getInstance().isLoggedIn())
         }
     }
 }

@@ -152,6 +152,9 @@ class HomeFragment : Fragment(), SeltaRiaView, ShopNavigator.NavControllerConsum
         }
     }
 
+    /** The target the game button opens. */
+    fun gameTarget() = homeViewModel.gameTarget()
+
     private fun renderHomeState(state: HomeState) {
         infinite_loading?.isVisible = state is HomeState.LoadingState
         when (state) {

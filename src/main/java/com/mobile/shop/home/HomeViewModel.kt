@@ -81,6 +81,9 @@ class HomeViewModel(
 
     suspend fun canUserPlay() = gamificationRepositoryLiveData.value?.canUserPlay()
 
+    /** The target of the shop's current game, empty before its configuration is loaded. */
+    fun gameTarget() = gamificationRepositoryLiveData.value?.gameConfig?.target.orEmpty()
+
     override fun retry() {}
 
     @VisibleForTesting
