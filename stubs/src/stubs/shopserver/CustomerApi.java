@@ -248,8 +248,9 @@ final class CustomerApi {
                     "text", active ? "Member since " + r.state.records.get("prime:" + r.customer().id) : "Join for " + r.state.money(5000) + " a year.",
                     "cta", active ? "Manage" : "Join now", "is_active", active, "target", "externallink::" + r.origin() + "/pages/prime.html?nonce=" + nonce));
         }));
-        // The return policy page, opened in a web view at the path the order items name (return_policy_url)
-        s.on("GET", "returns/", r -> {
+        // The return policy page, opened in a web view at the path the order items name (return_policy_url);
+        // two segments, so that it never takes the static page "returns" (mobapi/v2.22/returns) of the help tab
+        s.on("GET", "returns/policy.html", r -> {
             JsonObject policy = r.state.data.getAsJsonObject("static_pages").getAsJsonObject("returns");
             return Reply.html(ServicesApi.page(str(policy, "title"), str(policy, "html")));
         });
@@ -589,7 +590,7 @@ final class CustomerApi {
                         "params", arr(List.of(obj("item_nr", String.valueOf(line.itemNr)))), "nonce", false)) : null,
                 "returnable_until", line.status.equals("delivered") ? "Returnable within 7 days of delivery" : null,
                 "returnable_on_text", line.status.equals("delivered") ? "Returnable within 7 days of delivery." : null,
-                "return_policy_cta", "Return policy", "return_policy_url", "returns/");
+                "return_policy_cta", "Return policy", "return_policy_url", "returns/policy.html");
     }
 
     private static Object orders(Req r, boolean open) {

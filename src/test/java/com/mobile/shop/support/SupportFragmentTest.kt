@@ -69,6 +69,9 @@ class SupportFragmentTest {
         val page = shadowOf(host).nextStartedActivity
         assertEquals(WebPageActivity::class.java.name, page.component!!.className)
         assertEquals("staticpage" to "returns", page.getStringExtra("PAGE_TYPE") to page.getStringExtra("arg_id"))
+        val policy = shadowOf(Robolectric.buildActivity(WebPageActivity::class.java, page).setup().get().binding.webView)
+        LocalShop.idleUntil { policy.lastLoadDataWithBaseURL != null }
+        assertTrue(policy.lastLoadDataWithBaseURL.data.contains("Items can be returned within 7 days of delivery."))
 
         with(help.binding) {
             LocalShop.idleUntil { supportLanguageContainer.configRowDescription.text == "English" }
