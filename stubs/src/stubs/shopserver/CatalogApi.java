@@ -805,7 +805,8 @@ final class CatalogApi {
                     "message", str(product.raw, "description"), "seller_name", str(seller, "name"),
                     "seller_entity", obj("id", product.sellerId, "name", str(seller, "name"),
                             "is_followed", customer != null && customer.followedSellers.contains(product.sellerId)),
-                    "target", "productdetail::" + product.sku, "share_url", share, "share_text", product.name,
+                    // a post opens its seller's page (the app reads the seller's id after "::")
+                    "target", "seller::" + product.sellerId, "share_url", share, "share_text", product.name,
                     "image_list", arr(List.of(state.image(r, product.sku, 1))),
                     "data", arr(List.of(obj("image", state.image(r, product.sku, 1), "target", "productdetail::" + product.sku,
                             "share_url", share, "share_text", product.name))),

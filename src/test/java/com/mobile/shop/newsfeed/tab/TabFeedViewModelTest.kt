@@ -42,7 +42,7 @@ class TabFeedViewModelTest {
         val posts = (states.first { it is TabFeedViewState.SuccessState } as TabFeedViewState.SuccessState).newsFeedView!!.feeds!!
         assertEquals(10, posts.size)
         val post = posts.first { it.sellerEntity?.isFollowed == false }
-        assertTrue(post.target, post.target.startsWith("productdetail::"))
+        assertTrue(post.target, post.target.startsWith("seller::"))
 
         viewModel.setTabListener(TabFeedAction.VelraZoAction(post.sellerEntity!!.id))
         LocalShop.idleUntil { effects.any { it is TabFeedEffect.VelraZo } }
