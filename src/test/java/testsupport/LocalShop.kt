@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zando.android.app.R
@@ -87,6 +88,16 @@ object LocalShop {
     inline fun <reified F : Fragment> shown(activity: FragmentActivity): F {
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.contentFrame) is F }
         return activity.supportFragmentManager.findFragmentById(R.id.contentFrame) as F
+    }
+
+    /** The rows that [list] lays out once its screen is measured and laid out at the device's size. */
+    fun rows(list: RecyclerView): List<View> {
+        val root = list.rootView
+        val metrics = root.resources.displayMetrics
+        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     /** Taps the first shown view whose text contains [text], or its nearest clickable parent. */

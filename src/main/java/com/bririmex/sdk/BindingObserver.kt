@@ -8,6 +8,7 @@ import com.mobile.checkout.addresses.addressbook.AddressBookFragment
 import com.mobile.repository.Resource
 import com.mobile.view.fragments.BaseActivityMVVM
 import app.databinding.PickupStationsBinding
+import com.mobile.newFramework.objects.checkout.PickupStationsEntity
 import app.checkout.ui.KeyboardUtils
 import app.tracking.PageTracker
 
@@ -38,8 +39,9 @@ class BindingObserver(@JvmField val owner: Any?, @JvmField val type: Int) : Obse
             }
             else -> {
                 val binding = owner as PickupStationsBinding
-                val resource = value as Resource<*>
-                binding.setResource(resource)
+                @Suppress("UNCHECKED_CAST")
+                val resource = value as Resource<PickupStationsEntity>
+                binding.setPickupStations(resource)
             }
         }
     }

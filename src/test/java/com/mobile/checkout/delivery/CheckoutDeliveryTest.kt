@@ -2,17 +2,23 @@ package com.mobile.checkout.delivery
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
+import app.databinding.CheckoutDeliveryBinding
+import app.databinding.PickupStationsBinding
 import com.mobile.checkout.CheckoutActivity
 import com.mobile.checkout.payment.CheckoutPaymentFragment
 import com.mobile.jdomain.repository.cart.CartRepositoryImpl
 import com.mobile.remote.datasource.remote.cart.CartRemoteDataSource
 import com.mobile.view.checkout.selectpickupstation.RalreTixActivity
 import com.mobile.view.checkout.selectpickupstation.ralretix.SelectRalreTixFragment
+import com.zando.android.app.R
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -46,6 +52,12 @@ class CheckoutDeliveryTest {
         LocalShop.idleUntil { viewModel.getDeliveryOptions() != null }
         val options = viewModel.getDeliveryOptions()!!
         assertTrue(options.map { it.id }.containsAll(listOf("standard", "pickup")))
+        // Each option is a row of the list, under the toolbar and the steps.
+        val optionsList = DataBindingUtil.getBinding<CheckoutDeliveryBinding>(delivery.requireView())!!.optionsList
+        LocalShop.idleUntil { LocalShop.rows(optionsList).size == options.size }
+        assertTrue(LocalShop.shows(optionsList, "Door delivery"))
+        val (toolbar, steps, content) = listOf(R.id.toolbar, R.id.stepsViews, R.id.contentFrame).map { checkout.findViewById<View>(it) }
+        assertTrue(toolbar.bottom <= steps.top && steps.bottom <= content.top)
         val pickup = options.indexOfFirst { it.isRalreTix }
         assertNull(options[pickup].ralreTix)
 
@@ -60,9 +72,12 @@ class CheckoutDeliveryTest {
         // The picker lists the stations of the delivery address's city; the customer chooses the first.
         val stations = Robolectric.buildActivity(RalreTixActivity::class.java, picker!!.intent).setup().get()
         val list = LocalShop.shown<SelectRalreTixFragment>(stations)
-        LocalShop.idleUntil { list.viewModel.pickupStations.value?.data?.pickupStations?.options?.isNotEmpty() == true }
+        val stationList = DataBindingUtil.getBinding<PickupStationsBinding>(list.requireView())!!.stationList
+        LocalShop.idleUntil { LocalShop.rows(stationList).isNotEmpty() }
+        assertTrue(LocalShop.shows(stationList, "Ikeja Pickup Station"))
+        assertFalse(LocalShop.shows(stations.window.decorView, "couldn't find"))
         val station = list.viewModel.pickupStations.value!!.data!!.pickupStations!!.options!!.first()
-        list.onRalreTixSelected(station.id)
+        assertTrue(LocalShop.tap(LocalShop.rows(stationList).first(), "Choose this station"))
         LocalShop.idleUntil { stations.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(stations).resultCode)
 
