@@ -43,12 +43,12 @@ class CheckoutPaymentTest {
 
         // The customer types a voucher code and applies it: the order summary gets the voucher and a lower total.
         binding.inputField.setText("WELCOME10")
-        binding.subtitleText.performClick()
+        assertTrue(LocalShop.tap(binding.root, "Apply"))
         LocalShop.idleUntil { viewModel.orderSummary.value?.couponCode == "WELCOME10" }
         assertTrue(viewModel.orderSummary.value!!.total < total)
 
         // Removing it gives the full total back.
-        binding.titleText.performClick()
+        LocalShop.idleUntil { LocalShop.tap(binding.root, "Remove") }
         LocalShop.idleUntil { viewModel.orderSummary.value?.couponCode == null && viewModel.paymentResource.value?.isSuccess() == true }
         assertEquals(total, viewModel.orderSummary.value!!.total, 0.01)
 
@@ -70,7 +70,7 @@ class CheckoutPaymentTest {
 
         val binding = DataBindingUtil.getBinding<CheckoutPaymentBinding>(payment.requireView())!!
         binding.inputField.setText("OLD2020")
-        binding.subtitleText.performClick()
+        assertTrue(LocalShop.tap(binding.root, "Apply"))
         LocalShop.idleUntil { events.any { it.status == Resource.Status.ERROR } }
         assertEquals("The voucher OLD2020 has expired.", events.last().message)
         assertNull(viewModel.orderSummary.value!!.couponCode)
