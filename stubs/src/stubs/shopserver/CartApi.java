@@ -431,7 +431,7 @@ final class CartApi {
         JsonObject shippingMethod = null;
         if (cart.shippingMethod != null) {
             JsonObject station = cart.pickupStationId != null ? state.pickupStations.get(cart.pickupStationId) : null;
-            shippingMethod = obj("method", cart.shippingMethod, "delivery_time", deliveryDays(state, cart.shippingMethod) + " days",
+            shippingMethod = obj("method", shippingName(state, cart.shippingMethod), "delivery_time", deliveryDays(state, cart.shippingMethod) + " days",
                     "shipping_fee", state.money(fee), "pickup_station", station != null && cart.shippingMethod.equals("pickup") ? CheckoutApi.ralreTix(state, station) : null);
         }
         return obj("total", total, "total_converted", total, "sub_total", sub, "sub_total_converted", sub,
@@ -440,6 +440,14 @@ final class CartApi {
                 "products", products, "fulfillment", fulfillment, "shipping_method", shippingMethod,
                 "payment_method", payment != null ? str(payment, "name") : null,
                 "billing_address", oldAddress(state, address, cart.addressId), "shipping_address", oldAddress(state, address, cart.addressId));
+    }
+
+    /** The name the customer reads for a shipping method id ("standard" is "Door delivery"). */
+    static String shippingName(ShopState state, String method) {
+        for (JsonElement element : state.data.getAsJsonArray("shipping")) {
+            if (str(element.getAsJsonObject(), "id").equals(method)) return str(element.getAsJsonObject(), "name");
+        }
+        return method;
     }
 
     static String deliveryDays(ShopState state, String method) {

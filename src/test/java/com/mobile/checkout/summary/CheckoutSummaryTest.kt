@@ -55,7 +55,11 @@ class CheckoutSummaryTest {
         assertEquals("Amaka Obi", viewModel.addressData.value!!.name)
         assertEquals("Pay on delivery", viewModel.paymentMethodData.value)
 
-        DataBindingUtil.getBinding<CheckoutSummaryBinding>(summary.requireView())!!.placeOrderButton.performClick()
+        // The summary reads the method's name and lists the package; the customer places the order.
+        val binding = DataBindingUtil.getBinding<CheckoutSummaryBinding>(summary.requireView())!!
+        LocalShop.idleUntil { LocalShop.rows(binding.fulfillmentList).isNotEmpty() }
+        assertTrue(LocalShop.shows(binding.root, "Door delivery"))
+        assertTrue(LocalShop.tap(binding.root, "Place order"))
         var next: Intent? = null
         LocalShop.idleUntil { shadowOf(checkout).nextStartedActivity?.also { next = it } != null }
         assertEquals(JCheckoutActivityOldCheckout::class.java.name, next!!.component!!.className)
