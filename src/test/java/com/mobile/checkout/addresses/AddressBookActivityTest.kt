@@ -4,13 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.AddressBookBinding
-import app.databinding.AddressItemBinding
 import app.form.SpinnerField
 import app.inbox.listeners.AddressForm
 import com.mobile.checkout.addresses.addaddress.CreateAddressFragment
@@ -21,6 +19,7 @@ import com.mobile.newFramework.objects.addresses.Address
 import com.mobile.pojo.DynamicFormViewGroup
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +48,7 @@ class AddressBookActivityTest {
         assertEquals(listOf("5 Awolowo Road"), book.addressBookViewModel.addressList.value!!.map { it.address })
 
         // A new address in Lekki, Lagos: the region's cities load once the region is chosen.
-        DataBindingUtil.getBinding<AddressBookBinding>(book.requireView())!!.addButton.performClick()
+        assertTrue(LocalShop.tap(book.requireView(), "Add a new address"))
         val create = LocalShop.shown<CreateAddressFragment>(activity)
         val newForm = form(create)
         text(newForm, "address[address1]", "12 Admiralty Way")
@@ -62,7 +61,7 @@ class AddressBookActivityTest {
         assertEquals(listOf("Lagos", "Lekki"), listOf(added.region, added.city))
 
         // Its edit form shows its region and city; the street is corrected and the city changed to Ikeja.
-        item(book, added).actionButton.performClick()
+        assertTrue(LocalShop.tap(item(book, added).root, "Edit"))
         val edit = LocalShop.shown<EditAddressFragment>(activity)
         val editForm = form(edit)
         LocalShop.idleUntil { region(editForm).selectedItem?.toString() == "Lagos" && city(editForm).selectedItem?.toString() == "Lekki" }
@@ -76,7 +75,7 @@ class AddressBookActivityTest {
         assertEquals(2, book.addressBookViewModel.addressList.value!!.size)
 
         // Choosing it sends the customer back to the delivery step.
-        (item(book, edited) as AddressItemBinding).confirmButton.performClick()
+        assertTrue(LocalShop.tap(item(book, edited).root, "Select"))
         LocalShop.idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("delivery", shadowOf(activity).resultIntent.getStringExtra("exit"))
@@ -89,7 +88,7 @@ class AddressBookActivityTest {
         val activity = Robolectric.buildActivity(AddressBookActivity::class.java, Intent(context, AddressBookActivity::class.java)).setup().get()
         var book = LocalShop.shown<AddressBookFragment>(activity)
         val home = listed(book) { it.address == "5 Awolowo Road" }
-        item(book, home).actionButton.performClick()
+        assertTrue(LocalShop.tap(item(book, home).root, "Edit"))
         val edit = LocalShop.shown<EditAddressFragment>(activity)
         val form = form(edit)
         LocalShop.idleUntil { city(form).selectedItem?.toString() == "Ikeja" }
@@ -146,11 +145,8 @@ class AddressBookActivityTest {
         LocalShop.idleUntil { spinner.selectedItem?.toString() == label }
     }
 
-    /** Taps the form's save button, the last button of the screen. */
-    private fun submit(fragment: Fragment) {
-        val root = fragment.requireView() as ViewGroup
-        (0 until root.childCount).map { root.getChildAt(it) }.last { it is Button }.performClick()
-    }
+    /** Taps the form's Save button. */
+    private fun submit(fragment: Fragment) = LocalShop.idleUntil { LocalShop.tap(fragment.requireView(), "Save") }
 
     private fun findForm(view: View): DynamicFormViewGroup? = when (view) {
         is DynamicFormViewGroup -> view
