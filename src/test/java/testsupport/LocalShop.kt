@@ -79,6 +79,15 @@ object LocalShop {
         return next!!
     }
 
+    /** The account screen opened on [fragmentType] as the account tab's rows open it, once [shown] text is on it. */
+    fun openAccount(fragmentType: String, shown: String): Activity {
+        val application = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val screen = org.robolectric.Robolectric.buildActivity(com.mobile.jalrotor.JalroTorActivity::class.java,
+            Intent(application, com.mobile.jalrotor.JalroTorActivity::class.java).putExtra("com.mobile.view.FragmentType", fragmentType)).setup().get()
+        idleUntil { shows(screen.window.decorView, shown) }
+        return screen
+    }
+
     /** Whether [view] or a view inside it is shown with a text that contains [text]. */
     fun shows(view: View, text: String): Boolean =
         view is TextView && view.isShown && view.text.contains(text) ||

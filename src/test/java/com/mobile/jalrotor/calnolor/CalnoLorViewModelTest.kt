@@ -1,5 +1,9 @@
 package com.mobile.jalrotor.calnolor
 
+import androidx.recyclerview.widget.RecyclerView
+import com.zando.android.app.R
+import org.junit.Assert.assertTrue
+import testsupport.DeclaredProviders
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -44,6 +48,17 @@ class CalnoLorViewModelTest {
         LocalShop.idleUntil { loaded() != null }
         assertEquals(emptyList<Any>(), loaded()!!.sellers.orEmpty())
         assertEquals(true, loaded()!!.suggestedSellers!!.any { it.id == seller.id })
+    }
+
+    /** A19 as opened from the account tab: the followed seller's row is drawn with its products. */
+    @Test
+    fun followedSellersScreenDrawsTheSellerRow() {
+        DeclaredProviders.installInAppProcess()
+        AppSignIn.signIn()
+        val screen = LocalShop.openAccount("FOLLOWED_SELLERS", "Followed sellers")
+        val rows = screen.findViewById<RecyclerView>(R.id.rv_velra_zo)
+        LocalShop.idleUntil { LocalShop.shows(rows, "Bright Gadgets") }
+        assertTrue(LocalShop.shows(rows, "Nova X1 Lite Smartphone"))
     }
 
     companion object {

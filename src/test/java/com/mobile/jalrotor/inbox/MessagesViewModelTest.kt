@@ -1,6 +1,10 @@
 package com.mobile.jalrotor.inbox
 
 import app.inbox.model.SimpleTypeVO
+import androidx.recyclerview.widget.RecyclerView
+import com.zando.android.app.R
+import org.junit.Assert.assertTrue
+import testsupport.DeclaredProviders
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -14,7 +18,7 @@ import viewmodel.factory.JalrotorViewModelFactory
 
 /**
  * A13: the signed-in customer's inbox, its view model built by the account's factory as the
- * messages screen builds it; tapping a message opens its target.
+ * messages screen builds it; tapping a message opens its target; the screen draws the message's row.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesViewModelTest {
@@ -37,6 +41,13 @@ class MessagesViewModelTest {
         viewModel.setInboxListener(InboxAction.NavigateToTarget(message.simpleTarget!!))
         LocalShop.idleUntil { event != null }
         assertEquals(InboxEvent.GoToTarget("catalogcategory::smartphones"), event)
+
+        // opened from the account tab, the inbox draws the message's row
+        DeclaredProviders.installInAppProcess()
+        val screen = LocalShop.openAccount("INBOX_MESSAGES", "Inbox")
+        val rows = screen.findViewById<RecyclerView>(R.id.rv_messages)
+        LocalShop.idleUntil { LocalShop.shows(rows, "Welcome to the shop") }
+        assertTrue(LocalShop.shows(rows, "Enjoy 10% off with WELCOME10."))
     }
 
     companion object {
