@@ -6,6 +6,9 @@ import com.mobile.remote.datasource.remote.wishlist.WishlistRemoteDataSource
 import injection.ViewModelModule
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
+import androidx.recyclerview.widget.RecyclerView
+import com.zando.android.app.R
+import testsupport.DeclaredProviders
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -45,6 +48,19 @@ class WishListViewModelTest {
 
         viewModel.setWishlistListener(WishListAction.RemoveFromWishList(product))
         LocalShop.idleUntil { shown is WishListState.EmptyState }
+    }
+
+    /** A10 as opened from the account tab: the saved item's row is drawn with its "Buy now" and "Remove" words. */
+    @Test
+    fun savedItemsScreenDrawsTheRow() {
+        DeclaredProviders.installInAppProcess()
+        val component = AppSignIn.signIn()
+        val favourite = RepositoryWrapper(WishListRepository(WishlistRemoteDataSource(component.getApiService())))
+        runBlocking { assertTrue(favourite.toggleWishlistItem("PH100AA02", "Nova X1 Lite Smartphone", false).last().isSuccess()) }
+        val screen = LocalShop.openAccount("WISH_LIST", "Saved items")
+        val rows = screen.findViewById<RecyclerView>(R.id.rv_wishlist)
+        LocalShop.idleUntil { LocalShop.shows(rows, "Nova X1 Lite Smartphone") }
+        assertTrue(LocalShop.shows(rows, "Buy now") && LocalShop.shows(rows, "Remove"))
     }
 
     companion object {
