@@ -1,5 +1,9 @@
 package com.mobile.jaccount.account.changepassword
 
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import com.zando.android.app.R
+import testsupport.DeclaredProviders
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -40,6 +44,18 @@ class ChangePasswordViewModelTest {
         viewModel.handleSetChangePassword(ChangePasswordAction.SetChangedPassword("newsecret1", "secret123"))
         LocalShop.idleUntil { events.size == 2 }
         assertEquals(ChangePasswordEvent.PasswordChangedSuccess("Your password was changed."), events.last())
+    }
+
+    /** A17 as typed: a too short current password is answered on its field, named by the field's hint. */
+    @Test
+    fun tooShortCurrentPasswordIsAnsweredOnItsField() {
+        DeclaredProviders.installInAppProcess()
+        AppSignIn.signIn()
+        val screen = LocalShop.openAccount("MY_ACCOUNT_CHANGE_PASSWORD", "Save")
+        screen.findViewById<EditText>(R.id.et_current_password).setText("abc")
+        screen.findViewById<EditText>(R.id.et_changed_password).setText("newsecret1")
+        LocalShop.tap(screen.window.decorView, "Save")
+        assertEquals("Current password The text is too short", screen.findViewById<TextInputLayout>(R.id.til_current_password).error.toString())
     }
 
     companion object {
