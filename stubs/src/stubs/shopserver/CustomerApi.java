@@ -73,7 +73,7 @@ final class CustomerApi {
                     field("edituser[last_name]", "text", "Last name", c.lastName, true),
                     field("edituser[email]", "email", "Email", c.email, true),
                     field("edituser[phone]", "number", "Phone", c.phone, false),
-                    field("edituser[gender]", "list", "Gender", c.gender, false),
+                    withDataset(field("edituser[gender]", "list", "Gender", c.gender, false), "female", "Female", "male", "Male"),
                     field("edituser[birthday]", "date", "Birthday", c.birthday, false));
         }));
         s.on("POST", "customer/edit/", customer(CustomerApi::editUser));
@@ -262,6 +262,14 @@ final class CustomerApi {
 
     static JsonObject field(String key, String type, String label, String value, boolean required) {
         return obj("key", key, "type", type, "label", label, "value", value, "placeholder", label, "validation", obj("required", required));
+    }
+
+    /** A list field's options (dataset: value to label), given as value, label pairs. */
+    static JsonObject withDataset(JsonObject field, String... options) {
+        JsonObject dataset = new JsonObject();
+        for (int i = 0; i < options.length; i += 2) dataset.addProperty(options[i], options[i + 1]);
+        field.add("dataset", dataset);
+        return field;
     }
 
     static JsonObject form(String id, String action, JsonObject... fields) {
