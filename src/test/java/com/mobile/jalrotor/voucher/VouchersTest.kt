@@ -7,6 +7,11 @@ import com.mobile.jalrotor.voucher.inactive.VouchersInactiveAction
 import com.mobile.jalrotor.voucher.inactive.VouchersInactiveEvent
 import com.mobile.jalrotor.voucher.inactive.VouchersInactiveState
 import injection.VouchersActiveComponent
+import android.content.ClipboardManager
+import android.content.Context
+import org.robolectric.annotation.Config
+import org.junit.Assert.assertTrue
+import testsupport.DeclaredProviders
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -49,6 +54,21 @@ class VouchersTest {
         LocalShop.idleUntil { inactiveShown is VouchersInactiveState.VouchersLoadedState }
         val expired = (inactiveShown as VouchersInactiveState.VouchersLoadedState).vouchers.single()
         assertEquals("OLD2020" to "Expired", expired.name to expired.statusText)
+    }
+
+    /** A15 as tapped: the vouchers screen draws each active voucher's row; "Copy code" puts the code on the clipboard. */
+    @Test
+    @Config(qualifiers = "w411dp-h914dp")
+    fun vouchersScreenDrawsTheRowsAndCopyCodeFillsTheClipboard() {
+        DeclaredProviders.installInAppProcess()
+        AppSignIn.signIn()
+        val screen = LocalShop.openAccount("VOUCHERS", "WELCOME10")
+        val rows = screen.window.decorView
+        LocalShop.idleUntil { LocalShop.shows(rows, "SAVE5000") }
+        assertTrue(LocalShop.tap(rows, "Copy code"))
+        LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "Code copied") }
+        val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("WELCOME10", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     companion object {
