@@ -1,6 +1,9 @@
 package com.mobile.jalrotor.userData
 
 import injection.ViewModelModule
+import android.widget.Spinner
+import com.zando.android.app.R
+import testsupport.DeclaredProviders
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +50,20 @@ class UserDataViewModelTest {
         viewModel.setUserDataListener(UserDataAction.FetchUserDataForm)
         LocalShop.idleUntil { shown is UserDataState.UserDataFormSuccess }
         assertTrue(formValues().containsAll(listOf("Ada", "8030000001")))
+    }
+
+    /** A16 as tapped: with the gender chosen from its list, Save sends the form and the server's answer shows. */
+    @Test
+    fun personalDataScreenSavesOnceTheGenderIsChosen() {
+        DeclaredProviders.installInAppProcess()
+        AppSignIn.signIn()
+        val screen = LocalShop.openAccount("MY_ACCOUNT_USER_DATA", "Save")
+        LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "customer@shop.local") }
+        val gender = screen.findViewById<Spinner>(R.id.spinner_field)
+        assertEquals(3, gender.adapter.count)
+        gender.setSelection(1)
+        assertTrue(LocalShop.tap(screen.window.decorView, "Save"))
+        LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "Your details were saved.") }
     }
 
     companion object {
