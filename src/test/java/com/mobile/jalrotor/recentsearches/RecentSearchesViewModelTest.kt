@@ -26,6 +26,6 @@ class RecentSearchesViewModelTest {
         LocalShop.idleUntil { viewModel.clearTrigger.value = null; shown() == listOf("blender", "nova phone") }
 
         viewModel.clearSearchSuggestions()
-        LocalShop.idleUntil { shown()?.isEmpty() == true }
+        LocalShop.idleUntil { shown().isNullOrEmpty() }
     }
 }
