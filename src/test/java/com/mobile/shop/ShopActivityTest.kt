@@ -2,6 +2,8 @@ package com.mobile.shop
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import app.viewmodels.CartViewModelFactory
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -36,7 +38,7 @@ import java.time.Duration
  * S04: the shop's main screen as Android starts it: each bottom tab shows its screen in the one
  * fragment container, the toolbar's cart icon counts what the shop's cart holds and opens the cart,
  * its search icon opens the search screen, and a screen's warning shows in the banner. Each tab has its own
- * icon, and the selected one is tinted apart from the others.
+ * icon, the selected one is tinted apart from the others, and each button a tab shows has a word.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopActivityTest {
@@ -66,6 +68,9 @@ class ShopActivityTest {
             tabs.selectedItemId = tab
             LocalShop.idleUntil { screen.isInstance(shown()) }
             assertEquals(tab, tabs.selectedItemId)
+            // every button the tab shows has a word
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shownButtons(shop.window.decorView).forEach { assertTrue("$it has no word", it.text.isNotBlank()) }
         }
 
         // each tab draws its own icon, and the selected tab's icon is tinted apart from the others
@@ -99,6 +104,13 @@ class ShopActivityTest {
         val banner = shop.binding.toastView
         assertTrue(banner.isShown)
         assertEquals("Out of stock", banner.findViewById<TextView>(R.id.warning_text).text.toString())
+    }
+
+    private fun shownButtons(view: View): List<Button> = when {
+        !view.isShown -> emptyList()
+        view is Button -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownButtons(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     companion object {
