@@ -362,7 +362,7 @@ final class CustomerApi {
         }
         String phone = r.field("phone");
         if (phone != null && !phone.matches("\\d{7,11}")) problems.put("phone", "Please enter a valid phone number.");
-        if (!problems.isEmpty()) return Reply.invalid(problems);
+        if (!problems.isEmpty()) return Reply.invalidForm(problems);
         c.firstName = r.field("first_name");
         c.lastName = r.field("last_name");
         if (email != null && !email.equalsIgnoreCase(c.email)) {

@@ -452,6 +452,13 @@ public final class ShopServer {
             return envelope(false, null, "validate", messages);
         }
 
+        /** As {@link #invalid}, with the form's first problem also as the error message the app shows as its warning. */
+        static Reply invalidForm(Map<String, String> fieldMessages) {
+            Reply reply = invalid(fieldMessages);
+            reply.envelope.getAsJsonObject("messages").add("error", list("code", "400", fieldMessages.values().iterator().next()));
+            return reply;
+        }
+
         /** A failed envelope with one error message per form field, keyed by the field. */
         static Reply fieldErrors(Map<String, String> fieldMessages) {
             JsonArray messages = new JsonArray();

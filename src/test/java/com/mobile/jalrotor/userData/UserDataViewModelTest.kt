@@ -1,6 +1,9 @@
 package com.mobile.jalrotor.userData
 
 import injection.ViewModelModule
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.Spinner
 import com.zando.android.app.R
 import testsupport.DeclaredProviders
@@ -52,7 +55,10 @@ class UserDataViewModelTest {
         assertTrue(formValues().containsAll(listOf("Ada", "8030000001")))
     }
 
-    /** A16 as tapped: with the gender chosen from its list, Save sends the form and the server's answer shows. */
+    /**
+     * A16 as tapped: with the gender chosen from its list, Save sends the form; a two-digit phone number is
+     * answered with the server's message, a good one is saved.
+     */
     @Test
     fun personalDataScreenSavesOnceTheGenderIsChosen() {
         DeclaredProviders.installInAppProcess()
@@ -62,6 +68,17 @@ class UserDataViewModelTest {
         val gender = screen.findViewById<Spinner>(R.id.spinner_field)
         assertEquals(3, gender.adapter.count)
         gender.setSelection(1)
+        fun phone(view: View): EditText? = when (view) {
+            is EditText -> view.takeIf { it.text.matches(Regex("\\d{10}")) }
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { phone(view.getChildAt(it)) }
+            else -> null
+        }
+        val phoneField = phone(screen.window.decorView)!!
+        val number = phoneField.text.toString()
+        phoneField.setText("12")
+        assertTrue(LocalShop.tap(screen.window.decorView, "Save"))
+        LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "Please enter a valid phone number.") }
+        phoneField.setText(number)
         assertTrue(LocalShop.tap(screen.window.decorView, "Save"))
         LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "Your details were saved.") }
     }
