@@ -10,6 +10,10 @@ import com.mobile.products.ProductsActivity
 import com.mobile.products.details.PdvFragment
 import com.mobile.view.fragments.PdvSizeGuideFragment
 import com.zando.android.app.R
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.listeners.ItemType
+import app.productdetails.ProductDetailsAdapter
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +51,16 @@ class PdvDescriptionFragmentTest {
             product?.sku == "MF500AA01"
         }
 
-        page!!.onProductInfoClick(product!!)
+        // the page's "Product details" entry, below the short description
+        val list = page!!.requireView().findViewById<RecyclerView>(R.id.rv_product_details)
+        var entry: View? = null
+        LocalShop.idleUntil {
+            list.scrollToPosition((list.adapter as ProductDetailsAdapter).blockTypes.indexOf(ItemType.ItemTypeNine))
+            entry = list.findViewById<View>(R.id.pdv_subtitle_container)?.takeIf { it.isShown && it.height > 0 }
+            entry != null
+        }
+        assertTrue(LocalShop.shows(entry!!, "Product details"))
+        entry!!.performClick()
         LocalShop.idleUntil {
             val details = activity.supportFragmentManager.fragments.filterIsInstance<PdvDescriptionFragment>().firstOrNull()?.view
             details != null && LocalShop.shows(details, "Material:") && LocalShop.shows(details, "100% cotton")
