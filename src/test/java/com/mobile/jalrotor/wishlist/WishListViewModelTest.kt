@@ -50,9 +50,9 @@ class WishListViewModelTest {
         LocalShop.idleUntil { shown is WishListState.EmptyState }
     }
 
-    /** A10 as opened from the account tab: the saved item's row is drawn with its "Buy now" and "Remove" words. */
+    /** A10 as tapped: the saved item's row is drawn; "Buy now" puts it in the cart, "Remove" empties the list. */
     @Test
-    fun savedItemsScreenDrawsTheRow() {
+    fun savedItemsScreenDrawsTheRowAddsItToTheCartAndRemovesIt() {
         DeclaredProviders.installInAppProcess()
         val component = AppSignIn.signIn()
         val favourite = RepositoryWrapper(WishListRepository(WishlistRemoteDataSource(component.getApiService())))
@@ -60,7 +60,10 @@ class WishListViewModelTest {
         val screen = LocalShop.openAccount("WISH_LIST", "Saved items")
         val rows = screen.findViewById<RecyclerView>(R.id.rv_wishlist)
         LocalShop.idleUntil { LocalShop.shows(rows, "Nova X1 Lite Smartphone") }
-        assertTrue(LocalShop.shows(rows, "Buy now") && LocalShop.shows(rows, "Remove"))
+        assertTrue(LocalShop.tap(rows, "Buy now"))
+        LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "The quantity of Nova X1 Lite Smartphone is now") }
+        assertTrue(LocalShop.tap(rows, "Remove"))
+        LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "Your wishlist is empty") }
     }
 
     companion object {
