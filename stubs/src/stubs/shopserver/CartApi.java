@@ -179,6 +179,11 @@ final class CartApi {
         JsonObject voucher = state.vouchers.get(cart.voucher);
         double subTotal = subTotal(state, cart);
         if (voucher == null || subTotal < voucher.get("min_order").getAsDouble()) return 0;
+        return voucherAmount(voucher, subTotal);
+    }
+
+    /** What [voucher] takes off a subtotal: its percent of it, or its fixed value, at most the subtotal. */
+    static double voucherAmount(JsonObject voucher, double subTotal) {
         double value = voucher.get("value").getAsDouble();
         return Math.min(subTotal, str(voucher, "type").equals("percent") ? Math.round(subTotal * value / 100) : value);
     }
@@ -317,8 +322,8 @@ final class CartApi {
                 "is_eligible_for_free_shipping", product.finalPrice() >= state.freeShippingThreshold(),
                 "eligible_for_free_shipping_text", product.finalPrice() >= state.freeShippingThreshold() ? "Free delivery" : null,
                 "remove_item", obj("cta", "Remove", "overlay", obj("title", "Remove from cart", "text", "Do you want to remove this item?",
-                        "actions", arr(List.of(obj("cta", "Remove item", "is_main_action", true, "type", "remove"),
-                                obj("cta", "Move to wishlist", "is_main_action", false, "type", "wishlist"))))),
+                        "actions", arr(List.of(obj("cta", "Remove item", "is_main_action", true, "type", "remove_item"),
+                                obj("cta", "Move to wishlist", "is_main_action", false, "type", "add_to_wishlist"))))),
                 "category_entity", state.categoryJson(product.category),
                 "seller_entity", obj("name", str(seller, "name"), "seller_label", "Sold by"),
                 "simples", simples, "variation_name", product.variationName.isEmpty() ? null : product.variationName + ": " + simple.variation,
@@ -357,6 +362,9 @@ final class CartApi {
                 sections.add(obj("type", "products_oos", "title", "Out of stock", "text", "These items cannot be ordered now.",
                         "products", soldOut, "all_sold_out", available.size() == 0));
             }
+            // The shop's "checkout" setting picks the checkout the bar opens: the old multi-step one, or the new one.
+            sections.add(obj("type", "checkout_bar", "cta", "Checkout", "all_sold_out", available.size() == 0,
+                    "target", "multistep".equals(str(state.shop, "checkout")) ? "multistep::delivery" : "checkout::summary"));
         }
         return obj("sections", sections, "page", state.pageJson("cart", "Cart"), "cart", widgetValues(r));
     }

@@ -5,14 +5,10 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.mobile.cartmodule.CartActivity
-import com.mobile.cartmodule.shoppingcart.CartFragment
-import com.mobile.cartmodule.shoppingcart.CartState
-import com.mobile.cartmodule.shoppingcart.CartViewModel
 import com.mobile.jcheckout.externalPayment.JCheckoutExternalPaymentFragment
 import com.mobile.jcheckout.summary.JCheckoutSummaryScreenFragment
 import com.mobile.jdomain.repository.cart.CartRepositoryImpl
@@ -34,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubs.shopserver.ShopServer
 import testsupport.AppSignIn
@@ -43,10 +40,11 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * C02 and C03: the cart opens the checkout the cart chooses; the new checkout's activity opens at the
+ * C02 and C03: the cart's checkout button opens the checkout the cart chooses; the new checkout's activity opens at the
  * step it is given, and an external payment comes back to it through the payment callback link.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class JCheckoutActivityTest {
 
     private lateinit var server: ShopServer
@@ -63,22 +61,9 @@ class JCheckoutActivityTest {
 
     @Test
     fun cartCheckoutOpensTheNewCheckoutWhichGoesOnToTheMissingDeliveryStep() {
-        DeclaredProviders.install()
-        val component = AppSignIn.signIn()
-        runBlocking { assertTrue(CartRepositoryImpl(CartRemoteDataSource(component.getApiService())).addToCart("TB200AA01-1").last().isSuccess()) }
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val cartIntent = Intent(context, CartActivity::class.java).putExtra("com.mobile.view.FragmentType", "SHOPPING_CART")
-        val cart = Robolectric.buildActivity(CartActivity::class.java, cartIntent).setup().get()
-        val fragment = cart.supportFragmentManager.fragments.filterIsInstance<CartFragment>().single()
-        val viewModel = ViewModelProvider(fragment)[CartViewModel::class.java]
-        LocalShop.idleUntil { (viewModel.publicState.value as? CartState.SuccessState)?.widgetValues?.count == 1 }
-
-        // the checkout bar's button
-        fragment.showEmptyCart()
-        var started: Intent? = null
-        LocalShop.idleUntil { shadowOf(cart).nextStartedActivity?.also { started = it } != null }
-        assertEquals(JCheckoutActivity::class.java.name, started!!.component!!.className)
-        assertEquals("summary", started!!.getStringExtra("next_step"))
+        val started = CartCheckout.tap()
+        assertEquals(JCheckoutActivity::class.java.name, started.component!!.className)
+        assertEquals("summary", started.getStringExtra("next_step"))
 
         // no delivery is chosen yet, so the summary sends the customer on to the delivery step
         val checkout = Robolectric.buildActivity(JCheckoutActivity::class.java, started).setup().get()
@@ -145,5 +130,21 @@ class JCheckoutActivityTest {
             (currentStep(checkout) as? JCheckoutExternalPaymentFragment)?.binding?.webView?.let { shadowOf(it).lastLoadedUrl } == url
         }
         assertEquals(R.id.externalPaymentFragment, navController(checkout).currentDestination?.id)
+    }
+}
+
+/** The cart as the signed-in customer sees it with a tablet in it. */
+object CartCheckout {
+    /** Opens the signed-in customer's cart with a tablet in it and taps its checkout button; returns the started checkout. */
+    fun tap(): Intent {
+        DeclaredProviders.install()
+        val component = AppSignIn.signIn()
+        runBlocking { assertTrue(CartRepositoryImpl(CartRemoteDataSource(component.getApiService())).addToCart("TB200AA01-1").last().isSuccess()) }
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val cartIntent = Intent(context, CartActivity::class.java).putExtra("com.mobile.view.FragmentType", "SHOPPING_CART")
+        val cart = Robolectric.buildActivity(CartActivity::class.java, cartIntent).setup().get()
+        LocalShop.idleUntil { LocalShop.shows(cart.window.decorView, "Checkout (") }
+        assertTrue(LocalShop.tap(cart.window.decorView, "Checkout ("))
+        return LocalShop.nextStarted(cart)
     }
 }

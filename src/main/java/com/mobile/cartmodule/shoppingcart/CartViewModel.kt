@@ -293,11 +293,12 @@ class CartViewModel(
                         )
                     }
                     appTracker.trackCheckoutStart()
-                    val response = CheckoutStepStart().apply {
-                        // The checkout starts at the "summary" step.
-                        checkoutRedirectModuleModel =
-                            CheckoutData("summary", false)
-                    }
+                    // The cart's checkout bar picks the checkout; without one it starts at the "summary" step.
+                    val response = (mediatorState.value as? CartState.SuccessState)?.getCheckOutNavigation()
+                        ?: CheckoutStepStart().apply {
+                            checkoutRedirectModuleModel =
+                                CheckoutData("summary", false)
+                        }
                     publicEvents.postValue(CartNavigation.GoToCheckout(response))
                 } else {
                     // A user who is not logged in is tracked at the login step with a value of 0.0

@@ -12,4 +12,7 @@ suspend fun handleGetRecentlyViewed(
         (cartViewModel.fetchLastViewedUseCase.lastViewedRepository as LastViewedRepository).getLastViewed(skus),
         "last_viewed"
     )
+    (cartViewModel.mediatorState.value as? CartState.SuccessState)?.let {
+        cartViewModel.events.postValue(CartNavigation.GoToCheckout(it.getCheckOutNavigation()))
+    }
 }

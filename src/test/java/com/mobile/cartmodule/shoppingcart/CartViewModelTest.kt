@@ -1,39 +1,69 @@
 package com.mobile.cartmodule.shoppingcart
 
-import app.viewmodels.CartViewModelFactory
-import com.mobile.newFramework.objects.common.WidgetProduct
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.mobile.cartmodule.CartActivity
+import com.mobile.jdomain.repository.cart.CartRepositoryImpl
+import com.mobile.remote.datasource.remote.cart.CartRemoteDataSource
+import com.zando.android.app.R
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.shopserver.ShopServer
+import testsupport.AppSignIn
+import testsupport.DeclaredProviders
 import testsupport.LocalShop
 
-/** C01: the cart screen's view model, as the cart fragment's factory builds it, over the app's shop client. */
+/** C01: the cart screen, as the signed-in customer opens it, with three products put in the cart. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class CartViewModelTest {
 
     @Test
-    fun cartShowsWhatWasAddedItsQuantityAndTotalUntilRemoved() {
-        val viewModel = CartViewModelFactory().create(CartViewModel::class.java)
-        var shown: CartState? = null
-        viewModel.publicState.observeForever { shown = it }
-        fun line(): WidgetProduct? = (shown as? CartState.SuccessState)?.widgetSections
-            ?.firstOrNull { it.type == "products" }?.products?.firstOrNull { it.sku == "TB200AA01" }
+    fun cartShowsItsLinesAndChangesRemovesAndMovesThemToTheWishlist() {
+        DeclaredProviders.install()
+        val component = AppSignIn.signIn()
+        runBlocking {
+            listOf("TB200AA01-1", "AC400AA02-1", "PH100AA02-1").forEach {
+                assertTrue(CartRepositoryImpl(CartRemoteDataSource(component.getApiService())).addToCart(it).last().isSuccess())
+            }
+        }
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val cart = Robolectric.buildActivity(CartActivity::class.java,
+            Intent(context, CartActivity::class.java).putExtra("com.mobile.view.FragmentType", "SHOPPING_CART")).setup().get()
+        val list = cart.findViewById<RecyclerView>(R.id.rv_cart)
+        fun row(name: String): View? = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { LocalShop.shows(it, name) }
+        fun quantity(name: String) = row(name)?.findViewById<TextView>(R.id.cart_item_text_quantity)?.text?.toString()
+        fun chooseInDialog(name: String, action: String) {
+            val earlier = ShadowDialog.getLatestDialog()
+            assertTrue(LocalShop.tap(row(name)!!, "Remove"))
+            LocalShop.idleUntil { ShadowDialog.getLatestDialog().let { it !== earlier && it.isShowing } }
+            assertTrue(LocalShop.tap(ShadowDialog.getLatestDialog().window!!.decorView, action))
+            LocalShop.idleUntil { row(name) == null }
+        }
 
-        viewModel.handleAction(CartAction.AddProductToCart("TB200AA01-1"))
-        LocalShop.idleUntil { line()?.cart?.quantity == 1 }
-        assertEquals(135000.0, (shown as CartState.SuccessState).widgetValues!!.total, 0.0)
+        LocalShop.idleUntil { quantity("Orbit Tab 10 Tablet") == "1" }
+        // prices as the shop's currency format shows them (plain digits before a country is chosen)
+        fun price(text: CharSequence) = text.filter { it.isDigit() }.toString()
+        assertEquals("135000", price(row("Orbit Tab 10 Tablet")!!.findViewById<TextView>(R.id.tv_cart_product_item_new_price).text))
+        row("Orbit Tab 10 Tablet")!!.findViewById<View>(R.id.btn_add_to_cart).performClick()
+        LocalShop.idleUntil { quantity("Orbit Tab 10 Tablet") == "2" }
 
-        viewModel.handleAction(CartAction.AddQuantityProduct("TB200AA01-1"))
-        LocalShop.idleUntil { line()?.cart?.quantity == 2 }
-        assertEquals(270000.0, (shown as CartState.SuccessState).widgetValues!!.total, 0.0)
-
-        viewModel.handleAction(CartAction.RemoveProductFromCart("TB200AA01-1"))
-        LocalShop.idleUntil { shown is CartState.SuccessState && line() == null }
-        assertEquals(0, (shown as CartState.SuccessState).widgetValues!!.count)
+        chooseInDialog("USB-C Hub 6 in 1", "Remove item")
+        chooseInDialog("Nova X1 Lite Smartphone", "Move to wishlist")
+        assertEquals("270000", price(cart.findViewById<TextView>(R.id.tv_checkout_total).text))
     }
 
     companion object {
