@@ -243,6 +243,10 @@ final class CatalogApi {
                     case "maxitems":
                         perPage = Math.max(1, parseInt(value, 24));
                         break;
+                    case "q":
+                        // The app form-encodes the words of a search: "+" between them is a space
+                        filters.put(key, value.replace('+', ' '));
+                        break;
                     case "hash":
                     case "mlp":
                     case "seltaria":
