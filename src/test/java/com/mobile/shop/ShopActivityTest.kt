@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.viewmodels.CartViewModelFactory
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mobile.cartmodule.CartActivity
@@ -68,7 +69,10 @@ class ShopActivityTest {
             tabs.selectedItemId = tab
             LocalShop.idleUntil { screen.isInstance(shown()) }
             assertEquals(tab, tabs.selectedItemId)
-            // every button the tab shows has a word
+            // every button the tab shows has a word (the feed's once its posts are drawn)
+            if (tab == R.id.navigation_newsFeed) {
+                LocalShop.idleUntil { (shop.findViewById<RecyclerView?>(R.id.newsFeed_content_screen)?.childCount ?: 0) > 0 }
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             shownButtons(shop.window.decorView).forEach { assertTrue("$it has no word", it.text.isNotBlank()) }
         }
