@@ -163,8 +163,9 @@ final class CheckoutApi {
             answer.add("page", r.state.pageJson("checkout_shipping", "Delivery"));
             answer.add("translations", obj("cart_summary", "Order summary", "sub_total", "Subtotal", "total", "Total",
                     "shipping_fees", "Delivery fees", "change", "Change", "address", "Address", "delivery_method", "Delivery method",
-                    "pickup_store", "Pickup station", "shipment", "Shipment", "qty", "Qty", "fulfilled_by", "Fulfilled by",
-                    "shipping_type", "Delivery type", "apply", "Apply", "free", "Free", "change_pus_cta", "Select pickup station"));
+                    "pickup_store", "Pickup station", "shipment", "Shipment", "shipment_counter", "Shipment", "qty", "Qty", "fulfilled_by", "Fulfilled by",
+                    "shipping_type", "Delivery type", "apply", "Apply", "free", "Free", "change_pus_cta", "Select pickup station",
+                    "price_since", "From", "pus_free_option_available", "Free"));
             return answer;
         }));
         s.on("PUT", "checkout/shipping/", customer(r -> {
@@ -395,14 +396,12 @@ final class CheckoutApi {
             boolean pickup = id.equals("pickup");
             JsonObject station = pickup && cart.pickupStationId != null ? state.pickupStations.get(cart.pickupStationId) : null;
             boolean chosen = pickup ? "pickup".equals(method) : method != null && !"pickup".equals(method);
-            deliveries.add(obj("id", id, "type", id, "name", str(option, "name"), "delivery_label", deliveryDate(state, id),
+            deliveries.add(obj("id", id, "type", pickup ? "pickup_station" : "door_delivery", "name", str(option, "name"), "delivery_label", deliveryDate(state, id),
                     "price", pickup ? (station != null ? station.get("fee").getAsDouble() : 0) : CartApi.shipmentFee(state, cart, "standard"),
                     "date", deliveryDate(state, id), "selected", chosen,
-                    "pickup_station", pickup ? obj("id", station != null ? station.get("id").getAsString() : null,
-                            "title", "Pickup station", "cta", station != null ? "Change" : "Select pickup station",
-                            "text", station != null ? str(station, "address") : "Choose where to collect your order",
-                            "name", station != null ? str(station, "name") : null, "is_pre_defined", station != null,
-                            "address", station != null ? str(station, "address") : null) : null,
+                    "pickup_station", station != null ? obj("id", station.get("id").getAsString(), "title", "Pickup station", "cta", "Change",
+                            "text", str(station, "address"), "name", str(station, "name"), "is_pre_defined", true,
+                            "address", str(station, "address")) : null,
                     "pus_highlight", pickup ? obj("date", deliveryDate(state, id), "fees", "From " + state.money(500),
                             "save_amount", "Save on delivery") : null));
         }
@@ -477,7 +476,7 @@ final class CheckoutApi {
             if (voucher == null || !voucher.get("active").getAsBoolean() || r.customer().usedVouchers.contains(code)) continue;
             list.add(obj("type", str(voucher, "type"), "code", code, "name", str(voucher, "name"),
                     "discount_text", CustomerApi.voucherValue(r.state, voucher), "value", CustomerApi.voucherValue(r.state, voucher),
-                    "amount", voucher.get("value").getAsDouble(), "value_converted", voucher.get("value").getAsDouble(),
+                    "amount", CartApi.voucherAmount(voucher, CartApi.subTotal(r.state, r.customer().cart)), "value_converted", voucher.get("value").getAsDouble(),
                     "date", obj("from", str(voucher, "from"), "until", str(voucher, "until"))));
         }
         return list;
@@ -539,7 +538,7 @@ final class CheckoutApi {
                 "cart_summary", "Order summary", "items_total", "Items total", "shipping_fees", "Delivery fees", "sub_total", "Subtotal",
                 "payment_method", "Payment method", "change", "Change", "address", "Address", "voucher_codes", "Voucher codes",
                 "coupon", "Coupon", "voucher", "Voucher", "delivery_method", "Delivery method", "pickup_store", "Pickup station",
-                "shipment", "Shipment", "fulfilled_by", "Fulfilled by", "free", "Free", "qty", "Qty", "remove", "Remove",
+                "shipment", "Shipment", "shipment_counter", "Shipment", "fulfilled_by", "Fulfilled by", "free", "Free", "qty", "Qty", "remove", "Remove",
                 "modify_cart", "Modify cart", "continue_shopping-cta", "Continue shopping"));
         return answer;
     }

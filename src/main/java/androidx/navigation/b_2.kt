@@ -1,6 +1,8 @@
 package androidx.navigation
 
 import android.view.View
+import android.widget.AutoCompleteTextView
+import app.checkout.form.PhonePrefix
 import com.mobile.jcheckout.createAddress.CreateAddressEvent
 import com.mobile.jcheckout.createAddress.JCheckoutAddressFormFragment
 
@@ -24,9 +26,9 @@ class b_2(
                         CreateAddressEvent.OnSubmitFormCTAButtonClick(
                             firstName = tilFirstName.editText?.text?.toString(),
                             lastName = tilLastName.editText?.text?.toString(),
-                            phonePrefix = etPhonePrefix1.text?.toString(),
+                            phonePrefix = etPhonePrefix1.phonePrefix(),
                             phone = tilPhoneNumber1.editText?.text?.toString(),
-                            additionalPhonePrefix = etPhonePrefix2.text?.toString(),
+                            additionalPhonePrefix = etPhonePrefix2.phonePrefix(),
                             additionalPhone = tilPhoneNumber2.editText?.text?.toString(),
                             address1 = tilAddressInformation.editText?.text?.toString(),
                             address2 = tilAdditionalInformation.editText?.text?.toString(),
@@ -38,4 +40,11 @@ class b_2(
             }
         }
     }
+}
+
+/** The prefix behind a prefix dropdown's text: the default is shown by its label ("+234 (NG)"), a picked one by its prefix. */
+private fun AutoCompleteTextView.phonePrefix(): String? {
+    val shown = text?.toString()
+    val prefixes = adapter ?: return shown
+    return (0 until prefixes.count).map { prefixes.getItem(it) as PhonePrefix }.find { it.label == shown }?.prefix ?: shown
 }
