@@ -3,6 +3,9 @@ package com.mobile.jalrotor.lastviewed
 import com.mobile.products.details.PdvViewModel
 import com.mobile.products.details.ProductDetailsAction
 import com.mobile.products.details.ProductDetailsEvent
+import org.junit.Assert.assertTrue
+import testsupport.AppSignIn
+import testsupport.DeclaredProviders
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -51,6 +54,13 @@ class LastViewedModelTest {
         val added = events.filterIsInstance<LastViewedEvent.IncreaseQuantityCartSuccess>().single()
         assertEquals("PH100AA02", added.mainSku)
         assertEquals(1, added.resource.data!!.widgetValues!!.count)
+
+        // as tapped on the screen: the row is drawn, and "Clear all" leaves the recommendations in its place
+        DeclaredProviders.installInAppProcess()
+        AppSignIn.signIn()
+        val screen = LocalShop.openAccount("LAST_VIEWED_LIST", "Nova X1 Lite Smartphone")
+        assertTrue(LocalShop.tap(screen.window.decorView, "Clear all"))
+        LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "Continue shopping") }
 
         // "clear all": the list empties and the screen offers recommendations in its place
         events.clear()
