@@ -5,7 +5,8 @@ import com.mobile.jcheckout.shipping.JCheckoutShippingFragment
 
 class ShowGroupRunnable(val fragment: JCheckoutShippingFragment) : Runnable {
     override fun run() {
-        // The fragment's binding must still be available when this runs.
+        // The list may finish after the step has moved on and its view is gone: then there is nothing to show.
+        if (fragment.view == null) return
         fragment.binding.groupShipping.visibility = View.VISIBLE
     }
 }
