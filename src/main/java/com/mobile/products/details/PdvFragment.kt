@@ -1206,15 +1206,8 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
     /** A recently viewed product was tapped (RecentlyViewedListener). */
     override fun onProductClicked(product: ProductRegular) = onRecentlyViewedProductClick(product)
 
-    /** The delivery region row's close button: the delivery popup has nothing left to hide here. */
-    override fun hideDeliveryOverlay() {
-        childFragmentManager.findFragmentByTag("shipping_fee")?.let {
-            (it as? androidx.fragment.app.DialogFragment)?.dismiss()
-        }
-        activity?.supportFragmentManager?.findFragmentByTag("shipping_fee")?.let {
-            (it as? androidx.fragment.app.DialogFragment)?.dismiss()
-        }
-    }
+    /** The delivery block's region row was tapped (ClickDispatcher kind 3): opens the region list. */
+    override fun hideDeliveryOverlay() = onRegionDropDownClick()
 
     /**
      * A bundle item's wishlist heart (bundle ProductActionListener): toggles that product's

@@ -55,6 +55,8 @@ class RegionsCitiesDialogFragment : BottomSheetDialogFragment(), RegionCityAdapt
         // only through the RegionsViewModel interface.
         viewModel =
             ViewModelProvider(this, ProductsViewModelFactory.sharedFactory).get(RegionsCitiesViewModel::class.java)
+        // The hosting activity (ProductsActivity) hears the chosen region or city.
+        listener = activity as? RegionsCitiesListener
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -158,7 +160,7 @@ class RegionsCitiesDialogFragment : BottomSheetDialogFragment(), RegionCityAdapt
                 is RegionsState.RegionsOrCitiesResults -> {
                     (fragmentWeakReference.get()?.binding!!.list.adapter as RegionCityAdapter?)?.items =
                         it.results ?: ArrayList()
-                    fragmentWeakReference.get()?.binding!!.list.visibility = View.GONE
+                    fragmentWeakReference.get()?.binding!!.progress.visibility = View.GONE
                 }
                 is RegionsState.ErrorScreen -> {
                     // Errors are reported as REGIONS_SEARCH whichever search type is showing.
