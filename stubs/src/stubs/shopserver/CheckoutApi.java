@@ -494,7 +494,7 @@ final class CheckoutApi {
                     "description", str(method, "key").equals("wallet") ? "Balance: " + state.money(r.customer().walletBalance) : str(method, "description"),
                     "type", str(method, "type"), "selected", cart.paymentId != null && cart.paymentId == method.get("id").getAsInt(),
                     "unavailable", problem != null ? obj("title", "Not available", "description", problem) : null,
-                    "terms", obj("target", "staticpage::terms", "text", "Terms and conditions")));
+                    "termsText", "By paying this way you accept our", "terms", obj("target", "staticpage::terms", "text", "Terms and conditions")));
         }
         JsonArray paymentGroups = new JsonArray();
         groups.forEach((title, options) -> paymentGroups.add(obj("group_title", title, "payment_options", options)));

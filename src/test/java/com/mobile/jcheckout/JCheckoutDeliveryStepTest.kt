@@ -1,0 +1,42 @@
+package com.mobile.jcheckout
+
+import androidx.navigation.fragment.NavHostFragment
+import com.zando.android.app.jcheckout.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.shopserver.ShopServer
+import testsupport.LocalShop
+
+/**
+ * C06 and C08: from the cart, the new checkout's delivery step goes on with the chosen door delivery to the payment
+ * step, whose methods show their terms line (the delivery step's list must leave its view alone once it has left).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class JCheckoutDeliveryStepTest {
+
+    private lateinit var server: ShopServer
+
+    @Before fun startServer() { server = LocalShop.start() }
+
+    @After fun stopServer() = server.stop()
+
+    @Test
+    fun doorDeliveryGoesOnToThePaymentMethods() {
+        val checkout = Robolectric.buildActivity(JCheckoutActivity::class.java, CartCheckout.tap()).setup().get()
+        val steps = (checkout.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        LocalShop.idleUntil { steps.currentDestination?.id == R.id.shippingFragment }
+        val screen = checkout.window.decorView
+        LocalShop.idleUntil { LocalShop.shows(screen, "Proceed to Payment") }
+        assertTrue(LocalShop.tap(screen, "Door delivery"))
+        LocalShop.idleUntil { LocalShop.tap(screen, "Proceed to Payment") }
+        LocalShop.idleUntil { LocalShop.shows(screen, "Confirm payment method") }
+        assertTrue(LocalShop.shows(screen, "By paying this way you accept our Terms and conditions"))
+    }
+}
