@@ -158,8 +158,10 @@ class RegionsCitiesDialogFragment : BottomSheetDialogFragment(), RegionCityAdapt
         override fun onChanged(it: RegionsState) {
             when (it) {
                 is RegionsState.RegionsOrCitiesResults -> {
-                    (fragmentWeakReference.get()?.binding!!.list.adapter as RegionCityAdapter?)?.items =
-                        it.results ?: ArrayList()
+                    (fragmentWeakReference.get()?.binding!!.list.adapter as RegionCityAdapter?)?.apply {
+                        items = it.results ?: ArrayList()
+                        notifyDataSetChanged()
+                    }
                     fragmentWeakReference.get()?.binding!!.progress.visibility = View.GONE
                 }
                 is RegionsState.ErrorScreen -> {
