@@ -86,6 +86,10 @@ class PdvViewModelTest {
         assertTrue(shown.toString(), shown.any { it.startsWith("1 More sellers") })
         assertFalse(shown.toString(), shown.any { "null" in it })
         assertFalse(page.requireView().findViewById<View>(R.id.bt_pdv_empty_state).isShown)
+        // back at the top, the product's image spans the page as a square
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(list.width, list.findViewById<RecyclerView>(R.id.iv_pdv_image_block_holder).getChildAt(0).height)
     }
 
     companion object {
