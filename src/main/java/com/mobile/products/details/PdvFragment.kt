@@ -420,13 +420,9 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
             ProductDetailsAction2.DeliveryAction.Close,
             ProductDetailsAction2.DeliveryAction.Cancel -> Unit
 
-            // A region was picked: the delivery row shows its loading state until DeliverInfo.
+            // A region was picked: the delivery row shows it with an empty city, which asks for a city.
             is ProductDetailsAction2.DeliveryAction.RegionSelection -> {
-                adapter?.apply {
-                    deliveryInfo = event.delivery
-                    isDeliveryLoading = true
-                    refreshBlock(ItemType.Delivery)
-                }
+                adapter?.updateDeliveryInfo(event.delivery)
             }
 
             // The fetch failed: the previous delivery info stays on screen, with a warning.

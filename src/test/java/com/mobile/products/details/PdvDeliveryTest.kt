@@ -1,16 +1,24 @@
 package com.mobile.products.details
 
+import android.view.View
 import com.mobile.products.details.children.delivery.CityEvent
+import com.mobile.products.details.children.delivery.RegionsCitiesDialogFragment
 import com.mobile.products.details.children.delivery.RegionsCitiesViewModel
 import com.mobile.products.details.children.delivery.RegionsState
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import productcache.ProductsViewModelFactory
+import com.mobile.products.ProductsActivity
+import com.mobile.products.variation.openProductPage
+import com.zando.android.app.R
 import stubs.shopserver.ShopServer
+import testsupport.DeclaredProviders
 import testsupport.LocalShop
 
 /**
@@ -57,6 +65,34 @@ class PdvDeliveryTest {
         LocalShop.idleUntil { events.any { it is ProductDetailsAction2.DeliveryAction.DeliverInfo && it.delivery.cityId == 21 } }
         val garki = events.filterIsInstance<ProductDetailsAction2.DeliveryAction.DeliverInfo>().last().delivery
         assertEquals(listOf("standard", "express"), garki.options!!.map { it.type })
+    }
+
+    /** P10 on the page: the region row lists the regions; a picked region asks for a city, whose row lists its cities; a picked city shows its fees. */
+    @Test
+    @Config(qualifiers = "w411dp-h2400dp")
+    fun aPickedRegionAsksForACityAndThePickedCityShowsItsFees() {
+        DeclaredProviders.install()
+        val page = openProductPage("AC400AA01")
+        val screen = page.window.decorView
+        LocalShop.idleUntil { LocalShop.shows(screen, "Lagos") }
+        LocalShop.tap(screen, "Lagos")
+        pick(page, "Abuja FCT")
+        LocalShop.idleUntil { LocalShop.shows(screen, "Please select a city") }
+        assertFalse(LocalShop.shows(screen, "Door delivery"))
+        LocalShop.tap(screen, "Please select a city")
+        pick(page, "Wuse")
+        LocalShop.idleUntil { LocalShop.shows(screen, "Wuse") && LocalShop.shows(screen, "₦ 700") }
+    }
+
+    /** Taps the row of [place] in the region or city list the page shows. */
+    private fun pick(page: ProductsActivity, place: String) {
+        var row: View? = null
+        LocalShop.idleUntil {
+            val list = page.supportFragmentManager.fragments.filterIsInstance<RegionsCitiesDialogFragment>().lastOrNull()?.binding?.list
+            row = list?.let { LocalShop.rows(it) }?.firstOrNull { LocalShop.shows(it, place) }
+            row != null
+        }
+        row!!.findViewById<View>(R.id.container).performClick()
     }
 
     companion object {
