@@ -6,6 +6,7 @@ sealed class StockReminderAction {
      */
     data class InitPage(val stockReminderView: StockReminderView): StockReminderAction()
     data class UpdateForm(val name: String, val email: String): StockReminderAction()
+    data class SubmitStockReminder(val name: String, val email: String): StockReminderAction()
     /**
      * Selects this variation and deselects every other one in the current view.
      */

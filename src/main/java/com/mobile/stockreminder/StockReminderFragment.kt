@@ -97,7 +97,7 @@ class StockReminderFragment :
 
         binding.btStockReminder.setOnClickListener {
             viewModel.dispatch(
-                StockReminderAction.UpdateForm(
+                StockReminderAction.SubmitStockReminder(
                     binding.tilStockReminderName.editText?.text?.toString() ?: "",
                     binding.tilStockReminderEmail.editText?.text?.toString() ?: ""
                 )

@@ -44,7 +44,8 @@ class StockReminderViewModel(
     }
 
     /**
-     * Only UpdateForm starts async work; every other action updates state synchronously.
+     * Only SubmitStockReminder starts async work; every other action updates state synchronously.
+     * UpdateForm only keeps the typed name and e-mail, so a redrawn form shows them again.
      */
     private fun handleAction(action: StockReminderAction) {
         when (action) {
@@ -52,7 +53,11 @@ class StockReminderViewModel(
                 currentStockReminderView = action.stockReminderView
                 mutableState.value = StockReminderState.FormState(currentStockReminderView, false)
             }
-            is StockReminderAction.UpdateForm -> {
+            is StockReminderAction.UpdateForm -> currentStockReminderView?.apply {
+                name = action.name
+                email = action.email
+            }
+            is StockReminderAction.SubmitStockReminder -> {
                 // A null result means ErrorForm was already emitted, so there is no request and
                 // loading stays unchanged.
                 validateForm(action)?.let { payload ->
@@ -101,7 +106,7 @@ class StockReminderViewModel(
      * Returns the submit payload, or null after emitting one ErrorForm that lists every failed
      * check.
      */
-    private fun validateForm(action: StockReminderAction.UpdateForm): StockReminderForm? {
+    private fun validateForm(action: StockReminderAction.SubmitStockReminder): StockReminderForm? {
         val errorTypes = mutableListOf<StockReminderEvent.ErrorForm.ErrorType>()
         if(!Patterns.EMAIL_ADDRESS.matcher(action.email).matches()) {
             errorTypes.add(StockReminderEvent.ErrorForm.ErrorType.EmailError)
@@ -110,10 +115,10 @@ class StockReminderViewModel(
             errorTypes.add(StockReminderEvent.ErrorForm.ErrorType.NameError)
         }
         // No dedicated type exists for a missing selection, so it is reported as UnknownError.
-        if(currentStockReminderView?.simpleProducts?.any { it.isSelected } != true) {
+        if(currentStockReminderView?.getSelectedSimpleProduct() == null) {
             errorTypes.add(StockReminderEvent.ErrorForm.ErrorType.UnknownError)
         }
-        val product = currentStockReminderView?.simpleProducts?.filter { it.isSelected}
+        val product = listOfNotNull(currentStockReminderView?.getSelectedSimpleProduct())
         if(errorTypes.isEmpty()) {
             // genderId is null when getUser() returns null.
             val genderId = authenticator.customer?.gender

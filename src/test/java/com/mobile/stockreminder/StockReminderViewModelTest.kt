@@ -1,5 +1,9 @@
 package com.mobile.stockreminder
 
+import android.view.View
+import android.widget.EditText
+import com.mobile.products.variation.openProductPage
+import com.zando.android.app.R
 import mvi.ViewModelFactory
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -7,8 +11,11 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.shopserver.ShopServer
+import testsupport.DeclaredProviders
 import testsupport.LocalShop
 
 /**
@@ -26,14 +33,32 @@ class StockReminderViewModelTest {
         val soldOut = StockReminderSimpleProductView("PH100AA03-2", "Blue", false)
         viewModel.dispatch(StockReminderAction.InitPage(StockReminderView(listOf(soldOut), "Color", true)))
 
-        viewModel.dispatch(StockReminderAction.UpdateForm("Ada", "ada@example.com"))
+        viewModel.dispatch(StockReminderAction.SubmitStockReminder("Ada", "ada@example.com"))
         assertEquals(StockReminderEvent.ErrorForm(listOf(StockReminderEvent.ErrorForm.ErrorType.UnknownError)), events.last())
 
         viewModel.dispatch(StockReminderAction.ToggleSimpleProduct(soldOut))
-        viewModel.dispatch(StockReminderAction.UpdateForm("Ada", "ada@example.com"))
+        viewModel.dispatch(StockReminderAction.SubmitStockReminder("Ada", "ada@example.com"))
         LocalShop.idleUntil { events.last() !is StockReminderEvent.ErrorForm }
         val success = events.last() as StockReminderEvent.SuccessEvent
         assertTrue(success.res.message!!, success.res.message!!.contains("back in stock"))
+    }
+
+    /** P15 from a sold-out one-size product's page: "Notify me when available" opens the form, which the shop takes. */
+    @Test
+    fun theSoldOutPagesNotifyButtonOpensTheFormWhichTheShopTakes() {
+        DeclaredProviders.install()
+        val page = openProductPage("LP300AA02")
+        LocalShop.idleUntil { LocalShop.shows(page.window.decorView, "Notify me when available") }
+        LocalShop.tap(page.window.decorView, "Notify me when available")
+        val form = Robolectric.buildActivity(StockReminderActivity::class.java, LocalShop.nextStarted(page)).setup().get()
+        form.findViewById<EditText>(R.id.tv_stock_reminder_name).setText("Ada")
+        val email = form.findViewById<EditText>(R.id.tv_stock_reminder_email).apply { setText("ada@example.com") }
+        // typing sends nothing and keeps what was typed; the button sends the form
+        assertEquals("ada@example.com", email.text.toString())
+        form.findViewById<View>(R.id.bt_stock_reminder).performClick()
+        LocalShop.idleUntil { form.isFinishing }
+        val message = shadowOf(form).resultIntent.getStringExtra("com.mobile.view.stockReminderWarningMessage")!!
+        assertTrue(message, message.contains("Vertex 15 Laptop Core i3 is back in stock"))
     }
 
     companion object {
