@@ -164,7 +164,7 @@ final class CheckoutApi {
             answer.add("translations", obj("cart_summary", "Order summary", "sub_total", "Subtotal", "total", "Total",
                     "shipping_fees", "Delivery fees", "change", "Change", "address", "Address", "delivery_method", "Delivery method",
                     "pickup_store", "Pickup station", "shipment", "Shipment", "shipment_counter", "Shipment", "qty", "Qty", "fulfilled_by", "Fulfilled by",
-                    "shipping_type", "Delivery type", "apply", "Apply", "free", "Free", "change_pus_cta", "Select pickup station",
+                    "shipping_type", "Delivery type", "apply", "Apply", "free", "Free", "change_pus_cta", "Change",
                     "price_since", "From", "pus_free_option_available", "Free"));
             return answer;
         }));
@@ -539,7 +539,8 @@ final class CheckoutApi {
                 "payment_method", "Payment method", "change", "Change", "address", "Address", "voucher_codes", "Voucher codes",
                 "coupon", "Coupon", "voucher", "Voucher", "delivery_method", "Delivery method", "pickup_store", "Pickup station",
                 "shipment", "Shipment", "shipment_counter", "Shipment", "fulfilled_by", "Fulfilled by", "free", "Free", "qty", "Qty", "remove", "Remove",
-                "modify_cart", "Modify cart", "continue_shopping-cta", "Continue shopping"));
+                "modify_cart", "Modify cart", "continue_shopping-cta", "Continue shopping",
+                "vouchers_to_use", "Vouchers you can use", "see_all", "See all", "text_from", "From", "text_until", "Until"));
         return answer;
     }
 

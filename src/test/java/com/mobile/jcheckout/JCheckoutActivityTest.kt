@@ -2,7 +2,6 @@ package com.mobile.jcheckout
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -92,7 +91,11 @@ class JCheckoutActivityTest {
             (currentStep(checkout) as? JCheckoutSummaryScreenFragment)?.view?.findViewById<TextView>(R.id.tv_terms_conditions)
                 ?.text?.contains("terms and conditions") == true
         }
-        currentStep(checkout)!!.requireView().findViewById<View>(R.id.button_confirm).performClick()
+        // the summary's vouchers show until when they hold, its links read as the shop words them (C09, C10)
+        val summary = currentStep(checkout)!!.requireView()
+        assertTrue(LocalShop.shows(summary, "Until"))
+        assertTrue(LocalShop.shows(summary, "Continue shopping"))
+        assertTrue(LocalShop.tap(summary, "Place order"))
         var pageUrl: String? = null
         LocalShop.idleUntil {
             pageUrl = (currentStep(checkout) as? JCheckoutExternalPaymentFragment)?.binding?.webView?.let { shadowOf(it).lastLoadedUrl }

@@ -241,7 +241,7 @@ class JCheckoutSummaryScreenViewModel(
                                 checkoutSummary.translations?.termsConditions
                             )
 
-                            val termsAndSeeAllLabel = checkoutSummary.translations?.seeAll
+                            val termsAndSeeAllLabel = checkoutSummary.translations?.summaryContinueShoppingCta
 
                             summaryLiveData.postValue(
                                 SummaryState.FetchSummarySuccess(

@@ -1,0 +1,34 @@
+package com.mobile.jcheckout
+
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.LocalShop
+
+/** C07: a pickup station chosen in the new checkout's picker shows in the delivery step's pickup row. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class JCheckoutPickupRowTest {
+
+    private val server = LocalShop.start()
+
+    @After fun stopServer() = server.stop()
+
+    @Test
+    fun chosenPickupStationShowsInThePickupRow() {
+        val checkout = Robolectric.buildActivity(JCheckoutActivity::class.java, CartCheckout.tap()).setup().get()
+        val screen = checkout.window.decorView
+        LocalShop.idleUntil { LocalShop.shows(screen, "Proceed to Payment") }
+        assertTrue(LocalShop.tap(screen, "Pickup station"))
+        LocalShop.idleUntil { LocalShop.tap(screen, "Select pickup station") }
+        LocalShop.idleUntil { LocalShop.tap(screen, "Ikeja Pickup Station") }
+        LocalShop.idleUntil { LocalShop.tap(screen, "Choose this station") }
+        LocalShop.idleUntil { LocalShop.shows(screen, "Proceed to Payment") && LocalShop.shows(screen, "12 Allen Avenue") }
+        assertFalse(LocalShop.shows(screen, "Select pickup station"))
+    }
+}
