@@ -509,7 +509,8 @@ final class CatalogApi {
             String lower = q.toLowerCase(Locale.ROOT);
             state.categories.forEach((key, category) -> {
                 if (str(category, "label").toLowerCase(Locale.ROOT).contains(lower)) {
-                    list.add(obj("query", q, "result", str(category, "label"), "type", 3, "target", "catalogcategory::" + key));
+                    list.add(obj("query", q, "result", str(category, "label"), "type", 2, "image", r.origin() + "/images/category-" + key + ".png",
+                            "target", "catalogcategory::" + key));
                 }
             });
             for (Product product : found.subList(0, Math.min(5, found.size()))) {

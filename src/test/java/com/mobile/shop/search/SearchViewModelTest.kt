@@ -43,9 +43,8 @@ class SearchViewModelTest {
         val query = suggestions().first()
         assertEquals(1, query.type)
         assertEquals("2", query.totalProducts)
-        assertEquals(setOf("Phones & Tablets", "Tablets"), suggestions().filter { it.type == 3 }.map { it.result }.toSet())
         assertEquals(
-            setOf("Orbit Tab 10 Tablet", "Nova Kids Tablet 7\""),
+            setOf("Phones & Tablets", "Tablets", "Orbit Tab 10 Tablet", "Nova Kids Tablet 7\""),
             suggestions().filter { it.type == 2 }.map { it.result }.toSet()
         )
 
@@ -81,6 +80,12 @@ class SearchViewModelTest {
         val again = Robolectric.buildActivity(SearchActivity::class.java, start).setup().get()
         val recent = again.findViewById<RecyclerView>(R.id.search_recycler_view)
         LocalShop.idleUntil { LocalShop.shows(recent, "tablet") }
+
+        // a category among the suggestions opens that category's catalog
+        again.binding.header.searchView.expandedSearchInput.setText("phones")
+        LocalShop.idleUntil { LocalShop.shows(recent, "Phones & Tablets") }
+        LocalShop.tap(recent, "Phones & Tablets")
+        assertEquals("phones-tablets", LocalShop.nextStarted(again).getStringExtra("arg_id"))
     }
 
     companion object {
