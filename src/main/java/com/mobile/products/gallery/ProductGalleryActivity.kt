@@ -59,6 +59,8 @@ class ProductGalleryActivity : AppCompatActivity(), View.OnClickListener {
             R.id.gallery_thumbnail_item -> {
                 viewModel.isPendingScroll = true
                 viewModel.currentPosition = v.getTag(com.my.galtetia.R.id.position) as Int
+                // The large image slides to the tapped thumbnail; the scroll listener ends the pending scroll there.
+                binding.recyclerView.smoothScrollToPosition(viewModel.currentPosition)
 
                 viewModel.indicatorVisible.value = true
                 viewModel.updateIndicator()

@@ -3,6 +3,8 @@ package com.mobile.products.gallery
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.test.core.app.ApplicationProvider
 import com.mobile.controllers.fragments.FragmentType
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import productcache.ProductsViewModelFactory
 import stubs.shopserver.ShopServer
+import java.time.Duration
 import testsupport.LocalShop
 
 /**
@@ -48,10 +51,14 @@ class ProductGalleryActivityTest {
         val gallery = Robolectric.buildActivity(ProductGalleryActivity::class.java, intent).setup().get()
         val thumbnails = gallery.binding.horizontalList
         LocalShop.idleUntil { thumbnails.childCount == 3 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("1/3", gallery.binding.label.text.toString())
 
         thumbnails.getChildAt(2).performClick()
         assertEquals("3/3", gallery.binding.label.text.toString())
+        // the large image slides to the tapped thumbnail's image
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(2, (gallery.binding.recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
 
         gallery.binding.icon.performClick()
         val result = shadowOf(gallery)
