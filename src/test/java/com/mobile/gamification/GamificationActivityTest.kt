@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.shopserver.ShopServer
 import testsupport.AppSignIn
 import testsupport.DeclaredProviders
@@ -27,9 +28,10 @@ import testsupport.LocalShop
 /**
  * P18: a game link (zando://ng/games/<path>) opens GamificationActivity, which shows the shop's game
  * page to the signed-in customer in a web view that carries the customer's shop session; the home
- * tab's game button opens the shop's game too.
+ * tab's game button opens the shop's game too, whose "See the deals" leads to the web game.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // windows count as shown, as on a device, so the game's animation plays
 class GamificationActivityTest {
 
     @Test
@@ -60,6 +62,13 @@ class GamificationActivityTest {
         val fromHome = LocalShop.nextStarted(shop)
         assertEquals(GamificationActivity::class.java.name, fromHome.component!!.className)
         assertEquals("webgame::$game", fromHome.getStringExtra("gamification_target"))
+
+        // its congratulations play, then "See the deals" opens the web game
+        val gameOne = Robolectric.buildActivity(GamificationActivity::class.java, fromHome).setup().get()
+        val deals = gameOne.findViewById<View>(R.id.go_to_deals)
+        LocalShop.idleUntil { deals.isShown }
+        deals.performClick()
+        assertEquals("game_web_fragment", LocalShop.nextStarted(gameOne).getStringExtra("fragment_destiny"))
     }
 
     companion object {
