@@ -7,11 +7,13 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.mobile.shop.ShopActivity
 import com.mobile.splash.SplashScreenActivity
 import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -62,6 +64,7 @@ class GamificationActivityTest {
         val fromHome = LocalShop.nextStarted(shop)
         assertEquals(GamificationActivity::class.java.name, fromHome.component!!.className)
         assertEquals("webgame::$game", fromHome.getStringExtra("gamification_target"))
+        assertNotNull((button as FloatingActionButton).drawable)
 
         // its congratulations play, then "See the deals" opens the web game
         val gameOne = Robolectric.buildActivity(GamificationActivity::class.java, fromHome).setup().get()

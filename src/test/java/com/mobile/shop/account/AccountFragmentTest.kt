@@ -16,6 +16,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,7 +33,7 @@ import testsupport.LocalShop
  * A04 and A03: the account tab of a signed-in customer greets the customer with name and email and
  * shows the wallet balance, the membership row, the inbox badge and the account's rows. Logging out
  * there (Logout, then Yes) ends the session: the app forgets the customer and drops the shop's
- * session cookie, and the tab shows the guest view again.
+ * session cookie, and the tab shows the guest view again, under the signed-out account icon.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountFragmentTest {
@@ -61,6 +62,8 @@ class AccountFragmentTest {
         val cookies = AigHttpClient.aigHttpClient.cookieJar as AigCookieJar
         fun session() = cookies.loadForRequest("http://127.0.0.1:8080${ShopServer.API}".toHttpUrl()).firstOrNull { it.name == "PHPSESSID" }?.value
         val signedIn = session()!!
+        fun accountIconWidth() = shop.binding.navigationView.menu.findItem(R.id.navigation_account).icon!!.intrinsicWidth
+        val signedInIconWidth = accountIconWidth()
         assertEquals("Logout", binding.logoutButton.text.toString())
         binding.logoutButton.performClick()
         var dialog: AlertDialog? = null
@@ -74,6 +77,7 @@ class AccountFragmentTest {
         assertEquals("Welcome!", header.setTitle.text.toString())
         assertTrue(header.actionButton.isShown)
         assertFalse(binding.accountManagementContainer.root.isShown)
+        assertNotEquals(signedInIconWidth, accountIconWidth())
     }
 
     companion object {
