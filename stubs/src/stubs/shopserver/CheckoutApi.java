@@ -119,7 +119,7 @@ final class CheckoutApi {
                     "order_number", String.valueOf(order.number), "orders_count", String.valueOf(r.customer().orders.size()));
             // The form of the order's payment: external ones are paid on the provider's page, the others need nothing more.
             answer.add("payment_method_form", obj("id", "payment", "name", "payment", "method", "get", "is_external", order.awaitingPayment,
-                    "action", order.awaitingPayment ? r.origin() + "/pay/checkout?order=" + order.number : null,
+                    "action", order.awaitingPayment ? r.origin() + "/pay/checkout" : null,
                     "fields", arr(List.of(obj("key", "order", "type", "hide", "value", String.valueOf(order.number))))));
             return Reply.ok(answer, "Your order " + order.number + " was placed.");
         }));
