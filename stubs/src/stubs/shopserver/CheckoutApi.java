@@ -565,9 +565,17 @@ final class CheckoutApi {
         JsonObject paymentMethod = CartApi.paymentMethod(state, order.payment);
         String paymentName = paymentMethod != null ? str(paymentMethod, "name") : order.payment;
         items.add(obj("type", "payment", "title", order.awaitingPayment ? "Waiting for your payment (" + paymentName + ")" : "Payment method: " + paymentName));
+        // One shipment a seller, as the cart splits them: the screen shows "Shipment n/count" and who fulfils it.
+        Map<Long, List<ShopState.OrderLine>> bySeller = new LinkedHashMap<>();
+        for (ShopState.OrderLine line : order.lines) {
+            bySeller.computeIfAbsent(state.simples.get(line.simpleSku).product.sellerId, id -> new ArrayList<>()).add(line);
+        }
         JsonArray shipments = new JsonArray();
-        shipments.add(obj("name", "Shipment 1", "title", deliveryDate(state, order.shippingMethod), "fulfillment", "Shop",
-                "text", order.lines.size() + " item(s)", "text_formatted", order.lines.size() + " item(s)"));
+        for (Map.Entry<Long, List<ShopState.OrderLine>> shipment : bySeller.entrySet()) {
+            String count = shipment.getValue().size() + " item(s)";
+            shipments.add(obj("name", "Fulfilled by", "title", "Shipment " + (shipments.size() + 1),
+                    "fulfillment", str(state.sellers.get(shipment.getKey()), "name"), "text", count, "text_formatted", count));
+        }
         JsonObject delivery = obj("type", order.shippingMethod, "title", deliveryDate(state, order.shippingMethod),
                 "text", order.pickupStation != null ? str(order.pickupStation, "name") + ", " + str(order.pickupStation, "address")
                         : order.address.address1);

@@ -120,6 +120,8 @@ class JCheckoutActivityTest {
         shadowOf(webView).webViewClient.onPageFinished(webView, pay.url.toString())
         LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.orderSuccessFragment }
         assertEquals(orderNumber, navController(checkout).currentBackStackEntry!!.arguments!!.getString("data"))
+        LocalShop.idleUntil { LocalShop.shows(checkout.window.decorView, "Shipment 1/1") }
+        assertTrue(LocalShop.shows(checkout.window.decorView, "Fulfilled by Bright Gadgets"))
     }
 
     @Test
