@@ -540,7 +540,8 @@ final class CheckoutApi {
                 "coupon", "Coupon", "voucher", "Voucher", "delivery_method", "Delivery method", "pickup_store", "Pickup station",
                 "shipment", "Shipment", "shipment_counter", "Shipment", "fulfilled_by", "Fulfilled by", "free", "Free", "qty", "Qty", "remove", "Remove",
                 "modify_cart", "Modify cart", "continue_shopping-cta", "Continue shopping",
-                "vouchers_to_use", "Vouchers you can use", "see_all", "See all", "text_from", "From", "text_until", "Until"));
+                "vouchers_to_use", "Vouchers you can use", "see_all", "See all", "text_from", "From", "text_until", "Until",
+                "address_cta", "Change", "change_payment_cta", "Change", "delivery_shipping", "Delivery"));
         return answer;
     }
 

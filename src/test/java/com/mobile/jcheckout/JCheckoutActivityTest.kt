@@ -91,10 +91,11 @@ class JCheckoutActivityTest {
             (currentStep(checkout) as? JCheckoutSummaryScreenFragment)?.view?.findViewById<TextView>(R.id.tv_terms_conditions)
                 ?.text?.contains("terms and conditions") == true
         }
-        // the summary's vouchers show until when they hold, its links read as the shop words them (C09, C10)
+        // the summary's vouchers show until when they hold, its links and address title read as the shop words them (C09, C10)
         val summary = currentStep(checkout)!!.requireView()
         assertTrue(LocalShop.shows(summary, "Until"))
         assertTrue(LocalShop.shows(summary, "Continue shopping"))
+        assertTrue(LocalShop.shows(summary, "Address"))
         assertTrue(LocalShop.tap(summary, "Place order"))
         var pageUrl: String? = null
         LocalShop.idleUntil {

@@ -163,7 +163,7 @@ class JCheckoutSummaryScreenViewModel(
                                 CheckoutSectionUiModel(
                                     type = "payment",
                                     paymentSelectedSection = CheckoutPaymentSelectedUiModel(
-                                        checkoutSummary.translations?.acceptingTerms,
+                                        checkoutSummary.translations?.checkoutPaymentCta,
                                         checkoutSummary.translations?.paymentMethod,
                                         checkoutSummary.payment?.name,
                                         checkoutSummary.payment?.description,
@@ -188,8 +188,8 @@ class JCheckoutSummaryScreenViewModel(
                                     type = "address_info",
                                     addressSection = CheckoutAddressUiModel(
                                         isShippingAvailable = null,
-                                        sectionTitle = checkoutSummary.translations?.deliveryOptionsDigitalDeliveryText,
-                                        changeButtonLabel = checkoutSummary.translations?.checkoutPusCta,
+                                        sectionTitle = checkoutSummary.translations?.address,
+                                        changeButtonLabel = checkoutSummary.translations?.checkoutAddressCta,
                                         name = checkoutSummary.address?.name,
                                         address = checkoutSummary.address?.address,
                                         unavailableShippingTitleLabel = null,
