@@ -2,36 +2,63 @@ package com.mobile.jalrotor.addressbook.addresslist
 
 import addressbook.AddressListFactory
 import addresslist.AddressListInnerAddressUiModel
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.ListPopupWindow
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.R as MaterialR
 import com.mobile.jaccount.addressbook.addresslist.AddressListAction
-import com.mobile.newFramework.objects.addressbook.MyAccountAddressFormSubmit
-import com.mobile.remote.common.interceptors.LogLevel
-import kotlinx.coroutines.runBlocking
+import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 import stubs.shopserver.ShopServer
 import testsupport.AppSignIn
+import testsupport.DeclaredProviders
 import testsupport.LocalShop
 
 /**
- * A18: the account's address book view model, as its screen's factory builds it: the customer's
- * addresses are listed, another one is made the default and the old one is deleted.
+ * A18: the customer adds a second address on the address book's form, choosing its city from the
+ * city field's list, and sees it listed without the default mark; then the address book's view
+ * model, as its screen's factory builds it, lists both, makes the new one the default and deletes
+ * the old one.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyAccountAddressListViewModelTest {
 
     @Test
-    fun customerMakesTheSecondAddressTheDefaultAndDeletesTheFirst() {
+    fun customerAddsASecondAddressMakesItTheDefaultAndDeletesTheFirst() {
+        DeclaredProviders.installInAppProcess()
         val component = AppSignIn.signIn()
-        runBlocking {
-            component.getApiService().myAccountSubmitCreateAddress(MyAccountAddressFormSubmit(
-                firstName = "Amaka", lastName = "Obi", phonePrefix = "+234", phone = "8030000000",
-                address1 = "12 Marina Street", cityId = "11", regionId = "1"
-            ), LogLevel.NORMAL)
+        val screen = LocalShop.openAccount("MY_ACCOUNT_ADDRESSES", "Add a new address")
+        LocalShop.tap(screen.window.decorView, "Add a new address")
+        LocalShop.idleUntil { screen.findViewById<EditText>(R.id.first_name_input)?.text.toString() == "Amaka" }
+        screen.findViewById<EditText>(R.id.phone_number_input).setText("8031112222")
+        screen.findViewById<EditText>(R.id.land_in_one_line_input).setText("12 Marina Street")
+        screen.findViewById<EditText>(R.id.city_code_input).setText("101233")
+        // the city field's arrow opens the region's cities; a row of that list chooses one
+        val city = screen.findViewById<AutoCompleteTextView>(R.id.city_dropdown)
+        screen.findViewById<View>(R.id.city_layout).findViewById<View>(MaterialR.id.text_input_end_icon).performClick()
+        LocalShop.idleUntil { city.isPopupShowing }
+        val cities = ReflectionHelpers.getField<ListPopupWindow>(city, "mPopup").listView!!
+        LocalShop.idleUntil { cities.childCount == 2 }
+        cities.performItemClick(cities.getChildAt(1), 1, 1)
+        assertEquals("Lekki", city.text.toString())
+        LocalShop.tap(screen.window.decorView, "Save")
+        LocalShop.idleUntil {
+            screen.findViewById<RecyclerView>(R.id.rv_address_list)?.let { book ->
+                book.scrollToPosition(1)
+                LocalShop.rows(book).any {
+                    LocalShop.shows(it, "12 Marina Street, Lekki, Lagos") && !LocalShop.shows(it, "Default address")
+                }
+            } == true
         }
+
         val viewModel = AddressListFactory(component).viewModelProvider.get()
         var shown: AddressListEvent2? = null
         viewModel.liveData.observeForever { shown = it }
