@@ -69,12 +69,15 @@ public final class AddressForm implements FormFieldValidator {
         }
     }
 
-    /** Checks every field, so each invalid one shows its error, and answers whether all are valid. */
+    /**
+     * Checks every required field, so each invalid one shows its error, and answers whether all are valid. Optional
+     * fields are not asked: a list or tags field answers false while nothing is chosen.
+     */
     @Override
     public boolean isValid() {
         boolean valid = true;
         for (BaseFormField field : fields.values()) {
-            if (!field.isValid()) {
+            if (field.field.getValidation().isRequired() && !field.isValid()) {
                 valid = false;
             }
         }

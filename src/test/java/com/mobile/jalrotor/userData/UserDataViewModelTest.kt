@@ -56,18 +56,18 @@ class UserDataViewModelTest {
     }
 
     /**
-     * A16 as tapped: with the gender chosen from its list, Save sends the form; a two-digit phone number is
+     * A16 as tapped: Save sends the form with the optional gender left unchosen; a two-digit phone number is
      * answered with the server's message, a good one is saved.
      */
     @Test
-    fun personalDataScreenSavesOnceTheGenderIsChosen() {
+    fun personalDataScreenSavesWithTheGenderLeftUnchosen() {
         DeclaredProviders.installInAppProcess()
         AppSignIn.signIn()
         val screen = LocalShop.openAccount("MY_ACCOUNT_USER_DATA", "Save")
         LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "customer@shop.local") }
         val gender = screen.findViewById<Spinner>(R.id.spinner_field)
         assertEquals(3, gender.adapter.count)
-        gender.setSelection(1)
+        assertEquals(0, gender.selectedItemPosition)
         fun phone(view: View): EditText? = when (view) {
             is EditText -> view.takeIf { it.text.matches(Regex("\\d{10}")) }
             is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { phone(view.getChildAt(it)) }
