@@ -427,7 +427,10 @@ final class CartApi {
                     if (str(product.getAsJsonObject(), "simple_sku").equals(simple.sku)) items.add(product);
                 }
             }
-            fulfillment.add(obj("seller_entity", state.sellerJson(r, sellerId, false), "products", items));
+            JsonObject seller = state.sellerJson(r, sellerId, false);
+            // Once a delivery method is chosen, the package arrives in its time (the summary shows it under the package).
+            if (cart.shippingMethod != null) seller.addProperty("delivery_time", deliveryDays(state, cart.shippingMethod) + " days");
+            fulfillment.add(obj("seller_entity", seller, "products", items));
         });
         double sub = subTotal(state, cart);
         double fee = shippingFee(state, cart);

@@ -311,8 +311,10 @@ final class CheckoutApi {
             options.add(obj("id", id, "name", str(method, "name"), "delivery_time", str(method, "days") + " days",
                     "shipping_fee", fee, "grand_total", sub + fee, "is_pickup_station", pickup,
                     "pickup_station", station != null ? ralreTix(state, station) : null,
-                    "price_rules", arr(List.of(obj("label", "Free from", "value", state.money(state.freeShippingThreshold())))),
-                    "package_info", arr(List.of(CartApi.shipments(state, cart).size() + " package(s)"))));
+                    // A price rule is a discount on the fee (the app shows "-value"): the waived door delivery fee.
+                    "price_rules", id.equals("standard") && fee == 0 ? arr(List.of(obj("label", "Free delivery from " + state.money(state.freeShippingThreshold()),
+                            "value", String.valueOf(method.get("fee").getAsDouble() * CartApi.shipments(state, cart).size())))) : null,
+                    "package_info", packageTimes(CartApi.shipments(state, cart).size(), str(method, "days") + " days")));
         }
         Integer addressId = selectedAddress(r.customer());
         Address a = addressId != null ? r.customer().address(addressId) : null;
@@ -324,6 +326,13 @@ final class CheckoutApi {
                                 "city", state.cities.get(a.cityId), "city_code", String.valueOf(a.cityId),
                                 "phone", a.phonePrefix + " " + a.phone, "postcode", a.postCode)),
                 "cart_entity", CartApi.cartEntity(r));
+    }
+
+    /** The lead time of each package (one a fulfillment, in order) for a delivery method. */
+    private static JsonArray packageTimes(int packages, String days) {
+        JsonArray times = new JsonArray();
+        for (int i = 0; i < packages; i++) times.add(days);
+        return times;
     }
 
     /** The payment step's server-driven form: one radio group of the payment methods, and a voucher field. */

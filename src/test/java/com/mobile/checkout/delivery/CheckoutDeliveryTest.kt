@@ -56,6 +56,8 @@ class CheckoutDeliveryTest {
         val optionsList = DataBindingUtil.getBinding<CheckoutDeliveryBinding>(delivery.requireView())!!.optionsList
         LocalShop.idleUntil { LocalShop.rows(optionsList).size == options.size }
         assertTrue(LocalShop.shows(optionsList, "Door delivery"))
+        assertTrue(LocalShop.shows(optionsList, "Shipping fee: Free"))
+        assertTrue(LocalShop.shows(delivery.requireView(), "Free delivery from"))
         val (toolbar, steps, content) = listOf(R.id.toolbar, R.id.stepsViews, R.id.contentFrame).map { checkout.findViewById<View>(it) }
         assertTrue(toolbar.bottom <= steps.top && steps.bottom <= content.top)
         val pickup = options.indexOfFirst { it.isRalreTix }

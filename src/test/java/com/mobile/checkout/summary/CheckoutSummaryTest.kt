@@ -59,6 +59,7 @@ class CheckoutSummaryTest {
         val binding = DataBindingUtil.getBinding<CheckoutSummaryBinding>(summary.requireView())!!
         LocalShop.idleUntil { LocalShop.rows(binding.fulfillmentList).isNotEmpty() }
         assertTrue(LocalShop.shows(binding.root, "Door delivery"))
+        assertTrue(LocalShop.shows(binding.fulfillmentList, "3-5 days"))
         assertTrue(LocalShop.tap(binding.root, "Place order"))
         var next: Intent? = null
         LocalShop.idleUntil { shadowOf(checkout).nextStartedActivity?.also { next = it } != null }
