@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.shopserver.ShopServer
 import testsupport.DeclaredProviders
 import testsupport.LocalShop
@@ -27,6 +28,7 @@ import testsupport.LocalShop
  * page from the link.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class DeepLinkTest {
 
     @Test

@@ -12,6 +12,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import productcache.ProductsViewModelFactory
 import stubs.shopserver.ShopServer
 import testsupport.DeclaredProviders
@@ -22,6 +23,7 @@ import testsupport.LocalShop
  * loads by its sku, and the first page of its reviews follows.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class PdvRatingReviewsViewModelTest {
 
     @Test
