@@ -1,6 +1,8 @@
 package com.mobile.jcheckout
 
 import androidx.navigation.fragment.NavHostFragment
+import com.mobile.jcheckout.shipping.JCheckoutShippingFragment
+import com.mobile.jcheckout.shipping.ShippingSectionsState
 import com.zando.android.app.jcheckout.R
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -30,11 +32,16 @@ class JCheckoutDeliveryStepTest {
     @Test
     fun doorDeliveryGoesOnToThePaymentMethods() {
         val checkout = Robolectric.buildActivity(JCheckoutActivity::class.java, CartCheckout.tap()).setup().get()
-        val steps = (checkout.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val host = checkout.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val steps = host.navController
         LocalShop.idleUntil { steps.currentDestination?.id == R.id.shippingFragment }
         val screen = checkout.window.decorView
         LocalShop.idleUntil { LocalShop.shows(screen, "Proceed to Payment") }
+        val sections = (host.childFragmentManager.primaryNavigationFragment as JCheckoutShippingFragment).viewModel.shippingEvents
+        val drawn = sections.value
         assertTrue(LocalShop.tap(screen, "Door delivery"))
+        // The choice is saved and the sections drawn again before the user goes on, as the screen settles for a user.
+        LocalShop.idleUntil { sections.value.let { it is ShippingSectionsState.ShippingSections && it !== drawn } }
         LocalShop.idleUntil { LocalShop.tap(screen, "Proceed to Payment") }
         LocalShop.idleUntil { LocalShop.shows(screen, "Confirm payment method") }
         assertTrue(LocalShop.shows(screen, "By paying this way you accept our Terms and conditions"))
