@@ -9,6 +9,7 @@ import app.checkout7.CheckoutSectionListener
 import app.checkout7.CheckoutSectionUiModel
 import view.click.CheckoutDeliveryShippingAdapter
 import checkout.listener.VoucherActionListener
+import currency.CurrencyFormatter
 
 /**
  * Implements CheckoutSectionListener so that onSectionUpdated refreshes this section in place.
@@ -17,6 +18,7 @@ class DeliverySectionViewHolder(
     val view: VoucherListBinding,
     val sectionListener: CheckoutActions?,
     val actionListener: VoucherActionListener?,
+    val currencyFormatter: CurrencyFormatter,
 ) :
     RecyclerView.ViewHolder(view.root), CheckoutSectionListener {
     override fun onSectionUpdated(checkoutSectionUiItem: CheckoutSectionUiModel) {
@@ -33,7 +35,7 @@ class DeliverySectionViewHolder(
 
 
             val adapter =
-                CheckoutDeliveryShippingAdapter(it, sectionListener)
+                CheckoutDeliveryShippingAdapter(it, sectionListener, currencyFormatter)
             view.itemList.adapter = adapter
 
 

@@ -547,7 +547,7 @@ final class CheckoutApi {
                 "cart_summary", "Order summary", "items_total", "Items total", "shipping_fees", "Delivery fees", "sub_total", "Subtotal",
                 "payment_method", "Payment method", "change", "Change", "address", "Address", "voucher_codes", "Voucher codes",
                 "coupon", "Coupon", "voucher", "Voucher", "delivery_method", "Delivery method", "pickup_store", "Pickup station",
-                "shipment", "Shipment", "shipment_counter", "Shipment", "fulfilled_by", "Fulfilled by", "free", "Free", "qty", "Qty", "remove", "Remove",
+                "shipment", "Shipment", "shipment_counter", "Shipment", "fulfilled_by", "Fulfilled by", "free", "Free", "free_price", "Free", "qty", "Qty", "remove", "Remove",
                 "modify_cart", "Modify cart", "continue_shopping-cta", "Continue shopping",
                 "vouchers_to_use", "Vouchers you can use", "see_all", "See all", "text_from", "From", "text_until", "Until",
                 "address_cta", "Change", "change_payment_cta", "Change", "delivery_shipping", "Delivery"));

@@ -211,8 +211,7 @@ class CheckoutAdapter(val currencyFormatter: CurrencyFormatter, val actions: Che
                     // CheckoutDeliverySectionBinding.
                     val binding = RecyclerPanelBinding(view as ConstraintLayout, clMainContainer,
                         rvDeliveryItems, tvDeliveryTitle, tvBottomNote)
-                    // Of all the holders, only the delivery section holder receives
-                    // currencyFormatter.
+                    // Of all the holders, only the two delivery holders receive currencyFormatter.
                     return CheckoutSectionViewHolder(binding, currencyFormatter, actions)
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -331,7 +330,7 @@ class CheckoutAdapter(val currencyFormatter: CurrencyFormatter, val actions: Che
                     val binding = VoucherListBinding(view as ConstraintLayout, btModify,
                         rvDeliverySections, tvChange, tvTitle)
                     // This holder gets both actions and summaryListener, and either may be null.
-                    return DeliverySectionViewHolder(binding, actions, summaryListener)
+                    return DeliverySectionViewHolder(binding, actions, summaryListener, currencyFormatter)
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }

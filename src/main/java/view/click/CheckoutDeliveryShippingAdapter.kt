@@ -1,19 +1,27 @@
 package view.click
 
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.checkout.delivery.DeliveryOptionsAdapter2
 import app.checkout.shipment.ShipmentAdapter
 import app.checkout7.CheckoutActions
 import checkout.CheckoutDeliveryAndShippingUiModel
+import currency.CurrencyFormatter
 
 /**
- * The summary's delivery and shipping list: one card per shipment of the section, built like the
- * shipment step's list from the section's own labels.
+ * The summary's delivery and shipping list: the chosen delivery method (door delivery with its fee
+ * and date, or the pickup station) drawn as on the delivery step, then one card per shipment of the
+ * section, built like the shipment step's list from the section's own labels. The method row gets
+ * no listener: on the summary, the section's own change action leads back to the delivery step.
  */
 fun CheckoutDeliveryShippingAdapter(
     section: CheckoutDeliveryAndShippingUiModel,
     listener: CheckoutActions?,
+    currencyFormatter: CurrencyFormatter,
 ): RecyclerView.Adapter<RecyclerView.ViewHolder> = with(section) {
-    ShipmentAdapter(
+    val method = DeliveryOptionsAdapter2(pickUpStoreTitleLabel, null, "", freeLabel, currencyFormatter, null)
+    method.submitList(deliveryOptionsList?.filter { it.isSelected == true })
+    ConcatAdapter(method, ShipmentAdapter(
         qtyLabel,
         fulfilledByLabel,
         shipmentCounterLabel,
@@ -28,5 +36,5 @@ fun CheckoutDeliveryShippingAdapter(
         unavailableDeliveryExpressLabel,
         unavailableDeliveryStandardLabel,
         listener,
-    ).also { it.submitList(shipmentsList) }
+    ).also { it.submitList(shipmentsList) })
 }

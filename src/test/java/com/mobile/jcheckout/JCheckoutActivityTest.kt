@@ -96,6 +96,8 @@ class JCheckoutActivityTest {
         assertTrue(LocalShop.shows(summary, "Until"))
         assertTrue(LocalShop.shows(summary, "Continue shopping"))
         assertTrue(LocalShop.shows(summary, "Address"))
+        // the delivery section shows the chosen method above the shipments (issue 19)
+        assertTrue(LocalShop.shows(summary, "Door delivery"))
         assertTrue(LocalShop.tap(summary, "Place order"))
         var pageUrl: String? = null
         LocalShop.idleUntil {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.LocalShop
 
-/** C07: a pickup station chosen in the new checkout's picker shows in the delivery step's pickup row. */
+/** C07: a pickup station chosen in the new checkout's picker shows in the delivery step's pickup row, then on the summary. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class JCheckoutPickupRowTest {
@@ -20,7 +20,7 @@ class JCheckoutPickupRowTest {
     @After fun stopServer() = server.stop()
 
     @Test
-    fun chosenPickupStationShowsInThePickupRow() {
+    fun chosenPickupStationShowsInThePickupRowAndOnTheSummary() {
         val checkout = Robolectric.buildActivity(JCheckoutActivity::class.java, CartCheckout.tap()).setup().get()
         val screen = checkout.window.decorView
         LocalShop.idleUntil { LocalShop.shows(screen, "Proceed to Payment") }
@@ -30,5 +30,10 @@ class JCheckoutPickupRowTest {
         LocalShop.idleUntil { LocalShop.tap(screen, "Choose this station") }
         LocalShop.idleUntil { LocalShop.shows(screen, "Proceed to Payment") && LocalShop.shows(screen, "12 Allen Avenue") }
         assertFalse(LocalShop.shows(screen, "Select pickup station"))
+        assertTrue(LocalShop.tap(screen, "Proceed to Payment"))
+        LocalShop.idleUntil { LocalShop.tap(screen, "Pay on delivery") }
+        LocalShop.idleUntil { LocalShop.tap(screen, "Confirm payment method") }
+        LocalShop.idleUntil { LocalShop.shows(screen, "Place order") }
+        assertTrue(LocalShop.shows(screen, "Ikeja Pickup Station"))
     }
 }
