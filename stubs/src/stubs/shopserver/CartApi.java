@@ -401,7 +401,7 @@ final class CartApi {
         return obj("customer_address_id", a.id, "id", a.id, "id_sales_order_address", a.id,
                 "first_name", a.firstName, "last_name", a.lastName, "address1", a.address1, "address2", a.address2,
                 "contact_info", a.phonePrefix + " " + a.phone, "additional_info", "", "city", state.cities.get(a.cityId),
-                "postcode", a.postCode, "region", state.regions.get(a.regionId), "phone", a.phone,
+                "postcode", a.postCode, "region", state.regions.get(a.regionId), "phone", a.phonePrefix + " " + a.phone,
                 "additional_phone", a.additionalPhone, "is_valid", true, "name", a.firstName + " " + a.lastName,
                 "is_default_shipping", selectedId != null ? a.id == selectedId : a.isDefault);
     }

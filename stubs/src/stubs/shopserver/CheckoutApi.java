@@ -274,7 +274,7 @@ final class CheckoutApi {
         return obj("id", station.get("id").getAsString(), "name", str(station, "name"), "address", str(station, "address"),
                 "city", state.cities.get(city), "place", state.regions.get(state.cityRegion.get(city)[0]),
                 "image", "", "opening_hours", str(station, "opening_hours"), "payments", "Cash, card",
-                "shipping_fee", state.money(station.get("fee").getAsDouble()));
+                "shipping_fee", station.get("fee").getAsDouble()); // the old checkout reads the fee as a number
     }
 
     static JsonObject regions(ShopState state) {
@@ -469,6 +469,7 @@ final class CheckoutApi {
                 json.addProperty("id", station.get("id").getAsInt());
                 json.addProperty("city_id", city);
                 json.addProperty("region_id", state.cityRegion.get(city)[0]);
+                json.addProperty("shipping_fee", state.money(station.get("fee").getAsDouble())); // the new checkout shows it as it is
                 json.addProperty("shipping_fee_value", station.get("fee").getAsDouble());
                 json.addProperty("selected", chosenStation != null && chosenStation == station.get("id").getAsInt());
                 stations.add(json);

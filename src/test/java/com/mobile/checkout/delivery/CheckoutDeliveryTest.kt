@@ -86,6 +86,8 @@ class CheckoutDeliveryTest {
         // Back in checkout the delivery step reloads with the station, and going on saves it and opens payment.
         shadowOf(checkout).receiveResult(picker!!.intent, shadowOf(stations).resultCode, shadowOf(stations).resultIntent)
         LocalShop.idleUntil { viewModel.getCurrentDeliveryOption()?.ralreTix?.id == station.id }
+        // The chosen station's row reads its fee (it read Free for a paid station).
+        LocalShop.idleUntil { LocalShop.rows(optionsList).isNotEmpty() && LocalShop.shows(optionsList, "Shipping fee: 500") }
         LocalShop.idleUntil { LocalShop.tap(checkout.window.decorView, "Proceed to Payment") }
         LocalShop.shown<CheckoutPaymentFragment>(checkout)
     }

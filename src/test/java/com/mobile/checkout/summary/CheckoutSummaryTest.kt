@@ -55,10 +55,11 @@ class CheckoutSummaryTest {
         assertEquals("Amaka Obi", viewModel.addressData.value!!.name)
         assertEquals("Pay on delivery", viewModel.paymentMethodData.value)
 
-        // The summary reads the method's name and lists the package; the customer places the order.
+        // The summary reads the method's name and the phone with its prefix, and lists the package; the customer places the order.
         val binding = DataBindingUtil.getBinding<CheckoutSummaryBinding>(summary.requireView())!!
         LocalShop.idleUntil { LocalShop.rows(binding.fulfillmentList).isNotEmpty() }
         assertTrue(LocalShop.shows(binding.root, "Door delivery"))
+        assertTrue(LocalShop.shows(binding.root, "+234 8030000000"))
         assertTrue(LocalShop.shows(binding.fulfillmentList, "3-5 days"))
         assertTrue(LocalShop.tap(binding.root, "Place order"))
         var next: Intent? = null
