@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.shopserver.ShopServer
 import testsupport.AppSignIn
 import testsupport.DeclaredProviders
@@ -91,9 +92,19 @@ class JCheckoutActivityTest {
             (currentStep(checkout) as? JCheckoutSummaryScreenFragment)?.view?.findViewById<TextView>(R.id.tv_terms_conditions)
                 ?.text?.contains("terms and conditions") == true
         }
-        // the summary's vouchers show until when they hold, its links and address title read as the shop words them (C09, C10)
+        // the summary's vouchers show what they take off (10 % of the tablet, not "₦ 10") and until when they hold, its links
+        // and address title read as the shop words them (C09, C10)
         val summary = currentStep(checkout)!!.requireView()
+        assertEquals("13500", summary.findViewById<TextView>(R.id.tv_voucher_item_value).text.toString().filter { it.isDigit() })
         assertTrue(LocalShop.shows(summary, "Until"))
+        // with more than two vouchers "See all" lists each with its code and name (C09)
+        assertTrue(LocalShop.tap(summary, "See all"))
+        LocalShop.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { LocalShop.shows(it, "FREESHIP") } == true }
+        val vouchers = ShadowDialog.getLatestDialog()
+        assertTrue(LocalShop.shows(vouchers.window!!.decorView, "WELCOME10"))
+        assertTrue(LocalShop.shows(vouchers.window!!.decorView, "Welcome voucher"))
+        vouchers.dismiss()
+        LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.summaryFragment }
         assertTrue(LocalShop.shows(summary, "Continue shopping"))
         assertTrue(LocalShop.shows(summary, "Address"))
         // the delivery section shows the chosen method above the shipments (issue 19)

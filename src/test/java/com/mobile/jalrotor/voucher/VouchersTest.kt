@@ -41,7 +41,7 @@ class VouchersTest {
         active.uiState.observeForever { activeEvents.add(it) }
         active.attach(VouchersAction.Refresh)
         LocalShop.idleUntil { activeShown is VouchersState.VouchersLoaded }
-        assertEquals(listOf("WELCOME10", "SAVE5000"), (activeShown as VouchersState.VouchersLoaded).vouchers.map { it.name })
+        assertEquals(listOf("WELCOME10", "SAVE5000", "FREESHIP"), (activeShown as VouchersState.VouchersLoaded).vouchers.map { it.name })
         active.attach(VouchersAction.CopyVoucherCode("WELCOME10"))
         LocalShop.idleUntil { activeEvents.isNotEmpty() }
         assertEquals(listOf(VouchersEffect.CopyToClipboard("WELCOME10")), activeEvents)
