@@ -24,7 +24,10 @@ class JCheckoutPickupRowTest {
         val checkout = Robolectric.buildActivity(JCheckoutActivity::class.java, CartCheckout.tap()).setup().get()
         val screen = checkout.window.decorView
         LocalShop.idleUntil { LocalShop.shows(screen, "Proceed to Payment") }
+        // the pickup row's station box shows only once pickup is chosen, and asks for a station (issue 19)
+        assertFalse(LocalShop.shows(screen, "Select pickup station"))
         assertTrue(LocalShop.tap(screen, "Pickup station"))
+        LocalShop.idleUntil { LocalShop.shows(screen, "No pickup station selected") }
         LocalShop.idleUntil { LocalShop.tap(screen, "Select pickup station") }
         LocalShop.idleUntil { LocalShop.tap(screen, "Ikeja Pickup Station") }
         LocalShop.idleUntil { LocalShop.tap(screen, "Choose this station") }
