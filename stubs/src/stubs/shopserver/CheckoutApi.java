@@ -165,7 +165,7 @@ final class CheckoutApi {
                     "shipping_fees", "Delivery fees", "change", "Change", "address", "Address", "delivery_method", "Delivery method",
                     "pickup_store", "Pickup station", "shipment", "Shipment", "shipment_counter", "Shipment", "qty", "Qty", "fulfilled_by", "Fulfilled by",
                     "shipping_type", "Delivery type", "apply", "Apply", "free", "Free", "change_pus_cta", "Change",
-                    "price_since", "From", "pus_free_option_available", "Free"));
+                    "price_since", "From", "pus_free_option_available", "Free", "delivery_between", "Delivery time:"));
             return answer;
         }));
         s.on("PUT", "checkout/shipping/", customer(r -> {
@@ -415,7 +415,6 @@ final class CheckoutApi {
                             "save_amount", "Save on delivery") : null));
         }
         JsonArray shipments = new JsonArray();
-        int number = 0;
         for (Map.Entry<Long, List<Simple>> shipment : CartApi.shipments(state, cart).entrySet()) {
             String shipmentId = "shipment-" + shipment.getKey();
             JsonArray items = new JsonArray();
@@ -426,11 +425,11 @@ final class CheckoutApi {
             JsonArray types = new JsonArray();
             for (String type : List.of("standard", "express")) {
                 types.add(obj("id", shipmentId, "name", type.equals("standard") ? "Standard" : "Express", "value", type,
-                        "date", deliveryDate(state, type), "price", CartApi.shipmentFee(state, cart, type), "unavailable", false,
+                        "date", deliveryDate(state, "pickup".equals(method) && type.equals("standard") ? method : type), "price", CartApi.shipmentFee(state, cart, type), "unavailable", false,
                         "selected", type.equals("express") == "express".equals(method)));
             }
             JsonObject seller = state.sellers.get(shipment.getKey());
-            shipments.add(obj("id", shipmentId, "name", "Shipment " + (++number), "date", deliveryDate(state, method != null ? method : "standard"),
+            shipments.add(obj("id", shipmentId, "name", "express".equals(method) ? "Express" : "Standard", "date", deliveryDate(state, method != null ? method : "standard"),
                     "price", "pickup".equals(method) ? 0 : CartApi.shipmentFee(state, cart, method != null ? method : "standard"),
                     "products", items, "seller_entity", obj("name", str(seller, "name"), "total_followers", state.followers(shipment.getKey())),
                     "shipping_types", types));
@@ -551,7 +550,7 @@ final class CheckoutApi {
                 "shipment", "Shipment", "shipment_counter", "Shipment", "fulfilled_by", "Fulfilled by", "free", "Free", "free_price", "Free", "qty", "Qty", "remove", "Remove",
                 "modify_cart", "Modify cart", "continue_shopping-cta", "Continue shopping",
                 "vouchers_to_use", "Vouchers you can use", "see_all", "See all", "text_from", "From", "text_until", "Until",
-                "address_cta", "Change", "change_payment_cta", "Change", "delivery_shipping", "Delivery"));
+                "address_cta", "Change", "change_payment_cta", "Change", "delivery_shipping", "Delivery", "delivery_between", "Delivery time:"));
         return answer;
     }
 

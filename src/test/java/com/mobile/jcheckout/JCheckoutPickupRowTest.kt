@@ -1,6 +1,9 @@
 package com.mobile.jcheckout
 
+import android.widget.TextView
+import com.zando.android.app.jcheckout.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,5 +41,8 @@ class JCheckoutPickupRowTest {
         LocalShop.idleUntil { LocalShop.tap(screen, "Confirm payment method") }
         LocalShop.idleUntil { LocalShop.shows(screen, "Place order") }
         assertTrue(LocalShop.shows(screen, "Ikeja Pickup Station"))
+        // the shipment card names its delivery type under its heading and shows when it arrives (issue 19)
+        assertEquals("Standard", checkout.findViewById<TextView>(R.id.tv_shipment_name).text.toString())
+        assertEquals("Delivered in 3-6 working days", checkout.findViewById<TextView>(R.id.shipment_time_value).text.toString())
     }
 }
