@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,8 +51,10 @@ class CartViewModelTest {
             val earlier = ShadowDialog.getLatestDialog()
             assertTrue(LocalShop.tap(row(name)!!, "Remove"))
             LocalShop.idleUntil { ShadowDialog.getLatestDialog().let { it !== earlier && it.isShowing } }
-            assertTrue(LocalShop.tap(ShadowDialog.getLatestDialog().window!!.decorView, action))
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(LocalShop.tap(dialog.window!!.decorView, action))
             LocalShop.idleUntil { row(name) == null }
+            assertFalse(dialog.isShowing)
         }
 
         LocalShop.idleUntil { quantity("Orbit Tab 10 Tablet") == "1" }

@@ -160,10 +160,11 @@ class CartOverlayDialog(private val cartProduct: WidgetProduct, private val cart
                     }
                     // Read once here so the click listener captures this action's type.
                     val type = action.type
-                    // Every button, "remove_item" included, reports its own type to the cart.
-                    // The click does not dismiss the dialog.
+                    // Every button, "remove_item" included, reports its own type to the cart,
+                    // then closes the dialog.
                     buttonDialogAction.root.setOnClickListener {
                         cartEventHandler.showProductAdded(type, cartProduct)
+                        dismiss()
                     }
                     binding.container.addView(buttonDialogAction.root)
                     val spaceAction = Space(baseContext)
