@@ -2,6 +2,7 @@ package com.mobile.jcheckout
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -60,7 +61,7 @@ class JCheckoutActivityTest {
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     @Test
-    fun cartCheckoutOpensTheNewCheckoutWhichGoesOnToTheMissingDeliveryStep() {
+    fun cartCheckoutOpensTheNewCheckoutWhichGoesOnToTheMissingDeliveryStepAndItsAddressForm() {
         val started = CartCheckout.tap()
         assertEquals(JCheckoutActivity::class.java.name, started.component!!.className)
         assertEquals("summary", started.getStringExtra("next_step"))
@@ -68,6 +69,15 @@ class JCheckoutActivityTest {
         // no delivery is chosen yet, so the summary sends the customer on to the delivery step
         val checkout = Robolectric.buildActivity(JCheckoutActivity::class.java, started).setup().get()
         LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.shippingFragment }
+
+        // the delivery step's address Change leads to the address list, whose add icon shows and opens the form (C05)
+        val screen = checkout.window.decorView
+        LocalShop.idleUntil { LocalShop.tap(screen, "Change") }
+        LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.selectAddressFragment && LocalShop.shows(screen, "Amaka Obi") }
+        val add = screen.findViewById<ImageView>(R.id.iv_add_icon)
+        assertTrue(add.drawable != null && add.isShown)
+        add.performClick()
+        LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.JCheckoutCreateAddressFragment }
     }
 
     @Test
