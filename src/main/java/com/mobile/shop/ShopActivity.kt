@@ -58,16 +58,17 @@ class ShopActivity : Hilt_ShopActivity(), OnTimeUpDialogClickListener {
         viewModel.quickRatingData.observe(this) { quickRating -> quickRating?.let { showRateReview(it) } }
         viewModel.gameActive.observe(this) { updateGamificationBar(it) }
 
-        // A restored activity keeps its fragments; only a fresh start routes the launch intent.
+        // A restored activity keeps its fragments; only a fresh start routes the launch intent. The
+        // router gets a copy, as the account screens' opener retargets the intent it is handed.
         if (savedInstanceState == null) {
-            shopNavController?.handleIntent(intent)
+            shopNavController?.handleIntent(Intent(intent))
         }
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        shopNavController?.handleIntent(intent)
+        shopNavController?.handleIntent(Intent(intent))
     }
 
     override fun onResume() {

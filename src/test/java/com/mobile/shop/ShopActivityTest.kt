@@ -1,5 +1,7 @@
 package com.mobile.shop
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +14,7 @@ import com.mobile.cartmodule.CartActivity
 import com.mobile.cartmodule.shoppingcart.CartAction
 import com.mobile.cartmodule.shoppingcart.CartState
 import com.mobile.cartmodule.shoppingcart.CartViewModel
+import com.mobile.jalrotor.JalroTorActivity
 import com.mobile.jdomain.common.Resource
 import com.mobile.shop.account.AccountFragment
 import com.mobile.shop.categories.maincategories.MainCategoriesFragment
@@ -23,6 +26,7 @@ import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -115,6 +119,19 @@ class ShopActivityTest {
         view is Button -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { shownButtons(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** S04 with the inbox link: the shop opens the inbox screen once and keeps its own launch intent. */
+    @Test
+    fun inboxLinkOpensTheInboxOnce() {
+        DeclaredProviders.install()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zando://ng/customer/inbox"))
+        val shop = Robolectric.buildActivity(ShopActivity::class.java, link).setup().get()
+        val inbox = LocalShop.nextStarted(shop)
+        assertEquals(JalroTorActivity::class.java.name, inbox.component!!.className)
+        assertEquals("INBOX_MESSAGES", inbox.getStringExtra("com.mobile.view.FragmentType"))
+        assertEquals(ShopActivity::class.java.name, shop.intent.component!!.className)
+        assertNull(shadowOf(shop).nextStartedActivity)
     }
 
     companion object {

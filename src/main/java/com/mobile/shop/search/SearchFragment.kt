@@ -96,14 +96,14 @@ class SearchFragment : Fragment(), CustomSearchView.SearchListener, OnItemClickL
 
     /**
      * Nothing happens for another adapter type or a position without a suggestion. The hit is
-     * tracked and saved even when navController is null and no navigation follows.
+     * tracked and saved; the saved selection opens its screen through the selection observer, as
+     * a typed query does, so the screen opens once.
      */
     override fun onItemClick(adapter: RecyclerView.Adapter<*>, view: View, position: Int) {
         (adapter as? SearchSuggestionAdapter)?.let { searchSuggestionAdapter ->
             searchSuggestionAdapter.getSuggestion(position)?.let {
                 AppTracker.getInstance().searchHits(it)
                 viewModel.saveSearchSuggestion(it)
-                navController?.navigateToSearchSuggestion(it, true)
             }
         }
     }

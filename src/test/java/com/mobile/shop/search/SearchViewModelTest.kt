@@ -12,12 +12,14 @@ import com.mobile.products.ProductsActivity
 import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.shopserver.ShopServer
 import testsupport.DeclaredProviders
 import testsupport.LocalShop
@@ -59,7 +61,7 @@ class SearchViewModelTest {
         assertTrue(recent.isRecentQuery)
     }
 
-    /** P03, A12 on the search screen: typed words draw suggestion rows, the search key opens the catalog and saves the query. */
+    /** P03, A12 on the search screen: typed words draw suggestion rows, the search key opens the catalog and saves the query, a tapped suggestion opens its catalog once. */
     @Test
     fun typedWordsDrawSuggestionsAndTheSearchKeyOpensTheCatalogAndSavesTheQuery() {
         DeclaredProviders.install()
@@ -81,11 +83,14 @@ class SearchViewModelTest {
         val recent = again.findViewById<RecyclerView>(R.id.search_recycler_view)
         LocalShop.idleUntil { LocalShop.shows(recent, "tablet") }
 
-        // a category among the suggestions opens that category's catalog
+        // a category among the suggestions opens that category's catalog, once (back leaves it)
         again.binding.header.searchView.expandedSearchInput.setText("phones")
         LocalShop.idleUntil { LocalShop.shows(recent, "Phones & Tablets") }
         LocalShop.tap(recent, "Phones & Tablets")
         assertEquals("phones-tablets", LocalShop.nextStarted(again).getStringExtra("arg_id"))
+        val settled = System.currentTimeMillis() + 2000
+        LocalShop.idleUntil { System.currentTimeMillis() > settled }
+        assertNull(shadowOf(again).nextStartedActivity)
     }
 
     companion object {
