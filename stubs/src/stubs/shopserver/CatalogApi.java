@@ -196,7 +196,7 @@ final class CatalogApi {
                 JsonObject rule = definition.getAsJsonObject("products");
                 List<Product> list = new ArrayList<>();
                 for (Product product : state.products.values()) {
-                    if (!rule.has("discounted") || product.specialPrice > 0) list.add(product);
+                    if (inWidget(rule, product)) list.add(product);
                 }
                 list = sorted(state, list, str(rule, "sort"));
                 products = state.productList(r, list.subList(0, Math.min(list.size(), rule.get("limit").getAsInt())));
@@ -253,7 +253,7 @@ final class CatalogApi {
                         // A hash names a category, a brand or the words of a search.
                         if (state.categories.containsKey(value)) filters.put("category", value);
                         else if (brandExists(value)) filters.put("brand", value);
-                        else if (value.startsWith("products_") || value.startsWith("flash_") || value.startsWith("content_")) break;
+                        else if (widget(state, value) != null) filters.put("widget", value);
                         else filters.put("q", value.replace('-', ' '));
                         break;
                     default:
@@ -298,6 +298,8 @@ final class CatalogApi {
                     return state.averageRating(product.sku) >= parseDouble(value, 0);
                 case "discount":
                     return product.discountPercent() >= parseDouble(value, 1);
+                case "widget":
+                    return inWidget(widget(state, value).getAsJsonObject("products"), product);
                 default:
                     // Keys the shop does not know do not narrow the catalog.
                     return true;
@@ -331,6 +333,8 @@ final class CatalogApi {
                     return seller != null ? str(seller, "name") : value;
                 case "rating":
                     return value + " stars & up";
+                case "widget":
+                    return str(widget(state, value), "title");
                 case "price":
                     return state.currency() + " " + value;
                 default:
@@ -347,8 +351,23 @@ final class CatalogApi {
             if (filters.containsKey("category")) return label("category", filters.get("category"));
             if (filters.containsKey("brand")) return label("brand", filters.get("brand"));
             if (filters.containsKey("seller")) return label("seller", filters.get("seller"));
+            if (filters.containsKey("widget")) return label("widget", filters.get("widget"));
             return "All products";
         }
+    }
+
+    /** The home widget of that type that lists products ("flash_sales_products_carousel"), whose "See all" names it; else null. */
+    static JsonObject widget(ShopState state, String type) {
+        for (JsonElement element : state.data.getAsJsonArray("home")) {
+            JsonObject definition = element.getAsJsonObject();
+            if (type.equals(str(definition, "type")) && definition.has("products")) return definition;
+        }
+        return null;
+    }
+
+    /** Whether a product belongs to a home widget's products (a flash sale lists the discounted ones). */
+    static boolean inWidget(JsonObject rule, Product product) {
+        return !rule.has("discounted") || product.specialPrice > 0;
     }
 
     static int parseInt(String value, int fallback) {

@@ -2,6 +2,8 @@ package com.mobile.products.catalog
 
 import android.content.ContentValues
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.products.ProductsActivity
 import com.mobile.shop.ShopActivity
@@ -80,6 +82,30 @@ class ProdsCatalogViewModelTest {
         // a product without a special price shows its price
         val card = cards().first { LocalShop.shows(it, "X1 Lite Smartphone") }
         assertTrue(LocalShop.shows(card, "80,000") || LocalShop.shows(card, "80000"))
+    }
+
+    /** P04 from home's Flash sales: "See all" lists the flash-sale (discounted) products alone, under the carousel's title. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun flashSalesSeeAllListsTheFlashSaleProducts() {
+        DeclaredProviders.install()
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        val home = shop.findViewById<View>(R.id.fragment_container)
+        LocalShop.idleUntil { LocalShop.shows(home, "Flash sales") }
+        // the "See all" beside the carousel's title
+        fun title(view: View): View? = if (view is TextView && view.text.toString() == "Flash sales") view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { title(group.getChildAt(it)) } }
+        var header = title(home)!!.parent as View
+        while (header.findViewById<View>(R.id.tv_see_all) == null) header = header.parent as View
+        header.findViewById<View>(R.id.tv_see_all).performClick()
+        val catalog = Robolectric.buildActivity(ProductsActivity::class.java, LocalShop.nextStarted(shop)).setup().get()
+        fun skus() = runCatching { catalog.supportFragmentManager.fragments.filterIsInstance<ProdsCatalogFragment>().first().viewModel }
+            .getOrNull()?.getProductsCatalog()?.catalogPage?.products.orEmpty().filter { it !is ProductSponsored }.mapNotNull { it?.sku }
+        LocalShop.idleUntil { skus().isNotEmpty() }
+
+        assertEquals("Flash sales", catalog.supportActionBar!!.title)
+        assertEquals(setOf("PH100AA01", "PH100AA03", "TB200AA01", "LP300AA01", "AC400AA01", "MF500AA01", "MF500AA03", "WF600AA01",
+            "WF600AA03", "HA700AA01", "HA700AA03", "CW800AA01"), skus().toSet())
     }
 
     companion object {
