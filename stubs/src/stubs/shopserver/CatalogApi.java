@@ -653,7 +653,7 @@ final class CatalogApi {
             images.add(obj("url", state.image(r, product.sku, i), "zoom", state.image(r, product.sku, i)));
         }
         json.add("images", images);
-        json.addProperty("description", "<p>" + str(product.raw, "description") + "</p>");
+        json.addProperty("description", str(product.raw, "description"));
         json.addProperty("short_description", str(product.raw, "description"));
         JsonArray specs = new JsonArray();
         for (String spec : str(product.raw, "specs").split("; ")) {

@@ -16,6 +16,7 @@ import app.listeners.ItemType
 import app.productdetails.ProductDetailsAdapter
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -67,6 +68,8 @@ class PdvDescriptionFragmentTest {
         }
         val details = activity.supportFragmentManager.fragments.filterIsInstance<PdvDescriptionFragment>().first().requireView()
         assertTrue(LocalShop.shows(details, "Long-sleeve cotton shirt."))
+        // the description reads as text, without the markup of a web page
+        assertFalse(LocalShop.shows(details, "<p>"))
 
         activity.supportFragmentManager.popBackStackImmediate()
         page!!.onSimpleSelected(product!!.sizeGuideUrl)
