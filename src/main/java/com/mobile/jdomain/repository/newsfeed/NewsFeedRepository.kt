@@ -179,6 +179,12 @@ class NewsFeedRepository constructor(
                             updateTimeStamp(System.currentTimeMillis(), tabId)
                             emitResponse(tabId, fetchedModel)
                         }
+                        // A signed-out customer (code 231) is reported as loading, not as an error
+                        // and not cached, as FetchFeedsCollector does: the tab shows its logged-out screen.
+                        resource.isError && resource.code == 231 -> {
+                            emit(NewsFeedState.Loading)
+                            null
+                        }
                         // An error becomes a state only when the database had nothing to show.
                         // Otherwise the database feeds already emitted stay on screen.
                         resource.isError && newsFeedModel.feeds.isNullOrEmpty() ->

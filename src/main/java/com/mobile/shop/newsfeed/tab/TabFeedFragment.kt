@@ -65,8 +65,8 @@ class TabFeedFragment :
         // rows instead of using a separate spinner view.
         binding!!.recyclerView.visibility =
             if (state is TabFeedViewState.SuccessState || state is TabFeedViewState.LoadingState) View.VISIBLE else View.GONE
-        // The loadingState binding wraps the logged-out screen built in onCreateView, so IdleState
-        // shows that screen and its button.
+        // The loadingState binding wraps the empty screen built in onCreateView, so IdleState shows
+        // that screen and its button; EmptyState (a signed-out customer) shows the logged-out screen.
         binding!!.loadingState.rootLayout.visibility =
             if (state is TabFeedViewState.IdleState) View.VISIBLE else View.GONE
         binding!!.emptyState.rootLayout.visibility =
@@ -116,14 +116,16 @@ class TabFeedFragment :
                 }
             }
             is TabFeedViewState.EmptyState -> {
-                binding!!.emptyState.button.setOnClickListener {
-                    viewModel.setTabListener(TabFeedAction.EmptyAction)
+                // The logged-out screen's button starts the login, which the tab's request code 777
+                // answers.
+                binding!!.emptyState.actionButton.setOnClickListener {
+                    viewModel.setTabListener(TabFeedAction.NavigateToLogin())
                 }
             }
             is TabFeedViewState.IdleState -> {
-                // Tapping the logged-out screen's button starts a page load with the default
+                // Tapping the empty screen's button starts a page load with the default
                 // InitPageEvent argument.
-                binding!!.loadingState.actionButton.setOnClickListener {
+                binding!!.loadingState.button.setOnClickListener {
                     viewModel.setTabListener(TabFeedAction.InitPageEvent())
                 }
             }

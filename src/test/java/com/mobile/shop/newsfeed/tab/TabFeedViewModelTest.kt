@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.viewmodel2.ViewModelFactory
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mobile.login.jumiaaccount.GaltetiaAccountActivity
 import com.mobile.shop.ShopActivity
 import com.zando.android.app.R
 import org.junit.AfterClass
@@ -78,6 +79,22 @@ class TabFeedViewModelTest {
         // the shop answers the follow: the seller's posts no longer offer it
         LocalShop.idleUntil { !follow.isShown }
         assertFalse(shop.isFinishing)
+    }
+
+    /** P17 signed out: the Following tab shows its logged-out screen, not an error, and its Login button opens the login. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun followingTabSignedOutShowsTheLoggedOutScreen() {
+        DeclaredProviders.install()
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        shop.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_newsFeed
+        val feed = shop.findViewById<View>(R.id.fragment_container)
+        LocalShop.idleUntil { LocalShop.shows(feed, "Following") }
+        LocalShop.tap(feed, "Following")
+        LocalShop.idleUntil { LocalShop.shows(feed, "Login") }
+        assertFalse(LocalShop.shows(feed, "There was a problem"))
+        LocalShop.tap(feed, "Login")
+        assertEquals(GaltetiaAccountActivity::class.java.name, LocalShop.nextStarted(shop).component!!.className)
     }
 
     companion object {
