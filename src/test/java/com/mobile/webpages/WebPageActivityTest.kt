@@ -5,6 +5,9 @@ import android.net.ConnectivityManager
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.StateViewBinding
+import com.mobile.shop.ShopActivity
+import com.mobile.view.MainFragmentActivity
+import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.shopserver.ShopServer
+import testsupport.DeclaredProviders
 import testsupport.LocalShop
 
 /**
@@ -63,6 +68,21 @@ class WebPageActivityTest {
         assertTrue(errorState.retryButton.isShown)
         assertFalse(page.binding.includedBinding.root.isShown)
         assertNull(shadowOf(page.binding.webView).lastLoadDataWithBaseURL)
+    }
+
+    /** S12 from home's banner: its page is titled as the banner ("Free delivery"), not by the page's key. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun homeBannerOpensItsPageUnderTheBannersTitle() {
+        DeclaredProviders.install()
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        LocalShop.idleUntil { shop.findViewById<View>(R.id.catalog_banner_first_image) != null }
+        shop.findViewById<View>(R.id.catalog_banner_first_image).performClick()
+        val host = Robolectric.buildActivity(MainFragmentActivity::class.java, LocalShop.nextStarted(shop)).setup().get()
+        val page = Robolectric.buildActivity(WebPageActivity::class.java, LocalShop.nextStarted(host)).setup().get()
+        assertEquals("Free delivery", page.supportActionBar!!.title)
+        LocalShop.idleUntil { shadowOf(page.binding.webView).lastLoadDataWithBaseURL != null }
+        assertTrue(shadowOf(page.binding.webView).lastLoadDataWithBaseURL.data.contains("Pickup stations are free."))
     }
 
     companion object {

@@ -53,6 +53,9 @@ class HomeFragment : Fragment(), SeltaRiaView, ShopNavigator.NavControllerConsum
     private var widgetsAdapter: HomeAdapter? = null
     private var recommendationsAdapter: ProductListAdapter? = null
 
+    /** The home page's widgets on screen, whose items' titles name the pages their links open. */
+    private var shownWidgets: List<com.mobile.newFramework.objects.cms.widgets.Widget> = emptyList()
+
     /**
      * Set once the refresh delay has elapsed; lets scrolling show the floating refresh button
      */
@@ -170,6 +173,7 @@ class HomeFragment : Fragment(), SeltaRiaView, ShopNavigator.NavControllerConsum
     }
 
     private fun showWidgets(widgets: List<com.mobile.newFramework.objects.cms.widgets.Widget>?, backgroundColor: String?) {
+        shownWidgets = widgets.orEmpty()
         error_content?.isVisible = false
         homepage_container?.isVisible = true
         backgroundColor?.let { color -> runCatching { homepage_content?.setBackgroundColor(Color.parseColor(color)) } }
@@ -215,8 +219,10 @@ class HomeFragment : Fragment(), SeltaRiaView, ShopNavigator.NavControllerConsum
 
     //region Widget callbacks
     override fun handleUrl(url: String) {
-        // A CMS target ("catalogcategory::phones-tablets") opens its screen in the app; any other url opens as a link.
-        if (url.contains("::")) navigator?.navigateToCategoryDeepLink(url, url.substringAfter("::")) else navigator?.navigateToUrl(url)
+        // A CMS target ("catalogcategory::phones-tablets") opens its screen in the app, titled as the item
+        // that links to it (by its key when none does); any other url opens as a link.
+        val title = shownWidgets.flatMap { it.data.orEmpty() }.firstOrNull { it.target == url }?.title
+        if (url.contains("::")) navigator?.navigateToCategoryDeepLink(url, title ?: url.substringAfter("::")) else navigator?.navigateToUrl(url)
     }
 
     override fun accept(value: String?) {
