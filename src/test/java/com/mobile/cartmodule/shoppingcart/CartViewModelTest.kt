@@ -2,6 +2,7 @@ package com.mobile.cartmodule.shoppingcart
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -61,7 +62,10 @@ class CartViewModelTest {
         // prices as the shop's currency format shows them (plain digits before a country is chosen)
         fun price(text: CharSequence) = text.filter { it.isDigit() }.toString()
         assertEquals("135000", price(row("Orbit Tab 10 Tablet")!!.findViewById<TextView>(R.id.tv_cart_product_item_new_price).text))
-        row("Orbit Tab 10 Tablet")!!.findViewById<View>(R.id.btn_add_to_cart).performClick()
+        // the row's − and + show their images (issue 26, item 1)
+        val steps = listOf(R.id.btn_remove_to_cart, R.id.btn_add_to_cart).map { row("Orbit Tab 10 Tablet")!!.findViewById<ImageView>(it) }
+        assertTrue(steps.all { it.isShown && it.drawable != null })
+        steps[1].performClick()
         LocalShop.idleUntil { quantity("Orbit Tab 10 Tablet") == "2" }
 
         chooseInDialog("USB-C Hub 6 in 1", "Remove item")
