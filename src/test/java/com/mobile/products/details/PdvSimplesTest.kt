@@ -37,6 +37,14 @@ class PdvSimplesTest {
         assertEquals(listOf(true, true, false), chips.map { it.isEnabled })
     }
 
+    @Test
+    fun aSoldOutSizeLeavesAddToCartToTheOthers() {
+        DeclaredProviders.install()
+        val button = footerButton(openProductPage("MF500AA01"))
+        assertEquals("Add to cart", button.text.toString())
+        assertTrue(button.isEnabled)
+    }
+
     companion object {
         private lateinit var server: ShopServer
 

@@ -127,14 +127,6 @@ public class ProductMultiple extends ProductRegular {
         return simples != null && selectedSimplePosition >= 0 && selectedSimplePosition < simples.size();
     }
 
-    public boolean hasOutOfStockSimples() {
-        if (simples == null) return false;
-        for (ProductSimple simple : simples) {
-            if (simple.isOutOfStock()) return true;
-        }
-        return false;
-    }
-
     /** A product counts as out of stock when all its simples are. */
     @Override
     public boolean isOutOfStock() {
