@@ -1,9 +1,13 @@
 package com.mobile.products.catalog
 
 import android.content.ContentValues
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.view.inputmethod.EditorInfo
+import androidx.test.core.app.ApplicationProvider
+import com.mobile.shop.search.SearchActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.products.ProductsActivity
 import com.mobile.shop.ShopActivity
@@ -12,6 +16,7 @@ import com.mobile.utils.catalog.CatalogSort
 import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -82,6 +87,29 @@ class ProdsCatalogViewModelTest {
         // a product without a special price shows its price
         val card = cards().first { LocalShop.shows(it, "X1 Lite Smartphone") }
         assertTrue(LocalShop.shows(card, "80,000") || LocalShop.shows(card, "80000"))
+        // a card shows its name under its image, and its rating stars fit in the card
+        assertTrue(card.findViewById<View>(R.id.catalog_product_name).top >= card.findViewById<View>(R.id.catalog_product_image).bottom)
+        val stars = cards().first { LocalShop.shows(it, "(2)") }.findViewById<View>(R.id.catalog_product_rating_value)
+        assertEquals(0, stars.measuredWidthAndState and View.MEASURED_STATE_TOO_SMALL)
+    }
+
+    /** P03 with no result: the catalog shows its icon, message and "Continue shopping" in that order, and no product cards. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun aSearchWithoutResultsShowsItsMessageAloneInOrder() {
+        DeclaredProviders.install()
+        val start = Intent(ApplicationProvider.getApplicationContext(), SearchActivity::class.java).putExtra("PUT_EXTENDED_STATE", true)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, start).setup().get()
+        search.binding.header.searchView.expandedSearchInput.apply { setText("zzzqq") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val catalog = Robolectric.buildActivity(ProductsActivity::class.java, LocalShop.nextStarted(search)).setup().get()
+        LocalShop.idleUntil { LocalShop.shows(catalog.window.decorView, "No results for \"zzzqq\"") }
+
+        assertFalse(catalog.findViewById<View>(R.id.rv_catalog_fragment).isShown)
+        assertFalse(catalog.findViewById<View>(R.id.fabGoToTop).isShown)
+        val order = listOf(R.id.image_not_found, R.id.empty_state_title, R.id.empty_state_subtitle, R.id.empty_state_button)
+            .map { catalog.findViewById<View>(it).top }
+        assertEquals(order.sorted(), order)
+        assertEquals("Continue shopping", catalog.findViewById<TextView>(R.id.empty_state_button).text.toString())
     }
 
     /** P04 from home's Flash sales: "See all" lists the flash-sale (discounted) products alone, under the carousel's title. */

@@ -67,8 +67,12 @@ class PdvViewModelTest {
         footerButton(activity)
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_product_details)
         val shown = HashSet<String>()
+        var kpisUnderFollow = false
         fun collect(view: View) {
             if (view is TextView && view.isShown) shown.add(view.text.toString())
+            // the seller block shows "Not enough data yet" under its score, followers and Follow button, over none of them
+            if (view.id == R.id.tv_no_kpis && view.isShown) kpisUnderFollow = listOf(R.id.tv_score_label, R.id.tv_follow_label, R.id.tv_follow_seller)
+                .all { val other = list.findViewById<View>(it); other.isShown && windowTop(other) + other.height <= windowTop(view) }
             if (view is android.view.ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
         }
         // the delivery fees arrive after the product: scroll down the page until they show
@@ -85,12 +89,15 @@ class PdvViewModelTest {
         assertTrue(shown.toString(), "Blender with a glass jar." in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith("1 More sellers") })
         assertFalse(shown.toString(), shown.any { "null" in it })
+        assertTrue(kpisUnderFollow)
         assertFalse(page.requireView().findViewById<View>(R.id.bt_pdv_empty_state).isShown)
         // back at the top, the product's image spans the page as a square
         list.scrollToPosition(0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(list.width, list.findViewById<RecyclerView>(R.id.iv_pdv_image_block_holder).getChildAt(0).height)
     }
+
+    private fun windowTop(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     companion object {
         private lateinit var server: ShopServer

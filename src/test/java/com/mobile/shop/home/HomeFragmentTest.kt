@@ -1,6 +1,9 @@
 package com.mobile.shop.home
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.mobile.components.recycler.HorizontalListView
 import com.mobile.controllers.fragments.FragmentType
 import com.mobile.products.ProductsActivity
 import com.mobile.shop.ShopActivity
@@ -38,6 +41,16 @@ class HomeFragmentTest {
         // the flash sale carousel leads with the biggest discount, the mouse at 4,900 instead of 6,500
         assertEquals(true, LocalShop.shows(home, "Wireless Mouse M20"))
         assertEquals(true, LocalShop.shows(home, "New arrivals"))
+        // each carousel (top categories, flash sales, top rated, brands) shows its items side by side
+        val carousels = ArrayList<HorizontalListView>()
+        fun collect(view: View) {
+            if (view is HorizontalListView && view.isShown) carousels.add(view)
+            else if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        collect(home)
+        assertEquals(listOf(listOf("Phones & Tablets", "Computing"), listOf("Clicky Wireless Mouse M20", "Tailor & Co Classic Cotton Shirt"),
+            listOf("Nova Nova X1 Smartphone 6.5\"", "Orbit Orbit 9 Pro Smartphone"), listOf("Nova", "Orbit")),
+            carousels.map { row -> (0..1).map { row.getChildAt(it)?.let { item -> firstText(item) } } })
 
         LocalShop.tap(home, "Wireless Mouse M20")
         val product = shadowOf(shop).nextStartedActivity
@@ -61,6 +74,9 @@ class HomeFragmentTest {
         assertEquals(SearchActivity::class.java.name, LocalShop.nextStarted(shop).component!!.className)
     }
 
+
+    private fun firstText(view: View): String? = if (view is TextView) view.text.toString()
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { firstText(group.getChildAt(it)) } }
 
     companion object {
         private lateinit var server: ShopServer
