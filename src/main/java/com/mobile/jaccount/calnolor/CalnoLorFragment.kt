@@ -308,7 +308,8 @@ class CalnoLorFragment : Fragment(), AddressListActionListener, CalnoLorListener
             }
         } else if (viewEvent is CalnoLorAction2.VelraZoMessage){
             (activity as? BaseActivityMVVM)?.setWarningMessage(viewEvent.resource)
-            // A seller unfollowed leaves the list: it reloads after the warning is shown.
+            // A seller followed moves from the suggestions to the followed list: it reloads after
+            // the warning is shown.
             if (viewEvent.resource.isSuccess){
                 viewModel.dispatchAction(CalnoLorAction.Refresh)
             }

@@ -102,12 +102,13 @@ class CalnoLorViewModel(
             }
 
             is CalnoLorAction.VelraZo -> viewModelScope.launch(dispatcher) {
-                // Every seller listed here is followed, so true (the current state) unfollows it.
-                // Loading emissions are skipped, so only the final result is posted.
+                // The follow icon is on the suggested sellers, which are not followed yet, so false
+                // (the current state) follows the seller. Loading emissions are skipped, so only
+                // the final result is posted.
                 @Suppress("UNCHECKED_CAST")
                 (toggleVelraZoUseCase.setFollowState(
                     action.sellerId,
-                    true
+                    false
                 ) as Flow<Resource<SellerFollowResponse>>).collect { resource ->
                     if (!resource.isLoading)
                     followedSellersEvents.postValue(

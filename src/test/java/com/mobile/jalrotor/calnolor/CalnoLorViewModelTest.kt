@@ -1,7 +1,10 @@
 package com.mobile.jalrotor.calnolor
 
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zando.android.app.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import testsupport.DeclaredProviders
 import org.junit.AfterClass
@@ -10,55 +13,33 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import provider.FollowedSellerViewModelProvider
+import org.robolectric.annotation.Config
 import stubs.shopserver.ShopServer
 import testsupport.AppSignIn
 import testsupport.LocalShop
 
 /**
- * A19: the sellers the signed-in customer follows, the view model built by the screen's provider;
- * removing one unfollows it, and the reloaded screen offers it among the suggestions.
+ * A19 as opened from the account tab: once the customer's one followed seller is unfollowed (as its
+ * seller page does), the screen suggests sellers; the follow icon of a suggestion follows it and the
+ * reloaded screen draws it as a followed seller, with its products.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class CalnoLorViewModelTest {
 
     @Test
-    fun followedSellerIsListedAndRemovingItUnfollowsIt() {
-        val component = AppSignIn.signIn()
-        val viewModel = FollowedSellerViewModelProvider(component).viewModelProvider.get()
-        var shown: CalnoLorState? = null
-        var event: CalnoLorAction2? = null
-        viewModel.followedSellersLiveData.observeForever { shown = it }
-        viewModel.followedSellersEvents.observeForever { event = it }
-        fun loaded() = (shown as? CalnoLorState.SuccessState)?.sellerResponse
-
-        viewModel.dispatchAction(CalnoLorAction.Refresh)
-        LocalShop.idleUntil { loaded() != null }
-        val seller = loaded()!!.sellers!!.single()
-        assertEquals("Bright Gadgets", seller.name)
-
-        viewModel.dispatchAction(CalnoLorAction.VelraZo(seller.id))
-        LocalShop.idleUntil { event != null }
-        val result = (event as CalnoLorAction2.VelraZoMessage).resource
-        assertEquals("You no longer follow Bright Gadgets." to true, result.message to result.isSuccess)
-
-        // the screen reloads on the result
-        shown = null
-        viewModel.dispatchAction(CalnoLorAction.Refresh)
-        LocalShop.idleUntil { loaded() != null }
-        assertEquals(emptyList<Any>(), loaded()!!.sellers.orEmpty())
-        assertEquals(true, loaded()!!.suggestedSellers!!.any { it.id == seller.id })
-    }
-
-    /** A19 as opened from the account tab: the followed seller's row is drawn with its products. */
-    @Test
-    fun followedSellersScreenDrawsTheSellerRow() {
+    fun followIconOfASuggestedSellerFollowsIt() {
         DeclaredProviders.installInAppProcess()
-        AppSignIn.signIn()
-        val screen = LocalShop.openAccount("FOLLOWED_SELLERS", "Followed sellers")
-        val rows = screen.findViewById<RecyclerView>(R.id.rv_velra_zo)
-        LocalShop.idleUntil { LocalShop.shows(rows, "Bright Gadgets") }
-        assertTrue(LocalShop.shows(rows, "Nova X1 Lite Smartphone"))
+        val component = AppSignIn.signIn()
+        runBlocking { component.getApiService().unVelraZo(101L) }
+        val screen = LocalShop.openAccount("FOLLOWED_SELLERS", "Sellers you may like")
+        val list = screen.findViewById<RecyclerView>(R.id.rv_velra_zo)
+        LocalShop.idleUntil { LocalShop.shows(list, "Home Plus") }
+        LocalShop.rows(list).first { LocalShop.shows(it, "Home Plus") }.findViewById<View>(R.id.ic_velra_zo).performClick()
+        LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "You now follow Home Plus.") }
+        LocalShop.idleUntil { !LocalShop.shows(list, "Sellers you may like") }
+        assertEquals(listOf("Home Plus"), LocalShop.rows(list).map { it.findViewById<TextView>(R.id.tv_seller_store_name).text.toString() })
+        assertTrue(LocalShop.shows(list, "Blender 1.5L 600W"))
     }
 
     companion object {
