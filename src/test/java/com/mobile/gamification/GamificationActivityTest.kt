@@ -66,10 +66,11 @@ class GamificationActivityTest {
         assertEquals("webgame::$game", fromHome.getStringExtra("gamification_target"))
         assertNotNull((button as FloatingActionButton).drawable)
 
-        // its congratulations play, then "See the deals" opens the web game
+        // its congratulations play, then words and "See the deals", which opens the web game
         val gameOne = Robolectric.buildActivity(GamificationActivity::class.java, fromHome).setup().get()
         val deals = gameOne.findViewById<View>(R.id.go_to_deals)
         LocalShop.idleUntil { deals.isShown }
+        assertTrue(LocalShop.shows(gameOne.window.decorView, "You have unlocked today's deals."))
         deals.performClick()
         assertEquals("game_web_fragment", LocalShop.nextStarted(gameOne).getStringExtra("fragment_destiny"))
     }

@@ -2,6 +2,8 @@ package com.mobile.jpaydelivery
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.mobile.shop.ShopActivity
@@ -9,6 +11,7 @@ import com.mobile.splash.SplashScreenActivity
 import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,10 +22,11 @@ import stubs.shopserver.ShopServer
 import testsupport.AppSignIn
 import testsupport.DeclaredProviders
 import testsupport.LocalShop
+import java.time.Duration
 
 /**
  * A23: a JPay link opened on the phone goes through the shop to the wallet screen, which loads the
- * JPay page the link names in its web view.
+ * JPay page the link names in its web view, which fills the screen under the toolbar.
  */
 @RunWith(RobolectricTestRunner::class)
 class JPayDeliveryActivityTest {
@@ -44,6 +48,13 @@ class JPayDeliveryActivityTest {
         val wallet = Robolectric.buildActivity(JPayDeliveryActivity::class.java, toWallet).setup().get()
         LocalShop.idleUntil { wallet.findViewById<WebView>(R.id.webview)?.let { shadowOf(it).lastLoadedUrl } != null }
         assertEquals(page, shadowOf(wallet.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+        // the page fills the screen under the toolbar (Robolectric's web view keeps no frame of its own, so its measure counts)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val web = wallet.findViewById<WebView>(R.id.webview)
+        val toolbar = wallet.findViewById<View>(R.id.toolbar)
+        val (webAt, toolbarAt) = listOf(web, toolbar).map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertTrue("web view ${web.measuredWidth}x${web.measuredHeight} at $webAt, toolbar ${toolbar.height} at $toolbarAt",
+            web.measuredWidth > 0 && web.measuredHeight > 0 && webAt >= toolbarAt + toolbar.height)
     }
 
     companion object {

@@ -12,6 +12,7 @@ import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,20 @@ class HomeFragmentTest {
         assertEquals(SearchActivity::class.java.name, LocalShop.nextStarted(shop).component!!.className)
     }
 
+    /** P01 while the shop can't be reached: home says what went wrong beside "Try again", which loads home once it answers. */
+    @Test
+    fun unreachableShopShowsTheErrorsMessageAndTryAgainLoadsHome() {
+        DeclaredProviders.install()
+        server.stop()
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        val home = shop.findViewById<View>(R.id.fragment_container)
+        LocalShop.idleUntil { LocalShop.shows(home, "Try again") }
+        assertTrue(LocalShop.shows(home, "There was a problem fetching the data"))
+
+        server = LocalShop.start()
+        LocalShop.tap(home, "Try again")
+        LocalShop.idleUntil { LocalShop.shows(home, "Recommended for you") }
+    }
 
     private fun firstText(view: View): String? = if (view is TextView) view.text.toString()
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { firstText(group.getChildAt(it)) } }

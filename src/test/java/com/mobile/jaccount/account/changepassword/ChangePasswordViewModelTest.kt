@@ -1,5 +1,6 @@
 package com.mobile.jaccount.account.changepassword
 
+import android.view.View
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.zando.android.app.R
@@ -46,12 +47,15 @@ class ChangePasswordViewModelTest {
         assertEquals(ChangePasswordEvent.PasswordChangedSuccess("Your password was changed."), events.last())
     }
 
-    /** A17 as typed: a too short current password is answered on its field, named by the field's hint. */
+    /** A17 as typed: the form asks for the current password first; a too short one is answered on its field, named by the field's hint. */
     @Test
     fun tooShortCurrentPasswordIsAnsweredOnItsField() {
         DeclaredProviders.installInAppProcess()
         AppSignIn.signIn()
         val screen = LocalShop.openAccount("MY_ACCOUNT_CHANGE_PASSWORD", "Save")
+        // the form reads from the top: current password, new password, then Save
+        val tops = listOf(R.id.til_current_password, R.id.til_changed_password, R.id.change_password_save_button).map { screen.findViewById<View>(it).top }
+        assertEquals(tops.distinct().sorted(), tops)
         screen.findViewById<EditText>(R.id.et_current_password).setText("abc")
         screen.findViewById<EditText>(R.id.et_changed_password).setText("newsecret1")
         LocalShop.tap(screen.window.decorView, "Save")
