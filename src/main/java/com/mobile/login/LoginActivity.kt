@@ -23,6 +23,8 @@ class LoginActivity : BaseActivityMVVM() {
         warningMessages.observe(this) {
             dataBinding.setWarningMessage(it)
         }
+        // A message belongs to the form that showed it: it goes when another form is shown, or back returns.
+        supportFragmentManager.addOnBackStackChangedListener { setWarningMessage(null as WarningMessage?) }
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.let {
             it.setDisplayHomeAsUpEnabled(true)

@@ -57,6 +57,8 @@ class LoginActivityTest {
 
     private fun warning() = screen.findViewById<TextView>(R.id.warning_text).text.toString()
 
+    private fun warningShown() = screen.findViewById<TextView>(R.id.warning_text).isShown
+
     private fun finishedAs(email: String) {
         LocalShop.idleUntil { screen.isFinishing }
         val result = shadowOf(screen)
@@ -83,11 +85,17 @@ class LoginActivityTest {
     @Test
     fun forgotPasswordSendsTheLinkAndSignUpCreatesTheAccount() {
         start()
+        // a wrong sign-in's message stays with the sign-in form: it leaves the forgot-password form's email field free
+        field("Email").setText("customer@shop.local")
+        field("Password").setText("not-the-password")
+        LocalShop.tap(shown(), "Login")
+        LocalShop.idleUntil { warningShown() }
         LocalShop.tap(shown(), "Forgot your password?")
         LocalShop.idleUntil { screen.supportFragmentManager.findFragmentById(R.id.contentFrame) is ForgotPasswordFragment }
+        LocalShop.idleUntil(5_000) { !warningShown() }
         field("Email").setText("customer@shop.local")
         LocalShop.tap(shown(), "Continue")
-        LocalShop.idleUntil { warning().isNotEmpty() }
+        LocalShop.idleUntil { warningShown() }
         assertEquals("We sent a link to reset your password to customer@shop.local.", warning())
 
         screen.onBackPressedDispatcher.onBackPressed()
@@ -95,6 +103,7 @@ class LoginActivityTest {
         field("Email")
         LocalShop.tap(shown(), "Create account")
         LocalShop.idleUntil { screen.supportFragmentManager.findFragmentById(R.id.contentFrame) is SignUpFragment }
+        LocalShop.idleUntil(5_000) { !warningShown() }
         field("First name").setText("Ada")
         field("Last name").setText("Lovelace")
         field("Email").setText("ada@shop.local")
