@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
+import androidx.annotation.IdRes
+import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import app.callbacks.CallbackAdapter
@@ -152,6 +154,15 @@ class ShopActivity : Hilt_ShopActivity(), OnTimeUpDialogClickListener {
      */
     fun observeNewsFeedState() {
         binding.navigationView.menu.findItem(R.id.navigation_newsFeed)?.isChecked = true
+    }
+
+    /**
+     * Marks [tab] as the selected one and shows [title] in the toolbar, as the tab's screen resumes (also when
+     * back returns to it).
+     */
+    fun showTab(@IdRes tab: Int, @StringRes title: Int) {
+        binding.navigationView.menu.findItem(tab)?.isChecked = true
+        supportActionBar?.setTitle(title)
     }
 
     /**

@@ -88,6 +88,22 @@ class ShopActivityTest {
         fun tint(tab: Int) = tabs.itemIconTintList!!.getColorForState(tabs.findViewById<View>(tab).drawableState, 0)
         tabIds.drop(1).forEach { assertNotEquals(tint(R.id.navigation_home), tint(it)) }
 
+        // the toolbar's title and the selected tab follow the shown tab, also when back returns from one
+        fun title() = shop.supportActionBar!!.title.toString()
+        tabs.selectedItemId = R.id.navigation_support
+        LocalShop.idleUntil { shown() is SupportFragment }
+        assertEquals("Help", title())
+        shop.onBackPressedDispatcher.onBackPressed()
+        LocalShop.idleUntil { shown() is HomeFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(shop.getString(R.string.app_name) to R.id.navigation_home, title() to tabs.selectedItemId)
+        tabs.selectedItemId = R.id.navigation_support
+        LocalShop.idleUntil { shown() is SupportFragment }
+        tabs.selectedItemId = R.id.navigation_categories
+        LocalShop.idleUntil { shown() is MainCategoriesFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("Categories" to R.id.navigation_categories, title() to tabs.selectedItemId)
+
         // the cart icon counts the cart and opens it
         fun badge() = shop.findViewById<TextView?>(R.id.action_cart_count_pktheme)
         LocalShop.idleUntil { badge()?.isShown == true && badge()?.text == "1" }

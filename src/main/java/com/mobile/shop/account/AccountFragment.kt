@@ -262,6 +262,7 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
 
   override fun onResume() {
     super.onResume()
+    (activity as? ShopActivity)?.showTab(R.id.navigation_account, R.string.my_account)
     refreshSessionState()
 
     accountViewModel.handleAction(AccountAction.TrackDashboardAction)

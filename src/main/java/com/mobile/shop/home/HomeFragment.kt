@@ -184,6 +184,7 @@ class HomeFragment : Fragment(), SeltaRiaView, ShopNavigator.NavControllerConsum
 
     override fun onResume() {
         super.onResume()
+        (activity as? ShopActivity)?.showTab(R.id.navigation_home, R.string.app_name)
         (activity as? BaseActivityMVVM)?.changeSearchViewState(SearchState.Idle)
         homeViewModel.handleAction(HomeEvent.OnRefresh)
         homeViewModel.handleAction(

@@ -132,6 +132,7 @@ class SupportFragment : Hilt_SupportFragment(), ShopNavigator.NavControllerConsu
 
     override fun onStart() {
         super.onStart()
+        (activity as? ShopActivity)?.showTab(R.id.navigation_support, R.string.help)
 
         navigator?.also { navigator ->
             (navigator.activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(true)

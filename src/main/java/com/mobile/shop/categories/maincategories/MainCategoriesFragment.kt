@@ -21,6 +21,7 @@ import com.mobile.shop.search.SearchState
 import com.mobile.tracking.gtm.AppTracker
 import com.mobile.view.databinding.MainCategoriesFragmentBinding
 import com.mobile.view.fragments.BaseActivityMVVM
+import com.mobile.shop.ShopActivity
 import com.zando.android.app.R
 import errorview.ErrorViewBinder.bind as showErrorState
 import listeners.AddressListActionListener as ErrorViewListener
@@ -105,6 +106,7 @@ class MainCategoriesFragment : Fragment(), ErrorViewListener,
 
     override fun onResume() {
         super.onResume()
+        (activity as? ShopActivity)?.showTab(R.id.navigation_categories, R.string.categories_label)
         (activity as? BaseActivityMVVM)?.changeSearchViewState(SearchState.Idle)
         AppTracker.instance.trackCurrentPage(
             "Categories",
