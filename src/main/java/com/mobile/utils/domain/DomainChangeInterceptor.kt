@@ -24,6 +24,7 @@ class DomainChangeInterceptor(
         // 333 tells the app that the API moved; the new domain comes in the "x-domain" header
         if (response.code == 333) {
             response.header("x-domain")?.let { domain ->
+                if (domainChangeManger.movedTo.getAndSet(domain) == domain) return response
                 domainChangeManger.scope.launch {
 
                     domainChangeManger.updateCountryDomain(domain)

@@ -9,6 +9,7 @@ import com.mobile.jdomain.repository.tallevik.selectedcountry.SelectedCountryRep
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import java.util.concurrent.atomic.AtomicReference
 
 class DomainChangeManager(
     private val dispatcher: CoroutineDispatcher,
@@ -21,6 +22,9 @@ class DomainChangeManager(
 ) {
 
     internal val scope by lazy { CoroutineScope(dispatcher) }
+
+    /** The domain the app last moved to: requests under way together all get the move, which is applied once. */
+    internal val movedTo = AtomicReference<String>()
 
     internal val domainChangeEvents = MutableSharedFlow<Unit>(replay = 1)
     val domainChanges = domainChangeEvents

@@ -7,6 +7,9 @@ import com.mobile.remote.datasource.remote.ApiInfoRemoteDataSource
 import com.mobile.splash.SplashScreenActivity
 import com.mobile.webpages.WebPageActivity
 import com.zando.android.app.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,20 +22,27 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.LocalShop
 
-/** S07: the shop answers that its API moved (HTTP 333, x-domain); an open screen asks to restart the app from the splash. */
+/**
+ * S07: the shop answers that its API moved (HTTP 333, x-domain) to several requests at once; the move is applied once,
+ * without a crash, and an open screen asks to restart the app from the splash.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DomainChangeTest {
 
     @Test
     fun movedApiAsksToRestartTheAppFromTheSplash() {
+        // a thread that dies of an uncaught exception would end the app on a phone
+        val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
         val server = LocalShop.startWith { it.addProperty("moved_to", "shop-moved.example") }
-        val answer = try {
-            runBlocking { ApiInfoRemoteDataSource().getApiInfo() }
+        val answers = try {
+            // several requests under way at once all get the move
+            runBlocking { (1..8).map { async(Dispatchers.IO) { ApiInfoRemoteDataSource().getApiInfo() } }.awaitAll() }
         } finally {
             // Later requests of the app still reach this machine's old address; they now fail instead of moving again.
             server.stop()
         }
-        assertFalse(answer.hadSuccess())
+        assertFalse(answers.any { it.hadSuccess() })
 
         val screen = Robolectric.buildActivity(WebPageActivity::class.java).setup()
         var dialog: AlertDialog? = null
@@ -48,5 +58,6 @@ class DomainChangeTest {
         assertEquals(SplashScreenActivity::class.java.name, next!!.component!!.className)
         assertTrue(next!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertTrue(screen.get().isFinishing)
+        assertEquals(emptyList<Throwable>(), crashes.toList())
     }
 }
