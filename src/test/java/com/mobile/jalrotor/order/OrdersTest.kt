@@ -2,6 +2,9 @@ package com.mobile.jalrotor.order
 
 import android.app.Application
 import android.content.Intent
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.orders.di.OrderDetailsComponent
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.shopserver.ShopServer
 import testsupport.AppSignIn
 import testsupport.DeclaredProviders
@@ -109,6 +113,32 @@ class OrdersTest {
         assertFalse(screen.isFinishing)
         screen.onBackPressed()
         assertTrue(screen.isFinishing)
+    }
+
+    /** A05 on a phone: each closed order's row shows its name, number and status on the screen. */
+    @Test
+    @Config(qualifiers = "w411dp-h914dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // images drawn at their decoded size, as on a device
+    fun closedOrderRowsShowNameNumberAndStatusOnTheScreen() {
+        DeclaredProviders.installInAppProcess()
+        AppSignIn.signIn()
+        val screen = LocalShop.openAccount(FragmentType.ORDERS_LIST.name, "Closed orders")
+        assertTrue(LocalShop.tap(screen.window.decorView, "Closed orders"))
+        val list = screen.findViewById<RecyclerView>(R.id.rv_closed_orders)
+        LocalShop.idleUntil { LocalShop.shows(list, "Classic Cotton Shirt") }
+        // once each row's picture has taken the place of the placeholder
+        val placeholder = ContextCompat.getDrawable(screen, R.drawable.pktheme_image_placeholder)!!.intrinsicHeight
+        LocalShop.idleUntil {
+            LocalShop.rows(list).all { row -> row.findViewById<ImageView>(R.id.iv_order_image).drawable?.intrinsicHeight.let { it != null && it != placeholder } }
+        }
+        val screenBottom = screen.resources.displayMetrics.heightPixels
+        val rows = LocalShop.rows(list)
+        assertEquals(2, rows.size)
+        for (row in rows) for (id in listOf(R.id.tv_order_name, R.id.tv_order_number, R.id.tv_order_status)) {
+            val text = row.findViewById<TextView>(id)
+            val at = IntArray(2).also { text.getLocationInWindow(it) }
+            assertTrue(text.isShown && text.text.isNotBlank() && at[1] + text.height <= screenBottom)
+        }
     }
 
     companion object {
