@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.shopserver.ShopServer
@@ -105,6 +106,11 @@ class OrdersTest {
         assertTrue(LocalShop.tap(root, "See status history"))
         LocalShop.idleUntil { LocalShop.shows(root, "Order placed") }
         assertTrue(LocalShop.shows(root, "Delivered"))
+        // "Track on the web" opens the order's tracking page
+        assertTrue(LocalShop.tap(root, "Track on the web"))
+        var web: Intent? = null
+        LocalShop.idleUntil { shadowOf(screen).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.also { web = it } != null }
+        assertTrue(web!!.dataString!!.endsWith("/pages/track.html?order=300000101"))
 
         screen.onBackPressed()
         LocalShop.idleUntil { LocalShop.shows(root, "Placed on") }

@@ -60,6 +60,15 @@ class OrderStatusFragment : Fragment(), AddressListActionListener, JalroTorNavig
         }
     }
 
+    /**
+     * The more-details link hands the loaded status's tracking address to the navigation events,
+     * whose GoToMoreDetails opens it.
+     */
+    fun onMoreDetailsClick() {
+        val shown = viewModel.screenStates.value as? LiveEvents.SuccessScreen
+        viewModel.navigationEvents.value = SingleLiveEvents.GoToMoreDetails(shown?.orderStatus?.moreDetailsUrl)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         binding.authenticatorViewContent.handleActivityResult(requestCode, resultCode, data)
     }
