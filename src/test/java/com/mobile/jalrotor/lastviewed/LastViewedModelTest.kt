@@ -12,6 +12,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import productcache.ProductsViewModelFactory
 import stubs.shopserver.ShopServer
 import testsupport.LocalShop
@@ -71,6 +73,37 @@ class LastViewedModelTest {
         viewModel.setLastViewedListener(LastViewedAction.ClearAll)
         LocalShop.idleUntil { events.any { it is LastViewedEvent.RecommendedProducts } || shown is LastViewedState.LastViewedLoaded }
         assertEquals(LastViewedState.LastViewedIdle, shown)
+    }
+
+    /** A11: a viewed product with sizes shows the row's variation box, which offers the sizes when tapped. */
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun viewedProductWithSizesOffersThemFromItsRowsVariationBox() {
+        val product = ProductsViewModelFactory.sharedFactory.create(PdvViewModel::class.java)
+        var page: ProductDetailsEvent? = null
+        product.cartState.observeForever { page = it }
+        product.velraZoState.observeForever { }
+        product.lastViewedState.observeForever { }
+        product.handleAction(ProductDetailsAction.FetchProductDetails("MF500AA01", false))
+        LocalShop.idleUntil { page is ProductDetailsEvent.ProductCompleteScreen }
+        val viewModel = JalrotorViewModelFactory.factory.create(LastViewedModel::class.java)
+        var shown: LastViewedState? = null
+        viewModel.lastViewedLiveData.observeForever { shown = it }
+        viewModel.lastViewedFlow.observeForever { }
+        var polls = 0
+        LocalShop.idleUntil {
+            if (polls++ % 25 == 0) viewModel.setLastViewedListener(LastViewedAction.ClearAll)
+            (shown as? LastViewedState.LastViewedLoaded)?.products?.productMultiples?.any { it.sku == "MF500AA01" } == true
+        }
+
+        DeclaredProviders.installInAppProcess()
+        AppSignIn.signIn()
+        val root = LocalShop.openAccount("LAST_VIEWED_LIST", "Classic Cotton Shirt").window.decorView
+        assertTrue(LocalShop.tap(root, "Variation"))
+        LocalShop.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        LocalShop.idleUntil { LocalShop.shows(sheet, "Currently unavailable: XL") }
+        assertTrue(LocalShop.shows(sheet, "Add to cart"))
     }
 
     companion object {

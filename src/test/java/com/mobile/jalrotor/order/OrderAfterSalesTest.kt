@@ -140,6 +140,7 @@ class OrderAfterSalesTest {
         val policyScreen = Robolectric.buildActivity(WebOrderReturnPolicyActivity::class.java,
             Intent(application, WebOrderReturnPolicyActivity::class.java).putExtra("webUrlOrderReturn", policyUrl)).setup()
         assertEquals(policyUrl, shadowOf(policyScreen.get().findViewById<WebView>(R.id.wv_return_policy)).lastLoadedUrl)
+        assertTrue(LocalShop.shows(policyScreen.get().window.decorView, "Return policy"))
         assertTrue(URL(policyUrl).readText().contains("returned within 7 days"))
     }
 

@@ -102,6 +102,9 @@ class OrdersTest {
         LocalShop.idleUntil { LocalShop.shows(rows, "Classic Cotton Shirt") }
         assertTrue(LocalShop.shows(rows, "Blender 1.5L 600W"))
         assertTrue(LocalShop.shows(rows, "Returnable within 7 days of delivery. Return policy"))
+        // the payment block names its amounts
+        LocalShop.idleUntil { LocalShop.shows(rows, "Payment method") }
+        assertTrue(LocalShop.shows(rows, "Pay on delivery") && LocalShop.shows(rows, "Subtotal"))
 
         assertTrue(LocalShop.tap(root, "See status history"))
         LocalShop.idleUntil { LocalShop.shows(root, "Order placed") }
