@@ -1,5 +1,8 @@
 package com.mobile.products.details
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,6 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import com.bumptech.glide.request.Request
+import java.net.URL
+import java.time.Duration
 import productcache.ProductsViewModelFactory
 import stubs.shopserver.ShopServer
 import testsupport.DeclaredProviders
@@ -95,6 +102,27 @@ class PdvViewModelTest {
         list.scrollToPosition(0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(list.width, list.findViewById<RecyclerView>(R.id.iv_pdv_image_block_holder).getChildAt(0).height)
+    }
+
+    /** P05 on the page: the main image shows the product's first picture once its cross-fade has run, not the grey placeholder. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theMainImageShowsTheProductsPicture() {
+        DeclaredProviders.install()
+        val activity = openProductPage("PH100AA03")
+        footerButton(activity)
+        val slider = activity.findViewById<View>(R.id.iv_pdv_image_block_holder)
+        LocalShop.idleUntil {
+            val image = slider.findViewById<View>(R.id.start_image)
+            (image?.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request)?.isComplete == true
+        }
+        val shown = Bitmap.createBitmap(slider.width, slider.height, Bitmap.Config.ARGB_8888)
+        // the first draw starts the fade from the placeholder, which a screen ends within a second
+        slider.draw(Canvas(shown))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        slider.draw(Canvas(shown))
+        val picture = URL(server.baseUrl() + "/images/PH100AA03-1.png").openStream().use { BitmapFactory.decodeStream(it) }
+        assertEquals(picture.getPixel(picture.width / 2, picture.height / 2), shown.getPixel(shown.width / 2, shown.height / 2))
     }
 
     private fun windowTop(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
