@@ -222,9 +222,10 @@ class EnvironmentConfigsRepository(
                 environmentConfigDAO.insertEnvironmentConfig(environmentConfig)
 
                 // The hash is the recommendations SDK's key: with one, the SDK is started for the
-                // selected country, if the recommendations service has a shop there.
+                // selected country, if the recommendations service has a shop there. The ISO is
+                // stored in lower case ("ng"); the service's shop keys end in upper case ("NG").
                 val recommendationsHash = environmentConfig.recommendationsHash
-                val recommendationsCountry = ServerCountry.ofIso(SelectedCountryRepository.getInstance().getSelectedCountryIso())
+                val recommendationsCountry = ServerCountry.ofIso(SelectedCountryRepository.getInstance().getSelectedCountryIso().uppercase())
                 if (!recommendationsHash.isNullOrBlank() && recommendationsCountry != null) {
                     EnvironmentConfigProvider.recommendationsSdk.init(recommendationsHash, recommendationsCountry, AppContextHolder.application)
                 }
