@@ -334,9 +334,10 @@ class CheckoutSummaryBindingImpl private constructor(
                 hasRegion = region != null
                 hasCity = addressCity != null
                 hasStreet = addressLine != null
-                // Both strings are formatted even when the address is null, in which case the
-                // format arguments are null.
-                street = summaryAddressStreet.resources.getString(com.zando.android.app.R.string.ph_first_space_second, addressLine, addressLine2)
+                // The second address line follows the first only when there is one; the name is
+                // formatted even when the address is null, with null format arguments.
+                street = if (addressLine2.isNullOrEmpty()) addressLine
+                    else summaryAddressStreet.resources.getString(com.zando.android.app.R.string.ph_first_space_second, addressLine, addressLine2)
                 fullName = summaryAddressName.resources.getString(com.zando.android.app.R.string.ph_first_space_second, firstName, lastName)
             }
             if ((dirtyFlags and 0xc010L) != 0L) {

@@ -9,6 +9,7 @@ import com.mobile.checkout.CheckoutActivity
 import com.mobile.jcheckout.oldCheckout.JCheckoutActivityOldCheckout
 import com.mobile.jdomain.repository.cart.CartRepositoryImpl
 import com.mobile.jdomain.repository.shipping.ShippingRepository
+import com.mobile.remote.common.interceptors.LogLevel
 import com.mobile.remote.datasource.remote.cart.CartRemoteDataSource
 import com.mobile.remote.datasource.remote.payment.StepPaymentRemoteDataSource
 import com.mobile.remote.datasource.remote.shipping.ShippingRemoteDataSource
@@ -40,6 +41,10 @@ class CheckoutSummaryTest {
         val api = AppSignIn.signIn().getApiService()
         runBlocking {
             assertTrue(CartRepositoryImpl(CartRemoteDataSource(api)).addToCart("TB200AA01-1").last().isSuccess())
+            // A new address with no second line, saved as the old checkout's address form posts it (it becomes the order's).
+            val address = mapOf("address[first_name]" to "Amaka", "address[last_name]" to "Obi", "address[address1]" to "11 Tafawa Balewa Way",
+                "address[region]" to "1", "address[city]" to "11", "address[phone]" to "8030000000")
+            assertTrue(api.createAddress(address, LogLevel.CENSORED).success)
             // As the delivery and payment steps save them.
             assertTrue(ShippingRepository(ShippingRemoteDataSource(api)).setMultiStepShipping("standard", null, false).last().isSuccess())
             val payment = ArrayMap<String, String>().apply { put("payment_method[payment_method]", "cash_on_delivery") }
@@ -60,6 +65,7 @@ class CheckoutSummaryTest {
         LocalShop.idleUntil { LocalShop.rows(binding.fulfillmentList).isNotEmpty() }
         assertTrue(LocalShop.shows(binding.root, "Door delivery"))
         assertTrue(LocalShop.shows(binding.root, "+234 8030000000"))
+        assertEquals("11 Tafawa Balewa Way", binding.summaryAddressStreet.text.toString())
         assertTrue(LocalShop.shows(binding.fulfillmentList, "3-5 days"))
         assertTrue(LocalShop.tap(binding.root, "Place order"))
         var next: Intent? = null
