@@ -326,7 +326,7 @@ final class CartApi {
                                 obj("cta", "Move to wishlist", "is_main_action", false, "type", "add_to_wishlist"))))),
                 "category_entity", state.categoryJson(product.category),
                 "seller_entity", obj("name", str(seller, "name"), "seller_label", "Sold by"),
-                "simples", simples, "variation_name", product.variationName.isEmpty() ? null : product.variationName + ": " + simple.variation,
+                "simples", simples, "variation_name", product.variationName.isEmpty() ? null : product.variationName,
                 "is_sold_out", simple.stock == 0, "sold_out_text", simple.stock == 0 ? "Sold out" : null,
                 "target", "productdetail::" + product.sku);
     }

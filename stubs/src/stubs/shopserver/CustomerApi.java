@@ -584,8 +584,8 @@ final class CustomerApi {
         if (line.status.equals("delivered")) actions.add(obj("type", "return", "label", "Return item", "is_main_action", false, "style", "secondary"));
         actions.add(obj("type", "reorder", "label", "Buy again", "is_main_action", true, "style", "primary"));
         actions.add(obj("type", "history", "label", "See status history", "is_main_action", false, "style", "link"));
-        JsonArray simples = new JsonArray();
-        for (Simple s : product.simples) simples.add(obj("sku", s.sku, "name", product.name, "variation_value", s.variation));
+        // The line's product carries the simple bought: buy again and return take it.
+        JsonArray simples = arr(List.of(obj("sku", simple.sku, "name", product.name, "variation_value", simple.variation)));
         return obj("order_number", order.number, "status", status(line.status),
                 "sales_order_item", obj("item_nr", line.itemNr, "name", product.name, "image", r.state.image(r, product.sku, 1),
                         "paid_price", r.state.money(line.unitPrice), "original_price", r.state.money(product.price),

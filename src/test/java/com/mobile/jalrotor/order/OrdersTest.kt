@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.orders.di.OrderDetailsComponent
+import com.mobile.cartmodule.CartActivity
 import com.mobile.controllers.fragments.FragmentType
 import com.mobile.jalrotor.JalroTorActivity
 import com.mobile.jalrotor.order.details.OrderDetailsContract.OrderDetailsEvent
@@ -105,6 +106,14 @@ class OrdersTest {
         // the payment block names its amounts
         LocalShop.idleUntil { LocalShop.shows(rows, "Payment method") }
         assertTrue(LocalShop.shows(rows, "Pay on delivery") && LocalShop.shows(rows, "Subtotal"))
+        // buy again on the shirt bought in size L: the cart's line reads size L
+        assertTrue(LocalShop.tap(LocalShop.rows(rows).first { LocalShop.shows(it, "Classic Cotton Shirt") }, "Buy again"))
+        LocalShop.idleUntil { LocalShop.shows(root, "Classic Cotton Shirt is now 1") }
+        val cart = Robolectric.buildActivity(CartActivity::class.java, Intent(application, CartActivity::class.java)
+            .putExtra("com.mobile.view.FragmentType", "SHOPPING_CART")).setup().get()
+        LocalShop.idleUntil { LocalShop.shows(cart.findViewById(R.id.rv_cart), "Classic Cotton Shirt") }
+        val line = LocalShop.rows(cart.findViewById(R.id.rv_cart)).first { LocalShop.shows(it, "Classic Cotton Shirt") }
+        assertEquals("L", line.findViewById<TextView>(R.id.tv_cart_product_item_variation_value).text.toString())
 
         assertTrue(LocalShop.tap(root, "See status history"))
         LocalShop.idleUntil { LocalShop.shows(root, "Order placed") }
