@@ -331,12 +331,29 @@ final class CartApi {
                 "target", "productdetail::" + product.sku);
     }
 
-    /** CartResponse: the cart screen's sections (summary, products, sold-out products). */
+    /** A product of the cart's add-to-cart carousel: its prices (a special price only when there is one) and every simple. */
+    static JsonObject carouselProduct(Req r, Product product) {
+        JsonArray simples = new JsonArray();
+        for (Simple simple : product.simples) simples.add(r.state.simpleJson(r, simple));
+        return obj("sku", product.sku, "name", product.name, "brand", product.brand, "image", r.state.image(r, product.sku, 1),
+                "price", product.price, "price_converted", product.price,
+                "special_price", product.specialPrice > 0 ? product.specialPrice : null, "special_price_converted", product.specialPrice,
+                "max_saving_percentage", product.discountPercent(), "simples", simples, "target", "productdetail::" + product.sku);
+    }
+
+    /**
+     * CartResponse: the cart screen's sections (summary, products, sold-out products, or the empty
+     * cart's text), then its recommendations: what is bought with the first line, which the app
+     * loads by the section's sku, and products for the customer to add at once.
+     */
     static JsonObject cart(Req r) {
         ShopState state = r.state;
         Cart cart = r.cart();
         JsonArray sections = new JsonArray();
-        if (!cart.items.isEmpty()) {
+        if (cart.items.isEmpty()) {
+            sections.add(obj("type", "empty_info", "title", "Your cart is empty!",
+                    "text", "Browse our categories and discover our best deals!", "cta", "Start shopping"));
+        } else {
             JsonArray available = new JsonArray();
             JsonArray soldOut = new JsonArray();
             cart.items.forEach((sku, quantity) -> {
@@ -365,7 +382,14 @@ final class CartApi {
             // The shop's "checkout" setting picks the checkout the bar opens: the old multi-step one, or the new one.
             sections.add(obj("type", "checkout_bar", "cta", "Checkout", "all_sold_out", available.size() == 0,
                     "target", "multistep".equals(str(state.shop, "checkout")) ? "multistep::delivery" : "checkout::summary"));
+            String first = state.simples.get(cart.items.keySet().iterator().next()).product.sku;
+            if (!CatalogApi.related(state, first, "bought-together").isEmpty()) {
+                sections.add(obj("type", "reco_products_carousel", "strategy", "bought-together", "sku", first, "title", "Frequently bought together"));
+            }
         }
+        JsonArray more = new JsonArray();
+        for (Product product : CatalogApi.forCustomer(r, 8)) more.add(carouselProduct(r, product));
+        sections.add(obj("type", "products_carousel_cta_add_to_cart", "title", "You may also like", "products", more));
         return obj("sections", sections, "page", state.pageJson("cart", "Cart"), "cart", widgetValues(r));
     }
 

@@ -57,8 +57,9 @@ class WishlistWidgetAdapter(
                             missingId = R.id.tv_product_price
                             val productPrice = ViewBindings.findChildViewById<TextView>(view, R.id.tv_product_price)
                             if (productPrice != null) {
+                                // The price shows the product's price, the title takes the add to cart.
                                 val binding = DiscountItemBinding(
-                                    layout, badgeText, image, progress, addToCart, productName, productPrice
+                                    layout, badgeText, image, progress, productPrice, productName, addToCart
                                 )
                                 // Reached only when all six views exist.
                                 return WishlistProductViewHolder(binding, listener)

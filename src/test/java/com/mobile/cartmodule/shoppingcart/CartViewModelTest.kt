@@ -12,18 +12,16 @@ import com.mobile.remote.datasource.remote.cart.CartRemoteDataSource
 import com.zando.android.app.R
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.shopserver.ShopServer
 import testsupport.AppSignIn
 import testsupport.DeclaredProviders
 import testsupport.LocalShop
@@ -46,7 +44,9 @@ class CartViewModelTest {
         val cart = Robolectric.buildActivity(CartActivity::class.java,
             Intent(context, CartActivity::class.java).putExtra("com.mobile.view.FragmentType", "SHOPPING_CART")).setup().get()
         val list = cart.findViewById<RecyclerView>(R.id.rv_cart)
-        fun row(name: String): View? = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { LocalShop.shows(it, name) }
+        // a cart line, not a recommended product of the same name under the lines
+        fun row(name: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { LocalShop.shows(it, name) && it.findViewById<View>(R.id.cart_item_text_quantity) != null }
         fun quantity(name: String) = row(name)?.findViewById<TextView>(R.id.cart_item_text_quantity)?.text?.toString()
         fun chooseInDialog(name: String, action: String) {
             val earlier = ShadowDialog.getLatestDialog()
@@ -71,13 +71,28 @@ class CartViewModelTest {
         chooseInDialog("USB-C Hub 6 in 1", "Remove item")
         chooseInDialog("Nova X1 Lite Smartphone", "Move to wishlist")
         assertEquals("270000", price(cart.findViewById<TextView>(R.id.tv_checkout_total).text))
+        // under the lines, the products bought with the first one (the tablet), loaded by the carousel
+        LocalShop.idleUntil { LocalShop.rows(list).any { LocalShop.shows(it, "Frequently bought together") && LocalShop.shows(it, "Nova X1 Smartphone") } }
     }
 
-    companion object {
-        private lateinit var server: ShopServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = LocalShop.start() }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    /** An empty cart shows its text and products to add at once; one added from there becomes the cart's line. */
+    @Test
+    fun emptyCartShowsItsTextAndTheProductsToAdd() {
+        DeclaredProviders.install()
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val cart = Robolectric.buildActivity(CartActivity::class.java,
+            Intent(context, CartActivity::class.java).putExtra("com.mobile.view.FragmentType", "SHOPPING_CART")).setup().get()
+        val list = cart.findViewById<RecyclerView>(R.id.rv_cart)
+        LocalShop.idleUntil { LocalShop.shows(list, "Your cart is empty!") }
+        val carousel = LocalShop.rows(list).first { LocalShop.shows(it, "You may also like") }
+        val blender = LocalShop.rows(carousel.findViewById(R.id.hlv_content)).first { LocalShop.shows(it, "Blender 1.5L 600W") }
+        blender.findViewById<View>(R.id.tv_add_to_cart).performClick()
+        LocalShop.idleUntil { LocalShop.rows(list).any { it.findViewById<TextView>(R.id.cart_item_text_quantity)?.text?.toString() == "1" } }
+        assertFalse(LocalShop.shows(list, "Your cart is empty!"))
     }
+
+    // each test starts on the shop's own data: a fresh, empty cart
+    private val server = LocalShop.start()
+
+    @After fun stopServer() = server.stop()
 }
