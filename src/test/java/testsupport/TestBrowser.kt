@@ -69,6 +69,18 @@ object TestBrowser {
     fun visitAccountSite(page: String, form: Map<String, String>): String =
         follow(page.replace(MyGaltetiaDomain.getMyGaltetiaFullDomain(MyGaltetia.clientDomain), "http://127.0.0.1:8080/"), form)
 
+    /** The account site's [page] as the browser shows it: loaded, or with [form] posted to it. */
+    fun accountSitePage(page: String, form: Map<String, String>? = null): String {
+        val connection = URL(page.replace(MyGaltetiaDomain.getMyGaltetiaFullDomain(MyGaltetia.clientDomain), "http://127.0.0.1:8080/")).openConnection() as HttpURLConnection
+        if (form != null) {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.outputStream.use { out -> out.write(form.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }.toByteArray()) }
+        }
+        check(connection.responseCode == 200) { "the page answered ${connection.responseCode}" }
+        return connection.inputStream.bufferedReader().readText()
+    }
+
     /** Loads [page] and, with [form] fields, posts its form; returns where the server sends the browser. */
     private fun follow(page: String, form: Map<String, String>): String {
         var connection = URL(page).openConnection() as HttpURLConnection

@@ -3,7 +3,7 @@
  * - the account SDK's OpenID Connect server (com.my.galtetia over AppAuth): discovery document, a
  *   sign-in page that completes to the app's redirect, token (PKCE), user info, end session,
  *   registration (a plain stand-in: unsigned tokens, one client), and the account site's
- *   close-account page;
+ *   home page (the account's details, after a sign-in there) and close-account page;
  * - the wallet SDK's server (com.bririmex.sdk): widget.json config, v2/auth, v2/wallet/widget;
  * - the recommendations service (com.galtetia.internal ShrekService): its three POST paths,
  *   answered from the product data;
@@ -107,6 +107,9 @@ final class ServicesApi {
             return Reply.json(obj("client_id", "shop-app", "client_secret", "local-secret", "client_id_issued_at",
                     System.currentTimeMillis() / 1000, "client_secret_expires_at", 0, "redirect_uris", body.get("redirect_uris")));
         });
+        // Account SDK: the account site's home page, where the customer manages the account (MyGaltetia.User.openProfile)
+        s.on("GET", "/main/{theme}/homepage", r -> Reply.html(accountHome(r.session.customer, null)));
+        s.on("POST", "/main/{theme}/homepage", ServicesApi::accountSignIn);
         // Account SDK: the account site's page that closes the account (MyGaltetia.User.deleteAccount)
         s.on("GET", "/main/{theme}/delete-account/validate-password", r -> Reply.html(deleteAccountForm(r.query, null)));
         s.on("POST", "/main/{theme}/delete-account/validate-password", ServicesApi::deleteAccount);
@@ -273,6 +276,25 @@ final class ServicesApi {
     private static String first(Map<String, List<String>> values, String key) {
         List<String> list = values.get(key);
         return list == null || list.isEmpty() ? null : list.get(0);
+    }
+
+    /** The account of the browser's session with its details, or the sign-in form when the browser has none. */
+    private static String accountHome(Customer c, String error) {
+        if (c == null) {
+            return page("Sign in", (error != null ? "<p class=\"error\">" + esc(error) + "</p>" : "") + "<form method=\"post\" action=\"homepage\">"
+                    + "<input name=\"email\" type=\"email\" placeholder=\"Email\"><input name=\"password\" type=\"password\" placeholder=\"Password\">"
+                    + "<button type=\"submit\">Sign in</button></form>");
+        }
+        return page("Your account", "<p><b>Name:</b> " + esc(c.fullName()) + "</p><p><b>Email:</b> " + esc(c.email) + "</p>"
+                + "<p><b>Phone:</b> " + esc(c.phone != null ? c.phone : "-") + "</p>");
+    }
+
+    /** Signs the browser in on the account site's home page, which then shows the account. */
+    private static Object accountSignIn(Req r) {
+        Customer c = r.state.customerByEmail(r.field("email"));
+        if (c == null || !c.password.equals(r.field("password"))) return Reply.html(accountHome(null, "Wrong email or password."));
+        r.session.customer = c;
+        return Reply.html(accountHome(c, null));
     }
 
     private static final List<String> DELETE_ACCOUNT_PARAMS = List.of("redirect_uri", "sub", "villageName", "locale");
