@@ -220,7 +220,16 @@ final class CustomerApi {
             int page = r.queryInt("page", 1);
             JsonArray items = new JsonArray();
             for (JsonObject message : ShopState.page(c.inbox, page, 10)) {
-                items.add(message.deepCopy());
+                JsonObject sent = message.deepCopy();
+                // A message about an order comes as its card: the order's first product and where that item stands now.
+                String target = str(message, "target");
+                Order order = target != null && target.startsWith("order::") ? c.order(Long.parseLong(target.substring(7))) : null;
+                if (order != null) {
+                    OrderLine line = order.lines.get(0);
+                    Product product = r.state.simples.get(line.simpleSku).product;
+                    sent.add("attachment", obj("name", product.name, "img", r.state.image(r, product.sku, 1), "tag", STATUS.get(line.status)[0]));
+                }
+                items.add(sent);
                 message.addProperty("is_unread", false);
             }
             return obj("page", r.state.pageJson("inbox", "Inbox"), "items", items,
@@ -683,10 +692,11 @@ final class CustomerApi {
             boolean usable = voucher.get("active").getAsBoolean() && str(voucher, "until").compareTo(ShopState.today()) >= 0
                     && !c.usedVouchers.contains(code);
             if (usable != active) continue;
+            // The list shows an amount as money and otherwise the value as sent: a percent voucher sends its value ("10%") alone.
             list.add(obj("name", code, "cta", "Copy code", "is_disabled", !usable,
                     "status_text", usable ? "Active" : c.usedVouchers.contains(code) ? "Used" : "Expired",
                     "discount_type", obj("name", str(voucher, "name"), "type", str(voucher, "type"), "value", voucherValue(r.state, voucher),
-                            "amount", voucher.get("value").getAsString()),
+                            "amount", str(voucher, "type").equals("percent") ? null : voucher.get("value").getAsString()),
                     "text_from", "From", "date_from", str(voucher, "from"), "text_until", "Until", "date_until", str(voucher, "until"),
                     "badges", new JsonArray()));
         }

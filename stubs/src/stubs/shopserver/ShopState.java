@@ -363,6 +363,9 @@ final class ShopState {
                 order.address = defaultAddress();
                 order.payment = str(o, "payment");
                 orders.add(order);
+                // The message the shop sent when the order was placed, read long ago: the inbox shows it as the order's card.
+                inbox.add(obj("title", "Order " + order.number + " placed", "message", "Thank you! We received your order of "
+                        + state.money(order.total) + ".", "date", order.placedOn, "target", "order::" + order.number, "is_unread", false));
             }
         }
 

@@ -1,5 +1,6 @@
 package com.mobile.jalrotor.inbox
 
+import app.inbox.model.OrderTypeVO
 import app.inbox.model.SimpleTypeVO
 import androidx.recyclerview.widget.RecyclerView
 import com.zando.android.app.R
@@ -18,13 +19,14 @@ import viewmodel.factory.JalrotorViewModelFactory
 
 /**
  * A13: the signed-in customer's inbox, its view model built by the account's factory as the
- * messages screen builds it; tapping a message opens its target; the screen draws the message's row.
+ * messages screen builds it: the welcome message and the card of the customer's order; tapping a
+ * message opens its target; the screen draws both rows, and a tap on the order's card opens the order.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesViewModelTest {
 
     @Test
-    fun inboxListsTheWelcomeMessageAndATapOpensItsTarget() {
+    fun inboxListsTheWelcomeMessageAndTheOrderCardWhichOpensTheOrder() {
         AppSignIn.signIn()
         val viewModel = JalrotorViewModelFactory.factory.create(MessagesViewModel::class.java)
         var shown: InboxState? = null
@@ -34,20 +36,24 @@ class MessagesViewModelTest {
 
         viewModel.setInboxListener(InboxAction.RefreshAction)
         LocalShop.idleUntil { shown is InboxState.Inbox }
-        val message = (shown as InboxState.Inbox).messages!!.single() as SimpleTypeVO
-        assertEquals("Welcome to the shop", message.simpleTitle)
-        assertEquals(true, message.isSimpleUnread)
+        val (welcome, order) = (shown as InboxState.Inbox).messages!!
+        assertEquals("Welcome to the shop" to true, (welcome as SimpleTypeVO).simpleTitle to welcome.isSimpleUnread)
+        assertEquals("Blender 1.5L 600W" to "Delivered", (order as OrderTypeVO).name to order.tag)
 
-        viewModel.setInboxListener(InboxAction.NavigateToTarget(message.simpleTarget!!))
+        viewModel.setInboxListener(InboxAction.NavigateToTarget(welcome.simpleTarget!!))
         LocalShop.idleUntil { event != null }
         assertEquals(InboxEvent.GoToTarget("catalogcategory::smartphones"), event)
 
-        // opened from the account tab, the inbox draws the message's row
+        // opened from the account tab, the inbox draws both; a tap on the order's card opens the order
         DeclaredProviders.installInAppProcess()
         val screen = LocalShop.openAccount("INBOX_MESSAGES", "Inbox")
         val rows = screen.findViewById<RecyclerView>(R.id.rv_messages)
-        LocalShop.idleUntil { LocalShop.shows(rows, "Welcome to the shop") }
+        LocalShop.idleUntil { LocalShop.shows(rows, "Welcome to the shop") && LocalShop.shows(rows, "Blender 1.5L 600W") }
         assertTrue(LocalShop.shows(rows, "Enjoy 10% off with WELCOME10."))
+        assertTrue(LocalShop.shows(rows, "Delivered"))
+        LocalShop.rows(rows).first { LocalShop.shows(it, "Blender 1.5L 600W") }.performClick()
+        val opened = LocalShop.nextStarted(screen)
+        assertEquals("ORDER_DETAILS", opened.getStringExtra("com.mobile.view.FragmentType"))
     }
 
     companion object {

@@ -8,6 +8,9 @@ import com.mobile.jalrotor.voucher.inactive.VouchersInactiveEvent
 import com.mobile.jalrotor.voucher.inactive.VouchersInactiveState
 import injection.VouchersActiveComponent
 import android.content.ClipboardManager
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zando.android.app.R
 import android.content.Context
 import org.robolectric.annotation.Config
 import org.junit.Assert.assertTrue
@@ -56,7 +59,7 @@ class VouchersTest {
         assertEquals("OLD2020" to "Expired", expired.name to expired.statusText)
     }
 
-    /** A15 as tapped: the vouchers screen draws each active voucher's row; "Copy code" puts the code on the clipboard. */
+    /** A15 as tapped: the vouchers screen draws each active voucher's row and its discount; "Copy code" puts the code on the clipboard. */
     @Test
     @Config(qualifiers = "w411dp-h914dp")
     fun vouchersScreenDrawsTheRowsAndCopyCodeFillsTheClipboard() {
@@ -65,6 +68,9 @@ class VouchersTest {
         val screen = LocalShop.openAccount("VOUCHERS", "WELCOME10")
         val rows = screen.window.decorView
         LocalShop.idleUntil { LocalShop.shows(rows, "SAVE5000") }
+        // the 10 % voucher reads its percent, not money
+        val list = screen.findViewById<RecyclerView>(R.id.rv_vouchers)
+        assertEquals("10%", LocalShop.rows(list).first().findViewById<TextView>(R.id.tv_voucher_discount_type_value).text.toString())
         assertTrue(LocalShop.tap(rows, "Copy code"))
         LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "Code copied") }
         val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
