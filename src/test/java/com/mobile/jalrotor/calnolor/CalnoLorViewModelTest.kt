@@ -8,7 +8,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import testsupport.DeclaredProviders
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +37,9 @@ class CalnoLorViewModelTest {
         LocalShop.idleUntil { LocalShop.shows(list, "Home Plus") }
         LocalShop.rows(list).first { LocalShop.shows(it, "Home Plus") }.findViewById<View>(R.id.ic_velra_zo).performClick()
         LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "You now follow Home Plus.") }
-        LocalShop.idleUntil { !LocalShop.shows(list, "Sellers you may like") }
-        assertEquals(listOf("Home Plus"), LocalShop.rows(list).map { it.findViewById<TextView>(R.id.tv_seller_store_name).text.toString() })
+        // the reloaded screen draws Home Plus alone, as a followed seller
+        LocalShop.idleUntil { LocalShop.rows(list).map { it.findViewById<TextView>(R.id.tv_seller_store_name).text.toString() } == listOf("Home Plus") }
+        assertFalse(LocalShop.shows(list, "Sellers you may like"))
         assertTrue(LocalShop.shows(list, "Blender 1.5L 600W"))
     }
 
