@@ -62,6 +62,10 @@ class RecentSearchesViewModel(private val insertRecentlySearchQueryUseCase: Repo
             it.addSource(recentSearchFromDb) { recentQueries ->
                 launch {
                     it.postValue(recommendationsUserUseCase(recentQueries))
+                    // Then the user's recommendations, which the screen shows when there is no search.
+                    recommendationsUserUseCase.repository.observeRecommendationsStrategy().collect { result ->
+                        if (!result.isLoading()) recentSearches.postValue(result.data?.products)
+                    }
                 }
             }
         }
