@@ -187,7 +187,7 @@ final class CatalogApi {
                 for (Product product : state.products.values()) {
                     if (brands.add(product.brandKey())) {
                         items.add(obj("title", product.brand, "image", r.origin() + "/images/brand-" + product.brandKey() + ".png",
-                                "target", "catalogbrand::" + product.brandKey(), "text", product.brand));
+                                "target", "catalogbrand::" + product.brandKey()));
                     }
                 }
             }

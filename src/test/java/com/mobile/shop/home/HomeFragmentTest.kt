@@ -94,7 +94,7 @@ class HomeFragmentTest {
         LocalShop.idleUntil { LocalShop.shows(home, "Recommended for you") }
     }
 
-    private fun firstText(view: View): String? = if (view is TextView) view.text.toString()
+    private fun firstText(view: View): String? = if (view is TextView) view.text.toString().takeIf { view.isShown && it.isNotEmpty() }
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { firstText(group.getChildAt(it)) } }
 
     companion object {
