@@ -766,12 +766,12 @@ final class CustomerApi {
         }
         // The review form reads its field errors from the error messages, keyed by field.
         if (!problems.isEmpty()) return Reply.fieldErrors(problems);
-        // A written review completes the customer's star rating of the same product (the app rates on the star tap).
-        if (c.reviewed.contains(product.sku) && !(review && c.starsOnly.containsKey(product.sku))) {
+        // A later rating or a written review replaces the customer's stars-only rating of the same product (the app rates on each star tap).
+        if (c.reviewed.contains(product.sku) && !c.starsOnly.containsKey(product.sku)) {
             return Reply.error("400", "You already reviewed " + product.name + ".");
         }
         String name = r.field("name") != null ? r.field("name") : c.firstName;
-        if (review) r.state.reviews.remove(c.starsOnly.remove(product.sku));
+        r.state.reviews.remove(c.starsOnly.remove(product.sku));
         Review made = new Review(product.sku, rate, review ? r.field("title") : "", review ? r.field("comment") : "", name, ShopState.today());
         r.state.reviews.add(made);
         if (!review) c.starsOnly.put(product.sku, made);

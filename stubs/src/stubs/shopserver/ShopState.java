@@ -302,7 +302,7 @@ final class ShopState {
         final Set<String> vouchers = new LinkedHashSet<>();
         final Set<String> usedVouchers = new LinkedHashSet<>();
         final Set<String> reviewed = new LinkedHashSet<>();
-        /** The customer's ratings given with stars only, by product sku, which a written review completes. */
+        /** The customer's ratings given with stars only, by product sku, which a later rating or a written review replaces. */
         final Map<String, Review> starsOnly = new HashMap<>();
         boolean notificationsClosed;
         final Cart cart = new Cart();

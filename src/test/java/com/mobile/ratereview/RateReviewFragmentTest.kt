@@ -1,11 +1,13 @@
 package com.mobile.ratereview
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zando.android.app.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,10 +22,14 @@ import testsupport.LocalShop
 @RunWith(RobolectricTestRunner::class)
 class RateReviewFragmentTest {
 
-    /** The sheet's word fits the stars chosen: one for 1-3 stars and one for 4-5, as the first commit maps them. */
+    /**
+     * The sheet's word fits the stars chosen: 'Not satisfied' for 1-3 stars, 'Satisfied' for 4-5. Each star tap
+     * rates the product, the later rating replacing the earlier, so the sheet keeps the last stars and Submit
+     * saves the review, which leaves the pending list.
+     */
     @Test
     @Config(qualifiers = "w411dp-h2000dp")
-    fun reviewSheetNamesTheStarsChosen() {
+    fun reviewSheetKeepsTheStarsChosenAndSavesTheReview() {
         DeclaredProviders.installInAppProcess()
         AppSignIn.signIn()
         val screen = LocalShop.openAccount("PENDING_REVIEWS", "Rate and review")
@@ -33,10 +39,18 @@ class RateReviewFragmentTest {
         var sheet: View? = null
         LocalShop.idleUntil { sheetIn((screen as FragmentActivity).supportFragmentManager.fragments).also { sheet = it } != null }
         val word = sheet!!.findViewById<TextView>(R.id.tv_product_rate_star_message)
+        // the comment field asks after the accepted rating
+        val comment = sheet!!.findViewById<EditText>(R.id.text_field_multiline)
         sheet!!.findViewById<View>(R.id.iv_three_stars).performClick()
-        LocalShop.idleUntil { word.text.toString() == "Not satisfied" }
+        LocalShop.idleUntil { word.text.toString() == "Not satisfied" && comment.hint?.toString() == "What could be better?" }
         sheet!!.findViewById<View>(R.id.iv_four_stars).performClick()
-        LocalShop.idleUntil { word.text.toString() == "Satisfied" }
+        LocalShop.idleUntil { word.text.toString() == "Satisfied" && comment.hint?.toString() == "What did you like?" }
+        val stars = listOf(R.id.iv_one_star, R.id.iv_two_stars, R.id.iv_three_stars, R.id.iv_four_stars, R.id.iv_five_stars)
+        assertEquals(listOf(true, true, true, true, false), stars.map { sheet!!.findViewById<View>(it).isSelected })
+        sheet!!.findViewById<EditText>(R.id.text_field).setText("Strong motor")
+        comment.setText("Crushes ice in seconds.")
+        LocalShop.tap(sheet!!, "Submit review")
+        LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "Classic Cotton Shirt") && !LocalShop.shows(screen.window.decorView, "Kitchenly Blender") }
     }
 
     companion object {
