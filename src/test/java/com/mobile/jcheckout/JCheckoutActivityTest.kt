@@ -117,7 +117,7 @@ class JCheckoutActivityTest {
         LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.summaryFragment }
         assertTrue(LocalShop.shows(summary, "Continue shopping"))
         assertTrue(LocalShop.shows(summary, "Address"))
-        // the delivery section shows the chosen method above the shipments (issue 19)
+        // the delivery section shows the chosen method above the shipments
         assertTrue(LocalShop.shows(summary, "Door delivery"))
         assertTrue(LocalShop.tap(summary, "Place order"))
         var pageUrl: String? = null

@@ -27,7 +27,7 @@ class JCheckoutPickupRowTest {
         val checkout = Robolectric.buildActivity(JCheckoutActivity::class.java, CartCheckout.tap()).setup().get()
         val screen = checkout.window.decorView
         LocalShop.idleUntil { LocalShop.shows(screen, "Proceed to Payment") }
-        // the pickup row's station box shows only once pickup is chosen, and asks for a station (issue 19)
+        // the pickup row's station box shows only once pickup is chosen, and asks for a station
         assertFalse(LocalShop.shows(screen, "Select pickup station"))
         assertTrue(LocalShop.tap(screen, "Pickup station"))
         LocalShop.idleUntil { LocalShop.shows(screen, "No pickup station selected") }
@@ -41,7 +41,7 @@ class JCheckoutPickupRowTest {
         LocalShop.idleUntil { LocalShop.tap(screen, "Confirm payment method") }
         LocalShop.idleUntil { LocalShop.shows(screen, "Place order") }
         assertTrue(LocalShop.shows(screen, "Ikeja Pickup Station"))
-        // the shipment card names its delivery type under its heading and shows when it arrives (issue 19)
+        // the shipment card names its delivery type under its heading and shows when it arrives
         assertEquals("Standard", checkout.findViewById<TextView>(R.id.tv_shipment_name).text.toString())
         assertEquals("Delivered in 3-6 working days", checkout.findViewById<TextView>(R.id.shipment_time_value).text.toString())
     }

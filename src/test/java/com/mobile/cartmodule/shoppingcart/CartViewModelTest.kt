@@ -62,7 +62,7 @@ class CartViewModelTest {
         // prices as the shop's currency format shows them (plain digits before a country is chosen)
         fun price(text: CharSequence) = text.filter { it.isDigit() }.toString()
         assertEquals("135000", price(row("Orbit Tab 10 Tablet")!!.findViewById<TextView>(R.id.tv_cart_product_item_new_price).text))
-        // the row's − and + show their images (issue 26, item 1)
+        // the row's − and + show their images
         val steps = listOf(R.id.btn_remove_to_cart, R.id.btn_add_to_cart).map { row("Orbit Tab 10 Tablet")!!.findViewById<ImageView>(it) }
         assertTrue(steps.all { it.isShown && it.drawable != null })
         steps[1].performClick()
