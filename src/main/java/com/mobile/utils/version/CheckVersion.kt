@@ -142,14 +142,15 @@ object CheckVersion {
         val dialogBuilder = AlertDialog.Builder(activity, R.style.DialogCustomTheme)
 
         // With cancel disabled, only the buttons close the dialog. The positive button saves the
-        // seen flag and then finishes the activity; the negative button finishes without saving.
+        // seen flag, opens the store listing and finishes the activity; the negative button
+        // finishes without saving.
         dialogBuilder.setCancelable(false /* cancelable */)
         dialogBuilder.setTitle(R.string.upgrade_forced_title)
         dialogBuilder.setMessage(context.getString(R.string.ph_upgrade_forced, context.getString(R.string.app_name_placeholder)))
 
         dialogBuilder.setPositiveButton(
             activity.getString(R.string.upgrade_proceed),
-            ForcedUpdateClickListener(activity)
+            com.mobile.utils.version.ForcedUpdateClickListener(activity)
         )
 
         dialogBuilder.setNegativeButton(
