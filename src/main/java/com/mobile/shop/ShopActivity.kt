@@ -138,7 +138,8 @@ class ShopActivity : Hilt_ShopActivity(), OnTimeUpDialogClickListener {
     }
 
     /**
-     * Shows the account tab icon for the signed-in state, as the overflow menu does.
+     * Shows the account tab icon for the signed-in state, as the overflow menu does. Signed out, the
+     * tab carries no inbox count.
      */
     fun updateAccountIcon() {
         val icon = when (Authenticator.getInstance().fetchAuthenticatorState()) {
@@ -147,6 +148,7 @@ class ShopActivity : Hilt_ShopActivity(), OnTimeUpDialogClickListener {
             else -> R.drawable.selector_svg_account_pktheme
         }
         binding.navigationView.menu.findItem(R.id.navigation_account)?.setIcon(icon)
+        if (!Authenticator.getInstance().isLoggedIn()) viewModel.unreadMessageCount.value = 0
     }
 
     /**

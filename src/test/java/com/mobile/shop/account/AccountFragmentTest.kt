@@ -31,9 +31,10 @@ import testsupport.LocalShop
 
 /**
  * A04 and A03: the account tab of a signed-in customer greets the customer with name and email and
- * shows the wallet balance, the membership row, the inbox badge and the account's rows. Logging out
- * there (Logout, then Yes) ends the session: the app forgets the customer and drops the shop's
- * session cookie, and the tab shows the guest view again, under the signed-out account icon.
+ * shows the wallet balance, the membership row, the inbox badge (also on the tab) and the account's
+ * rows. Logging out there (Logout, then Yes) ends the session: the app forgets the customer and drops
+ * the shop's session cookie, and the tab shows the guest view again, under the signed-out account
+ * icon without the inbox count.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountFragmentTest {
@@ -45,12 +46,13 @@ class AccountFragmentTest {
         val header = binding.welcomeLoginContainer
         val wallet = binding.walletContainer.walletBalanceText!!
         fun badge() = binding.inboxContainer.icon.foreground as? BadgeDrawable
-        LocalShop.idleUntil { wallet.text.isNotEmpty() && badge()?.isVisible == true }
+        fun tabBadge() = shop.binding.navigationView.getBadge(R.id.navigation_account)
+        LocalShop.idleUntil { wallet.text.isNotEmpty() && badge()?.isVisible == true && tabBadge()?.isVisible == true }
         assertEquals("Welcome, Amaka!", header.setTitle.text.toString())
         assertEquals("customer@shop.local", header.subTitle.text.toString())
         assertFalse(header.actionButton.isShown)
         assertEquals("Wallet balance: ₦ 15,000", wallet.text.toString())
-        assertEquals(1, badge()!!.number)
+        assertEquals(1 to 1, badge()!!.number to tabBadge()!!.number)
         val rows = listOf(binding.accountOrdersContainer, binding.inboxContainer, binding.accountReviewsContainer,
             binding.accountVouchersContainer, binding.accountSavedItemsContainer, binding.accountVelraZoContainer,
             binding.accountRecentViewedContainer, binding.accountRecentSearchedContainer, binding.accountPrimeContainer,
@@ -78,6 +80,7 @@ class AccountFragmentTest {
         assertTrue(header.actionButton.isShown)
         assertFalse(binding.accountManagementContainer.root.isShown)
         assertNotEquals(signedInIconWidth, accountIconWidth())
+        assertFalse(tabBadge()?.isVisible == true)
     }
 
     companion object {
