@@ -582,7 +582,7 @@ final class CustomerApi {
 
     private static JsonObject status(String status) {
         String[] s = STATUS.get(status);
-        return obj("type", status, "label", s[0], "label_text_color", s[1], "label_background_color", s[2], "text", s[3], "info_message", s[3]);
+        return obj("type", status, "label", s[0], "label_text_color", s[1], "label_background_color", s[2], "text", s[3]);
     }
 
     static JsonObject orderItem(Req r, Order order, OrderLine line) {
