@@ -5,12 +5,17 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.mobile.jdomain.repository.tallevik.TalleVikDependencies
+import com.mobile.shop.ShopActivity
 import com.zando.android.app.R
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.shopserver.ShopServer
@@ -18,7 +23,7 @@ import testsupport.AppSignIn
 import testsupport.DeclaredProviders
 import testsupport.LocalShop
 
-/** A14: the review sheet opened from the pending reviews screen. */
+/** A14: the review sheet, opened from the pending reviews screen and over the shop. */
 @RunWith(RobolectricTestRunner::class)
 class RateReviewFragmentTest {
 
@@ -51,6 +56,21 @@ class RateReviewFragmentTest {
         comment.setText("Crushes ice in seconds.")
         LocalShop.tap(sheet!!, "Submit review")
         LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "Classic Cotton Shirt") && !LocalShop.shows(screen.window.decorView, "Kitchenly Blender") }
+    }
+
+    /** The rating sheet that opens over the shop for a signed-in customer shows one close icon, which closes it. */
+    @Test
+    fun ratingSheetOverTheShopClosesOnItsCloseIcon() {
+        DeclaredProviders.install()
+        assertTrue(runBlocking { TalleVikDependencies.fetchCountryConfigsUseCase.fetchCountryConfigs() })
+        AppSignIn.signIn()
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        fun sheet() = shop.supportFragmentManager.fragments.filterIsInstance<RateReviewFragment>().firstOrNull()
+        LocalShop.idleUntil { sheet()?.dialog?.isShowing == true && LocalShop.shows(sheet()!!.requireView(), "How would you rate this product?") }
+        val closes = listOf(R.id.iv_pop_up_close, R.id.iv_close_notification).map { sheet()!!.requireView().findViewById<View>(it) }
+        assertEquals(1, closes.count { it.isShown })
+        closes.first { it.isShown }.performClick()
+        LocalShop.idleUntil { sheet() == null }
     }
 
     companion object {
