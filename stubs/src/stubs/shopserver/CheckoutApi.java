@@ -101,12 +101,6 @@ final class CheckoutApi {
             if (method == null) return Reply.invalid(Map.of("payment_method", "Please choose a payment method."));
             String problem = walletProblem(r, method);
             if (problem != null) return Reply.error("400", problem);
-            String code = r.field("couponcode");
-            if (code != null) {
-                String voucherProblem = CartApi.voucherProblem(r, code);
-                if (voucherProblem != null) return Reply.error("400", voucherProblem);
-                r.cart().voucher = code.toUpperCase();
-            }
             r.customer().cart.paymentId = method.get("id").getAsInt();
             return Reply.ok(obj("multistep_entity", step("summary", null)), "Your payment method was saved.");
         }));
@@ -335,7 +329,7 @@ final class CheckoutApi {
         return times;
     }
 
-    /** The payment step's server-driven form: one radio group of the payment methods, and a voucher field. */
+    /** The payment step's server-driven form: one radio group of the payment methods (the step has its own voucher field). */
     private static JsonObject paymentForm(Req r) {
         JsonArray options = new JsonArray();
         Cart cart = r.customer().cart;
@@ -349,9 +343,7 @@ final class CheckoutApi {
         return obj("id", "payment", "name", "paymentMethodForm", "action", ShopServer.API + "multistep/payment/", "method", "post",
                 "fields", arr(List.of(
                         obj("key", "payment_method[payment_method]", "type", "radio_payment", "label", "Payment method",
-                                "value", chosen != null ? str(chosen, "key") : null, "validation", obj("required", true), "payment_options", options),
-                        obj("key", "couponcode", "type", "text", "label", "Voucher code", "value", cart.voucher,
-                                "validation", obj("required", false)))));
+                                "value", chosen != null ? str(chosen, "key") : null, "validation", obj("required", true), "payment_options", options))));
     }
 
     private static String walletProblem(Req r, JsonObject method) {

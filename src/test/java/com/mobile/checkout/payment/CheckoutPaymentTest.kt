@@ -1,6 +1,9 @@
 package com.mobile.checkout.payment
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.CheckoutPaymentBinding
@@ -41,11 +44,23 @@ class CheckoutPaymentTest {
         val total = viewModel.orderSummary.value!!.total
         val binding = DataBindingUtil.getBinding<CheckoutPaymentBinding>(payment.requireView())!!
 
-        // The customer types a voucher code and applies it: the order summary gets the voucher and a lower total.
+        // The step has one voucher field, beside its Apply.
+        assertEquals(1, shownFields(binding.root))
+
+        // The customer types a voucher code and applies it: the order summary gets the voucher and a lower total,
+        // and the voucher's row shows its code with Remove inside the row.
         binding.inputField.setText("WELCOME10")
         assertTrue(LocalShop.tap(binding.root, "Apply"))
         LocalShop.idleUntil { viewModel.orderSummary.value?.couponCode == "WELCOME10" }
         assertTrue(viewModel.orderSummary.value!!.total < total)
+        LocalShop.idleUntil { LocalShop.shows(binding.root, "WELCOME10") && binding.titleText.isShown }
+        val screen = checkout.window.decorView
+        val size = screen.resources.displayMetrics
+        screen.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY))
+        screen.layout(0, 0, size.widthPixels, size.heightPixels)
+        assertTrue(binding.errorText.width > 0)
+        assertTrue(binding.titleText.width > 0 && binding.titleText.right <= (binding.titleText.parent as View).width)
 
         // Removing it gives the full total back.
         LocalShop.idleUntil { LocalShop.tap(binding.root, "Remove") }
@@ -75,6 +90,14 @@ class CheckoutPaymentTest {
         assertEquals("The voucher OLD2020 has expired.", events.last().message)
         assertNull(viewModel.orderSummary.value!!.couponCode)
         assertEquals(total, viewModel.orderSummary.value!!.total, 0.01)
+    }
+
+    /** How many voucher or other text fields [view] shows. */
+    private fun shownFields(view: View): Int = when {
+        !view.isShown -> 0
+        view is EditText -> 1
+        view is ViewGroup -> (0 until view.childCount).sumOf { shownFields(view.getChildAt(it)) }
+        else -> 0
     }
 
     /** Signs in, puts a tablet in the cart and opens checkout at the payment step, as the cart does. */
