@@ -9,9 +9,10 @@ import checkout.CheckoutDeliveryAndShippingUiModel
 import currency.CurrencyFormatter
 
 /**
- * The summary's delivery and shipping list: the chosen delivery method (door delivery with its fee
- * and date, or the pickup station) drawn as on the delivery step, then one card per shipment of the
- * section, built like the shipment step's list from the section's own labels. The method row gets
+ * The summary's delivery and shipping list: the chosen delivery method (door delivery with its fee,
+ * or the pickup station) drawn as on the delivery step, then one card per shipment of the section,
+ * built like the shipment step's list from the section's own labels; each card says when its
+ * shipment arrives, so the method row leaves its date out. The method row gets
  * no listener: on the summary, the section's own change action leads back to the delivery step.
  */
 fun CheckoutDeliveryShippingAdapter(
@@ -20,7 +21,7 @@ fun CheckoutDeliveryShippingAdapter(
     currencyFormatter: CurrencyFormatter,
 ): RecyclerView.Adapter<RecyclerView.ViewHolder> = with(section) {
     val method = DeliveryOptionsAdapter2(pickUpStoreTitleLabel, null, "", freeLabel, currencyFormatter, null)
-    method.submitList(deliveryOptionsList?.filter { it.isSelected == true })
+    method.submitList(deliveryOptionsList?.filter { it.isSelected == true }?.map { it.copy(date = null) })
     ConcatAdapter(method, ShipmentAdapter(
         qtyLabel,
         fulfilledByLabel,

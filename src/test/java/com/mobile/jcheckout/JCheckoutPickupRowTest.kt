@@ -1,5 +1,7 @@
 package com.mobile.jcheckout
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.zando.android.app.jcheckout.R
 import org.junit.After
@@ -44,5 +46,14 @@ class JCheckoutPickupRowTest {
         // the shipment card names its delivery type under its heading and shows when it arrives
         assertEquals("Standard", checkout.findViewById<TextView>(R.id.tv_shipment_name).text.toString())
         assertEquals("Delivered in 3-6 working days", checkout.findViewById<TextView>(R.id.shipment_time_value).text.toString())
+        // and the summary says it once
+        assertEquals(1, shownTimes(screen, "Delivered in"))
+    }
+
+    /** How many texts that [screen] shows contain [text]. */
+    private fun shownTimes(screen: View, text: String): Int = when (screen) {
+        is TextView -> if (screen.isShown && screen.text.contains(text)) 1 else 0
+        is ViewGroup -> (0 until screen.childCount).sumOf { shownTimes(screen.getChildAt(it), text) }
+        else -> 0
     }
 }

@@ -2,6 +2,7 @@ package com.mobile.jalrotor.inbox
 
 import app.inbox.model.OrderTypeVO
 import app.inbox.model.SimpleTypeVO
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zando.android.app.R
 import org.junit.Assert.assertTrue
@@ -51,6 +52,11 @@ class MessagesViewModelTest {
         LocalShop.idleUntil { LocalShop.shows(rows, "Welcome to the shop") && LocalShop.shows(rows, "Blender 1.5L 600W") }
         assertTrue(LocalShop.shows(rows, "Enjoy 10% off with WELCOME10."))
         assertTrue(LocalShop.shows(rows, "Delivered"))
+        // each row reads its title first, then its message and its date
+        for (row in LocalShop.rows(rows)) {
+            val (title, message, date) = listOf(R.id.txt_title, R.id.txt_message, R.id.txt_time_elapsed).map { row.findViewById<View>(it).top }
+            assertTrue(title < message && message < date)
+        }
         LocalShop.rows(rows).first { LocalShop.shows(it, "Blender 1.5L 600W") }.performClick()
         val opened = LocalShop.nextStarted(screen)
         assertEquals("ORDER_DETAILS", opened.getStringExtra("com.mobile.view.FragmentType"))
