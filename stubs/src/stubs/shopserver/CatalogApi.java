@@ -533,7 +533,7 @@ final class CatalogApi {
                 }
             });
             for (Product product : found.subList(0, Math.min(5, found.size()))) {
-                list.add(obj("query", q, "result", product.name, "type", 2, "price", product.finalPrice(),
+                list.add(obj("query", q, "result", product.brand + " " + product.name, "type", 2, "price", product.finalPrice(),
                         "image", state.image(r, product.sku, 1), "target", "productdetail::" + product.sku));
             }
         }

@@ -50,7 +50,7 @@ class DeepLinkTest {
 
         val products = Robolectric.buildActivity(ProductsActivity::class.java, toProduct).setup().get()
         LocalShop.idleUntil { products.supportFragmentManager.findFragmentById(R.id.contentFrame) is PdvFragment }
-        LocalShop.idleUntil { LocalShop.shows(products.window.decorView, "Nova X1 Smartphone") }
+        LocalShop.idleUntil { LocalShop.shows(products.window.decorView, "X1 Smartphone 6.5") }
     }
 
     @Test
@@ -67,7 +67,7 @@ class DeepLinkTest {
         assertEquals(ProductsActivity::class.java.name, handler.name)
         link.setClassName(application, handler.name)
         val products = Robolectric.buildActivity(ProductsActivity::class.java, link).setup().get()
-        LocalShop.idleUntil { LocalShop.shows(products.window.decorView, "Nova X1 Smartphone") }
+        LocalShop.idleUntil { LocalShop.shows(products.window.decorView, "X1 Smartphone 6.5") }
     }
 
     companion object {

@@ -58,7 +58,7 @@ class StockReminderViewModelTest {
         form.findViewById<View>(R.id.bt_stock_reminder).performClick()
         LocalShop.idleUntil { form.isFinishing }
         val message = shadowOf(form).resultIntent.getStringExtra("com.mobile.view.stockReminderWarningMessage")!!
-        assertTrue(message, message.contains("Vertex 15 Laptop Core i3 is back in stock"))
+        assertTrue(message, message.contains("15 Laptop Core i3 is back in stock"))
     }
 
     companion object {

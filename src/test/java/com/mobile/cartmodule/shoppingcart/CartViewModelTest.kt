@@ -58,21 +58,21 @@ class CartViewModelTest {
             assertFalse(dialog.isShowing)
         }
 
-        LocalShop.idleUntil { quantity("Orbit Tab 10 Tablet") == "1" }
+        LocalShop.idleUntil { quantity("Tab 10 Tablet") == "1" }
         // prices as the shop's currency format shows them (plain digits before a country is chosen)
         fun price(text: CharSequence) = text.filter { it.isDigit() }.toString()
-        assertEquals("135000", price(row("Orbit Tab 10 Tablet")!!.findViewById<TextView>(R.id.tv_cart_product_item_new_price).text))
+        assertEquals("135000", price(row("Tab 10 Tablet")!!.findViewById<TextView>(R.id.tv_cart_product_item_new_price).text))
         // the row's − and + show their images
-        val steps = listOf(R.id.btn_remove_to_cart, R.id.btn_add_to_cart).map { row("Orbit Tab 10 Tablet")!!.findViewById<ImageView>(it) }
+        val steps = listOf(R.id.btn_remove_to_cart, R.id.btn_add_to_cart).map { row("Tab 10 Tablet")!!.findViewById<ImageView>(it) }
         assertTrue(steps.all { it.isShown && it.drawable != null })
         steps[1].performClick()
-        LocalShop.idleUntil { quantity("Orbit Tab 10 Tablet") == "2" }
+        LocalShop.idleUntil { quantity("Tab 10 Tablet") == "2" }
 
         chooseInDialog("USB-C Hub 6 in 1", "Remove item")
-        chooseInDialog("Nova X1 Lite Smartphone", "Move to wishlist")
+        chooseInDialog("X1 Lite Smartphone", "Move to wishlist")
         assertEquals("270000", price(cart.findViewById<TextView>(R.id.tv_checkout_total).text))
         // under the lines, the products bought with the first one (the tablet), loaded by the carousel
-        LocalShop.idleUntil { LocalShop.rows(list).any { LocalShop.shows(it, "Frequently bought together") && LocalShop.shows(it, "Nova X1 Smartphone") } }
+        LocalShop.idleUntil { LocalShop.rows(list).any { LocalShop.shows(it, "Frequently bought together") && LocalShop.shows(it, "X1 Smartphone 6.5") } }
     }
 
     /** An empty cart shows its text and products to add at once; one added from there becomes the cart's line. */

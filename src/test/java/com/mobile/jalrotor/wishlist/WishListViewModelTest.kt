@@ -31,7 +31,7 @@ class WishListViewModelTest {
     fun addedProductShowsOnTheWishlistGoesIntoTheCartAndIsRemoved() {
         val component = AppSignIn.signIn()
         val favourite = RepositoryWrapper(WishListRepository(WishlistRemoteDataSource(component.getApiService())))
-        runBlocking { assertTrue(favourite.toggleWishlistItem("PH100AA02", "Nova X1 Lite Smartphone", false).last().isSuccess()) }
+        runBlocking { assertTrue(favourite.toggleWishlistItem("PH100AA02", "X1 Lite Smartphone", false).last().isSuccess()) }
         val viewModel = ViewModelModule(component).wishListViewModelProvider.get() as WishListViewModel
         var shown: WishListState? = null
         viewModel.state.observeForever { shown = it }
@@ -56,12 +56,12 @@ class WishListViewModelTest {
         DeclaredProviders.installInAppProcess()
         val component = AppSignIn.signIn()
         val favourite = RepositoryWrapper(WishListRepository(WishlistRemoteDataSource(component.getApiService())))
-        runBlocking { assertTrue(favourite.toggleWishlistItem("PH100AA02", "Nova X1 Lite Smartphone", false).last().isSuccess()) }
+        runBlocking { assertTrue(favourite.toggleWishlistItem("PH100AA02", "X1 Lite Smartphone", false).last().isSuccess()) }
         val screen = LocalShop.openAccount("WISH_LIST", "Saved items")
         val rows = screen.findViewById<RecyclerView>(R.id.rv_wishlist)
         LocalShop.idleUntil { LocalShop.shows(rows, "Nova X1 Lite Smartphone") }
         assertTrue(LocalShop.tap(rows, "Buy now"))
-        LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "The quantity of Nova X1 Lite Smartphone is now") }
+        LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "The quantity of X1 Lite Smartphone is now") }
         assertTrue(LocalShop.tap(rows, "Remove"))
         LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "Your wishlist is empty") }
     }

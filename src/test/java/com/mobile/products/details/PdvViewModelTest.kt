@@ -51,7 +51,7 @@ class PdvViewModelTest {
         viewModel.handleAction(ProductDetailsAction.FetchProductDetails("PH100AA01", false))
         LocalShop.idleUntil { shown is ProductDetailsEvent.ProductCompleteScreen }
         val product: ProductComplete = (shown as ProductDetailsEvent.ProductCompleteScreen).productComplete
-        assertEquals("Nova X1 Smartphone 6.5\"", product.name)
+        assertEquals("X1 Smartphone 6.5\"", product.name)
         assertEquals(120000.0, product.price, 0.0)
         assertEquals(99000.0, product.specialPrice, 0.0)
         assertEquals(3, product.imageList.size)

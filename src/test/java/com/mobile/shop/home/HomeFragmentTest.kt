@@ -50,7 +50,7 @@ class HomeFragmentTest {
         }
         collect(home)
         assertEquals(listOf(listOf("Phones & Tablets", "Computing"), listOf("Clicky Wireless Mouse M20", "Tailor & Co Classic Cotton Shirt"),
-            listOf("Nova Nova X1 Smartphone 6.5\"", "Orbit Orbit 9 Pro Smartphone"), listOf("Nova", "Orbit")),
+            listOf("Nova X1 Smartphone 6.5\"", "Orbit 9 Pro Smartphone"), listOf("Nova", "Orbit")),
             carousels.map { row -> (0..1).map { row.getChildAt(it)?.let { item -> firstText(item) } } })
         // the titled carousels (top categories, flash sales, top rated) show their title above their items
         fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
