@@ -778,9 +778,15 @@ final class CatalogApi {
                 JsonObject offer = element.getAsJsonObject();
                 JsonObject json = state.productMultiple(r, product);
                 double price = offer.get("price").getAsDouble();
-                json.addProperty("special_price", price);
-                json.addProperty("special_price_converted", price);
-                json.addProperty("max_saving_percentage", (int) Math.round((product.price - price) * 100 / product.price));
+                // the offer and each of its simples (the sizes it sells) at the offer's price
+                JsonArray priced = new JsonArray();
+                priced.add(json);
+                priced.addAll(json.getAsJsonArray("simples"));
+                for (JsonElement each : priced) {
+                    each.getAsJsonObject().addProperty("special_price", price);
+                    each.getAsJsonObject().addProperty("special_price_converted", price);
+                    each.getAsJsonObject().addProperty("max_saving_percentage", (int) Math.round((product.price - price) * 100 / product.price));
+                }
                 offers.add(obj("product", json, "seller_entity", state.sellerJson(r, offer.get("seller").getAsLong(), false)));
             }
         }

@@ -1,13 +1,25 @@
 package com.mobile.products.details.children.availablesellers
 
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mobile.products.details.PdvFragment
+import com.mobile.products.variation.VariationDialogFragment
+import com.mobile.products.variation.footerButton
+import com.mobile.products.variation.openProductPage
+import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import productcache.ProductsViewModelFactory
 import stubs.shopserver.ShopServer
+import testsupport.DeclaredProviders
 import testsupport.LocalShop
 
 /**
@@ -29,6 +41,42 @@ class AvailableSellersViewModelTest {
         val offers = shown.availableSellers!!.offers
         assertEquals(2, shown.totalSellers)
         assertEquals(listOf("Home Plus" to 19900.0, "Bright Gadgets" to 20500.0), offers.map { it.seller.name to it.finalPrice })
+    }
+
+    /** P11 from the product page: the size sheet of another seller's offer prices each size at that seller's price. */
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun anOffersSizeSheetPricesEachSizeAtTheOffersPrice() {
+        DeclaredProviders.install()
+        val activity = openProductPage("PH100AA01")
+        footerButton(activity)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<PdvFragment>().single()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_product_details)
+        var block: View? = null
+        LocalShop.idleUntil {
+            (0 until list.adapter!!.itemCount).any {
+                list.scrollToPosition(it)
+                shadowOf(Looper.getMainLooper()).idle()
+                block = list.findViewById(R.id.pdv_other_sellers_block)
+                block != null
+            }
+        }
+        block!!.performClick()
+        var offer: View? = null
+        LocalShop.idleUntil {
+            val sellers = activity.findViewById<RecyclerView>(R.id.rv_available_sellers)
+            offer = sellers?.let { LocalShop.rows(it) }?.firstOrNull { LocalShop.shows(it, "Home Plus") }
+            offer != null
+        }
+        offer!!.findViewById<View>(R.id.item_available_seller_variation).performClick()
+        var prices: List<String>? = null
+        LocalShop.idleUntil {
+            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<VariationDialogFragment>().firstOrNull()
+            val rows = sheet?.dialog?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.item_list)
+            prices = rows?.let { (0 until it.childCount).map { i -> it.getChildAt(i).findViewById<TextView>(R.id.price_text).text.filter(Char::isDigit).toString() } }
+            prices?.size == 2
+        }
+        assertEquals(listOf("101000", "101000"), prices)
     }
 
     companion object {
