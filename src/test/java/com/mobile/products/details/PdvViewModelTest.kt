@@ -93,7 +93,7 @@ class PdvViewModelTest {
         }
         assertTrue(shown.toString(), "Home Plus" in shown)
         assertTrue(shown.toString(), "Delivery information" in shown)
-        assertTrue(shown.toString(), "Blender with a glass jar." in shown)
+        assertTrue(shown.toString(), "Product details" in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith("1 More sellers") })
         assertFalse(shown.toString(), shown.any { "null" in it })
         assertTrue(kpisUnderFollow)

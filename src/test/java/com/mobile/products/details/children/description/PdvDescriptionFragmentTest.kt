@@ -52,7 +52,7 @@ class PdvDescriptionFragmentTest {
             product?.sku == "MF500AA01"
         }
 
-        // the page's "Product details" entry, below the short description
+        // the page's "Product details" entry
         val list = page!!.requireView().findViewById<RecyclerView>(R.id.rv_product_details)
         var entry: View? = null
         LocalShop.idleUntil {
@@ -67,7 +67,10 @@ class PdvDescriptionFragmentTest {
             details != null && LocalShop.shows(details, "Material:") && LocalShop.shows(details, "100% cotton")
         }
         val details = activity.supportFragmentManager.fragments.filterIsInstance<PdvDescriptionFragment>().first().requireView()
-        assertTrue(LocalShop.shows(details, "Long-sleeve cotton shirt."))
+        // the description shows once
+        fun count(view: View): Int = if (view is android.widget.TextView) (if (view.isShown && view.text.contains("Long-sleeve cotton shirt.")) 1 else 0)
+            else if (view is android.view.ViewGroup) (0 until view.childCount).sumOf { count(view.getChildAt(it)) } else 0
+        assertEquals(1, count(details))
         // the description reads as text, without the markup of a web page
         assertFalse(LocalShop.shows(details, "<p>"))
 
