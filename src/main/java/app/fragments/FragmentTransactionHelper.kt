@@ -4,7 +4,8 @@ import androidx.fragment.app.FragmentTransaction
 
 /**
  * Finishes the fragment transactions of the app's navigators: the replaced screen goes on the
- * back stack under its name, so Back returns to it.
+ * back stack under its name, so Back returns to it. A first screen replaces nothing and is not
+ * put on the back stack, so Back on it leaves its activity.
  */
 object FragmentTransactionHelper {
 
@@ -16,7 +17,7 @@ object FragmentTransactionHelper {
         if (animate) {
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
         }
-        return transaction.addToBackStack(tag)
+        return if (tag == null) transaction else transaction.addToBackStack(tag)
     }
 }
 

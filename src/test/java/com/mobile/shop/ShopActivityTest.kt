@@ -42,8 +42,9 @@ import java.time.Duration
 /**
  * S04: the shop's main screen as Android starts it: each bottom tab shows its screen in the one
  * fragment container, the toolbar's cart icon counts what the shop's cart holds and opens the cart,
- * its search icon opens the search screen, and a screen's warning shows in the banner. Each tab has its own
- * icon, the selected one is tinted apart from the others, and each button a tab shows has a word.
+ * its search icon opens the search screen, a screen's warning shows in the banner, and back on the
+ * home tab leaves the app. Each tab has its own icon, the selected one is tinted apart from the
+ * others, and each button a tab shows has a word.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopActivityTest {
@@ -128,6 +129,12 @@ class ShopActivityTest {
         val banner = shop.binding.toastView
         assertTrue(banner.isShown)
         assertEquals("Out of stock", banner.findViewById<TextView>(R.id.warning_text).text.toString())
+
+        // back returns to home, the first tab, and back on home leaves the app
+        shop.onBackPressedDispatcher.onBackPressed()
+        LocalShop.idleUntil { shown() is HomeFragment }
+        shop.onBackPressedDispatcher.onBackPressed()
+        assertTrue(shop.isFinishing)
     }
 
     private fun shownButtons(view: View): List<Button> = when {
