@@ -30,7 +30,7 @@ import testsupport.LocalShop
  * product page, a tapped category its catalog, and the search bar the search.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w400dp-h3200dp")
 class HomeFragmentTest {
 
     @Test
