@@ -25,6 +25,7 @@ import com.mobile.shop.support.SupportFragment
 import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -67,8 +68,8 @@ class ShopActivityTest {
         listOf(
             R.id.navigation_categories to MainCategoriesFragment::class.java,
             R.id.navigation_newsFeed to NewsFeedFragment::class.java,
-            R.id.navigation_account to AccountFragment::class.java,
             R.id.navigation_support to SupportFragment::class.java,
+            R.id.navigation_account to AccountFragment::class.java,
             R.id.navigation_home to HomeFragment::class.java,
         ).forEach { (tab, screen) ->
             tabs.selectedItemId = tab
@@ -81,6 +82,8 @@ class ShopActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             shownButtons(shop.window.decorView).forEach { assertTrue("$it has no word", it.text.isNotBlank()) }
         }
+        // home, reached right after the account tab, has its own search bar and no search icon in the toolbar
+        assertFalse(shop.binding.headerBinding.toolbar.menu.findItem(R.id.menu_search_pktheme).isVisible)
 
         // each tab draws its own icon, and the selected tab's icon is tinted apart from the others
         val tabIds = listOf(R.id.navigation_home, R.id.navigation_categories, R.id.navigation_newsFeed, R.id.navigation_account, R.id.navigation_support)

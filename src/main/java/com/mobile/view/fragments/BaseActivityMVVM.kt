@@ -119,7 +119,11 @@ abstract class BaseActivityMVVM : Hilt_BaseActivityMVVM(), ShopNavigator.NavCont
     abstract fun setWarningMessage(message: WarningMessage?)
 
     fun changeSearchViewState(state: SearchState, animate: Boolean = true, force: Boolean = true) {
-        findViewById<CustomSearchView>(R.id.custom_search_view)?.transitionToState(state, animate, force)
+        val searchView = findViewById<CustomSearchView>(R.id.custom_search_view) ?: return
+        val changed = searchView.currentState != state
+        searchView.transitionToState(state, animate, force)
+        // The toolbar's search icon shows only while the search view is not Idle, so the menu is rebuilt.
+        if (changed) invalidateOptionsMenu()
     }
 
     /**
