@@ -152,7 +152,7 @@ final class CartApi {
     static double subTotal(ShopState state, Cart cart) {
         double sum = 0;
         for (Map.Entry<String, Integer> item : cart.items.entrySet()) {
-            sum += state.simples.get(item.getKey()).product.finalPrice() * item.getValue();
+            sum += state.simples.get(item.getKey()).finalPrice() * item.getValue();
         }
         return sum;
     }
@@ -193,7 +193,7 @@ final class CartApi {
         Map<Long, List<Simple>> shipments = new LinkedHashMap<>();
         for (String sku : cart.items.keySet()) {
             Simple simple = state.simples.get(sku);
-            shipments.computeIfAbsent(simple.product.sellerId, id -> new ArrayList<>()).add(simple);
+            shipments.computeIfAbsent(simple.sellerId, id -> new ArrayList<>()).add(simple);
         }
         return shipments;
     }
@@ -273,7 +273,7 @@ final class CartApi {
         for (Map.Entry<String, Integer> item : cart.items.entrySet()) {
             Simple simple = state.simples.get(item.getKey());
             simple.stock -= item.getValue();
-            order.lines.add(new OrderLine(state.ids.incrementAndGet(), simple.sku, item.getValue(), simple.product.finalPrice()));
+            order.lines.add(new OrderLine(state.ids.incrementAndGet(), simple.sku, item.getValue(), simple.finalPrice()));
         }
         order.subTotal = subTotal(state, cart);
         order.discount = discount(state, cart);
@@ -310,17 +310,17 @@ final class CartApi {
     static JsonObject widgetProduct(Req r, Simple simple, int quantity) {
         ShopState state = r.state;
         Product product = simple.product;
-        JsonObject seller = state.sellers.get(product.sellerId);
+        JsonObject seller = state.sellers.get(simple.sellerId);
         JsonArray simples = new JsonArray();
         simples.add(state.simpleJson(r, simple));
         return obj("sku", product.sku, "name", product.name, "brand", product.brand, "brand_entity", state.brandJson(r, product),
                 "combined_name", product.brand + " " + product.name, "image", state.image(r, product.sku, 1), "images_count", product.images,
                 "price", product.price, "price_converted", product.price,
-                "special_price", product.specialPrice, "special_price_converted", product.specialPrice,
-                "max_saving_percentage", product.discountPercent(), "is_shop_first", false, "is_shop_global", state.sellerGlobal(product.sellerId),
+                "special_price", simple.specialPrice, "special_price_converted", simple.specialPrice,
+                "max_saving_percentage", simple.discountPercent(), "is_shop_first", false, "is_shop_global", state.sellerGlobal(simple.sellerId),
                 "cart", obj("quantity", quantity, "has_max_quantity", quantity >= simple.stock, "count", quantity),
-                "is_eligible_for_free_shipping", product.finalPrice() >= state.freeShippingThreshold(),
-                "eligible_for_free_shipping_text", product.finalPrice() >= state.freeShippingThreshold() ? "Free delivery" : null,
+                "is_eligible_for_free_shipping", simple.finalPrice() >= state.freeShippingThreshold(),
+                "eligible_for_free_shipping_text", simple.finalPrice() >= state.freeShippingThreshold() ? "Free delivery" : null,
                 "remove_item", obj("cta", "Remove", "overlay", obj("title", "Remove from cart", "text", "Do you want to remove this item?",
                         "actions", arr(List.of(obj("cta", "Remove item", "is_main_action", true, "type", "remove_item"),
                                 obj("cta", "Move to wishlist", "is_main_action", false, "type", "add_to_wishlist"))))),
@@ -402,10 +402,10 @@ final class CartApi {
                 "image", state.image(r, product.sku, 1), "brand_entity", state.brandJson(r, product),
                 "categories", str(state.categories.get(product.category), "label"),
                 "price", product.price, "price_converted", product.price,
-                "special_price", product.specialPrice, "special_price_converted", product.specialPrice,
+                "special_price", simple.specialPrice, "special_price_converted", simple.specialPrice,
                 "has_max_quantity", quantity >= simple.stock,
                 "simple", obj("quantity", quantity, "has_max_quantity", quantity >= simple.stock, "sku", simple.sku,
-                        "variation_name", simple.variation, "price_converted", product.finalPrice()),
+                        "variation_name", simple.variation, "price_converted", simple.finalPrice()),
                 "category_entity", state.categoryJson(product.category));
         JsonObject answer = obj("cart", widgetValues(r), "product_changed", changed);
         List<Product> related = CatalogApi.related(state, product.sku, "bought-together");
@@ -439,6 +439,8 @@ final class CartApi {
             Simple simple = state.simples.get(sku);
             JsonObject item = state.productRegular(r, simple.product);
             item.addProperty("simple_sku", simple.sku);
+            item.addProperty("special_price", simple.specialPrice);
+            item.addProperty("special_price_converted", simple.specialPrice);
             item.addProperty("variation", simple.variation);
             item.addProperty("quantity", quantity);
             products.add(item);

@@ -25,6 +25,7 @@ import stubs.shopserver.ShopServer.Req;
 import stubs.shopserver.ShopState.Customer;
 import stubs.shopserver.ShopState.Product;
 import stubs.shopserver.ShopState.Review;
+import stubs.shopserver.ShopState.Simple;
 
 import static stubs.shopserver.ShopServer.arr;
 import static stubs.shopserver.ShopServer.obj;
@@ -777,15 +778,13 @@ final class CatalogApi {
                 JsonObject offer = element.getAsJsonObject();
                 JsonObject json = state.productMultiple(r, product);
                 double price = offer.get("price").getAsDouble();
-                // the offer and each of its simples (the sizes it sells) at the offer's price
-                JsonArray priced = new JsonArray();
-                priced.add(json);
-                priced.addAll(json.getAsJsonArray("simples"));
-                for (JsonElement each : priced) {
-                    each.getAsJsonObject().addProperty("special_price", price);
-                    each.getAsJsonObject().addProperty("special_price_converted", price);
-                    each.getAsJsonObject().addProperty("max_saving_percentage", (int) Math.round((product.price - price) * 100 / product.price));
-                }
+                json.addProperty("special_price", price);
+                json.addProperty("special_price_converted", price);
+                json.addProperty("max_saving_percentage", (int) Math.round((product.price - price) * 100 / product.price));
+                // the sizes the offer sells: the seller's own simples, which the cart prices and ships as theirs
+                JsonArray simples = new JsonArray();
+                for (Simple simple : product.offers.get(offer.get("seller").getAsLong())) simples.add(state.simpleJson(r, simple));
+                json.add("simples", simples);
                 offers.add(obj("product", json, "seller_entity", state.sellerJson(r, offer.get("seller").getAsLong(), false)));
             }
         }

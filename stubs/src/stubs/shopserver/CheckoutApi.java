@@ -570,7 +570,7 @@ final class CheckoutApi {
         // One shipment a seller, as the cart splits them: the screen shows "Shipment n/count" and who fulfils it.
         Map<Long, List<ShopState.OrderLine>> bySeller = new LinkedHashMap<>();
         for (ShopState.OrderLine line : order.lines) {
-            bySeller.computeIfAbsent(state.simples.get(line.simpleSku).product.sellerId, id -> new ArrayList<>()).add(line);
+            bySeller.computeIfAbsent(state.simples.get(line.simpleSku).sellerId, id -> new ArrayList<>()).add(line);
         }
         JsonArray shipments = new JsonArray();
         for (Map.Entry<Long, List<ShopState.OrderLine>> shipment : bySeller.entrySet()) {

@@ -732,7 +732,7 @@ final class CustomerApi {
         JsonObject form = form("review", "customer/review/", rateField,
                 field("review[title]", "text", "Title", null, true), field("review[comment]", "text", "Your review", null, true),
                 field("review[name]", "text", "Your name", c.firstName, true), field("review[sku]", "hide", "", product.sku, true));
-        return obj("form_entity", form, "product", state.productRegular(r, product), "seller", state.sellerJson(r, product.sellerId, false),
+        return obj("form_entity", form, "product", state.productRegular(r, product), "seller", state.sellerJson(r, state.simples.get(line.simpleSku).sellerId, false),
                 "order", obj("order_number", String.valueOf(order.number), "grand_total", order.total, "creation_date", order.placedOn,
                         "delivered_date", order.placedOn, "is_delivered", true, "payment", obj("label", order.payment, "type", order.payment),
                         "shipping_address", CartApi.oldAddress(state, order.address, null), "label", "Delivered", "type", "delivered"),

@@ -75,6 +75,7 @@ final class ShopState {
             Product product = new Product(element.getAsJsonObject());
             products.put(product.sku, product);
             for (Simple simple : product.simples) simples.put(simple.sku, simple);
+            for (List<Simple> sizes : product.offers.values()) for (Simple simple : sizes) simples.put(simple.sku, simple);
         }
         for (JsonElement element : data.getAsJsonArray("reviews")) {
             JsonObject review = element.getAsJsonObject();
@@ -149,6 +150,8 @@ final class ShopState {
         final int images;
         final int added;
         final List<Simple> simples = new ArrayList<>();
+        /** The sizes each other seller sells, by seller: simples of their own at that seller's price. */
+        final Map<Long, List<Simple>> offers = new LinkedHashMap<>();
 
         Product(JsonObject raw) {
             this.raw = raw;
@@ -165,7 +168,16 @@ final class ShopState {
             int index = 1;
             for (JsonElement element : raw.getAsJsonArray("simples")) {
                 JsonObject simple = element.getAsJsonObject();
-                simples.add(new Simple(this, sku + "-" + index++, str(simple, "variation"), simple.get("stock").getAsInt()));
+                simples.add(new Simple(this, sku + "-" + index++, str(simple, "variation"), simple.get("stock").getAsInt(), sellerId, specialPrice));
+            }
+            JsonArray others = raw.has("offers") ? raw.getAsJsonArray("offers") : new JsonArray();
+            for (JsonElement element : others) {
+                long seller = element.getAsJsonObject().get("seller").getAsLong();
+                List<Simple> sizes = new ArrayList<>();
+                for (Simple simple : simples) {
+                    sizes.add(new Simple(this, simple.sku + "." + seller, simple.variation, simple.stock, seller, element.getAsJsonObject().get("price").getAsDouble()));
+                }
+                offers.put(seller, sizes);
             }
         }
 
@@ -192,12 +204,26 @@ final class ShopState {
         final String sku;
         final String variation;
         int stock;
+        /** Who sells this simple, at which special price (0 for none). */
+        final long sellerId;
+        final double specialPrice;
 
-        Simple(Product product, String sku, String variation, int stock) {
+        Simple(Product product, String sku, String variation, int stock, long sellerId, double specialPrice) {
             this.product = product;
             this.sku = sku;
             this.variation = variation;
             this.stock = stock;
+            this.sellerId = sellerId;
+            this.specialPrice = specialPrice;
+        }
+
+        /** What the customer pays for one piece. */
+        double finalPrice() {
+            return specialPrice > 0 ? specialPrice : product.price;
+        }
+
+        int discountPercent() {
+            return specialPrice > 0 ? (int) Math.round((product.price - specialPrice) * 100 / product.price) : 0;
         }
     }
 
@@ -352,7 +378,7 @@ final class ShopState {
                 for (JsonElement item : o.getAsJsonArray("items")) {
                     JsonObject line = item.getAsJsonObject();
                     Simple simple = state.simples.get(str(line, "simple"));
-                    OrderLine orderLine = new OrderLine(state.ids.incrementAndGet(), simple.sku, line.get("qty").getAsInt(), simple.product.finalPrice());
+                    OrderLine orderLine = new OrderLine(state.ids.incrementAndGet(), simple.sku, line.get("qty").getAsInt(), simple.finalPrice());
                     orderLine.status = str(line, "status");
                     order.lines.add(orderLine);
                     order.subTotal += orderLine.unitPrice * orderLine.quantity;
@@ -482,8 +508,8 @@ final class ShopState {
         int inCart = req.cart().items.getOrDefault(simple.sku, 0);
         return obj("sku", simple.sku,
                 "price", product.price, "price_converted", product.price,
-                "special_price", product.specialPrice, "special_price_converted", product.specialPrice,
-                "max_saving_percentage", product.discountPercent(),
+                "special_price", simple.specialPrice, "special_price_converted", simple.specialPrice,
+                "max_saving_percentage", simple.discountPercent(),
                 "variation", simple.variation, "variation_name", product.variationName,
                 "quantity", simple.stock, "is_out_of_stock", simple.stock == 0,
                 "stock_info", obj("text", simple.stock == 0 ? "Out of stock" : simple.stock + " units left",

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.products.details.PdvFragment
 import com.mobile.products.variation.VariationDialogFragment
+import com.mobile.products.variation.VariationState
 import com.mobile.products.variation.footerButton
 import com.mobile.products.variation.openProductPage
 import com.zando.android.app.R
@@ -43,10 +44,10 @@ class AvailableSellersViewModelTest {
         assertEquals(listOf("Home Plus" to 19900.0, "Bright Gadgets" to 20500.0), offers.map { it.seller.name to it.finalPrice })
     }
 
-    /** P11 from the product page: the size sheet of another seller's offer prices each size at that seller's price. */
+    /** P11 from the product page: the size sheet of another seller's offer prices each size at that seller's price, and a size added from it is that seller's in the cart. */
     @Test
     @Config(qualifiers = "w411dp-h2000dp")
-    fun anOffersSizeSheetPricesEachSizeAtTheOffersPrice() {
+    fun anOffersSizeSheetPricesEachSizeAtTheOffersPriceAndAddsItToTheCart() {
         DeclaredProviders.install()
         val activity = openProductPage("PH100AA01")
         footerButton(activity)
@@ -70,13 +71,21 @@ class AvailableSellersViewModelTest {
         }
         offer!!.findViewById<View>(R.id.item_available_seller_variation).performClick()
         var prices: List<String>? = null
+        var sheet: VariationDialogFragment? = null
+        var rows: RecyclerView? = null
         LocalShop.idleUntil {
-            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<VariationDialogFragment>().firstOrNull()
-            val rows = sheet?.dialog?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.item_list)
+            sheet = activity.supportFragmentManager.fragments.filterIsInstance<VariationDialogFragment>().firstOrNull()
+            rows = sheet?.dialog?.takeIf { it.isShowing }?.findViewById(R.id.item_list)
             prices = rows?.let { (0 until it.childCount).map { i -> it.getChildAt(i).findViewById<TextView>(R.id.price_text).text.filter(Char::isDigit).toString() } }
             prices?.size == 2
         }
         assertEquals(listOf("101000", "101000"), prices)
+
+        // the first size added from the sheet is Home Plus's: the cart's total is now its price
+        rows!!.getChildAt(0).findViewById<View>(R.id.button).performClick()
+        LocalShop.idleUntil { sheet!!.viewModel.variationLiveData.value is VariationState.VariationUpdatedSuccessState }
+        val added = sheet!!.viewModel.variationLiveData.value as VariationState.VariationUpdatedSuccessState
+        assertEquals(101000.0, added.resource.data!!.widgetValues!!.total, 0.0)
     }
 
     companion object {
