@@ -1,5 +1,7 @@
 package com.mobile.jalrotor.wishlist
 
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
@@ -370,27 +372,31 @@ class WishListViewModel(
             productsUpdated: List<ProductRegular>?,
             widgetType: String
         ) {
-            // Acts only while the state is EmptyState; any other state leaves the widget
-            // untouched. It edits copies of the sections, not those held by the current state.
-            val sectionsClone = (data.value as? WishListState.EmptyState)?.sections?.map { it.copy() }
-                ?.toMutableList() ?: return
-            val recommendedSectionIndex =
-                sectionsClone.indexOfFirst {
-                    // These type and strategy strings must match the ones created in
-                    // showEmptyState.
-                    it.type == "reco_products_carousel"
-                            && it.strategy == widgetType
+            // Runs on the main thread, so each update reads the state that the one before it set;
+            // read from a worker, a still pending post would be overwritten with an older list.
+            Handler(Looper.getMainLooper()).post {
+                // Acts only while the state is EmptyState; any other state leaves the widget
+                // untouched. It edits copies of the sections, not those held by the current state.
+                val sectionsClone = (data.value as? WishListState.EmptyState)?.sections?.map { it.copy() }
+                    ?.toMutableList() ?: return@post
+                val recommendedSectionIndex =
+                    sectionsClone.indexOfFirst {
+                        // These type and strategy strings must match the ones created in
+                        // showEmptyState.
+                        it.type == "reco_products_carousel"
+                                && it.strategy == widgetType
+                    }
+
+                if (recommendedSectionIndex != -1) {
+                    // A null or empty product list drops the carousel entirely. Nothing is posted when
+                    // no matching carousel exists.
+                    if (productsUpdated.isNullOrEmpty())
+                        sectionsClone.removeAt(recommendedSectionIndex)
+                    else
+                        sectionsClone[recommendedSectionIndex].widgetProducts = productsUpdated
+
+                    data.value = WishListState.EmptyState(sectionsClone)
                 }
-
-            if (recommendedSectionIndex != -1) {
-                // A null or empty product list drops the carousel entirely. Nothing is posted when
-                // no matching carousel exists.
-                if (productsUpdated.isNullOrEmpty())
-                    sectionsClone.removeAt(recommendedSectionIndex)
-                else
-                    sectionsClone[recommendedSectionIndex].widgetProducts = productsUpdated
-
-                data.postValue(WishListState.EmptyState(sectionsClone))
             }
         }
     }
