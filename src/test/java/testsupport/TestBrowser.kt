@@ -8,8 +8,6 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
-import com.my.galtetia.core.MyGaltetia
-import com.my.galtetia.core.configuration.MyGaltetiaDomain
 import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.RedirectUriReceiverActivity
 import org.robolectric.Robolectric
@@ -62,16 +60,14 @@ object TestBrowser {
     }
 
     /**
-     * Opens a page of the account site that the account SDK hands to the browser, posts [form] there and
-     * returns where the site sends the browser back. The SDK puts that site at https://my.<client_domain>/
-     * of its settings; on this test device the local server serves it.
+     * Opens the page of the account site that the account SDK hands to the browser, posts [form] there and
+     * returns where the site sends the browser back.
      */
-    fun visitAccountSite(page: String, form: Map<String, String>): String =
-        follow(page.replace(MyGaltetiaDomain.getMyGaltetiaFullDomain(MyGaltetia.clientDomain), "http://127.0.0.1:8080/"), form)
+    fun visitAccountSite(page: String, form: Map<String, String>): String = follow(page, form)
 
     /** The account site's [page] as the browser shows it: loaded, or with [form] posted to it. */
     fun accountSitePage(page: String, form: Map<String, String>? = null): String {
-        val connection = URL(page.replace(MyGaltetiaDomain.getMyGaltetiaFullDomain(MyGaltetia.clientDomain), "http://127.0.0.1:8080/")).openConnection() as HttpURLConnection
+        val connection = URL(page).openConnection() as HttpURLConnection
         if (form != null) {
             connection.requestMethod = "POST"
             connection.doOutput = true

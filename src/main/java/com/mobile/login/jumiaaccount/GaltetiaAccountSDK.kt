@@ -19,13 +19,15 @@ import kotlin.coroutines.resume
 object GaltetiaAccountSDK {
 
     /**
-     * Sets the context, domain, village and client credentials, then the method, whose observer
-     * applies them all (MyGaltetia wants them in this order).
+     * Sets the context, the account site (when the settings name one), domain, village and client
+     * credentials, then the method, whose observer applies them all (MyGaltetia wants them in this
+     * order).
      */
     fun initialize() {
         val context = AppContextHolder.application
         val settings = context.resources.openRawResource(R.raw.auth_config).bufferedReader().use { JSONObject(it.readText()) }
         MyGaltetia.applicationContext = context
+        MyGaltetia.accountSite = settings.optString("account_site")
         MyGaltetia.clientDomain = settings.getString("client_domain")
         MyGaltetia.village = settings.getString("village")
         MyGaltetia.clientId = settings.getString("client_id")

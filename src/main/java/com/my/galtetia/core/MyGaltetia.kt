@@ -505,6 +505,12 @@ object MyGaltetia: ServiceLocatorProvider, MyGaltetiaLogger  {
     }
 
     /**
+     * Global Account Site: the account site's address where it is not https://my.<clientDomain>/.
+     * Set it before clientDomain, which applies it.
+     */
+    var accountSite: String = ""
+
+    /**
      * Global Client Domain
      */
     var clientDomain: String by Delegates.observable("") { property, oldValue, newValue ->
@@ -519,7 +525,7 @@ object MyGaltetia: ServiceLocatorProvider, MyGaltetiaLogger  {
             // kept.
             validateClientDomain(newValue)
 
-            selectedDomain = MyGaltetiaDomain.getMyGaltetiaFullDomain(newValue)
+            selectedDomain = MyGaltetiaDomain.getMyGaltetiaFullDomain(newValue, accountSite)
 
             MyGaltetia.log(Type.INFO, "CONFIGURATION - MY GALTETIA FULL DOMAIN", selectedDomain)
 

@@ -3,8 +3,9 @@ package com.my.galtetia.core.configuration
 class MyGaltetiaDomain {
     companion object{
         private const val MY_GALTETIA_SUB_DOMAIN = "https://my"
-        fun getMyGaltetiaFullDomain(clientMainDomain: String):String {
-            return "$MY_GALTETIA_SUB_DOMAIN.$clientMainDomain/"
+        /** The account site's address: [accountSite] when given, else https://my.<clientMainDomain>/. */
+        fun getMyGaltetiaFullDomain(clientMainDomain: String, accountSite: String = ""):String {
+            return accountSite.ifEmpty { "$MY_GALTETIA_SUB_DOMAIN.$clientMainDomain/" }
         }
     }
 }
