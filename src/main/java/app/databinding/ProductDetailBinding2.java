@@ -294,7 +294,8 @@ public final class ProductDetailBinding2 extends ProductDetailsBinding2 {
 
             // Called even when context or resource is null, for example before the fragment or its
             // data is set.
-            showError = ErrorStateMapper.map(context, resource);
+            // A product the shop doesn't have (code 10) shows the page's own empty state instead.
+            showError = resource != null && Integer.valueOf(10).equals(resource.getCode()) ? null : ErrorStateMapper.map(context, resource);
             // 0x2a omits the fragment bit, so a fragment-only change does not push the resource
             // again.
             if ((dirtyFlags & 0x2aL) != 0) {

@@ -111,4 +111,7 @@ interface RecentlyViewDao {
 
     @Query("DELETE FROM RecentlyView")
     fun deleteRecentlyViewed()
+
+    @Query("DELETE FROM RecentlyView Where RecentlyView.product_sku=:sku")
+    fun deleteRecentlyView(sku: String)
 }

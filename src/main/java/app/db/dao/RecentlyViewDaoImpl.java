@@ -42,10 +42,13 @@ public final class RecentlyViewDaoImpl implements RecentlyViewDao {
      */
     public final RecentlyViewDeleteAllStatement __preparedStmtOfDeleteRecentlyViewed;
 
+    /** The shared DELETE of one sku's row, bound and released on every call. */
+    public final RecentlyViewDeleteBySkuStatement __preparedStmtOfDeleteRecentlyView;
+
     public RecentlyViewDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfRecentlyView = new RecentlyViewInsertion(__db);
-        new RecentlyViewDeleteBySkuStatement(__db);
+        this.__preparedStmtOfDeleteRecentlyView = new RecentlyViewDeleteBySkuStatement(__db);
         this.__preparedStmtOfDeleteRecentlyViewed = new RecentlyViewDeleteAllStatement(__db);
     }
 
@@ -430,6 +433,24 @@ public final class RecentlyViewDaoImpl implements RecentlyViewDao {
             // Released after the transaction ends, even on failure, so the shared statement always
             // returns for the next call.
             __preparedStmtOfDeleteRecentlyViewed.release(_stmt);
+        }
+    }
+
+    /**
+     * Removes one sku from the viewed-products history, like deleteRecentlyViewed.
+     */
+    @Override
+    public void deleteRecentlyView(final String sku) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRecentlyView.acquire();
+        _stmt.bindString(1, sku);
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteRecentlyView.release(_stmt);
         }
     }
 

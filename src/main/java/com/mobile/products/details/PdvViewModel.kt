@@ -115,6 +115,8 @@ class PdvViewModel(
      * Exposes the same MutableLiveData as _lifecycleState. It starts at false.
      */
     override val lifecycleState: MutableLiveData<Boolean> = _lifecycleState
+    /** The same state under the name the product states handler sets: the quantity stepper follows the country's add-quantity setting. */
+    internal val loadingState: MutableLiveData<Boolean> = _lifecycleState
 
     private var showViewedTogether = SingleEventLiveData<Boolean>()
     private var showBoughtTogether = SingleEventLiveData<Boolean>()
@@ -180,14 +182,8 @@ class PdvViewModel(
     }
     private val productDetailsStates = MediatorLiveData<ProductDetailsEvent>().apply {
         synchronized(this){
-            addSource(productDetailsPage) {
-                val product = it.resource.data
-                // The quantity stepper follows the country's add-quantity setting.
-                _lifecycleState.value = it.environmentConfigEntity?.addQuantityEnabled == true
-                if (it.resource.isSuccess && product != null) {
-                    value = ProductDetailsEvent.ProductCompleteScreen(product, null)
-                }
-            }
+            // The handler also turns a failed load into the error or not-found state.
+            addSource(productDetailsPage) { ProductDetailsStatesHandler(this, this@PdvViewModel)(it) }
         }
     }
 

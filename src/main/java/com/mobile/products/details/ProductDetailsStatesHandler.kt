@@ -10,6 +10,7 @@ import app.livechat.LiveChatConfig
 import app.livechat2.LiveChatSalesForceConfig
 import app.productdetails.LastViewedEmpty
 import app.productdetails.LastViewedPopulated
+import com.mobile.jdomain.repository.lastviewed.LastViewedRepository
 
 class ProductDetailsStatesHandler(
     private val data: MediatorLiveData<ProductDetailsEvent>,
@@ -61,7 +62,7 @@ class ProductDetailsStatesHandler(
             // posted without waiting for that removal.
             if (result.message == "product-not-found") {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.removeLastViewedUseCase.repository.removeLastViewed(
+                    (viewModel.removeLastViewedUseCase.repository as LastViewedRepository).removeLastViewed(
                         viewModel.productRequest.value?.first ?: ""
                     )
                 }
@@ -72,9 +73,7 @@ class ProductDetailsStatesHandler(
             } else {
                 viewModel.recentlyViewedProductsView.value?.let { items ->
                     data.postValue(
-                        LastViewedPopulated(
-                            items = items
-                        )
+                        LastViewedPopulated(items)
                     )
                 }
             }

@@ -125,6 +125,17 @@ class PdvViewModelTest {
         assertEquals(picture.getPixel(picture.width / 2, picture.height / 2), shown.getPixel(shown.width / 2, shown.height / 2))
     }
 
+    /** A link to a product the shop doesn't have: "no longer available" and Continue shopping alone, no page blocks, error or Add to cart bar. */
+    @Test
+    fun anUnknownProductShowsItsNotFoundStateAlone() {
+        DeclaredProviders.install()
+        val view = openProductPage("NOPE1234").supportFragmentManager.fragments.filterIsInstance<PdvFragment>().single().requireView()
+        LocalShop.idleUntil { view.findViewById<View>(R.id.bt_pdv_empty_state).isShown }
+        assertEquals("This product is no longer available", view.findViewById<TextView>(R.id.tv_pdv_empty_state_title).text.toString())
+        listOf(R.id.add_to_cart_button, R.id.rv_product_details, R.id.fragment_root_error_button_message)
+            .forEach { assertFalse(view.findViewById<View>(it).isShown) }
+    }
+
     private fun windowTop(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     companion object {

@@ -57,6 +57,11 @@ class LastViewedRepository(
         lastViewDao.deleteRecentlyViewed()
     }
 
+    /** Drops a product the shop no longer has from the recently viewed. */
+    suspend fun removeLastViewed(sku: String) {
+        lastViewDao.deleteRecentlyView(sku)
+    }
+
     override fun isEmpty(): Boolean? = lastViewDao.getAllRecentlyViewed().isEmpty()
 
     override suspend fun hasRecentlyViewed(): Boolean = isEmpty() == false

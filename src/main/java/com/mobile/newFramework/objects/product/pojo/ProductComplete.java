@@ -11,6 +11,7 @@ import com.mobile.newFramework.objects.product.reviews.Ratings;
 import com.mobile.newFramework.objects.product.reviews.Reviews;
 import androidx.collection.ArrayMap;
 import com.mobile.newFramework.objects.product.seller.SellerDTO;
+import com.mobile.newFramework.pojo.RedirectEntity;
 import com.mobile.domain.model.productsmodule.components.AdTargeting;
 import com.mobile.domain.model.productsmodule.delivery.DeliveryInfo;
 
@@ -57,6 +58,15 @@ public class ProductComplete extends ProductMultiple {
     @Expose
     @SerializedName("reviews")
     private Reviews reviews;
+
+    /** Where the shop sends this product's page instead, when it does. */
+    @Expose
+    @SerializedName("redirect_entity")
+    private RedirectEntity redirectEntity;
+
+    public RedirectEntity getRedirectEntity() {
+        return redirectEntity;
+    }
 
     /** The count of ratings of each star ("1" to "5"), as the ratings screen draws them. */
     @Expose
