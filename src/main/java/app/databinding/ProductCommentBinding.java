@@ -43,7 +43,7 @@ public final class ProductCommentBinding extends RatingViewBinding {
 
     // Receives the views mapped from the layout, indexed as in viewIdMap
     private ProductCommentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        super(bindingComponent, root, (TextView) bindings[4], (TextView) bindings[2], (RatingBar) bindings[1], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[7], (AppCompatImageView) bindings[6]);
+        super(bindingComponent, root, (TextView) bindings[7], (TextView) bindings[5], (RatingBar) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (AppCompatImageView) bindings[6]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Marks the binding dirty so a first pass is scheduled, although executeBindings has

@@ -75,8 +75,10 @@ class PdvViewModelTest {
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_product_details)
         val shown = HashSet<String>()
         var kpisUnderFollow = false
+        var reviewComment: String? = null
         fun collect(view: View) {
             if (view is TextView && view.isShown) shown.add(view.text.toString())
+            if (view.id == R.id.pdv_comment && view.isShown) reviewComment = (view as TextView).text.toString()
             // the seller block shows "Not enough data yet" under its score, followers and Follow button, over none of them
             if (view.id == R.id.tv_no_kpis && view.isShown) kpisUnderFollow = listOf(R.id.tv_score_label, R.id.tv_follow_label, R.id.tv_follow_seller)
                 .all { val other = list.findViewById<View>(it); other.isShown && windowTop(other) + other.height <= windowTop(view) }
@@ -97,6 +99,8 @@ class PdvViewModelTest {
         assertTrue(shown.toString(), shown.any { it.startsWith("1 More sellers") })
         assertFalse(shown.toString(), shown.any { "null" in it })
         assertTrue(kpisUnderFollow)
+        // the review's own line reads its comment, not the verified-purchase slot
+        assertEquals("Crushes ice.", reviewComment)
         assertFalse(page.requireView().findViewById<View>(R.id.bt_pdv_empty_state).isShown)
         // back at the top, the product's image spans the page as a square
         list.scrollToPosition(0)
