@@ -30,10 +30,10 @@ internal class ShipmentDetailsAdapter :
         with(binding) {
             fulfillment = item.first
             deliveryText = item.second
-            itemCount = data.size
-            // This is a 1-based row number. For the third of four rows, limit is 3 and itemCount
+            limit = data.size
+            // This is a 1-based row number. For the third of four rows, itemCount is 3 and limit
             // is 4. Equal pairs share the first index.
-            limit = data.indexOf(item) + 1
+            itemCount = data.indexOf(item) + 1
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.CheckoutDeliveryBinding
+import app.databinding.FulfillmentListBinding
 import app.databinding.PickupStationsBinding
 import com.mobile.checkout.CheckoutActivity
 import com.mobile.checkout.payment.CheckoutPaymentFragment
@@ -33,7 +34,7 @@ import testsupport.LocalShop
 
 /**
  * C13: the old checkout's delivery step, opened as the cart opens it ("NextStep" = delivery), for the
- * signed-in sample customer with a tablet in the cart.
+ * signed-in sample customer with a tablet and a blender, two sellers' items, in the cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutDeliveryTest {
@@ -42,7 +43,9 @@ class CheckoutDeliveryTest {
     fun pickupWithoutAStationOpensTheStationPickerAndTheChosenStationLeadsToPayment() {
         val component = AppSignIn.signIn()
         runBlocking {
-            assertTrue(CartRepositoryImpl(CartRemoteDataSource(component.getApiService())).addToCart("TB200AA01-1").last().isSuccess())
+            val cart = CartRepositoryImpl(CartRemoteDataSource(component.getApiService()))
+            assertTrue(cart.addToCart("TB200AA01-1").last().isSuccess())
+            assertTrue(cart.addToCart("HA700AA01-1").last().isSuccess())
         }
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java,
@@ -58,6 +61,11 @@ class CheckoutDeliveryTest {
         assertTrue(LocalShop.shows(optionsList, "Door delivery"))
         assertTrue(LocalShop.shows(optionsList, "Shipping fee: Free"))
         assertTrue(LocalShop.shows(delivery.requireView(), "Free delivery from"))
+        // The two sellers' items ship as two packages, numbered in order.
+        val packages = DataBindingUtil.getBinding<CheckoutDeliveryBinding>(delivery.requireView())!!.itemsList
+        LocalShop.idleUntil { LocalShop.rows(packages).size == 2 }
+        assertEquals(listOf("Package 1 of 2", "Package 2 of 2"),
+            LocalShop.rows(packages).map { DataBindingUtil.getBinding<FulfillmentListBinding>(it)!!.price.text.toString() })
         val (toolbar, steps, content) = listOf(R.id.toolbar, R.id.stepsViews, R.id.contentFrame).map { checkout.findViewById<View>(it) }
         assertTrue(toolbar.bottom <= steps.top && steps.bottom <= content.top)
         val pickup = options.indexOfFirst { it.isRalreTix }
