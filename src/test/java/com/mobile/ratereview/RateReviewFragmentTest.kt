@@ -1,5 +1,6 @@
 package com.mobile.ratereview
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,17 +12,21 @@ import com.zando.android.app.R
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.shopserver.ShopServer
 import testsupport.AppSignIn
 import testsupport.DeclaredProviders
 import testsupport.LocalShop
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** A14: the review sheet, opened from the pending reviews screen and over the shop. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,19 +63,38 @@ class RateReviewFragmentTest {
         LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "Classic Cotton Shirt") && !LocalShop.shows(screen.window.decorView, "Kitchenly Blender") }
     }
 
-    /** The rating sheet that opens over the shop for a signed-in customer shows one close icon, which closes it. */
+    /**
+     * The rating sheet that opens over the shop for a signed-in customer shows one close icon, collapsed as
+     * expanded; the expanded sheet's closes it and tells the shop, so the sheet stays closed when the customer
+     * comes back to the shop.
+     */
     @Test
     fun ratingSheetOverTheShopClosesOnItsCloseIcon() {
         DeclaredProviders.install()
         assertTrue(runBlocking { TalleVikDependencies.fetchCountryConfigsUseCase.fetchCountryConfigs() })
         AppSignIn.signIn()
-        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ShopActivity::class.java).setup()
+        val shop = controller.get()
         fun sheet() = shop.supportFragmentManager.fragments.filterIsInstance<RateReviewFragment>().firstOrNull()
         LocalShop.idleUntil { sheet()?.dialog?.isShowing == true && LocalShop.shows(sheet()!!.requireView(), "How would you rate this product?") }
-        val closes = listOf(R.id.iv_pop_up_close, R.id.iv_close_notification).map { sheet()!!.requireView().findViewById<View>(it) }
-        assertEquals(1, closes.count { it.isShown })
-        closes.first { it.isShown }.performClick()
+        val (expandedClose, close) = listOf(R.id.iv_pop_up_close, R.id.iv_close_notification).map { sheet()!!.requireView().findViewById<View>(it) }
+        assertEquals(listOf(false, true), listOf(expandedClose.isShown, close.isShown))
+        // a rating opens the whole sheet, whose toolbar holds the one close icon
+        sheet()!!.requireView().findViewById<View>(R.id.iv_four_stars).performClick()
+        LocalShop.idleUntil { expandedClose.isShown && !close.isShown }
+        expandedClose.performClick()
         LocalShop.idleUntil { sheet() == null }
+
+        // the customer comes back to the shop once the close reached it (none does where the close only dismisses)
+        val cookie = LocalShop.signIn().entries.joinToString("; ") { "${it.key}=${it.value}" }
+        fun offered() = (URL("http://127.0.0.1:8080${ShopServer.API}customer/notifications/").openConnection() as HttpURLConnection)
+            .apply { setRequestProperty("Cookie", cookie) }.inputStream.bufferedReader().readText().contains("quick_rating")
+        runCatching { LocalShop.idleUntil(5_000) { !offered() } }
+        shop.viewModel.unreadMessageCount.value = -1
+        controller.pause().resume()
+        LocalShop.idleUntil { shop.viewModel.unreadMessageCount.value != -1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(sheet())
     }
 
     companion object {
