@@ -396,10 +396,13 @@ final class CatalogApi {
     private static Object catalog(Req r, Query query) {
         ShopState state = r.state;
         List<Product> results = query.results(null);
-        // A word that finds nothing gets no catalog, only the page's "no result" texts (the app's empty state)
-        if (results.isEmpty() && query.filters.containsKey("q")) {
-            return obj("page", obj("name", query.title(), "translations", obj("title", "No results for \"" + query.filters.get("q") + "\"",
-                    "sub_title", "Check the spelling or try a more general word.", "cta", "Continue shopping", "type", "no_result")));
+        // A word or filters that find nothing get no catalog, only the page's "no result" texts (the app's empty state)
+        if (results.isEmpty()) {
+            boolean search = query.filters.containsKey("q");
+            return obj("page", obj("name", query.title(), "translations", obj(
+                    "title", search ? "No results for \"" + query.filters.get("q") + "\"" : "No products found",
+                    "sub_title", search ? "Check the spelling or try a more general word." : "Try another category or change the filters.",
+                    "cta", "Continue shopping", "type", "no_result")));
         }
         JsonArray active = new JsonArray();
         query.filters.forEach((key, value) -> active.add(obj("key", key, "value", value, "label", query.label(key, value),
@@ -453,6 +456,8 @@ final class CatalogApi {
                 ? Arrays.asList(query.filters.get("brand").split("--")) : List.of());
         Map<String, Integer> brandCounts = new LinkedHashMap<>();
         for (Product product : query.results("brand")) brandCounts.merge(product.brandKey(), 1, Integer::sum);
+        // A chosen brand stays listed, to be unticked, also where the other filters leave none of its products
+        chosenBrands.forEach(key -> brandCounts.putIfAbsent(key, 0));
         JsonArray brandOptions = new JsonArray();
         brandCounts.forEach((key, count) -> brandOptions.add(obj("label", query.brandName(key), "val", key, "total_products", count,
                 "selected", chosenBrands.contains(key))));
