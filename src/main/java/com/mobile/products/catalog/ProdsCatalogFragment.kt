@@ -202,6 +202,9 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
                 // The event carries the product and the position it had when the update was
                 // requested; without either there is nothing to refresh.
                 val productUpdate = event.triple ?: return
+                // The heart shows the toggle before the request returns; an error sends the event
+                // again, which flips it back.
+                productUpdate.third.isWishList = !productUpdate.third.isWishList
                 val adapter = binding.recyclerView.adapter as? CatalogAdapter ?: return
                 val sku = productUpdate.third.sku
                 val position = productUpdate.second ?: return
@@ -946,9 +949,9 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
 
         viewModel.observeFollowEvents().observe(viewLifecycleOwner, ::configureVelraZoLiveEvent)
 
-        lifecycleScope.launch {
-            // The flow is collected only while the fragment is at least CREATED; each value is
-            // discarded.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The flow is collected while this view lives, so a view created again after back
+            // from a product handles each event once.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.getEvents().collect { configureViewStateSingleLiveEvent(it) }
             }

@@ -4,9 +4,13 @@ import android.content.ContentValues
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.os.Looper
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import android.view.inputmethod.EditorInfo
 import androidx.test.core.app.ApplicationProvider
+import com.mobile.authenticator.Authenticator
 import com.mobile.shop.search.SearchActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.products.ProductsActivity
@@ -23,9 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import productcache.ProductsViewModelFactory
 import stubs.shopserver.ShopServer
+import java.time.Duration
+import testsupport.AppSignIn
 import testsupport.DeclaredProviders
 import testsupport.LocalShop
 
@@ -73,24 +80,38 @@ class ProdsCatalogViewModelTest {
     @Test
     @Config(qualifiers = "w400dp-h2400dp")
     fun categoryCatalogShowsItsNameTheFilterWordAndEachCardsPrice() {
-        DeclaredProviders.install()
-        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
-        val home = shop.findViewById<View>(R.id.fragment_container)
-        LocalShop.idleUntil { LocalShop.shows(home, "Phones & Tablets") }
-        LocalShop.tap(home, "Phones & Tablets")
-        val catalog = Robolectric.buildActivity(ProductsActivity::class.java, LocalShop.nextStarted(shop)).setup().get()
-        fun cards() = catalog.findViewById<RecyclerView>(R.id.rv_catalog_fragment)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty()
-        LocalShop.idleUntil { cards().any { LocalShop.shows(it, "X1 Lite Smartphone") } }
+        val catalog = openPhonesAndTablets()
 
         assertEquals("Phones & Tablets", catalog.supportActionBar!!.title)
         assertTrue(LocalShop.shows(catalog.window.decorView, "Filter"))
         // a product without a special price shows its price
-        val card = cards().first { LocalShop.shows(it, "X1 Lite Smartphone") }
+        val card = cards(catalog).first { LocalShop.shows(it, "X1 Lite Smartphone") }
         assertTrue(LocalShop.shows(card, "80,000") || LocalShop.shows(card, "80000"))
         // a card shows its name under its image, and its rating stars fit in the card
         assertTrue(card.findViewById<View>(R.id.catalog_product_name).top >= card.findViewById<View>(R.id.catalog_product_image).bottom)
-        val stars = cards().first { LocalShop.shows(it, "(2)") }.findViewById<View>(R.id.catalog_product_rating_value)
+        val stars = cards(catalog).first { LocalShop.shows(it, "(2)") }.findViewById<View>(R.id.catalog_product_rating_value)
         assertEquals(0, stars.measuredWidthAndState and View.MEASURED_STATE_TOO_SMALL)
+    }
+
+    /** P04 signed in: a card's heart fills and the product is on the wishlist; a second tap empties it and takes it off. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun aCardsHeartPutsTheProductOnTheWishlistAndTakesItOff() {
+        // the app's view models read the authenticator kept from the first application of the run
+        Authenticator.getInstance().setCustomer(AppSignIn.signIn().authenticator().customer)
+        val catalog = openPhonesAndTablets()
+        fun heart() = cards(catalog).first { LocalShop.shows(it, "X1 Lite Smartphone") }.findViewById<ImageView>(R.id.catalog_product_favorite_icon)
+        fun shows(drawable: Int) = heart().drawable.constantState == ContextCompat.getDrawable(catalog, drawable)!!.constantState
+        assertTrue(shows(R.drawable.svg_favorite_border))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        fun message() = catalog.findViewById<TextView>(R.id.warning_text).text.toString()
+        heart().performClick()
+        LocalShop.idleUntil { message().contains("was added to your wishlist") }
+        assertTrue(shows(R.drawable.svg_favorite))
+        heart().performClick()
+        LocalShop.idleUntil { message().contains("removed from your wishlist") }
+        assertTrue(shows(R.drawable.svg_favorite_border))
     }
 
     /** P03 with no result: the catalog shows its icon, message and "Continue shopping" in that order, and no product cards. */
@@ -135,6 +156,21 @@ class ProdsCatalogViewModelTest {
         assertEquals(setOf("PH100AA01", "PH100AA03", "TB200AA01", "LP300AA01", "AC400AA01", "MF500AA01", "MF500AA03", "WF600AA01",
             "WF600AA03", "HA700AA01", "HA700AA03", "CW800AA01"), skus().toSet())
     }
+
+    /** The catalog of home's "Phones & Tablets", once its cards show the X1 Lite. */
+    private fun openPhonesAndTablets(): ProductsActivity {
+        DeclaredProviders.install()
+        val shop = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        val home = shop.findViewById<View>(R.id.fragment_container)
+        LocalShop.idleUntil { LocalShop.shows(home, "Phones & Tablets") }
+        LocalShop.tap(home, "Phones & Tablets")
+        val catalog = Robolectric.buildActivity(ProductsActivity::class.java, LocalShop.nextStarted(shop)).setup().get()
+        LocalShop.idleUntil { cards(catalog).any { LocalShop.shows(it, "X1 Lite Smartphone") } }
+        return catalog
+    }
+
+    /** The catalog's cards as laid out on the screen. */
+    private fun cards(catalog: ProductsActivity) = catalog.findViewById<RecyclerView>(R.id.rv_catalog_fragment)?.let(LocalShop::rows).orEmpty()
 
     companion object {
         private lateinit var server: ShopServer
