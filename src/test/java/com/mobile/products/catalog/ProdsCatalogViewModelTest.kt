@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.os.Looper
 import android.widget.ImageView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import android.view.inputmethod.EditorInfo
@@ -17,6 +18,7 @@ import com.mobile.products.ProductsActivity
 import com.mobile.shop.ShopActivity
 import com.mobile.newFramework.objects.product.pojo.ProductSponsored
 import com.mobile.utils.catalog.CatalogSort
+import com.mobile.utils.dialogfragments.DialogSortListFragment
 import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -112,6 +114,25 @@ class ProdsCatalogViewModelTest {
         heart().performClick()
         LocalShop.idleUntil { message().contains("removed from your wishlist") }
         assertTrue(shows(R.drawable.svg_favorite_border))
+    }
+
+    /** P04: a tap on the sort the header shows opens the sort choices, and "Price: low to high" puts the cheapest first. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun theSortOpensItsChoicesAndAChoiceReordersTheCards() {
+        val catalog = openPhonesAndTablets()
+        LocalShop.tap(catalog.findViewById(R.id.filter_on_fragment), "Popularity")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val sort = catalog.supportFragmentManager.fragments.filterIsInstance<ProdsCatalogFragment>().first()
+            .childFragmentManager.fragments.filterIsInstance<DialogSortListFragment>().single()
+        assertTrue(sort.requireDialog().isShowing && LocalShop.shows(sort.requireView(), "Sort by"))
+
+        val choices = sort.requireView().findViewById<ListView>(R.id.dialog_list_view)
+        val choice = (0 until choices.childCount).map { choices.getChildAt(it) }.first { LocalShop.shows(it, "Price: low to high") }
+        choices.performItemClick(choice, choices.getPositionForView(choice), 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        LocalShop.idleUntil { cards(catalog).firstOrNull { it.findViewById<View>(R.id.catalog_product_name)?.isShown == true }
+            ?.let { LocalShop.shows(it, "Kids Tablet") } == true }
     }
 
     /** P03 with no result: the catalog shows its icon, message and "Continue shopping" in that order, and no product cards. */
