@@ -805,7 +805,8 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
 
     override fun onResume() {
         super.onResume()
-        viewModel.onAction(CatalogAction.Pause)
+        // Back from a product, the loaded catalog is shown again under its own title.
+        viewModel.onAction(CatalogAction.Cancel)
 
         // Update cart quantities for all products in the adapter
         (binding.recyclerView.adapter as? CatalogAdapter)?.let { adapter ->

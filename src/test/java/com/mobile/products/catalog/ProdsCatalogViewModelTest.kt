@@ -135,6 +135,21 @@ class ProdsCatalogViewModelTest {
             ?.let { LocalShop.shows(it, "Kids Tablet") } == true }
     }
 
+    /** P04: back from a product opened in the catalog shows the category's title again. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun backFromAProductShowsTheCategorysTitle() {
+        val catalog = openPhonesAndTablets()
+        LocalShop.tap(cards(catalog).first { LocalShop.shows(it, "X1 Lite Smartphone") }, "X1 Lite Smartphone")
+        LocalShop.idleUntil { cards(catalog).isEmpty() && LocalShop.shows(catalog.window.decorView, "X1 Lite Smartphone") }
+        assertEquals("Details", catalog.supportActionBar!!.title)
+
+        catalog.onBackPressed()
+        LocalShop.idleUntil { cards(catalog).any { LocalShop.shows(it, "X1 Lite Smartphone") } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Phones & Tablets", catalog.supportActionBar!!.title)
+    }
+
     /** P03 with no result: the catalog shows its icon, message and "Continue shopping" in that order, and no product cards. */
     @Test
     @Config(qualifiers = "w400dp-h2400dp")
