@@ -734,7 +734,7 @@ final class CustomerApi {
                 field("review[name]", "text", "Your name", c.firstName, true), field("review[sku]", "hide", "", product.sku, true));
         return obj("form_entity", form, "product", state.productRegular(r, product), "seller", state.sellerJson(r, state.simples.get(line.simpleSku).sellerId, false),
                 "order", obj("order_number", String.valueOf(order.number), "grand_total", order.total, "creation_date", order.placedOn,
-                        "delivered_date", order.placedOn, "is_delivered", true, "payment", obj("label", order.payment, "type", order.payment),
+                        "delivered_date", order.placedOn + " 00:00:00", "is_delivered", true, "payment", obj("label", order.payment, "type", order.payment),
                         "shipping_address", CartApi.oldAddress(state, order.address, null), "label", "Delivered", "type", "delivered"),
                 "has_more_ratings", more);
     }
