@@ -21,8 +21,9 @@ import app.navigation.ShopNavigator;
 
 /**
  * The account tab's welcome panel (welcome_login): for a signed-in customer a greeting with the
- * customer's name and email; otherwise the title, subtitle and the login button, which opens the
- * sign-in through the navigator. It follows the shop model's customer.
+ * customer's name and email; otherwise the title and subtitle. The guest logs in with the account
+ * tab's own Login button below the rows, so the panel's button stays hidden. It follows the shop
+ * model's customer.
  */
 public final class WelcomeLoginBinding extends ShopBinding {
   @Nullable
@@ -121,7 +122,6 @@ public final class WelcomeLoginBinding extends ShopBinding {
       final Resources resources = getRoot().getResources();
       setTitle.setText(customer != null ? resources.getString(R.string.welcome_customer, customer.getFirstName()) : resources.getString(R.string.welcome_login_title));
       subTitle.setText(customer != null ? customer.getEmail() : resources.getString(R.string.welcome_login_subtitle));
-      actionButton.setVisibility(customer != null ? View.GONE : View.VISIBLE);
     }
   }
 }

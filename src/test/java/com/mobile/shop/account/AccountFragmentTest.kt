@@ -33,8 +33,8 @@ import testsupport.LocalShop
  * A04 and A03: the account tab of a signed-in customer greets the customer with name and email and
  * shows the wallet balance, the membership row, the inbox badge (also on the tab) and the account's
  * rows. Logging out there (Logout, then Yes) ends the session: the app forgets the customer and drops
- * the shop's session cookie, and the tab shows the guest view again, under the signed-out account
- * icon without the inbox count.
+ * the shop's session cookie, and the tab shows the guest view again with one Login button, under the
+ * signed-out account icon without the inbox count.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountFragmentTest {
@@ -77,7 +77,8 @@ class AccountFragmentTest {
         assertFalse(account.authenticator.isLoggedIn())
         assertEquals("You have logged out", shop.binding.toastView.findViewById<TextView>(R.id.warning_text).text.toString())
         assertEquals("Welcome!", header.setTitle.text.toString())
-        assertTrue(header.actionButton.isShown)
+        // one Login button: the tab's own, not also the welcome panel's
+        assertFalse(header.actionButton.isShown)
         assertFalse(binding.accountManagementContainer.root.isShown)
         assertNotEquals(signedInIconWidth, accountIconWidth())
         assertFalse(tabBadge()?.isVisible == true)
