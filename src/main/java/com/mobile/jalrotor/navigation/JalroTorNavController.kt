@@ -78,7 +78,7 @@ class JalroTorNavController(
 
         Logger2.logWarning("DEEP LINK: $deepLinkFragmentType")
 
-        // This branch and the change-password branch leave the action bar title as it was.
+        // The Prime screen titles itself from its content; the change-password branch leaves the title as it was.
         if(deepLinkFragmentType == FragmentType.GALTETIA_PRIME.name){
             val fragment: Fragment = TallaNexFragment()
             fragmentManager.beginTransaction()

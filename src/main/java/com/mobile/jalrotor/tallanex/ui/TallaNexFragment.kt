@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.mobile.view.fragments.BaseActivityMVVM
@@ -53,6 +54,7 @@ class TallaNexFragment : Fragment(), AddressListActionListener {
                 when (state) {
                     is TallaNexState.SubscribedTallaNexState -> {
                         run {
+                            (activity as? AppCompatActivity)?.supportActionBar?.title = state.tallaNexView.title
                             tvTallaNexSubscribedTitle.text = state.tallaNexView.subTitle
                             tvTallaNexSubscribedSubtitle.text = state.tallaNexView.text
                             btTallaNexSubscribed.text = state.tallaNexView.cta
@@ -63,6 +65,7 @@ class TallaNexFragment : Fragment(), AddressListActionListener {
                     }
                     is TallaNexState.UnsubscribedTallaNexState -> {
                         run {
+                            (activity as? AppCompatActivity)?.supportActionBar?.title = state.tallaNexView.title
                             tvTallaNexUnsubscribedTitle.text = state.tallaNexView.subTitle
                             tvTallaNexUnsubscribedSubtitle.text = state.tallaNexView.text
                             btTallaNexUnsubscribed.text = state.tallaNexView.cta
