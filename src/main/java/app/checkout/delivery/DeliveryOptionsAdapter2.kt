@@ -257,6 +257,10 @@ class DeliveryOptionsAdapter2(
                     )
                 }
             }
+            // The date line shows only while it has text, so a method without a date leaves no
+            // blank line under its radio.
+            binding.subtitleText.visibility =
+                if (binding.subtitleText.text.isNullOrBlank()) View.GONE else View.VISIBLE
             // The item id is stored on the radio button and read back as the option id that is
             // reported.
             binding.radioButton.tag = item.id
