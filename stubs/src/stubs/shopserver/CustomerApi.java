@@ -391,8 +391,7 @@ final class CustomerApi {
     /** Address of the newer models (address book and new checkout). */
     static JsonObject addressJson(ShopState state, Address a, Integer selectedId) {
         return obj("id", a.id, "name", a.firstName + " " + a.lastName, "phone", a.phonePrefix + " " + a.phone,
-                "address", a.address1 + (a.address2 != null && !a.address2.isEmpty() ? ", " + a.address2 : "")
-                        + ", " + state.cities.get(a.cityId) + ", " + state.regions.get(a.regionId),
+                "address", a.address1 + (a.address2 != null && !a.address2.isEmpty() ? ", " + a.address2 : ""),
                 "region", obj("id", a.regionId, "label", state.regions.get(a.regionId)),
                 "city", obj("id", a.cityId, "label", state.cities.get(a.cityId)),
                 "default", a.isDefault, "is_deletable", !a.isDefault, "selected", selectedId != null && selectedId == a.id);

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ListPopupWindow
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.R as MaterialR
 import com.mobile.jaccount.addressbook.addresslist.AddressListAction
@@ -54,7 +55,8 @@ class MyAccountAddressListViewModelTest {
             screen.findViewById<RecyclerView>(R.id.rv_address_list)?.let { book ->
                 book.scrollToPosition(1)
                 LocalShop.rows(book).any {
-                    LocalShop.shows(it, "12 Marina Street, Lekki, Lagos") && !LocalShop.shows(it, "Default address")
+                    it.findViewById<TextView>(R.id.tv_address_address).text.toString() == "12 Marina Street" &&
+                        LocalShop.shows(it, "Lekki") && !LocalShop.shows(it, "Default address")
                 }
             } == true
         }
