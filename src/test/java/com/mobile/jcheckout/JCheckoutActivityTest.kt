@@ -70,9 +70,16 @@ class JCheckoutActivityTest {
         val checkout = Robolectric.buildActivity(JCheckoutActivity::class.java, started).setup().get()
         LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.shippingFragment }
 
-        // the delivery step's address Change leads to the address list, whose add icon shows and opens the form (C05)
+        // the delivery step's address Change leads to the address list, whose edit pencil shows and opens the form
+        // with the address filled in, and whose add icon shows and opens the form (C05)
         val screen = checkout.window.decorView
         LocalShop.idleUntil { LocalShop.tap(screen, "Change") }
+        LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.selectAddressFragment && LocalShop.shows(screen, "Amaka Obi") }
+        val edit = screen.findViewById<ImageView>(R.id.iv_edit_pen_icon)
+        assertTrue(edit.drawable != null && edit.width > 0 && edit.isShown)
+        edit.performClick()
+        LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.JCheckoutCreateAddressFragment && LocalShop.shows(screen, "5 Awolowo Road") }
+        checkout.onBackPressedDispatcher.onBackPressed()
         LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.selectAddressFragment && LocalShop.shows(screen, "Amaka Obi") }
         val add = screen.findViewById<ImageView>(R.id.iv_add_icon)
         assertTrue(add.drawable != null && add.isShown)
