@@ -276,8 +276,10 @@ public final class RalreTixBinding extends AddressSelectionBinding implements Sp
             confirmButton.setEnabled(confirmEnabled);
         }
 
+        // The adapter is set only when it changes, then the position: setting it again would reset the
+        // spinner to its first row and report that row as chosen.
         if (cityPositionFlags != 0L) {
-            AdapterViewBindingAdapter.setSelectedItemPosition(regionSpinner, selectedCityPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(regionSpinner, selectedCityPosition, cityAdapter);
         }
 
         // The city spinner is enabled only while a region is selected.
@@ -285,16 +287,8 @@ public final class RalreTixBinding extends AddressSelectionBinding implements Sp
             regionSpinner.setEnabled(regionSelected);
         }
 
-        if ((dirtyFlags & 1032L) != 0L) {
-            regionSpinner.setAdapter(cityAdapter);
-        }
-
         if (regionPositionFlags != 0L) {
-            AdapterViewBindingAdapter.setSelectedItemPosition(citySpinner, selectedRegionPosition);
-        }
-
-        if ((dirtyFlags & 1040L) != 0L) {
-            citySpinner.setAdapter(regionAdapter);
+            AdapterViewBindingAdapter.setSelectedItemPosition(citySpinner, selectedRegionPosition, regionAdapter);
         }
 
         // The included bindings are flushed after this pass has pushed its values into them.

@@ -3,8 +3,10 @@ package com.mobile.checkout.delivery
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.Spinner
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
+import app.databinding.AddressSelectionBinding
 import app.databinding.CheckoutDeliveryBinding
 import app.databinding.FulfillmentListBinding
 import app.databinding.PickupStationsBinding
@@ -13,6 +15,7 @@ import com.mobile.checkout.payment.CheckoutPaymentFragment
 import com.mobile.jdomain.repository.cart.CartRepositoryImpl
 import com.mobile.remote.datasource.remote.cart.CartRemoteDataSource
 import com.mobile.view.checkout.selectpickupstation.RalreTixActivity
+import com.mobile.view.checkout.selectpickupstation.cityregion.SelectRalreTixRegionCityFragment
 import com.mobile.view.checkout.selectpickupstation.ralretix.SelectRalreTixFragment
 import com.zando.android.app.R
 import kotlinx.coroutines.flow.last
@@ -79,13 +82,25 @@ class CheckoutDeliveryTest {
         assertEquals(RalreTixActivity::class.java.name, picker!!.intent.component!!.className)
         assertEquals(314, picker!!.requestCode)
 
-        // The picker lists the stations of the delivery address's city; the customer chooses the first.
+        // The picker lists the stations of the delivery address's city.
         val stations = Robolectric.buildActivity(RalreTixActivity::class.java, picker!!.intent).setup().get()
-        val list = LocalShop.shown<SelectRalreTixFragment>(stations)
-        val stationList = DataBindingUtil.getBinding<PickupStationsBinding>(list.requireView())!!.stationList
+        var list = LocalShop.shown<SelectRalreTixFragment>(stations)
+        var stationList = DataBindingUtil.getBinding<PickupStationsBinding>(list.requireView())!!.stationList
         LocalShop.idleUntil { LocalShop.rows(stationList).isNotEmpty() }
         assertTrue(LocalShop.shows(stationList, "Ikeja Pickup Station"))
         assertFalse(LocalShop.shows(stations.window.decorView, "couldn't find"))
+
+        // Change opens the region and city choice; Abuja FCT, then Wuse, lists Wuse's station, which the customer chooses.
+        assertTrue(LocalShop.tap(stations.window.decorView, "Change"))
+        val chooser = LocalShop.shown<SelectRalreTixRegionCityFragment>(stations)
+        choose(stations.findViewById(R.id.pickup_station_region_spinner), "Abuja FCT")
+        choose(stations.findViewById(R.id.pickup_station_city_spinner), "Wuse")
+        val continueButton = DataBindingUtil.getBinding<AddressSelectionBinding>(chooser.requireView())!!.confirmButton
+        LocalShop.idleUntil { continueButton.isEnabled }
+        assertTrue(LocalShop.tap(continueButton, "Continue"))
+        list = LocalShop.shown(stations)
+        stationList = DataBindingUtil.getBinding<PickupStationsBinding>(list.requireView())!!.stationList
+        LocalShop.idleUntil { LocalShop.rows(stationList).isNotEmpty() && LocalShop.shows(stationList, "Wuse Pickup Station") }
         val station = list.viewModel.pickupStations.value!!.data!!.pickupStations!!.options!!.first()
         assertTrue(LocalShop.tap(LocalShop.rows(stationList).first(), "Choose this station"))
         LocalShop.idleUntil { stations.isFinishing }
@@ -95,11 +110,17 @@ class CheckoutDeliveryTest {
         shadowOf(checkout).receiveResult(picker!!.intent, shadowOf(stations).resultCode, shadowOf(stations).resultIntent)
         LocalShop.idleUntil { viewModel.getCurrentDeliveryOption()?.ralreTix?.id == station.id }
         // The chosen station's row reads its fee (it read Free for a paid station).
-        LocalShop.idleUntil { LocalShop.rows(optionsList).isNotEmpty() && LocalShop.shows(optionsList, "Shipping fee: 500") }
+        LocalShop.idleUntil { LocalShop.rows(optionsList).isNotEmpty() && LocalShop.shows(optionsList, "Shipping fee: 700") }
         LocalShop.idleUntil { LocalShop.tap(checkout.window.decorView, "Proceed to Payment") }
         LocalShop.shown<CheckoutPaymentFragment>(checkout)
     }
 
+    /** Chooses [label] in [spinner] once it lists it, as its drop-down does. */
+    private fun choose(spinner: Spinner, label: String) {
+        LocalShop.idleUntil { (0 until spinner.adapter.count).any { spinner.adapter.getItem(it)?.toString() == label } }
+        spinner.setSelection((0 until spinner.adapter.count).single { spinner.adapter.getItem(it)?.toString() == label })
+        LocalShop.idleUntil { spinner.selectedItem?.toString() == label }
+    }
 
     companion object {
         private lateinit var server: ShopServer

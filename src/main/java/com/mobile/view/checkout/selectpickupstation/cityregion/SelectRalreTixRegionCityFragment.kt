@@ -26,6 +26,9 @@ import ralretix.PickupViewModelFactory
 import app.checkout8.CitySpinnerAdapter
 import com.mobile.newFramework.objects.checkout.City
 import app.checkout8.RegionSpinnerAdapter
+import app.checkout8.RegionBindingObserver
+import app.observers.FragmentObserver
+import app.observers.ResourceObserver
 import app.viewmodel.SavedStateViewModelFactory as BundleViewModelFactory
 
 @Instrumented
@@ -120,6 +123,11 @@ class SelectRalreTixRegionCityFragment : Fragment(), AddressActionState,
         // items before the pending bindings run and before the cities adapter is refreshed.
         this.viewModel.citiesResource.observe(viewLifecycleOwner) { citiesSpinnerAdapter.setItems(it?.data?.cities as ArrayList<City?>?) }
         this.viewModel.regionsResource.observe(viewLifecycleOwner) { regionsSpinnerAdapter.setItems(it?.data?.regions) }
+        // The binding shows the loads and the choices, and enables Continue, from the values these observers hand it.
+        this.viewModel.citiesResource.observe(viewLifecycleOwner, ResourceObserver(binding, 2))
+        this.viewModel.regionsResource.observe(viewLifecycleOwner, FragmentObserver(binding, 2))
+        this.viewModel.selectedCity.observe(viewLifecycleOwner) { binding.setSelectedCity(it) }
+        this.viewModel.selectedRegion.observe(viewLifecycleOwner, RegionBindingObserver(binding))
 
         this.viewModel.selectedCity.observe(viewLifecycleOwner) { binding.invalidateAll() }
         this.viewModel.selectedRegion.observe(viewLifecycleOwner) { binding.invalidateAll() }
@@ -175,8 +183,13 @@ class SelectRalreTixRegionCityFragment : Fragment(), AddressActionState,
             }
         }
 
-        // Clears focus after every selection so the picked spinner does not keep it.
-        this.viewModel.selectionEvent.observe(viewLifecycleOwner) { view?.clearFocus() }
+        // The chosen region and city go to the station list, which loads that city's stations; focus
+        // leaves the picked spinner.
+        this.viewModel.selectionEvent.observe(viewLifecycleOwner) {
+            viewModelRalreTix.region.value = it.first
+            viewModelRalreTix.city.value = it.second
+            view?.clearFocus()
+        }
 
         TraceMachine.exitMethod()
         return binding.root
