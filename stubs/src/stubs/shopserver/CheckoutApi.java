@@ -382,6 +382,24 @@ final class CheckoutApi {
         return "Delivered in " + days + " working days";
     }
 
+    /**
+     * An order's shipments, one a seller as the cart splits them, for the confirmation and the order details:
+     * the app shows each title with the count after it ("Shipment n/count") and who fulfils it.
+     */
+    static JsonArray shipments(ShopState state, Order order) {
+        Map<Long, List<ShopState.OrderLine>> bySeller = new LinkedHashMap<>();
+        for (ShopState.OrderLine line : order.lines) {
+            bySeller.computeIfAbsent(state.simples.get(line.simpleSku).sellerId, id -> new ArrayList<>()).add(line);
+        }
+        JsonArray shipments = new JsonArray();
+        for (Map.Entry<Long, List<ShopState.OrderLine>> shipment : bySeller.entrySet()) {
+            String count = shipment.getValue().size() + " item(s)";
+            shipments.add(obj("name", "Fulfilled by", "title", "Shipment " + (shipments.size() + 1),
+                    "fulfillment", str(state.sellers.get(shipment.getKey()), "name"), "text", count, "text_formatted", count));
+        }
+        return shipments;
+    }
+
     /** Cart, address, delivery options and shipments: shared by the shipping and summary steps. */
     private static JsonObject summaryParts(Req r) {
         ShopState state = r.state;
@@ -567,17 +585,7 @@ final class CheckoutApi {
         JsonObject paymentMethod = CartApi.paymentMethod(state, order.payment);
         String paymentName = paymentMethod != null ? str(paymentMethod, "name") : order.payment;
         items.add(obj("type", "payment", "title", order.awaitingPayment ? "Waiting for your payment (" + paymentName + ")" : "Payment method: " + paymentName));
-        // One shipment a seller, as the cart splits them: the screen shows "Shipment n/count" and who fulfils it.
-        Map<Long, List<ShopState.OrderLine>> bySeller = new LinkedHashMap<>();
-        for (ShopState.OrderLine line : order.lines) {
-            bySeller.computeIfAbsent(state.simples.get(line.simpleSku).sellerId, id -> new ArrayList<>()).add(line);
-        }
-        JsonArray shipments = new JsonArray();
-        for (Map.Entry<Long, List<ShopState.OrderLine>> shipment : bySeller.entrySet()) {
-            String count = shipment.getValue().size() + " item(s)";
-            shipments.add(obj("name", "Fulfilled by", "title", "Shipment " + (shipments.size() + 1),
-                    "fulfillment", str(state.sellers.get(shipment.getKey()), "name"), "text", count, "text_formatted", count));
-        }
+        JsonArray shipments = shipments(state, order);
         JsonObject delivery = obj("type", order.shippingMethod, "title", deliveryDate(state, order.shippingMethod),
                 "text", order.pickupStation != null ? str(order.pickupStation, "name") + ", " + str(order.pickupStation, "address")
                         : order.address.address1);

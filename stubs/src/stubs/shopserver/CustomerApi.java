@@ -656,8 +656,7 @@ final class CustomerApi {
                         "shipping_method", obj("name", shipping),
                         "shipping_address", CartApi.oldAddress(state, order.address, null),
                         "pickup_station", order.pickupStation != null ? CheckoutApi.ralreTix(state, order.pickupStation) : null,
-                        "shipments", arr(List.of(obj("name", "Shipment 1", "title", CartApi.deliveryDays(state, order.shippingMethod) + " days",
-                                "fulfillment", "Shop", "text", order.lines.size() + " item(s)", "text_formatted", order.lines.size() + " item(s)")))));
+                        "shipments", CheckoutApi.shipments(state, order)));
     }
 
     private static Object orderStatus(Req r) {

@@ -57,8 +57,8 @@ class DeliveryShippingDetailsAdapter : ListAdapter<DeliveryShippingDetailsModel,
                     tvShippingDetailsTitle.visibility = View.GONE
                 } else {
                     tvShippingDetailsTitle.visibility = View.VISIBLE
-                    // The suffix is the whole list size, not the position, so with three rows
-                    // every title reads like "Title/3".
+                    // The title names the shipment and the count of shipments follows it:
+                    // "Shipment 2" of three reads "Shipment 2/3".
                     tvShippingDetailsTitle.text = SpannableStringBuilder().append(item.title).append("/").append(itemCount.toString())
                 }
 
