@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import android.view.inputmethod.EditorInfo
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
 import com.mobile.authenticator.Authenticator
 import com.mobile.shop.search.SearchActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import productcache.ProductsViewModelFactory
 import stubs.shopserver.ShopServer
+import java.io.File
 import java.time.Duration
 import testsupport.AppSignIn
 import testsupport.DeclaredProviders
@@ -135,19 +137,37 @@ class ProdsCatalogViewModelTest {
             ?.let { LocalShop.shows(it, "Kids Tablet") } == true }
     }
 
-    /** P04: back from a product opened in the catalog shows the category's title again. */
+    /** P04: back from a product shows the category's title again, also once scrolling added the next page (which sets no title). */
     @Test
     @Config(qualifiers = "w400dp-h2400dp")
     fun backFromAProductShowsTheCategorysTitle() {
-        val catalog = openPhonesAndTablets()
-        LocalShop.tap(cards(catalog).first { LocalShop.shows(it, "X1 Lite Smartphone") }, "X1 Lite Smartphone")
-        LocalShop.idleUntil { cards(catalog).isEmpty() && LocalShop.shows(catalog.window.decorView, "X1 Lite Smartphone") }
-        assertEquals("Details", catalog.supportActionBar!!.title)
+        // the shop with 20 more tablets, so that Phones & Tablets holds more than a page of 24
+        val data = JsonParser.parseString(File("stubs/shop-data.json").readText()).asJsonObject
+        val products = data.getAsJsonArray("products")
+        val tablet = products.first { it.asJsonObject["sku"].asString == "TB200AA02" }
+        repeat(20) { products.add(tablet.deepCopy().asJsonObject.apply { addProperty("sku", "TB2${10 + it}AA01") }) }
+        System.setProperty("shopserver.data", File.createTempFile("shop-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }.path)
+        server.stop()
+        server = LocalShop.start().also { System.clearProperty("shopserver.data") }
+        try {
+            val catalog = openPhonesAndTablets()
+            val viewModel = catalog.supportFragmentManager.fragments.filterIsInstance<ProdsCatalogFragment>().first().viewModel
+            // the first page settles (its sponsored products come after it), then scrolling adds the next page
+            val settled = System.currentTimeMillis() + 3000
+            LocalShop.idleUntil { System.currentTimeMillis() > settled }
+            LocalShop.idleUntil { catalog.findViewById<RecyclerView>(R.id.rv_catalog_fragment).scrollBy(0, 300)
+                viewModel.getProductsCatalog()!!.catalogPage!!.products!!.size > 24 }
+            val name = cards(catalog).firstNotNullOf { it.findViewById<TextView>(R.id.catalog_product_name)?.takeIf(View::isShown)?.text?.toString() }
+            LocalShop.tap(catalog.findViewById(R.id.rv_catalog_fragment), name)
+            LocalShop.idleUntil { cards(catalog).isEmpty() && catalog.supportActionBar!!.title == "Details" }
 
-        catalog.onBackPressed()
-        LocalShop.idleUntil { cards(catalog).any { LocalShop.shows(it, "X1 Lite Smartphone") } }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Phones & Tablets", catalog.supportActionBar!!.title)
+            catalog.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("Phones & Tablets", catalog.supportActionBar!!.title)
+        } finally {
+            server.stop()
+            server = LocalShop.start()
+        }
     }
 
     /** P03 with no result: the catalog shows its icon, message and "Continue shopping" in that order, and no product cards. */
