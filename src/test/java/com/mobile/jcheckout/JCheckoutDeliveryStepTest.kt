@@ -1,23 +1,29 @@
 package com.mobile.jcheckout
 
+import android.os.Looper
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.mobile.jcheckout.shipping.JCheckoutShippingFragment
 import com.mobile.jcheckout.shipping.ShippingSectionsState
 import com.zando.android.app.jcheckout.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.shopserver.ShopServer
 import testsupport.LocalShop
 
 /**
  * C06 and C08: from the cart, the new checkout's delivery step goes on with the chosen door delivery to the payment
- * step, whose methods show their terms line (the delivery step's list must leave its view alone once it has left).
+ * step, whose methods show their terms line (the delivery step's list must leave its view alone once it has left);
+ * a shipment's delivery type is changed through its Change.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -42,6 +48,18 @@ class JCheckoutDeliveryStepTest {
         assertTrue(LocalShop.tap(screen, "Door delivery"))
         // The choice is saved and the sections drawn again before the user goes on, as the screen settles for a user.
         LocalShop.idleUntil { sections.value.let { it is ShippingSectionsState.ShippingSections && it !== drawn } }
+        // the shipment's Change opens its delivery types, and Express applied ships it by express
+        val change = screen.findViewById<TextView>(R.id.tv_shipment_action_label)
+        assertEquals("Change", change.text.toString())
+        assertTrue(change.isShown)
+        change.performClick()
+        LocalShop.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { LocalShop.shows(it, "Express") } == true }
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(LocalShop.shows(sheet, "Delivery type"))
+        assertTrue(LocalShop.tap(sheet, "Express"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(LocalShop.tap(sheet, "Apply"))
+        LocalShop.idleUntil { LocalShop.shows(screen, "Express") }
         LocalShop.idleUntil { LocalShop.tap(screen, "Proceed to Payment") }
         LocalShop.idleUntil { LocalShop.shows(screen, "Confirm payment method") }
         assertTrue(LocalShop.shows(screen, "By paying this way you accept our Terms and conditions"))
