@@ -31,7 +31,7 @@ class JCheckoutPickupRowTest {
         LocalShop.idleUntil { LocalShop.shows(screen, "Proceed to Payment") }
         // the pickup row's station box shows only once pickup is chosen, and asks for a station
         assertFalse(LocalShop.shows(screen, "Select pickup station"))
-        assertTrue(LocalShop.tap(screen, "Pickup station"))
+        LocalShop.idleUntil { LocalShop.tap(screen, "Pickup station") }
         LocalShop.idleUntil { LocalShop.shows(screen, "No pickup station selected") }
         LocalShop.idleUntil { LocalShop.tap(screen, "Select pickup station") }
         LocalShop.idleUntil { LocalShop.tap(screen, "Ikeja Pickup Station") }
