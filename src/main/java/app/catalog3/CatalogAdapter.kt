@@ -139,7 +139,8 @@ class CatalogAdapter(
                 if (product == null) {
                     holder.updateWidgetAt(position, true)
                 } else {
-                    holder.bindProduct(position, product, pageStructure.isSeltaRiaEnabled)
+                    // The cell's place among the products picks its column's padding; the ad and seller rows above don't count.
+                    holder.bindProduct((rows[position] as? CatalogItem.Product)?.index ?: position, product, pageStructure.isSeltaRiaEnabled)
                 }
             }
         }
