@@ -158,7 +158,7 @@ final class CheckoutApi {
             answer.add("translations", obj("cart_summary", "Order summary", "sub_total", "Subtotal", "total", "Total",
                     "shipping_fees", "Delivery fees", "change", "Change", "address", "Address", "delivery_method", "Delivery method",
                     "pickup_store", "Pickup station", "shipment", "Shipment", "shipment_counter", "Shipment", "qty", "Qty", "fulfilled_by", "Fulfilled by",
-                    "shipping_type", "Delivery type", "apply", "Apply", "free", "Free", "change_pus_cta", "Change",
+                    "shipping_type", "Delivery type", "apply", "Apply", "free", "Free", "free_price", "Free", "change_pus_cta", "Change",
                     "change_shipment_cta", "Change", "price_since", "From", "pus_free_option_available", "Free", "delivery_between", "Delivery time:", "address_cta", "Change"));
             return answer;
         }));

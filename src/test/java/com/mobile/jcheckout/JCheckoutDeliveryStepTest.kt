@@ -56,6 +56,8 @@ class JCheckoutDeliveryStepTest {
         LocalShop.idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { LocalShop.shows(it, "Express") } == true }
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(LocalShop.shows(sheet, "Delivery type"))
+        // Standard's fee reads FREE (it was an empty box)
+        assertTrue(LocalShop.shows(sheet, "FREE"))
         assertTrue(LocalShop.tap(sheet, "Express"))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(LocalShop.tap(sheet, "Apply"))
