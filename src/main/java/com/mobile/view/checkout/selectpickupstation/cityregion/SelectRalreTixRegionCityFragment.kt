@@ -126,10 +126,12 @@ class SelectRalreTixRegionCityFragment : Fragment(), AddressActionState,
         // The binding shows the loads and the choices, and enables Continue, from the values these observers hand it.
         this.viewModel.citiesResource.observe(viewLifecycleOwner, ResourceObserver(binding, 2))
         this.viewModel.regionsResource.observe(viewLifecycleOwner, FragmentObserver(binding, 2))
-        this.viewModel.selectedCity.observe(viewLifecycleOwner) { binding.setSelectedCity(it) }
         this.viewModel.selectedRegion.observe(viewLifecycleOwner, RegionBindingObserver(binding))
 
-        this.viewModel.selectedCity.observe(viewLifecycleOwner) { binding.invalidateAll() }
+        this.viewModel.selectedCity.observe(viewLifecycleOwner) {
+            binding.setSelectedCity(it)
+            binding.invalidateAll()
+        }
         this.viewModel.selectedRegion.observe(viewLifecycleOwner) { binding.invalidateAll() }
 
         this.viewModel.regionsResource.observe(viewLifecycleOwner) { binding.executePendingBindings() }
