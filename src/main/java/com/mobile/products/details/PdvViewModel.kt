@@ -183,7 +183,7 @@ class PdvViewModel(
     private val productDetailsStates = MediatorLiveData<ProductDetailsEvent>().apply {
         synchronized(this){
             // The handler also turns a failed load into the error or not-found state.
-            addSource(productDetailsPage) { ProductDetailsStatesHandler(this, this@PdvViewModel)(it) }
+            addSource(productDetailsPage, ProductDetailsStatesHandler(this, this@PdvViewModel)::invoke)
         }
     }
 
