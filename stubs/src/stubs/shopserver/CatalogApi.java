@@ -690,7 +690,8 @@ final class CatalogApi {
         json.addProperty("size_guide_label", sized ? "Size guide" : "");
         json.addProperty("return_policy", "Free returns within 7 days");
         json.addProperty("sold_out_text", product.stock() == 0 ? "This product is sold out" : "");
-        json.addProperty("is_back_stock_reminder_enabled", product.stock() == 0);
+        // a reminder can be set for each sold-out size, also while other sizes are in stock
+        json.addProperty("is_back_stock_reminder_enabled", product.simples.stream().anyMatch(simple -> simple.stock == 0));
         json.add("delivery", deliveryInfo(r, product, null));
         return json;
     }
@@ -782,6 +783,8 @@ final class CatalogApi {
             for (JsonElement element : product.raw.getAsJsonArray("offers")) {
                 JsonObject offer = element.getAsJsonObject();
                 JsonObject json = state.productMultiple(r, product);
+                // the offer ships as its own seller's: global only when that seller is
+                json.addProperty("is_shop_global", state.sellerGlobal(offer.get("seller").getAsLong()));
                 double price = offer.get("price").getAsDouble();
                 json.addProperty("special_price", price);
                 json.addProperty("special_price_converted", price);

@@ -2,6 +2,8 @@ package com.mobile.stockreminder
 
 import android.view.View
 import android.widget.EditText
+import com.mobile.products.variation.VariationDialogFragment
+import com.mobile.products.variation.footerButton
 import com.mobile.products.variation.openProductPage
 import com.zando.android.app.R
 import mvi.ViewModelFactory
@@ -59,6 +61,31 @@ class StockReminderViewModelTest {
         LocalShop.idleUntil { form.isFinishing }
         val message = shadowOf(form).resultIntent.getStringExtra("com.mobile.view.stockReminderWarningMessage")!!
         assertTrue(message, message.contains("15 Laptop Core i3 is back in stock"))
+    }
+
+    /** P15 from the size sheet: with M and L in stock, the sold-out XL offers the reminder, and the page confirms it. */
+    @Test
+    fun theSizeSheetsSoldOutSizeOffersTheReminderWhichThePageConfirms() {
+        DeclaredProviders.install()
+        val page = openProductPage("MF500AA01")
+        footerButton(page).performClick()
+        var sheet: View? = null
+        LocalShop.idleUntil {
+            sheet = page.supportFragmentManager.fragments.filterIsInstance<VariationDialogFragment>().firstOrNull()
+                ?.dialog?.takeIf { it.isShowing }?.window?.decorView
+            sheet?.let { LocalShop.shows(it, "Currently unavailable: XL") } == true
+        }
+        assertTrue(LocalShop.tap(sheet!!, "Notify me when available"))
+        val started = LocalShop.nextStarted(page)
+        val form = Robolectric.buildActivity(StockReminderActivity::class.java, started).setup().get()
+        LocalShop.idleUntil { form.findViewById<View>(R.id.bt_variation_simple) != null }
+        assertTrue(LocalShop.tap(form.window.decorView, "XL"))
+        form.findViewById<EditText>(R.id.tv_stock_reminder_name).setText("Bola")
+        form.findViewById<EditText>(R.id.tv_stock_reminder_email).setText("bola@example.org")
+        form.findViewById<View>(R.id.bt_stock_reminder).performClick()
+        LocalShop.idleUntil { form.isFinishing }
+        shadowOf(page).receiveResult(started, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        LocalShop.idleUntil { LocalShop.shows(page.window.decorView, "We will email you when Classic Cotton Shirt is back in stock.") }
     }
 
     companion object {
