@@ -42,6 +42,8 @@ class AvailableSellersViewModelTest {
         val offers = shown.availableSellers!!.offers
         assertEquals(2, shown.totalSellers)
         assertEquals(listOf("Home Plus" to 19900.0, "Bright Gadgets" to 20500.0), offers.map { it.seller.name to it.finalPrice })
+        // the global badge (AvailableSellersAdapter) shows only on the global seller's own offer
+        assertEquals(listOf(true, false), offers.map { it.productMultiple?.isShopGlobal })
     }
 
     /** P11 from the product page: the size sheet of another seller's offer prices each size at that seller's price, and a size added from it is that seller's in the cart. */
