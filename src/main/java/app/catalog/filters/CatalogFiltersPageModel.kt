@@ -1,5 +1,7 @@
 package app.catalog.filters
 
+import filters.RangeFilter
+
 /**
  * The filter page of a catalog query: the product count, the base url and the filters in the
  * server's order.
@@ -9,7 +11,10 @@ data class CatalogFiltersPageModel(
     val baseUrl: String?,
     val filters: ArrayList<CatalogFilterItem>?
 ) {
-    /** How many filters have a selected value (the save button's count). */
+    /**
+     * How many filters have a selected value (the save button's count); a price range counts
+     * once a range is chosen, as its selected value always prints both bounds.
+     */
     val selectedCount: Int
-        get() = filters?.count { !it.getSelectedValue().isNullOrEmpty() } ?: 0
+        get() = filters?.count { if (it is RangeFilter) it.selectedRange != null else !it.getSelectedValue().isNullOrEmpty() } ?: 0
 }

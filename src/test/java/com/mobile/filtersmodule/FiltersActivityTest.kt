@@ -60,7 +60,8 @@ class FiltersActivityTest {
             .putExtra("com.mobile.view.catalogFilter", extras)
         val filters = Robolectric.buildActivity(FiltersActivity::class.java, intent).setup().get()
         LocalShop.idleUntil { LocalShop.tap(filters.window.decorView, "Orbit") }
-        LocalShop.idleUntil { LocalShop.tap(filters.window.decorView, "Save (3)") }
+        // Save counts the chosen filters, the category and the brand; the price, not chosen, does not count
+        LocalShop.idleUntil { LocalShop.tap(filters.window.decorView, "Save (2)") }
         LocalShop.idleUntil { filters.isFinishing }
         val result = shadowOf(filters)
         assertEquals(Activity.RESULT_OK, result.resultCode)
