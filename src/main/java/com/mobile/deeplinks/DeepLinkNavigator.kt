@@ -505,8 +505,9 @@ object DeepLinkNavigator {
                         activity.startActivity(nextIntent)
                     }
                     else -> {
-                        // The validated bundle is not merged here; the target receives only the
-                        // original extras plus the two added above.
+                        // The validated bundle goes with the intent, so the screen gets its page
+                        // (a shop-in-shop link's title and id).
+                        intent.putExtras(bundle)
                         openMainFragment(activity, intent)
                         return true
                     }

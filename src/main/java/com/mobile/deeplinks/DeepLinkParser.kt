@@ -334,6 +334,7 @@ object DeepLinkParser {
         val bundle = Bundle()
         bundle.putString("arg_title", path.replace("-".toRegex(), " "))
         bundle.putString("arg_id", path)
+        bundle.putString("PAGE_TYPE", "shopinshop")
         bundle.putSerializable(
             "com.mobile.view.FragmentType",
             FragmentType.WEB_SHOP_PAGE

@@ -8,14 +8,18 @@ import com.mobile.products.ProductsActivity
 import com.mobile.products.details.PdvFragment
 import com.mobile.shop.ShopActivity
 import com.mobile.splash.SplashScreenActivity
+import com.mobile.view.MainFragmentActivity
+import com.mobile.webpages.WebPageActivity
 import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.shopserver.ShopServer
 import testsupport.DeclaredProviders
@@ -68,6 +72,22 @@ class DeepLinkTest {
         link.setClassName(application, handler.name)
         val products = Robolectric.buildActivity(ProductsActivity::class.java, link).setup().get()
         LocalShop.idleUntil { LocalShop.shows(products.window.decorView, "X1 Smartphone 6.5") }
+    }
+
+    @Test
+    fun aShopInShopLinkOpensItsPageUnderTheLinksTitle() {
+        val application = ApplicationProvider.getApplicationContext<android.app.Application>()
+        DeclaredProviders.install()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zando://ng/sis/help")).addCategory(Intent.CATEGORY_BROWSABLE)
+        link.setClassName(application, application.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, link).setup()
+        val shop = Robolectric.buildActivity(ShopActivity::class.java, LocalShop.nextStarted(splash.get())).setup()
+        val host = Robolectric.buildActivity(MainFragmentActivity::class.java, LocalShop.nextStarted(shop.get())).setup()
+        val page = Robolectric.buildActivity(WebPageActivity::class.java, LocalShop.nextStarted(host.get())).setup().get()
+        assertEquals("help", page.supportActionBar!!.title)
+        LocalShop.idleUntil { shadowOf(page.binding.webView).lastLoadDataWithBaseURL != null }
+        assertTrue(shadowOf(page.binding.webView).lastLoadDataWithBaseURL.data.contains("Call us or chat with us from the app."))
     }
 
     companion object {
