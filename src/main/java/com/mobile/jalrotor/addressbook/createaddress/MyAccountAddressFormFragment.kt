@@ -127,7 +127,9 @@ class MyAccountAddressFormFragment : Fragment() {
 
     private fun handleEvent(event: CreateAddressEvent) {
         when (event) {
-            is CreateAddressEvent.ShowEmptyMandatoryInputError -> showError(event.inputField, event.inputLabel)
+            // The message is the mandatory-field text, a space, then the field label, as the checkout's form has it.
+            is CreateAddressEvent.ShowEmptyMandatoryInputError ->
+                showError(event.inputField, getString(com.zando.android.app.R.string.error_ismandatory) + " " + event.inputLabel)
             is CreateAddressEvent.ShowInputError -> showError(event.inputField, event.errorMessage)
             is CreateAddressEvent.ShowSuccessMessage -> {
                 (activity as? BaseActivityMVVM)?.setWarningMessage(WarningMessage(event.message, WarningMessage.Type.SUCCESS))

@@ -9,6 +9,7 @@ import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.R as MaterialR
+import com.google.android.material.textfield.TextInputLayout
 import com.mobile.jaccount.addressbook.addresslist.AddressListAction
 import com.zando.android.app.R
 import org.junit.AfterClass
@@ -24,7 +25,8 @@ import testsupport.DeclaredProviders
 import testsupport.LocalShop
 
 /**
- * A18: the customer adds a second address on the address book's form, choosing its city from the
+ * A18: the customer adds a second address on the address book's form (saved without a postcode first, the
+ * field says it is required), choosing its city from the
  * city field's list, and sees it listed without the default mark; then the address book's view
  * model, as its screen's factory builds it, lists both, makes the new one the default and deletes
  * the old one.
@@ -41,6 +43,11 @@ class MyAccountAddressListViewModelTest {
         LocalShop.idleUntil { screen.findViewById<EditText>(R.id.first_name_input)?.text.toString() == "Amaka" }
         screen.findViewById<EditText>(R.id.phone_number_input).setText("8031112222")
         screen.findViewById<EditText>(R.id.land_in_one_line_input).setText("12 Marina Street")
+        // saved without a postcode, the postcode's field says it is required
+        LocalShop.tap(screen.window.decorView, "Save")
+        val postcode = screen.findViewById<TextInputLayout>(R.id.city_code_layout)
+        LocalShop.idleUntil { postcode.error != null }
+        assertEquals("This field is required Postcode", postcode.error.toString())
         screen.findViewById<EditText>(R.id.city_code_input).setText("101233")
         // the city field's arrow opens the region's cities; a row of that list chooses one
         val city = screen.findViewById<AutoCompleteTextView>(R.id.city_dropdown)
