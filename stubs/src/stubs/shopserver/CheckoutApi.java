@@ -316,7 +316,7 @@ final class CheckoutApi {
                 "delivery_entity", obj("delivery", obj("label", "Delivery method", "default", selected, "options", options),
                         "package_consolidation", obj("name", "Send all items in one package", "default", false),
                         "shipping_address", a == null ? null : obj("id", String.valueOf(a.id), "name", a.firstName + " " + a.lastName,
-                                "address", a.address1, "region", state.regions.get(a.regionId), "region_code", String.valueOf(a.regionId),
+                                "address", a.address2 == null || a.address2.isEmpty() ? a.address1 : a.address1 + " " + a.address2, "region", state.regions.get(a.regionId), "region_code", String.valueOf(a.regionId),
                                 "city", state.cities.get(a.cityId), "city_code", String.valueOf(a.cityId),
                                 "phone", a.phonePrefix + " " + a.phone, "postcode", a.postCode)),
                 "cart_entity", CartApi.cartEntity(r));

@@ -64,6 +64,8 @@ class CheckoutDeliveryTest {
         assertTrue(LocalShop.shows(optionsList, "Door delivery"))
         assertTrue(LocalShop.shows(optionsList, "Shipping fee: Free"))
         assertTrue(LocalShop.shows(delivery.requireView(), "Free delivery from"))
+        // The delivery address reads whole, both its lines, as the summary reads it.
+        assertTrue(LocalShop.shows(delivery.requireView(), "5 Awolowo Road Flat 2"))
         // The two sellers' items ship as two packages, numbered in order.
         val packages = DataBindingUtil.getBinding<CheckoutDeliveryBinding>(delivery.requireView())!!.itemsList
         LocalShop.idleUntil { LocalShop.rows(packages).size == 2 }
