@@ -412,7 +412,13 @@ final class CartApi {
         if (withCrossSell && !related.isEmpty()) {
             Product other = related.get(0);
             JsonArray simples = new JsonArray();
-            for (Simple s : other.simples) simples.add(state.simpleJson(r, s));
+            for (Simple s : other.simples) {
+                // each row of the sheet reads the option's name and the price it sells at
+                JsonObject option = state.simpleJson(r, s);
+                option.addProperty("name", s.variation.isEmpty() ? other.name : s.variation);
+                option.addProperty("price", s.finalPrice());
+                simples.add(option);
+            }
             answer.add("cross_sell", obj("title", "Often bought with " + product.name, "cta", "Add to cart",
                     "product", state.productRegular(r, other), "simples", simples, "is_expanded", false));
         }

@@ -1,5 +1,6 @@
 package com.mobile.products.cart.crosssell
 
+import android.view.View
 import app.viewmodels.CartViewModelFactory
 import com.mobile.cartmodule.crossell.CrossSellAction
 import com.mobile.cartmodule.crossell.CrossSellResult
@@ -7,14 +8,18 @@ import com.mobile.cartmodule.crossell.CrossSellViewModel
 import com.mobile.products.details.PdvViewModel
 import com.mobile.products.details.ProductDetailsAction
 import com.mobile.products.details.ProductDetailsEvent
-import org.junit.AfterClass
+import com.mobile.products.variation.footerButton
+import com.mobile.products.variation.openProductPage
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import productcache.ProductsViewModelFactory
 import stubs.shopserver.ShopServer
+import testsupport.DeclaredProviders
 import testsupport.LocalShop
 
 /**
@@ -45,11 +50,27 @@ class CrossSellTest {
         assertEquals(2, result.resource.data!!.widgetValues!!.count)
     }
 
-    companion object {
-        private lateinit var server: ShopServer
-
-        @BeforeClass @JvmStatic fun startServer() { server = LocalShop.start() }
-
-        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    /** The sheet after Add to cart on a product page names each option of the offered product and the price it sells at. */
+    @Test
+    fun theSheetReadsEachOptionWithItsPrice() {
+        DeclaredProviders.install()
+        val page = openProductPage("TB200AA01")
+        footerButton(page).performClick()
+        var sheet: View? = null
+        LocalShop.idleUntil {
+            sheet = page.supportFragmentManager.fragments.filterIsInstance<CrossSellDialogFragment>().firstOrNull()
+                ?.dialog?.takeIf { it.isShowing }?.window?.decorView
+            sheet?.let { LocalShop.shows(it, "128GB") } == true
+        }
+        assertTrue(LocalShop.shows(sheet!!, "64GB"))
+        // the price it sells at (99,000), not the phone's old price (120,000)
+        assertTrue(LocalShop.shows(sheet!!, "99") && !LocalShop.shows(sheet!!, "120"))
     }
+
+    private lateinit var server: ShopServer
+
+    // each test starts from the data file's empty cart
+    @Before fun startServer() { server = LocalShop.start() }
+
+    @After fun stopServer() = server.stop()
 }
