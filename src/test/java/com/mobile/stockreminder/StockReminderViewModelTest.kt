@@ -5,6 +5,7 @@ import android.widget.EditText
 import com.mobile.products.variation.VariationDialogFragment
 import com.mobile.products.variation.footerButton
 import com.mobile.products.variation.openProductPage
+import com.mobile.products.variation.shownSheet
 import com.zando.android.app.R
 import mvi.ViewModelFactory
 import org.junit.AfterClass
@@ -69,13 +70,8 @@ class StockReminderViewModelTest {
         DeclaredProviders.install()
         val page = openProductPage("MF500AA01")
         footerButton(page).performClick()
-        var sheet: View? = null
-        LocalShop.idleUntil {
-            sheet = page.supportFragmentManager.fragments.filterIsInstance<VariationDialogFragment>().firstOrNull()
-                ?.dialog?.takeIf { it.isShowing }?.window?.decorView
-            sheet?.let { LocalShop.shows(it, "Currently unavailable: XL") } == true
-        }
-        assertTrue(LocalShop.tap(sheet!!, "Notify me when available"))
+        val sheet = shownSheet<VariationDialogFragment>(page, "Currently unavailable: XL")
+        assertTrue(LocalShop.tap(sheet, "Notify me when available"))
         val started = LocalShop.nextStarted(page)
         val form = Robolectric.buildActivity(StockReminderActivity::class.java, started).setup().get()
         LocalShop.idleUntil { form.findViewById<View>(R.id.bt_variation_simple) != null }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.viewmodels.CartViewModelFactory
@@ -75,6 +76,17 @@ internal fun openProductPage(sku: String): ProductsActivity {
     }
     val intent = Intent(ApplicationProvider.getApplicationContext(), ProductsActivity::class.java).putExtras(extras)
     return Robolectric.buildActivity(ProductsActivity::class.java, intent).setup().get()
+}
+
+/** The window of the page's shown dialog of type [F], once it shows [text]. */
+internal inline fun <reified F : DialogFragment> shownSheet(page: ProductsActivity, text: String): View {
+    var sheet: View? = null
+    LocalShop.idleUntil {
+        sheet = page.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()
+            ?.dialog?.takeIf { it.isShowing }?.window?.decorView
+        sheet?.let { LocalShop.shows(it, text) } == true
+    }
+    return sheet!!
 }
 
 /** The footer's button, once it has its action (the product has loaded). */

@@ -1,6 +1,5 @@
 package com.mobile.products.cart.crosssell
 
-import android.view.View
 import app.viewmodels.CartViewModelFactory
 import com.mobile.cartmodule.crossell.CrossSellAction
 import com.mobile.cartmodule.crossell.CrossSellResult
@@ -10,6 +9,7 @@ import com.mobile.products.details.ProductDetailsAction
 import com.mobile.products.details.ProductDetailsEvent
 import com.mobile.products.variation.footerButton
 import com.mobile.products.variation.openProductPage
+import com.mobile.products.variation.shownSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,15 +56,10 @@ class CrossSellTest {
         DeclaredProviders.install()
         val page = openProductPage("TB200AA01")
         footerButton(page).performClick()
-        var sheet: View? = null
-        LocalShop.idleUntil {
-            sheet = page.supportFragmentManager.fragments.filterIsInstance<CrossSellDialogFragment>().firstOrNull()
-                ?.dialog?.takeIf { it.isShowing }?.window?.decorView
-            sheet?.let { LocalShop.shows(it, "128GB") } == true
-        }
-        assertTrue(LocalShop.shows(sheet!!, "64GB"))
+        val sheet = shownSheet<CrossSellDialogFragment>(page, "128GB")
+        assertTrue(LocalShop.shows(sheet, "64GB"))
         // the price it sells at (99,000), not the phone's old price (120,000)
-        assertTrue(LocalShop.shows(sheet!!, "99") && !LocalShop.shows(sheet!!, "120"))
+        assertTrue(LocalShop.shows(sheet, "99") && !LocalShop.shows(sheet, "120"))
     }
 
     private lateinit var server: ShopServer
