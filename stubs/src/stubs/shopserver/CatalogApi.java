@@ -223,6 +223,8 @@ final class CatalogApi {
     static final class Query {
         final Map<String, String> filters = new LinkedHashMap<>();
         String sort = "popularity";
+        /** The title of the landing page the query opens, else null. */
+        String landingTitle;
         int page = 1;
         int perPage = 24;
         final ShopState state;
@@ -248,9 +250,15 @@ final class CatalogApi {
                         // The app form-encodes the words of a search: "+" between them is a space
                         filters.put(key, value.replace('+', ' '));
                         break;
-                    case "hash":
-                    case "mlp":
                     case "seltaria":
+                        // A flash sale's catalog lists the shop's flash sale, the home's flash-sales widget
+                        filters.put("widget", FLASH_SALES);
+                        break;
+                    case "mlp":
+                        // A landing page of the data ("mlp-phone-week" or "phone-week-mlp") lists what its filters
+                        // choose; another value reads as a hash
+                        if (landingPage(value)) break;
+                    case "hash":
                         // A hash names a category, a brand or the words of a search.
                         if (state.categories.containsKey(value)) filters.put("category", value);
                         else if (brandExists(value)) filters.put("brand", value);
@@ -261,6 +269,19 @@ final class CatalogApi {
                         filters.put(key, value);
                 }
             }
+        }
+
+        /** Takes the filters and title of the landing page that [value] names; false when the data has none. */
+        private boolean landingPage(String value) {
+            String slug = value.replaceFirst("^mlp-", "").replaceFirst("-?mlp$", "");
+            for (JsonElement element : state.data.getAsJsonArray("landing_pages")) {
+                JsonObject page = element.getAsJsonObject();
+                if (!slug.equals(str(page, "slug"))) continue;
+                landingTitle = str(page, "title");
+                page.getAsJsonObject("filters").entrySet().forEach(filter -> filters.put(filter.getKey(), filter.getValue().getAsString()));
+                return true;
+            }
+            return false;
         }
 
         private boolean brandExists(String key) {
@@ -348,6 +369,7 @@ final class CatalogApi {
         }
 
         String title() {
+            if (landingTitle != null) return landingTitle;
             if (filters.containsKey("q")) return "Search results for \"" + filters.get("q") + "\"";
             if (filters.containsKey("category")) return label("category", filters.get("category"));
             if (filters.containsKey("brand")) return label("brand", filters.get("brand"));
@@ -356,6 +378,9 @@ final class CatalogApi {
             return "All products";
         }
     }
+
+    /** The type of the home widget that lists the shop's flash sale. */
+    static final String FLASH_SALES = "flash_sales_products_carousel";
 
     /** The home widget of that type that lists products ("flash_sales_products_carousel"), whose "See all" names it; else null. */
     static JsonObject widget(ShopState state, String type) {

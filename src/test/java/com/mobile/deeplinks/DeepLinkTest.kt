@@ -75,6 +75,26 @@ class DeepLinkTest {
     }
 
     @Test
+    fun anAppLinkOfALandingPageOrTheFlashSalesOpensItsCatalog() {
+        val application = ApplicationProvider.getApplicationContext<android.app.Application>()
+        DeclaredProviders.install()
+        val countries = Robolectric.buildActivity(AvailableCountriesActivity::class.java).setup()
+        LocalShop.idleUntil { LocalShop.tap(countries.get().window.decorView, "Nigeria") }
+        LocalShop.idleUntil { countries.get().isFinishing }
+
+        // an "m" before "mlp" in the path
+        for ((path, title, product) in listOf(
+            Triple("home-kitchen-savings-mlp", "Kitchen savings", "Kitchenly Blender 1.5L 600W"),
+            Triple("flash-sales", "Flash sales", "Nova X1 Smartphone")
+        )) {
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop-ng.example/$path")).addCategory(Intent.CATEGORY_BROWSABLE)
+            link.setClassName(application, application.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+            val products = Robolectric.buildActivity(ProductsActivity::class.java, link).setup().get()
+            LocalShop.idleUntil { products.supportActionBar!!.title.toString() == title && LocalShop.shows(products.window.decorView, product) }
+        }
+    }
+
+    @Test
     fun aShopInShopLinkOpensItsPageUnderTheLinksTitle() {
         val application = ApplicationProvider.getApplicationContext<android.app.Application>()
         DeclaredProviders.install()
