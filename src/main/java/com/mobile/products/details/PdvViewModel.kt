@@ -43,6 +43,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import livechat.LiveChatLauncher
 import productcache.ProductSimpleCache
 import app.slider.AbsolutePosition as ProductTracking
@@ -612,13 +613,17 @@ class PdvViewModel(
 
     private fun fetchViewedTogetherProducts() {
         viewModelScope.launch(dispatcher) {
-            productDetailsPage.value?.resource?.data?.sku?.let { _viewEvents.postValue(recommendationsViewedTogetherUseCase(it)) }
+            // Set on the main thread: both recommendation rows answer from their own coroutines, and a
+            // postValue keeps only the last value posted before the main thread runs.
+            val event = productDetailsPage.value?.resource?.data?.sku?.let { recommendationsViewedTogetherUseCase(it) }
+            withContext(Dispatchers.Main) { event?.let { _viewEvents.value = it } }
         }
     }
 
     private fun fetchBoughtTogetherProducts() {
         viewModelScope.launch(dispatcher) {
-            productDetailsPage.value?.resource?.data?.sku?.let { _viewEvents.postValue(recommendationsBoughtTogetherUseCase(it)) }
+            val event = productDetailsPage.value?.resource?.data?.sku?.let { recommendationsBoughtTogetherUseCase(it) }
+            withContext(Dispatchers.Main) { event?.let { _viewEvents.value = it } }
         }
     }
 

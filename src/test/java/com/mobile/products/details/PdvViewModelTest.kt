@@ -65,6 +65,31 @@ class PdvViewModelTest {
         }
     }
 
+    /** A tall page asks for both recommendation rows at once: Customers also viewed and Frequently bought together both reach it, even when both answers are in before the main thread runs. */
+    @Test
+    fun bothRecommendationRowsReachThePage() {
+        val viewModel = ProductsViewModelFactory.sharedFactory.create(PdvViewModel::class.java)
+        var shown: ProductDetailsEvent? = null
+        val titles = ArrayList<String>()
+        viewModel.cartState.observeForever { shown = it }
+        viewModel.velraZoState.observeForever {
+            when (it) {
+                is ProductDetailsAction2.RecommendationBinding.BindViewedTogetherSection -> titles.add(it.recommendedProdsValidated.title)
+                is ProductDetailsAction2.RecommendationBinding.BindBoughtTogetherSection -> titles.add(it.recommendedProdsValidated.title)
+                else -> {}
+            }
+        }
+        viewModel.handleAction(ProductDetailsAction.FetchProductDetails("PH100AA01", false))
+        LocalShop.idleUntil { shown is ProductDetailsEvent.ProductCompleteScreen }
+        viewModel.handleAction(ProductDetailsAction.LoadAction)
+        viewModel.handleAction(ProductDetailsAction.RetryAction)
+        shadowOf(Looper.getMainLooper()).idle()
+        // both answers come back from the shop while the main thread waits
+        Thread.sleep(3000)
+        LocalShop.idleUntil(5_000) { titles.size == 2 }
+        assertEquals(setOf("Customers also viewed", "Frequently bought together"), titles.toSet())
+    }
+
     /** What the customer sees scrolling down the page: the seller, delivery and description blocks, no empty state, no "null". */
     @Test
     fun theProductPageShowsItsSellerDeliveryAndDescriptionBlocks() {
