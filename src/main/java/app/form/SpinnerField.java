@@ -71,6 +71,8 @@ public final class SpinnerField extends BaseFormField
         // an API call that takes no params.
         if (DataUtils.isMapNotEmpty(field.getDataSet())) {
             populateSpinner(new ArrayList<>(field.getDataSet().values()));
+            // The field's value (a data set key) shows as chosen, in its place after the prompt.
+            selectedPosition = new ArrayList<>(field.getDataSet().keySet()).indexOf(field.getValue()) + 1;
             applyPreselection();
         } else {
             this.view.setEnabled(false);

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.components.customfontviews.EditText;
 import com.mobile.components.customfontviews.TextView;
 import com.mobile.newFramework.forms.FormInputType;
@@ -38,11 +39,14 @@ public final class TextField extends BaseFormField implements FormFieldValidator
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.HORIZONTAL);
 
-        EditText editText = new EditText(context);
+        // In a TextInputLayout, the hint stays above the text as its label once the field is filled.
+        TextInputLayout input = new TextInputLayout(context);
+        EditText editText = new EditText(input.getContext());
         editText.setHint(StringUtils.isNotNullOrEmpty(field.getPlaceHolder()) ? field.getPlaceHolder() : field.getLabel());
         editText.setInputType(inputType(field.getInputType()));
         editText.setText(field.getValue());
-        row.addView(editText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        input.addView(editText);
+        row.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         view = editText;
 
         mandatoryMarker = new TextView(context, null);

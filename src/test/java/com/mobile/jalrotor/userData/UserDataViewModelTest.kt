@@ -56,7 +56,7 @@ class UserDataViewModelTest {
     }
 
     /**
-     * A16 as tapped: Save sends the form with the optional gender left unchosen; a two-digit phone number is
+     * A16 as tapped: the saved gender shows chosen; Save sends the form with the optional gender unchosen; a two-digit phone number is
      * answered with the server's message, a good one is saved.
      */
     @Test
@@ -67,7 +67,8 @@ class UserDataViewModelTest {
         LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "customer@shop.local") }
         val gender = screen.findViewById<Spinner>(R.id.spinner_field)
         assertEquals(3, gender.adapter.count)
-        assertEquals(0, gender.selectedItemPosition)
+        assertEquals("Female", gender.selectedItem)
+        gender.setSelection(0)
         fun phone(view: View): EditText? = when (view) {
             is EditText -> view.takeIf { it.text.matches(Regex("\\d{10}")) }
             is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { phone(view.getChildAt(it)) }
