@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.analytics.Logger2
 import com.mobile.controllers.fragments.FragmentType
+import com.mobile.products.ProductsActivity
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -59,9 +60,20 @@ class DeepLinkManager private constructor() {
         }
         val segments = segments(uri)
         Logger2.logWarning("DEEP LINK: $uri")
-        val bundle = if (segments.size < 2) DeepLinkParser.parseHome() else runBlocking { parse(uri, segments) }
+        val bundle = when {
+            // A web page's app link (a product, a landing page, the flash sales) opened from a push goes where the
+            // manifest sends it: ProductsActivity, which reads the page from the link
+            opensProducts(uri) -> Bundle().apply { putSerializable(FRAGMENT_TYPE_KEY, FragmentType.CATALOG_DEEP_LINK) }
+            segments.size < 2 -> DeepLinkParser.parseHome()
+            else -> runBlocking { parse(uri, segments) }
+        }
         return bundle.takeIf { it.containsKey(FRAGMENT_TYPE_KEY) }
     }
+
+    private fun opensProducts(uri: Uri): Boolean = context?.let {
+        val link = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(it.packageName)
+        it.packageManager.resolveActivity(link, 0)?.activityInfo?.name == ProductsActivity::class.java.name
+    } == true
 
     private suspend fun parse(uri: Uri, segments: MutableList<String>): Bundle =
         when (DeepLinkParser.resolveSection(segments)) {

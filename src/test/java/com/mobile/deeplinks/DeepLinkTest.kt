@@ -95,6 +95,22 @@ class DeepLinkTest {
     }
 
     @Test
+    fun aPushOfTheFlashSalesAppLinkOpensTheirCatalogThroughTheShop() {
+        val application = ApplicationProvider.getApplicationContext<android.app.Application>()
+        DeclaredProviders.install()
+        val countries = Robolectric.buildActivity(AvailableCountriesActivity::class.java).setup()
+        LocalShop.idleUntil { LocalShop.tap(countries.get().window.decorView, "Nigeria") }
+        LocalShop.idleUntil { countries.get().isFinishing }
+        // as the messaging service opens a push's link
+        val push = Intent(application, SplashScreenActivity::class.java).setAction(Intent.ACTION_VIEW)
+            .setData(Uri.parse("https://www.shop-ng.example/flash-sales"))
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, push).setup()
+        val shop = Robolectric.buildActivity(ShopActivity::class.java, LocalShop.nextStarted(splash.get())).setup()
+        val products = Robolectric.buildActivity(ProductsActivity::class.java, LocalShop.nextStarted(shop.get())).setup().get()
+        LocalShop.idleUntil { products.supportActionBar!!.title.toString() == "Flash sales" }
+    }
+
+    @Test
     fun aShopInShopLinkOpensItsPageUnderTheLinksTitle() {
         val application = ApplicationProvider.getApplicationContext<android.app.Application>()
         DeclaredProviders.install()
