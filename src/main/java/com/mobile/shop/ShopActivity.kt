@@ -95,6 +95,9 @@ class ShopActivity : Hilt_ShopActivity(), OnTimeUpDialogClickListener {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // The changed password's screen hands back its message under result code 1: it shows here.
+        val message = data?.getStringExtra("message")
+        if (requestCode == 4 && resultCode == 1 && message != null) return setWarningMessage(WarningMessage(message, WarningMessage.Type.SUCCESS))
         if (resultCode != Activity.RESULT_OK) return
         // A country or language chosen from the help tab: the shop starts again with it.
         if (requestCode == 100) return restartAppFlow()

@@ -62,6 +62,23 @@ class ChangePasswordViewModelTest {
         assertEquals("Current password The text is too short", screen.findViewById<TextInputLayout>(R.id.til_current_password).error.toString())
     }
 
+    /** A17 from the shop: once the password is changed, the shop's screen it returns to tells so. */
+    @Test
+    fun changedPasswordIsToldOnTheShopScreen() {
+        val (shop, _) = com.mobile.shop.account.AccountFragmentTest.openSignedIn()
+        shop.shopNavController!!.navigateToChangePassword()
+        val started = org.robolectric.Shadows.shadowOf(shop).nextStartedActivityForResult
+        val screen = org.robolectric.Robolectric.buildActivity(com.mobile.jalrotor.JalroTorActivity::class.java, started.intent).setup().get()
+        LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "Save") }
+        screen.findViewById<EditText>(R.id.et_current_password).setText("secret123")
+        screen.findViewById<EditText>(R.id.et_changed_password).setText("secret123")
+        LocalShop.tap(screen.window.decorView, "Save")
+        LocalShop.idleUntil { screen.isFinishing }
+        val result = org.robolectric.Shadows.shadowOf(screen)
+        org.robolectric.Shadows.shadowOf(shop).receiveResult(started.intent, result.resultCode, result.resultIntent)
+        LocalShop.idleUntil { LocalShop.shows(shop.window.decorView, "Your password was changed.") }
+    }
+
     companion object {
         private lateinit var server: ShopServer
 
