@@ -65,7 +65,7 @@ class DeepLinkTest {
         LocalShop.idleUntil { LocalShop.tap(countries.get().window.decorView, "Nigeria") }
         LocalShop.idleUntil { countries.get().isFinishing }
 
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop-ng.example/nova-x1-smartphone-PH100AA01.html"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop-ng.example/nova-x1-smartphone-6.5-PH100AA01.html"))
             .addCategory(Intent.CATEGORY_BROWSABLE)
         val handler = application.packageManager.resolveActivity(link, 0)!!.activityInfo
         assertEquals(ProductsActivity::class.java.name, handler.name)
