@@ -21,8 +21,8 @@ class SellerDiffCallback: DiffUtil.ItemCallback<Pair<Seller, ListItem>>() {
         oldItem: Pair<Seller, ListItem>,
         newItem: Pair<Seller, ListItem>
     ): Boolean {
-        // Only the ListItem half is compared. A change in the Seller alone is not treated as a
-        // content change.
-        return oldItem.second == newItem.second
+        // Both halves are compared, so the header drawn from the seller the page was opened with
+        // is drawn again from the fetched seller (its score, for one).
+        return oldItem == newItem
     }
 }

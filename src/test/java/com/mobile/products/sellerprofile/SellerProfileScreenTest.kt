@@ -6,6 +6,7 @@ import com.mobile.controllers.fragments.FragmentType
 import com.mobile.newFramework.objects.product.seller.SellerDTO
 import com.mobile.products.ProductsActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,7 +18,7 @@ import stubs.shopserver.ShopServer
 import testsupport.DeclaredProviders
 import testsupport.LocalShop
 
-/** P14 on the screen: the seller profile reads each label apart from its value. */
+/** P14 on the screen: the seller profile reads each label apart from its value, and the seller's score. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class SellerProfileScreenTest {
@@ -32,6 +33,9 @@ class SellerProfileScreenTest {
         LocalShop.idleUntil { LocalShop.shows(screen, "Country of origin: Abuja") }
         assertTrue(LocalShop.shows(screen, "Selling on Galtetia since 2021"))
         assertTrue(LocalShop.shows(screen, "Items sold: "))
+        // the header is drawn again from the fetched seller: its score, not "New seller" of the seller it was opened with
+        assertTrue(LocalShop.shows(screen, "Seller score"))
+        assertFalse(LocalShop.shows(screen, "New seller"))
     }
 
     companion object {
