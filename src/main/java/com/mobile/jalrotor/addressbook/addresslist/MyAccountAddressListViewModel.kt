@@ -14,7 +14,9 @@ import com.mobile.authenticator.Authenticator
 import com.mobile.jdomain.common.Resource
 import com.mobile.tracking.gtm.AppTracker
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.livedata.SingleEventLiveData
 import hexcodec.AccountNonceUseCase as FetchAddressUseCase
 import com.mobile.jdomain.repository.addressbook.AddressBookRepository
@@ -66,7 +68,8 @@ internal class MyAccountAddressListViewModel(
                     (deleteAddressUseCase.repository as AddressBookRepository).deleteAddress(action.addressId).collect {
                         when (it.status) {
                             Resource.Status.SUCCESS -> {
-                                liveData.postValue(AddressListEvent2.DeleteAddressSuccess(it.message))
+                                // Set on the main thread before the reload posts its own events, which would replace a posted message
+                                withContext(Dispatchers.Main) { liveData.value = AddressListEvent2.DeleteAddressSuccess(it.message) }
                                 // The list changed on the server, so the cache is dropped to force
                                 // a full reload.
                                 pagination = null
@@ -102,7 +105,7 @@ internal class MyAccountAddressListViewModel(
                     (makeDefaultAddressUseCase.fetch(action.addressId) as Flow<Resource<Unit>>).collect {
                         when (it.status) {
                             Resource.Status.SUCCESS -> {
-                                liveData.postValue(AddressListEvent2.MakeDefaultAddressSuccess(it.message))
+                                withContext(Dispatchers.Main) { liveData.value = AddressListEvent2.MakeDefaultAddressSuccess(it.message) }
                                 // The default moved on the server, so the cache is dropped to
                                 // reload the list.
                                 pagination = null

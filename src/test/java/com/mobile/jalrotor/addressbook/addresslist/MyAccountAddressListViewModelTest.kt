@@ -27,9 +27,9 @@ import testsupport.LocalShop
 /**
  * A18: the customer adds a second address on the address book's form (saved without a postcode first, the
  * field says it is required), choosing its city from the
- * city field's list, and sees it listed without the default mark; then the address book's view
- * model, as its screen's factory builds it, lists both, makes the new one the default and deletes
- * the old one.
+ * city field's list, and sees it listed without the default mark; Set as default on it tells the
+ * customer so; then the address book's view model, as its screen's factory builds it, lists both,
+ * makes the old one the default again and deletes the new one.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyAccountAddressListViewModelTest {
@@ -67,6 +67,11 @@ class MyAccountAddressListViewModelTest {
                 }
             } == true
         }
+        // Set as default on the new address says so, though the list reloads at once
+        val book = screen.findViewById<RecyclerView>(R.id.rv_address_list)
+        LocalShop.tap(LocalShop.rows(book).first { LocalShop.shows(it, "12 Marina Street") }, "Set as default")
+        val warning = screen.findViewById<TextView>(R.id.warning_text)
+        LocalShop.idleUntil { warning.isShown && warning.text.toString() == "This is now your default address." }
 
         val viewModel = AddressListFactory(component).viewModelProvider.get()
         var shown: AddressListEvent2? = null
