@@ -232,7 +232,10 @@ final class CustomerApi {
                 items.add(sent);
                 message.addProperty("is_unread", false);
             }
-            return obj("page", r.state.pageJson("inbox", "Inbox"), "items", items,
+            JsonObject inboxPage = r.state.pageJson("inbox", "Inbox");
+            // An empty inbox gets the page's empty-state texts, which the app shows in place of the list
+            if (c.inbox.isEmpty()) inboxPage.add("translations", obj("title", "You have no messages", "sub_title", "Messages about your orders and offers will show here.", "cta", "", "type", "inbox"));
+            return obj("page", inboxPage, "items", items,
                     "pagination", r.state.pagination(page, 10, c.inbox.size(), "total_items"));
         }));
         s.on("GET", "customer/notifications/", customer(r -> notifications(r)));
