@@ -484,7 +484,7 @@ final class ShopState {
                 "special_price", product.specialPrice, "special_price_converted", product.specialPrice,
                 "max_saving_percentage", product.discountPercent(),
                 "is_shop_first", false, "is_shop_global", Boolean.TRUE.equals(sellerGlobal(product.sellerId)),
-                "tags", "", "is_restricted", false,
+                "shop_global_label", "Shipped from abroad", "tags", "", "is_restricted", false,
                 "name", product.name, "combined_name", product.brand + " " + product.name,
                 "brand", brandJson(req, product),
                 "image", image(req, product.sku, 1), "images_count", product.images,
