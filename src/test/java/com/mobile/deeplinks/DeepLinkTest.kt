@@ -61,9 +61,7 @@ class DeepLinkTest {
     fun anAppLinkOfAProductPageOpensTheProductScreen() {
         val application = ApplicationProvider.getApplicationContext<android.app.Application>()
         DeclaredProviders.install()
-        val countries = Robolectric.buildActivity(AvailableCountriesActivity::class.java).setup()
-        LocalShop.idleUntil { LocalShop.tap(countries.get().window.decorView, "Nigeria") }
-        LocalShop.idleUntil { countries.get().isFinishing }
+        chooseNigeria()
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop-ng.example/nova-x1-smartphone-6.5-PH100AA01.html"))
             .addCategory(Intent.CATEGORY_BROWSABLE)
@@ -78,9 +76,7 @@ class DeepLinkTest {
     fun anAppLinkOfALandingPageOrTheFlashSalesOpensItsCatalog() {
         val application = ApplicationProvider.getApplicationContext<android.app.Application>()
         DeclaredProviders.install()
-        val countries = Robolectric.buildActivity(AvailableCountriesActivity::class.java).setup()
-        LocalShop.idleUntil { LocalShop.tap(countries.get().window.decorView, "Nigeria") }
-        LocalShop.idleUntil { countries.get().isFinishing }
+        chooseNigeria()
 
         // an "m" before "mlp" in the path
         for ((path, title, product) in listOf(
@@ -98,9 +94,7 @@ class DeepLinkTest {
     fun aPushOfTheFlashSalesAppLinkOpensTheirCatalogThroughTheShop() {
         val application = ApplicationProvider.getApplicationContext<android.app.Application>()
         DeclaredProviders.install()
-        val countries = Robolectric.buildActivity(AvailableCountriesActivity::class.java).setup()
-        LocalShop.idleUntil { LocalShop.tap(countries.get().window.decorView, "Nigeria") }
-        LocalShop.idleUntil { countries.get().isFinishing }
+        chooseNigeria()
         // as the messaging service opens a push's link
         val push = Intent(application, SplashScreenActivity::class.java).setAction(Intent.ACTION_VIEW)
             .setData(Uri.parse("https://www.shop-ng.example/flash-sales"))
@@ -124,6 +118,12 @@ class DeepLinkTest {
         assertEquals("help", page.supportActionBar!!.title)
         LocalShop.idleUntil { shadowOf(page.binding.webView).lastLoadDataWithBaseURL != null }
         assertTrue(shadowOf(page.binding.webView).lastLoadDataWithBaseURL.data.contains("Call us or chat with us from the app."))
+    }
+
+    private fun chooseNigeria() {
+        val countries = Robolectric.buildActivity(AvailableCountriesActivity::class.java).setup()
+        LocalShop.idleUntil { LocalShop.tap(countries.get().window.decorView, "Nigeria") }
+        LocalShop.idleUntil { countries.get().isFinishing }
     }
 
     companion object {
