@@ -685,6 +685,7 @@ final class CatalogApi {
         }
         json.add("images", images);
         json.addProperty("description", str(product.raw, "description"));
+        json.addProperty("short_description", str(product.raw, "specs").replace("; ", "\n"));
         JsonArray specs = new JsonArray();
         for (String spec : str(product.raw, "specs").split("; ")) {
             // "Screen: 6.5 in": the key, then its value
