@@ -569,6 +569,8 @@ final class CustomerApi {
         return obj("sellers", followed, "suggestedSellers", suggested, "page", r.state.pageJson("followed_sellers", "Followed sellers"),
                 "translations", obj("suggestedSellersTitle", "Sellers you may like", "emptyItemsText", "You do not follow any seller yet.",
                         "profileCTA", "See profile", "seeAllCTA", "See all"),
+                "sections", followed.isEmpty() ? obj("type", "empty", "title", "You do not follow any seller yet",
+                        "text", "Follow a seller to see their new products here.", "cta", "Continue shopping") : null,
                 "pagination", r.state.pagination(page, Math.max(1, followed.size()), followed.size(), "total_items"));
     }
 
