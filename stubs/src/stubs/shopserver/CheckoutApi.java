@@ -159,7 +159,8 @@ final class CheckoutApi {
                     "shipping_fees", "Delivery fees", "change", "Change", "address", "Address", "delivery_method", "Delivery method",
                     "pickup_store", "Pickup station", "shipment", "Shipment", "shipment_counter", "Shipment", "qty", "Qty", "fulfilled_by", "Fulfilled by",
                     "shipping_type", "Delivery type", "apply", "Apply", "free", "Free", "free_price", "Free", "change_pus_cta", "Change",
-                    "change_shipment_cta", "Change", "price_since", "From", "pus_free_option_available", "Free", "delivery_between", "Delivery time:", "address_cta", "Change"));
+                    "change_shipment_cta", "Change", "price_since", "From", "pus_free_option_available", "Free", "delivery_between", "Delivery time:", "address_cta", "Change",
+                    "cart_summary_voucher_info_text", "You can add a voucher code at the payment step."));
             return answer;
         }));
         s.on("PUT", "checkout/shipping/", customer(r -> {
