@@ -667,6 +667,12 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
 
     override fun onCarouselRefresh() {
         viewModel.handleAction(ProductDetailsAction.LoadAction)
+        // The sponsored row was created: it reports itself inflated, and asks for the sponsored
+        // products of a product that is already loaded (otherwise the load starts the query).
+        viewModel.handleAction(ProductDetailsAction.UpdateSponsoredSectionInflated())
+        viewModel.favoriteState.value?.resource?.data?.sku?.let {
+            viewModel.handleAction(ProductDetailsAction.GetSponsorProducts(it))
+        }
     }
 
     override fun onVariationSelected(variation: Variation) {

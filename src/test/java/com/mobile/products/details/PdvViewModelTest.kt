@@ -165,6 +165,26 @@ class PdvViewModelTest {
             .forEach { assertFalse(view.findViewById<View>(it).isShown) }
     }
 
+    /** Scrolled down to once the product is in, the Sponsored products row shows the shop's sponsored products, not its loading bar. */
+    @Test
+    fun theSponsoredRowShowsItsProductsWhenScrolledTo() {
+        DeclaredProviders.install()
+        val activity = openProductPage("PH100AA01")
+        val list = activity.findViewById<RecyclerView>(R.id.rv_product_details)
+        val adapter = list.adapter as app.productdetails.ProductDetailsAdapter
+        LocalShop.idleUntil { adapter.productComplete != null }
+        val position = adapter.blockTypes.indexOf(app.listeners.ItemType.ItemTypeSixteen)
+        var row: View? = null
+        LocalShop.idleUntil {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            row = list.findViewHolderForAdapterPosition(position)?.itemView
+            row?.findViewById<RecyclerView>(R.id.pdv_sponsored_products_horizontal_list)?.let { it.isShown && it.childCount > 0 } == true
+        }
+        assertTrue(row!!.findViewById<View>(R.id.pdv_sponsored_products_section_title).isShown)
+        assertFalse(row!!.findViewById<View>(R.id.skeleton_container).isShown)
+    }
+
     private fun windowTop(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     companion object {
