@@ -601,7 +601,7 @@ final class CustomerApi {
         JsonArray simples = arr(List.of(obj("sku", simple.sku, "name", product.name, "variation_value", simple.variation)));
         return obj("order_number", order.number, "status", status(line.status),
                 "sales_order_item", obj("item_nr", line.itemNr, "name", product.name, "image", r.state.image(r, product.sku, 1),
-                        "paid_price", r.state.money(line.unitPrice), "original_price", r.state.money(product.price),
+                        "paid_price", r.state.money(line.unitPrice), "original_price", line.unitPrice < product.price ? r.state.money(product.price) : null,
                         "variation_name", product.variationName, "variation_value", simple.variation, "quantity", line.quantity,
                         "is_sold_out", simple.stock == 0, "is_expired", false),
                 "product", obj("sku", product.sku, "name", product.name, "variation_value", simple.variation, "simples", simples),
