@@ -472,7 +472,7 @@ final class ServicesApi {
                 return Reply.text(404, "text/html", page("Return", "<p class=\"error\">This item does not exist.</p>"));
             }
             case "track": {
-                Order order = customer != null ? customer.order(CatalogApi.parseInt(String.valueOf(r.query("order")), -1)) : null;
+                Order order = orderAwaitingPayment(r, r.query("order"));
                 if (order == null) return Reply.text(404, "text/html", page("Tracking", "<p class=\"error\">Order not found.</p>"));
                 StringBuilder list = new StringBuilder("<ul>");
                 for (OrderLine line : order.lines) {

@@ -34,6 +34,7 @@ import testsupport.AppSignIn
 import testsupport.DeclaredProviders
 import testsupport.LocalShop
 import viewmodel.factory.JalrotorViewModelFactory
+import java.net.URL
 import com.zando.android.app.R
 
 /**
@@ -123,6 +124,9 @@ class OrdersTest {
         var web: Intent? = null
         LocalShop.idleUntil { shadowOf(screen).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.also { web = it } != null }
         assertTrue(web!!.dataString!!.endsWith("/pages/track.html?order=300000101"))
+        // the browser, without the app's session, shows the order's lines and their states
+        val tracking = URL(web!!.dataString).readText()
+        assertTrue(tracking.contains("Blender 1.5L 600W: delivered") && tracking.contains("Classic Cotton Shirt: delivered"))
 
         screen.onBackPressed()
         LocalShop.idleUntil { LocalShop.shows(root, "Placed on") }
