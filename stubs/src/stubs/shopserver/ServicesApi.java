@@ -472,7 +472,7 @@ final class ServicesApi {
                 return Reply.text(404, "text/html", page("Return", "<p class=\"error\">This item does not exist.</p>"));
             }
             case "track": {
-                Order order = orderAwaitingPayment(r, r.query("order"));
+                Order order = orderByNumber(r, r.query("order"));
                 if (order == null) return Reply.text(404, "text/html", page("Tracking", "<p class=\"error\">Order not found.</p>"));
                 StringBuilder list = new StringBuilder("<ul>");
                 for (OrderLine line : order.lines) {
@@ -490,7 +490,7 @@ final class ServicesApi {
         }
     }
 
-    private static Order orderAwaitingPayment(Req r, String number) {
+    private static Order orderByNumber(Req r, String number) {
         long value = CatalogApi.parseInt(String.valueOf(number), -1);
         for (Customer c : r.state.customers.values()) {
             Order order = c.order(value);
@@ -501,7 +501,7 @@ final class ServicesApi {
 
     private static Object paymentPage(Req r, String error) {
         String number = r.query("order") != null ? r.query("order") : r.field("order");
-        Order order = orderAwaitingPayment(r, number);
+        Order order = orderByNumber(r, number);
         if (order == null) return Reply.text(404, "text/html", page("Payment", "<p class=\"error\">Unknown order.</p>"));
         if (!order.awaitingPayment) return Reply.redirect(r.origin() + "/checkout/success/order-number/" + order.number + "/");
         return Reply.html(page("Card payment", (error != null ? "<p class=\"error\">" + esc(error) + "</p>" : "")
@@ -512,7 +512,7 @@ final class ServicesApi {
     }
 
     private static Object pay(Req r) {
-        Order order = orderAwaitingPayment(r, r.field("order"));
+        Order order = orderByNumber(r, r.field("order"));
         if (order == null) return Reply.text(404, "text/html", page("Payment", "<p class=\"error\">Unknown order.</p>"));
         String card = r.field("card") == null ? "" : r.field("card").replace(" ", "");
         if (!card.matches("\\d{16}")) return paymentPage(r, "Please enter a card number of 16 digits.");
