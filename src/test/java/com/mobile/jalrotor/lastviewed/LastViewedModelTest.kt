@@ -1,8 +1,10 @@
 package com.mobile.jalrotor.lastviewed
 
+import android.os.SystemClock
 import com.mobile.products.details.PdvViewModel
 import com.mobile.products.details.ProductDetailsAction
 import com.mobile.products.details.ProductDetailsEvent
+import com.zando.android.app.R
 import org.junit.Assert.assertTrue
 import testsupport.AppSignIn
 import testsupport.DeclaredProviders
@@ -20,36 +22,40 @@ import testsupport.LocalShop
 import viewmodel.factory.JalrotorViewModelFactory
 
 /**
- * A11: a product opened on its page shows among the recently viewed (the view model built by the
- * account's factory as the screen builds it), goes from there to the cart, and "clear all" empties
- * the list.
+ * A11: products opened on their pages show among the recently viewed, the newest first (the view
+ * model built by the account's factory as the screen builds it), go from there to the cart, and
+ * "clear all" empties the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class LastViewedModelTest {
 
     @Test
     fun viewedProductIsListedAddedToTheCartAndClearedAway() {
-        val product = ProductsViewModelFactory.sharedFactory.create(PdvViewModel::class.java)
-        var page: ProductDetailsEvent? = null
-        product.cartState.observeForever { page = it }
-        product.velraZoState.observeForever { }
-        product.lastViewedState.observeForever { }
-        product.handleAction(ProductDetailsAction.FetchProductDetails("PH100AA02", false))
-        LocalShop.idleUntil { page is ProductDetailsEvent.ProductCompleteScreen }
-
         val viewModel = JalrotorViewModelFactory.factory.create(LastViewedModel::class.java)
         var shown: LastViewedState? = null
         val events = mutableListOf<LastViewedEvent>()
         viewModel.lastViewedLiveData.observeForever { shown = it }
         viewModel.lastViewedFlow.observeForever { events.add(it) }
         fun listed() = (shown as? LastViewedState.LastViewedLoaded)?.products?.productMultiples
-        var polls = 0
-        LocalShop.idleUntil {
-            // The product page records the view in the background: load again (as on resume) until it shows.
-            if (polls++ % 25 == 0) viewModel.setLastViewedListener(LastViewedAction.ClearAll)
-            listed()?.any { it.sku == "PH100AA02" } == true
+        fun view(sku: String) {
+            val product = ProductsViewModelFactory.sharedFactory.create(PdvViewModel::class.java)
+            var page: ProductDetailsEvent? = null
+            product.cartState.observeForever { page = it }
+            product.velraZoState.observeForever { }
+            product.lastViewedState.observeForever { }
+            product.handleAction(ProductDetailsAction.FetchProductDetails(sku, false))
+            LocalShop.idleUntil { page is ProductDetailsEvent.ProductCompleteScreen }
+            var polls = 0
+            LocalShop.idleUntil {
+                // The product page records the view in the background: load again (as on resume) until it shows.
+                if (polls++ % 25 == 0) viewModel.setLastViewedListener(LastViewedAction.ClearAll)
+                listed()?.any { it.sku == sku } == true
+            }
         }
-        val viewed = listed()!!.single()
+        view("HA700AA03")
+        SystemClock.sleep(1_000)
+        view("PH100AA02")
+        val viewed = listed()!!.first { it.sku == "PH100AA02" }
 
         viewModel.setLastViewedListener(LastViewedAction.AddToCart(viewed, viewed.selectedSimple?.sku ?: viewed.sku))
         LocalShop.idleUntil { events.any { it is LastViewedEvent.IncreaseQuantityCartSuccess || it is LastViewedEvent.IncreaseQuantityCartError } }
@@ -61,6 +67,10 @@ class LastViewedModelTest {
         DeclaredProviders.installInAppProcess()
         AppSignIn.signIn()
         val screen = LocalShop.openAccount("LAST_VIEWED_LIST", "Nova X1 Lite Smartphone")
+        // the newest viewed product comes first
+        val rows = LocalShop.rows(screen.findViewById(R.id.rv_last_viewed))
+        assertEquals(2, rows.size)
+        assertTrue(LocalShop.shows(rows[0], "Nova X1 Lite Smartphone") && LocalShop.shows(rows[1], "Microwave Oven 20L"))
         assertTrue(LocalShop.tap(screen.window.decorView, "Clear all"))
         LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "Continue shopping") }
 

@@ -51,7 +51,7 @@ class LastViewedRepository(
         lastViewDao.observeRecentlyViewed().map { products -> products.map { it.sku } }
 
     override fun getRecentlyViewedList(): ArrayList<String> =
-        ArrayList(lastViewDao.getAllRecentlyViewed().map { it.sku })
+        ArrayList(lastViewDao.getAllRecentlyViewed().sortedByDescending { it.updatedDate }.map { it.sku })
 
     override suspend fun clearRecentlyViewed() {
         lastViewDao.deleteRecentlyViewed()
