@@ -145,8 +145,15 @@ class MyAccountAddressListFragment : Fragment(), CheckoutActionCallbacks, Addres
             AddressListEvent2.AddressListRefresh -> showOnly(binding.authenticatorView)
             AddressListEvent2.RetryFetchAddresses -> showOnly(binding.dividerOne)
             AddressListEvent2.ShowLoading -> binding.dividerTwo.isVisible = true
-            is AddressListEvent2.DeleteAddressError -> (activity as? BaseActivityMVVM)?.setWarningMessage(event.res)
-            is AddressListEvent2.MakeDefaultAddressError -> (activity as? BaseActivityMVVM)?.setWarningMessage(event.res)
+            // A refused delete or make default shows the list that its loading hid again, under the message.
+            is AddressListEvent2.DeleteAddressError -> {
+                showOnly(binding.contentLayout)
+                (activity as? BaseActivityMVVM)?.setWarningMessage(event.res)
+            }
+            is AddressListEvent2.MakeDefaultAddressError -> {
+                showOnly(binding.contentLayout)
+                (activity as? BaseActivityMVVM)?.setWarningMessage(event.res)
+            }
             is AddressListEvent2.DeleteAddressSuccess -> showSuccess(event.message)
             is AddressListEvent2.MakeDefaultAddressSuccess -> showSuccess(event.message)
         }
