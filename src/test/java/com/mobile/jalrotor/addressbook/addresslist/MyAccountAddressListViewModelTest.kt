@@ -2,6 +2,7 @@ package com.mobile.jalrotor.addressbook.addresslist
 
 import addressbook.AddressListFactory
 import addresslist.AddressListInnerAddressUiModel
+import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -18,6 +19,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import stubs.shopserver.ShopServer
 import testsupport.AppSignIn
@@ -29,7 +32,8 @@ import testsupport.LocalShop
  * field says it is required), choosing its city from the
  * city field's list, and sees it listed without the default mark; Set as default on it tells the
  * customer so; then the address book's view model, as its screen's factory builds it, lists both,
- * makes the old one the default again and deletes the new one.
+ * makes the old one the default again and deletes the new one. Deleting the old one, now the default, from the
+ * screen's row that still offers it is refused: the warning says why and the rows stay shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyAccountAddressListViewModelTest {
@@ -85,6 +89,22 @@ class MyAccountAddressListViewModelTest {
 
         viewModel.dispatchAction(AddressListAction.OnMakeDefaultButtonClick(second.id))
         LocalShop.idleUntil { listed()?.singleOrNull { it.default == true }?.id == second.id }
+
+        // the screen, not reloaded, still offers to delete 5 Awolowo Road, now the default: the refused delete
+        // says why over both rows, still shown with Add a new address
+        val bin = { LocalShop.rows(book).firstOrNull { LocalShop.shows(it, "5 Awolowo Road") }?.findViewById<View>(R.id.iv_remove_bin_icon) }
+        LocalShop.idleUntil { bin()?.isShown == true }
+        bin()!!.performClick()
+        LocalShop.idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_delete).performClick()
+        // the looper runs without pause, as a phone's does, so the delete's loading state shows before its answer
+        val refused = "Choose another default address before deleting this one."
+        val end = System.currentTimeMillis() + 60_000
+        while (warning.text.toString() != refused && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(refused, warning.text.toString())
+        assertEquals(listOf(true, true, true), listOf("5 Awolowo Road", "12 Marina Street", "Add a new address").map {
+            LocalShop.shows(screen.window.decorView, it)
+        })
 
         viewModel.dispatchAction(AddressListAction.DeleteAddress(first.id))
         LocalShop.idleUntil { listed()?.size == 1 }
