@@ -1219,9 +1219,9 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
         productComplete?.let { onFavoriteToggled(it, added) }
     }
 
-    /** A link in the seller block (SellerActionListener): opened as a deep link. */
-    override fun onLinkClicked(link: String, tag: String?) {
-        navigator?.let { DeepLinkNavigator.openDeepLink(it, link) }
+    /** The seller block's "How is this measured?" (SellerActionListener): the score's explanation, as on the seller profile. */
+    override fun onLinkClicked(title: String, message: String?) {
+        showCloseDialog(title, message.orEmpty())
     }
 
     /** Recently viewed items of the not-found page are not tracked on view. */

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
 import com.mobile.products.variation.footerButton
@@ -127,6 +128,11 @@ class PdvViewModelTest {
         // the review's own line reads its comment, not the verified-purchase slot
         assertEquals("Crushes ice.", reviewComment)
         assertFalse(page.requireView().findViewById<View>(R.id.bt_pdv_empty_state).isShown)
+        // the seller block's "How is this measured?" opens the score's explanation
+        list.findViewById<View>(R.id.tv_kpi_container_title).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val explanation = page.childFragmentManager.findFragmentByTag("CloseFragmentDialog") as DialogFragment
+        assertTrue(LocalShop.shows(explanation.requireDialog().window!!.decorView, "Based on ratings and deliveries."))
         // back at the top, the product's image spans the page as a square
         list.scrollToPosition(0)
         shadowOf(Looper.getMainLooper()).idle()
