@@ -56,7 +56,7 @@ data class NewsFeedModel(
 
                     // A missing seller entity gives id -1, an empty name and isFollowed false.
                     // dateTimestamp is date times 1000 (5 becomes 5000), or null without a date;
-                    // the relative date is worked out when the stored feed is read back.
+                    // NewsFeedRepository works out the relative date (dateFormatted).
                     feed.add(FeedModel(
                         imageList = imageList,
                         title = feedRemote.title ?: "",

@@ -172,7 +172,9 @@ class NewsFeedRepository constructor(
             /* fetch from the api only when no state is cached for the tab */
             if (feedFlowCache.containsKey(tabId).not()) {
                 callNewsFeedTab(tabId, anchor).collect { resource ->
+                    // fetched posts get their time ago as the stored ones do in feedsFromDatabase
                     val fetchedModel = resource.data?.let { NewsFeedModel.Mapper.fromRemote(it, tabId) }
+                        ?.apply { feeds = feeds?.map { it.copy(dateFormatted = calculateTimeAgo(Date(), it.dateTimestamp ?: System.currentTimeMillis())) } }
                     val state: NewsFeedState? = when {
                         fetchedModel != null -> {
                             insertNewsFeedItems(fetchedModel)

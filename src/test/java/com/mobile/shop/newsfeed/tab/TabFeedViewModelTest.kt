@@ -2,6 +2,8 @@ package com.mobile.shop.newsfeed.tab
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import app.newsfeed.TimeAgoFormatter
 import app.viewmodel2.ViewModelFactory
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mobile.login.jumiaaccount.GaltetiaAccountActivity
@@ -24,7 +26,8 @@ import testsupport.LocalShop
 
 /**
  * P17: a news feed tab's view model, as the tab's factory builds it, for a signed-in customer: the
- * sellers' posts load, the customer follows a post's seller, opens a post's product and shares it.
+ * sellers' posts load with their time, the customer follows a post's seller, opens a post's product
+ * and shares it.
  */
 @RunWith(RobolectricTestRunner::class)
 class TabFeedViewModelTest {
@@ -42,6 +45,9 @@ class TabFeedViewModelTest {
         LocalShop.idleUntil { states.any { it is TabFeedViewState.SuccessState } }
         val posts = (states.first { it is TabFeedViewState.SuccessState } as TabFeedViewState.SuccessState).newsFeedView!!.feeds!!
         assertEquals(10, posts.size)
+        // on the first load a post reads its time as the feed's rows show it: added 25 hours ago, 1 day ago
+        val phone = posts.first { it.title == "9 Pro Smartphone" }
+        assertEquals("1 day ago", phone.dateFormatted?.let { TimeAgoFormatter.formatTimeAgo(it, ApplicationProvider.getApplicationContext()) })
         val post = posts.first { it.sellerEntity?.isFollowed == false }
         assertTrue(post.target, post.target.startsWith("seller::"))
 
