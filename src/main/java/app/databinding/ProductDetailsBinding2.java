@@ -65,7 +65,7 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
     public final FrameLayout rightFrame;
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout footerContainer;
 
     @NonNull
     public final SuperRecyclerView recyclerView;
@@ -96,7 +96,7 @@ public abstract class ProductDetailsBinding2 extends ViewDataBinding {
         this.emptyStateView = variantBinding;
         this.errorState = headerBinding;
         this.footerButtons = footerButtons;
-        this.rootLayout = rootLayout;
+        this.footerContainer = rootLayout;
         this.footerFrameView = leftFrame;
         this.rightFrame = rightFrame;
         this.pdvContentView = infoLayout;

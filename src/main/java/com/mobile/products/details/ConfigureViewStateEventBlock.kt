@@ -19,15 +19,13 @@ internal suspend fun configureViewStateEventBlock(
     val cmsBlocks = event.liveChatConfig
     (fragment.binding.recyclerView.adapter as? ProductDetailsAdapter)?.let {
         // A null loading state counts as not loading a bundle product.
-        val loadingBundleProduct = fragment.viewModel.loadingState.getValue() ?: false
+        val loadingBundleProduct = fragment.viewModel.lifecycleState.getValue() ?: false
         it.isLoading = false
         // A null live-chat config keeps the adapter's previous CMS blocks rather than clearing
         // them.
         cmsBlocks?.let { cmsBlocks -> it.cmsBlocks = cmsBlocks }
-        // Drops any variation chosen before, so the full rebind starts without a selection.
-        it.selectedVariation = null
         it.productComplete = productComplete
-        it.loadingBundleProduct = loadingBundleProduct
+        it.bundleSelected = loadingBundleProduct
         it.notifyDataSetChanged()
     }
     val footerButtons = fragment.binding.footerButtons
@@ -72,5 +70,5 @@ internal suspend fun configureViewStateEventBlock(
         }
         fragment.trackSponsoredProduct()
     }
-    fragment.viewModel.onAction(ProductDetailsAction.FetchRecentlyViewed(productComplete.sku))
+    fragment.viewModel.handleAction(ProductDetailsAction.FetchRecentlyView(productComplete.sku))
 }

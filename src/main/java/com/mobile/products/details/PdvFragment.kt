@@ -236,20 +236,13 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
 
     internal fun configureViewStateEvent(event: ProductDetailsEvent) {
         when (event) {
-            // The product arrived: content and footer shown, every block rebound with it. The
-            // footer update waits until the fragment is resumed, because it touches binding and
-            // calls suspending repositories.
+            // The product arrived: content shown; the block rebinds every block and the footer
+            // with it, tracks the view and asks for the recently viewed products. It waits until
+            // the fragment is resumed, because it touches binding and calls suspending repositories.
             is ProductDetailsEvent.ProductCompleteScreen -> {
                 binding.pdvContentView.visibility = View.VISIBLE
-                binding.skeletonFooterContainer.root.visibility = View.VISIBLE
-                (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
-                    isLoading = false
-                    event.liveChatConfig?.let { cmsBlocks = it }
-                    productComplete = event.productComplete
-                    notifyDataSetChanged()
-                }
                 lifecycleScope.launchWhenResumed {
-                    configureFooterContainerState(event.productComplete)
+                    configureViewStateEventBlock(event, this@PdvFragment)
                 }
             }
 
