@@ -439,7 +439,8 @@ class ProductDetailsAdapter(
                 // lastViewedProducts is a mutable property, so the elvis yields a non-null local
                 // for the adapter. On null the bind ends with the views unchanged.
                 val items: ArrayList<ProductRegular> = lastViewedProducts ?: return
-
+                // The row may have been bound before on its skeleton or hidden while empty.
+                viewHolder.showLoading(false)
 
                 viewHolder.binding.tvTitle.text = viewHolder.itemView.context.getString(R.string.recently_viewed)
                 // Only one spacing decoration is added per list, because holders are rebound.

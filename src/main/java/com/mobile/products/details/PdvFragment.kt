@@ -364,7 +364,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
                 (binding.recyclerView.adapter as? ProductDetailsAdapter)?.apply {
                     lastViewedProducts = event.lastViewed
                     isLoading = false
-                    refreshBlock(ItemType.ItemTypeZero)
+                    refreshBlock(ItemType.ItemTypeSeventeen)
                 }
             }
 

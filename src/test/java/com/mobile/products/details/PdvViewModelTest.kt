@@ -21,8 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.bumptech.glide.request.Request
+import com.google.firebase.analytics.FirebaseAnalytics
 import java.net.URL
 import java.time.Duration
 import productcache.ProductsViewModelFactory
@@ -64,6 +66,26 @@ class PdvViewModelTest {
             if (polls++ % 25 == 0) viewModel.handleAction(ProductDetailsAction.FetchRecentlyView("PH100AA02"))
             lastViewed?.contains("PH100AA01") == true
         }
+    }
+
+    /** The second product's page shows the first one in its Recently viewed row, however early the row is bound; the page tracks the product's view with its SKU. */
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun theSecondProductsPageShowsTheFirstInItsRecentlyViewedRow() {
+        DeclaredProviders.install()
+        footerButton(openProductPage("HA700AA01"))
+        val list = openProductPage("HA700AA02").findViewById<RecyclerView>(R.id.rv_product_details)
+        val position = (list.adapter as app.productdetails.ProductDetailsAdapter).blockTypes.indexOf(app.listeners.ItemType.ItemTypeSeventeen)
+        var row: View? = null
+        LocalShop.idleUntil {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            row = list.findViewHolderForAdapterPosition(position)?.itemView
+            row?.let { LocalShop.shows(it, "Blender 1.5L 600W") } == true
+        }
+        assertTrue(LocalShop.shows(row!!, "Recently viewed"))
+        val events = FirebaseAnalytics.getInstance(list.context).loggedEvents
+        assertTrue(events.any { it.key == "view_item" && it.value.getBundle("items")?.getString("item_id") == "HA700AA02" })
     }
 
     /** A tall page asks for both recommendation rows at once: Customers also viewed and Frequently bought together both reach it, even when both answers are in before the main thread runs. */
