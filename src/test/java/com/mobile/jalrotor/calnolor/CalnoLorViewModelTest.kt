@@ -38,7 +38,7 @@ class CalnoLorViewModelTest {
         LocalShop.rows(list).first { LocalShop.shows(it, "Home Plus") }.findViewById<View>(R.id.ic_velra_zo).performClick()
         LocalShop.idleUntil { LocalShop.shows(screen.window.decorView, "You now follow Home Plus.") }
         // the reloaded screen draws Home Plus alone, as a followed seller
-        LocalShop.idleUntil { LocalShop.rows(list).map { it.findViewById<TextView>(R.id.tv_seller_store_name).text.toString() } == listOf("Home Plus") }
+        LocalShop.idleUntil { LocalShop.rows(list).map { it.findViewById<TextView>(R.id.tv_seller_store_name)?.text.toString() } == listOf("Home Plus") }
         assertFalse(LocalShop.shows(list, "Sellers you may like"))
         assertTrue(LocalShop.shows(list, "Blender 1.5L 600W"))
     }
