@@ -2,6 +2,7 @@ package ads.broker;
 
 import android.content.Context;
 import android.os.RemoteException;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -45,10 +46,11 @@ public final class H5AdsManagerBroker extends Broker {
         ObjectWrapper wrapper = new ObjectWrapper<>(this.context);
         zzbip obj;
         try {
-            // The fallback is loaded by class name; its failures give null without being reported.
+            // The fallback is loaded by class name; its failures are logged and give null.
             obj = ((zzbis)zzbze.zzb(this.context, "com.google.android.gms.ads.DynamiteH5AdsManagerCreatorImpl", zzbir::zzb)).zze(wrapper, adsConfig, 230500000, new zzbij(listener));
             return obj;
         } catch (zzbzd | RemoteException | NullPointerException e) {
+            Log.w("H5AdsManagerBroker", "Could not create the H5 ads manager fallback.", e);
             return null;
         }
     }
