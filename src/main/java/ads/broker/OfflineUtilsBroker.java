@@ -2,6 +2,7 @@ package ads.broker;
 
 import android.content.Context;
 import android.os.RemoteException;
+import android.util.Log;
 
 import androidx.annotation.Nullable;
 
@@ -41,11 +42,11 @@ public final class OfflineUtilsBroker extends Broker {
         ObjectWrapper wrapper = new ObjectWrapper<>(this.context);
         zzbqv obj;
         try {
-            // Load, remote and null-pointer failures are swallowed, and null is returned
-            // unreported.
+            // Load, remote and null-pointer failures are logged, and null is returned.
             obj = ((zzbqy)zzbze.zzb(this.context, "com.google.android.gms.ads.DynamiteOfflineUtilsCreatorImpl",zzbqx::zzb)).zze(wrapper, adsConfig, 230500000);
             return obj;
         } catch (zzbzd | RemoteException | NullPointerException e) {
+            Log.w("OfflineUtilsBroker", "Could not create offline utilities.", e);
             return null;
         }
     }
