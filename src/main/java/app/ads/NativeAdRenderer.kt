@@ -16,6 +16,7 @@ import com.zando.android.app.R
 
 class NativeAdRenderer(val provider: AdsProvider, val context: Context, val isLarge: Boolean?, val adLayout: FrameLayout) : NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(nAd: NativeAd) {
+        provider.nativeAd?.takeIf { it !== nAd }?.destroy()
         provider.nativeAd= nAd
         val inflater = LayoutInflater.from(context)
         // A null isLarge is treated as false and uses the standard layout.
