@@ -86,7 +86,7 @@ object CrashReporter {
         sb.append(" : ")
         sb.append(ioException?.message)
         sb.append(" , " + "stack trace ")
-        sb.append(ioException?.stackTrace)
+        sb.append(ioException?.stackTrace?.contentToString())
         sb.append(" ")
 
         // For step "connect" and message "timeout", the tag is "Connection Issue , step :connect"
