@@ -19,9 +19,9 @@ object FileUtils {
         if (uri != null) {
             val query: Cursor? =
                 context.contentResolver.query(uri, null, null, null, null)
-            query?.moveToFirst()
+            val moved = query?.moveToFirst() == true
             val columnIndex = query?.getColumnIndex("_size")
-            val length = if (query != null && columnIndex != null) query.getLong(columnIndex) else null
+            val length = if (query != null && moved && columnIndex != null && columnIndex >= 0) query.getLong(columnIndex) else null
             if (length != null) {
                 val longValue = length
                 // The cursor is closed on both the early-return path and the fallback path.
