@@ -23,6 +23,6 @@ object JsonUtils {
     @JvmStatic
     fun getBoolean(jsonObject: JsonObject, key: String?): Boolean {
         // A missing key reads as false.
-        return jsonObject.has(key) && jsonObject.getAsJsonPrimitive(key).asBoolean
+        return jsonObject.has(key) && !jsonObject.get(key).isJsonNull && jsonObject.getAsJsonPrimitive(key).asBoolean
     }
 }
