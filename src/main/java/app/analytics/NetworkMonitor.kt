@@ -25,7 +25,12 @@ class NetworkMonitor(val connectivityManager: ConnectivityManager) {
         }
 
         override fun onLost(network: Network) {
-            val networkTypeLabel = getNetworkTypeLabel("DISCONNECTED")
+            val activeNetwork = connectivityManager.activeNetwork
+            val networkTypeLabel = if (activeNetwork != null && activeNetwork != network) {
+                getNetworkTypeLabel("CONNECTED")
+            } else {
+                "DISCONNECTED"
+            }
             try {
                 val appPreferences: AppPreferences = AppPreferences.getInstance()
                 appPreferences.crashlytics.setCustomKey("CURRENT_NETWORK_TYPE", networkTypeLabel)
