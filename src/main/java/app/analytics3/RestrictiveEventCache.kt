@@ -27,7 +27,7 @@ object RestrictiveEventCache {
         try {
             // Iterates a copy, so a reload that clears or refills the shared list during this loop
             // does not change the pass.
-            for (restrictiveEvent in ArrayList(restrictiveEvents)) {
+            for (restrictiveEvent in synchronized(restrictiveEvents) { ArrayList(restrictiveEvents) }) {
                 // A null eventName never matches a stored name, so it always ends in null. The
                 // first event with a matching name and key wins.
                 if (restrictiveEvent == null || eventName != restrictiveEvent.eventName) {
@@ -71,23 +71,25 @@ object RestrictiveEventCache {
             val iterator = jsonObject.keys()
             // Both collections are rebuilt together. A throw from later parsing leaves them
             // holding only the entries read so far.
-            restrictiveEvents.clear()
-            processEventNames.clear()
-            while (iterator.hasNext()) {
-                val next = iterator.next()
-                // getJSONObject throws when a value is not an object, which ends the whole load.
-                val eventJson = jsonObject.getJSONObject(next)
-                if (eventJson != null) {
-                    val restrictiveParamJson = eventJson.optJSONObject("restrictive_param")
-                    val restrictiveEvent = RestrictiveEvent(next, HashMap<String, String>())
-                    if (restrictiveParamJson != null) {
-                        restrictiveEvent.restrictiveParams = DeviceChecker.convertJsonObjectToStringMap(restrictiveParamJson)
-                        // Events without "restrictive_param" are left out of the lookup list but
-                        // can still be recorded as process events.
-                        restrictiveEvents.add(restrictiveEvent)
-                    }
-                    if (eventJson.has("process_event_name")) {
-                        processEventNames.add(restrictiveEvent.eventName)
+            synchronized(restrictiveEvents) {
+                restrictiveEvents.clear()
+                processEventNames.clear()
+                while (iterator.hasNext()) {
+                    val next = iterator.next()
+                    // getJSONObject throws when a value is not an object, which ends the whole load.
+                    val eventJson = jsonObject.getJSONObject(next)
+                    if (eventJson != null) {
+                        val restrictiveParamJson = eventJson.optJSONObject("restrictive_param")
+                        val restrictiveEvent = RestrictiveEvent(next, HashMap<String, String>())
+                        if (restrictiveParamJson != null) {
+                            restrictiveEvent.restrictiveParams = DeviceChecker.convertJsonObjectToStringMap(restrictiveParamJson)
+                            // Events without "restrictive_param" are left out of the lookup list but
+                            // can still be recorded as process events.
+                            restrictiveEvents.add(restrictiveEvent)
+                        }
+                        if (eventJson.has("process_event_name")) {
+                            processEventNames.add(restrictiveEvent.eventName)
+                        }
                     }
                 }
             }
