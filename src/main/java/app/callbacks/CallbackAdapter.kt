@@ -22,7 +22,7 @@ class CallbackAdapter(@JvmField val target: Any) : ActivityResultCallback<Activi
 
     override fun onActivityResult(activityResult: ActivityResult) {
         val liveChatActivity = target as LiveChatActivity
-        // On any result other than RESULT_OK the pending filePathCallback is neither answered nor
+        // On any result other than RESULT_OK the pending filePathCallback is answered with null and
         // cleared.
         if (activityResult.resultCode == Activity.RESULT_OK) {
             var uriArr: Array<Uri?>? = null
@@ -77,6 +77,9 @@ class CallbackAdapter(@JvmField val target: Any) : ActivityResultCallback<Activi
                     it.onReceiveValue(uriArr as Array<Uri>?)
                     liveChatActivity.filePathCallback = null
                 }
+        } else {
+            liveChatActivity.filePathCallback?.onReceiveValue(null)
+            liveChatActivity.filePathCallback = null
         }
     }
 

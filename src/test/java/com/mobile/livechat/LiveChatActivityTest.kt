@@ -1,9 +1,15 @@
 package com.mobile.livechat
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.mobile.jdomain.repository.tallevik.TalleVikDependencies
 import com.zando.android.app.R
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,5 +34,23 @@ class LiveChatActivityTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun cancellingTheFilePickerAnswersThePageWithNoFiles() {
+        val chat = Robolectric.buildActivity(LiveChatActivity::class.java).setup().get()
+        val webView = chat.findViewById<WebView>(R.id.web_view)
+        val picked = mutableListOf<Array<Uri>?>()
+        webView.webChromeClient!!.onShowFileChooser(webView, ValueCallback { picked.add(it) }, object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        })
+        val chooser = shadowOf(chat).nextStartedActivityForResult
+        shadowOf(chat).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null)
+        assertNull(picked.single())
     }
 }
