@@ -45,6 +45,7 @@ class VariationAdapter(private val listener: OrderFragmentHolder?, simples: Arra
                 holder.binding.priceText.setCurrency(simple.specialPrice)
                 holder.binding.subtitleText.setCurrency(simple.price)
                 val oldPriceView = holder.binding.subtitleText
+                oldPriceView.visibility = View.VISIBLE
                 oldPriceView.paintFlags = oldPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
                 holder.binding.priceText.setCurrency(simple.price)
@@ -62,6 +63,7 @@ class VariationAdapter(private val listener: OrderFragmentHolder?, simples: Arra
                 holder.binding.textView7.setCurrency(simple.specialPrice)
                 holder.binding.textView8.setCurrency(simple.price)
                 val oldPriceView = holder.binding.textView8
+                oldPriceView.visibility = View.VISIBLE
                 oldPriceView.paintFlags = oldPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
                 holder.binding.textView7.setCurrency(simple.price)

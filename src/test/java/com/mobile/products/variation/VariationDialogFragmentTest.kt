@@ -1,17 +1,21 @@
 package com.mobile.products.variation
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.callbacks2.VariationAdapter
 import app.viewmodels.CartViewModelFactory
 import com.mobile.cartmodule.shoppingcart.CartAction
 import com.mobile.cartmodule.shoppingcart.CartState
 import com.mobile.cartmodule.shoppingcart.CartViewModel
 import com.mobile.controllers.fragments.FragmentType
+import com.mobile.newFramework.objects.product.pojo.ProductSimple
 import com.mobile.products.ProductsActivity
 import com.mobile.products.details.PdvFragment
 import com.zando.android.app.R
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.shopserver.ShopServer
 import testsupport.DeclaredProviders
 import testsupport.LocalShop
+import ui.productlist.ProductGridViewHolder
 
 /**
  * P07: "Add to cart" on the page of a product with several sizes opens the variation sheet, and
@@ -58,6 +63,17 @@ class VariationDialogFragmentTest {
         // the cart, read back from the shop, holds the sneakers in size 43
         val line = cartLines()!!.single { it.sku == "MF500AA03" }
         assertEquals("MF500AA03-2", line.simples!!.single().sku)
+    }
+
+    @Test
+    fun aRowReusedForADiscountedSizeShowsItsOldPrice() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val size = { special: Double -> ProductSimple().apply { price = 100.0; specialPrice = special; quantity = 5 } }
+        val sizes = VariationAdapter(null, arrayListOf(size(0.0), size(80.0)), false, false)
+        val row = sizes.onCreateViewHolder(RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen) }, sizes.getItemViewType(0)) as ProductGridViewHolder
+        sizes.onBindViewHolder(row, 0)
+        sizes.onBindViewHolder(row, 1)
+        assertEquals(View.VISIBLE, row.binding.subtitleText.visibility)
     }
 
     companion object {
