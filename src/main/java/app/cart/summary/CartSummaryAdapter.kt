@@ -140,6 +140,9 @@ class CartSummaryAdapter(
                     view.shippingSimple.labelText.compoundDrawablePadding = view.root.context.resources
                       .getDimension(R.dimen.dimen_4dp).toInt()
                   } else {
+                    view.shippingSimple.labelText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    view.shippingSimple.labelText.contentDescription = null
+                    view.shippingSimple.labelText.compoundDrawablePadding = 0
                     view.shippingSimple.labelText.setPadding(
                       view.root.context.resources.getDimension(R.dimen.dimen_4dp).toInt(),
                       0,
