@@ -81,7 +81,7 @@ class CartOutOfStockViewHolder(
 
             //set varitation value
             val isVariationsAvailable = productEntity.variationName.isNullOrEmpty().not()
-                    && productEntity.simples?.get(0)?.variationValue.isNullOrEmpty().not()
+                    && productEntity.simples?.firstOrNull()?.variationValue.isNullOrEmpty().not()
 
             binding.tvCartProductOosItemVariationTitle.visibility =
                 if (isVariationsAvailable) View.VISIBLE else View.GONE
