@@ -154,6 +154,8 @@ class CartAdapter(cartEventHandler: CatalogView) :
                         } else {
                             null
                         }
+                    crossSellHolder.view.atvcAddCartView.visibility =
+                        if (cartQuantity != null) View.VISIBLE else View.GONE
                     if (cartQuantity != null) {
                         crossSellHolder.view.atvcAddCartView.minQuantity = 1
                         crossSellHolder.view.atvcAddCartView.setQuantity(
