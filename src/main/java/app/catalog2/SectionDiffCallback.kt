@@ -13,6 +13,6 @@ class SectionDiffCallback<T : Any> : DiffUtil.ItemCallback<Pair<WidgetSection, T
   }
 
   override fun areContentsTheSame(oldItem: Pair<WidgetSection, T>, newItem: Pair<WidgetSection, T>): Boolean {
-    return oldItem.first == newItem.first
+    return oldItem == newItem
   }
 }
