@@ -39,9 +39,14 @@ class CategoryAdapter(
             viewHolder.setLoadingState(false)
             viewHolder.binding.root.isSelected = isSelected
             viewHolder.binding.tvMainCategoryTitle.text = category
-            // The position is captured at bind time. The full refresh on click rebinds every row
-            // with fresh positions.
-            viewHolder.itemView.setOnClickListener(CategoryClickListener(this, pos))
+            // The position is read when the row is clicked, so rows moved without a rebind still
+            // report their current index.
+            viewHolder.itemView.setOnClickListener { v ->
+                val clickedPos = viewHolder.bindingAdapterPosition
+                if (clickedPos != RecyclerView.NO_POSITION) {
+                    CategoryClickListener(this, clickedPos).onClick(v)
+                }
+            }
         }
     }
 }
