@@ -31,6 +31,8 @@ class CheckoutSectionViewHolder(
                 binding.messageText.text =
                     deliveryOptionSection.digitalItemsEmailDeliveredLabel ?: ""
                 binding.messageText.visibility = View.VISIBLE
+            } else {
+                binding.messageText.visibility = View.GONE
             }
             binding.headerText.text = deliveryOptionSection.sectionTitleLabel ?: ""
             // A new adapter is built on every update, so submitList always diffs against an empty
