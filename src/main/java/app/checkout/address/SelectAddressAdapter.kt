@@ -59,9 +59,14 @@ class SelectAddressAdapter(val result: SelectAddressesTranslations?, editAddress
                 binding.selectorButton.apply {
                     text = address.name
                     isChecked = address.selected
-                    // A new listener is built on each bind, carrying the position this row was
-                    // bound at.
-                    setOnClickListener(AddressPositionClickListener(this@viewHolder, position))
+                    // The listener is built on each click, carrying the row's current adapter
+                    // position.
+                    setOnClickListener { v ->
+                        val currentPosition = this@viewHolder.adapterPosition
+                        if (currentPosition != RecyclerView.NO_POSITION) {
+                            AddressPositionClickListener(this@viewHolder, currentPosition).onClick(v)
+                        }
+                    }
                 }
 
                 binding.nameText.text = address.address
