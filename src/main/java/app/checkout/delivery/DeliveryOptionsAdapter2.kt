@@ -205,8 +205,8 @@ class DeliveryOptionsAdapter2(
             binding.radioButton.isChecked = item.isSelected ?: false
             // The date text may contain HTML markup and is parsed with the legacy mode.
             val date = HtmlCompat.fromHtml(item.date.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
-            // Only these three types set the icon and the store box; digital delivery sets no fee
-            // or time text.
+            // Only these three types set the icon and the store box; digital delivery clears the
+            // fee and time text.
             when (item.type) {
                 "pickup_station" -> {
                     val address = binding.itemRow
@@ -251,6 +251,8 @@ class DeliveryOptionsAdapter2(
                     )
                 }
                 "digital_delivery" -> {
+                    binding.titleText.text = ""
+                    binding.subtitleText.text = ""
                     binding.footer.visibility = View.GONE
                     binding.iconImage.setImageDrawable(
                         AppCompatResources.getDrawable(binding.root.context, R.drawable.ic_download)
@@ -275,6 +277,7 @@ class DeliveryOptionsAdapter2(
             )
             // Recorded after binding so that onSelectionChanged can reach this button by its
             // position.
+            radioButtons.values.removeAll { it === binding.radioButton }
             radioButtons[position] = binding.radioButton
         }
 
