@@ -255,7 +255,7 @@ class CheckoutNavController constructor(
             CrashReporter.recordException(e)
             null
         }
-        val oldCheckoutIntent = Intent(activity, oldCheckoutClassName)
+        val oldCheckoutIntent = Intent(activity, oldCheckoutClassName ?: return)
         oldCheckoutIntent.putExtra("arg_data", orderNumber)
         oldCheckoutIntent.putExtra("cart_entity", entity)
         context.startActivity(oldCheckoutIntent)
