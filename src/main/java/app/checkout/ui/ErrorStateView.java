@@ -44,6 +44,7 @@ public final class ErrorStateView {
 			}
 		}
 		new RecommendedProdsValidated("", productsList, true);
+		products = productsList;
 	}
 
 	/**
