@@ -86,10 +86,10 @@ class CheckoutAdapter(val currencyFormatter: CurrencyFormatter, val actions: Che
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemViewModel = getItem(position)
-        // The holder is cast without a check, so every holder built for a known view type must
-        // implement CheckoutSectionListener.
+        // A holder that is not a CheckoutSectionListener, such as EmptyViewHolder, is skipped.
+        // Every holder built for a known view type must implement CheckoutSectionListener.
         itemViewModel?.let {
-            (holder as CheckoutSectionListener).onSectionUpdated(it)
+            (holder as? CheckoutSectionListener)?.onSectionUpdated(it)
         }
     }
 
