@@ -168,7 +168,7 @@ class SearchSuggestionAdapter(
                             highlightMatch(
                                 suggHolder.titleView,
                                 suggestion.result ?: "",
-                                suggestion.result.orEmpty().removePrefix(suggestion.query.orEmpty().lowercase(Locale.getDefault())),
+                                suggestion.result.orEmpty().removePrefix(suggestion.query.orEmpty()),
                                 suggestion.query.orEmpty()
                             )
                         } else {
