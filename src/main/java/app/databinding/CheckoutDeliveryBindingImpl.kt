@@ -449,7 +449,7 @@ class CheckoutDeliveryBindingImpl private constructor(
         // A new options adapter is built on a full rebind or when the item state changes, so the
         // adapter always holds the current callbacks.
         if (dirty and 0x42000L != 0L) {
-            adapterDeliveryOptionsAdapter = DeliveryOptionsAdapter(faqItemState!!)
+            adapterDeliveryOptionsAdapter = faqItemState?.let { DeliveryOptionsAdapter(it) }
         }
         // Full rebind, view model, summary, fragment or shipping resource: the error state item
         // depends on all of them. The context is read only when one of these changed and a
