@@ -100,11 +100,10 @@ public final class ErrorRecommendedBinding implements ViewBinding {
         break missingId;
       }
       int defaultFlags = RecentlyViewedBaseBinding.DEFAULT_VALUE;
-      // Binds the recently viewed container as the recently_viewed_widget layout, using the
+      // Binds the recently viewed container as the layout named in its binding tag, using the
       // default binding component.
-      RecentlyViewedBaseBinding bindingRecentlyViewed = (RecentlyViewedBaseBinding) ViewDataBinding.bind(
-          DataBindingUtil.getDefaultComponent(), recentlyViewedContainer,
-          R.layout.recently_viewed_widget);
+      RecentlyViewedBaseBinding bindingRecentlyViewed = (RecentlyViewedBaseBinding) DataBindingUtil.bind(
+          recentlyViewedContainer, DataBindingUtil.getDefaultComponent());
 
       id = R.id.recommended_products_container;
       View recommendedProductsContainer = ViewBindings.findChildViewById(rootView, id);
