@@ -128,9 +128,10 @@ class ErrorStateRetryBinding private constructor(
         }
 
         if((dirtyFlagsLocal and 0xaL) != 0L){
-            // Throws if owner is null while the owner bit or a full rebind is pending, so an owner
-            // must be set before the first pass runs.
-            retryButton.setLifeCycleOwner(owner!!)
+            // Skipped while owner is null; setting an owner later marks the owner bit again.
+            if (owner != null) {
+                retryButton.setLifeCycleOwner(owner)
+            }
 
         }
 
