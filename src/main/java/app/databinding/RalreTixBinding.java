@@ -203,7 +203,7 @@ public final class RalreTixBinding extends AddressSelectionBinding implements Sp
         int selectedCityPosition;
         if (cityPositionFlags != 0L) {
             int index = ArrayMapSpinnerAdapter.INITIAL_INDEX;
-            selectedCityPosition = cityAdapter.positionOf(city);
+            selectedCityPosition = cityAdapter != null ? cityAdapter.positionOf(city) : 0;
             if (selectedCityPosition < 0) {
                 selectedCityPosition = 0;
             }
@@ -218,7 +218,7 @@ public final class RalreTixBinding extends AddressSelectionBinding implements Sp
             // This is true only when the region or rebind-all bit is dirty and a region is set.
             regionSelected = (dirtyFlags & 1088L) != 0L && region != null;
             int index = ArrayMapSpinnerAdapter.INITIAL_INDEX;
-            int position = regionAdapter.positionOf(region);
+            int position = regionAdapter != null ? regionAdapter.positionOf(region) : 0;
             selectedRegionPosition = position < 0 ? 0 : position;
         } else {
             selectedRegionPosition = 0;
