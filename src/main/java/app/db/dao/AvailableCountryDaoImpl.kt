@@ -116,6 +116,8 @@ public class AvailableCountryDaoImpl(
         return CoroutinesRoom.execute(__db, true, _cancellationSignal, object :
                 Callable<List<AvailableCountryWithLanguages>> {
             public override fun call(): List<AvailableCountryWithLanguages> {
+                __db.beginTransaction()
+                try {
                 val _cursor: Cursor = query(__db, _statement, true, null)
                 try {
                     val _cursorIndexOfPrimaryKeyId: Int = getColumnIndex(_cursor,
@@ -165,9 +167,13 @@ public class AvailableCountryDaoImpl(
                                 _collectionLanguages.get(_tmpKey_1)!!
                         _result.add(AvailableCountryWithLanguages(_tmpCountry, _tmpLanguagesCollection))
                     }
+                    __db.setTransactionSuccessful()
                     return _result
                 } finally {
                     _cursor.close()
+                }
+                } finally {
+                    __db.endTransaction()
                 }
             }
 
