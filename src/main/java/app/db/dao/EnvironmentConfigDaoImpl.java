@@ -381,7 +381,7 @@ public final class EnvironmentConfigDaoImpl implements EnvironmentConfigDao {
       return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<EnvironmentConfigEntity>() {
          @Override
          public EnvironmentConfigEntity call() throws Exception {
-            final Cursor _cursor = DBUtil.query(EnvironmentConfigDaoImpl.this.db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(EnvironmentConfigDaoImpl.this.db, _statement, false, _cancellationSignal);
             try {
                final int _cursorIndexOfRecommendationsHash = CursorUtil.getColumnIndexOrThrow(_cursor, "recommendations_hash");
                final int _cursorIndexOfWalletOverlay = CursorUtil.getColumnIndexOrThrow(_cursor, "wallet_overlay");
