@@ -56,12 +56,13 @@ class ShippingTextViewHolder(val binding : ImageTextBinding2,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
         } else {
-            shippingTextContent = SpannableString(text)
+            shippingTextContent = SpannableString(text.orEmpty())
         }
 
         // With empty content the subtitle is hidden instead of showing blank space.
         if (StringUtils.isNotNullOrEmpty(shippingTextContent)) {
             binding.shippingSubtitle.text = shippingTextContent
+            binding.shippingSubtitle.visibility = View.VISIBLE
             // ClickableSpan only receives taps with LinkMovementMethod. A transparent highlight
             // hides the press background.
             binding.shippingSubtitle.movementMethod = LinkMovementMethod.getInstance()
