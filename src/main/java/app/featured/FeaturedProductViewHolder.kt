@@ -58,6 +58,8 @@ class FeaturedProductViewHolder(val binding: ProductCardBinding4,
             val promoPriceView: TextView = tvFeaturedProductPricePromo
             val oldPriceView: TextView = tvFeaturedProductPriceOriginal
             if (item.hasDiscount()) {
+                discountView.visibility = View.VISIBLE
+                oldPriceView.visibility = View.VISIBLE
                 discountView.setText(item)
                 discountView.setTextAppearance(R.style.TextMedium_xs_Discount)
                 promoPriceView.setCurrency(item.specialPrice)
