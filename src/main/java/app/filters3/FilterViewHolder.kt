@@ -40,6 +40,8 @@ class FilterViewHolder(val binding: SearchBarBinding, val filterEventHandler: Fi
             updatingFromSeekBar = false
             minSelected = if (isRtl) if (scale > 0) max * scale else max else if (scale > 0) min * scale else min
             maxSelected = if (isRtl) if (scale > 0) min * scale else min else if (scale > 0) max * scale else max
+            binding.searchInput.isEnabled = minSelected != maxSelected
+            binding.filterInput.isEnabled = minSelected != maxSelected
             filterEventHandler.onPriceRangeChanged(minSelected, maxSelected, currency)
         }
     }
