@@ -57,12 +57,14 @@ public final class SwitchRadioField extends BaseFormField implements
         String selectedValue = relatedField.getValue();
 
         // Finds the index of the entry whose key equals the selected value. If nothing matches, it
-        // ends on the last entry. For keys a, b, c: "b" gives 1 and "z" gives 2. An empty set
+        // keeps -1. For keys a, b, c: "b" gives 1 and "z" gives -1. An empty set
         // keeps -1.
         int selectedIndex = -1;
+        int index = -1;
         for (Map.Entry<String, String> entry : relatedFieldDataset.entrySet()) {
-            selectedIndex++;
+            index++;
             if (StringUtils.contentEquals(entry.getKey(), selectedValue)) {
+                selectedIndex = index;
                 break;
             }
         }
