@@ -73,7 +73,7 @@ public final class TagsField extends BaseFormField implements FormFieldValidator
                 }
             }
         }
-        return false;
+        return !field.getValidation().isRequired();
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class TagsField extends BaseFormField implements FormFieldValidator
         for (int i = 0, total = tagsContainer.getChildCount(); i < total; i++) {
             View child = tagsContainer.getChildAt(i);
             if (child.isSelected()) {
-                tagValues.put(getFieldKey() + "[" + i + " ]", String.valueOf(child.getTag()));
+                tagValues.put(getFieldKey() + "[" + i + "]", String.valueOf(child.getTag()));
             }
         }
 
