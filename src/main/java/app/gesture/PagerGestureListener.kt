@@ -32,6 +32,15 @@ internal class PagerGestureListener(view: PagerView, val onGestureDetected: (Pag
                 view.e()
             )
         }
+        view.setOnTouchListener { _, event ->
+            detector.onTouchEvent(event)
+            val action = event.actionMasked
+            if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && longPressed) {
+                longPressed = false
+                onGestureDetected(PagerGestureEvent.Hold(PagerGestureEvent.Hold.Action.RELEASE))
+            }
+            false
+        }
     }
 
 
