@@ -35,7 +35,7 @@ class HomeVisibilityHandler(val host: Any) : ValueSupplier, ConsumerCallback, Vi
         val lastPosition = state.lastCompletelyVisible
         // Both ends are inclusive. When the first position is past the last, nothing is walked and
         // an empty impression set is still posted.
-        if (i <= lastPosition) {
+        if (i >= 0 && i <= lastPosition) {
             while (true) {
                 // 101 is the product item view type
                 if (concatAdapter.getItemViewType(i) == 101) {
@@ -45,8 +45,8 @@ class HomeVisibilityHandler(val host: Any) : ValueSupplier, ConsumerCallback, Vi
                         // i is a position in the ConcatAdapter. bindingAdapterPosition turns it
                         // into an index inside the adapter that bound the holder, which is how
                         // currentList is indexed.
-                        list[fragment.binding!!.recyclerView.findViewHolderForLayoutPosition(i)?.bindingAdapterPosition
-                            ?: -1]
+                        list.getOrNull(fragment.binding!!.recyclerView.findViewHolderForLayoutPosition(i)?.bindingAdapterPosition
+                            ?: -1)
                     } else {
                         null
                     }
