@@ -194,7 +194,14 @@ class RecentlyViewedAdapter(
                     setCurrency(productRegular.price)
                     paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
+                binding.discountBadge.visibility = View.VISIBLE
                 binding.discountBadge.setText(productRegular)
+            } else {
+                binding.oldPriceView.apply {
+                    visibility = View.GONE
+                    paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                }
+                binding.discountBadge.visibility = View.GONE
             }
 
             val adapterPosition = viewHolder.adapterPosition
