@@ -41,6 +41,7 @@ class RecentlyViewedWidgetViewHolder(
         } else { // If product list has items
 
             setLoadingState(false)
+            binding.contentLayout.visibility = View.VISIBLE
 
             binding.titleView.text = recentlyViewed.title
 
