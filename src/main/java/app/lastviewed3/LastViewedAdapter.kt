@@ -130,6 +130,7 @@ class LastViewedAdapter(val eventHandler: LastViewedEventHandler)
                 with(holder.binding.productDiscountPercentage) {
                     visibility = View.GONE
                 }
+                productCrossedPrice.text = ""
             }
 
             // Without a price interval, a discounted product shows the special price. When there
