@@ -1,5 +1,6 @@
 package app.livechat
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
@@ -14,7 +15,12 @@ import app.analytics.FileUtils
 class LiveChatChromeClient(private val activity: LiveChatActivity) : WebChromeClient() {
 
     override fun onPermissionRequest(request: PermissionRequest) {
-        request.grant(request.resources)
+        AlertDialog.Builder(activity)
+                .setMessage("${request.origin} wants to use: ${request.resources.joinToString()}")
+                .setPositiveButton(android.R.string.ok) { _, _ -> request.grant(request.resources) }
+                .setNegativeButton(android.R.string.cancel) { _, _ -> request.deny() }
+                .setOnCancelListener { request.deny() }
+                .show()
     }
 
     override fun onShowFileChooser(
