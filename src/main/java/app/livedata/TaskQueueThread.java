@@ -68,7 +68,9 @@ public final class TaskQueueThread extends Thread {
                     try {
                         // An interrupt or a spurious wake-up is only logged, and the loop then
                         // checks the queue again.
-                        wait();
+                        if (taskQueue.isEmpty()) {
+                            wait();
+                        }
                     } catch (InterruptedException ie) {
                         Logger2.logVerbose(TAG);
                     } catch (IllegalMonitorStateException ime) {
