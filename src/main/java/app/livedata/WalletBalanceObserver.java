@@ -51,12 +51,12 @@ public final class WalletBalanceObserver implements Observer<Resource<WalletBala
                     !walletBalanceResource.data.getLabel().isEmpty()) {
                 balanceText.setText(walletBalanceResource.data.getLabel() + ": " +
                         radioGroup.helper.formatPriceString(walletBalanceResource.data.getBalance()));
-            } else if (radioGroup.getContext() != null) {
+            } else if (walletBalanceResource.data != null && radioGroup.getContext() != null) {
                 balanceText.setText(radioGroup.getContext().getString(R.string.logged_in_wallet_balance,
                         radioGroup.helper.formatPriceString(walletBalanceResource.data.getBalance())));
             } else {
-                // Reached only when the context is null: the whole container and the spinner are
-                // hidden.
+                // Reached only when the data or the context is null: the whole container and the
+                // spinner are hidden.
                 container.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
             }
