@@ -254,7 +254,7 @@ class ShopNavigator(
             .let {
                 // For example, "CATEGORY::123" gives prefix "CATEGORY" and id "123". At least two
                 // parts are needed, and any parts after the second are ignored.
-                Pair(it[0], it[1])
+                Pair(it.getOrNull(0) ?: return, it.getOrNull(1) ?: return)
             }
             .let { (prefix, id) ->
                 DeepLinkNavigator.navigate(
