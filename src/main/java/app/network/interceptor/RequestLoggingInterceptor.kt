@@ -17,7 +17,7 @@ class RequestLoggingInterceptor : Interceptor{
 
         // Back-in-stock URLs are logged up to the first "name". All others are logged up to the
         // query string.
-        val isBackInStock = originalUrl.startsWith(("/mobapi/v2.22/catalog/backinstock/"))
+        val isBackInStock = originalRequest.url.encodedPath.startsWith(("/mobapi/v2.22/catalog/backinstock/"))
 
         CrashReporter.log("QA Request", if(isBackInStock) originalUrl.substringBefore("name") else originalUrl.substringBefore("?"), false)
         val urlsToAnonymous = listOf("/customer/")
