@@ -46,6 +46,7 @@ class NewsFeedAdapter(
 
     var loading: Boolean = true
     var items = arrayListOf<FeedItemViewType>()
+    private val noOpTouchListener = NoOpTouchListener()
 
     override fun getItemCount(): Int {
         // While loading, five skeleton rows are shown no matter how many items are held, so items
@@ -56,7 +57,7 @@ class NewsFeedAdapter(
     override fun getItemViewType(position: Int): Int {
         // The returned values must match the 0/1/2 mapping in onCreateViewHolder; any other value
         // ends in IllegalArgumentException there.
-        return items[position].viewType
+        return if (loading) items.getOrNull(position)?.viewType ?: 2 else items[position].viewType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -228,6 +229,8 @@ class NewsFeedAdapter(
                                 holder.binding.ivNewsFeedSingleImageCard.setOnClickListener(
                                     FavoriteOrAdClickListener(holder, 1, feedItem)
                                 )
+                            } else {
+                                holder.binding.ivNewsFeedSingleImageCard.setOnClickListener(null)
                             }
                         } else {
                             val sliderData = ArrayList<WidgetContent>()
@@ -284,7 +287,8 @@ class NewsFeedAdapter(
                                 holder.isRtl
                             )
                             holder.binding.clSliderContainer.visibility = View.VISIBLE
-                            holder.binding.sliderWidget.addOnItemTouchListener(NoOpTouchListener())
+                            holder.binding.sliderWidget.removeOnItemTouchListener(noOpTouchListener)
+                            holder.binding.sliderWidget.addOnItemTouchListener(noOpTouchListener)
                         }
                     }
                 }
