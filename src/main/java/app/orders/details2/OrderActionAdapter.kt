@@ -47,6 +47,7 @@ class OrderActionAdapter(
         // A position outside the list leaves the holder unbound instead of throwing.
         val action = actions.getOrNull(position) ?: return
         val binding = holder.binding
+        binding.actionButton.background = holder.defaultBackground
         // Only primary and secondary set isActivated; any other style just gets a transparent
         // background.
         when (action.style) {
@@ -68,5 +69,7 @@ class OrderActionAdapter(
         return actions.size
     }
 
-    class ActionViewHolder(val binding: TextViewBinding) : RecyclerView.ViewHolder(binding.root)
+    class ActionViewHolder(val binding: TextViewBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultBackground = binding.actionButton.background
+    }
 }
