@@ -23,14 +23,15 @@ class ProductAdViewHolder(
 ) : RecyclerView.ViewHolder(binding.getRoot()), ProductDetailsListener,
     AdsProvider.AdsListener{
     val adsProvider: AdsProvider
-    private val adView: AdManagerAdView
+    /** The ad view that the renderer placed in the bound layout, once an ad has loaded. */
+    private val adView: AdManagerAdView?
+        get() = binding.adView.getChildAt(0) as? AdManagerAdView
     private val listener: AdEventListener?
     var currentAd: PlacementDTO? = null
 
     init {
         this.adsProvider = adsProvider
         this.listener = listener
-        adView = AdManagerAdView(itemView.getContext())
         ViewUtils.prepare(itemView)
         // The top margin is doubled once per holder, for example 8 becomes 16. The same change is
         // applied to the skeleton below so both stay aligned.
@@ -87,9 +88,9 @@ class ProductAdViewHolder(
                         binding.root.context, listener,
                         binding.adView, false
                     )
-                    Lifecycle.State.RESUMED -> adView.resume()
-                    Lifecycle.State.STARTED -> adView.pause()
-                    Lifecycle.State.DESTROYED -> adView.destroy()
+                    Lifecycle.State.RESUMED -> adView?.resume()
+                    Lifecycle.State.STARTED -> adView?.pause()
+                    Lifecycle.State.DESTROYED -> adView?.destroy()
                     else -> {}
                 }
             }
