@@ -218,7 +218,7 @@ class ProductDetailViewHolder(
             // "Details", the terms span is 13..21 and the cta colour is 14..21.
             val start = productComplete.productShipping.text?.length ?: 0
 
-            val spannableString = SpannableString(productComplete.productShipping.text + " " + productComplete.productShipping.cta)
+            val spannableString = SpannableString((productComplete.productShipping.text ?: "") + " " + productComplete.productShipping.cta)
             spannableString.setSpan(termsSpan, start, spannableString.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             val shippingInfoIsFree = productComplete.productShipping.isFree == true
@@ -303,7 +303,7 @@ class ProductDetailViewHolder(
                     itemView.resources.getDimension(R.dimen.dimen_8dp).toInt())
         } else {
             binding.cvActiveCountdownPdp.setStrokeWidth(0)
-            binding.cvActiveCountdownPdp.setPadding(0, 0, 0, 0)
+            binding.clActiveCountdownPdp.setPadding(0, 0, 0, 0)
         }
 
         if (productComplete.virtualStock != null) {
@@ -357,6 +357,8 @@ class ProductDetailViewHolder(
         // Hide price block when there is no price information
         if (binding.tvPdvPriceBlockHolder.visibility != View.VISIBLE && binding.tvPdvSavingPercentageBlockHolder.visibility != View.VISIBLE) {
             binding.linPdvPriceBlockHolder.visibility = View.GONE
+        } else {
+            binding.linPdvPriceBlockHolder.visibility = View.VISIBLE
         }
         binding.ivPdvFavoriteBlockHolder.visibility = View.VISIBLE
         binding.ivPdvShareBlockHolder.visibility = View.VISIBLE
