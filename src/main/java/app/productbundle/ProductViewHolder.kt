@@ -91,7 +91,7 @@ internal class ProductViewHolder(
         // Listeners and tracking are redone on every bind, so a row is tracked each time it is
         // bound.
         itemView.setOnClickListener(BundleClickListener(this, productComplete, position))
-        listener?.onProductTracked(productComplete, position, productComplete.seller?.id.toString())
+        listener?.onProductTracked(productComplete, position, productComplete.seller?.id?.toString())
     }
 
     companion object {
