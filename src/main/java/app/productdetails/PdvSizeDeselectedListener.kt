@@ -6,7 +6,7 @@ import listeners.QuantityListener
 
 class PdvSizeDeselectedListener(val fragment: PdvFragment) : QuantityListener {
     override fun onQuantityChanged(quantity: Int) {
-        (fragment.viewModel.productCompleteState().value as FetchProductCompleteUseCase.FetchProductCompleteState.Loaded?)?.resource?.data?.let {
+        (fragment.viewModel.productCompleteState().value as? FetchProductCompleteUseCase.FetchProductCompleteState.Loaded)?.resource?.data?.let {
             // The third argument is omitted here, so its default applies.
             fragment.updateQuantity(
                 it,
