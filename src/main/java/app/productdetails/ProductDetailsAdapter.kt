@@ -191,6 +191,7 @@ class ProductDetailsAdapter(
      */
     var galleryState: AbsolutePosition = AbsolutePosition(0)
     var deliveryBound: Boolean = false
+    private var carouselScrollListener: CarouselScrollListener? = null
 
     /**
      * All fields are written before refreshBlock, so the rebind of the delivery row
@@ -415,7 +416,10 @@ class ProductDetailsAdapter(
                 }
                 viewHolder.binding.list.adapter = viewHolder.sponsoredCarouselAdapter
 
-                viewHolder.binding.list.addOnScrollListener(CarouselScrollListener(viewHolder))
+                carouselScrollListener?.let { viewHolder.binding.list.removeOnScrollListener(it) }
+                carouselScrollListener = CarouselScrollListener(viewHolder).also {
+                    viewHolder.binding.list.addOnScrollListener(it)
+                }
 
                 // refresh ui
                 viewHolder.binding.skeletonContainer.root.visibility = if(viewHolder.loading) View.VISIBLE else View.GONE
@@ -494,6 +498,7 @@ class ProductDetailsAdapter(
                 if (DeliveryViewHolder.shouldShowDelivery(pc)) {
                     // The cast throws ClassCastException if the recycler's adapter is not a
                     // DeliveryAdapter. Every delivery path below relies on the same cast.
+                    viewHolder.itemView.visibility = View.VISIBLE
                     val adapter = viewHolder.binding.recyclerView.adapter as DeliveryAdapter
                     // The third argument is true only on this path, the one taken while
                     // isDeliveryLoading is set. The other two paths pass false.
@@ -517,6 +522,7 @@ class ProductDetailsAdapter(
                 if (deliveryBound) {
                     productComplete?.let {
                         if (DeliveryViewHolder.shouldShowDelivery(it)) {
+                            viewHolder.itemView.visibility = View.VISIBLE
                             val items = DeliveryItemsBuilder.buildDeliveryItems(it, null, false, false)
                             (viewHolder.binding.recyclerView.adapter as DeliveryAdapter).updateData(items, it)
                         } else {
@@ -540,6 +546,7 @@ class ProductDetailsAdapter(
                 if (DeliveryViewHolder.shouldShowDelivery(pc)) {
                     // deliveryShipping, written by updateDeliveryInfo, reaches the builder only on
                     // this path.
+                    viewHolder.itemView.visibility = View.VISIBLE
                     val items = DeliveryItemsBuilder.buildDeliveryItems(pc, di, false, deliveryShipping)
                     (viewHolder.binding.recyclerView.adapter as DeliveryAdapter).updateData(items, pc)
                 } else {
