@@ -53,6 +53,7 @@ class DeliveryViewHolder(
 
         if (shouldShowDelivery(productComplete)) {
             // Relies on the DeliveryAdapter attached in init.
+            itemView.visibility = View.VISIBLE
             val adapter: DeliveryAdapter = binding.recyclerView.adapter as DeliveryAdapter
             adapter.updateData(
                 DeliveryItemsBuilder.buildDeliveryItems(
