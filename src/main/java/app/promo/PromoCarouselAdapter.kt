@@ -136,6 +136,7 @@ class PromoCarouselAdapter
                 AppTracker.getInstance().promotionImpression(tracking)
             }
 
+            theViewHolder.binding.root.setOnClickListener(null)
             item.target?.let { target ->
                 theViewHolder.binding.root.setOnClickListener(
                     ClickActionListener(item, this@PromoCarouselAdapter, 1, target))
