@@ -21,7 +21,7 @@ public final class ActionArguments {
         this.value = value;
         // The metadata is copied, so adding or removing keys in the caller's Bundle later does not
         // change it here.
-        this.metadata = new Bundle(metadata);
+        this.metadata = metadata == null ? new Bundle() : new Bundle(metadata);
     }
 
     @NonNull
