@@ -65,7 +65,7 @@ public final class RxCallAdapter<R> implements CallAdapter<R, Object> {
 		if (isFlowable) {
 			// Wrap the source according to the backpressure strategy
 			final BackpressureStrategy strategy = BackpressureStrategy.LATEST;
-			final ks.b_2 source = new ks.b_2<>();
+			final ks.b_2 source = new ks.b_2<>(observable);
 			cs.c_2 flowable = source;
 			switch (strategy) {
 				case DROP:
@@ -87,10 +87,10 @@ public final class RxCallAdapter<R> implements CallAdapter<R, Object> {
 			return flowable;
 		}
 		if (isSingle) {
-			return new ls.f<>();
+			return new ls.f<>(observable, null);
 		}
 		if (isMaybe) {
-			return new ls.e_2<>();
+			return new ls.e_2<>(observable);
 		}
 		if (isCompletable) {
 			return new ls.d_2<>(observable);
