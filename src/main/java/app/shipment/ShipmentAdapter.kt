@@ -53,9 +53,9 @@ class ShipmentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.tvShippingInfo.visibility = View.GONE
                 } else {
                     binding.tvShippingInfo.text = SpannableStringBuilder()
-                        .append(shipment.name)
+                        .append(name.orEmpty())
                         .append(if (name.isNullOrBlank()) "" else " ")
-                        .append(shipment.fulfillment)
+                        .append(fulfillment.orEmpty())
                     binding.tvShippingInfo.visibility = View.VISIBLE
                 }
 

@@ -1,6 +1,10 @@
 package com.mobile.jcheckout
 
+import android.app.Activity
+import android.widget.FrameLayout
 import app.checkout.di.PaymentModule as ExternalPaymentModule
+import app.shipment.ShipmentAdapter
+import app.shipment.ShipmentViewHolder
 import com.mobile.jcheckout.address.SelectAddressState
 import com.mobile.jcheckout.address.SelectAddressViewModel
 import com.mobile.jcheckout.createAddress.CreateAddressEffect
@@ -30,6 +34,7 @@ import com.mobile.jdomain.repository.jcheckout.shipping.CheckoutShippingReposito
 import com.mobile.remote.datasource.remote.cart.CartRemoteDataSource
 import com.mobile.remote.datasource.request.jcheckout.payment.SelectPaymentRemoteDataSource
 import com.mobile.remote.datasource.request.jcheckout.shipping.CheckoutShippingSectionsRemoteDataSource
+import com.mobile.remote.model.jcheckout.Shipment
 import com.mobile.remote.model.jcheckout.payment.SelectedCheckoutPaymentOptionModel
 import com.mobile.remote.model.jcheckout.shipping.SelectedShippingOptionsModel
 import components.AddressViewModelModule
@@ -46,6 +51,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.shopserver.ShopServer
 import summarymodule.SummaryViewModelModule
@@ -263,5 +269,14 @@ class JCheckoutStepsTest {
         viewModel.registerListener(OpenOrdersContract.DeleteAddress)
         LocalShop.idleUntil { events.isNotEmpty() }
         assertEquals(AdsDataSource.FailureEffect, events.single())
+    }
+
+    @Test
+    fun confirmationShowsAShipmentThatHasNoFulfillment() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val shipments = ShipmentAdapter().apply { shipments = listOf(Shipment(name = "Fulfilled by", title = "Shipment 1")) }
+        val row = shipments.onCreateViewHolder(FrameLayout(screen), 0) as ShipmentViewHolder
+        shipments.onBindViewHolder(row, 0)
+        assertEquals("Fulfilled by ", row.binding.tvShippingInfo.text.toString())
     }
 }
