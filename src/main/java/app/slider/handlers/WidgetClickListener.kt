@@ -37,8 +37,8 @@ class WidgetClickListener(
                 val holder = second as BaseThumbnailViewHolder
                 widget.tracking?.let { tracking ->
                     if (tracking.creative == null) {
-                        // comparison only, its result is not used
-                        tracking.creative == widget.image
+                        // fall back to the widget image as the creative
+                        tracking.creative = widget.image
                     }
                     // Reported only when the widget has tracking data; the URL is handled either
                     // way.
