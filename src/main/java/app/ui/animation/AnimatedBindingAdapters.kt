@@ -27,10 +27,10 @@ object AnimatedBindingAdapters {
     @BindingAdapter("animateVisibility")
     fun animateVisibility(view: View, visible: Boolean) {
         val shown = view.visibility == View.VISIBLE
-        if (visible == shown) return
         view.animate().cancel()
+        if (visible == shown && (!visible || view.alpha == 1f)) return
         if (visible) {
-            view.alpha = 0f
+            if (!shown) view.alpha = 0f
             view.visibility = View.VISIBLE
             view.animate().alpha(1f).setDuration(FADE_DURATION).start()
         } else {
