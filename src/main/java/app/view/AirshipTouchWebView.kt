@@ -10,9 +10,9 @@ public class AirshipTouchWebView(context: Context) : AirshipWebView(context, nul
 	
 	
 	/**
-	 * Every non-null event is offered to touchEvents first. The return value is always the
+	 * A copy of every non-null event is offered to touchEvents first. The return value is always the
 	 * superclass's.
 	 */
 	override fun onTouchEvent(event: MotionEvent?): Boolean =
-		event?.let { touchEvents.trySend(it) }.let { super.onTouchEvent(event) }
+		event?.let { touchEvents.trySend(MotionEvent.obtain(it)) }.let { super.onTouchEvent(event) }
 }
