@@ -14,5 +14,5 @@ public class TouchWebView(context: Context) : WebView(context) {
 	
 	
 	override fun onTouchEvent(event: MotionEvent?): Boolean =
-		event?.let { touchEvents.trySend(it) }.let { super.onTouchEvent(event) }
+		event?.let { touchEvents.trySend(MotionEvent.obtain(it)) }.let { super.onTouchEvent(event) }
 }
