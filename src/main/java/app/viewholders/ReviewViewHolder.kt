@@ -37,6 +37,7 @@ class ReviewViewHolder(val binding: ReviewItemBinding, val handler: ProductClick
         binding.reviewWithContent.visibility = View.VISIBLE
         binding.ratingBar.rating = review.rate.toFloat()
         val productRegular = review.productRegular
+        binding.productName.text = ""
         productRegular?.let { pr ->
             binding.productName.text = pr.name
         }
