@@ -43,7 +43,7 @@ public final class SavedStateViewModelFactory implements ViewModelProvider.Facto
         // Only interfaces declared directly on modelClass are inspected; ones inherited through a
         // superclass are not.
         for (final Class<?> inter : modelClass.getInterfaces()) {
-            if (inter.isAssignableFrom(StateRestorable.class)) {
+            if (StateRestorable.class.isAssignableFrom(inter)) {
                 isSupportRestoreState = true;
                 break;
             }
