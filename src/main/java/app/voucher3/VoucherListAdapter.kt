@@ -33,13 +33,15 @@ class VoucherListAdapter(
         holder as VoucherViewHolder
         val item = vouchers[position]
         holder.binding.tvVoucherName.text = item.code
-        // With a null amount the value view is not written and keeps the text it already had.
+        // With a null amount the value view is cleared so it shows no amount.
+        holder.binding.tvCouponValue.text = null
         item.amount?.let {
             holder.binding.tvCouponValue.setCurrency(it.toDouble())
         }
         holder.binding.tvCouponValueLabel.text = item.name
         holder.binding.tvVoucherListApplyAction.text = item.applyLabel
         // The handler receives the non-null code captured here, not a lookup by position.
+        holder.binding.tvVoucherListApplyAction.setOnClickListener(null)
         item.code?.let {
             holder.binding.tvVoucherListApplyAction.setOnClickListener(
                 VoucherApplyClickListener(eventHandler, it)
@@ -47,7 +49,9 @@ class VoucherListAdapter(
         }
         holder.binding.tvVoucherItemDateFromLabel.text = item.fromLabel
         holder.binding.tvVoucherItemDateUntilLabel.text = item.untilLabel
-        // Both date values come from one object, so a null date leaves both unwritten.
+        // Both date values come from one object, so a null date clears both.
+        holder.binding.tvVoucherItemDateFromValue.text = null
+        holder.binding.tvVoucherItemDateUntilValue.text = null
         item.date?.let {
             holder.binding.tvVoucherItemDateFromValue.text = it.from
             holder.binding.tvVoucherItemDateUntilValue.text = it.until
