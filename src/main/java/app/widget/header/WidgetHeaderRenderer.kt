@@ -32,6 +32,7 @@ class WidgetHeaderRenderer(
     fun bindHeader(titleView: BannerHeaderBinding, header: WidgetHeader) {
         // The skeleton is hidden on every bind, even when the title is empty.
         titleView.headerSkeleton.root.visibility = View.GONE
+        cancelCountdown()
 
         if (header.hasTitle()) {
             val context = titleView.root.context
