@@ -138,7 +138,7 @@ internal class WidgetSliderViewHolder(
             sliderView.bind(
                 true,
                 lifecycle,
-                itemCount,
+                widget.data?.size ?: 0,
                 AbsolutePosition(0),
                 true,
                 (DeviceInfoHelper.getScreenWidth(context) * offsetPercentage).toInt() * 2,
@@ -178,6 +178,8 @@ internal class WidgetSliderViewHolder(
                 // Otherwise the bottom padding is zeroed.
                 if (widgetAsset.size <= 1) {
                     binding.sliderWidgetIndicator.visibility = View.GONE
+                } else {
+                    binding.sliderWidgetIndicator.visibility = View.VISIBLE
                 }
                 sliderView.updatePaddingRelative(
                     start = 0,
