@@ -266,8 +266,8 @@ class CalnoLorAdapter2(
                             request.load(ivVelraZo3Composed)
                         }
                     }
-                    // The whole product block is skipped for a null or empty list, so none of the
-                    // views in it are touched for a seller without products.
+                    // For a null or empty list, the no-products message is shown and the product
+                    // images and their click listeners are cleared.
                     if (false == presentation.seller.sellerProducts.isNullOrEmpty()) {
                         tvVelraZoNoProducts.visibility = View.GONE
                         ivVelraZo1.visibility =
@@ -358,6 +358,14 @@ class CalnoLorAdapter2(
                                 }
                             }
                         }
+                    } else {
+                        tvVelraZoNoProducts.visibility = View.VISIBLE
+                        ivVelraZo1.visibility = View.INVISIBLE
+                        ivVelraZo2.visibility = View.INVISIBLE
+                        if (presentation.seller.seeAll.isNullOrEmpty()) ivVelraZo3Composed.visibility = View.INVISIBLE
+                        ivVelraZo1.setOnClickListener(null)
+                        ivVelraZo2.setOnClickListener(null)
+                        ivVelraZo3Composed.setOnClickListener(null)
                     }
                 }
             }
