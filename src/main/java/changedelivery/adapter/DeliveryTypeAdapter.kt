@@ -77,6 +77,7 @@ class DeliveryTypeAdapter(
             val viewHolder = holder as DeliveryTypeViewHolder
             viewHolder.binding.radioButton.text = item.name
             // A null selected flag leaves the button unchecked.
+            viewHolder.binding.radioButton.setOnCheckedChangeListener(null)
             viewHolder.binding.radioButton.isChecked = item.selected == true
             // Adds a trailing space after the label, so "Delivery by" becomes "Delivery by ".
             viewHolder.binding.labelText.text = String.format("%s ", item.deliveryLabel)
