@@ -45,12 +45,12 @@ class CheckoutDeliveryOption {
     var ralreTixHighlight: RalreTixHighlight? = null
 
     override fun hashCode(): Int {
-        // type and id must be non-null before hashing, or !! throws NullPointerException.
-        var result = type!!.hashCode()
+        // A null field contributes 0 to the hash.
+        var result = type?.hashCode() ?: 0
         // Each step folds in one field: with hash(type) = h and name null, result becomes 31 * h.
         result = 31 * result + (name?.hashCode() ?: 0)
         result = 31 * result + (deliveryLabel?.hashCode() ?: 0)
-        result = 31 * result + id!!.hashCode()
+        result = 31 * result + (id?.hashCode() ?: 0)
         result = 31 * result + (price?.hashCode() ?: 0)
         result = 31 * result + (deliveryDate?.hashCode() ?: 0)
         result = 31 * result + (isSelected?.hashCode() ?: 0)
