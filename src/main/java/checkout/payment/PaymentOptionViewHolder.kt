@@ -21,6 +21,7 @@ class PaymentOptionViewHolder(
     override fun bind(paymentOption: PaymentOptionUiModel) {
 
         // A null selected counts as unchecked, here and in the branch below.
+        binding.radioButton.setOnCheckedChangeListener(null)
         binding.radioButton.isChecked = paymentOption.selected == true
 
         if (paymentOption.selected == true) {
@@ -40,7 +41,7 @@ class PaymentOptionViewHolder(
                     highlightColor = Color.TRANSPARENT
 
                     // init text
-                    val termsText = paymentOption.termsText + " "
+                    val termsText = paymentOption.termsText?.let { "$it " } ?: ""
                     val preText = SpannableString(termsText)
                     val color = binding.rootLayout.context?.getColor(R.color.pkthemeGray900) ?: Color.GRAY
                     preText.setSpan(
