@@ -25,6 +25,8 @@ internal class CheckoutSummaryViewHolder(
     internal val view: CheckoutFormBinding,
     internal val listener: VoucherSelectionListener?
 ) : RecyclerView.ViewHolder(view.root), CheckoutSectionListener {
+    private var codeInputWatcher: CodeInputWatcher? = null
+
     /**
      * Rebinds every view each time, because a recycled holder keeps the state of its last bind.
      */
@@ -222,11 +224,10 @@ internal class CheckoutSummaryViewHolder(
                 view.errorText.visibility = View.GONE
             }
             view.footerText.setOnClickListener(CodeApplyClickListener(this))
-            view.inputField.addTextChangedListener(
-                CodeInputWatcher(
-                    this
-                )
-            )
+            codeInputWatcher?.let { view.inputField.removeTextChangedListener(it) }
+            codeInputWatcher = CodeInputWatcher(
+                this
+            ).also { view.inputField.addTextChangedListener(it) }
         }
         val voucherList = updateCartSummary?.vouchers
         val headerLabel = updateCartSummary?.voucherHeaderInfoLabel ?: view.root.context.getString(R.string.voucher_list_title)
@@ -269,6 +270,13 @@ internal class CheckoutSummaryViewHolder(
                 view.secondVoucher.applyAction.text = updateCartSummary?.voucherApplyButtonLabel
                 view.secondVoucher.applyAction.setOnClickListener(VoucherApplyClickListener(this, voucherSecond))
             }
+        } else {
+            view.container.visibility = View.GONE
+            view.secondaryText.visibility = View.GONE
+            view.iconImage.visibility = View.GONE
+            view.firstVoucher.root.visibility = View.GONE
+            view.secondVoucher.root.visibility = View.GONE
+            view.footerDivider.visibility = View.GONE
         }
 
     }
