@@ -9,8 +9,9 @@ open class AppExecutors() {
     companion object {
         val instance = AppExecutors()
     }
+    private val diskIOExecutor: Executor = Executors.newSingleThreadExecutor()
     fun diskIO(): Executor {
-        return Executors.newSingleThreadExecutor()
+        return diskIOExecutor
     }
     fun mainThread(): Executor {
         return MainThreadExecutor()
