@@ -24,11 +24,15 @@ public abstract class BririMexDatabase extends RoomDatabase {
 
     public static BririMexDatabase getDatabase(Context context) {
         if (sINSTANCE == null) {
-            // The application context keeps the singleton from holding on to a short-lived
-            // context.
-            sINSTANCE = Room.databaseBuilder(context.getApplicationContext(), BririMexDatabase.class, "pay_database")
-                    .fallbackToDestructiveMigration()
-                    .build();
+            synchronized (BririMexDatabase.class) {
+                if (sINSTANCE == null) {
+                    // The application context keeps the singleton from holding on to a short-lived
+                    // context.
+                    sINSTANCE = Room.databaseBuilder(context.getApplicationContext(), BririMexDatabase.class, "pay_database")
+                            .fallbackToDestructiveMigration()
+                            .build();
+                }
+            }
         }
         return sINSTANCE;
     }
