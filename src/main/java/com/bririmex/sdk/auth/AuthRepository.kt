@@ -87,8 +87,8 @@ class AuthRepository(application: Application) {
                     authModel.token = item.token
                     //read JWT
                     val body = item.token.split(".")[1]
-                    // Flag 0 is Base64.DEFAULT.
-                    val jsonBody = Base64.decode(body, 0)
+                    // JWT payloads use the URL-safe alphabet.
+                    val jsonBody = Base64.decode(body, Base64.URL_SAFE)
                     // A null parse result fails on the !! below and is swallowed the same way,
                     // leaving the stored auth unchanged.
                     val journal =
