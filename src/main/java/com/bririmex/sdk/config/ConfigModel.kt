@@ -34,11 +34,11 @@ class ConfigModel {
     lateinit var currentCode: String
 
     /**
-     * Codes match case-insensitively, lowercased with the device's default locale.
+     * Codes match case-insensitively, lowercased with the root locale.
      */
     fun exists(cc: String): Boolean {
         for (country in countries) {
-            if (country.code.lowercase(Locale.getDefault()) == cc.lowercase(Locale.getDefault()))
+            if (country.code.lowercase(Locale.ROOT) == cc.lowercase(Locale.ROOT))
                 return true
         }
         return false
@@ -49,7 +49,7 @@ class ConfigModel {
      */
     fun existsUrl(cc: String): String {
         for (country in countries) {
-            if (country.code.lowercase(Locale.getDefault()) == cc.lowercase(Locale.getDefault()))
+            if (country.code.lowercase(Locale.ROOT) == cc.lowercase(Locale.ROOT))
                 return country.url
         }
         return ""

@@ -14,15 +14,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.shopserver.ShopServer
 import testsupport.LocalShop
+import java.util.Locale
 
 /** X01: the wallet SDK reads its config, authenticates with the shop's wallet cookie and reads the balance. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WalletTest {
 
-    private fun balance(jsc: String?): BririMexResource<TotalBalance> {
+    private fun balance(jsc: String?, country: String = "NG"): BririMexResource<TotalBalance> {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val live = BririMexSdk("mall", "NG", app).wallet(true, jsc).get()
+        val live = BririMexSdk("mall", country, app).wallet(true, jsc).get()
         var last: BririMexResource<TotalBalance>? = null
         live.observeForever { last = it }
         LocalShop.idleUntil { last?.status == Status.SUCCESS || last?.status == Status.ERROR }
@@ -34,6 +35,18 @@ class WalletTest {
         val result = balance(LocalShop.signIn().getValue("JSC"))
         assertEquals(Status.SUCCESS, result.status)
         assertEquals("15000.00", result.data!!.mTotalValue)
+    }
+
+    /** On a device in Turkish, "CI" lowercases to "cı"; the wallet config must still list Côte d'Ivoire. */
+    @Test
+    fun walletOfCoteDIvoireIsFoundOnATurkishDevice() {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale("tr", "TR"))
+        try {
+            assertEquals(Status.SUCCESS, balance(LocalShop.signIn().getValue("JSC"), "CI").status)
+        } finally {
+            Locale.setDefault(before)
+        }
     }
 
     @Test
