@@ -41,7 +41,7 @@ class Wallet(private var force: Boolean, private var jsc :String?, application: 
 
             if (resource.status == Status.ERROR) {
                 mediatorLiveData.value = BririMexResource.error(
-                    authResource.message ?: "Wallet Failed "+ authResource.code,
+                    resource.message ?: "Wallet Failed "+ resource.code,
                     null, resource.code)
                 mediatorLiveData.removeSource(wallet)
             }
