@@ -57,7 +57,7 @@ internal class HomeAnonymousRecomendationsUseCase(private var repository: Recomm
         val productsPages = IntArray( produtsPerPage ){ (it + 1) * 1}
 
         var rangeinitial : Int = 0
-        var rangeEnd : Int = INITIAL_ITERATION
+        var rangeEnd : Int = MAX_PRODUCTS_PER_PAGE
 
         // The cache time is stored before any page or product rows are written.
         shrekDb.cacheDAO().startCacheTime(ConfigCacheTime.initCacheTime())
@@ -90,9 +90,9 @@ internal class HomeAnonymousRecomendationsUseCase(private var repository: Recomm
         }
     }
 
-    private fun calculateMinRange(value : Int) : Int = if(value < MAX_PRODUCTS_PER_PAGE) value + MAX_PRODUCTS_PER_PAGE else value + ITERATION_PER_PAGE
+    private fun calculateMinRange(value : Int) : Int = value + MAX_PRODUCTS_PER_PAGE
 
-    private fun calculateMaxRange(value : Int) : Int = value + ITERATION_PER_PAGE
+    private fun calculateMaxRange(value : Int) : Int = value + MAX_PRODUCTS_PER_PAGE
 
     suspend fun requestShrekApiProducts(shopKey: String) : List<String> {
         val shrekProducts : ArrayList<String> = ArrayList()
