@@ -16,7 +16,7 @@ interface ProductDAO {
     @Query("SELECT * FROM ProductDTO")
     suspend fun getAllProducts(): List<ProductDTO>?
 
-    @Query("SELECT product_sku FROM ProductDTO Where product_sku = :sku")
+    @Query("SELECT * FROM ProductDTO Where product_sku = :sku")
     suspend fun getProduct(sku: String): List<ProductDTO>?
 
     @Query("SELECT ProductDTO.product_sku FROM ProductDTO")

@@ -91,7 +91,7 @@ class ProductDAO_Impl(private val database: RoomDatabase) : ProductDAO {
         readProducts(RoomSQLiteQuery.acquire("SELECT * FROM ProductDTO", 0))
 
     override suspend fun getProduct(sku: String): List<ProductDTO>? {
-        val statement = RoomSQLiteQuery.acquire("SELECT product_sku FROM ProductDTO Where product_sku = ?", 1)
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM ProductDTO Where product_sku = ?", 1)
         statement.bindString(1, sku)
         return readProducts(statement)
     }
