@@ -57,7 +57,6 @@ class AccountActivity : BaseActivityMVVM(), CrossSellDialogFragment.NavigationCa
         // base class's onCreate finds the lateinit binding ready.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_account)
         GameNavigationController(this)
-        GameNavigationController(this)
 
         accountNavigator = ShopNavigator(this)
 
