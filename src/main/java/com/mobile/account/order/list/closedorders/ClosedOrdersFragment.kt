@@ -102,7 +102,7 @@ class ClosedOrdersFragment : Fragment(), ClosedOrdersListener {
                 // A warning keeps the loaded list on screen instead of switching to the error
                 // screen.
                 if (viewState.showWarning) {
-                    rv_closed_orders?.smoothScrollToPosition((rv_closed_orders?.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() - 4)
+                    rv_closed_orders?.smoothScrollToPosition(((rv_closed_orders?.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() - 4).coerceAtLeast(0))
                     (activity as? BaseActivityMVVM)?.setWarningMessage(viewState.message)
                 } else {
                     applyViewState(viewState)
