@@ -137,7 +137,7 @@ class OpenOrdersFragment : Fragment(), ClosedOrdersListener {
                             // last fully visible row, it scrolls toward row 6.
                             it.smoothScrollToPosition(
                                 (it.layoutManager as LinearLayoutManager)
-                                    .findLastCompletelyVisibleItemPosition() - 4
+                                    .findLastCompletelyVisibleItemPosition().minus(4).coerceAtLeast(0)
                             )
                         }
                         (activity as? BaseActivityMVVM)?.setWarningMessage(viewState.message)
