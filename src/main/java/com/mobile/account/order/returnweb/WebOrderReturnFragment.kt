@@ -2,6 +2,7 @@ package com.mobile.account.order.returnweb
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -62,7 +63,7 @@ class WebOrderReturnFragment : Fragment() {
                 cookieManager.setAcceptThirdPartyCookies(webViewOrderReturn, true)
                 WebCookies.initialize()
                 // Set before loadUrl so the very first request already carries app_webview=1.
-                WebCookies.cookieManager.setCookie(url, "app_webview=1; Domain=$url")
+                WebCookies.cookieManager.setCookie(url, "app_webview=1; Domain=${Uri.parse(url).host}")
                 // Writes the pending cookies to persistent storage before the page loads.
                 CookieManager.getInstance().flush()
             }
