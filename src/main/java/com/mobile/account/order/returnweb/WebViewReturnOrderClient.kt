@@ -46,13 +46,12 @@ class WebViewReturnOrderClient(
     }
 
     /**
-     * This overload also fires for failed subresources, so any failed resource leads to the error
-     * screen.
+     * This overload also fires for failed subresources, so only a failed main frame leads to the
+     * error screen.
      */
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        super.onReceivedError(view, request, error)
         logAndReportError(error?.errorCode, error?.description.toString())
-        onPageIntercept?.invoke(ViewState.Intercepted.Error)
+        if (request?.isForMainFrame == true) onPageIntercept?.invoke(ViewState.Intercepted.Error)
     }
 
     /**
