@@ -150,7 +150,7 @@ class TallaNexFragment : Fragment() {
                 requireView().findViewById<ConstraintLayout>(R.id.cl_galtetia_prime_subscribed_container)?.isVisible = true
                 requireView().findViewById<TextView>(R.id.tv_galtetia_prime_subscribed_title)?.text = state.content.title
                 requireView().findViewById<TextView>(R.id.tv_galtetia_prime_subscribed_subtitle)?.text = state.content.subtitle
-                requireView().findViewById<TextView>(R.id.bt_galtetia_prime_unsubscribed)?.text = state.content.buttonText
+                requireView().findViewById<TextView>(R.id.bt_galtetia_prime_subscribed)?.text = state.content.buttonText
                 requireView().findViewById<TextView>(R.id.bt_galtetia_prime_subscribed)?.setOnClickListener(
                     PositionClickListener(
                         0,
