@@ -52,14 +52,12 @@ class Authenticator(
                             Logger2.log("Ignored key pair: LOGGED_IN,false")
                         }
                         trace.putAttribute("customer_session", "null")
+                        trace.putAttribute("shop_id", if (shopId.isNotEmpty()) "not_empty" else "empty")
                         // The session is loaded asynchronously; the trace is already stopped by then.
                         launch {
                             if (shopId.isNotEmpty()) {
-                                trace.putAttribute("shop_id", "not_empty")
                                 val client = AigHttpClient.aigHttpClient
                                 (client.cookieJar as AigCookieJar).update()
-                            } else {
-                                trace.putAttribute("shop_id", "empty")
                             }
 
                             customerSession = ComponentProvider.get(context, CustomerSessionProvider::class.java)
