@@ -248,7 +248,6 @@ class CrossSellFragment : Fragment() {
                 isEnabled = enabled
                 // The label reads "continue" when showContinue is set, otherwise "add to cart".
                 setText(if (showContinue) R.string.continue_label else R.string.add_to_shopping_cart, )
-                isEnabled = true
             }
             Unit
         }
