@@ -688,7 +688,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
             REMOVE_ITEM_REQUEST_ID -> {
                 // The product is removed by the SKU of its first simple. An empty SKU is sent when
                 // there are no simples.
-                viewModel.handleAction(CartAction.RemoveProductFromCart(cartProduct.simples?.get(0)?.sku ?: ""))
+                viewModel.handleAction(CartAction.RemoveProductFromCart(cartProduct.simples?.firstOrNull()?.sku ?: ""))
             }
         }
     }
