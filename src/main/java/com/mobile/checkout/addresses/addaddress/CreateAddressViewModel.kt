@@ -35,16 +35,10 @@ class CreateAddressViewModel(
     override fun retry() {
         // Observers of formLiveData must accept null after the form state is cleared.
         formLiveData.postValue(null)
+        loadForm()
     }
-    @JvmField
-    val checkoutStepLiveData: MutableLiveData<Resource<CheckoutStepObject>> = MutableLiveData()
-    val eventWarnings: SingleEventLiveData<Resource<*>> = SingleEventLiveData()
-    val navigationEvents: SingleEventLiveData<AddressBookNavControllerEvent> = SingleEventLiveData()
-    val createdSuccess: SingleEventLiveData<Unit> = SingleEventLiveData()
 
-    init {
-        // The form loads once per ViewModel, when it is constructed. It is not reloaded when the
-        // fragment is recreated.
+    private fun loadForm() {
         viewModelScope.launch(dispatcher) {
             (getCreateAddressFormUseCase.load() as Flow<DomainResource<Form>>).collect {
                 // Map the domain resource onto the repository resource
@@ -68,6 +62,17 @@ class CreateAddressViewModel(
                 )
             }
         }
+    }
+    @JvmField
+    val checkoutStepLiveData: MutableLiveData<Resource<CheckoutStepObject>> = MutableLiveData()
+    val eventWarnings: SingleEventLiveData<Resource<*>> = SingleEventLiveData()
+    val navigationEvents: SingleEventLiveData<AddressBookNavControllerEvent> = SingleEventLiveData()
+    val createdSuccess: SingleEventLiveData<Unit> = SingleEventLiveData()
+
+    init {
+        // The form loads when the ViewModel is constructed and again on retry. It is not reloaded
+        // when the fragment is recreated.
+        loadForm()
 
         // Every result is forwarded as a warning event, including loading and error results, not
         // just successes.
