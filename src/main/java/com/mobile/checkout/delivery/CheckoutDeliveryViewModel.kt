@@ -216,9 +216,13 @@ class CheckoutDeliveryViewModel(repository: CheckoutRepository,
             // Deep copy through a Parcel
             val summaryCopy = resource?.data?.orderSummary?.let { summary ->
                 val parcel: Parcel = Parcel.obtain()
-                summary.writeToParcel(parcel, 0)
-                parcel.setDataPosition(0)
-                CartEntity.CREATOR.createFromParcel(parcel)
+                try {
+                    summary.writeToParcel(parcel, 0)
+                    parcel.setDataPosition(0)
+                    CartEntity.CREATOR.createFromParcel(parcel)
+                } finally {
+                    parcel.recycle()
+                }
             }
             summaryCopy?.let {
                 it.shippingValue = getCurrentDeliveryOption()?.shippingFee ?: 0.0
