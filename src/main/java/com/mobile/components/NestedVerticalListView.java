@@ -65,11 +65,11 @@ public class NestedVerticalListView extends ListView {
             return false;
         }
         int first = getFirstVisiblePosition();
-        int last = getCount();
-        // Because visible is getCount() minus first, first plus visible always equals getCount().
-        // For example, 20 and 5 give 15, and 5 plus 15 is 20. So bottomReached depends only on the
-        // last child's bottom matching the height.
-        int visible = last - first;
+        int last = getLastVisiblePosition();
+        // visible is the number of rows on screen, so first plus visible equals getCount() only
+        // when the last row is showing. bottomReached also needs the last child's bottom to
+        // match the height.
+        int visible = last - first + 1;
 
         boolean topReached = first == 0 && getChildAt(0).getTop() >= 0;
         boolean bottomReached = getCount() == first + visible && getChildAt(getChildCount() - 1).getBottom() == getHeight();
