@@ -107,7 +107,7 @@ class RangeSeekBar<T : Number>(
                 val toMax = Math.abs(event.x - toScreen(normalizedMax))
                 pressedThumb = when {
                     toMin > 2 * thumbRadius && toMax > 2 * thumbRadius -> NO_THUMB
-                    toMin <= toMax -> MIN_THUMB
+                    toMin < toMax || (toMin == toMax && normalizedMin >= 0.5) -> MIN_THUMB
                     else -> MAX_THUMB
                 }
                 if (pressedThumb == NO_THUMB) return false
