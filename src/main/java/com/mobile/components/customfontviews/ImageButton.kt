@@ -25,6 +25,7 @@ open class ImageButton @JvmOverloads constructor(
         if (attrs != null) {
             val ta = context.obtainStyledAttributes(attrs, intArrayOf(R.attr.elevation))
             elevation = ta.getDimensionPixelSize(0, 0)
+            ta.recycle()
         }
     }
 
