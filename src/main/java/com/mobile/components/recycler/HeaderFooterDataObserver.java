@@ -33,4 +33,9 @@ public final class HeaderFooterDataObserver extends RecyclerView.AdapterDataObse
     public final void onItemRangeRemoved(int positionStart, int itemCount) {
         mAdapter.notifyItemRangeRemoved(positionStart, itemCount);
     }
+
+    @Override
+    public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        mAdapter.notifyItemMoved(fromPosition, toPosition);
+    }
 }
