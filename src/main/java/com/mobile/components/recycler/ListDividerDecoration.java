@@ -66,9 +66,9 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        // In vertical mode a strip is drawn beside each child, with the divider's intrinsic height
+        // In horizontal mode a strip is drawn beside each child, with the divider's intrinsic height
         // used as its width.
-        if (orientation == LinearLayoutManager.VERTICAL) {
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
             if (divider == null) {
                 return;
             }
