@@ -57,7 +57,7 @@ public class SuperRecyclerView extends SuperHeaderFooterRecyclerView {
             animationParams.count = count;
             animationParams.index = index;
             animationParams.columnsCount = columns;
-            animationParams.rowsCount = count / columns;
+            animationParams.rowsCount = (count + columns - 1) / columns;
 
             // Cells are counted back from the last child, so it always lands bottom-right. With
             // count 6 and 3 columns: rowsCount 2; index 5 gives column 2, row 1; index 0 gives
