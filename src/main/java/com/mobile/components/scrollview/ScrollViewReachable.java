@@ -43,6 +43,7 @@ public class ScrollViewReachable extends NoNestedScrollView {
 
     @Override
     public final void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
         // Bottom position values are read but not acted on
         final int bottomOffset = getChildAt(getChildCount() - 1).getBottom();
         final int currentHeight = getHeight();
