@@ -44,6 +44,7 @@ class GaltetiaRecyclerViewSlider(
         private set
     private var timerInterval: Long = 5000L
     private var pageCount: Int = 0
+    private var baseWidth: Int? = null
 
     /**
      * Looping starts at pageCount * 101, a multiple of pageCount, so the first item maps to page
@@ -78,7 +79,8 @@ class GaltetiaRecyclerViewSlider(
         tickReady = false
         if (this.looping && pageCount > 1) {
             smoothScroller.targetPosition = offsetAmount
-            layoutParams.width = (layoutParams.width * 0.5).toInt()
+            val width = baseWidth ?: layoutParams.width.also { baseWidth = it }
+            if (width != LayoutParams.MATCH_PARENT) layoutParams.width = (width * 0.5).toInt()
             val itemWidth = context.run {
                 if (DeviceInfoHelper.isTablet(this)) resources.getDimensionPixelSize(R.dimen.dimen_500dp)
                 else resources.getDimensionPixelSize(R.dimen.base_dimen_300dp)
@@ -109,7 +111,7 @@ class GaltetiaRecyclerViewSlider(
         timerJob = channel
         // With a null lifecycle no consumer is launched, so auto-advance never runs.
         timerListener = lifecycle?.coroutineScope?.launch {
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 for (tick in channel) {
                     // The first tick after (re)starting only arms the timer
                     if (tickReady) {
@@ -122,11 +124,12 @@ class GaltetiaRecyclerViewSlider(
                         }
                         coroutineScope {
                             launch {
-                                // The loop runs on IO, but views may only be touched on the main
+                                // Views may only be touched on the main
                                 // thread.
                                 withContext(Dispatchers.Main) {
-                                    // Ticks that arrive while the view is not shown are dropped.
-                                    if (isShown) {
+                                    // Ticks that arrive while the view is not shown or auto swipe
+                                    // is disabled are dropped.
+                                    if (isShown && autoSwipeEnable) {
                                         currentPosition.absolutePosition = targetPosition
                                         if (looping) {
                                             smoothScroller.targetPosition = targetPosition
@@ -171,9 +174,10 @@ class GaltetiaRecyclerViewSlider(
         if (touchIntercepted && state == SCROLL_STATE_IDLE && timerStarted) {
             tickReady = false
             touchIntercepted = false
-            pageListener?.onPageSelected(
-                (layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() % pageCount
-            )
+            val firstVisible = (layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+            if (firstVisible >= 0 && pageCount > 0) {
+                pageListener?.onPageSelected(firstVisible % pageCount)
+            }
             startTimer()
         }
         super.onScrollStateChanged(state)
