@@ -146,7 +146,7 @@ public abstract class SuperAutoSwipePager extends ViewPager {
     }
 
     public synchronized void stopTimer() {
-        if (!autoSwipeEnabled) return;
+        if (!autoSwipeEnabled && timer == null) return;
         if (swipeTask != null && timer != null){
             // A cancelled Timer cannot schedule again, so both fields are cleared and startTimer
             // builds fresh ones.
