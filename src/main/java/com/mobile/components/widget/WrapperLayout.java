@@ -125,7 +125,7 @@ public class WrapperLayout extends ViewGroup implements View.OnClickListener {
             }
             int childW = child.getMeasuredWidth();
             int childH = child.getMeasuredHeight();
-            if (x + childW > width) {
+            if (x + childW > width - getPaddingEnd()) {
                 // Each wrap moves to the next lineOffsets entry, matching the one entry per wrap
                 // added in onMeasure.
                 x = getLineStart(++lineNo);
@@ -157,7 +157,7 @@ public class WrapperLayout extends ViewGroup implements View.OnClickListener {
 
         int count = getChildCount();
         int x = getPaddingStart();
-        int y = getPaddingTop();
+        int y = 0;
         final int paddingStart = getPaddingStart();
 
         int childHeightMeasureSpec;
@@ -186,7 +186,7 @@ public class WrapperLayout extends ViewGroup implements View.OnClickListener {
             // x carries the spacing after the last child on the line, so adding horizontalSpacing
             // back gives the true free width before halving.
             if (x + childW > parentWidth + paddingStart) {
-                lineOffsets.add((int) (((parentWidth - getPaddingStart() - x + horizontalSpacing) / 2.0F)));
+                lineOffsets.add((int) (((parentWidth + getPaddingStart() - x + horizontalSpacing) / 2.0F)));
                 x = getPaddingLeft();
                 y += lineHeight;
             }
@@ -196,7 +196,7 @@ public class WrapperLayout extends ViewGroup implements View.OnClickListener {
         // The last line's offset is always added. With no children a single 0 is added, so
         // getLineStart(0) in onLayout always has an entry.
         if (count > 0) {
-            lineOffsets.add((parentWidth - getPaddingStart() - x + (int) horizontalSpacing) / 2);
+            lineOffsets.add((parentWidth + getPaddingStart() - x + (int) horizontalSpacing) / 2);
         } else {
             lineOffsets.add(0);
         }
@@ -216,7 +216,8 @@ public class WrapperLayout extends ViewGroup implements View.OnClickListener {
             case MeasureSpec.EXACTLY:
                 break;
         }
-        setMeasuredDimension(parentWidth, contentHeight);
+        setMeasuredDimension(parentWidth + getPaddingLeft() + getPaddingRight(),
+                contentHeight + getPaddingTop() + getPaddingBottom());
     }
 
     @NonNull
