@@ -70,9 +70,9 @@ class CountdownSeltaRiaView(context: Context, attrs: AttributeSet?) :
 
     private fun setColors(countdownConfig: CountdownConfig) {
         val backgroundColor = countdownConfig.backgroundColor
-        if (backgroundColor != null) {
-            // Color.parseColor throws IllegalArgumentException on an unparsable string. A null
-            // leaves the current color.
+        if (!backgroundColor.isNullOrEmpty()) {
+            // Color.parseColor throws IllegalArgumentException on an unparsable string. A null or
+            // empty string leaves the current color.
             setCardBackgroundColor(Color.parseColor(backgroundColor))
         }
         val textColor = countdownConfig.textColor
