@@ -72,8 +72,6 @@ constructor (context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
             )
 
         binding = ItemHeaderBinding(rootLayout, rootLayout, messageView, subtitleView, timerBinding, titleView)
-
-        LayoutInflater.from(context).inflate(R.layout.countdown_view, this, true)
     }
 
     private fun setAlignment(isCentered: Boolean) {
@@ -113,7 +111,7 @@ constructor (context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
 
             // With a custom background, text colors change only when textColor is given; otherwise
             // the views keep their current colors.
-            config.textColor?.let {
+            config.textColor?.takeIf { it.isNotEmpty() }?.let {
                 binding.countdownTitle.setTextColor(Color.parseColor(it))
                 binding.countdownSubtitle.setTextColor(Color.parseColor(it))
                 binding.countdownTimer.countdownClockTitle.setTextColor(Color.parseColor(it))
@@ -135,6 +133,7 @@ constructor (context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     }
 
     private fun setCountDownTimer(millisInFuture: Long) {
+        timer?.cancel()
         timer = CountdownTimer(millisInFuture, this).also {
             it.start()
         }
@@ -165,6 +164,7 @@ constructor (context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
 
         // While time remains, the clock shows and the message waits. Once time is up, the message
         // replaces the clock.
+        binding.countdownCustomView.visibility = VISIBLE
         if (timeInMills > 0) {
             binding.countdownTimer.countdownFirstValue.text = timeFormatter.formatDuration(timeInMills)
 
