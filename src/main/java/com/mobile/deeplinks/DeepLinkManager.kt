@@ -41,7 +41,7 @@ class DeepLinkManager private constructor() {
         if (country == null || DeepLinkParser.validateCountryCode(country) != 0) {
             return intent?.extras
         }
-        return Bundle(intent.extras ?: Bundle()).apply { putString("country", country.lowercase()) }
+        return Bundle(intent?.extras ?: Bundle()).apply { putString("country", country.lowercase()) }
     }
 
     /**
