@@ -339,10 +339,9 @@ object DeepLinkNavigator {
             if (fragment != null) {
                 if (fragmentType != FragmentType.UNKNOWN) {
                     val fragmentManager: FragmentManager = activity.supportFragmentManager
-                    // All five fragments share one tag, the base Fragment class name. If any
-                    // fragment with that tag exists, the stack is popped through it and the new
-                    // fragment is not shown.
-                    val backStackEntryName: String = Fragment::class.java.name
+                    // Each fragment is tagged with its own class name. If a fragment of the same
+                    // class exists, the stack is popped back to it instead of adding a new one.
+                    val backStackEntryName: String = fragment.javaClass.name
                     val fragmentWithTag =
                         fragmentManager.findFragmentByTag(backStackEntryName)
                     Logger2.logStackTrace()

@@ -4,9 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.mobile.availablecountries.AvailableCountriesActivity
+import com.mobile.controllers.fragments.FragmentType
 import com.mobile.products.ProductsActivity
 import com.mobile.products.details.PdvFragment
 import com.mobile.shop.ShopActivity
+import com.mobile.shop.account.AccountFragment
+import com.mobile.shop.home.HomeFragment
 import com.mobile.splash.SplashScreenActivity
 import com.mobile.view.MainFragmentActivity
 import com.mobile.webpages.WebPageActivity
@@ -118,6 +121,21 @@ class DeepLinkTest {
         assertEquals("help", page.supportActionBar!!.title)
         LocalShop.idleUntil { shadowOf(page.binding.webView).lastLoadDataWithBaseURL != null }
         assertTrue(shadowOf(page.binding.webView).lastLoadDataWithBaseURL.data.contains("Call us or chat with us from the app."))
+    }
+
+    @Test
+    fun aHomeLinkOpenedOverTheAccountShowsTheHome() {
+        val application = ApplicationProvider.getApplicationContext<android.app.Application>()
+        DeclaredProviders.install()
+        chooseNigeria()
+        val shop = Robolectric.buildActivity(
+            ShopActivity::class.java,
+            Intent(application, ShopActivity::class.java).putExtra("com.mobile.view.FragmentType", FragmentType.MY_ACCOUNT)
+        ).setup()
+        LocalShop.idleUntil { shop.get().supportFragmentManager.findFragmentById(R.id.fragment_container) is AccountFragment }
+
+        shop.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("zando://ng")))
+        LocalShop.idleUntil { shop.get().supportFragmentManager.findFragmentById(R.id.fragment_container) is HomeFragment }
     }
 
     private fun chooseNigeria() {
