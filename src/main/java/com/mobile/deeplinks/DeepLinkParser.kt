@@ -89,7 +89,7 @@ object DeepLinkParser {
 
         if (uriSegmentList[1].startsWith("mlp-")) {
             validationResult = "mlp-"
-        } else if (uriSegmentList.size > 2 &&
+        } else if (uriSegmentList.size > 3 &&
             uriSegmentList[2]
                 .startsWith("order") && uriSegmentList[3] != "index" && uriSegmentList[3] != "closed"
         ) {
@@ -236,11 +236,11 @@ object DeepLinkParser {
                     bundle.putSerializable("com.mobile.view.FragmentType", FragmentType.ORDERS_LIST)
                     bundle.putString("fragment_destiny", "closed")
                 } else if (uriSegmentList[3] == "detail") {
+                    bundle.putString("arg_data", uriSegmentList[4])
                     bundle.putSerializable("com.mobile.view.FragmentType", FragmentType.ORDER_DETAILS)
-                    bundle.putString("arg_data", uriSegmentList[4])
                 } else if (uriSegmentList[3] == "track") {
-                    bundle.putSerializable("com.mobile.view.FragmentType", FragmentType.ORDER_TRACK)
                     bundle.putString("arg_data", uriSegmentList[4])
+                    bundle.putSerializable("com.mobile.view.FragmentType", FragmentType.ORDER_TRACK)
                 }
             } else {
                 throw Exception()

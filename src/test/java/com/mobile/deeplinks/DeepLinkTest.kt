@@ -124,6 +124,18 @@ class DeepLinkTest {
     }
 
     @Test
+    fun anOrdersLinkWithoutAnOrderOpensTheShopsHome() {
+        val application = ApplicationProvider.getApplicationContext<android.app.Application>()
+        DeclaredProviders.install()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zando://ng/customer/order")).addCategory(Intent.CATEGORY_BROWSABLE)
+        link.setClassName(application, application.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, link).setup()
+        val shop = Robolectric.buildActivity(ShopActivity::class.java, LocalShop.nextStarted(splash.get())).setup().get()
+        LocalShop.idleUntil { shop.supportFragmentManager.findFragmentById(R.id.fragment_container) is HomeFragment }
+    }
+
+    @Test
     fun aHomeLinkOpenedOverTheAccountShowsTheHome() {
         val application = ApplicationProvider.getApplicationContext<android.app.Application>()
         DeclaredProviders.install()
