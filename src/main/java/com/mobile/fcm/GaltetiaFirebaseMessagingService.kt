@@ -124,7 +124,7 @@ class GaltetiaFirebaseMessagingService : FirebaseMessagingService() {
                     )
                     val title = data["title"] ?: ""
                     val body = data["body"] ?: ""
-                    showNotification(title, body, pendingIntent, messageId, "cmm_mdl")
+                    showNotification(title, body, pendingIntent, "cmm_mdl", "cmm_mdl")
 
                     // Handle mdl notification confirmation
                     try {
