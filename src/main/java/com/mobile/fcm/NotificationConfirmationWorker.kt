@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -18,14 +18,14 @@ class NotificationConfirmationWorker(context: Context, parameters: WorkerParamet
     private val client: ApiClient = ApiClient.instance ?: synchronized(ApiClient) {
         ApiClient.instance ?: ApiClient().also { ApiClient.instance = it }
     }
-    override suspend fun doWork(): Result = coroutineScope {
+    override suspend fun doWork(): Result = supervisorScope {
         val deferredResponse = async(Dispatchers.IO) {
             // Post the confirmation JSON to the URL given in the input data
             val url = inputData.getString("WORK_PARAMETER_URL") ?: ""
             val json = inputData.getString("WORK_PARAMETER_JSON") ?: ""
             val body = json.toRequestBody(client.jsonMediaType)
             val request = OkHttp3Instrumentation.build(Request.Builder().url(url).post(body))
-            client.client.let { OkHttp3Instrumentation.newCall(it, request) }.execute()
+            client.client.let { OkHttp3Instrumentation.newCall(it, request) }.execute().also { it.close() }
         }
         try {
             val response = deferredResponse.await()
