@@ -75,7 +75,7 @@ class InboxActivity : BaseActivityMVVM(), FragmentNavigator.NavControllerProvide
             // empty.
             val fragmentType = intent.extras?.getString("com.mobile.view.FragmentType")
             DebugLog.logDebug("DEEP LINK: ", fragmentType)
-            when (fragmentType) {
+            if (savedInstanceState == null) when (fragmentType) {
                 DeepLinkType.INBOX_MESSAGES.name -> this.fragmentManager.beginTransaction()
                         .replace(this.containerId, MessagesFragment())
                         .addToBackStack(MessagesFragment::class.java.name)
