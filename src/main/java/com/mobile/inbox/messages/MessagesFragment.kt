@@ -187,7 +187,7 @@ class MessagesFragment : Fragment(), MessagesRouter {
                                 view.findViewById<RecyclerView>(R.id.rv_messages)?.apply {
                                     smoothScrollToPosition(
                                             (view.findViewById<RecyclerView>(R.id.rv_messages)?.layoutManager as LinearLayoutManager)
-                                                    .findLastCompletelyVisibleItemPosition() - 8
+                                                    .findLastCompletelyVisibleItemPosition().minus(8).coerceAtLeast(0)
                                     )
                                 }
                             }
