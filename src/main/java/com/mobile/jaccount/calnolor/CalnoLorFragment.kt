@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -166,6 +168,13 @@ class CalnoLorFragment : Fragment(), AddressListActionListener, CalnoLorListener
             }
         }
         binding.rvVelraZo.adapter = concatAdapter
+        val recyclerView = binding.rvVelraZo
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recyclerView.adapter = null
+                scrollListener = null
+            }
+        })
         // Saved scroll position is held back until each adapter has items, so it is not lost on an
         // empty list before data arrives.
         sectionAdapter.stateRestorationPolicy =
@@ -197,7 +206,7 @@ class CalnoLorFragment : Fragment(), AddressListActionListener, CalnoLorListener
         }
 
         if (viewState is CalnoLorState.SuccessState) {
-            // The listener is added on the first success state only, so repeated success states
+            // The listener is added on the first success state of each view only, so repeated success states
             // never stack extra scroll listeners.
             if (scrollListener == null) {
                 scrollListener = CalnoLorScrollListener(this)
