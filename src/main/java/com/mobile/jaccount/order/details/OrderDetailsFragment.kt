@@ -310,7 +310,7 @@ class OrderDetailsFragment : Fragment(), AddressListActionListener, OrderDetails
             }
 
             is AddToCartMessage -> {
-                (activity as BaseActivityMVVM).setWarningMessage(effect.res)
+                (activity as? BaseActivityMVVM)?.setWarningMessage(effect.res)
                 // The cart count and the cross-sell dialog are only shown when the product
                 // actually ended up in the cart. The dialog also needs a navigator.
                 if (effect.res.isSuccess) {
