@@ -31,12 +31,14 @@ class WebViewReturnOrderClient(
     }
 
     override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
-        val viewState = urls?.getViewState(request?.url.toString())
-        // Called for every resource, not only page loads, and on a WebView background thread. The
-        // callback therefore runs off the main thread and fires for subresources too.
-        onViewStateChanged?.invoke(viewState ?: WebOrderReturnViewState.NavigationState.CloseState)
+        // Called for every resource, not only page loads, and on a WebView background thread. Only
+        // main frame requests are reported, and the callback is posted to the main thread.
+        if (request?.isForMainFrame == true) {
+            val viewState = urls?.getViewState(request?.url.toString())
+            view?.post { onViewStateChanged?.invoke(viewState ?: WebOrderReturnViewState.NavigationState.CloseState) }
+        }
         // Only observes requests. The response is never replaced.
-        return super.shouldInterceptRequest(view, request)
+        return null
     }
 
     override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
