@@ -156,6 +156,8 @@ class OrderStatusFragment : Fragment(), AddressListActionListener, JalroTorNavig
                 } else {
                     screenState.orderStatus.moreDetailsLabel
                 }
+        } else {
+            binding.tvOrderStatusMoreDetails.isVisible = false
         }
 
         val isLoading = screenState is LiveEvents.LoadingScreen
