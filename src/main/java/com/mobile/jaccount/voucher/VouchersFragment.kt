@@ -203,6 +203,7 @@ class VouchersFragment : Fragment(),
       }
     }
 
+    clipboardManager?.removePrimaryClipChangedListener(clipboardListener)
     clipboardManager = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
     clipboardManager?.addPrimaryClipChangedListener(clipboardListener)
 
