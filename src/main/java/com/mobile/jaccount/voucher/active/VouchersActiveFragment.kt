@@ -99,6 +99,7 @@ class VouchersActiveFragment : Fragment(), VoucherEventHandler, AddressListActio
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.rvVouchers.adapter = concatAdapter
+        scrollListener = null
         // Observers are registered before Refresh is sent, so the first states reach the view.
         viewModel.state.observe(viewLifecycleOwner, ::configureViewState)
         viewModel.uiState.observe(viewLifecycleOwner, ::configureViewEvent)
