@@ -126,9 +126,11 @@ class MyAccountAddressListFragment : Fragment(), CheckoutActionCallbacks, Addres
                 binding.dividerTwo.isVisible = false
                 event.addressListUiModel?.let { model ->
                     model.createNewAddressLabel?.takeIf { it.isNotEmpty() }?.let { binding.actionButton.text = it }
+                    val scrollState = binding.recyclerView.layoutManager?.onSaveInstanceState()
                     val adapter = AddressListAdapter(model, this)
                     binding.recyclerView.adapter = adapter
                     adapter.submitList(model.addresses)
+                    scrollState?.let { binding.recyclerView.layoutManager?.onRestoreInstanceState(it) }
                 }
             }
             is AddressListEvent2.FetchAddressesEmpty -> {
