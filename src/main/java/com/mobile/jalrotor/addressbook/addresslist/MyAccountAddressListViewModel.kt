@@ -15,6 +15,7 @@ import com.mobile.jdomain.common.Resource
 import com.mobile.tracking.gtm.AppTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.livedata.SingleEventLiveData
@@ -36,6 +37,7 @@ internal class MyAccountAddressListViewModel(
 
     private var pagination: Pagination2? = null
     private var isLoadingMore: Boolean = false
+    private var fetchJob: Job? = null
     private var addressListUiModel: AddressListUiModel? = null
 
     override val liveData = MediatorLiveData<AddressListEvent2>()
@@ -159,7 +161,7 @@ internal class MyAccountAddressListViewModel(
 
             // Results are delivered with postValue because collection runs on the injected
             // dispatcher, which may not be the main thread.
-            viewModelScope.launch(dispatcher) {
+            fetchJob = viewModelScope.launch(dispatcher) {
                 fetchAddressUseCase.repository.fetchAddresses(currentPage).collect {
                     when (it.status) {
                         Resource.Status.SUCCESS -> {
@@ -294,6 +296,7 @@ internal class MyAccountAddressListViewModel(
             } else {
                 // The cache is reset before fetching so that pages from an older list are not
                 // appended. The position passed is ignored because pagination is null.
+                fetchJob?.cancel()
                 pagination = null
                 addresses.clear()
                 fetchAddresses(0)

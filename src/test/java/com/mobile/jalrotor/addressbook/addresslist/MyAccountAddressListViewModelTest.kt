@@ -84,7 +84,12 @@ class MyAccountAddressListViewModelTest {
         fun listed(): List<AddressListInnerAddressUiModel>? =
             ((shown as? AddressListEvent2.FetchAddressesSuccess)?.addressListUiModel?.addresses)
 
-        LocalShop.idleUntil { listed()?.size == 2 }
+        // a retry while the first page still loads lists each address once
+        viewModel.dispatchAction(AddressListAction.OnRetryClick)
+        LocalShop.idleUntil { listed() != null }
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, listed()!!.size)
         val (first, second) = listed()!!.partition { it.default == true }.let { it.first.single() to it.second.single() }
 
         viewModel.dispatchAction(AddressListAction.OnMakeDefaultButtonClick(second.id))
