@@ -123,7 +123,8 @@ class MessagesFragment : Fragment(),
         binding.emptyState.isVisible = state is InboxState.EmptyState
         binding.errorView.isVisible = state is InboxState.OnErrorRequest
         binding.rvMessages.isVisible =
-            (state is InboxState.LoadingState || state is InboxState.Inbox || state is InboxState.RestoreInbox)
+            (state is InboxState.LoadingState || state is InboxState.Inbox || state is InboxState.RestoreInbox ||
+                state is InboxState.LoadingMoreState || state is InboxState.IdleState)
         binding.infiniteLoading.isVisible = state is InboxState.IdleState
         binding.authenticatorViewContent.isVisible = state is InboxState.ResetState
 
