@@ -112,13 +112,11 @@ class MessagesViewModel(
                             else -> {
                                 messagesResource.postValue(resource)
                                 when {
-                                    // Without loaded messages the error replaces the screen
-                                    // (nothing posts if code is null); otherwise a one-shot event
-                                    // keeps the list visible.
+                                    // Without loaded messages the error replaces the screen (the
+                                    // general error when there is no code); otherwise a one-shot
+                                    // event keeps the list visible.
                                     messages.isEmpty() -> {
-                                        resource.code?.let {
-                                            inboxState.postValue(InboxState.OnErrorRequest(it))
-                                        }
+                                        inboxState.postValue(InboxState.OnErrorRequest(resource.code ?: 1))
                                     }
                                     else -> {
                                         items.postValue(
