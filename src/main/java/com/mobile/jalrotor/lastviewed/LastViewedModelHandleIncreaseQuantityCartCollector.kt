@@ -18,8 +18,9 @@ class LastViewedModelHandleIncreaseQuantityCartCollector(
         // The error event carries the requested SKU.
         if (value.isError()) {
             viewModel.events.postValue(LastViewedEvent.IncreaseQuantityCartError(
-                value as Resource<CartActionResponse>,
-                simpleSku
+                resource = value as Resource<CartActionResponse>,
+                mainSku = product.sku,
+                simpleSku = simpleSku
             ))
         }
 
