@@ -226,6 +226,8 @@ class OrderItemViewHolder(
             // Items that are expired get no tracking click listener from this call.
             if (!salesItem.isExpired) {
                 binding.clOrderDetailsItemContent.setOnClickListener(OrderProductTrackingClickListener(this))
+            } else {
+                binding.clOrderDetailsItemContent.setOnClickListener(null)
             }
         }
 
