@@ -37,6 +37,8 @@ class ClosedOrdersFragment : Fragment(), OrderItemClickListener, AddressListActi
 
     var pendingLoad = false
 
+    private var scrollListenerAdded = false
+
     internal val viewModel: ClosedOrdersViewModel by lazy {
         val viewModelFactory = JalrotorViewModelFactory.factory
         ViewModelProvider(this, viewModelFactory)[ClosedOrdersViewModel::class.java]
@@ -75,6 +77,7 @@ class ClosedOrdersFragment : Fragment(), OrderItemClickListener, AddressListActi
         binding.rvClosedOrders.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.rvClosedOrders.adapter = OrderItemAdapter(this)
+        scrollListenerAdded = false
 
         // Observers are tied to the view lifecycle so they stop before the binding is cleared.
         viewModel.events.observe(
@@ -182,10 +185,11 @@ class ClosedOrdersFragment : Fragment(), OrderItemClickListener, AddressListActi
             }
             is LiveEvents.SuccessScreen -> {
                 renderState(uiState)
-                // The listener is added only for the first page, since each call stacks another
-                // listener on the list.
-                if (uiState.firstPage) {
+                // The listener is added only for the first page, or when this view has none yet,
+                // since each call stacks another listener on the list.
+                if (uiState.firstPage || !scrollListenerAdded) {
                     binding.rvClosedOrders.addOnScrollListener(PaginationScrollListener(this))
+                    scrollListenerAdded = true
                 }
 
                 (binding.rvClosedOrders.adapter as? OrderItemAdapter)?.apply {
