@@ -174,6 +174,7 @@ class OpenOrdersFragment : Fragment(), OrderItemClickListener, AddressListAction
                 val items = screen.openOrders
                 // The first page adds the listener that asks for the next ones.
                 if (screen.firstPage) {
+                    binding.rvOpenOrders.clearOnScrollListeners()
                     binding.rvOpenOrders.addOnScrollListener(PaginationScrollListener(this))
                 }
                 (binding.rvOpenOrders.adapter as? OrderItemAdapter)?.apply {
