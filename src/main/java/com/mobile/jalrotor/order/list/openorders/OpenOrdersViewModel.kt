@@ -40,12 +40,15 @@ internal class OpenOrdersViewModel(
 
     private val lastResource = MediatorLiveData<Resource<OrdersPresentationResponse>>()
 
+    private var pageRequestInFlight = false
+
     /**
      * A loading resource shows LoadingScreen, a successful one with data shows orders, and an
      * error shows an error or expired-session screen.
      */
     init {
         screenState.addSource(ordersResource) { resource ->
+            if (!resource.isLoading) pageRequestInFlight = false
             if (resource.isLoading) {
                 screenState.value =
                     OpenOrdersContract.FetchRecommendationsBoughtTogether.Screen.LoadingScreen(
@@ -107,7 +110,7 @@ internal class OpenOrdersViewModel(
                     else
                         screenState.postValue(FetchRecommendationsBoughtTogether.Screen.SessionExpiredScreen)
                 }
-                is DeleteAddress.LoadNextPage -> {
+                is DeleteAddress.LoadNextPage -> if (!pageRequestInFlight) {
                     triggerRequestOrders(true)
                     // The page check here matches the one in triggerRequestOrders, so the spinner
                     // shows only when a request was launched.
@@ -162,6 +165,7 @@ internal class OpenOrdersViewModel(
                 // Collection runs on the injected dispatcher, which is why results are posted
                 // rather than set. A delegate that is not an OrdersRepository2 makes the cast
                 // throw.
+                pageRequestInFlight = true
                 viewModelScope.launch(dispatcher) {
                     (fetchOpenOrdersUseCase.delegate as OrdersRepository2)
                         .fetchOpenOrders(pagination.nextPage)
