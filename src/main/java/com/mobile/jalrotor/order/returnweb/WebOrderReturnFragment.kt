@@ -2,6 +2,7 @@ package com.mobile.jalrotor.order.returnweb
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -92,7 +93,7 @@ class WebOrderReturnFragment : Fragment() {
                 setAcceptThirdPartyCookies(cookieWebView, true)
             }
             CookieSynchronizer.syncCookies()
-            CookieSynchronizer.cookieManager.setCookie(url, "app_webview=1; Domain=$url")
+            CookieSynchronizer.cookieManager.setCookie(url, "app_webview=1; Domain=${Uri.parse(url).host}")
             CookieManager.getInstance().flush()
             binding!!.apply {
                 // The cast fails if the view model holds no callback.
