@@ -22,7 +22,7 @@ internal suspend fun PendingReviewsViewModel.fetchPendingReviews() {
         }
 
         if (result.isError) {
-            pendingReviewsState.postValue(result.code?.let { ErrorState(it.toInt()) })
+            pendingReviewsState.postValue(ErrorState(result.code?.toInt() ?: 1))
         }
 
         if (result.isSuccess) {
