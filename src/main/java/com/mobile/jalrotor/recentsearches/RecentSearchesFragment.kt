@@ -142,7 +142,8 @@ class RecentSearchesFragment : Fragment(), ItemClickListener, RecommendedProduct
             if (products.isNullOrEmpty()) {
                 // Show empty Reco products
                 val anim = AnimationUtils.loadAnimation(requireContext(), R.anim.fade_out_500_ms)
-                binding.root.findViewById<View>(R.id.recommended_products_container).rootView.startAnimation(anim)
+                binding.root.findViewById<View>(R.id.recommended_products_container).startAnimation(anim)
+                binding.root.findViewById<View>(R.id.recommended_products_container).visibility = View.GONE
             } else {
                 binding.root.findViewById<View>(R.id.recommended_products_container).visibility = View.VISIBLE
 
