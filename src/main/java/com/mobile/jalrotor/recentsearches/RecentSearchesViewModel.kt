@@ -12,6 +12,8 @@ import com.mobile.jdomain.repository.search.RecentlySearchQueryRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import recentsearch.RepositoryHolder
 import app.recent.tracking.RepositoryRouter
@@ -42,6 +44,8 @@ class RecentSearchesViewModel(private val insertRecentlySearchQueryUseCase: Repo
 
     val recentSearches = MutableLiveData<List<ProductRegular>>()
 
+    private var recommendationsJob: Job? = null
+
     init {
 
         // Reloads the stored recent searches whenever clearTrigger fires
@@ -60,7 +64,8 @@ class RecentSearchesViewModel(private val insertRecentlySearchQueryUseCase: Repo
         // observer.
         searchSuggestions = MediatorLiveData<Resource<SearchSuggestions>>().also {
             it.addSource(recentSearchFromDb) { recentQueries ->
-                launch {
+                recommendationsJob?.cancel()
+                recommendationsJob = launch {
                     it.postValue(recommendationsUserUseCase(recentQueries))
                     // Then the user's recommendations, which the screen shows when there is no search.
                     recommendationsUserUseCase.repository.observeRecommendationsStrategy().collect { result ->
@@ -87,6 +92,11 @@ class RecentSearchesViewModel(private val insertRecentlySearchQueryUseCase: Repo
             // sources.
             clearTrigger.postValue(null)
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
     }
 
 
