@@ -30,8 +30,8 @@ class TallaNexFragment : Fragment(), AddressListActionListener {
         ViewModelProvider(this, JalrotorViewModelFactory.factory).get(TallaNexViewModel::class.java)
     }
     /**
-     * Set in onCreateView. Every later use force-unwraps it, so it must only be read while the
-     * view exists.
+     * Set in onCreateView and cleared in onDestroyView. The view callbacks force-unwrap it, so
+     * they must only read it while the view exists.
      */
     private var binding: TallaNexFragmentBinding? = null
 
@@ -119,8 +119,13 @@ class TallaNexFragment : Fragment(), AddressListActionListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        binding!!.authenticatorViewContent.handleActivityResult(requestCode, resultCode, data)
+        binding?.authenticatorViewContent?.handleActivityResult(requestCode, resultCode, data)
     }
 
 }
