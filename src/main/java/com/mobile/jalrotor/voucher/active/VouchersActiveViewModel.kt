@@ -38,8 +38,12 @@ internal class VouchersActiveViewModel(
             VouchersAction.Initialize -> uiState.postValue(VouchersEffect.ShowEmpty)
             is VouchersAction.CopyVoucherCode -> uiState.postValue(VouchersEffect.CopyToClipboard(action.code))
             VouchersAction.Refresh -> {
-                if (authenticator.isLoggedIn()) fetchVouchers()
-                else state.postValue(VouchersState.LoginRequired)
+                if (authenticator.isLoggedIn()) {
+                    paginationInfo = null
+                    isFirstPage = true
+                    vouchers.clear()
+                    fetchVouchers()
+                } else state.postValue(VouchersState.LoginRequired)
             }
             // LoadingMore is posted only while a request is in flight.
             VouchersAction.ScrolledToEnd -> if (isFetching) state.postValue(VouchersState.LoadingMore)
