@@ -103,6 +103,8 @@ class VouchersInactiveFragment : Fragment(), VoucherEventHandler, AddressListAct
         super.onViewCreated(view, savedInstanceState)
 
         binding.rvVouchers.adapter = concatAdapter
+        // A new view starts without a scroll listener; the one kept from an earlier view belonged to its list.
+        scrollListener = null
 
         viewModel.messages.observe(viewLifecycleOwner) { state ->
             binding.loadingView.isVisible = state is VouchersInactiveState.LoadingState
