@@ -40,6 +40,9 @@ class VouchersInactiveViewModel(
             is VouchersInactiveAction.FetchVouchersAction -> fetchVouchers(action.lastCompletelyVisibleItemPosition)
             is VouchersInactiveAction.RefreshAction -> {
                 if (authenticator.isLoggedIn()) {
+                    paginationInfo = null
+                    isFirstPage = true
+                    vouchers.clear()
                     fetchVouchers()
                 } else {
                     messages.postValue(VouchersInactiveState.LoggedOutState)
