@@ -133,6 +133,11 @@ class WishListFragment : Fragment(), ActivityHolder.ActivityHolderProvider, Addr
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        scrollListener = null
+    }
+
     override fun onDetach() {
         super.onDetach()
         // The event handlers below use navigator?.let, so events arriving after detach are
@@ -267,7 +272,7 @@ class WishListFragment : Fragment(), ActivityHolder.ActivityHolderProvider, Addr
                     }
                 }
                 is WishListState.SuccessState -> {
-                    // The scroll listener is added only once, on the first success, so repeated
+                    // The scroll listener is added only once per view, on the first success, so repeated
                     // successes do not stack listeners.
                     if (scrollListener == null) {
                         scrollListener = WishListScrollListener(this@WishListFragment)
