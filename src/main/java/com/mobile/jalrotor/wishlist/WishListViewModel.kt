@@ -117,7 +117,7 @@ class WishListViewModel(
 
                             resource.data?.let { cartActionResponse ->
                                 cartActionResponse.productChanged?.let { productChanged ->
-                                    val productSimple = product.simples?.get(0)?.apply {
+                                    val productSimple = (product.selectedSimple ?: product.simples?.firstOrNull())?.apply {
                                         this.cart?.let { cart ->
                                             cart.quantity = productChanged.quantity
                                             cart.hasMaxQuantity = productChanged.hasMaxQuantity ?: false
