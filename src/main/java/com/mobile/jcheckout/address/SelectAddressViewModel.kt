@@ -9,6 +9,8 @@ import com.mobile.jdomain.repository.jcheckout.address.SelectAddressRepositoryIm
 import com.mobile.newFramework.objects.addresses.checkout.Address
 import com.mobile.tracking.gtm.AppTracker
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import app.livedata.SingleEventLiveData
 import address.response.Pagination
@@ -32,6 +34,7 @@ class SelectAddressViewModel(
     private val addresses = ArrayList<Address>()
     private var isLoading = false
     private var pagination: Pagination? = null
+    private var fetchJob: Job? = null
 
     private var lastResponse: FetchAddressResponse? = null
 
@@ -54,8 +57,8 @@ class SelectAddressViewModel(
         get() = state
 
     /**
-     * Handles one UI action; state and event updates go through postValue because collection runs
-     * on the dispatcher.
+     * Handles one UI action; state and event updates go through postValue because submit collection
+     * runs on the dispatcher.
      */
     override fun dispatch(action: SelectAddressAction) {
         when (action) {
@@ -63,6 +66,7 @@ class SelectAddressViewModel(
                 // Skeletons are shown before the reset so the cleared list is never published
                 // between the reset and the new first page.
                 state.postValue(SelectAddressState.Loading(skeletonItems()))
+                fetchJob?.cancel()
                 cleanPagination()
                 fetchAddresses(0)
             }
@@ -94,6 +98,7 @@ class SelectAddressViewModel(
                                         SelectAddressEvent.SubmitSelectedAddressError(
                                             it.message.orEmpty()
                                         ))
+                                    publishState(lastResponse)
                                 }
                             }
                         }
@@ -154,8 +159,9 @@ class SelectAddressViewModel(
         val nextPage = (pagination?.currentPage ?: 0) + 1
         appTracker.checkoutStepView(appTracker.stepAddresses)
 
-        viewModelScope.launch(dispatcher) {
+        fetchJob = viewModelScope.launch {
             (selectAddressUseCase.repository as SelectAddressRepositoryImpl).fetchAddresses(nextPage)
+                .flowOn(dispatcher)
                 .collect {
                     when (it.status) {
                         Resource.Status.SUCCESS -> {
@@ -183,6 +189,7 @@ class SelectAddressViewModel(
                         }
                         Resource.Status.ERROR -> {
                             isLoading = false
+                            publishState(lastResponse)
                         }
                         else -> {}
                     }
