@@ -74,6 +74,8 @@ class JCheckoutAddressFormFragment : Fragment(), AddressListActionListener {
     val viewModel: AddressFormViewModel by viewModels<JCheckoutAddressFormViewModel> { viewModelFactory }
     val navArgs: AddressFormFragmentArgs by navArgs()
 
+    private val watchedLayouts = mutableSetOf<TextInputLayout>()
+
     override fun onRetry() {
         val id = navArgs.addressId
         // -1 means a new address, and any other id loads that address for editing. The same check
@@ -98,7 +100,9 @@ class JCheckoutAddressFormFragment : Fragment(), AddressListActionListener {
         layout.error = message
         // The watcher clears the error on the next text change, so the message goes away as soon
         // as the user edits the field.
-        layout.editText?.addTextChangedListener(ErrorClearingWatcher(layout))
+        if (watchedLayouts.add(layout)) {
+            layout.editText?.addTextChangedListener(ErrorClearingWatcher(layout))
+        }
         // Posted so the scroll runs after the visibility changes above have been laid out and the
         // field has a measured position.
         binding.svMainWrapper.post(ScrollToViewRunnable(binding.svMainWrapper, layout))
@@ -338,7 +342,7 @@ class JCheckoutAddressFormFragment : Fragment(), AddressListActionListener {
 
                 is CreateAddressViewState.FetchAddressFormError -> {
                     binding.recycledViewSkeleton.isVisible = false
-                    binding.svMainWrapper.isVisible = true
+                    binding.svMainWrapper.isVisible = false
                     binding.errorView.isVisible = true
                     // With no error code the error view is shown but not bound.
                     address.res.code?.let {
@@ -439,6 +443,11 @@ class JCheckoutAddressFormFragment : Fragment(), AddressListActionListener {
         override fun afterTextChanged(s: Editable?) {
             layout.error = null
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        watchedLayouts.clear()
     }
 
     override fun onSecondaryAction() {}
