@@ -1,6 +1,8 @@
 package com.mobile.jcheckout
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.widget.FrameLayout
 import app.checkout.di.PaymentModule as ExternalPaymentModule
 import app.shipment.ShipmentAdapter
@@ -246,6 +248,12 @@ class JCheckoutStepsTest {
         viewModel.setListener(ExternalPaymentAction.OnPageFinished(finishedUrl))
         LocalShop.idleUntil { events.size == 2 }
         assertEquals(ExternalPaymentEvent.GoToOrderSuccessPage(orderNumber), events.last())
+
+        // the page's mail link goes to the mail app instead of loading in the web view
+        val mail = Uri.parse("mailto:help@shop.example")
+        viewModel.setListener(ExternalPaymentAction.OnLoad(mail, null, null))
+        LocalShop.idleUntil { events.size == 3 }
+        assertEquals(ExternalPaymentEvent.LoadUrl(mail, Intent.ACTION_SENDTO, false), events.last())
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.mobile.tracking.gtm.AppTracker
 
 import payment.external.ExternalPaymentContract
 
+import java.net.URLEncoder
+
 /**
  * Turns page callbacks into tracking, crash reports and navigation events. Every update uses
  * postValue, so actions may arrive from any thread.
@@ -65,7 +67,7 @@ class ExternalPaymentViewModel(private val appTracker: AppTracker) :
 
                     url?.let { url ->
                         //check if the url is https
-                        if (!url.contains("https")) {
+                        if (!url.startsWith("https://", ignoreCase = true)) {
                             val message = "Loading a non https url: $url"
                             CrashReporter.recordException(Exception(message))
                         }
@@ -84,9 +86,9 @@ class ExternalPaymentViewModel(private val appTracker: AppTracker) :
                                     // Any key containing "tc" is always sent with the value 1,
                                     // whatever its own value is.
                                     if (key.contains("tc")) {
-                                        dataString.append("&$key=1")
+                                        dataString.append("&${URLEncoder.encode("$key", "UTF-8")}=1")
                                     } else {
-                                        dataString.append("&$key=$value")
+                                        dataString.append("&${URLEncoder.encode("$key", "UTF-8")}=${URLEncoder.encode("$value", "UTF-8")}")
                                     }
                                 }
                             }
@@ -112,7 +114,8 @@ class ExternalPaymentViewModel(private val appTracker: AppTracker) :
                                     val key = it.key
                                     val value = it.value
 
-                                    params += if (!params.contains("?")) "?$key=$value" else "&$key=$value"
+                                    val pair = "${URLEncoder.encode("$key", "UTF-8")}=${URLEncoder.encode("$value", "UTF-8")}"
+                                    params += if (!params.contains("?") && !url.contains("?")) "?$pair" else "&$pair"
                                 }
                             getUrl.append(params)
                             navigationEvents.postValue(ExternalPaymentEvent.PostUrlGetMethod(getUrl.toString()))
@@ -203,7 +206,7 @@ class ExternalPaymentViewModel(private val appTracker: AppTracker) :
                 val whiteListDomains = actions.whiteListDomains
                 val whiteListSchema = actions.whiteListSchema
 
-                if (uri.scheme?.startsWith("mailto:") == true) {
+                if (uri.scheme?.equals("mailto", ignoreCase = true) == true) {
                     navigationEvents.postValue(
                             ExternalPaymentEvent.LoadUrl(
                                     uri = uri,
@@ -211,7 +214,7 @@ class ExternalPaymentViewModel(private val appTracker: AppTracker) :
                                     loadUrl = false
                             )
                     )
-                } else if (uri.scheme?.startsWith("tel:") == true) {
+                } else if (uri.scheme?.equals("tel", ignoreCase = true) == true) {
                     navigationEvents.postValue(
                             ExternalPaymentEvent.LoadUrl(
                                     uri = uri,
