@@ -263,6 +263,9 @@ class JCheckoutExternalPaymentFragment :
         // later back presses would still call into this destroyed fragment.
         callback.remove()
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
         if (binding?.webView != null) {
             try {
                 binding?.webView?.removeAllViews()
@@ -271,9 +274,6 @@ class JCheckoutExternalPaymentFragment :
             }
             binding?.webView?.destroy()
         }
-    }
-
-    override fun onDestroyView() {
         super.onDestroyView()
         binding = null
     }
