@@ -106,6 +106,7 @@ class DeliveryAdapter(private val listener : DeliveryOverlayListener?, var loadi
                             holder.bindShippingText(product.shopFirstLabel ?: "", product.shopFirstOverlay)
                         } else {
                             holder.binding.shippingSubtitle.text = product.shopFirstLabel
+                            holder.binding.shippingSubtitle.visibility = View.VISIBLE
                         }
                     } else {
                         holder.binding.shippingSubtitle.visibility = View.GONE
