@@ -202,6 +202,8 @@ class DeliveryOptionsAdapter2(
                 }
             } ?: ""
             binding.radioButton.text = item.title
+            // A recycled row still holds the listener of the option it showed before.
+            binding.radioButton.setOnCheckedChangeListener(null)
             binding.radioButton.isChecked = item.isSelected ?: false
             // The date text may contain HTML markup and is parsed with the legacy mode.
             val date = HtmlCompat.fromHtml(item.date.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
