@@ -171,7 +171,8 @@ class MessagesAdapter(val listener: InboxEventHandler) :
               request.loadWithPlaceholder(productImage.imageView, productImage.progressBar)
             }
           }
-          // A listener is attached only when a target exists.
+          // A listener is attached only when a target exists; a recycled card drops the one it had.
+          holder.itemView.setOnClickListener(null)
           this.target?.let { target ->
             holder.itemView.setOnClickListener(InboxCardClickListener(holder, target, this))
           }
