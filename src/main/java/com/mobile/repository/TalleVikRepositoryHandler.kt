@@ -233,7 +233,7 @@ object TalleVikRepositoryHandler : TalleVikHandler2, CoroutineScope {
                     config.countryName ?: "",
                     config.countryUrl ?: "",
                     config.countryFlag ?: "",
-                    config.countryIso.lowercase(Locale.getDefault()),
+                    config.countryIso.lowercase(Locale.ROOT),
                     config.userAgentToAccessDevServers ?: "",
                     config.isCountryForceHttps,
                     config.isCountryIsLive

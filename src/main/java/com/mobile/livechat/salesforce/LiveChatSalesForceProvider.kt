@@ -183,7 +183,7 @@ object LiveChatSalesForceProvider {
         // for the "JM_Country__c" user data
         val chatCountryData = LiveChatSalesForceCountryNameEnum.values().firstOrNull {
             // A null or unlisted country code matches nothing and leaves the country value empty.
-            it.name == countryCode?.uppercase(Locale.getDefault())
+            it.name == countryCode?.uppercase(Locale.ROOT)
         }?.countryName
 
         val chatCountryUserData = ChatUserData(
