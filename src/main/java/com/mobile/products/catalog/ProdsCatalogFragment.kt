@@ -622,7 +622,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         if (lastCompletelyVisible > adapter.itemCount - 2) {
             val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
             val lastPosition = layoutManager.findLastCompletelyVisibleItemPosition()
-            binding.recyclerView.smoothScrollToPosition(lastPosition - 4)
+            binding.recyclerView.smoothScrollToPosition((lastPosition - 4).coerceAtLeast(0))
         }
     }
 

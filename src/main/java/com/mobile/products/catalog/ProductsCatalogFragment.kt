@@ -954,7 +954,7 @@ class ProductsCatalogFragment :
                 // Near the end of the list, the view scrolls back four rows from the last fully
                 // visible one. For example, with 30 items and row 29 fully visible, it scrolls to
                 // 25.
-                val position = layoutManager.findLastCompletelyVisibleItemPosition() - 4
+                val position = layoutManager.findLastCompletelyVisibleItemPosition().minus(4).coerceAtLeast(0)
                 binding.catalogRecycler.smoothScrollToPosition(position)
             }
         }
