@@ -64,13 +64,14 @@ class WebViewReturnOrderClient(
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        super.onReceivedError(view, request, error)
-
+        // No super call: it hands a main-frame error to the older overload, which would report it
+        // and show the error state a second time.
         if (urls != null && with(urls) { request?.url?.toString()?.lowercase().isBrandUrl() }) {
             // Reports only the host plus the request headers. The older overload passes the whole
             // failing URL.
             reportError(error?.errorCode, error?.description.toString(), request?.url?.host, request?.requestHeaders)
-            onViewStateChanged?.invoke(WebOrderReturnViewState.NavigationState.ShowErrorState)
+            // A failed image or script leaves the page as it is; only a failed page shows the error.
+            if (request?.isForMainFrame == true) onViewStateChanged?.invoke(WebOrderReturnViewState.NavigationState.ShowErrorState)
         }
     }
 
