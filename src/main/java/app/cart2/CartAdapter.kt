@@ -84,7 +84,7 @@ class CartAdapter(cartEventHandler: CatalogView) :
                     var hasVariation: Boolean
                     hasVariation =
                         !cartProduct.variationName.isNullOrEmpty() &&
-                        !cartProduct.simples?.get(0)?.variationValue.isNullOrEmpty()
+                        !cartProduct.simples?.firstOrNull()?.variationValue.isNullOrEmpty()
                     crossSellHolder.view.tvCartProductItemVariationTitle.visibility =
                         if(hasVariation) View.VISIBLE else View.GONE
                     crossSellHolder.view.tvCartProductItemVariationValue.visibility =
@@ -128,7 +128,7 @@ class CartAdapter(cartEventHandler: CatalogView) :
 
                     // stock info
                     crossSellHolder.view.tvCartStockInfo
-                        .setStockInfo(cartProduct.simples?.get(0)?.stockInfo)
+                        .setStockInfo(cartProduct.simples?.firstOrNull()?.stockInfo)
 
                     // handle feature for express item
                     hasTitle = cartProduct.isShopFirst == true
@@ -149,7 +149,7 @@ class CartAdapter(cartEventHandler: CatalogView) :
                     cartQuantity =
                         if (cartProduct.cart != null) {
                             cartProduct.cart
-                        } else if (cartProduct.simples != null && cartProduct.simples!![0] != null) {
+                        } else if (cartProduct.simples?.firstOrNull() != null) {
                             cartProduct.simples!![0].cart
                         } else {
                             null
@@ -246,7 +246,7 @@ class CartAdapter(cartEventHandler: CatalogView) :
                     var hasVariation: Boolean
                     hasVariation =
                         !cartProduct.variationName.isNullOrEmpty() &&
-                        !cartProduct.simples?.get(0)?.variationValue.isNullOrEmpty()
+                        !cartProduct.simples?.firstOrNull()?.variationValue.isNullOrEmpty()
                     itemHolder.binding.tvCartProductOosItemVariationTitle.visibility = if(hasVariation) View.VISIBLE else View.GONE
                     itemHolder.binding.tvCartProductOosItemVariationValue.visibility = if(hasVariation) View.VISIBLE else View.GONE
                     if (hasVariation) {

@@ -211,7 +211,7 @@ class CartViewModel(
     private fun findCartSimpleBySku(sku: String?): ProductSimple? {
         (mediatorState.value as? CartState.SuccessState)?.widgetSections?.let {
             val f = it.find { f -> f.type == "products" }?.products?.find { p ->
-                p.simples?.get(0)?.sku == sku
+                p.simples?.firstOrNull()?.sku == sku
             }
 
             if (f != null) {
@@ -355,7 +355,7 @@ class CartViewModel(
     }
 
     internal fun findProductBySku(sku: String): WidgetProduct? {
-        return getProductsSection()?.products?.find { it.simples?.get(0)?.sku == sku }
+        return getProductsSection()?.products?.find { it.simples?.firstOrNull()?.sku == sku }
     }
 
     private fun handleActionAddMultipleProductsToCart(skus: List<String>) {
