@@ -31,10 +31,9 @@ class BannerViewHolderE(
         get() = binding.secondImage
 
     /**
-     * Each access builds a new renderer from listener and null. Nothing is cached.
+     * Builds one renderer from listener and null on first access and reuses it afterwards.
      */
-    override val presenter: WidgetHeaderRenderer
-        get() = WidgetHeaderRenderer(listener, null)
+    override val presenter: WidgetHeaderRenderer by lazy { WidgetHeaderRenderer(listener, null) }
 
     override val bannerContent: ConstraintLayout
         get() = binding.bannerContent
