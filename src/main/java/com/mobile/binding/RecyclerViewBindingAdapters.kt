@@ -17,7 +17,7 @@ object RecyclerViewBindingAdapters {
 	fun setRecyclerItemDecoration(view: RecyclerView, decorationType: EmptyHeader?) {
 		// A divider is added for every type except DEFAULT, including null.
 		if (EmptyHeader.DEFAULT != decorationType) {
-			val dividerItemDecoration = ListDividerDecoration(view.context, 0)
+			val dividerItemDecoration = ListDividerDecoration(view.context, RecyclerView.VERTICAL)
 
 			// Replaces a previously added decoration with the new one
 			val listener = ListenerUtil.trackListener(view, dividerItemDecoration, R.id.decoration_type)
