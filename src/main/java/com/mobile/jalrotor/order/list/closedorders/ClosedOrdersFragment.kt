@@ -185,9 +185,9 @@ class ClosedOrdersFragment : Fragment(), OrderItemClickListener, AddressListActi
             }
             is LiveEvents.SuccessScreen -> {
                 renderState(uiState)
-                // The listener is added only for the first page, or when this view has none yet,
-                // since each call stacks another listener on the list.
-                if (uiState.firstPage || !scrollListenerAdded) {
+                // The listener is added once per view, since each call stacks another listener on
+                // the list.
+                if (!scrollListenerAdded) {
                     binding.rvClosedOrders.addOnScrollListener(PaginationScrollListener(this))
                     scrollListenerAdded = true
                 }

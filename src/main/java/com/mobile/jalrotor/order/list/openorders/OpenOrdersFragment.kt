@@ -172,11 +172,10 @@ class OpenOrdersFragment : Fragment(), OrderItemClickListener, AddressListAction
             is LiveEvents.SuccessScreen -> {
                 renderViewState(screen)
                 val items = screen.openOrders
-                // The first page adds the listener that asks for the next ones.
-                if (screen.firstPage) {
-                    binding.rvOpenOrders.clearOnScrollListeners()
-                    binding.rvOpenOrders.addOnScrollListener(PaginationScrollListener(this))
-                }
+                // Every success sets the one listener that asks for the next pages, so a recreated
+                // view gets it too when a later page is shown again.
+                binding.rvOpenOrders.clearOnScrollListeners()
+                binding.rvOpenOrders.addOnScrollListener(PaginationScrollListener(this))
                 (binding.rvOpenOrders.adapter as? OrderItemAdapter)?.apply {
                     // Content always hides the adapter's extras, whether or not new rows arrive.
                     showExtras = false
