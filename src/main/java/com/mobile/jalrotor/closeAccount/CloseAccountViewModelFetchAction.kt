@@ -22,8 +22,7 @@ internal class CloseAccountViewModelFetchAction(private val viewModel: CloseAcco
                     }
                 }
                 Status.ERROR -> {
-                    val viewState =
-                        fetchOrderStatusState.code?.let { ViewState.Error(errorCode = it.toInt()) }
+                    val viewState = ViewState.Error(errorCode = fetchOrderStatusState.code?.toInt() ?: 1)
                     viewModel.closeAccountViewState.postValue(viewState)
                 }
                 Status.LOADING -> {

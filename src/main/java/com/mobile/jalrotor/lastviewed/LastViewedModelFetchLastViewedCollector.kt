@@ -28,8 +28,8 @@ class LastViewedModelFetchLastViewedCollector(
                 }
             }
             Resource.Status.ERROR -> {
-                // An error without a code returns early and posts no state.
-                viewModel.lastViewedLiveData.postValue(LastViewedState.LastViewedError(value.code ?: return))
+                // An error without a code shows the general error.
+                viewModel.lastViewedLiveData.postValue(LastViewedState.LastViewedError(value.code ?: 1))
             }
             Resource.Status.LOADING -> {
                 viewModel.lastViewedLiveData.postValue(LastViewedState.LastViewedLoading)
