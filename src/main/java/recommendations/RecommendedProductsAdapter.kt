@@ -104,6 +104,9 @@ class RecommendedProductsAdapter(products: List<ProductRegular>, val recommended
                     // replacing them.
                     binding.oldPriceView.paintFlags = binding.oldPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     binding.discountBadge.setText(regularProduct)
+                } else {
+                    binding.oldPriceView.visibility = View.GONE
+                    binding.discountBadge.visibility = View.GONE
                 }
 
                 //Sending tracking event
