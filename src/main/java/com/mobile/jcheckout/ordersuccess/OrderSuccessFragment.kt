@@ -94,7 +94,7 @@ class OrderSuccessFragment : Fragment(), OrderSuccessAdapterListener, AddressLis
 
     override fun onDestroy() {
         super.onDestroy()
-        onBackPressedCallback.remove()
+        if (::onBackPressedCallback.isInitialized) onBackPressedCallback.remove()
     }
 
     override fun onDestroyView() {
@@ -113,7 +113,9 @@ class OrderSuccessFragment : Fragment(), OrderSuccessAdapterListener, AddressLis
         super.onResume()
 
         // Back presses go to the view model as Dismiss instead of popping the fragment; the
-        // callback is registered on each resume, and onDestroy removes the one held here.
+        // callback is registered on each resume, replacing the previous one, and onDestroy
+        // removes the one held here.
+        if (::onBackPressedCallback.isInitialized) onBackPressedCallback.remove()
         onBackPressedCallback = requireActivity().onBackPressedDispatcher.addCallback {
             viewModel.registerListener(OpenOrdersContract.Dismiss)
         }
