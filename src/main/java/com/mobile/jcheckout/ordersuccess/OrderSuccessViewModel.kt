@@ -139,35 +139,36 @@ class OrderSuccessViewModel(
         strategy: String? = null,
         products: List<com.mobile.newFramework.objects.product.pojo.ProductRegular>? = null
     ) {
-        (state.value as? OrderSuccessViewState.OrderSuccess)?.let { viewState ->
-            viewState.items?.let { items ->
-                val itemsCopy = items
-                    .map { it.copy() }
-                    .toMutableList()
+        viewModelScope.launch(Dispatchers.Main.immediate) {
+            (state.value as? OrderSuccessViewState.OrderSuccess)?.let { viewState ->
+                viewState.items?.let { items ->
+                    val itemsCopy = items
+                        .map { it.copy() }
+                        .toMutableList()
 
-                // Only the first carousel with this strategy is affected; a null strategy matches
-                // a carousel whose strategy is null.
-                val recommendationIndex = itemsCopy.indexOfFirst {
-                    it.type == "reco_products_carousel" && it.strategy == strategy
-                }
-
-                // When no carousel matches, nothing is posted.
-                if (recommendationIndex != -1) {
-                    if (products.isNullOrEmpty()) {
-                        // For example, [banner, carousel "a", footer] with strategy "a" and an
-                        // empty list becomes [banner, footer].
-                        itemsCopy.removeAt(recommendationIndex)
-                    } else {
-                        // Sets the field on the copied item, so the list held by the current state
-                        // is unchanged until the new state is posted.
-                        itemsCopy[recommendationIndex].recommendedProducts = products
+                    // Only the first carousel with this strategy is affected; a null strategy matches
+                    // a carousel whose strategy is null.
+                    val recommendationIndex = itemsCopy.indexOfFirst {
+                        it.type == "reco_products_carousel" && it.strategy == strategy
                     }
 
-                    // The result is still an OrderSuccess, so later FetchOrder actions stay
-                    // skipped. A pending post is not yet visible through state.value.
-                    state.postValue(
-                        OrderSuccessViewState.OrderSuccess(items = itemsCopy)
-                    )
+                    // When no carousel matches, nothing is posted.
+                    if (recommendationIndex != -1) {
+                        if (products.isNullOrEmpty()) {
+                            // For example, [banner, carousel "a", footer] with strategy "a" and an
+                            // empty list becomes [banner, footer].
+                            itemsCopy.removeAt(recommendationIndex)
+                        } else {
+                            // Sets the field on the copied item, so the list held by the current state
+                            // is unchanged until the new state is posted.
+                            itemsCopy[recommendationIndex].recommendedProducts = products
+                        }
+
+                        // The result is still an OrderSuccess, so later FetchOrder actions stay
+                        // skipped. Updates run on the main thread, so each reads the state set before it.
+                        state.value =
+                            OrderSuccessViewState.OrderSuccess(items = itemsCopy)
+                    }
                 }
             }
         }
