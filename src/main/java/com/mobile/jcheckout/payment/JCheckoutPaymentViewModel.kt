@@ -347,7 +347,7 @@ class JCheckoutPaymentViewModel(
                // Runs only when no option in any group is selected. It marks the first option of
                // the first group and persists that choice. When that call succeeds,
                // fetchPaymentOptions runs again.
-               paymentGroups[0].paymentOptions?.get(0)?.apply {
+               paymentGroups[0].paymentOptions?.firstOrNull()?.apply {
                   selected = true
                   updatePaymentOptions(SelectedCheckoutPaymentOptionModel(id))
                }
