@@ -89,6 +89,9 @@ class JCheckoutRalreTixFragment : Fragment() {
             is RalreTixState.CitiesList -> {
                 bindCities(state.cities)
                 stationsAdapter.submitList(emptyList())
+                if (state.cities.none { it.isSelected() == true }) {
+                    state.cities.firstOrNull()?.id()?.let { viewModel.setStationsCallback(RalreTixAction.GetPickupStationsByCityId(it)) }
+                }
             }
             is RalreTixState.PickupStations -> bindStations(state.fetchRalreTixModel)
             RalreTixState.Empty -> stationsAdapter.submitList(emptyList())
