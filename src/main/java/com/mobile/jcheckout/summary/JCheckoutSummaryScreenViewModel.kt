@@ -297,7 +297,7 @@ class JCheckoutSummaryScreenViewModel(
                     externalPaymentUrl?.let { paymentUrl ->
                         SummaryEffect.GoToExternalPayment(orderModel, paymentUrl)
                     }
-                }
+                } ?: return
             }
             STATUS_SHIPPING -> {
                 eventLiveData.postValue(SummaryEffect.ShowErrorMessage(message))
