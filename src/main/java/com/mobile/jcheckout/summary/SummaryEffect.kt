@@ -55,7 +55,7 @@ sealed class SummaryEffect {
                 return other is EventError
             }
 
-            override fun hashCode(): Int = throw NullPointerException()
+            override fun hashCode(): Int = EventError::class.hashCode()
 
             /**
              * Keeps the data class text format, with res always shown as null because nothing is
