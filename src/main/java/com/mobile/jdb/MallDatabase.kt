@@ -234,8 +234,8 @@ abstract class MallDatabase : RoomDatabase() {
             // Each placement's "::"-separated native format ids become rows of NativeFormatDTO
             val query: Cursor? = database.query("SELECT PlacementDTO.native_format_id, PlacementDTO.id FROM PlacementDTO")
             // An empty PlacementDTO inserts nothing, and the rebuild still completes.
-            if (query != null && query.getCount() > 0) {
-                query.use {
+            if (query != null) query.use {
+                if (query.getCount() > 0) {
                     while (query.moveToNext()) {
                         val nativeFormatId: String? = query.getString(0)
                         val placementId: Int = query.getInt(1)
