@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.flow
 import java.util.HashMap
 
 /**
- * Emits loading first, then one success or error. A null successMessage on success throws and ends
- * in the catch below.
+ * Emits loading first, then one success or error. A null successMessage on success stays null;
+ * failures end in the catch below.
  */
 fun <T> performRequestData(function: suspend() -> BaseResponse<out T>): Flow<Resource<T>> = flow {
     emit(Resource.loading<T>())
@@ -27,7 +27,7 @@ fun <T> performRequestData(function: suspend() -> BaseResponse<out T>): Flow<Res
             Resource<T>(
                 status = Resource.Status.SUCCESS,
                 data = response?.metadata,
-                message = response?.successMessage!!,
+                message = response?.successMessage,
                 code = null,
                 errorMessages = response?.errorMessages,
                 validateMessages = null,
@@ -58,8 +58,8 @@ fun <T> performRequestData(function: suspend() -> BaseResponse<out T>): Flow<Res
 }
 
 /**
- * Emits no loading state and does not report code 231. Exceptions, including a null successMessage
- * on success, reach the caller.
+ * Emits no loading state and does not report code 231. Exceptions reach the caller; a null
+ * successMessage on success stays null.
  */
 suspend fun <T> toResource(function: suspend () -> BaseResponse<T>): Resource<T> {
     val response = function.invoke()
@@ -69,7 +69,7 @@ suspend fun <T> toResource(function: suspend () -> BaseResponse<T>): Resource<T>
         Resource(
             Resource.Status.SUCCESS,
             response?.metadata,
-            response?.successMessage!!,
+            response?.successMessage,
             null,
             response?.errorMessages,
             null,
