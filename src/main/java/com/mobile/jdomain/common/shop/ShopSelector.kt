@@ -130,6 +130,7 @@ class ShopSelector @Inject constructor(
     }
 
     companion object {
+        @Volatile
         private var instance: ShopSelector? = null
 
         @Deprecated("use hilt to inject ShopSelector where it needed")
