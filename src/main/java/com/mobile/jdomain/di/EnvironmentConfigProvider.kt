@@ -10,6 +10,7 @@ import app.db.dao.EnvironmentConfigDao
 import performance.PerformanceTracer
 
 object EnvironmentConfigProvider: CoroutineScope by CoroutineScope(Dispatchers.IO) {
+    @Volatile
     var cachedConfig: EnvironmentConfigEntity? = null
 
     /**
@@ -31,20 +32,21 @@ object EnvironmentConfigProvider: CoroutineScope by CoroutineScope(Dispatchers.I
 
     fun initialize(dao: EnvironmentConfigDao?) {
         val trace: Trace = PerformanceTracer.startTrace("environmentConfigProvider_init")
-        try {
-            // The load runs on Dispatchers.IO, so initialize returns before cachedConfig is filled
-            // and early getConfig callers see defaults.
-            launch {
-                cachedConfig = dao?.getEnvironmentConfig()
+        // The load runs on Dispatchers.IO, so initialize returns before cachedConfig is filled
+        // and early getConfig callers see defaults.
+        launch {
+            try {
+                val config = dao?.getEnvironmentConfig()
                 // These flags only stay on while a recommendations hash is set
-                cachedConfig?.homePageEnabled = cachedConfig?.homePageEnabled == true && cachedConfig?.recommendationsHash?.isNotBlank() == true
-                cachedConfig?.accountModuleEnabled = cachedConfig?.accountModuleEnabled == true && cachedConfig?.recommendationsHash?.isNotBlank() == true
-                cachedConfig?.pdvEnabled = cachedConfig?.pdvEnabled == true && cachedConfig?.recommendationsHash?.isNotBlank() == true
-                cachedConfig?.boughtTogetherEnabled = cachedConfig?.boughtTogetherEnabled == true && cachedConfig?.recommendationsHash?.isNotBlank() == true
-                cachedConfig?.noResultsPageEnabled = cachedConfig?.noResultsPageEnabled == true && cachedConfig?.recommendationsHash?.isNotBlank() == true
+                config?.homePageEnabled = config?.homePageEnabled == true && config?.recommendationsHash?.isNotBlank() == true
+                config?.accountModuleEnabled = config?.accountModuleEnabled == true && config?.recommendationsHash?.isNotBlank() == true
+                config?.pdvEnabled = config?.pdvEnabled == true && config?.recommendationsHash?.isNotBlank() == true
+                config?.boughtTogetherEnabled = config?.boughtTogetherEnabled == true && config?.recommendationsHash?.isNotBlank() == true
+                config?.noResultsPageEnabled = config?.noResultsPageEnabled == true && config?.recommendationsHash?.isNotBlank() == true
+                cachedConfig = config
+            } finally {
+                trace.stop()
             }
-        } finally {
-            trace.stop()
         }
     }
 }
