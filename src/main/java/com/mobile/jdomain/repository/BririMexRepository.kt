@@ -29,7 +29,7 @@ class BririMexRepository private constructor() : CoroutineScope, WalletDataSourc
          * the existing instance and ignore their argument.
          */
         fun getInstance(application: Application) = instance ?: synchronized(this) {
-            BririMexRepository().also {
+            instance ?: BririMexRepository().also {
                 instance = it
                 this.application = application
             }
