@@ -14,6 +14,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class GamificationRepository(
@@ -25,10 +26,11 @@ class GamificationRepository(
         private set
     private val scope = CoroutineScope(dispatcher)
     val playableLiveData = MutableLiveData<Boolean>()
+    private val loadJob: Job
 
     init {
         // Loads asynchronously, so gameConfig stays null until the DAO call returns.
-        launch {
+        loadJob = launch {
             gameConfig = gameOneDao.getGameOne()
         }
     }
@@ -55,6 +57,7 @@ class GamificationRepository(
      * user 'gameRestart' to reset the user's game when he reaches that time
      */
     suspend fun canUserPlay() : Boolean{
+        loadJob.join()
         val config = GamificationContentRepository.getInstance(gamificationContentDAO).getGamificationContent()
         // No countdown running and the CMS config differs from the stored one
         if (!isCountdownActive() && hasConfigChanged(config)) {
@@ -93,13 +96,14 @@ class GamificationRepository(
         gameConfig?.let { gameConfig ->
             launch {
                 launch {
-                    this@GamificationRepository.launch {
+                    val cleared = this@GamificationRepository.launch {
                         launch {
                             gameOneDao.deleteAllGames()
                         }
                     }
                     this@GamificationRepository.launch {
                         launch {
+                            cleared.join()
                             gameOneDao.deleteAllGames()
                             gameOneDao.insertGames(*arrayOf(gameConfig))
                         }
@@ -184,10 +188,9 @@ class GamificationRepository(
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
 
-        if (playAfterString != null) {
-            // find() takes the leading run of digits, for example "3 weeks" gives "3".
-            val makeMatch = Pattern.compile("\\d*").matcher(playAfterString)
-            makeMatch.find()
+        val makeMatch = Pattern.compile("\\d+").matcher(playAfterString ?: "")
+        if (playAfterString != null && makeMatch.find()) {
+            // find() takes the first run of digits, for example "3 weeks" gives "3".
             val digit = makeMatch.group()
             val startAfterInt = Integer.parseInt(digit)
             // Order matters: "month" is checked before "week" and "day", and any other unit text
@@ -211,13 +214,14 @@ class GamificationRepository(
         gameConfig?.let { gameConfig ->
             launch {
                 launch {
-                    this@GamificationRepository.launch {
+                    val cleared = this@GamificationRepository.launch {
                         launch {
                             gameOneDao.deleteAllGames()
                         }
                     }
                     this@GamificationRepository.launch {
                         launch {
+                            cleared.join()
                             gameOneDao.deleteAllGames()
                             gameOneDao.insertGames(*arrayOf(gameConfig))
                         }
