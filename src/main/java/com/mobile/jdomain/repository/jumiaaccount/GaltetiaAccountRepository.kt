@@ -62,8 +62,8 @@ class GaltetiaAccountRepository(
     }
 
     /**
-     * Local caches and tables are cleared before the remote call, so if that call throws, local
-     * data is already gone while cookies stay.
+     * Local caches and tables are cleared before the remote call; cookies are cleared even if
+     * that call throws.
      */
     override suspend fun submitLogoutCallback() {
         StringSetStore.getOfflineCache().clear()
@@ -75,8 +75,10 @@ class GaltetiaAccountRepository(
         NewsFeedRepository.getInstance(MallDatabase.InstanceProvider.getInstance()).clear()
         MallDatabase.InstanceProvider.getInstance().mGaltetiaAccountDao().clear()
 
-        remoteDataSource.submitLogoutCallback()
-
-        AigHttpClient.clearCookies()
+        try {
+            remoteDataSource.submitLogoutCallback()
+        } finally {
+            AigHttpClient.clearCookies()
+        }
     }
 }
