@@ -61,7 +61,7 @@ class LastSearchRepository constructor(
                     product.imageUrl
                 )
                 // Each row stores the URL-decoded query.
-                val query = URLDecoder.decode(query)
+                val query = URLDecoder.decode(query.orEmpty())
                 val recentlySearch = RecentlySearch(product.sku, query)
                 productDao.insertProducts(productDto)
                 recentlySearchDao.insertRecentlySearches(recentlySearch)
