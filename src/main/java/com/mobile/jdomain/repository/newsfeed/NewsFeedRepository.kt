@@ -38,6 +38,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
 
 class NewsFeedRepository constructor(
@@ -60,7 +61,7 @@ class NewsFeedRepository constructor(
     var currentTabId: String = ""
 
     val feedFlowCache: MutableMap<String, NewsFeedState> =
-        mutableMapOf()
+        ConcurrentHashMap()
 
     companion object {
         private var sharedInstance: OrderStatusSource? = null
@@ -132,7 +133,7 @@ class NewsFeedRepository constructor(
             newsFeedDao.deleteAllFeedSellers()
             newsFeedDao.deleteAllFeeds()
             timeStampDao.clear()
-            feeds.clear()
+            synchronized(feeds) { feeds.clear() }
         }
 
     }
@@ -141,7 +142,7 @@ class NewsFeedRepository constructor(
     override fun stop() {
         scope.coroutineContext.cancelChildren()
         feedFlowCache.clear()
-        feeds.clear()
+        synchronized(feeds) { feeds.clear() }
     }
 
     override fun start() {
@@ -329,12 +330,16 @@ class NewsFeedRepository constructor(
         return newsFeedModel.feeds?.map { feedModel ->
             FeedModel.toTrackedItem(feedModel, "")
         }?.let { trackedFeeds ->
-            feeds.removeAll { it.tabId == tabId }
-            feeds.addAll(trackedFeeds)
+            val hasNewContent = synchronized(feeds) {
+                val previousFirst = feeds.find { it.tabId == tabId }
+                feeds.removeAll { it.tabId == tabId }
+                feeds.addAll(trackedFeeds)
+                previousFirst != null && previousFirst.id != trackedFeeds.firstOrNull()?.id
+            }
 
             NewsFeedState.ViewResponse(
                 newsFeedModel,
-                feeds.find { it.tabId == tabId }?.id != trackedFeeds.firstOrNull()?.id && feeds.any { it.tabId == tabId },
+                hasNewContent,
                 newsFeedModel.trackingModel.toMutableList()
             )
         }
@@ -355,8 +360,8 @@ class NewsFeedRepository constructor(
     suspend fun updateNewsFeedTabs(tabs: NewsFeedTabs?) {
         // Tabs are replaced only when the API sends a non-empty list.
         if (tabs?.list.isNullOrEmpty().not()) {
-            deleteTabsDB()
             deleteObsoleteFeeds(tabs!!)
+            deleteTabsDB()
             insertNewsFeedTabs(tabs)
         }
     }
