@@ -79,11 +79,11 @@ class AvailableCountriesRepository(
             PerformanceTracer.startTrace("availableCountriesRepository_insertAvailableCountriesIfNeeded")
         // The finally block stops the trace even when a DAO call throws.
         try {
+            // The emptiness check below uses the list read after this deletion. A table
+            // holding only ZA, TZ or CM rows is therefore cleared and seeded in the same call.
+            removeUnsupportedCountries(availableCountriesDao.getAvailableCountriesForDev())
             val availableCountries: List<AvailableCountryWithLanguages>? =
                 availableCountriesDao.getAvailableCountriesForDev()
-            // The emptiness check below still uses the list read before this deletion. A table
-            // holding only ZA, TZ or CM rows is therefore cleared but not seeded in the same call.
-            removeUnsupportedCountries(availableCountries)
 
             if (availableCountries.isNullOrEmpty()) {
                 // On this path the debug attribute is always recorded as "false".
