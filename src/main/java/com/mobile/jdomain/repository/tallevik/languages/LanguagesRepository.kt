@@ -60,7 +60,7 @@ class LanguagesRepository constructor(
         // stored selection if one exists, otherwise the one matching the device locale and
         // country code.
         if (!persist) {
-            if (!hasLanguage()) {
+            if (languagesDAO.getSelectedLanguage() == null) {
                 val language =
                     languages.firstOrNull { it?.langCode == "${Locale.getDefault().language}_$currencyIso" }
                 // This mutates the caller's Language object, so the flag is carried into the rows
