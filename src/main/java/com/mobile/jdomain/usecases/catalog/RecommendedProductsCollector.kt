@@ -5,7 +5,7 @@ import com.mobile.domain.model.productsmodule.components.CatalogLayout
 import com.mobile.domain.model.productsmodule.components.ProductsCatalogPage
 import com.mobile.jdomain.common.Resource
 import com.mobile.jdomain.di.EnvironmentConfigProvider
-import com.mobile.jdomain.usecases.catalog.FetchCatalogUseCase.State.Success
+import com.mobile.jdomain.usecases.catalog.FetchCatalogUseCase.FetchCatalogState.Content as Success
 import com.mobile.newFramework.objects.recommendations.RecommendedRemoteResponse
 import kotlinx.coroutines.flow.FlowCollector
 
