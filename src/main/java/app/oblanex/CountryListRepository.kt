@@ -17,8 +17,7 @@ class CountryListRepository(
 ) {
 
     /**
-     * Emits the stored list once it is seeded. No loading state comes first: the start-up check
-     * reads any result without a list as "no country" and would open the country picker.
+     * Emits the stored list once it is seeded. No loading state comes first.
      */
     fun getAvailableCountries(): Flow<LceState<List<CountryObject>>> = flow {
         availableCountriesRepository.insertAvailableCountriesIfNeeded()

@@ -45,13 +45,13 @@ class CheckCountryAndLanguageUseCase(
         } else {
             var choiceIsValid = false
             // Each result from the fetch is handled on its own, so one call can emit several
-            // choices. A loading state counts as an empty list and can emit the fallback before
-            // real data arrives. A failure still uses any data it carries.
+            // choices. A loading state is skipped, so it emits nothing before real data arrives.
+            // A failure still uses any data it carries.
             fetchAvailableCountriesUseCase.getAvailableCountries().collect { result ->
                 val availableCountries = when (result) {
                     is com.mobile.jdomain.state.LceState.Success -> result.data.orEmpty()
                     is com.mobile.jdomain.state.LceState.Failure -> result.data.orEmpty()
-                    else -> listOf()
+                    else -> return@collect
                 }
                 // A shopId listed twice emits the same choice twice.
                 availableCountries.forEach {
