@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<CheckCountryAndLanguageUseCase.CountryChoice>
     if (countryIso.isEmpty() || !isCountryConfigured) {
         val countries = useCase.countriesRepository.getCountries()
         if (!isAutoCountrySelected(useCase, locationCode, countries)) {
-            emit(CheckCountryAndLanguageUseCase.CountryChoice.CountryUserChoice)
+            emit(CheckCountryAndLanguageUseCase.CountryChoice.NoChoice)
             return
         }
     }
