@@ -31,7 +31,7 @@ class MessagesUseCase (messagesRepository: InboxRepositoryImpl) {
                     // 1.
                     firstPage = false;1
                 } else it + 1
-            } ?: return@flow
+            } ?: run { isLoading = false; return@flow }
         ).collect(ResourceCollector(this@MessagesUseCase, this))
     }
 }
