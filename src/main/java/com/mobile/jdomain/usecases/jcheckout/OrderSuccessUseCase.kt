@@ -44,10 +44,9 @@ class OrderSuccessUseCase (orderSuccessRepository: OrderSuccessRepositoryImpl) {
                       possibleStepType.contains(component.type) || !possibleFinalState.contains(component.type)
               }
 
-              // This needs at least one step component, because first and last with a predicate
-              // throw when nothing matches.
-              it.data?.items?.first { component -> component.isStep }?.isFirstStep = true
-              it.data?.items?.last { component -> component.isStep }?.isLastStep = true
+              // If no component is a step, none is marked as the first or last step.
+              it.data?.items?.firstOrNull { component -> component.isStep }?.isFirstStep = true
+              it.data?.items?.lastOrNull { component -> component.isStep }?.isLastStep = true
 
               // "gads" components get the response's ad targeting data
               it.data?.items?.filter { component -> component.type == "gads" }?.forEach {  component ->
