@@ -102,6 +102,6 @@ class JPayDeliveryActivity : Hilt_JPayDeliveryActivity(), NavControllerProvider 
         super.onSaveInstanceState(outState)
         // Copying the launch extras here lets a recreated activity rebuild its screen from
         // savedInstanceState alone.
-        outState.putAll(intent.extras)
+        intent.extras?.let { outState.putAll(it) }
     }
 }
