@@ -21,12 +21,14 @@ import app.livechat.LiveChatChromeClient
 import app.livechat.LiveChatValueCallback
 import com.mobile.jdomain.common.Resource
 import com.zando.android.app.R
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 /**
  * The web live chat: loads the chat page whose address LiveChatViewModel fetches, lets the page
  * attach camera shots or files, and registers the device for chat push messages.
  */
+@AndroidEntryPoint
 class LiveChatActivity : Hilt_LiveChatActivity() {
 
     lateinit var binding: WebViewBinding
