@@ -64,6 +64,8 @@ public class ForgotPasswordFragment extends Fragment implements TraceFieldInterf
         // Scoped to this fragment, and getActivity() is non-null here because onCreate runs after
         // attach.
         viewModel = new ViewModelProvider(this, AuthViewModelFactory.Holder.getInstance(getActivity().getApplication())).get(LoginViewModel.class);
+        LoginNavController navController = new LoginNavController(getActivity());
+        navController.observeFragmentEvents(this, viewModel.loginNavigation);
         // Closes the method entered above, so each enterMethod has one matching exit.
         TraceMachine.exitMethod();
     }
@@ -107,8 +109,6 @@ public class ForgotPasswordFragment extends Fragment implements TraceFieldInterf
 
         FragmentActivity activity = getActivity();
 
-        LoginNavController navController = new LoginNavController(activity);
-        navController.observeFragmentEvents(this, viewModel.loginNavigation);
         viewModel.viewClicks.observe(getViewLifecycleOwner(),
                 new ActionObserver(activity, 1));
         // Exit before returning so the trace entered above is closed on this path.
