@@ -89,8 +89,9 @@ class GaltetiaAccountActivity : BaseActivityMVVM() {
 
         super.onCreate(savedInstanceState)
         // The action is sent before observing. LiveData hands a new observer the latest state, so
-        // a state set during InitPage is still rendered.
-        viewModel.invokeAction(GaltetiaAccountContract.Action.InitPage)
+        // a state set during InitPage is still rendered. A view model kept over a configuration
+        // change has already started the sign-in; a new one, also after process death, starts it.
+        if (lastNonConfigurationInstance == null) viewModel.invokeAction(GaltetiaAccountContract.Action.InitPage)
         viewModel.galtetiaAccountStates.observe(this, ::renderViewState)
     }
 
