@@ -125,9 +125,8 @@ class GaltetiaAccountViewModel(
             )
         )
         error.printStackTrace()
-        // When errorDescription is null the failure is only reported, and no error state reaches
-        // the observers.
-        error.errorDescription?.let { postErrorState(it) }
+        // When errorDescription is null an error state with an empty message is posted.
+        postErrorState(error.errorDescription ?: "")
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
@@ -148,8 +147,8 @@ class GaltetiaAccountViewModel(
                         "Error Description: ${resource.message}, Error Code: ${resource.code}"
                     )
                 )
-                // A null message likewise posts no error state.
-                resource.message?.let { postErrorState(it) }
+                // A null message likewise posts an error state with an empty message.
+                postErrorState(resource.message ?: "")
             }
 
             if (resource.isSuccess()) {
