@@ -67,7 +67,7 @@ public class ShippingFormField extends FormField {
         optionsShippingMethod = new ArrayMap<String, ShippingMethodOption>();
         in.readMap(optionsShippingMethod, ArrayMap.class.getClassLoader());
         shippingMethodsSubForms = new ArrayList<ShippingFormFieldPUS>();
-        in.readList(shippingMethodsSubForms, List.class.getClassLoader());
+        in.readList(shippingMethodsSubForms, ShippingFormFieldPUS.class.getClassLoader());
     }
 
     @Override
