@@ -80,7 +80,7 @@ public class Address implements IJSONSerializable, Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. Region comes after
      * additionalPhone here, not in declaration order, so a reorder in either method must be made
-     * in both. isShippingDefault is not in the parcel, so a parceled copy always has false.
+     * in both. isShippingDefault is read last, after name.
      */
     private Address(Parcel in) {
         id = in.readInt();
@@ -97,6 +97,7 @@ public class Address implements IJSONSerializable, Parcelable {
         region = in.readString();
         isValid = in.readByte() != 0;
         name = in.readString();
+        isShippingDefault = in.readByte() != 0;
     }
 
     public String getAdditionalInfo() {
@@ -257,7 +258,7 @@ public class Address implements IJSONSerializable, Parcelable {
 
     /**
      * Write order must match the Parcel constructor: id, eleven strings, the isValid byte, then
-     * name.
+     * name, then the isShippingDefault byte.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -277,6 +278,7 @@ public class Address implements IJSONSerializable, Parcelable {
         // non-zero byte as true.
         dest.writeByte((byte) (this.isValid ? 1 : 0));
         dest.writeString(name);
+        dest.writeByte((byte) (this.isShippingDefault ? 1 : 0));
     }
 
     public static final Creator<Address> CREATOR = new Creator<Address>() {
