@@ -119,6 +119,9 @@ public class Addresses implements IJSONSerializable, Parcelable {
         JsonArray otherArray = jsonObject.getAsJsonArray("other");
         if(otherArray != null) {
             if(otherArray.size() > 0) {
+                if (this.addresses == null) {
+                    this.addresses = new ArrayList<>();
+                }
                 
                 for (int i = 0; i < otherArray.size(); i++) {
                     JsonObject otherObject = otherArray.get(i).getAsJsonObject();
