@@ -27,6 +27,9 @@ public class FormListItems implements IJSONSerializable, Parcelable {
     public boolean initialize(final JsonObject jsonFormListItems) throws JSONException {
         boolean success = true;
         final JsonArray jsonArrayData = jsonFormListItems.getAsJsonArray("data");
+        if (mData == null) {
+            mData = new ArrayList<FormListItem>();
+        }
         
         for(int i =0;i < jsonArrayData.size();i++) {
             final JsonObject jsonOb = jsonArrayData.get(i).getAsJsonObject();
