@@ -58,6 +58,7 @@ data class DeliveryOption(
         // an empty one.
         priceRules = parcel.createTypedArrayList(PriceRules.CREATOR)
         customsFee = parcel.readParcelable(CustomsFee::class.java.classLoader)
+        packageInfo = parcel.createStringArrayList()
     }
 
     /**
@@ -81,6 +82,7 @@ data class DeliveryOption(
         dest.writeByte(if (isRalreTix) 1 else 0)
         dest.writeTypedList(priceRules)
         dest.writeParcelable(customsFee, flags)
+        dest.writeStringList(packageInfo)
     }
 
     /**
