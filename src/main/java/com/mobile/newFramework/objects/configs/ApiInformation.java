@@ -131,7 +131,8 @@ public class ApiInformation implements IJSONSerializable, Parcelable {
      * @param parcel
      */
     private ApiInformation(Parcel parcel) {
-        this.sections = (Sections) parcel.readValue(Sections.class.getClassLoader());
+        this.sections = new Sections();
+        parcel.readList(this.sections, Section.class.getClassLoader());
         this.versionInfo = (VersionInfo) parcel.readValue(VersionInfo.class.getClassLoader());
 
     }
