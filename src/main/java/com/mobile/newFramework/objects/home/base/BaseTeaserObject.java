@@ -53,7 +53,7 @@ public class BaseTeaserObject implements IJSONSerializable, Parcelable {
 
     /** True when the group has something to show. */
     public boolean hasData() {
-        return title != null && !title.isEmpty();
+        return data != null && !data.isEmpty();
     }
 
     @Override
