@@ -50,6 +50,21 @@ public class ProductMultiple extends ProductRegular {
 
     protected ProductMultiple(Parcel in) {
         super(in);
+        in.readList(simples, ProductSimple.class.getClassLoader());
+        selectedSimplePosition = in.readInt();
+        variationName = in.readString();
+        deliveryTime = in.readString();
+        soldOutText = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeList(simples);
+        dest.writeInt(selectedSimplePosition);
+        dest.writeString(variationName);
+        dest.writeString(deliveryTime);
+        dest.writeString(soldOutText);
     }
 
     public String getDeliveryTime() {
