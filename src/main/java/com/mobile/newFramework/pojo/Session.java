@@ -28,9 +28,8 @@ public class Session implements Parcelable {
      */
     public Session(final Parcel in) {
         id = in.readString();
-        // readLong is boxed here, so a session restored from a parcel always has a non-null server
-        // time.
-        serverTime = in.readLong();
+        // readValue restores the server time as written, so a missing server time stays null.
+        serverTime = (Long) in.readValue(Long.class.getClassLoader());
         abTests = in.readParcelable(AbTests.class.getClassLoader());
         isPrime = in.readByte() != 0;
     }
@@ -105,8 +104,8 @@ public class Session implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
-        // writeLong unboxes serverTime, so it must be set before parceling; a null throws here.
-        dest.writeLong(serverTime);
+        // writeValue keeps a null serverTime as null.
+        dest.writeValue(serverTime);
         // A null abTests is written as null and read back as null.
         dest.writeParcelable(abTests, 0);
         dest.writeByte((byte) (isPrime ? 1 : 0));
