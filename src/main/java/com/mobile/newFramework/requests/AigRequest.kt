@@ -144,8 +144,8 @@ open class AigRequest<T>(
             params.add(mRequestBundle.getArray())
         }
 
-        // A failure while building the request is only logged and sent as non-fatal. In that case
-        // the requester gets no callback.
+        // A failure while building the request is logged, sent as non-fatal, and then reported to
+        // the requester as an error.
         try {
             val observable = method!!.invoke(mService, *params.toTypedArray())
             val connectivityObservable = AigRequestConnectivityObservable.getConnectivityObservable(this)
@@ -162,6 +162,7 @@ open class AigRequest<T>(
         } catch (e: Exception) {
             Print.e("WARNING: EXCEPTION REQUEST", e.message)
             FirebaseCrashlyticsSDK.sendNonFatal(e)
+            errorConsumer.accept(e)
         }
     }
 
