@@ -20,7 +20,7 @@ public class AigRequestBundle implements AigRequest.Request {
      * Kept exactly as given; getFullUrl appends the path to it with no separator.
      */
     private final String endpoint;
-    private String path;
+    private String path = "";
     private String query;
     private ArrayList<String> array;
     private boolean discard;
