@@ -3,6 +3,7 @@ package com.mobile.newFramework.requests
 import com.mobile.newFramework.pojo.BaseResponse
 import com.mobile.newFramework.rest.errors.AigErrorHandler
 import com.mobile.newFramework.utils.cache.AbTestCache
+import java.util.concurrent.CancellationException
 
 suspend fun <T> safeApiCall(
         function: suspend () -> BaseResponse<T>
@@ -17,8 +18,10 @@ suspend fun <T> safeApiCall(
             initialize()
         }
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
-    // Exceptions are never rethrown; they come back as an empty response that holds only the
+    // Other exceptions are not rethrown; they come back as an empty response that holds only the
     // error.
     BaseResponse<T>().apply {
         this.error = AigErrorHandler.from(e, null)
