@@ -47,7 +47,7 @@ open class AigCookieStore(private val mContext: Context) : InMemoryCookieStore()
 
         // Only unexpired cookies matching the shop domain are restored. They are always filed
         // under the shop URI, whatever their original URI was.
-        if (httpCookie != null && !httpCookie.hasExpired() && HttpCookie.domainMatches(domain, httpCookie.domain)) {
+        if (httpCookie != null && !httpCookie.hasExpired() && HttpCookie.domainMatches(httpCookie.domain, domain)) {
             Print.i("SET COOKIE: " + httpCookie.domain + " " + httpCookie.name)
             super.add(URI.create(getShopUri()), httpCookie)
             return true
