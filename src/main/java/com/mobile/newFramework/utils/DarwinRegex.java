@@ -8,7 +8,7 @@ public class DarwinRegex {
     /**
      * Html tags regex
      */
-    public static final String HTML_TAGS = "<.*\\/*>";
+    public static final String HTML_TAGS = "<.*?\\/*>";
     
     /**
      * SKU concatenation delimiter
