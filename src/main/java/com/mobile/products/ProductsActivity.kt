@@ -319,7 +319,7 @@ class ProductsActivity : BaseActivityMVVM(),
           putString("com.mobile.view.FragmentType", FragmentType.CATALOG.name)
           putSerializable("PAGE_TYPE", "MLP AppLink")
           putSerializable("arg_id", catId)
-          val sortUrl  = query.split("&").filter { it.endsWith("sort") }
+          val sortUrl  = (intent.data?.query ?: "").split("&").filter { it.substringBefore("=").endsWith("sort") }
           val catSort = if(sortUrl.isNotEmpty()){sortUrl.first().split("=").last()}else{""}
           putSerializable("com.mobile.view.catalogSort", CatalogSort.fromSortValue(catSort))
         }
