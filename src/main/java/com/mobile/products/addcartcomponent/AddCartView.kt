@@ -51,7 +51,7 @@ class AddCartView @JvmOverloads constructor(
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.layout_height))
             // The XML height sizes both buttons square.
-            val size = a.getDimensionPixelSize(0, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val size = a.getLayoutDimension(0, ViewGroup.LayoutParams.WRAP_CONTENT)
             binding.firstButton.layoutParams.height = size
             binding.firstButton.layoutParams.width = size
             binding.secondButton.layoutParams.height = size
