@@ -216,7 +216,7 @@ internal class CatalogContentObserver(
                                             }
                                             if (position == 1) {
                                                 totalProducts?.add(position, sponsoredSkeleton)
-                                                position += config.sponsoredContent?.firstPosition ?: 0
+                                                position += (config.sponsoredContent?.firstPosition ?: 0).coerceAtLeast(1)
                                                 continue
                                             }
                                             totalProducts?.add(position, sponsoredSkeleton)
