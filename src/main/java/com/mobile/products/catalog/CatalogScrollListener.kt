@@ -61,9 +61,9 @@ class CatalogScrollListener(private val fragment: ProdsCatalogFragment) :
             val currentState =
                 (fragment.viewModel.getCatalogFetchState().value as FetchCatalogUseCase.FetchCatalogState.Content?)?.resource
             val isNotLoading = currentState?.isLoading() == false
-            // Because this is an OR, Retry is skipped only when the fetch is loading and
-            // isLoadingMore() is also true.
-            if (isNotLoading || !fragment.viewModel.hasMorePages()) {
+            // Retry fires only when the fetch is not loading and more pages remain to be
+            // fetched.
+            if (isNotLoading && fragment.viewModel.hasMorePages()) {
                 fragment.viewModel.onAction(CatalogAction.Retry)
             }
         }
