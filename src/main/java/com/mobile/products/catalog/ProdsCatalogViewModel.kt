@@ -87,6 +87,7 @@ class ProdsCatalogViewModel(
     // variables
     var adImpressionSent = false
     var favoritingJob: Job? = null
+    private var pendingFavorite: Triple<Boolean, Int, ProductMultiple>? = null
     var isLoading: Boolean = false
     var previousCatalog: ProductsCatalog? = null
     var queryContentMap: ContentValues? = null
@@ -203,7 +204,7 @@ class ProdsCatalogViewModel(
     val actions: SingleEventLiveData<ProductAction2>
         get() = catalogEvent
 
-    override fun hasMorePages(): Boolean = isLoading
+    override fun hasMorePages(): Boolean = catalogPageStructure.currentPage < catalogPageStructure.maxPages
 
     val isCalnoLorLiveEvents: LiveData<VelraZoContract.VelraZoOutput.FollowEvent> = liveData {
         emitSource(velraZoProvider.followEvents)
@@ -276,14 +277,12 @@ class ProdsCatalogViewModel(
                         catalogPageStructure.sortCatalog = initializeSort
                     }
 
-                    // Without a hash, the sort is written into the previous request's values, not
-                    // into c.catalogValues. With a hash, sort is dropped from both, because the
-                    // hash already defines the listing.
+                    // Without a hash, a set sort is written into c.catalogValues. With a hash, sort
+                    // is dropped from both, because the hash already defines the listing.
                     if (!c.catalogValues.containsKey("hash")) {
-                        _queryParams.value?.queryValues?.put(
-                            "sort",
-                            catalogPageStructure.sortCatalog?.path,
-                        )
+                        catalogPageStructure.sortCatalog?.path?.takeIf { it.isNotEmpty() }?.let { sortPath ->
+                            c.catalogValues.put("sort", sortPath)
+                        }
                     } else {
                         c.catalogValues.remove("sort")
                         _queryParams.value?.queryValues?.remove("sort")
@@ -526,19 +525,22 @@ class ProdsCatalogViewModel(
                 val isFavorite = c.isFavorite
                 val position = c.position
 
-                // A logged-out user's toggle is kept in addedToCartIndex, so Resume can replay it
+                // A logged-out user's toggle is kept in pendingFavorite, so Resume can replay it
                 // after authentication.
                 if (!authenticator.isLoggedIn()) {
-                    addedToCartIndex.postValue(Triple(isFavorite, position, product))
+                    val pending = Triple(isFavorite, position, product)
+                    pendingFavorite = pending
+                    addedToCartIndex.postValue(pending)
 
-                    catalogEvent.postValue(ProductAction2.AuthenticationRequired(22666, addedToCartIndex.value))
+                    catalogEvent.postValue(ProductAction2.AuthenticationRequired(22666, pending))
                 } else {
                     startFavoriteProductJob(Triple(isFavorite, position, product))
                 }
             }
 
-            // Whatever triple addedToCartIndex holds is replayed on every Resume.
-            c == CatalogAction.Resume -> addedToCartIndex.value?.let {
+            // A toggle kept while logged out is replayed once, on the next Resume.
+            c == CatalogAction.Resume -> pendingFavorite?.let {
+                pendingFavorite = null
                 startFavoriteProductJob(it)
             }
 
@@ -806,8 +808,10 @@ class ProdsCatalogViewModel(
                     ),
                 )
 
-                // Code 231 leads to authentication instead of a message.
+                // Code 231 leads to authentication instead of a message; the toggle is replayed on
+                // the Resume that follows.
                 if (it.code == 231) {
+                    pendingFavorite = response
                     _flow.emit(
                         ProductAction2.AuthenticationRequired(
                             22666,
