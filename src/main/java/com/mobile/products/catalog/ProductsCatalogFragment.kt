@@ -150,6 +150,12 @@ class ProductsCatalogFragment :
      */
     private val binding get() = _binding!!
     private var trackingBus: ThrottleTrackingBus? = null
+    private var scrollListener: ScrollListener? = null
+
+    private fun attachScrollListener() {
+        scrollListener?.let { binding.catalogRecycler.removeOnScrollListener(it) }
+        scrollListener = ScrollListener(this).also { binding.catalogRecycler.addOnScrollListener(it) }
+    }
 
     override fun _nr_setTrace(trace: Trace?) {
     }
@@ -733,7 +739,7 @@ class ProductsCatalogFragment :
                             for (item in adapter.items.filterIsInstance<CatalogItem.Product>()) {
                                 remainingItems.remove(item)
                             }
-                            adapter.notifyItemRangeRemoved(remainingItems.size, previousSize)
+                            adapter.notifyItemRangeRemoved(remainingItems.size, previousSize - remainingItems.size)
                             val insertStart = remainingItems.size
                             adapter.items = remainingItems
                             val newItems = remainingItems.toMutableList()
@@ -741,7 +747,7 @@ class ProductsCatalogFragment :
                                 newItems.add(CatalogItem.Product(product, index))
                             }
                             adapter.items = newItems.toList()
-                            adapter.notifyItemRangeInserted(insertStart, adapter.items.size)
+                            adapter.notifyItemRangeInserted(insertStart, products.size)
                             // The row just before the products is refreshed so it reflects the new
                             // currentSort.
                             adapter.notifyItemChanged(insertStart - 1)
@@ -789,14 +795,14 @@ class ProductsCatalogFragment :
                             if (isLastPage && (productCount + newCount) % 2 != 0) {
                                 products.add(ProductMultiple())
                             }
-                            // Rows are rebuilt as every non-product row, in its old order,
-                            // followed by the products of this page's list, indexed from 0.
-                            val newItems = ArrayList(adapter.items.toMutableList().filter { it !is CatalogItem.Product })
+                            // Rows are kept in their old order, followed by the products of this
+                            // page's list, indexed on from the existing product rows.
+                            val newItems = ArrayList(adapter.items)
                             products.forEachIndexed { index, product ->
-                                newItems.add(CatalogItem.Product(product, index))
+                                newItems.add(CatalogItem.Product(product, productCount + index))
                             }
                             adapter.items = newItems.toList()
-                            adapter.notifyItemRangeInserted(previousSize, adapter.items.size)
+                            adapter.notifyItemRangeInserted(previousSize, newItems.size - previousSize)
                         }
                     }
                 }
@@ -1044,11 +1050,7 @@ class ProductsCatalogFragment :
                 viewModel.catalogStructure.sortCatalog,
                 scrollToOffer,
             )
-            addOnScrollListener(
-                ScrollListener(
-                    this@ProductsCatalogFragment,
-                ),
-            )
+            attachScrollListener()
         }
 
         val hex = catalog.pageFormat?.backgroundColor()
@@ -1140,9 +1142,7 @@ class ProductsCatalogFragment :
                 headerShown,
             )
 
-            binding.catalogRecycler.addOnScrollListener(
-                ScrollListener(this),
-            )
+            attachScrollListener()
 
             updateSortLabel()
 
