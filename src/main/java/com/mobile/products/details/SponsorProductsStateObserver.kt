@@ -15,9 +15,9 @@ class SponsorProductsStateObserver(
          // assertion holds because isNullOrEmpty already ruled out null data.
          if(p1.isSuccess && !p1.data?.sponsoredProducts.isNullOrEmpty()){
              liveData.postValue(ProductDetailsEvent.ShowSponsorProducts(p1.data!!))
-         }else if(!p1.isLoading)
+         }else if(!p1.isLoading && !p1.isError)
          {
-             // Any other result that is not loading, errors included, posts ClearCart.
+             // Any other result that is neither loading nor an error posts ClearCart.
              liveData.postValue(ProductDetailsEvent.ClearCart)
          }else if(p1.isError){
              val sku = model.sponsorProductsQuery.value
