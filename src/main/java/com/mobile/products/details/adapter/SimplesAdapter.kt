@@ -30,7 +30,7 @@ class SimplesAdapter(val items: ArrayList<ProductSimple>, var selectedProduct: P
                 this.selectedIndex = position
                 holder.sizeTextButton.value.isSelected = true
                 holder.sizeTextButton.value.isPressed = true
-                holder.sizeTextButton.value.isEnabled = false
+                holder.sizeTextButton.value.isEnabled = true
             } else if (selectedProduct != null && selectedProduct!!.sku == this.items[position].sku && selectedIndex != null && position == selectedIndex) {
                 holder.sizeTextButton.value.isSelected = true
                 holder.sizeTextButton.value.isPressed = true
