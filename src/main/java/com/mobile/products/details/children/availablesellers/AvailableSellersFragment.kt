@@ -199,7 +199,7 @@ class AvailableSellersFragment : Fragment(), SellerOfferListener, DeepLinkNaviga
                             notifyDataSetChanged()
                         }
                     }
-                    (activity as? ProductsActivity)?.supportActionBar?.setTitle(getString(R.string.pdv_mpg_page_title_ph, totalSellers.toString()))
+                    if (totalSellers != null) (activity as? ProductsActivity)?.supportActionBar?.setTitle(getString(R.string.pdv_mpg_page_title_ph, totalSellers.toString()))
                 }
                 is AvailableSellersState.AvailableSellersUpdateState -> {
                     // Only the loader is hidden; content visibility is left as the populated state
@@ -214,7 +214,7 @@ class AvailableSellersFragment : Fragment(), SellerOfferListener, DeepLinkNaviga
                             loading = false
                             // Only the new rows are announced, so rows already shown keep their
                             // place instead of being rebound.
-                            notifyItemRangeInserted(oldCount, itemCount)
+                            notifyItemRangeInserted(oldCount, sellers.size)
                         }
                     }
                 }
