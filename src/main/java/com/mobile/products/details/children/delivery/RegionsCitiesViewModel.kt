@@ -8,6 +8,7 @@ import checkout.GetCheckoutPickupStationsUseCase
 import com.mobile.jdomain.common.Resource
 import com.mobile.newFramework.objects.toPairList
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import locations.LocationRepository
 import app.delivery2.RegionsViewModel
@@ -24,6 +25,7 @@ class RegionsCitiesViewModel(
 ) : ViewModel(), RegionsViewModel {
 
     private val actionEvents = MutableLiveData<RegionsState>() // Channel for actions
+    private var citiesJob: Job? = null
     /**
      * Use-case results are posted from the dispatcher with postValue, so the UI sees them on the
      * main thread. Posts made before delivery collapse to the latest one.
@@ -60,7 +62,8 @@ class RegionsCitiesViewModel(
                 }
             }
             is CityEvent.InitCityEvent -> {
-                viewModelScope.launch(dispatcher) {
+                citiesJob?.cancel()
+                citiesJob = viewModelScope.launch(dispatcher) {
                     // Cities for this region are observed straight from the use case's repository.
                     // Any new emission replaces the list on screen.
                     (getCitiesUseCase.repository as LocationRepository).observeCities(action.regionId).collect {
