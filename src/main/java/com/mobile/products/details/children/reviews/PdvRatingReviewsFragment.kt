@@ -52,6 +52,8 @@ class PdvRatingReviewsFragment : Fragment(), DeepLinkNavigator.NavigatorListener
      */
     val reviewsAdapter = RatingReviewsAdapter(this)
 
+    private var reviewsScrollListener: ReviewsScrollListener? = null
+
     /**
      * Refresh asks for more reviews rather than reloading the product.
      */
@@ -192,7 +194,8 @@ class PdvRatingReviewsFragment : Fragment(), DeepLinkNavigator.NavigatorListener
             }
             is ReviewsState.ReviewsLoadedState -> {
                 // Infinite scrolling starts only once reviews have loaded.
-                binding!!.recyclerView.addOnScrollListener(ReviewsScrollListener(this))
+                reviewsScrollListener?.let { binding!!.recyclerView.removeOnScrollListener(it) }
+                reviewsScrollListener = ReviewsScrollListener(this).also { binding!!.recyclerView.addOnScrollListener(it) }
                 binding!!.pdvWithReviewsLoading.root.visibility = View.GONE
                 reviewsAdapter.updateReviews(it.reviews)
             }
