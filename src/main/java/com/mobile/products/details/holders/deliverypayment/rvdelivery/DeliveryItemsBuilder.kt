@@ -79,7 +79,7 @@ object DeliveryItemsBuilder {
             warrantyHolder.symbolType = DeliverySymbolTypes.WARRANTY
             deliveryItems.add(warrantyHolder)
         }else{
-            deliveryItems.last().apply {
+            deliveryItems.lastOrNull()?.apply {
             }
         }
 
