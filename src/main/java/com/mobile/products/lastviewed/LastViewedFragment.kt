@@ -75,6 +75,7 @@ class LastViewedFragment :
         .root
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.rv_last_viewed)?.adapter = null
         super.onDestroyView()
     }
 
