@@ -58,7 +58,7 @@ class RemindMeDialogViewModel @Inject constructor(
                     events.postValue(RemindMeEvent.ShowOptions(action.options))
                 } else {
                     options?.also { internalOptions ->
-                        events.postValue(RemindMeEvent.ShowOptions(internalOptions))
+                        events.value = RemindMeEvent.ShowOptions(internalOptions)
                         val selectedOptions = internalOptions.filter { it.selected }.count()
                         if (selectedOptions > 0) {
                             events.postValue(RemindMeEvent.EnableSubmit)
