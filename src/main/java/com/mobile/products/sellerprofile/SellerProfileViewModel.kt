@@ -67,6 +67,7 @@ class SellerProfileViewModel(
                 // Clears paging, so the next fetchPage call requests page 1 whatever the scroll
                 // position.
                 pagination = null
+                reviewComments = null
                 isLoading = false
                 velraZoProvider.updateSeller(action.seller, "Seller Profile")
                 fetchPage(0, action.seller.id)
