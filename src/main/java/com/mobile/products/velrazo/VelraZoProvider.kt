@@ -131,6 +131,7 @@ class VelraZoProvider(
         // 650 ms later. Asking for not followed within that window matches the state again and
         // cancels the pending job.
         if (currentState?.isFollowed != isFollowed) {
+            followJob?.cancel()
             followJob = launch {
                 delay(650)
                 followRequests.postValue(sellerId)
@@ -147,6 +148,7 @@ class VelraZoProvider(
         if (seller == null) {
             return
         }
+        followJob?.cancel()
         followJob = launch {
             delay(650)
             followRequests.postValue(seller.id)
