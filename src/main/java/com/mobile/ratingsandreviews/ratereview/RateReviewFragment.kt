@@ -189,15 +189,15 @@ class RateReviewFragment : BottomSheetDialogFragment(), ActivityNavigator.Listen
                 }
             }
 
-            // behavior is lateinit and set only in the show listener, so this needs the sheet to
-            // have been shown. Each rating change or reset sets the sheet and its peek height to
+            // The dialog's own behavior is used here, so this does not need the sheet to have
+            // been shown. Each rating change or reset sets the sheet and its peek height to
             // the full device height.
             if (state is State.RatingChanged || state is State.Reset) {
                 dialog?.let {
-                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    it.behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     val size = DeviceInfoHelper.getHeight(requireContext())
                     bottomSheetView?.layoutParams?.height = size
-                    behavior.peekHeight = size
+                    it.behavior.peekHeight = size
                 }
             }
         }
