@@ -37,7 +37,9 @@ class ShopActivity : Hilt_ShopActivity(), OnTimeUpDialogClickListener {
 
     private val gamificationBarHandler = GamificationBarHandler {
         updateGamificationBar(false)
-        GamificationTimeUpPopUp().show(supportFragmentManager, GamificationTimeUpPopUp::class.java.name)
+        supportFragmentManager.beginTransaction()
+            .add(GamificationTimeUpPopUp(), GamificationTimeUpPopUp::class.java.name)
+            .commitAllowingStateLoss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,6 +83,11 @@ class ShopActivity : Hilt_ShopActivity(), OnTimeUpDialogClickListener {
             viewModel.fetchCustomerNotifications()
         }
         updateAccountIcon()
+    }
+
+    override fun onDestroy() {
+        gamificationBarHandler.cancelGamificationCountdown()
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
