@@ -79,6 +79,7 @@ class ShopViewModel(
     val customerLive: LiveData<CustomerEntity?>
     var customer = SingleEventLiveData<CustomerEntity?>()
     var walletData = MediatorLiveData<Resource<WalletBalance>>()
+    private var removeWalletSource: (() -> Unit)? = null
     var gameActive = MutableLiveData<Boolean>()
     @JvmField
     val loginRequest = SingleEventLiveData<CustomerEntity?>()
@@ -132,9 +133,11 @@ class ShopViewModel(
                     viewModelScope.launch {
                         val payWallet = payWalletUseCase(sessionCookie, false)
 
+                        removeWalletSource?.invoke()
                         walletData.addSource(payWallet) {
                             walletData.postValue(payWallet.value)
                         }
+                        removeWalletSource = { walletData.removeSource(payWallet) }
                     }
                 }
             }
