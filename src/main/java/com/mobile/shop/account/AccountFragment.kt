@@ -12,6 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
 import com.mobile.authenticator.Authenticator
@@ -51,6 +52,11 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
    */
   val binding get() = _binding!!
   private val accountViewModel: AccountViewModel by viewModels()
+
+  // Get badge count when view's layout is ready
+  private val inboxCustomerObserver = Observer<Any?> {
+    binding.inboxContainer.icon.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+  }
 
   private val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener =
     object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -143,15 +149,9 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
       if (prime.inboxEnabled == true) {
         setupRow(binding.inboxContainer, R.string.inbox, R.drawable.svg_inbox, true)
 
-        viewModel.customerLive.observe(
-          viewLifecycleOwner,
-          {
-            // Get badge count when view's layout is ready
-            binding.inboxContainer.icon.viewTreeObserver.addOnGlobalLayoutListener(
-              globalLayoutListener
-            )
-          }
-        )
+        // One held observer: observing it again with the same view owner adds nothing, and the
+        // binding's own observer of customerLive stays.
+        viewModel.customerLive.observe(viewLifecycleOwner, inboxCustomerObserver)
 
         binding.inboxContainer.root.visibility = View.VISIBLE
       } else {
