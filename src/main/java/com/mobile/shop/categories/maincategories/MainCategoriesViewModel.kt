@@ -46,8 +46,8 @@ class MainCategoriesViewModel(
                               mutableState.postValue(MainCategoriesState.Loading)
                           }
                           if(it.isError){
-                              // ErrorState is built only when a code is present.
-                              mutableState.postValue(it.code?.let { it1 -> MainCategoriesState.ErrorState(it1.toInt()) })
+                              // An error without a code shows the generic error screen (code 1).
+                              mutableState.postValue(MainCategoriesState.ErrorState(it.code?.toInt() ?: 1))
                           }
                           if(it.isSuccess){
                               // Missing data counts as an empty list rather than failing.
