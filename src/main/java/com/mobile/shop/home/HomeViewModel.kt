@@ -185,7 +185,7 @@ class HomeViewModel(
                             }
                             // A missing position becomes -1.
                             productRegular.indexForTracking =
-                                    productRegular.tracking.position?.toInt() ?: -1
+                                    productRegular.tracking.position?.toIntOrNull() ?: -1
                             map.put(key, productRegular)
                         }
                     }
