@@ -202,6 +202,7 @@ class LandingFragment : Fragment(), ShopNavController.NavigatorHost {
                             ?.isVisible = false
                     // Start-shopping events are only observed once a loading state has been seen.
                     // The view lifecycle owner removes the observer when the view is destroyed.
+                    landingViewModel.shoppingStartEvent.removeObservers(viewLifecycleOwner)
                     landingViewModel.shoppingStartEvent.observe(viewLifecycleOwner, FragmentObserver(this))
                 }
             }
