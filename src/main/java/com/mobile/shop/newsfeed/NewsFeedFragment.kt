@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
@@ -50,12 +51,14 @@ internal class NewsFeedFragment : Fragment(), TraceFieldInterface {
     var binding: NewsfeedFragmentBinding by autoCleared()
     private var argData: String? = null
     private var savedTabPosition = RecyclerView.NO_POSITION
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var tabsScrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     // No per-instance trace is kept
     override fun _nr_setTrace(trace: Trace?) {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        binding.authenticatorViewContent.handleActivityResult(REQUEST_CODE, resultCode, data)
+        binding.authenticatorViewContent.handleActivityResult(requestCode, resultCode, data)
         // Every result also goes to each attached tab fragment, whatever its request code.
         childFragmentManager.fragments.filterIsInstance<TabFeedFragment>().forEach {
             it.onActivityResult(requestCode, resultCode, data)
@@ -131,11 +134,13 @@ internal class NewsFeedFragment : Fragment(), TraceFieldInterface {
                     tabIds = availableTabs.map(TabModel::id)
                     notifyDataSetChanged()
                 }
-            // Half the tab count is kept alive off screen, so 6 tabs keep 3 pages on each side of
-            // the current one.
-            binding.pager.offscreenPageLimit = availableTabs.size / 2
-            TabLayoutMediator(binding.tabs, binding.pager) { tab, position -> tab.text = availableTabs[position].name }
-                .attach()
+            // Half the tab count, and at least one page, is kept alive off screen, so 6 tabs keep 3
+            // pages on each side of the current one.
+            binding.pager.offscreenPageLimit = (availableTabs.size / 2).coerceAtLeast(1)
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(binding.tabs, binding.pager) { tab, position -> tab.text = availableTabs[position].name }
+                .also { it.attach() }
+            tabsScrollListener?.let { binding.tabs.viewTreeObserver.removeOnScrollChangedListener(it) }
             // In right-to-left layouts the divider gradients are swapped and the fade follows the
             // end edge.
             if (context?.let(LayoutDirectionUtils::getLayoutDirection) == ViewCompat.LAYOUT_DIRECTION_RTL) {
@@ -143,9 +148,9 @@ internal class NewsFeedFragment : Fragment(), TraceFieldInterface {
                     ContextCompat.getDrawable(requireContext(), R.drawable.gradient_end)
                 binding.firstDivider.background =
                     ContextCompat.getDrawable(requireContext(), R.drawable.gradient_start)
-                binding.tabs.viewTreeObserver.addOnScrollChangedListener(EndFadeScrollListener(this))
+                binding.tabs.viewTreeObserver.addOnScrollChangedListener(EndFadeScrollListener(this).also { tabsScrollListener = it })
             } else {
-                binding.tabs.viewTreeObserver.addOnScrollChangedListener(StartFadeScrollListener(this))
+                binding.tabs.viewTreeObserver.addOnScrollChangedListener(StartFadeScrollListener(this).also { tabsScrollListener = it })
             }
             // The tab saved in onPause wins over the argument or default tab. indexOfFirst gives
             // -1 when no tab has the chosen id. With tabs [news, explore, deals], no argument and
