@@ -60,6 +60,8 @@ class TabFeedFragment :
 
     private var savedLayoutState: Parcelable? = null
 
+    private var refreshScrollListener: RefreshScrollListener? = null
+
     private fun renderViewState(state: TabFeedViewState) {
         // The list is visible while loading too, because LoadingState fills it with placeholder
         // rows instead of using a separate spinner view.
@@ -168,6 +170,7 @@ class TabFeedFragment :
                     // The target is expected to have the form "type::id" with at least two pieces,
                     // e.g. "abc::42" gives type "abc" and id "42".
                     val split = StringUtils.splitNonEmpty(target, "::")
+                    if (split.size < 2) return@let
                     val type = split[0]
                     val id = split[1]
                     val fragmentTypeTop = AppUtils.toFragmentType(type)
@@ -483,12 +486,12 @@ class TabFeedFragment :
                         retryButton.largeDeviceThreshold
                     else
                         btn.smallDeviceThreshold
-                recyclerView.addOnScrollListener(
-                    RefreshScrollListener(
-                        recyclerView,
-                        retryButton,
-                    )
+                refreshScrollListener?.let { recyclerView.removeOnScrollListener(it) }
+                refreshScrollListener = RefreshScrollListener(
+                    recyclerView,
+                    retryButton,
                 )
+                recyclerView.addOnScrollListener(refreshScrollListener!!)
                 retryButton.setOnClickListener(ClickDispatcher(0, retryButton, this@TabFeedFragment))
             }
 
