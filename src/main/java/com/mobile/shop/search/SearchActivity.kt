@@ -22,12 +22,13 @@ class SearchActivity : BaseActivityMVVM() {
     override fun setWarningMessage(message: WarningMessage?) {}
 
     /**
-     * Back from Success drops to Failure, and from any other state to Idle. super is never called,
-     * so back never finishes the screen here.
+     * Back from Success drops to Failure, from Idle finishes the screen, and from any other state
+     * goes to Idle.
      */
     override fun onBackPressed() = with(binding.header.searchView) {
         when (currentState) {
             is SearchState.Success -> transitionToState(SearchState.Failure, false, false)
+            is SearchState.Idle -> super@SearchActivity.onBackPressed()
             else ->  transitionToState(SearchState.Idle, false, false)
         }
     }
