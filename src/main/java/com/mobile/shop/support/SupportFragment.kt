@@ -64,6 +64,8 @@ class SupportFragment : Hilt_SupportFragment(), ShopNavigator.NavControllerConsu
     @Inject
     lateinit var authenticator: Authenticator
 
+    private val cmsRows = mutableListOf<View>()
+
     /**
      * The errorEvents observer copies this value into the chat buttons' isEnabled, so a disconnect
      * enables both buttons and onConnecting disables them. postValue may be called from any
@@ -207,6 +209,8 @@ class SupportFragment : Hilt_SupportFragment(), ShopNavigator.NavControllerConsu
         }
 
         viewModel.supportCmsData.observe(viewLifecycleOwner) { result: Resource<List<MobileAboutCmsDTO>>? ->
+            cmsRows.forEach { binding.cardAboutGaltetia.removeView(it) }
+            cmsRows.clear()
             result?.data?.forEach { item ->
                 binding.groupAbout.visibility = View.VISIBLE
                 // Inflated without a parent. The row is attached to cardAboutGaltetia only after it
@@ -220,11 +224,10 @@ class SupportFragment : Hilt_SupportFragment(), ShopNavigator.NavControllerConsu
                             val urlNavigator = it.urlNavigator
                             Logger2.log("CMS COMPONENT: GOTO " + item.target)
                             // pageType is the first segment and pageId is the segment at idIndex.
-                            // A url with fewer segments than idIndex + 1 throws
-                            // IndexOutOfBoundsException here.
+                            // A url with fewer segments than idIndex + 1 is ignored.
                             val urlParts = StringUtils.splitUrl(item.target, urlNavigator.separator)
-                            val pageType = urlParts[0]
-                            val pageId = urlParts[urlNavigator.defaultType]
+                            val pageType = urlParts.getOrNull(0) ?: return@also
+                            val pageId = urlParts.getOrNull(urlNavigator.defaultType) ?: return@also
                             val bundle = Bundle()
                             bundle.putString("arg_title", item.label)
                             bundle.putString("arg_id", pageId)
@@ -243,6 +246,7 @@ class SupportFragment : Hilt_SupportFragment(), ShopNavigator.NavControllerConsu
                         }
                     })
                 binding.cardAboutGaltetia.addView(cmsItem.getRoot())
+                cmsRows.add(cmsItem.getRoot())
             }
         }
 
