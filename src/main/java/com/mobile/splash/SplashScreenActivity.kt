@@ -189,7 +189,7 @@ class SplashScreenActivity : BaseActivityTracking() {
         isDestroyed = true
     }
     override fun onStart() {
-        val trace: Trace = Firebase.performance.newTrace("splashScreenActivity_onCreate")
+        val trace: Trace = Firebase.performance.newTrace("splashScreenActivity_onStart")
         trace.start()
 
         super.onStart()
