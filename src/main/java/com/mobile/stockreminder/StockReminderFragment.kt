@@ -175,12 +175,14 @@ class StockReminderFragment :
                 is StockReminderEvent.ErrorForm -> {
                     val errors = it.types
                     binding.tilStockReminderName.error =
-                        if (errors.contains(StockReminderEvent.ErrorForm.ErrorType.UnknownError)) {
+                        if (errors.contains(StockReminderEvent.ErrorForm.ErrorType.NameError)) {
                             getString(R.string.required_field)
                         } else {
                             null
                         }
-                    val message = if (errors.contains(StockReminderEvent.ErrorForm.ErrorType.NameError)) {
+                    val message = if (errors.contains(StockReminderEvent.ErrorForm.ErrorType.EmailError) &&
+                        binding.tilStockReminderEmail.editText?.text.isNullOrBlank()
+                    ) {
                         getString(R.string.required_field)
                     } else if (errors.contains(StockReminderEvent.ErrorForm.ErrorType.EmailError)) {
                         getString(R.string.error_invalid_email)

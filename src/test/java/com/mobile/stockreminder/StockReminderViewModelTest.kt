@@ -2,6 +2,7 @@ package com.mobile.stockreminder
 
 import android.view.View
 import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
 import com.mobile.products.variation.VariationDialogFragment
 import com.mobile.products.variation.footerButton
 import com.mobile.products.variation.openProductPage
@@ -10,6 +11,7 @@ import com.zando.android.app.R
 import mvi.ViewModelFactory
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,8 +56,12 @@ class StockReminderViewModelTest {
         LocalShop.idleUntil { LocalShop.shows(page.window.decorView, "Notify me when available") }
         LocalShop.tap(page.window.decorView, "Notify me when available")
         val form = Robolectric.buildActivity(StockReminderActivity::class.java, LocalShop.nextStarted(page)).setup().get()
-        form.findViewById<EditText>(R.id.tv_stock_reminder_name).setText("Ada")
         val email = form.findViewById<EditText>(R.id.tv_stock_reminder_email).apply { setText("ada@example.com") }
+        // without a name the name field asks for it, and the good email shows no error
+        form.findViewById<View>(R.id.bt_stock_reminder).performClick()
+        assertEquals(form.getString(R.string.required_field), form.findViewById<TextInputLayout>(R.id.til_stock_reminder_name).error?.toString())
+        assertNull(form.findViewById<TextInputLayout>(R.id.til_stock_reminder_email).error)
+        form.findViewById<EditText>(R.id.tv_stock_reminder_name).setText("Ada")
         // typing sends nothing and keeps what was typed; the button sends the form
         assertEquals("ada@example.com", email.text.toString())
         form.findViewById<View>(R.id.bt_stock_reminder).performClick()
