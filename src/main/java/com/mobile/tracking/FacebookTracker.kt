@@ -37,7 +37,7 @@ object FacebookTracker {
         Logger2.logCallerStack()
         if (adsSource != null) {
             // An empty target URI leaves any earlier deferred link and flag unchanged.
-            if (adsSource.targetUri.toString().isNotEmpty()) {
+            if (adsSource.targetUri != null && adsSource.targetUri.toString().isNotEmpty()) {
                 // Drop the query part of the deferred link
                 if (adsSource.targetUri.toString().contains("?")) {
                     deeplinkFromGplayStore =
