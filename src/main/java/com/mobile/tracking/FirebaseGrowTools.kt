@@ -51,6 +51,7 @@ class FirebaseGrowTools private constructor() {
             // With no resources, defaults stays empty and the empty map is still applied below.
             if (resources != null) {
                 val xml = resources.getXml(R.xml.remote_configs_default)
+                try {
                 var eventType = xml.eventType
                 var tagName: String? = null
                 var key: String? = null
@@ -80,6 +81,9 @@ class FirebaseGrowTools private constructor() {
                     }
                     eventType = xml.next()
                 }
+                } finally {
+                    xml.close()
+                }
             }
         } catch (e: XmlPullParserException) {
             // The entries read so far are kept
@@ -87,10 +91,9 @@ class FirebaseGrowTools private constructor() {
             // The entries read so far are kept
         }
 
-        firebaseConfig.setDefaultsAsync(defaults)
+        firebaseConfig.setDefaultsAsync(defaults).addOnCompleteListener { fetchReviewsOnPdv() }
 
         activateFetchedData()
-        fetchReviewsOnPdv()
         fetchFirebaseToken()
     }
 
@@ -133,11 +136,12 @@ class FirebaseGrowTools private constructor() {
     }
 
     private fun fetchReviewsOnPdv() {
-        activateFetchedData()
-        val abReviewsProvider = AbReviewsProvider.getInstance()
-        // The active value wins; the default is used only when the active one is absent, and an
-        // empty string is passed when both are.
-        abReviewsProvider.provideAbTest(firebaseConfig.getString("ab_sku_reviews"))
+        firebaseConfig.activate().addOnCompleteListener {
+            val abReviewsProvider = AbReviewsProvider.getInstance()
+            // The active value wins; the default is used only when the active one is absent, and an
+            // empty string is passed when both are.
+            abReviewsProvider.provideAbTest(firebaseConfig.getString("ab_sku_reviews"))
+        }
     }
 
     /**
