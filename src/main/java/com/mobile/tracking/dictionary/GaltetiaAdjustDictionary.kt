@@ -233,7 +233,7 @@ object GaltetiaAdjustDictionary : AdjustDictionary {
     }
 
     override fun provideTokenProductRateView(): String {
-        return TOKEN_PRODUCT_RATE
+        return PRODUCT_RATE_VIEW
     }
 
     override fun provideTokenSocialShare(): String {
