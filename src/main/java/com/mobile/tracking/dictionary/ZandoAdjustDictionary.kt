@@ -234,7 +234,7 @@ object ZandoAdjustDictionary : AdjustDictionary {
     }
 
     override fun provideTokenProductRateView(): String {
-        return TOKEN_PRODUCT_RATE
+        return PRODUCT_RATE_VIEW
     }
 
     override fun provideTokenSocialShare(): String {
