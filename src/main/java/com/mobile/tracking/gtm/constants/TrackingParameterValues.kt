@@ -27,8 +27,8 @@ object TrackingParameterValues {
     const val HOME_INFINITE_SCROLL_FALLBACK = "home_infinitescroll_reco_fallback"
     const val HOME_INFINITE_SCROLL_TOPSELLERS = "home_infinitescroll_reco_topsellers"
 
-    const val PRODUCT_BOUGHTOGETHER_PERSONALIZED = " product_boughttogether_personalized"
-    const val PRODUCT_BOUGHTOGETHER_FALLBACK = " product_boughttogether_fallback"
+    const val PRODUCT_BOUGHTOGETHER_PERSONALIZED = "product_boughttogether_personalized"
+    const val PRODUCT_BOUGHTOGETHER_FALLBACK = "product_boughttogether_fallback"
 
     const val CATALOG_SPONSORED = "catalog_sponsored"
     const val PRODUCT_SPONSORED = "product_sponsored"
