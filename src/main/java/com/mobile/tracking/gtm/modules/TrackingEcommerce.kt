@@ -38,8 +38,8 @@ object TrackingEcommerce : IEcommerce {
     private var firebase: FirebaseAnalytics? = null
     private lateinit var currencyFormatter: CurrencyFormatter
     /**
-     * Only the last value passed to setOrderSuccessExtraParams is kept, and purchase reads it. If
-     * it was never set, the subtotals count as 0.0.
+     * Only the last value passed to setOrderSuccessExtraParams is kept; purchase and
+     * successPurchaseNewCheckout read it. If it was never set, the subtotals count as 0.0.
      */
     private var orderSuccessExtraParams: OrderSuccessExtraParams? = null
 
@@ -593,7 +593,7 @@ object TrackingEcommerce : IEcommerce {
                     putString(FirebaseAnalytics.Param.TAX, orderSuccessModel.vatConverted)
                     putString(FirebaseAnalytics.Param.SHIPPING, orderSuccessModel.shippingFee)
                     putString(FirebaseAnalytics.Param.CURRENCY, "EUR")
-                    putString(FirebaseAnalytics.Param.COUPON, orderSuccessModel.couponValue)
+                    putString(FirebaseAnalytics.Param.COUPON, orderSuccessExtraParams?.couponCode ?: "")
                     putString(LOCAL_TAX, orderSuccessModel.vat)
                     putString(LOCAL_CURRENCY, currencyFormatter.currencyCode)
                     putString(COUPON_VALUE, orderSuccessModel.couponValue)
