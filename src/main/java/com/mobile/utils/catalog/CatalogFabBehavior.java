@@ -24,10 +24,13 @@ public class CatalogFabBehavior extends AppBarLayout.ScrollingViewBehavior {
     public RecyclerView recyclerView;
     public FloatingActionButton fab;
 
+    private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+    };
+
     @Override
     public final void onDetachedFromLayoutParams() {
         if (recyclerView != null) {
-            recyclerView.removeOnScrollListener(null);
+            recyclerView.removeOnScrollListener(scrollListener);
         }
     }
 
@@ -88,13 +91,14 @@ public class CatalogFabBehavior extends AppBarLayout.ScrollingViewBehavior {
                 if (fab != null) {
                     fab.show();
                 }
-                recyclerView.addOnScrollListener(null);
+                recyclerView.removeOnScrollListener(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
             } else {
 
                 if (fab != null) {
                     fab.hide();
                 }
-                recyclerView.removeOnScrollListener(null);
+                recyclerView.removeOnScrollListener(scrollListener);
 
             }
         }
