@@ -92,7 +92,7 @@ public class DialogFormFragment extends DialogFragment implements View.OnClickLi
             if (form.isValid()) {
                 form.formField.getAction();
                 form.collectValues();
-                throw null;
+                dismissAllowingStateLoss();
             }
         } else {
             // Allowing state loss lets cancel close the dialog even after the activity has saved
