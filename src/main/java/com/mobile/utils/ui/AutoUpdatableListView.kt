@@ -64,7 +64,7 @@ class AutoUpdatableListView @JvmOverloads constructor(context: Context, attrs: A
                     // same position. The existing views are not rebound.
                     val newViews = createViews(position, count, getData(), listView)
                     removeViews(position, newViews.size)
-                    newViews.forEach { addView(it, position) }
+                    newViews.forEachIndexed { i, view -> addView(view, position + i) }
                 }
 
             }
@@ -72,7 +72,7 @@ class AutoUpdatableListView @JvmOverloads constructor(context: Context, attrs: A
             override fun onInserted(position: Int, count: Int) {
                 listView.run {
                     val newViews = createViews(position, count, getData(), listView)
-                    newViews.forEach { addView(it, position) }
+                    newViews.forEachIndexed { i, view -> addView(view, position + i) }
                 }
             }
 
