@@ -90,13 +90,13 @@ abstract class BaseActivity protected constructor(enabledMenuItems: EnumSet<MyMe
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Results without data neither set resultIntent nor reach super. onResume uses
+        // Results without data do not set resultIntent. onResume uses
         // resultIntent to reread the initial-country extra.
         if(data !=null){
             resultIntent = data
-            super.onActivityResult(requestCode, resultCode, data)
 
         }
+        super.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -288,8 +288,8 @@ abstract class BaseActivity protected constructor(enabledMenuItems: EnumSet<MyMe
         super.onResume()
         Logger2.logWarning("ON RESUME")
         // initialCountry is reread only after a result that carried data.
-        if(resultIntent!=null && intent.extras !=null){
-            val bundle = intent.extras
+        if(resultIntent!=null && resultIntent?.extras !=null){
+            val bundle = resultIntent?.extras
             initialCountry = bundle?.getBoolean("com.mobile.view.FragmentInitialCountry", false) ?: false
             resultIntent = null
         }
