@@ -254,10 +254,12 @@ public class PreCartFragment extends BaseFragmentRequester {
 	}
 
 	/**
-	 * Add-to-cart errors are ignored here.
+	 * A failed add also moves on to the cart, so the loading view does not stay shown.
 	 */
 	@Override
-	public void onErrorEvent(BaseResponse baseResponse) {}
+	public void onErrorEvent(BaseResponse baseResponse) {
+		goToShoppingCart();
+	}
 
 	/**
 	 * Any successful add moves on to the cart.
