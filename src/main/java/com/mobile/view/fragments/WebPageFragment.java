@@ -91,8 +91,8 @@ public class WebPageFragment extends WebBaseFragment {
 
             try {
                 // If decoding fails, the undecoded url is used as is.
-                url = URLDecoder.decode(url, "utf-8");
-            } catch (UnsupportedEncodingException e) {
+                url = URLDecoder.decode(url.replace("+", "%2B"), "utf-8");
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 Logger2.logException("WARNING ON DECODE URL", e);
             }
 
