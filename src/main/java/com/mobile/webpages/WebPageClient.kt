@@ -34,12 +34,15 @@ class WebPageClient(private val callback: WebPageCallbacks) : WebViewClient() {
     private var pageTitle: String = "WebPage"
 
     /**
-     * Expects "link::id". Returns false only after asking the callback to reload. Every other path
-     * returns true.
+     * Expects "link::id". Returns false for a link without a separator, or after asking the callback
+     * to reload. Every other path returns true.
      */
     fun handleLink(url: String): Boolean {
         val tokens = StringUtils.splitNonEmpty(url, "::")
-        // Any result other than exactly two tokens is treated as a broken link.
+        if (tokens.size < 2) {
+            return false
+        }
+        // More than two tokens is treated as a broken link.
         if (tokens.size != 2) {
             callback.reload()
             return false
@@ -121,10 +124,10 @@ class WebPageClient(private val callback: WebPageCallbacks) : WebViewClient() {
         var url = request.url.toString()
 
         // Decoding first means a percent-encoded "::" separator is still recognised by handleLink.
-        url = Uri.decode(url)
+        val decodedUrl = Uri.decode(url)
         // Every branch returns true, so the WebView never navigates on its own. Valid URLs are
         // loaded through the callback, and anything else is dropped.
-        if (handleLink(url)) {
+        if (handleLink(decodedUrl)) {
         } else if (URLUtil.isValidUrl(url)) {
             callback.loadUrl(url)
         } else
@@ -136,7 +139,9 @@ class WebPageClient(private val callback: WebPageCallbacks) : WebViewClient() {
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
         Logger2.logWarning("ON PAGE RECEIVED ERROR: " + request?.url)
-        callback.reload()
+        if (request?.isForMainFrame == true) {
+            callback.reload()
+        }
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
