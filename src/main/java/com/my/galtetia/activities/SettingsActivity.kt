@@ -3,6 +3,7 @@ package com.my.galtetia.activities
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.trusted.TrustedWebActivityIntentBuilder
@@ -30,6 +31,7 @@ class SettingsActivity : AppCompatActivity(),
         private const val DELETE_ACCOUNT_REDIRECTION_STATUS_KEY = "status"
         private const val DELETE_ACCOUNT_REDIRECTION_ERROR_MESSAGE_KEY = "errorMessage"
         private const val DELETE_ACCOUNT_REDIRECTION_ERROR_CODE_KEY = "errorfailureCode"
+        private const val IS_LAUNCHED_STATE_KEY = "is_launched"
     }
 
     /**
@@ -43,6 +45,16 @@ class SettingsActivity : AppCompatActivity(),
     override val context: Context
         get() = this
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isLaunched = savedInstanceState?.getBoolean(IS_LAUNCHED_STATE_KEY, false) ?: false
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(IS_LAUNCHED_STATE_KEY, isLaunched)
+    }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
