@@ -235,6 +235,7 @@ class MyAuthorizaticationService : ServiceLocatorActivity, MyGaltetiaLogger {
         MyGaltetia.init {
             try {
                 val authState = serviceLocator?.authStateStorageService?.getCurrentAuthState()
+                    ?: throw IllegalStateException("No auth state stored")
                 performTokenRequest(
                     authState!!.createTokenRefreshRequest(
                         emptyMap()
