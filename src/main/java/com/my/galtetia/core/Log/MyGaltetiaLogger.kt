@@ -19,7 +19,7 @@ interface MyGaltetiaLogger {
             Type.WARN -> Logger.w("$msg %s", safeData)
             Type.INFO -> Logger.i("$msg %s", safeData)
             Type.ERROR -> Logger.e("$msg %s", safeData)
-            Type.ASSERT -> Logger.v("$mTag$msg", safeData)
+            Type.ASSERT -> Logger.v("$mTag$msg %s", safeData)
         }
     }
 
