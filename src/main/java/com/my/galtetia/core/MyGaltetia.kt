@@ -199,12 +199,13 @@ object MyGaltetia: ServiceLocatorProvider, MyGaltetiaLogger  {
             MyGaltetia.log(Type.INFO, "[ELEVATE SESSION - START]", "")
 
             try {
-                // An empty token returns without calling callback. A null token throws
+                // An empty token reports a failure to callback and returns. A null token throws
                 // NullPointerException, which the catch below turns into
                 // InvalidConfigurationException.
                 if (MyGaltetia.method != METHOD.AUTHORIZATION_FLOW.name && authState.accessToken!!.count() <= 0) {
                     MyGaltetia.log(Type.WARN, "[ELEVATE SESSION - ACCESS TOKEN EMPTY]", "")
 
+                    callback.onFailure(MyGaltetiaError(Exception("Cannot start the elevation flow because the access token is empty")))
                     return
                 }
 
@@ -245,9 +246,10 @@ object MyGaltetia: ServiceLocatorProvider, MyGaltetiaLogger  {
                 if (MyGaltetia.method == METHOD.SERVER_FLOW.name)
                     throw Configuration.InvalidMethodActionException(" the refresh token is not available for the Method (SERVER_FLOW)")
 
-                // Empty tokens return with no callback call. A null token is handled by the catch
-                // below.
+                // Empty tokens report a failure to callback and return. A null token is handled by
+                // the catch below.
                 if (authState.accessToken!!.count() <= 0 || authState.refreshToken!!.count() <= 0) {
+                    callback.onFailure(MyGaltetiaError(Exception("Cannot refresh token because the access or refresh token is empty")))
                     return
                 }
 
@@ -376,7 +378,8 @@ object MyGaltetia: ServiceLocatorProvider, MyGaltetiaLogger  {
             val authState =  AuthState(AuthStateStorageService.getInstance(applicationContext as Context).getCurrentAuthState())
 
             try {
-                // With an empty access token neither callback is invoked.
+                // With an empty access token onFailure is called with a null error, as for a
+                // missing one.
                 if (authState.accessToken!!.count() > 0) {
                     val userService = UserService()
                     userService.fetchUser(object: UserCallBack {
@@ -390,6 +393,8 @@ object MyGaltetia: ServiceLocatorProvider, MyGaltetiaLogger  {
                             MyGaltetia.log(Type.INFO, "[FETCH USER - RESPONSE]", authResponse.toString())
                         }
                     })
+                } else {
+                    userCallBack.onFailure(null)
                 }
             }
             catch (ex: NullPointerException) {
