@@ -145,13 +145,13 @@ class Configuration(val mContext: Context) : MyGaltetiaLogger{
             "[CONFIGURATION - readConfiguration Source size]",
             configData.toString()
         )
-        // Receives every byte of the resource; readString below drains it.
+        // Receives every byte of the resource; readString below reads a copy of it.
         val configReader = Buffer()
         var configJson: JSONObject
         log(
             Type.INFO,
             "[CONFIGURATION - readConfiguration Data size]",
-            mResources.openRawResource(R.raw.auth_config).toString()
+            mResources.openRawResource(R.raw.auth_config).use { it.toString() }
         )
         try {
             configData.readAll(configReader)
@@ -160,7 +160,7 @@ class Configuration(val mContext: Context) : MyGaltetiaLogger{
                 "[CONFIGURATION - readConfiguration Data size]",
                 configReader.size.toString()
             )
-            configJson = configReader.readString(Charset.forName("UTF-8")).let { JSONObject(it) }
+            configJson = configReader.clone().readString(Charset.forName("UTF-8")).let { JSONObject(it) }
         } catch (ex: IOException) {
             throw InvalidConfigurationException(
                 "Failed to read configuration: " + ex.message
@@ -169,12 +169,14 @@ class Configuration(val mContext: Context) : MyGaltetiaLogger{
             throw InvalidConfigurationException(
                 "Unable to parse configuration: " + ex.message
             )
+        } finally {
+            configData.close()
         }
         // Must be set before discovery starts, because both completion paths read it through
         // getConfigString and optBoolean.
         this.mConfigJson = configJson
 
-        // SHA-256 of what is left in the buffer after reading, kept as the configuration hash
+        // SHA-256 of the full configuration bytes, kept as the configuration hash
         val hash: ByteString = configReader.sha256()
         mConfigHash = hash.base64()
 
