@@ -218,8 +218,11 @@ class AuthStateStorageService private constructor(context: Context) : MyGaltetia
                 return replace(current)
             }
         }catch (exception: NullPointerException) {
-            // With a null response, neither response nor ex is applied, and the current state is
-            // saved again unchanged.
+            // With a null response, ex is applied when present, and the current state is then
+            // saved again.
+            if (ex != null) {
+                current.update(tokenResponse, ex)
+            }
             return replace(current)
         }
 
@@ -290,6 +293,7 @@ class AuthStateStorageService private constructor(context: Context) : MyGaltetia
          * Gets the default [AuthStateStorageService] for a context.
          */
         @AnyThread
+        @Synchronized
         fun getInstance(context: Context): AuthStateStorageService {
             var manager = INSTANCE_REF.get().get()
             if (manager == null) {
