@@ -82,12 +82,15 @@ class FenroVelAdapter(val widget: Widget, val actionListener: WidgetActionListen
                 if (!baseHolder.widget.hideImageTitles) View.VISIBLE else View.GONE
 
             // The widget's header colour is used only when present and allowed by the caller;
-            // otherwise theme gray. Color.parseColor throws IllegalArgumentException on a
-            // malformed string.
+            // otherwise, or when it is malformed, theme gray.
             val textColor = if (baseHolder.widget.headerTextColor.isNullOrEmpty()  || !baseHolder.useHeaderTextColor) {
                 ContextCompat.getColor(baseHolder.binding.root.context, R.color.pkthemeGray800)
             } else {
-                Color.parseColor(baseHolder.widget.headerTextColor)
+                try {
+                    Color.parseColor(baseHolder.widget.headerTextColor)
+                } catch (e: IllegalArgumentException) {
+                    ContextCompat.getColor(baseHolder.binding.root.context, R.color.pkthemeGray800)
+                }
             }
             baseHolder.labelView.setTextColor(textColor)
 
