@@ -1,6 +1,7 @@
 package inbox2
 
 import android.annotation.SuppressLint
+import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -135,6 +136,7 @@ class MessagesAdapter(val listener: InboxEventHandler) :
             }
           } else {
             binding.txtMessage.text = this.orderMessage
+            (binding.txtMessage.getTag(R.id.txt_message) as? ColorStateList)?.let { binding.txtMessage.setTextColor(it) }
             binding.bubbleText.visibility = View.GONE
             binding.txtTitle.text = this.orderTitle
           }
@@ -150,6 +152,7 @@ class MessagesAdapter(val listener: InboxEventHandler) :
             } else {
               binding.orderTypeDetail.tagCard.visibility = View.VISIBLE
               binding.orderTypeDetail.promotionalBadgeText.text = this.tag
+              (binding.orderTypeDetail.nameText.getTag(R.id.name_text) as? Int)?.let { binding.orderTypeDetail.nameText.maxLines = it }
             }
 
             // Double-checked creation makes sure only one shared loader instance is ever created,
@@ -209,6 +212,7 @@ class MessagesAdapter(val listener: InboxEventHandler) :
             }
           } else {
             binding.txtMessage.text = this.simpleMessage
+            (binding.txtMessage.getTag(R.id.txt_message) as? ColorStateList)?.let { binding.txtMessage.setTextColor(it) }
             binding.bubbleText.visibility = View.GONE
             binding.txtTitle.text = this.simpleTitle
           }
@@ -259,6 +263,7 @@ class MessagesAdapter(val listener: InboxEventHandler) :
             ?: throw NullPointerException(
               "Missing required view with ID: " + view.resources.getResourceName(R.id.txt_title),
             )
+          txtMessage.setTag(R.id.txt_message, txtMessage.textColors)
           InboxMessageViewHolder(
             ShimmerTextBinding(
               view as ConstraintLayout,
@@ -336,6 +341,8 @@ class MessagesAdapter(val listener: InboxEventHandler) :
             ?: throw NullPointerException(
               "Missing required view with ID: " + view.resources.getResourceName(R.id.txt_title),
             )
+          txtMessage.setTag(R.id.txt_message, txtMessage.textColors)
+          nameText.setTag(R.id.name_text, nameText.maxLines)
           InboxCardViewHolder(
             ProductHeaderBinding(
               view as ConstraintLayout,
