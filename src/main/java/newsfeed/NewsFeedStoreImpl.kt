@@ -17,7 +17,7 @@ class NewsFeedStoreImpl(
     CoroutineScope by CoroutineScope(defaultDispatcher) {
 
     companion object {
-        private var instance: NewsFeedStore? = null
+        @Volatile private var instance: NewsFeedStore? = null
 
         /**
          * The DAO from the first call is kept; later calls return that same instance and ignore
