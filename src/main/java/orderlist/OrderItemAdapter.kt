@@ -99,6 +99,7 @@ class OrderItemAdapter(val listener: OrderItemClickListener) : RecyclerView.Adap
         // empty list; such rows stay skeletons.
         if (loading || items.isEmpty()) {
             holder.setLoading(true)
+            holder.orderItem = null
             return
         }
 
