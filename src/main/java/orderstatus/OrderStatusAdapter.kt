@@ -91,6 +91,8 @@ class OrderStatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     if (isLast) {
                         orderStatusModelHolder.binding.rootLayout.setPaddingRelative(0,orderStatusModelHolder.itemView.context.resources.getDimension(R.dimen.dimen_2dp).toInt(),0,0)
+                    } else {
+                        orderStatusModelHolder.binding.rootLayout.setPaddingRelative(0,0,0,0)
                     }
 
                     // A null label gives null == false, which is false, so the chip is hidden for
@@ -98,13 +100,13 @@ class OrderStatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     orderStatusModelHolder.binding.tvStatusState.visibility = if(status.label?.isNullOrBlank() == false) View.VISIBLE else View.GONE
                     if (status.label.isNullOrBlank() == false){
                         orderStatusModelHolder.binding.tvStatusState.text = status.label
-                        orderStatusModelHolder.binding.tvStatusState.setTextColor(Color.parseColor(status.labelTextColor))
+                        runCatching { Color.parseColor(status.labelTextColor) }.getOrNull()?.let { orderStatusModelHolder.binding.tvStatusState.setTextColor(it) }
 
                         // The icon variable is reused here for the label chip background, which is
                         // tinted with the label background colour.
                         icon = ContextCompat.getDrawable(orderStatusModelHolder.itemView.context, R.drawable.background_orders_round_title)?.let { d ->
                             DrawableCompat.wrap(d).apply {
-                                mutate()?.setColorFilter(Color.parseColor(status.labelBackgroundColor), PorterDuff.Mode.SRC_IN)
+                                mutate()?.setColorFilter(colorBackground, PorterDuff.Mode.SRC_IN)
                             }
                         }
                         orderStatusModelHolder.binding.tvStatusState.background = icon
