@@ -50,6 +50,7 @@ class ProductDetailViewHolder(val binding: FrameListBinding,
             if (StringUtils.isNullOrEmpty(productComplete.variationName)) {
                 binding.pdvSimplesContainer.sizeText.visibility = View.GONE
             } else {
+                binding.pdvSimplesContainer.sizeText.visibility = View.VISIBLE
                 binding.pdvSimplesContainer.sizeText.text = productComplete.variationName
             }
             // A single simple is preselected at position 0.
