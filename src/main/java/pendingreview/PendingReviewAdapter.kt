@@ -83,6 +83,7 @@ class PendingReviewAdapter(private val listener: PendingReviewListener) : Recycl
                     order?.run {
                         val titleText = it.binding.titleText
                         val subtitleText = it.binding.subtitleText
+                        subtitleText.visibility = View.VISIBLE
                         // The API sends "yyyy-MM-dd HH:mm:ss" and the row shows "dd-MM-yyyy".
                         // Locale.US keeps parsing and digits the same on every device locale.
                         val dateFormatUi = SimpleDateFormat("dd-MM-yyyy", Locale.US)
@@ -96,6 +97,7 @@ class PendingReviewAdapter(private val listener: PendingReviewListener) : Recycl
                         // The title is hidden when the order is not delivered or has no delivered
                         // date.
                         if (order.isDelivered && deliveredDate != null) {
+                            titleText.visibility = View.VISIBLE
                             try {
                                 val date = dateFormatApi.parse(deliveredDate)
                                 titleText.setFormattedText(
@@ -112,8 +114,9 @@ class PendingReviewAdapter(private val listener: PendingReviewListener) : Recycl
                             titleText.visibility = View.GONE
                         }
                     }?: run {
-                        // With no order, the order number line is hidden.
+                        // With no order, the order number and delivery lines are hidden.
                         it.binding.subtitleText.visibility = View.GONE
+                        it.binding.titleText.visibility = View.GONE
                     }
                     // Both listeners get the holder and this rating, so a click acts on the item
                     // bound here.
