@@ -45,8 +45,11 @@ object NotificationCreator {
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(deepLink)
         }
+        // Each push gets its own notification, keyed by its id when it has one.
+        val id = (data["com.urbanairship.push.PUSH_ID"] ?: data["a4sid"])?.hashCode()
+            ?: (System.currentTimeMillis() / 1000).toInt()
         val pendingIntent = PendingIntent.getActivity(
-            context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -63,9 +66,6 @@ object NotificationCreator {
             .setAutoCancel(true)
             .setContentIntent(pendingIntent)
             .build()
-        // Each push gets its own notification, keyed by its id when it has one.
-        val id = (data["com.urbanairship.push.PUSH_ID"] ?: data["a4sid"])?.hashCode()
-            ?: (System.currentTimeMillis() / 1000).toInt()
         notificationManager.notify(id, notification)
     }
 }
