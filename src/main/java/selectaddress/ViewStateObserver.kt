@@ -67,12 +67,12 @@ class ViewStateObserver(private val fragment: SelectAddressFragment) :
                 fragment.skeletonAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
                 // The apply block runs before submitList, so selectedPosition is set to the first
                 // selected address's index beforehand. If addresses are null, the block is skipped
-                // and the list is cleared. A non-null list with nothing selected makes first
-                // throw.
+                // and the list is cleared. A non-null list with nothing selected sets it to 0, the
+                // adapter's default, so selectPosition reads inside the list.
                 fragment.addressAdapter.submitList(state.fetchAddressResponse?.addresses?.apply {
-                    this.indexOf(this.first {
+                    this.indexOfFirst {
                         it.selected
-                    }).let {
+                    }.coerceAtLeast(0).let {
                         fragment.addressAdapter.selectedPosition = it
                     }
                 })
