@@ -30,9 +30,11 @@ class ShipmentStepsViewHolder(private val binding: CatalogRecyclerBinding) : Rec
             binding.contentLayout.background = ContextCompat.getDrawable(itemView.context, R.drawable.background_card_white_rounded_botom)
             binding.dividerTop.visibility = View.VISIBLE
         } else if (item.isFirstStep) {
+            removeBottomMargin()
             binding.dividerTop.visibility = View.GONE
             binding.contentLayout.background = ContextCompat.getDrawable(itemView.context, R.drawable.background_card_white_rounded_top)
         } else {
+            removeBottomMargin()
             binding.dividerTop.visibility = View.VISIBLE
             // Middle steps get a flat colour instead of a rounded drawable.
             binding.contentLayout.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.pkthemeWhite))
@@ -69,5 +71,9 @@ class ShipmentStepsViewHolder(private val binding: CatalogRecyclerBinding) : Rec
         (itemView.layoutParams as? RecyclerView.LayoutParams)?.apply {
             bottomMargin = itemView.context.resources.getDimension(R.dimen.dimen_8dp).toInt()
         }
+    }
+
+    private fun removeBottomMargin() {
+        (itemView.layoutParams as? RecyclerView.LayoutParams)?.bottomMargin = 0
     }
 }
