@@ -3,6 +3,7 @@ package util
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Application-wide coroutine scope running on the IO dispatcher.
@@ -10,9 +11,9 @@ import kotlinx.coroutines.Dispatchers
 object AppCoroutineScope : CoroutineScope {
 
     /**
-     * Gets its own Job, so an uncaught failure in one child cancels every coroutine started here.
+     * Gets its own SupervisorJob, so an uncaught failure in one child does not cancel the others started here.
      */
-    val scope = CoroutineScope(Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * Size of the data partition in bytes, measured once by MiroImageLoader; 0 until then.
