@@ -170,6 +170,7 @@ class WishListAdapter(private val eventHandler: WishListEventHandler) :
 
         // Reset on every bind because holders are recycled between items.
         discount.visibility = if (item.hasDiscount()) VISIBLE else GONE
+        originalPrice.visibility = if (item.hasDiscount()) VISIBLE else GONE
         // Shown by default; hidden again below for out-of-stock items priced 0.0.
         reviewProductMultiple.visibility = VISIBLE
 
