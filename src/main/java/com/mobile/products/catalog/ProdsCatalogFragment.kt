@@ -96,6 +96,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
     private lateinit var mSearchQuery: String
     private var gamificationTimeUpPending = false
     private var throttleTrackingBus: ThrottleTrackingBus? = null
+    private var scrollListener: CatalogScrollListener? = null
 
     private var _binding: ProdsCatalogFragmentBinding? = null
     /**
@@ -361,6 +362,12 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         deepLinkNavigator?.openProductPreview(ProductPreview.fromProductRegular(product))
     }
 
+    /** Replaces the list's scroll listener, so each render leaves one. */
+    private fun attachScrollListener() {
+        scrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+        scrollListener = CatalogScrollListener(this).also { binding.recyclerView.addOnScrollListener(it) }
+    }
+
     private fun renderCatalog(catalog: ProductsCatalog, keepScroll: Boolean) {
         viewModel.onAction(CatalogAction.SetupProductsCatalog(catalog, keepScroll))
 
@@ -400,7 +407,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         )
 
         (binding.recyclerView.adapter as? CatalogAdapter)?.updateCatalog(catalog, viewModel.getPageStructure().sortCatalog, keepScroll)
-        binding.recyclerView.addOnScrollListener(CatalogScrollListener(this))
+        attachScrollListener()
 
         // A custom background is applied only when the page has CMS content; Color.parseColor
         // throws on a malformed color string.
@@ -582,7 +589,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         binding.recyclerView.adapter = null
         binding.recyclerView.adapter = newAdapter
         (binding.recyclerView.adapter as CatalogAdapter).updateCatalog(catalog, viewModel.getPageStructure().sortCatalog, hasAd)
-        binding.recyclerView.addOnScrollListener(CatalogScrollListener(this))
+        attachScrollListener()
         updateSortIcon()
 
         // Without floors the list simply starts from the top.
@@ -1122,7 +1129,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
                             for (item in productItems) {
                                 items.remove(item)
                             }
-                            adapter.notifyItemRangeRemoved(items.size, size)
+                            adapter.notifyItemRangeRemoved(items.size, size - items.size)
                             val start = items.size
                             adapter.items = items
                             val newItems = items.toMutableList()
@@ -1132,7 +1139,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
                                 newItems.add(CatalogItem.Product(product, index))
                             }
                             adapter.items = newItems.toList()
-                            adapter.notifyItemRangeInserted(start, adapter.items.size)
+                            adapter.notifyItemRangeInserted(start, adapter.items.size - start)
                             adapter.notifyItemChanged(start - 1)
                         }
                         // The catalog is still rendered afterwards so the adapter and layout match
@@ -1189,7 +1196,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
                     newItems.add(CatalogItem.Product(product, index))
                 }
                 adapter.items = newItems.toList()
-                adapter.notifyItemRangeInserted(size, adapter.items.size)
+                adapter.notifyItemRangeInserted(size, adapter.items.size - size)
             }
 
             is CatalogPageState.RestoreCatalog -> {
