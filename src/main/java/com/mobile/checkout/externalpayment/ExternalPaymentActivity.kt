@@ -49,7 +49,7 @@ class ExternalPaymentActivity : BaseActivityMVVM(), NavHost {
     /** {@inheritDoc} */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putAll(intent.extras)
+        intent.extras?.let { outState.putAll(it) }
     }
 
     /** {@inheritDoc} */
