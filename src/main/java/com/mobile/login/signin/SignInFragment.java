@@ -91,7 +91,7 @@ public class SignInFragment extends Fragment implements TraceFieldInterface {
         FragmentActivity activity = getActivity();
         LoginNavController navController = new LoginNavController(activity);
         // Navigation events go to the controller built on the current activity.
-        navController.observeFragmentEvents(this, viewModel.loginNavigation);
+        navController.observeFragmentEvents(getViewLifecycleOwner(), viewModel.loginNavigation);
         viewModel.viewClicks.observe(getViewLifecycleOwner(),
                 new KeyboardObserver(activity, 0));
         // Closes the trace entry before the view is returned.

@@ -92,7 +92,7 @@ public class SignUpFragment extends Fragment implements TraceFieldInterface {
             binding.setViewModel(viewModel);
             final FragmentActivity activity = this.getActivity();
             final SessionViewModel currentViewModel = this.viewModel;
-            new LoginNavController(activity).observeFragmentEvents(this, currentViewModel.loginFragmentEvent);
+            new LoginNavController(activity).observeFragmentEvents(this.getViewLifecycleOwner(), currentViewModel.loginFragmentEvent);
             currentViewModel.navigationEvents.observe(this.getViewLifecycleOwner(), new BindingObserver(activity, 2));
             View view = binding.getRoot();
             TraceMachine.exitMethod();
