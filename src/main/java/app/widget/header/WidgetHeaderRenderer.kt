@@ -141,18 +141,11 @@ class WidgetHeaderRenderer(
                 }
                 titleView.headerContent.setBackgroundColor(colorInt)
             } else {
-                // Without a background, titleColor overrides both colours. Otherwise, text uses
-                // grey 500 and "see all" uses grey 800.
-                val greyTextColor =
-                    if (header.titleColor.isNullOrEmpty().not()) Color.parseColor(
-                        header.titleColor
-                    )
-                    else ContextCompat.getColor(context, R.color.pkthemeGray500)
-                val pinkTextColor =
-                    if (header.titleColor.isNullOrEmpty().not()) Color.parseColor(
-                        header.titleColor
-                    )
-                    else ContextCompat.getColor(context, R.color.pkthemeGray800)
+                // Without a background, titleColor overrides both colours. Otherwise, or when it
+                // is malformed, text uses grey 500 and "see all" uses grey 800.
+                val titleColor = header.titleColor?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+                val greyTextColor = titleColor ?: ContextCompat.getColor(context, R.color.pkthemeGray500)
+                val pinkTextColor = titleColor ?: ContextCompat.getColor(context, R.color.pkthemeGray800)
                 titleView.tvTeaserTitle.setTextColor(greyTextColor)
                 titleView.tvTeaserSubtitle.setTextColor(greyTextColor)
                 titleView.tvTimer.setTextColor(greyTextColor)
