@@ -54,6 +54,17 @@ class GaltetiaFirebaseMessagingServiceTest {
             "A new message",
             opened.getBundleExtra("com.urbanairship.push.EXTRA_PUSH_MESSAGE_BUNDLE")!!.getString("com.urbanairship.push.ALERT")
         )
+        // a later push to the same link leaves this notification opening with its own payload
+        service.onMessageReceived(
+            RemoteMessage(
+                mapOf("com.urbanairship.push.PUSH_ID" to "p2", "com.urbanairship.push.ALERT" to "Another message", "com.urbanairship.actions" to "{\"^d\":\"$link\"}"),
+                null
+            )
+        )
+        assertEquals(
+            "A new message",
+            shadowOf(notification.contentIntent).savedIntent.getBundleExtra("com.urbanairship.push.EXTRA_PUSH_MESSAGE_BUNDLE")!!.getString("com.urbanairship.push.ALERT")
+        )
     }
 
     @Test
