@@ -1,14 +1,23 @@
 package com.mobile.shop.home
 
+import android.app.Activity
+import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.databinding.FenroVelBinding
+import com.google.gson.Gson
 import com.mobile.components.recycler.HorizontalListView
 import com.mobile.controllers.fragments.FragmentType
+import com.mobile.newFramework.objects.cms.widgets.Widget
 import com.mobile.products.ProductsActivity
 import com.mobile.shop.ShopActivity
 import com.mobile.shop.search.SearchActivity
 import com.zando.android.app.R
+import fenrovel.CatalogWidgetViewHolder
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import seltaria.ui.WidgetActionListener
 import stubs.shopserver.ShopServer
 import testsupport.DeclaredProviders
 import testsupport.LocalShop
@@ -92,6 +102,27 @@ class HomeFragmentTest {
         server = LocalShop.start()
         LocalShop.tap(home, "Try again")
         LocalShop.idleUntil { LocalShop.shows(home, "Recommended for you") }
+    }
+
+    /** P01: a thumbnails widget whose header text colour comes malformed still shows its title and items, in theme grey. */
+    @Test
+    fun thumbnailsWidgetWithAMalformedTextColourShowsItsItemsInGrey() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = FrameLayout(screen).also(screen::setContentView)
+        val widget = Gson().fromJson(
+            """{"type":"thumbnails","title":"Top categories","header_text_color":"dark grey","data":[{"title":"Phones & Tablets"}]}""",
+            Widget::class.java
+        )
+        val thumbnails = CatalogWidgetViewHolder(FenroVelBinding.inflate(LayoutInflater.from(screen), list), object : WidgetActionListener {
+            override fun handleUrl(url: String) {}
+        })
+        list.addView(thumbnails.itemView)
+        thumbnails.onWidgetUpdated(widget)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(LocalShop.shows(list, "Top categories"))
+        val label = thumbnails.binding.products.getChildAt(0).findViewById<TextView>(R.id.catalog_thumbnail_product_label)
+        assertEquals("Phones & Tablets", label.text.toString())
+        assertEquals(ContextCompat.getColor(screen, R.color.pkthemeGray800), label.currentTextColor)
     }
 
     private fun firstText(view: View): String? = if (view is TextView) view.text.toString().takeIf { view.isShown && it.isNotEmpty() }
