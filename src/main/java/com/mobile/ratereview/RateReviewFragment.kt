@@ -330,11 +330,11 @@ class RateReviewFragment : BottomSheetDialogFragment(), NavigationHost.ReadyList
             }
         }
 
-        // Only in dialog mode, and only for the initial state or a successful rating.
-        // bottomSheetBehavior is lateinit, so it must be assigned before such a state arrives
-        // here, or the read throws UninitializedPropertyAccessException.
+        // Only in dialog mode, and only for the initial state or a successful rating. The
+        // dialog's own behavior is used, so a state that arrives before the sheet is shown (a
+        // recreated screen) needs no show listener to have run.
         if ((state is RateReviewState.RatingSuccessState || shouldShowAnimation) && bottomSheetDialog != null) {
-            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetDialog!!.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
             val displayHeight = requireContext().let {
                 DeviceInfoHelper.getDisplaySize(it).arg2
@@ -343,7 +343,7 @@ class RateReviewFragment : BottomSheetDialogFragment(), NavigationHost.ReadyList
             // The sheet and its peek height are both set to the display height. With a 2340 px
             // tall display, both become 2340, so the sheet opens at full screen height.
             sheetView?.layoutParams?.height = displayHeight
-            bottomSheetBehavior.peekHeight = displayHeight
+            bottomSheetDialog!!.behavior.peekHeight = displayHeight
         }
     }
 

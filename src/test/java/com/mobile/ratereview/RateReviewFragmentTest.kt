@@ -97,6 +97,23 @@ class RateReviewFragmentTest {
         assertNull(sheet())
     }
 
+    /** The rating sheet over the shop keeps its stars when the shop is recreated (a rotation), without a crash. */
+    @Test
+    fun quickRatingSheetKeepsItsStarsWhenTheShopIsRecreated() {
+        DeclaredProviders.install()
+        assertTrue(runBlocking { TalleVikDependencies.fetchCountryConfigsUseCase.fetchCountryConfigs() })
+        AppSignIn.signIn()
+        val controller = Robolectric.buildActivity(ShopActivity::class.java).setup()
+        fun sheet() = controller.get().supportFragmentManager.fragments.filterIsInstance<RateReviewFragment>().firstOrNull()
+        LocalShop.idleUntil { sheet()?.dialog?.isShowing == true && LocalShop.shows(sheet()!!.requireView(), "How would you rate this product?") }
+        // four stars accepted, as the shop answers a star tap; none is sent, so the other cases find the shop as they expect
+        sheet()!!.viewModel.stateView.value = RateReviewState.RatingSuccessState(4)
+        LocalShop.idleUntil { sheet()!!.requireView().findViewById<View>(R.id.iv_pop_up_close).isShown }
+        controller.recreate()
+        LocalShop.idleUntil { sheet()?.dialog?.isShowing == true }
+        assertEquals("Satisfied", sheet()!!.requireView().findViewById<TextView>(R.id.tv_product_rate_star_message).text.toString())
+    }
+
     companion object {
         private lateinit var server: ShopServer
 
