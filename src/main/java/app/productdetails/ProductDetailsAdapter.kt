@@ -315,9 +315,9 @@ class ProductDetailsAdapter(
                             1
                         ).apply {
                             if (products.isFallback) {
-                                trackOrigin = " product_boughttogether_fallback"
+                                trackOrigin = "product_boughttogether_fallback"
                             } else {
-                                trackOrigin = " product_boughttogether_personalized"
+                                trackOrigin = "product_boughttogether_personalized"
                             }
                         }
 

@@ -218,7 +218,7 @@ class OrderSuccessAdapter(private val listener: OrderSuccessListener) :
                 ProductCarouselViewHolder(
                     RecommendationBlockHolderBinding.inflate(LayoutInflater.from(parent.context), parent),
                     listener,
-                    " product_boughttogether_personalized",
+                    "product_boughttogether_personalized",
                 )
             }
 
