@@ -153,11 +153,13 @@ class WebPageClient(private val callback: WebPageCallbacks) : WebViewClient() {
             decodedUrl = URLDecoder.decode(url, "utf-8")
         } catch (e: UnsupportedEncodingException) {
             Logger2.logException("WARNING ON DECODE URL", e)
+        } catch (e: IllegalArgumentException) {
+            Logger2.logException("WARNING ON DECODE URL", e)
         }
 
         if (handleLink(decodedUrl)) {
-        } else if (URLUtil.isValidUrl(decodedUrl)) {
-            callback.loadUrl(decodedUrl)
+        } else if (URLUtil.isValidUrl(url)) {
+            callback.loadUrl(url)
         } else
             return true
 
