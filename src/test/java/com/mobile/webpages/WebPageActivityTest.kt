@@ -2,7 +2,10 @@ package com.mobile.webpages
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.StateViewBinding
 import com.mobile.shop.ShopActivity
@@ -83,6 +86,27 @@ class WebPageActivityTest {
         assertEquals("Free delivery", page.supportActionBar!!.title)
         LocalShop.idleUntil { shadowOf(page.binding.webView).lastLoadDataWithBaseURL != null }
         assertTrue(shadowOf(page.binding.webView).lastLoadDataWithBaseURL.data.contains("Pickup stations are free."))
+    }
+
+    /** S12: an ordinary link on the page opens as the page gives it, with no error banner over the page. */
+    @Test
+    fun ordinaryLinkOnThePageOpensAsGivenWithNoErrorBanner() {
+        val page = openPage("terms")
+        val webView = page.binding.webView
+        LocalShop.idleUntil { shadowOf(webView).lastLoadDataWithBaseURL != null }
+        val link = "https://www.example.com/help?topic=cash%26card"
+        val tap = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, tap))
+        assertEquals(link, shadowOf(page).nextStartedActivity.dataString)
+        // the banner over the page stays empty: no "server error" for a link
+        assertEquals("", page.binding.popupWarningView.findViewById<TextView>(R.id.warning_text).text.toString())
     }
 
     companion object {

@@ -2,12 +2,15 @@ package com.my.galtetia.core
 
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import com.mobile.login.jumiaaccount.GaltetiaAccountSDK
 import com.my.galtetia.MyGaltetiaError
 import com.my.galtetia.activities.LoginActivity
 import com.my.galtetia.activities.SettingsActivity
 import com.my.galtetia.authorization.data.model.AuthorizationCallBack
+import com.my.galtetia.authorization.data.model.DeleteAccountCallback
 import com.my.galtetia.authorization.data.model.RefreshTokenCallBack
 import com.my.galtetia.authorization.data.model.TokenResponse
 import com.my.galtetia.core.configuration.METHOD
@@ -32,7 +35,7 @@ import testsupport.TestBrowser
 /**
  * A22: the account SDK's own calls with the app's settings, in the SDK's native method (the SDK
  * exchanges the code and fetches the user itself): sign in, read the auth state and the stored
- * user, refresh the access token, and open the profile page.
+ * user, refresh the access token, open the profile page, and take the delete-account page's answer.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyGaltetiaTest {
@@ -76,6 +79,30 @@ class MyGaltetiaTest {
         val profile = nextStarted(application)
         assertEquals(SettingsActivity::class.java.name, profile.component!!.className)
         assertTrue(profile.getStringExtra("settings_url")!!.endsWith("main/default/homepage"))
+    }
+
+    /** The delete-account page's answer (here a cancel) reaches the caller though the system recreated the settings screen meanwhile. */
+    @Test
+    fun deleteAccountAnswerReachesTheRecreatedSettingsScreen() {
+        TestBrowser.install()
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        GaltetiaAccountSDK.initialize()
+        var answer: String? = null
+        MyGaltetia.user.deleteAccount("customer-1", object : DeleteAccountCallback {
+            override fun onSuccess() { answer = "success" }
+            override fun onCanceled() { answer = "cancelled" }
+            override fun onFailure(myGaltetiaError: MyGaltetiaError) { answer = "failure" }
+        })
+        val started = nextStarted(application)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, started).setup()
+        LocalShop.idleUntil { shadowOf(settings.get()).nextStartedActivity != null }
+        val saved = Bundle()
+        settings.pause().stop().saveInstanceState(saved).destroy()
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse("com.zando.android.app.galtetia:/deleteaccountredirect?status=cancelled"))
+        val recreated = Robolectric.buildActivity(SettingsActivity::class.java, started).create(saved).start()
+            .restoreInstanceState(saved).newIntent(back).resume()
+        assertEquals("cancelled", answer)
+        assertTrue(recreated.get().isFinishing)
     }
 
     private fun nextStarted(application: Application): Intent {
