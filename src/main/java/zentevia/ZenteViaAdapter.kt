@@ -81,8 +81,7 @@ class ZenteViaAdapter(
     /**
      * The title is hidden when the widget hides titles. Otherwise it uses gray 800 when the
      * default colour is forced or no header colour is set, and the parsed header colour in other
-     * cases. For example, "#FF0000" gives red, and an unparseable string makes Color.parseColor
-     * throw IllegalArgumentException.
+     * cases. For example, "#FF0000" gives red, and an unparseable string gives gray 800 too.
      */
     fun ZenteViaViewHolder.setupTitle(useDefaultTextColor: Boolean, widget: Widget, widgetContent: WidgetContent) {
         val titleView = titleView
@@ -90,7 +89,11 @@ class ZenteViaAdapter(
         if (widget.hideImageTitles) titleView.visibility = View.GONE else {
             val textColor: Int
             if (useDefaultTextColor) textColor = ContextCompat.getColor(this@setupTitle.itemView.context, R.color.pkthemeGray800) else {
-                textColor = if (widget.headerTextColor.isNullOrEmpty()) ContextCompat.getColor(this@setupTitle.itemView.context, R.color.pkthemeGray800) else Color.parseColor(widget.headerTextColor)
+                textColor = if (widget.headerTextColor.isNullOrEmpty()) ContextCompat.getColor(this@setupTitle.itemView.context, R.color.pkthemeGray800) else try {
+                    Color.parseColor(widget.headerTextColor)
+                } catch (e: IllegalArgumentException) {
+                    ContextCompat.getColor(this@setupTitle.itemView.context, R.color.pkthemeGray800)
+                }
             }
             titleView.setTextColor(textColor)
             titleView.visibility = View.VISIBLE
