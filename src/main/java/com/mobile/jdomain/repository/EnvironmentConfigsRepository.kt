@@ -191,33 +191,31 @@ class EnvironmentConfigsRepository(
                     payWalletEnabled = configs?.payWallet ?: false
                 )
 
-                // The four flag updates below write through cachedConfig, while only
-                // homePageEnabled is changed on environmentConfig itself. The row inserted at the
-                // end carries those four results only if cachedConfig is this same instance.
-                EnvironmentConfigProvider.cachedConfig = environmentConfig
-
                 // A null flag or a null or blank hash gives false. For example, homePageEnabled =
                 // true with hash "  " is stored as false.
                 environmentConfig.homePageEnabled =
                     (environmentConfig.homePageEnabled ?: false) && (environmentConfig.recommendationsHash?.isNotBlank() ?: false)
 
-                EnvironmentConfigProvider.cachedConfig?.accountModuleEnabled =
-                    (EnvironmentConfigProvider.cachedConfig?.accountModuleEnabled ?: false) && (EnvironmentConfigProvider.cachedConfig?.recommendationsHash?.isNotBlank() ?: false)
+                environmentConfig.accountModuleEnabled =
+                    (environmentConfig.accountModuleEnabled ?: false) && (environmentConfig.recommendationsHash?.isNotBlank() ?: false)
 
-                EnvironmentConfigProvider.cachedConfig?.pdvEnabled =
-                    (EnvironmentConfigProvider.cachedConfig?.pdvEnabled ?: false) && (EnvironmentConfigProvider.cachedConfig?.recommendationsHash?.isNotBlank() ?: false)
+                environmentConfig.pdvEnabled =
+                    (environmentConfig.pdvEnabled ?: false) && (environmentConfig.recommendationsHash?.isNotBlank() ?: false)
 
-                EnvironmentConfigProvider.cachedConfig?.boughtTogetherEnabled =
-                    (EnvironmentConfigProvider.cachedConfig?.boughtTogetherEnabled ?: false) && (EnvironmentConfigProvider.cachedConfig?.recommendationsHash?.isNotBlank() ?: false)
+                environmentConfig.boughtTogetherEnabled =
+                    (environmentConfig.boughtTogetherEnabled ?: false) && (environmentConfig.recommendationsHash?.isNotBlank() ?: false)
 
                 // Only a flag that is exactly true survives, and only with a non-blank hash; null
                 // becomes false.
-                EnvironmentConfigProvider.cachedConfig?.noResultsPageEnabled =
-                    if (EnvironmentConfigProvider.cachedConfig?.noResultsPageEnabled == true) {
-                        (EnvironmentConfigProvider.cachedConfig?.recommendationsHash?.isNotBlank() ?: false)
+                environmentConfig.noResultsPageEnabled =
+                    if (environmentConfig.noResultsPageEnabled == true) {
+                        (environmentConfig.recommendationsHash?.isNotBlank() ?: false)
                     } else {
                         false
                     }
+
+                // Published only once its flags are set, so getConfig never sees them unchecked.
+                EnvironmentConfigProvider.cachedConfig = environmentConfig
 
                 environmentConfigDAO.insertEnvironmentConfig(environmentConfig)
 
