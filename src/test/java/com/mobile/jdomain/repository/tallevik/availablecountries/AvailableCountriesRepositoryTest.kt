@@ -45,6 +45,9 @@ class AvailableCountriesRepositoryTest {
             AvailableCountry(name = "Cameroon", url = "cm.example/mobapi/", flag = "", countryIso = "CM", httpProtocol = "https", forceHttps = true)
         )
         repository.insertAvailableCountriesIfNeeded()
-        assertTrue(repository.getAvailableCountries().orEmpty().none { it.isoCode == "CM" })
+        val countries = repository.getAvailableCountries().orEmpty()
+        assertTrue(countries.none { it.isoCode == "CM" })
+        // A table that held only unsupported countries is seeded in the same call.
+        assertEquals(10, countries.size)
     }
 }
