@@ -240,6 +240,7 @@ class GamificationRepository(
 
     companion object GamificationRepositoryCompanion {
 
+        @Volatile
         private var instance: GamificationRepository? = null
 
         fun getInstance(
