@@ -3,6 +3,7 @@ package com.mobile.jcheckout
 import android.content.Intent
 import android.net.Uri
 import android.widget.ImageView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -85,6 +86,29 @@ class JCheckoutActivityTest {
         assertTrue(add.drawable != null && add.isShown)
         add.performClick()
         LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.JCheckoutCreateAddressFragment }
+    }
+
+    @Test
+    fun pickingARegionListsThePickupStationsOfItsFirstCity() {
+        DeclaredProviders.install()
+        val component = AppSignIn.signIn()
+        runBlocking { assertTrue(CartRepositoryImpl(CartRemoteDataSource(component.getApiService())).addToCart("TB200AA01-1").last().isSuccess()) }
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val checkout = Robolectric.buildActivity(JCheckoutActivity::class.java,
+            Intent(context, JCheckoutActivity::class.java).putExtra("next_step", "summary")).setup().get()
+        LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.shippingFragment }
+        navController(checkout).navigate(R.id.action_shippingFragment_to_ralreTixFragment)
+        val screen = checkout.window.decorView
+        fun choose(spinnerId: Int, label: String) {
+            LocalShop.idleUntil { screen.findViewById<Spinner>(spinnerId)?.adapter?.let { a -> (0 until a.count).any { a.getItem(it).toString() == label } } == true }
+            val spinner = screen.findViewById<Spinner>(spinnerId)
+            spinner.setSelection((0 until spinner.adapter.count).single { spinner.adapter.getItem(it).toString() == label })
+        }
+        // the customer looks at Abuja's cities, then goes back to Lagos, whose first city Ikeja shows its station
+        choose(R.id.sp_region, "Abuja FCT")
+        LocalShop.idleUntil { screen.findViewById<Spinner>(R.id.sp_city).selectedItem?.toString() == "Garki" }
+        choose(R.id.sp_region, "Lagos")
+        LocalShop.idleUntil(20_000) { screen.findViewById<Spinner>(R.id.sp_city).selectedItem?.toString() == "Ikeja" && LocalShop.shows(screen, "Ikeja Pickup Station") }
     }
 
     @Test
