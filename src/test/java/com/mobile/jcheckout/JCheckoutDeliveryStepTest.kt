@@ -48,7 +48,9 @@ class JCheckoutDeliveryStepTest {
         assertTrue(LocalShop.tap(screen, "Door delivery"))
         // The choice is saved and the sections drawn again before the user goes on, as the screen settles for a user.
         LocalShop.idleUntil { sections.value.let { it is ShippingSectionsState.ShippingSections && it !== drawn } }
-        // the shipment's Change opens its delivery types, and Express applied ships it by express
+        // the shipment's Change opens its delivery types, and Express applied ships it by express; its row is drawn once
+        // the sections list's diff, worked out off the main thread, comes back
+        LocalShop.idleUntil { screen.findViewById<TextView>(R.id.tv_shipment_action_label) != null }
         val change = screen.findViewById<TextView>(R.id.tv_shipment_action_label)
         assertEquals("Change", change.text.toString())
         assertTrue(change.isShown)
