@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Compiles the whole of src/main/java (not only the staged list) without failing, and writes every error
 # to target/all-errors.log: Kotlin's errors from a whole-tree Kotlin run, then javac's errors for the Java
-# files, against the classes of the staged build. Prints the figures that plan the next step.
+# files, against the classes of the staged build. Prints the whole-tree figures.
 # It works in target-wt/: it compiles the staged build there first (so that javac sees its classes), then
 # Kotlin over the whole tree; one whole-tree run at a time (/tmp/project-wholetree.lock).
 set -uo pipefail
