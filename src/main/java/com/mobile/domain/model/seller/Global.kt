@@ -9,7 +9,7 @@ import java.util.Objects
 data class Global(
     @SerializedName("cms_info")
     @Expose
-    val valsaDex: String?,
+    val info: String?,
     @SerializedName("shipping")
     @Expose
     val shipping: String?,
@@ -25,19 +25,18 @@ data class Global(
      * hash.
      */
     override fun hashCode(): Int {
-        return Objects.hash(valsaDex, shipping, link)
+        return Objects.hash(info, shipping, link)
     }
 
     /**
-     * The printed names differ from the property names. Search for valsaDex or shipping won't match
-     * this output.
+     * Prints shipping as shippingInfo, not under its property name.
      */
     override fun toString(): String {
-        return "Global(info=$valsaDex, shippingInfo=$shipping, link=$link)"
+        return "Global(info=$info, shippingInfo=$shipping, link=$link)"
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(valsaDex)
+        parcel.writeString(info)
         parcel.writeString(shipping)
         // Presence flag, then the link itself only when present
         if (link == null) {
