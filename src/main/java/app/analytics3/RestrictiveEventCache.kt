@@ -1,7 +1,7 @@
 package app.analytics3
 
 import androidx.annotation.RestrictTo
-import app.fensatix.FensaTix
+import app.fensatix.CrashShieldHandler
 import app.sdkcore.AppContextProvider
 import app.sdkinternal.DeviceChecker
 import com.facebook.internal.FetchedAppSettingsManager
@@ -19,9 +19,9 @@ object RestrictiveEventCache {
     val processEventNames = CopyOnWriteArraySet<String>()
 
     fun getRestrictiveParam(eventName: String?, paramKey: String?): String? {
-        // While FensaTix tracks this object, every lookup returns null without reading the
+        // While CrashShieldHandler tracks this object, every lookup returns null without reading the
         // cached events.
-        if (FensaTix.isTracked(this)) {
+        if (CrashShieldHandler.isTracked(this)) {
             return null
         }
         try {
@@ -46,13 +46,13 @@ object RestrictiveEventCache {
             // before returning null.
             return null
         } catch (th: Throwable) {
-            FensaTix.report(this, th)
+            CrashShieldHandler.report(this, th)
             return null
         }
     }
 
     fun loadRestrictiveParams() {
-        if (FensaTix.isTracked(this)) {
+        if (CrashShieldHandler.isTracked(this)) {
             return
         }
         try {
@@ -95,7 +95,7 @@ object RestrictiveEventCache {
             }
         } catch (e: Exception) {
         } catch (th: Throwable) {
-            FensaTix.report(this, th)
+            CrashShieldHandler.report(this, th)
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.os.Looper
 import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
-import app.fensatix.FensaTix
+import app.fensatix.CrashShieldHandler
 import app.instrument.ReportSender
 import app.state.ViewState
 import com.facebook.internal.instrument.InstrumentData
@@ -29,8 +29,8 @@ object AnrDetector {
   @JvmStatic
   @VisibleForTesting
   fun checkForAnr(am: ActivityManager) {
-    // While FensaTix tracks this class, the check returns at once and reports nothing.
-    if (FensaTix.isTracked(AnrDetector::class.java)) {
+    // While CrashShieldHandler tracks this class, the check returns at once and reports nothing.
+    if (CrashShieldHandler.isTracked(AnrDetector::class.java)) {
       return
     }
     try {
@@ -60,8 +60,8 @@ object AnrDetector {
         }
       }
     } catch (t: Throwable) {
-      // Any failure goes to FensaTix instead of reaching the scheduler.
-      FensaTix.report(AnrDetector::class.java, t)
+      // Any failure goes to CrashShieldHandler instead of reaching the scheduler.
+      CrashShieldHandler.report(AnrDetector::class.java, t)
     }
   }
 }

@@ -2,7 +2,7 @@ package app.anr
 
 import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
-import app.fensatix.FensaTix
+import app.fensatix.CrashShieldHandler
 import app.device.DeviceChecker
 import app.instrument.ReportFileFilter
 import app.instrument.ReportSender
@@ -23,7 +23,7 @@ object AnrReporter {
   @JvmStatic
   @VisibleForTesting
   fun reportAnrs() {
-    if (FensaTix.isTracked(AnrReporter::class.java)) {
+    if (CrashShieldHandler.isTracked(AnrReporter::class.java)) {
       return
     }
     try {
@@ -46,7 +46,7 @@ object AnrReporter {
       // array.
       ReportSender.sendReports("anr_reports", reports, ReportUploadCallback(filteredReports))
     } catch (t: Throwable) {
-      FensaTix.report(AnrReporter::class.java, t)
+      CrashShieldHandler.report(AnrReporter::class.java, t)
     }
   }
 }

@@ -2,7 +2,7 @@ package app.anr
 
 import com.facebook.GraphRequest
 import com.facebook.internal.instrument.InstrumentData
-import app.fensatix.FensaTix
+import app.fensatix.CrashShieldHandler
 import app.instrument.ReportSender
 import app.network.ApiResponse2
 import org.json.JSONException
@@ -12,7 +12,7 @@ import org.json.JSONException
  */
 class ReportUploadCallback(@JvmField val reports: List<InstrumentData>) : GraphRequest.b_2 {
   override fun a(response: ApiResponse2) {
-    if (FensaTix.isTracked(AnrReporter::class.java)) {
+    if (CrashShieldHandler.isTracked(AnrReporter::class.java)) {
       return
     }
     try {
@@ -31,7 +31,7 @@ class ReportUploadCallback(@JvmField val reports: List<InstrumentData>) : GraphR
         // A malformed answer leaves the reports in place.
       }
     } catch (t: Throwable) {
-      FensaTix.report(AnrReporter::class.java, t)
+      CrashShieldHandler.report(AnrReporter::class.java, t)
     }
   }
 }

@@ -3,7 +3,7 @@ package app.events
 import android.content.Context
 import androidx.browser.trusted.TrustedWebActivityIntentBuilder
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
-import app.fensatix.FensaTix
+import app.fensatix.CrashShieldHandler
 
 class InstallPingTask(
     val method: Any,
@@ -19,7 +19,7 @@ class InstallPingTask(
                 val activity = method as Context
                 val sharedPreferencesName = state as String
                 val applicationId = tag as String
-                if (FensaTix.isTracked(OnDeviceEvents::class.java)) {
+                if (CrashShieldHandler.isTracked(OnDeviceEvents::class.java)) {
                     return
                 }
                 try {
@@ -28,7 +28,7 @@ class InstallPingTask(
                     // The stored timestamp marks the ping as sent. 0 means not yet sent, so the
                     // ping goes out once per application id.
                     if (sharedPrefs.getLong(applicationId + "pingForOnDevice", 0L) == 0L) {
-                        if (!FensaTix.isTracked(RemoteServiceWrapper::class.java)) {
+                        if (!CrashShieldHandler.isTracked(RemoteServiceWrapper::class.java)) {
                             try {
                                 RemoteServiceWrapper.sendEvents(
                                     RemoteServiceWrapper.EventType.MOBILE_APP_INSTALL,
@@ -36,7 +36,7 @@ class InstallPingTask(
                                     emptyList()
                                 )
                             } catch (e: Throwable) {
-                                FensaTix.handleThrowable(RemoteServiceWrapper::class.java, e)
+                                CrashShieldHandler.handleThrowable(RemoteServiceWrapper::class.java, e)
                             }
                         }
                         // Written even when sending threw or was skipped, so a failed ping is not
@@ -45,9 +45,9 @@ class InstallPingTask(
                             .putLong(applicationId + "pingForOnDevice", System.currentTimeMillis()).apply()
                     }
                 } catch (e: Throwable) {
-                    // Any failure, including from shared preferences, is passed to FensaTix
+                    // Any failure, including from shared preferences, is passed to CrashShieldHandler
                     // rather than thrown.
-                    FensaTix.handleThrowable(OnDeviceEvents::class.java, e)
+                    CrashShieldHandler.handleThrowable(OnDeviceEvents::class.java, e)
                 }
             }
             else -> {

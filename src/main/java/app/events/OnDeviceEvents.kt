@@ -2,7 +2,7 @@ package app.events
 
 import androidx.annotation.RestrictTo
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
-import app.fensatix.FensaTix
+import app.fensatix.CrashShieldHandler
 import kotlin.jvm.JvmStatic
 import sdk.AppContextProvider
 import util.DeviceChecker
@@ -23,7 +23,7 @@ object OnDeviceEvents {
     @JvmStatic
     val isEnabled: Boolean
         get() {
-            if (FensaTix.isTracked(OnDeviceEvents::class.java)) {
+            if (CrashShieldHandler.isTracked(OnDeviceEvents::class.java)) {
                 return false
             }
             return try {
@@ -37,7 +37,7 @@ object OnDeviceEvents {
                 }
                 // A return inside run exits the getter itself.
                 run {
-                    if (FensaTix.isTracked(RemoteServiceWrapper::class.java)) {
+                    if (CrashShieldHandler.isTracked(RemoteServiceWrapper::class.java)) {
                         return false
                     }
                     try {
@@ -51,12 +51,12 @@ object OnDeviceEvents {
                         }
                         return RemoteServiceWrapper.isServiceAvailable == true
                     } catch (e: Throwable) {
-                        FensaTix.handleThrowable(RemoteServiceWrapper::class.java, e)
+                        CrashShieldHandler.handleThrowable(RemoteServiceWrapper::class.java, e)
                         return false
                     }
                 }
             } catch (e: Throwable) {
-                FensaTix.handleThrowable(OnDeviceEvents::class.java, e)
+                CrashShieldHandler.handleThrowable(OnDeviceEvents::class.java, e)
                 false
             }
         }

@@ -3,7 +3,7 @@ package app.events
 import com.facebook.appevents.AppEvent
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
 import com.google.firebase.perf.util.Timer
-import app.fensatix.FensaTix
+import app.fensatix.CrashShieldHandler
 import eventbus.EventCallback
 import eventbus.EventKey
 import app.perf.sampler.MemorySampler
@@ -22,14 +22,14 @@ class ScheduledTask(
             0 -> {
                 val subscriberId = linkUrl as String
                 val event = tag as AppEvent
-                if (FensaTix.isTracked(OnDeviceEvents::class.java)) {
+                if (CrashShieldHandler.isTracked(OnDeviceEvents::class.java)) {
                     return
                 }
-                // Failures while sending are passed to FensaTix instead of propagating out of
+                // Failures while sending are passed to CrashShieldHandler instead of propagating out of
                 // run.
                 try {
                     val appEvents = listOf(event)
-                    if (!FensaTix.isTracked(RemoteServiceWrapper::class.java)) {
+                    if (!CrashShieldHandler.isTracked(RemoteServiceWrapper::class.java)) {
                         try {
                             RemoteServiceWrapper.sendEvents(
                                 RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS,
@@ -37,11 +37,11 @@ class ScheduledTask(
                                 appEvents
                             )
                         } catch (e: Throwable) {
-                            FensaTix.handleThrowable(RemoteServiceWrapper::class.java, e)
+                            CrashShieldHandler.handleThrowable(RemoteServiceWrapper::class.java, e)
                         }
                     }
                 } catch (e: Throwable) {
-                    FensaTix.handleThrowable(OnDeviceEvents::class.java, e)
+                    CrashShieldHandler.handleThrowable(OnDeviceEvents::class.java, e)
                 }
             }
             1 -> {

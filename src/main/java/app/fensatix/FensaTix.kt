@@ -6,7 +6,7 @@ import java.util.Collections
 import java.util.WeakHashMap
 import k0.k0_2
 
-object FensaTix {
+object CrashShieldHandler {
     val trackedObjects: MutableSet<Any> = Collections.newSetFromMap(WeakHashMap())
     var enabled: Boolean = false
 
@@ -31,7 +31,7 @@ object FensaTix {
             b_2.a(throwable)
             InstrumentData(
                 throwable,
-                InstrumentData.Type.FensaTix
+                InstrumentData.Type.CrashShield
             ).c()
         }
     }

@@ -1,6 +1,6 @@
 package app.reflect
 
-import app.fensatix.FensaTix
+import app.fensatix.CrashShieldHandler
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
@@ -8,8 +8,8 @@ object ReflectionUtils {
   const val ZERO = 0
   @JvmStatic
   fun forName(className: String): Class<*>? {
-    // Returns null without touching reflection whenever FensaTix is tracking this class.
-    if (FensaTix.isTracked(ReflectionUtils::class.java)) return null
+    // Returns null without touching reflection whenever CrashShieldHandler is tracking this class.
+    if (CrashShieldHandler.isTracked(ReflectionUtils::class.java)) return null
 
     return try {
       try {
@@ -18,14 +18,14 @@ object ReflectionUtils {
         null
       }
     } catch (e: Throwable) {
-      FensaTix.report(ReflectionUtils::class.java, e)
+      CrashShieldHandler.report(ReflectionUtils::class.java, e)
       null
     }
   }
 
   @JvmStatic
   fun findDeclaredMethod(clazz: Class<*>, methodName: String, vararg args: Class<*>): Method? {
-    if (FensaTix.isTracked(ReflectionUtils::class.java)) return null
+    if (CrashShieldHandler.isTracked(ReflectionUtils::class.java)) return null
 
     return try {
       try {
@@ -34,14 +34,14 @@ object ReflectionUtils {
         null
       }
     } catch (e: Throwable) {
-      FensaTix.report(ReflectionUtils::class.java, e)
+      CrashShieldHandler.report(ReflectionUtils::class.java, e)
       null
     }
   }
 
   @JvmStatic
   fun findMethod(clazz: Class<*>, methodName: String, vararg args: Class<*>): Method? {
-    if (FensaTix.isTracked(ReflectionUtils::class.java)) return null
+    if (CrashShieldHandler.isTracked(ReflectionUtils::class.java)) return null
 
     return try {
       try {
@@ -50,14 +50,14 @@ object ReflectionUtils {
         null
       }
     } catch (e: Throwable) {
-      FensaTix.report(ReflectionUtils::class.java, e)
+      CrashShieldHandler.report(ReflectionUtils::class.java, e)
       null
     }
   }
 
   @JvmStatic
   fun invokeMethod(clazz: Class<*>, obj: Any?, method: Method, vararg args: Any?): Any? {
-    if (FensaTix.isTracked(ReflectionUtils::class.java)) return null
+    if (CrashShieldHandler.isTracked(ReflectionUtils::class.java)) return null
 
     return try {
       // A non-null obj that is not an instance of clazz throws ClassCastException here, which is
@@ -73,7 +73,7 @@ object ReflectionUtils {
         null
       }
     } catch (e: Throwable) {
-      FensaTix.report(ReflectionUtils::class.java, e)
+      CrashShieldHandler.report(ReflectionUtils::class.java, e)
       null
     }
   }
