@@ -3,22 +3,22 @@ package androidx.room;
 import com.mobile.utils.dialogfragments.DialogSimpleListFragment;
 
 public final class i_2 implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object target;
+    public final Object argument;
 
     /**
      * The argument is not read.
      */
     public i_2(int kind, Object target, Object argument) {
-        this.a = kind;
-        this.b = target;
-        this.c = argument;
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        DialogSimpleListFragment dialogSimpleListFragment = (DialogSimpleListFragment) this.b;
+        DialogSimpleListFragment dialogSimpleListFragment = (DialogSimpleListFragment) this.target;
         int defaultPosition = DialogSimpleListFragment.DEFAULT_POSITION;
         // Does nothing beyond reading a static value and calling getClass(), which throws
         // NullPointerException on a null target.

@@ -4,20 +4,20 @@ import com.mobile.components.customfontviews.CheckBox
 import com.mobile.utils.dialogfragments.DialogSortListFragment
 import app.form.CheckBoxField
 
-// a selects the task to run (3: a form checkbox, 4: the sort dialog); b and c are its arguments
+// kind selects the task to run (3: a form checkbox, 4: the sort dialog); target and argument are its arguments
 class k_2(
-        @JvmField val a: Int,
-        @JvmField val b: Any?,
-        @JvmField val c: Any?
+        @JvmField val kind: Int,
+        @JvmField val target: Any?,
+        @JvmField val argument: Any?
 ) : Runnable {
     override fun run() {
-        when (a) {
+        when (kind) {
             3 -> {
-                val field = b as CheckBoxField
-                (c as CheckBox).isChecked = java.lang.Boolean.parseBoolean(field.field.value) || field.field.isChecked
+                val field = target as CheckBoxField
+                (argument as CheckBox).isChecked = java.lang.Boolean.parseBoolean(field.field.value) || field.field.isChecked
             }
             // only checks that the fragment is present
-            else -> b as DialogSortListFragment
+            else -> target as DialogSortListFragment
         }
     }
 }

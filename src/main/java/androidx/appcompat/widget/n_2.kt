@@ -2,15 +2,15 @@ package androidx.appcompat.widget
 
 import android.view.View
 
-// b is the view the task runs on; a selects the task (5: a disabled form checkbox stays disabled
+// view is the view the task runs on; kind selects the task (5: a disabled form checkbox stays disabled
 // once the form has been laid out and restored)
 class n_2(
-        @JvmField val b: View,
-        @JvmField val a: Int
+        @JvmField val view: View,
+        @JvmField val kind: Int
 ) : Runnable {
     override fun run() {
-        if (a == 5) {
-            b.isEnabled = false
+        if (kind == 5) {
+            view.isEnabled = false
         }
     }
 }

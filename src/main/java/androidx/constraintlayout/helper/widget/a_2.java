@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
  * ClassCastException.
  */
 public final class a_2 implements Runnable {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public a_2(Object target, int kind) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        if (this.a == 3) {
-            ((RecyclerView) this.b).scrollToPosition(0);
+        if (this.kind == 3) {
+            ((RecyclerView) this.target).scrollToPosition(0);
         }
     }
 }

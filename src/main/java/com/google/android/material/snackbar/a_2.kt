@@ -4,11 +4,11 @@ import android.view.View
 import app.cart.view.CartCrossSellViewHolder
 import com.mobile.newFramework.objects.common.WidgetSection
 
-// a selects the click (1: the remove combo of a cart product row); b and c are its arguments
+// kind selects the click (1: the remove combo of a cart product row); target and argument are its arguments
 class a_2(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val argument: Any?
 ) : View.OnClickListener {
 
     /**
@@ -16,10 +16,10 @@ class a_2(
      * rows do; a section without a cart product, or a holder without callbacks, makes it a no-op.
      */
     override fun onClick(v: View?) {
-        when (a) {
+        when (kind) {
             1 -> {
-                val section = b as WidgetSection
-                val holder = c as CartCrossSellViewHolder
+                val section = target as WidgetSection
+                val holder = argument as CartCrossSellViewHolder
                 section.cartProduct?.let { holder.callbacks?.openProduct(it) }
             }
         }
