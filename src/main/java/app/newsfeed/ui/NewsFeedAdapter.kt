@@ -411,7 +411,7 @@ class NewsFeedAdapter(
                 FeedPostViewHolder(binding, listener)
             }
             is FeedItemViewType.MarketingBannerHolder -> {
-                val view = androidx.constraintlayout.core.motion.a_2.c(
+                val view = androidx.constraintlayout.core.motion.a_2.inflate(
                     parent, R.layout.newsfeed_marketing_banner_layout, parent, false
                 )
                 // bind the banner layout, remembering the id of the first missing view

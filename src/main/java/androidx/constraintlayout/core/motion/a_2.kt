@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-// c inflates a layout with the inflater of the given parent's context
+// Inflates a layout with the inflater of the given parent's context
 object a_2 {
     @JvmStatic
-    fun c(parent: ViewGroup, layoutId: Int, root: ViewGroup?, attachToRoot: Boolean): View =
+    fun inflate(parent: ViewGroup, layoutId: Int, root: ViewGroup?, attachToRoot: Boolean): View =
         LayoutInflater.from(parent.context).inflate(layoutId, root, attachToRoot)
 }
