@@ -431,7 +431,7 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 val velraZoProvider = app.productdetails.VelraZoModule.provideVelraZoViewModel()
 
                 // DecreaseQuantityCartUseCase
-                val actionAdapter = DecreaseQuantityCartUseCase(repository = CartRepositoryImpl.instance)
+                val decreaseQuantityCartUseCase = DecreaseQuantityCartUseCase(repository = CartRepositoryImpl.instance)
 
                 // IncreaseQuantityCartUseCase
                 val increaseQuantityCartUseCase = IncreaseQuantityCartUseCase(
@@ -447,7 +447,7 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 val addressUpdateUseCase = AddressUpdateUseCase(repository = lastViewedRepository)
 
                 // IncreaseQuantityCartUseCase
-                val increaseQuantityCartUseCase1 = IncreaseQuantityCartUseCase(trackSponsorProductsUseCase)
+                val trackSponsorProductsClickUseCase = IncreaseQuantityCartUseCase(trackSponsorProductsUseCase)
 
                 // ImpressionTracker
                 val impressionTracker = ImpressionTracker(
@@ -455,7 +455,7 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                     coroutineDispatcher = Dispatchers.IO
                 )
 
-                // trackSponsorProductsUseCase is shared by increaseQuantityCartUseCase1 and
+                // trackSponsorProductsUseCase is shared by trackSponsorProductsClickUseCase and
                 // impressionTracker. The ViewModel gets two distinct IncreaseQuantityCartUseCase
                 // objects, one built from the cart repository and one from the tracking use case,
                 // under separate parameter names.
@@ -474,11 +474,11 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                     authenticator = authenticator,
                     appTracker = appTracker,
                     velraZoProvider = velraZoProvider,
-                    decreaseQuantityCartUseCase = actionAdapter,
+                    decreaseQuantityCartUseCase = decreaseQuantityCartUseCase,
                     increaseQuantityCartUseCase = increaseQuantityCartUseCase,
                     pdvDeliveryUseCase = liveChatLauncher,
                     removeLastViewedUseCase = addressUpdateUseCase,
-                    trackSponsorProductsClickUseCase = increaseQuantityCartUseCase1,
+                    trackSponsorProductsClickUseCase = trackSponsorProductsClickUseCase,
                     trackSponsoredProductsImpressionUseCase = impressionTracker,
                     aigDataStore = AigDataStore.getInstance(AppContextHolder.application.applicationContext)
                 ) as T
@@ -650,7 +650,7 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 )
 
                 // DecreaseQuantityCartUseCase
-                val actionAdapter = DecreaseQuantityCartUseCase(repository = CartRepositoryImpl.instance)
+                val decreaseQuantityCartUseCase = DecreaseQuantityCartUseCase(repository = CartRepositoryImpl.instance)
 
                 // IncreaseQuantityCartUseCase
                 val increaseQuantityCartUseCase = IncreaseQuantityCartUseCase(
@@ -658,7 +658,7 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 )
 
                 // IncreaseQuantityCartUseCase
-                val increaseQuantityCartUseCase1 = IncreaseQuantityCartUseCase(trackSponsorProductsUseCase)
+                val trackSponsorProductsClickUseCase = IncreaseQuantityCartUseCase(trackSponsorProductsUseCase)
 
                 // ImpressionTracker
                 val impressionTracker = ImpressionTracker(
@@ -680,7 +680,7 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                 // Two different SponsoredProductsHolder objects are in play: one inside
                 // fetchCatalogUseCase and the one passed here directly. As in the product detail
                 // branch, trackSponsorProductsUseCase is shared
-                // by increaseQuantityCartUseCase1 and impressionTracker.
+                // by trackSponsorProductsClickUseCase and impressionTracker.
                 @Suppress("UNCHECKED_CAST")
                 ProdsCatalogViewModel(
                     dispatcher = Dispatchers.IO,
@@ -694,9 +694,9 @@ class ProductsViewModelFactory : ViewModelProvider.NewInstanceFactory() {
                     fetchAdvertisingUseCase = advertisingHolder,
                     authenticator = authenticator,
                     toggleFavoriteUseCase = repositoryWrapper,
-                    decreaseQuantityCartUseCase = actionAdapter,
+                    decreaseQuantityCartUseCase = decreaseQuantityCartUseCase,
                     increaseQuantityCartUseCase = increaseQuantityCartUseCase,
-                    trackSponsorProductsClickUseCase = increaseQuantityCartUseCase1,
+                    trackSponsorProductsClickUseCase = trackSponsorProductsClickUseCase,
                     trackSponsoredProductsImpressionUseCase = impressionTracker,
                     appTracker = appTracker,
                     trackValtaVioUseCase = valtaVioTracker
