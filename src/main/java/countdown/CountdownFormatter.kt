@@ -18,7 +18,7 @@ class CountdownFormatter(stringProviderContract: ContextStringProvider) {
         // Minutes within the hour are total minutes minus whole hours times 60. For example, 90061
         // s gives 1501 - 1500 = 1.
         val minute = padTwoDigits(minutes - (TimeUnit.SECONDS.toHours(seconds) * 60))
-        val seconds2 = padTwoDigits(second)
+        val paddedSecond = padTwoDigits(second)
         val day = padTwoDigits(days)
 
         return when {
@@ -39,7 +39,7 @@ class CountdownFormatter(stringProviderContract: ContextStringProvider) {
             }
 
             else -> {
-                "${hour}${stringProvider.hoursLabel()} : ${minute}${stringProvider.minutesLabel()} : ${seconds2}${stringProvider.secondsLabel()}"
+                "${hour}${stringProvider.hoursLabel()} : ${minute}${stringProvider.minutesLabel()} : ${paddedSecond}${stringProvider.secondsLabel()}"
             }
         }
     }
