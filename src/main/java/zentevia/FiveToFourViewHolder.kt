@@ -11,9 +11,9 @@ import seltaria.ui.SeltaRiaView
  * Keeps the concrete binding so that it can reach the included item's progress bar and image.
  */
 class FiveToFourViewHolder(
-  val binding9: RatioFiveFourFreeLinksLayoutBinding,
+  val ratioBinding: RatioFiveFourFreeLinksLayoutBinding,
   listener: SeltaRiaView?
-) : ZenteViaViewHolder(binding9, listener) {
+) : ZenteViaViewHolder(ratioBinding, listener) {
 
   /**
    * Re-declares the open base property with the same value given to the base constructor.
@@ -21,11 +21,11 @@ class FiveToFourViewHolder(
   override val listener: SeltaRiaView? = listener
 
   override val progressBar: ProgressBar
-    get() = binding9.progressBinding.progress
+    get() = ratioBinding.progressBinding.progress
   override val titleView: TextView
-    get() = binding9.messageText
+    get() = ratioBinding.messageText
   override val imageContainer: FrameLayout
-    get() = binding9.container
+    get() = ratioBinding.container
   override val imageView: ImageView
-    get() = binding9.progressBinding.image
+    get() = ratioBinding.progressBinding.image
 }
