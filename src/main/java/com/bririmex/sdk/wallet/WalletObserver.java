@@ -65,8 +65,7 @@ public final class WalletObserver implements Observer {
                     // change adds another balance observer.
                     paymentRadioGroup.walletBalance.observe((LifecycleOwner) paymentRadioGroup.getContext(),
                             new WalletBalanceObserver(paymentRadioGroup, walletInfo, walletLoading, itemView));
-                    // 0 is View.VISIBLE.
-                    itemView.setVisibility(0);
+                    itemView.setVisibility(View.VISIBLE);
                 }
                 break;
             }
