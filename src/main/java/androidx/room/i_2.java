@@ -19,9 +19,8 @@ public final class i_2 implements Runnable {
     @Override
     public final void run() {
         DialogSimpleListFragment dialogSimpleListFragment = (DialogSimpleListFragment) this.target;
-        int defaultPosition = DialogSimpleListFragment.DEFAULT_POSITION;
-        // Does nothing beyond reading a static value and calling getClass(), which throws
-        // NullPointerException on a null target.
+        // Does nothing beyond calling getClass(), which throws NullPointerException on a null
+        // target.
         dialogSimpleListFragment.getClass();
     }
 }

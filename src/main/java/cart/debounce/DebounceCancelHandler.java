@@ -1,7 +1,5 @@
 package cart.debounce;
 
-import android.view.View;
-
 import com.mobile.utils.cart.DebounceButton;
 
 import io.reactivex.functions.Cancellable;
@@ -16,9 +14,7 @@ public final class DebounceCancelHandler implements Cancellable {
 
     @Override
     public final void cancel() {
-        View view = this.button;
-        int stable = DebounceButton.INITIAL_STATE;
         // Clearing the listener means taps on the button do nothing until a new listener is set.
-        view.setOnClickListener(null);
+        this.button.setOnClickListener(null);
     }
 }

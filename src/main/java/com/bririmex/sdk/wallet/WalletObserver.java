@@ -53,7 +53,6 @@ public final class WalletObserver implements Observer {
                 PaymentRadioGroup paymentRadioGroup = (PaymentRadioGroup) target;
                 PaymentOption option = (PaymentOption) second;
                 View itemView = (View) third;
-                int i = PaymentRadioGroup.noSelection;
                 paymentRadioGroup.getClass();
                 EnvironmentConfigEntity environmentConfigEntity = (EnvironmentConfigEntity) t;
                 // Balance is observed only for BririMex options that have a wallet overlay
