@@ -1,6 +1,5 @@
 package splash
 
-import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.mobile.jdb.MallDatabase
@@ -62,7 +61,7 @@ class SplashViewModelFactory : ViewModelProvider.NewInstanceFactory() {
             )
 
             // The handler receives the application context, not an activity.
-            val applicationContext = AppContextHolder.application.applicationContext as Context
+            val applicationContext = AppContextHolder.application.applicationContext
 
             // adPlacementDao is passed twice: once inside EnvironmentConfigsRepository and once to
             // AdsConfigsRepository.
