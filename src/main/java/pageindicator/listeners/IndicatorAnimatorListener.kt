@@ -12,7 +12,7 @@ class IndicatorAnimatorListener(private val indicator: PageIndicator) : ValueAni
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // The cast requires an animator built with int values; a float animator throws
         // ClassCastException on the first frame.
-        this.indicator.scrollAmount = (animator.animatedValue as Int).toInt()
+        this.indicator.scrollAmount = animator.animatedValue as Int
         this.indicator.invalidate()
     }
 }

@@ -16,7 +16,7 @@ class ItemSizeAnimatorListener(
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // The animator must supply ints and itemIndex must be within itemSizes; otherwise every
         // frame throws.
-        indicator.itemSizes[itemIndex]  = (animator.animatedValue as Int).toInt()
+        indicator.itemSizes[itemIndex]  = animator.animatedValue as Int
         indicator.invalidate()
     }
 }
