@@ -7,10 +7,10 @@ class DisabledPaymentOptionViewHolder(
     val binding: RadioPairBinding,
 ) : RecyclerView.ViewHolder(binding.root), PaymentOptionBindable {
 
-    override fun bind(paymentGroup: PaymentOptionUiModel) {
-        binding.radioButton.text = paymentGroup.name
+    override fun bind(paymentOption: PaymentOptionUiModel) {
+        binding.radioButton.text = paymentOption.name
         // With no unavailable model, both texts keep whatever a recycled row last showed.
-        paymentGroup.unAvailable?.let {
+        paymentOption.unAvailable?.let {
             binding.subtitleText.text = it.title
             binding.titleText.text = it.description
         }

@@ -20,7 +20,7 @@ class PaymentGroupAdapter(val listener: CheckoutActions?) :
                 // against the previous group's items.
                 PaymentOptionAdapter(
                     listener = this.listener,
-                    groupType = paymentGroup.walletBalance,
+                    walletBalance = paymentGroup.walletBalance,
                 ).also {
                     binding.recyclerView.adapter = it
                     it.submitList(paymentGroup.paymentOptions)

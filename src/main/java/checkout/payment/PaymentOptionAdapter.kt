@@ -12,7 +12,7 @@ import app.ui.binding.RadioPairBinding
 
 class PaymentOptionAdapter(
     val listener: CheckoutActions?,
-    val groupType: String?,
+    val walletBalance: String?,
 ) : ListAdapter<PaymentOptionUiModel, RecyclerView.ViewHolder>(PaymentOptionDiffCallback()) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -42,7 +42,7 @@ class PaymentOptionAdapter(
                     parent,
                     false,
                 )
-                PaymentOptionViewHolder(binding, listener, groupType)
+                PaymentOptionViewHolder(binding, listener, walletBalance)
             }
 
             else -> SimpleViewHolder(View(parent.context))
