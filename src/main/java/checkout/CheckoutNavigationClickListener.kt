@@ -6,20 +6,20 @@ import androidx.navigation.findNavController
 import com.mobile.jcheckout.ralreTix.JCheckoutRalreTixFragment
 import com.zando.android.app.jcheckout.R
 
-// type 0: view is a DeliverySectionViewHolder; otherwise a JCheckoutRalreTixFragment
-class CheckoutNavigationClickListener(val view: Any, val type: Int): View.OnClickListener {
+// type 0: target is a DeliverySectionViewHolder; otherwise a JCheckoutRalreTixFragment
+class CheckoutNavigationClickListener(val target: Any, val type: Int): View.OnClickListener {
     /**
      * With type 0 a null actionListener makes the click do nothing. Any other type navigates to
-     * address selection. If view is not the class its type expects, the click throws
+     * address selection. If target is not the class its type expects, the click throws
      * ClassCastException.
      */
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                (view as DeliverySectionViewHolder).actionListener?.onVoucherApplied()
+                (target as DeliverySectionViewHolder).actionListener?.onVoucherApplied()
             }
             else -> {
-                (view as JCheckoutRalreTixFragment).binding.root.findNavController().navigate(
+                (target as JCheckoutRalreTixFragment).binding.root.findNavController().navigate(
                     ActionOnlyNavDirections(R.id.action_ralreTixFragment_to_selectAddressFragment)
                 )
             }
