@@ -130,8 +130,8 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
 
         if (isOutOfStock) {
             // Compared with true so that a null result counts as disabled.
-            val isOutOfStock2 = productComplete.isBackStockReminderEnabled()
-            if (isOutOfStock2 == true) {
+            val isStockReminderEnabled = productComplete.isBackStockReminderEnabled()
+            if (isStockReminderEnabled == true) {
                 binding.addToCartButton.visibility = View.GONE
                 binding.backStockReminderButton.visibility = View.VISIBLE
                 binding.backStockReminderButton.setOnClickListener {
