@@ -146,14 +146,14 @@ class WebViewErrorFragment : Fragment(), ChatSessionCallbacks {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding5: WebviewErrorFragmentBinding = WebviewErrorFragmentBinding.inflate(inflater, container, false)
-        binding5.setSellerItem(productItem)
-        binding5.lifecycleOwner = viewLifecycleOwner
-        binding5.setFragment(this)
+        val inflated: WebviewErrorFragmentBinding = WebviewErrorFragmentBinding.inflate(inflater, container, false)
+        inflated.setSellerItem(productItem)
+        inflated.lifecycleOwner = viewLifecycleOwner
+        inflated.setFragment(this)
         // This is null when the view model is not a DataState.
-        binding5.setProductItem(productItem as? DataState)
-        binding = binding5
-        return binding5.root
+        inflated.setProductItem(productItem as? DataState)
+        binding = inflated
+        return inflated.root
     }
 
     override fun onResume() {
@@ -172,9 +172,9 @@ class WebViewErrorFragment : Fragment(), ChatSessionCallbacks {
          * Passing 0 hides the order number line.
          */
         fun newInstance(orderNumber: Long) = WebViewErrorFragment().apply {
-            val b = Bundle()
-            b.putLong(ORDER_NUMBER, orderNumber)
-            arguments = b
+            val args = Bundle()
+            args.putLong(ORDER_NUMBER, orderNumber)
+            arguments = args
         }
     }
 }
