@@ -259,8 +259,8 @@ class TabFeedFragment :
                 // Update the seller's followed flag in the RecyclerView
                 (binding!!.recyclerView.adapter as? NewsFeedAdapter)?.let { adapter ->
                     val itemsToUpdate = adapter.items
-                        .mapIndexed { index: Int, obj: Any ->
-                            Pair(index, (obj as? FeedItemViewType.FeedItemHolder)?.feed)
+                        .mapIndexed { index: Int, item: Any ->
+                            Pair(index, (item as? FeedItemViewType.FeedItemHolder)?.feed)
                         }
                         .filter { it.second?.sellerEntity?.id == viewEffect.sellerId }
                     // Every row for the followed seller is updated, each with its own change
