@@ -191,8 +191,7 @@ class TabFeedFragment :
                     val intent = Intent(navController.activity, ProductsActivity::class.java)
                     intent.putExtra("com.mobile.view.FragmentType", FragmentType.SELLER_PAGE.name)
                     intent.putExtra("PAGE_TYPE", "catalogseller")
-                    val s = feed.target
-                    val stringList = StringUtils.splitNonEmpty(s, "::")
+                    val stringList = StringUtils.splitNonEmpty(feed.target, "::")
                     // Unlike GoToTarget, the id falls back to an empty string unless the target
                     // splits into exactly two pieces.
                     val id = if (stringList.size == 2) stringList[1] else ""
