@@ -27,10 +27,10 @@ object CatalogSponsorProductsLogic {
              * one.
              */
             catalog.catalogPage?.run {
-                val temp = products?.filterNot{
+                val organicProducts = products?.filterNot{
                     it is SkeletonSponsorProduct || it is ProductSponsored
                 }
-                products = ArrayList(temp ?: emptyList<ProductMultiple>())
+                products = ArrayList(organicProducts ?: emptyList<ProductMultiple>())
             }
         }
 
