@@ -917,10 +917,10 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
             // A sort is added only when the id does not already carry one; it defaults to
             // POPULARITY, and sort stays null when the id has it.
             val sort: CatalogSort? = if (id.isNullOrEmpty() || !id.contains("sort")) {
-                val c = arguments.getSerializable("com.mobile.view.catalogSort")
+                val sortArgument = arguments.getSerializable("com.mobile.view.catalogSort")
                     ?: CatalogSort.POPULARITY
 
-                (c as? CatalogSort)?.also {
+                (sortArgument as? CatalogSort)?.also {
                     values.put("sort", it.path)
                 }
             } else {
