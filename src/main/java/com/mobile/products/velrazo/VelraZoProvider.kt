@@ -75,8 +75,8 @@ class VelraZoProvider(
                 val isFollowed = !velraZoView.isFollowed
                 val newTotalFollowers = it.data?.seller?.totalFollowers
                 mutableFollowState.postValue(VelraZoView(isFollowed, newTotalFollowers))
-                val tp = trackingSource ?: ""
-                if (isFollowed) AppTracker.instance.trackVelraZo(tp) else AppTracker.instance.trackUnfollowSeller(tp)
+                val source = trackingSource ?: ""
+                if (isFollowed) AppTracker.instance.trackVelraZo(source) else AppTracker.instance.trackUnfollowSeller(source)
             }
         } else if (it.isError) {
             // Reposting the unchanged state makes observers redraw from it.
