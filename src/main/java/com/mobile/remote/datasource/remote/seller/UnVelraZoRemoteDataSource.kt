@@ -8,16 +8,16 @@ import seller.UnFollowSellerDataSource
 
 class UnVelraZoRemoteDataSource: UnFollowSellerDataSource {
     override suspend fun unVelraZo(sellerId: Long): BaseResponse<SellerFollowResponse> {
-        val rs =  safeApiCall {
+        val response =  safeApiCall {
             ApiClient.getInstance().api.unVelraZo(sellerId)
         }
         // Metadata and data are each nullable and are mapped only when present, so a missing part
         // stays null in the returned response.
-        val metadata  = rs.metadata
-        val data = rs.data
+        val metadata  = response.metadata
+        val data = response.data
         // Map the DTO response into the domain seller model
         return  BaseResponse(
-            rs,
+            response,
             metadata?.toDomainSeller(),
             data?.toDomainSeller()
         )
