@@ -65,17 +65,17 @@ object TrackerDelegator : ITrackerDelegator {
     override suspend fun trackAppOpenAdjust(installBeginTimestampSeconds: Long) {
         // Copied into a local val so it can be smart-cast after the null check. The context
         // property is a mutable var.
-        val nECtx = context
+        val currentContext = context
         // Returns silently when no shop currency is selected or init() has not run. No Airship or
         // Adjust event is sent in that case.
-        if ((ShopSelector.getInstance().currency == null) || (nECtx == null)) {
+        if ((ShopSelector.getInstance().currency == null) || (currentContext == null)) {
             return
         }
         UrbanAirshipHandler.trackAppOpen()
         AdjustTracker.get().trackEvent(TrackingEvent.APP_OPEN,
-            Bundle(DeviceInfoHelper.getSessionData(nECtx)).apply {
+            Bundle(DeviceInfoHelper.getSessionData(currentContext)).apply {
                 putLong("beginTime", installBeginTimestampSeconds)
-                putBoolean("device", nECtx.resources.getBoolean(R.bool.isTablet))
+                putBoolean("device", currentContext.resources.getBoolean(R.bool.isTablet))
             })
     }
 
