@@ -62,11 +62,11 @@ open class PaymentRadioGroup(context: Context, attrs: AttributeSet) :
                 previouslyCheckedInfo.clearAnimation()
                 // Collapses the previous info group from its current height to 0 over 150 ms. The
                 // end listener receives the view for when the collapse finishes.
-                val animator1 = ValueAnimator.ofInt(previouslyCheckedInfo.height, 0)
-                animator1.duration = 150
-                animator1.addUpdateListener(HeightAnimatorListener(previouslyCheckedInfo))
-                animator1.addListener(HeightAnimatorEndListener(previouslyCheckedInfo))
-                animator1.start()
+                val collapseAnimator = ValueAnimator.ofInt(previouslyCheckedInfo.height, 0)
+                collapseAnimator.duration = 150
+                collapseAnimator.addUpdateListener(HeightAnimatorListener(previouslyCheckedInfo))
+                collapseAnimator.addListener(HeightAnimatorEndListener(previouslyCheckedInfo))
+                collapseAnimator.start()
             }
         }
         if (buttonId != -1) {
