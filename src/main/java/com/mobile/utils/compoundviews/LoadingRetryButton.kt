@@ -101,14 +101,14 @@ class LoadingRetryButton(
         }
     }
 
-    fun setButtonText(@StringRes strInt: Int?) {
-        strInt?.let {
+    fun setButtonText(@StringRes textRes: Int?) {
+        textRes?.let {
             binding.button.setText(it)
         }
     }
 
-    fun setButtonText(str: String?) {
-        str?.let {
+    fun setButtonText(text: String?) {
+        text?.let {
             binding.button.text = it
         }
     }
