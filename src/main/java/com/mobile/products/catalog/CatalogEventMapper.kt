@@ -10,9 +10,9 @@ import app.livedata.SingleEventLiveData
 class CatalogEventMapper (private val liveData: SingleEventLiveData<ProductAction2>) : (Any?) -> Unit {
 
     /** Posts an event to the product action single live data */
-    override operator fun invoke(p1: Any?) {
+    override operator fun invoke(output: Any?) {
         // Input must be a ToggleOutput; any other type throws ClassCastException here.
-        when (val action = p1 as VelraZoContract.VelraZoOutput.ToggleOutput){
+        when (val action = output as VelraZoContract.VelraZoOutput.ToggleOutput){
             is VelraZoContract.VelraZoOutput.ToggleOutput.ToggleHandled -> liveData.postValue(ProductAction2.AuthenticationRequired(555))
 
             is VelraZoContract.VelraZoOutput.ToggleOutput.ToggleVelraZoWarning -> {
