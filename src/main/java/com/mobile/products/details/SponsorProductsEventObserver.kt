@@ -10,11 +10,11 @@ class SponsorProductsEventObserver(
     private val liveData: MediatorLiveData<Resource<SponsoredList>>,
     private val model: PdvViewModel
 ) :Function1<String,Unit>{
-    override fun invoke(p1: String) {
+    override fun invoke(sku: String) {
         // Each query launches a new fetch in the view-model scope; earlier fetches are not
         // cancelled by it.
         model.viewModelScope.launch {
-            model.fetchSponsorProductsEvent(p1,liveData)
+            model.fetchSponsorProductsEvent(sku,liveData)
         }
     }
 }
