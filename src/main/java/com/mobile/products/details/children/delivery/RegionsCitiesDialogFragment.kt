@@ -128,7 +128,7 @@ class RegionsCitiesDialogFragment : BottomSheetDialogFragment(), RegionCityAdapt
                 RegionsCitiesSearch.CITIES_SEARCH -> {
                     binding!!.title.setText(R.string.select_city)
                     // Cities load only when a regionId was passed. Regions need no id.
-                    regionId?.let { it1 -> viewModel.registerCallback(CityEvent.InitCityEvent(it1)) }
+                    regionId?.let { id -> viewModel.registerCallback(CityEvent.InitCityEvent(id)) }
                 }
                 RegionsCitiesSearch.REGIONS_SEARCH -> {
                     binding!!.title.setText(R.string.select_region)
