@@ -136,11 +136,11 @@ class SubCategoriesFragment : Fragment(),
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val outState1 = Bundle().apply {
+        val categoryState = Bundle().apply {
             putParcelable(ARG_CATEGORY, category)
         }
         // Stores the category so a recreated fragment without arguments can still restore it.
-        outState.putAll(outState1)
+        outState.putAll(categoryState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
