@@ -96,8 +96,7 @@ class AccountViewModel constructor(
                 }
             }
             AccountAction.TrackDashboardAction -> {
-                val tp = LocalTrackingPage.ACCOUNT_DASHBOARD
-                gaTracker.trackEvent(getAccountTrackingList(tp).mapTrackingModel())
+                gaTracker.trackEvent(getAccountTrackingList(LocalTrackingPage.ACCOUNT_DASHBOARD).mapTrackingModel())
             }
         }
 
