@@ -25,7 +25,6 @@ import com.mobile.jdomain.usecases.pdv.FetchProductCompleteUseCase
 import com.mobile.jdomain.usecases.pdv.FetchProductCompleteUseCase.FetchProductCompleteState.Loaded as FetchProductCompleteState
 import com.mobile.jdomain.usecases.sponsorproducts.ImpressionTracker
 import com.mobile.newFramework.objects.catalog.SponsoredList
-import com.mobile.newFramework.objects.product.pojo.ProductBase
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
 import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import com.mobile.newFramework.objects.product.pojo.ProductSimple
@@ -404,7 +403,7 @@ class PdvViewModel(
             is ProductDetailsAction.FetchLeadTimes -> {
                 // With no product loaded, the sku is empty. A null cityId becomes -1, so city 12
                 // gives ("sku", 12) and null gives ("sku", -1).
-                val sku = productDetailsPage.value?.resource?.data?.let { (it as ProductBase).sku } ?: ""
+                val sku = productDetailsPage.value?.resource?.data?.sku ?: ""
                 val validate = Pair(
                     first = sku,
                     second = action.cityId ?: -1

@@ -3,7 +3,6 @@ package com.mobile.products.details
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import com.mobile.jdomain.usecases.pdv.FetchProductCompleteUseCase
-import com.mobile.newFramework.objects.product.pojo.ProductComplete
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.livechat.LiveChatConfig
@@ -30,12 +29,12 @@ class ProductDetailsStatesHandler(
 
         // Requires non-null data and sku. Missing live chat settings default to empty strings and
         // false.
-        if (result.isSuccess() && result.data != null && (result.data as ProductComplete).sku != null) {
+        if (result.isSuccess() && result.data != null && result.data.sku != null) {
             viewModel.loadingState.postValue(state.environmentConfigEntity?.addQuantityEnabled)
-            viewModel.currentProduct = result.data as ProductComplete
+            viewModel.currentProduct = result.data
             data.postValue(
                 ProductDetailsEvent.ProductCompleteScreen(
-                    result.data as ProductComplete,
+                    result.data,
                     LiveChatConfig(
                         configRequest = state.liveChatConfig?.configRequest ?: "",
                         chatProvider = state.liveChatConfig?.chatProvider ?: "",
@@ -52,7 +51,7 @@ class ProductDetailsStatesHandler(
             )
         }
 
-        if (result.isSuccess() && (result.data as ProductComplete?)?.redirectEntity != null) {
+        if (result.isSuccess() && result.data?.redirectEntity != null) {
             data.postValue(ProductDetailsEvent.Refreshing)
         }
 
