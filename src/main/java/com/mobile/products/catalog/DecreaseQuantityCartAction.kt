@@ -1,7 +1,6 @@
 package com.mobile.products.catalog
 
 import com.mobile.jdomain.common.Resource
-import com.mobile.newFramework.objects.cart.CartActionResponse
 import com.mobile.newFramework.objects.product.pojo.ProductMultiple
 import com.mobile.newFramework.utils.cache.ShoppingCartCache
 import com.mobile.tracking.gtm.constants.TrackingIndexes
@@ -19,7 +18,7 @@ internal suspend fun decreaseQuantityCart(
             )
         }
         if (resource.isSuccess()) {
-            val cartActionResponse = resource.data as CartActionResponse?
+            val cartActionResponse = resource.data
             val widgetValue = cartActionResponse?.widgetValues
             if (widgetValue != null) {
                 // The cart badge count is cached only when the response carries widget values.
