@@ -42,7 +42,7 @@ class FavoriteFlowCollector(
             // Tracking uses the product in productDetailsPage, not productComplete.
             viewModel.isFavoriteProductView.value?.not()?.let {
                 viewModel.isFavoriteProduct.postValue(it)
-                (viewModel.productDetailsPage.value?.resource?.data as ProductComplete?)?.let { product ->
+                viewModel.productDetailsPage.value?.resource?.data?.let { product ->
                     if (it) {
                         viewModel.appTracker.trackAddToFavorites(product)
                         viewModel.appTracker.addWishList("Product", product.sku)
