@@ -262,36 +262,36 @@ class ProdsCatalogViewModel(
     }
 
 
-    override fun onAction(c: CatalogAction) {
+    override fun onAction(action: CatalogAction) {
         when {
-            c is CatalogAction.FetchCatalog -> {
+            action is CatalogAction.FetchCatalog -> {
                 // A catalog that is already loaded ignores FetchCatalog. The first sponsor values
                 // are kept in initialQueryContentMap, so Refresh can restore them later.
                 if (currentCatalog == null) {
                     if (initialQueryContentMap.size() == 0) {
-                        initialQueryContentMap.putAll(c.sponsorValues)
+                        initialQueryContentMap.putAll(action.sponsorValues)
                     }
                     adImpressionSent = false
-                    sponsorValues = CatalogSponsorRequester(c.sponsorValues, null)
-                    c.sort?.let { initializeSort ->
+                    sponsorValues = CatalogSponsorRequester(action.sponsorValues, null)
+                    action.sort?.let { initializeSort ->
                         catalogPageStructure.sortCatalog = initializeSort
                     }
 
-                    // Without a hash, a set sort is written into c.catalogValues. With a hash, sort
+                    // Without a hash, a set sort is written into action.catalogValues. With a hash, sort
                     // is dropped from both, because the hash already defines the listing.
-                    if (!c.catalogValues.containsKey("hash")) {
+                    if (!action.catalogValues.containsKey("hash")) {
                         catalogPageStructure.sortCatalog?.path?.takeIf { it.isNotEmpty() }?.let { sortPath ->
-                            c.catalogValues.put("sort", sortPath)
+                            action.catalogValues.put("sort", sortPath)
                         }
                     } else {
-                        c.catalogValues.remove("sort")
+                        action.catalogValues.remove("sort")
                         _queryParams.value?.queryValues?.remove("sort")
                     }
-                    queryContentMap = c.catalogValues
-                    _queryParams.postValue(CatalogRequest(c.firstPage, c.maxPageValues, c.catalogValues))
+                    queryContentMap = action.catalogValues
+                    _queryParams.postValue(CatalogRequest(action.firstPage, action.maxPageValues, action.catalogValues))
                 }
             }
-            c == CatalogAction.Retry -> {
+            action == CatalogAction.Retry -> {
                 // The next page is requested only while it is within maxPages, no page load is
                 // pending and the current page has products. For example, currentPage 2 with
                 // maxPages 3 requests page 3, and at page 3 nothing happens.
@@ -316,23 +316,23 @@ class ProdsCatalogViewModel(
                     )
                 }
             }
-            c is CatalogAction.Reset -> {
+            action is CatalogAction.Reset -> {
                 _action.postValue(ProductAction2.Reset)
             }
             // The stored placement is posted to _interstitial, which makes catalogState load its
             // ad.
-            c == CatalogAction.Back -> viewModelScope.launch(Dispatchers.IO) {
+            action == CatalogAction.Back -> viewModelScope.launch(Dispatchers.IO) {
                 val data = fetchAdvertisingUseCase.advertisingRepository.loadProductInfo("catalog_origin") as PlacementDTO?
                 withContext(Dispatchers.Main) {
                     _interstitial.postValue(data)
                 }
             }
-            c == CatalogAction.Dismiss -> viewModelScope.launch(Dispatchers.IO) {
+            action == CatalogAction.Dismiss -> viewModelScope.launch(Dispatchers.IO) {
                 val viewed = (fetchLastViewedUseCase.lastViewedRepository as LastViewedRepository).getLastViewed()
                 _lastViewedResource.postValue(viewed)
             }
 
-            c is CatalogAction.Refresh -> {
+            action is CatalogAction.Refresh -> {
                 appTracker.filterBarFilterClick()
                 applyHashFilters()
                 // Sponsor tracking values go back to the snapshot taken at the first fetch. The
@@ -351,7 +351,7 @@ class ProdsCatalogViewModel(
 
             // Restarting drops the page value and requests page 1 again, keeping the page limit
             // and the other query values.
-            c == CatalogAction.Initialize -> {
+            action == CatalogAction.Initialize -> {
                 adImpressionSent = false
                 _queryParams.value?.let { query ->
                     if (query.queryValues.containsKey("page")) {
@@ -361,10 +361,10 @@ class ProdsCatalogViewModel(
                 }
             }
 
-            c is CatalogAction.UpdateCatalogSortingOrder -> {
+            action is CatalogAction.UpdateCatalogSortingOrder -> {
                 appTracker
-                    .filterBarSortClick(c.catalogSort.path)
-                catalogPageStructure.sortCatalog = c.catalogSort
+                    .filterBarSortClick(action.catalogSort.path)
+                catalogPageStructure.sortCatalog = action.catalogSort
                 // Changing the order restarts paging at page 1 of 1.
                 catalogPageStructure.currentPage = 1
                 catalogPageStructure.maxPages = 1
@@ -379,7 +379,7 @@ class ProdsCatalogViewModel(
                 applyHashFilters()
                 // Sort and page are written after applyHashFilters, so they override the sort that
                 // call may restore.
-                _queryParams.value?.queryValues?.put("sort", c.catalogSort.path)
+                _queryParams.value?.queryValues?.put("sort", action.catalogSort.path)
                 _queryParams.value?.queryValues?.put("page", catalogPageStructure.currentPage)
                 _queryParams.postValue(
                     CatalogRequest(
@@ -391,7 +391,7 @@ class ProdsCatalogViewModel(
                 )
             }
 
-            c is CatalogAction.UpdateCatalogWithFilters -> {
+            action is CatalogAction.UpdateCatalogWithFilters -> {
                 // Only the sort of the previous query survives. All other previous values, page
                 // included, are dropped.
                 val catalogSort = (_queryParams.value?.queryValues?.get("sort") as? String)
@@ -405,7 +405,7 @@ class ProdsCatalogViewModel(
                 }
                 // The filter values are put last, so they override both the kept sort and the
                 // default of 24 maxitems.
-                values.putAll(c.contentValues)
+                values.putAll(action.contentValues)
                 _queryParams.postValue(
                     CatalogRequest(
                         catalogPageStructure.currentPage,
@@ -418,22 +418,22 @@ class ProdsCatalogViewModel(
             }
 
             // The stored list style is read off the main thread.
-            c == CatalogAction.Load -> viewModelScope.launch(dispatcher) {
+            action == CatalogAction.Load -> viewModelScope.launch(dispatcher) {
                 catalogPageStructure.isListView = fetchCatalogStyleUseCase("action_get", false)
             }
 
             // Idle is posted at once, and Dismiss only after the style has been stored.
-            c is CatalogAction.SetCatalogViewStyle -> {
+            action is CatalogAction.SetCatalogViewStyle -> {
                 _action.postValue(ProductAction2.Idle)
                 viewModelScope.launch(dispatcher) {
-                    fetchCatalogStyleUseCase("action_set", c.isListView)
+                    fetchCatalogStyleUseCase("action_set", action.isListView)
                     _action.postValue(ProductAction2.Dismiss)
                 }
             }
 
             // widgetsIndexes becomes 0, 1, 2 and onward, one per floor widget whose viewType is
             // not 9. floorIndexes is left empty.
-            c == CatalogAction.Pause -> {
+            action == CatalogAction.Pause -> {
                 catalogPageStructure.widgetsIndexes = arrayListOf()
                 catalogPageStructure.floorIndexes = arrayListOf()
 
@@ -446,7 +446,7 @@ class ProdsCatalogViewModel(
 
             // Restores the last loaded catalog together with the current interstitial and tags.
             // Without a catalog nothing is posted.
-            c == CatalogAction.Cancel -> {
+            action == CatalogAction.Cancel -> {
                 currentCatalog?.let {
                     catalogState.postValue(
                         CatalogPageState.RestoreCatalog(it, _interstitial.value, trackedTags.value)
@@ -454,20 +454,20 @@ class ProdsCatalogViewModel(
                 }
             }
 
-            c is CatalogAction.SetupProductsCatalog -> {
-                val setupCatalog = c.catalog
+            action is CatalogAction.SetupProductsCatalog -> {
+                val setupCatalog = action.catalog
                 catalogPageStructure.widgetsIndexes = arrayListOf()
                 catalogPageStructure.floorIndexes = arrayListOf()
 
                 var headerOffset = 0
-                if (c.hasAdToShow) {
+                if (action.hasAdToShow) {
                     catalogPageStructure.widgetsIndexes.add(0)
                     headerOffset = 1
                 }
                 var adOffset = 0
                 if (setupCatalog.valtaVio != null) {
                     // The ad sits right after the header when there is one.
-                    catalogPageStructure.widgetsIndexes.add(if (c.hasAdToShow) 1 else 0)
+                    catalogPageStructure.widgetsIndexes.add(if (action.hasAdToShow) 1 else 0)
                     adOffset = 1
                 }
                 var sellerOffset = 0
@@ -520,10 +520,10 @@ class ProdsCatalogViewModel(
                 }
             }
 
-            c is CatalogAction.ToggleFavoriteProduct -> {
-                val product = c.product
-                val isFavorite = c.isFavorite
-                val position = c.position
+            action is CatalogAction.ToggleFavoriteProduct -> {
+                val product = action.product
+                val isFavorite = action.isFavorite
+                val position = action.position
 
                 // A logged-out user's toggle is kept in pendingFavorite, so Resume can replay it
                 // after authentication.
@@ -539,12 +539,12 @@ class ProdsCatalogViewModel(
             }
 
             // A toggle kept while logged out is replayed once, on the next Resume.
-            c == CatalogAction.Resume -> pendingFavorite?.let {
+            action == CatalogAction.Resume -> pendingFavorite?.let {
                 pendingFavorite = null
                 startFavoriteProductJob(it)
             }
 
-            c is CatalogAction.UpdateSeltaRia -> {
+            action is CatalogAction.UpdateSeltaRia -> {
                 AdsProvider.instance.release()
                 val module = ContentValues()
                 // The map is new, so maxitems 24 is always set first. Query parameters of the url
@@ -553,7 +553,7 @@ class ProdsCatalogViewModel(
                     module.put("maxitems", 24)
                 }
                 try {
-                    val uri = Uri.parse(c.url)
+                    val uri = Uri.parse(action.url)
                     // For a url ending in "/summer?maxitems=12", seltaria becomes "summer" and
                     // maxitems is overwritten with 12.
                     module.put("seltaria", uri.lastPathSegment)
@@ -574,43 +574,43 @@ class ProdsCatalogViewModel(
                 )
             }
 
-            c is CatalogAction.IncreaseQuantityCart -> {
-                val sku = c.simpleSku
-                val item = c.product
+            action is CatalogAction.IncreaseQuantityCart -> {
+                val sku = action.simpleSku
+                val item = action.product
 
                 viewModelScope.launch(dispatcher) {
                     increaseQuantityCart(this@ProdsCatalogViewModel, sku, item)
                 }
             }
 
-            c is CatalogAction.DecreaseQuantityCart -> {
-                val sku = c.simpleSku
-                val item = c.product
+            action is CatalogAction.DecreaseQuantityCart -> {
+                val sku = action.simpleSku
+                val item = action.product
                 viewModelScope.launch(dispatcher) {
                     decreaseQuantityCart(this@ProdsCatalogViewModel, sku, item)
                 }
             }
 
-            c is CatalogAction.CatalogTrackAction.OnImpressionTrack -> {
-                appTracker.promotionImpression(c.trackingObject)
+            action is CatalogAction.CatalogTrackAction.OnImpressionTrack -> {
+                appTracker.promotionImpression(action.trackingObject)
             }
 
-            c is CatalogAction.CatalogTrackAction.OnClickTrack -> {
-                appTracker.promotionClick(c.trackingObject)
+            action is CatalogAction.CatalogTrackAction.OnClickTrack -> {
+                appTracker.promotionClick(action.trackingObject)
             }
 
-            c is CatalogAction.CatalogTrackAction.ListingTrack -> trackViewType()
+            action is CatalogAction.CatalogTrackAction.ListingTrack -> trackViewType()
 
-            c is CatalogAction.CatalogTrackAction.OnSponsoredProductClickTrack -> viewModelScope.launch {
-                onSponsoredProductClickTrack(c.sponsoredProduct)
+            action is CatalogAction.CatalogTrackAction.OnSponsoredProductClickTrack -> viewModelScope.launch {
+                onSponsoredProductClickTrack(action.sponsoredProduct)
             }
 
-            c is CatalogAction.CatalogTrackAction.OnSponsoredProductsImpressionTrack -> viewModelScope.launch {
-                onSponsoredProductImpressionTrack(c.sponsoredProducts)
+            action is CatalogAction.CatalogTrackAction.OnSponsoredProductsImpressionTrack -> viewModelScope.launch {
+                onSponsoredProductImpressionTrack(action.sponsoredProducts)
             }
 
-            c is CatalogAction.CatalogTrackAction.OnProductClickTrack -> {
-                val productRegular = c.productRegular
+            action is CatalogAction.CatalogTrackAction.OnProductClickTrack -> {
+                val productRegular = action.productRegular
                 // The position is 1-based on the current page, or -1 when the sku is not found.
                 productRegular.setIndexForTracking(findProductPosition(productRegular.sku) ?: -1)
                 appTracker.catalogProductClick(
@@ -620,9 +620,9 @@ class ProdsCatalogViewModel(
                 )
             }
 
-            c is CatalogAction.CatalogTrackAction.OnProductImpressionTrack -> {
+            action is CatalogAction.CatalogTrackAction.OnProductImpressionTrack -> {
                 val indexedProducts = SparseArray<ProductRegular>()
-                c.productsList?.forEach { key, value ->
+                action.productsList?.forEach { key, value ->
                     value.setIndexForTracking(findProductPosition(value.sku) ?: -1)
                     indexedProducts.put(key, value)
                 }
@@ -638,10 +638,10 @@ class ProdsCatalogViewModel(
 
             // The click is tracked in the background. Navigation prefers the target over the
             // product and does nothing when both are null.
-            c is CatalogAction.OnValtaVioClick -> {
-                val target = c.target
-                val product = c.product
-                val eventLabel = c.element
+            action is CatalogAction.OnValtaVioClick -> {
+                val target = action.target
+                val product = action.product
+                val eventLabel = action.element
                 viewModelScope.launch(dispatcher) {
                     onValtaVioClick(eventLabel, product)
                 }
@@ -654,7 +654,7 @@ class ProdsCatalogViewModel(
 
             // The sponsored ad impression is sent once until FetchCatalog or Initialize clears
             // adImpressionSent.
-            c == CatalogAction.ScrollToTop -> {
+            action == CatalogAction.ScrollToTop -> {
                 if (!adImpressionSent) {
                     adImpressionSent = true
                     viewModelScope.launch(dispatcher) {
@@ -663,13 +663,13 @@ class ProdsCatalogViewModel(
                 }
             }
 
-            c == CatalogAction.ChangeViewStyle -> {
+            action == CatalogAction.ChangeViewStyle -> {
                 appTracker.filterBarChangeViewClick(if (catalogPageStructure.isListView) "list" else "grid")
             }
 
             // Only simples found in ProductSimpleCache get a quantity. Other simples keep their current
             // value.
-            c == CatalogAction.SyncCartQuantities -> {
+            action == CatalogAction.SyncCartQuantities -> {
                 currentCatalog?.catalogPage?.products?.forEach { product ->
                     product?.simples?.forEach { simple ->
                         val cartSimple = ProductSimpleCache.products.firstOrNull { it.sku == simple.sku }
