@@ -609,8 +609,8 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
         navigator?.let { DeepLinkNavigator.openDeepLink(it, target, false) }
     }
 
-    override fun setDeliveryCount(i: Int) {
-        viewModel.handleAction(ProductDetailsAction.FetchLeadTimes(cityId = i))
+    override fun setDeliveryCount(cityId: Int) {
+        viewModel.handleAction(ProductDetailsAction.FetchLeadTimes(cityId = cityId))
     }
 
     override fun onProductPrimaryAction(productComplete: ProductComplete) {
@@ -820,13 +820,13 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
         handleAddToCart(product, isIncrease, true)
     }
 
-    override fun onPositionSelected(i: Int) {
+    override fun onPositionSelected(position: Int) {
         val bundle = Bundle()
         bundle.putString(
             "com.mobile.view.FragmentType",
             FragmentType.PRODUCT_GALLERY.name
         )
-        bundle.putInt("com.mobile.view.ProductPosition", i)
+        bundle.putInt("com.mobile.view.ProductPosition", position)
         val productComplete = viewModel.favoriteState.value?.resource?.data
 
         val imagesList = productComplete?.imageList
