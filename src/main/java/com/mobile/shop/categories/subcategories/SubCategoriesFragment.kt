@@ -55,8 +55,8 @@ class SubCategoriesFragment : Fragment(),
 
     override fun onSecondaryAction() = Unit
 
-    override fun attachNavController(d: ShopNavigator?) {
-        listener = d
+    override fun attachNavController(navController: ShopNavigator?) {
+        listener = navController
     }
 
     override fun onAttach(context: Context) {
