@@ -60,12 +60,12 @@ class SearchFragment : Fragment(), CustomSearchView.SearchListener, OnItemClickL
         viewModel.saveSearchSuggestion(suggestion)
     }
 
-    override fun onQueryChanged(s: String) {
+    override fun onQueryChanged(query: String) {
         // The view can report changes before onCreate has set viewModel. Skipping a value equal to
         // the current query stops the same text from being posted again.
-        if (::viewModel.isInitialized && s != null) {
-            if (s != viewModel.queryReadOnly.value) {
-                viewModel.query.postValue(s)
+        if (::viewModel.isInitialized && query != null) {
+            if (query != viewModel.queryReadOnly.value) {
+                viewModel.query.postValue(query)
             }
         }
     }
