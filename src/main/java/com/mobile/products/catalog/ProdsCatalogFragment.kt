@@ -44,6 +44,7 @@ import com.mobile.newFramework.objects.product.pojo.ProductMultiple
 import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import com.mobile.newFramework.objects.product.pojo.ProductSponsored
 import com.mobile.newFramework.objects.tracking.TrackingObject
+import com.mobile.newFramework.pojo.IntConstants
 import com.mobile.products.ProductsActivity
 import com.mobile.products.cart.crosssell.CrossSellDialogFragment
 import com.mobile.products.catalog.dialog.CloseFragmentDialog
@@ -933,11 +934,11 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
             }
 
             if (!values.containsKey("maxitems")) {
-                values.put("maxitems", 24)
+                values.put("maxitems", IntConstants.MAX_ITEMS_PER_PAGE)
             }
 
             // Tracking always reports 24 items per page, whatever the request values say.
-            trackingValues.put("maxitems", 24)
+            trackingValues.put("maxitems", IntConstants.MAX_ITEMS_PER_PAGE)
             searchTerm?.let { trackingValues.put("searched_term_for_tracking", it) }
 
             // The query is sent only when non-empty, to both the request and tracking.

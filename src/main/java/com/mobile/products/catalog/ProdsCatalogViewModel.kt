@@ -30,6 +30,7 @@ import com.mobile.newFramework.objects.home.type.TeaserGroupType
 import com.mobile.newFramework.objects.product.pojo.ProductMultiple
 import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import com.mobile.newFramework.objects.tracking.TrackingPageDimensions
+import com.mobile.newFramework.pojo.IntConstants
 import com.mobile.products.details.ProductPreview
 import com.mobile.products.velrazo.VelraZoContract
 import com.mobile.products.velrazo.VelraZoProvider
@@ -401,7 +402,7 @@ class ProdsCatalogViewModel(
                     values.put("sort", catalogSort)
                 }
                 if (!values.containsKey("maxitems")) {
-                    values.put("maxitems", 24)
+                    values.put("maxitems", IntConstants.MAX_ITEMS_PER_PAGE)
                 }
                 // The filter values are put last, so they override both the kept sort and the
                 // default of 24 maxitems.
@@ -550,7 +551,7 @@ class ProdsCatalogViewModel(
                 // The map is new, so maxitems 24 is always set first. Query parameters of the url
                 // can override it.
                 if (!module.containsKey("maxitems")) {
-                    module.put("maxitems", 24)
+                    module.put("maxitems", IntConstants.MAX_ITEMS_PER_PAGE)
                 }
                 try {
                     val uri = Uri.parse(action.url)
