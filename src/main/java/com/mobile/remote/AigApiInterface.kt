@@ -152,7 +152,7 @@ interface AigApiInterface {
     suspend fun validateProducts(@Field("products[]") products: ArrayList<String>): BaseResponse<ValidProductList?>
 
     @GET("catalog/sponsoredproducts/{path}")
-    suspend fun getSponsoredProducts2(@Path(value = "path", encoded = true) path: String): BaseResponse<SponsoredList>
+    suspend fun getSponsoredProducts(@Path(value = "path", encoded = true) path: String): BaseResponse<SponsoredList>
 
     /** [url] is the impression URL the sponsored results carry; it keeps its own host. */
     @Headers("Request-Type: MABAYA-Tracking")

@@ -11,7 +11,7 @@ class SponsoredProductsRemoteDataSource(val aigApiInterface: AigApiInterface) : 
     override suspend fun fetchSponsoredProducts(params: Map<String, String?>): BaseResponse<SponsoredList> {
         return safeApiCall {
             // The params map is turned into a path with toPath before the request.
-            aigApiInterface.getSponsoredProducts2(params.toPath())
+            aigApiInterface.getSponsoredProducts(params.toPath())
         }
     }
 
