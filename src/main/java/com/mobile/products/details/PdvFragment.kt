@@ -315,9 +315,9 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
             is ProductDetailsEvent.IsFavoriteProduct -> {
                 // This cast has no fallback, unlike the other branches, so configureRecyclerView
                 // must have installed the adapter before this event arrives.
-                val recycler = binding.recyclerView.adapter as ProductDetailsAdapter
-                recycler.productComplete?.isWishList = event.isFavoriteProduct
-                recycler.refreshBlock(ItemType.ItemTypeOne)
+                val adapter = binding.recyclerView.adapter as ProductDetailsAdapter
+                adapter.productComplete?.isWishList = event.isFavoriteProduct
+                adapter.refreshBlock(ItemType.ItemTypeOne)
             }
 
             is ProductDetailsEvent.IsCalnoLor -> {
