@@ -279,9 +279,9 @@ class ProductsActivity : BaseActivityMVVM(),
         catId?.trim()?.let{
           // The id is the last "-" piece of the segment, e.g. "red-shoe-123.html" gives
           // "123.html". A segment with no "-" opens nothing.
-          val sep = it.split("-")
-          if(sep.size > 1){
-            val id = sep[sep.size-1]
+          val pieces = it.split("-")
+          if(pieces.size > 1){
+            val id = pieces[pieces.size-1]
             Logger2.logStackTrace()
             val bundle = Bundle().apply {
               putString("com.mobile.view.FragmentType", FragmentType.PRODUCT_DETAILS.name)
