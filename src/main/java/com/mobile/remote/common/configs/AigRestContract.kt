@@ -28,7 +28,7 @@ class AigRestContract(private val context: Context, private val aigDataStore: Ai
     var restBasePath: String = ""
     var host: String = ""
     var shopPath = ""
-    var shopHost = ""
+    var language = ""
     var shopUrl: String = ""
 
     suspend fun getShopUri(): String {
@@ -68,10 +68,10 @@ class AigRestContract(private val context: Context, private val aigDataStore: Ai
         aigDataStore.saveData(stringPreferencesKey(hostKey), host)
         aigDataStore.saveData(stringPreferencesKey(pathKey), restBasePath)
         // The language goes out as User-Language and the store (country) in the User-Agent.
-        // Only host and path are persisted; shopHost and shopPath stay in memory and are set after
+        // Only host and path are persisted; language and shopPath stay in memory and are set after
         // the reload.
         loadShopUrl()
-        shopHost = langId
+        language = langId
         shopPath = storeId
     }
 

@@ -42,8 +42,8 @@ class HttpHeaderInterceptor(
         requestBuilder.header("User-Agent", "$userAgent $shopPath GaltetiaApp/$versionCode")
         requestBuilder.header("x-app-version", versionCode.toString())
 
-        val userLanguage = AigRestContract.INSTANCE.shopHost
-        // The header is skipped when the shop host is null or empty.
+        val userLanguage = AigRestContract.INSTANCE.language
+        // The header is skipped when the language is null or empty.
         if (StringUtils.isNotNullOrEmpty(userLanguage)) {
             requestBuilder.header("User-Language", userLanguage)
         }
