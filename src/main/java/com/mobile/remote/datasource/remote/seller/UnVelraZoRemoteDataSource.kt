@@ -13,13 +13,11 @@ class UnVelraZoRemoteDataSource: UnFollowSellerDataSource {
         }
         // Metadata and data are each nullable and are mapped only when present, so a missing part
         // stays null in the returned response.
-        val metadata  = response.metadata
-        val data = response.data
         // Map the DTO response into the domain seller model
         return  BaseResponse(
             response,
-            metadata?.toDomainSeller(),
-            data?.toDomainSeller()
+            response.metadata?.toDomainSeller(),
+            response.data?.toDomainSeller()
         )
     }
 }
