@@ -211,8 +211,7 @@ class PdvRatingReviewsFragment : Fragment(), DeepLinkNavigator.NavigatorListener
     private fun configureViewEvent(it: ReviewsEvent) {
         when (it) {
             is ReviewsEvent.EventError -> {
-                val context = activity
-                (context as BaseActivityMVVM).setWarningMessage(it.resource)
+                (activity as BaseActivityMVVM).setWarningMessage(it.resource)
             }
             else -> Unit
         }
