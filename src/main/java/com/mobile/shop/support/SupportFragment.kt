@@ -262,10 +262,10 @@ class SupportFragment : Hilt_SupportFragment(), ShopNavigator.NavControllerConsu
                 ) {
                     navigator?.also {
                         val activity = it.urlNavigator.activity
-                        val availableCountriesActivity = Intent(activity, AvailableCountriesActivity::class.java)
+                        val availableCountriesIntent = Intent(activity, AvailableCountriesActivity::class.java)
                         // Started from the activity, so the result with request code 100 goes to
                         // that activity's onActivityResult and not to this fragment.
-                        activity.startActivityForResult(availableCountriesActivity, 100)
+                        activity.startActivityForResult(availableCountriesIntent, 100)
                     }
                 }
 
