@@ -531,8 +531,7 @@ class PdvViewModel(
                 appTracker.trackInAppNavigation(action.pdvTracking)
             }
             is ProductTrackingEvent.OnProductGroupingClickTrack -> {
-                val sku = action.sku
-                appTracker.trackGenericGaltetiaEvent("Product Grouping", "Click", sku)
+                appTracker.trackGenericGaltetiaEvent("Product Grouping", "Click", action.sku)
             }
             is ProductTrackingEvent.OnSponsoredProductClickTrack -> {
                 onSponsoredProductClickTrack(action.url)
