@@ -38,8 +38,8 @@ class StockReminderVariationsAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val mHolder = holder as ViewHolder
-        val button = mHolder.sizeTextButton
+        val viewHolder = holder as ViewHolder
+        val button = viewHolder.sizeTextButton
         button.text = products[position].label
         // Matching by simpleSku lets an equal-SKU copy of the selected product still highlight.
         button.isSelected = selectedProduct?.simpleSku == products[position].simpleSku
