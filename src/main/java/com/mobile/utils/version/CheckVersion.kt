@@ -229,23 +229,23 @@ object CheckVersion {
         }
 
         // Get the configurations
-        val versionTmp = fetchVersion(context)
+        val fetchedVersion = fetchVersion(context)
         // This overwrites any earlier value, including with null.
-        version = versionTmp
-        if (versionTmp != null){
+        version = fetchedVersion
+        if (fetchedVersion != null){
             // Check if there is an upgrade available.
             updateState = NO_UPDATE_STATE
             // minimumVersion is tested first, so a build below it is forced even if it is also
             // below currentVersion. For example, with minimum 12 and current 15, installed 10
             // gives FORCE, installed 13 gives OPTIONAL, and installed 15 gives NO_UPDATE.
-            if (currentVersion < versionTmp.minimumVersion) {
+            if (currentVersion < fetchedVersion.minimumVersion) {
                 updateState = FORCE_UPDATE_STATE
-            } else if (currentVersion < versionTmp.currentVersion) {
+            } else if (currentVersion < fetchedVersion.currentVersion) {
                 updateState = OPTIONAL_UPDATE_STATE
                 // A dismissal suppresses only the exact currentVersion that was stored. If
                 // currentVersion later becomes 16 after 15 was dismissed, the state is OPTIONAL
                 // again.
-                if (unwantedVersion == versionTmp.currentVersion) {
+                if (unwantedVersion == fetchedVersion.currentVersion) {
                     updateState = PREVIOUSLY_DISMISSED_UPDATE_STATE
                 }
             }
@@ -289,12 +289,12 @@ object CheckVersion {
         }
 
         // Get the configurations
-        val versionTmp = fetchVersion(context)
-        version = versionTmp
-        return if (versionTmp != null){
+        val fetchedVersion = fetchVersion(context)
+        version = fetchedVersion
+        return if (fetchedVersion != null){
             // Unlike checkVersionInfo, this ignores minimumVersion and unwantedVersion and leaves
             // updateState unchanged. It still replaces version.
-            currentVersion < versionTmp.currentVersion
+            currentVersion < fetchedVersion.currentVersion
         }else{
             Logger2.logError("No version info available - terminating version check")
             false
