@@ -24,7 +24,7 @@ internal class BoughtTogetherCollector(
                     // Without a loaded product the SKU is empty and the request is still made.
                     val sku = model.productDetailsPage.value?.resource?.data?.sku ?: ""
                     // Casts source to RecommendationsService; any other source type throws.
-                    val resultSeason = (this.source as RecommendationsService).getRecommendations(
+                    val response = (this.source as RecommendationsService).getRecommendations(
                         sku,
                         "pdp"
                     )
@@ -32,24 +32,24 @@ internal class BoughtTogetherCollector(
                     // A result that is neither success nor error posts nothing, leaving the
                     // previous view state.
                     when {
-                        resultSeason.isSuccess -> {
+                        response.isSuccess -> {
                             // Verifica se a lista de produtos veio nula ou vazia.
                             when {
-                                resultSeason.data?.products.isNullOrEmpty() -> {
+                                response.data?.products.isNullOrEmpty() -> {
                                     model.viewStateLive.postValue(ProductDetailsAction2.RecommendationBinding.ClearRecommendations)
                                 }
                                 else -> {
                                     // A missing title becomes an empty string.
                                     val recommended = RecommendedProdsValidated(
-                                        resultSeason.data?.title ?: "",
-                                        resultSeason.data?.products.orEmpty(),
+                                        response.data?.title ?: "",
+                                        response.data?.products.orEmpty(),
                                         true
                                     )
                                     model.viewStateLive.postValue(ProductDetailsAction2.RecommendationBinding.BindBoughtTogetherSection(recommended))
                                 }
                             }
                         }
-                        resultSeason.isError -> {
+                        response.isError -> {
                             model.viewStateLive.postValue(ProductDetailsAction2.RecommendationBinding.ClearRecommendations)
                         }
                     }
