@@ -781,12 +781,12 @@ object TrackingEcommerce : IEcommerce {
         }
 
     private fun listOfCartItems(cartEntity: CartEntity?): ArrayList<Bundle> {
-        val cartItens = ArrayList<Bundle>()
+        val cartItems = ArrayList<Bundle>()
         // A null cart or null item list yields an empty list rather than skipping the event.
         cartEntity?.cartItems?.forEach {
-            cartItens.add(bundleFrom(it))
+            cartItems.add(bundleFrom(it))
         }
-        return cartItens
+        return cartItems
     }
 
     private fun listOfCartItems(products: List<WidgetProduct>): ArrayList<Bundle> {
