@@ -340,13 +340,13 @@ class VariationDialogFragment : Hilt_VariationDialogFragment(), OrderFragmentHol
 
                 // Defaults to false because newInstance writes this key only when
                 // isClickedOnBundles is non-null.
-                val temporalForBundleFlow = it.getBoolean("is_clicked_from_bundles", false)
+                val isClickedFromBundle = it.getBoolean("is_clicked_from_bundles", false)
                 viewModel.setVariationListener(
                     VariationAction.Init(
                         product = productMultiple,
                         trackingPageType = trackingType,
                         trackingPageSubtype = trackingSubType,
-                        isClickedFromBundle = temporalForBundleFlow
+                        isClickedFromBundle = isClickedFromBundle
                     )
                 )
 
