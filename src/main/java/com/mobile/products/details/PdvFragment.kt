@@ -510,11 +510,11 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
         }
     }
 
-    override fun setDeliveryDays(integer: Int?) {
+    override fun setDeliveryDays(regionId: Int?) {
         appTracker.clickOnCityOrRegionDropDown("city")
-        // Int?.toString() yields the text "null" when integer is null, and that text is what gets
+        // Int?.toString() yields the text "null" when regionId is null, and that text is what gets
         // passed on.
-        navigator?.let { DeepLinkNavigator.showRegionsCities(it, RegionsCitiesSearch.CITIES_SEARCH, integer.toString()) }
+        navigator?.let { DeepLinkNavigator.showRegionsCities(it, RegionsCitiesSearch.CITIES_SEARCH, regionId.toString()) }
     }
 
     override fun onAdEvent(target: String) {
