@@ -900,12 +900,9 @@ class AppTracker :
         )
     }
 
-    /**
-     * The parameter is renamed from mCustomer to customer at the delegate boundary.
-     */
-    override fun trackLoginSuccessful(mCustomer: CustomerEntity?, facebookLogin: Boolean) {
+    override fun trackLoginSuccessful(customer: CustomerEntity?, facebookLogin: Boolean) {
         return trackerDelegator.trackLoginSuccessful(
-            customer = mCustomer,
+            customer = customer,
             autoLogin = facebookLogin,
         )
     }
