@@ -197,13 +197,13 @@ object TrackerDelegator : ITrackerDelegator {
         trackProductAddedToCart(params)
     }
 
-    override fun trackProductDetailOnLoadResponse(mProduct: ProductComplete, tree: String?) {
+    override fun trackProductDetailOnLoadResponse(product: ProductComplete, tree: String?) {
         // A product without a sku produces no page events at all.
-        if (mProduct.sku != null) {
+        if (product.sku != null) {
             trackPage(TrackingPage.PRODUCT_DETAIL_LOADED)
 
             val params = Bundle()
-            params.putParcelable("product", mProduct)
+            params.putParcelable("product", product)
             params.putString("tree", tree)
             trackPageOverAgain(TrackingPage.PRODUCT_DETAIL_LOADED, params)
         }
