@@ -513,7 +513,7 @@ class CatalogProductItemBlockViewHolder(
         return isLoading
     }
     
-    fun applyItemPadding(position: Int, fullWith: Boolean) {
+    fun applyItemPadding(position: Int, fullWidth: Boolean) {
         // distance that the view will have from the screen limit, from the offset percentage
         val mMarginPercentage = itemView.context.let {
             val widgetLeftRightOffsetPercentage = TypedValue()
@@ -526,7 +526,7 @@ class CatalogProductItemBlockViewHolder(
         // The dimension is converted to pixels and truncated.
         val mSpacing = itemView.context.resources.getDimension(R.dimen.dimen_8dp).toInt()
 
-        if (fullWith) {
+        if (fullWidth) {
             itemView.setPadding(mMarginPercentage, itemView.paddingTop, mMarginPercentage, itemView.paddingBottom)
         } else if (position and 1 == 0) {
             itemView.setPaddingRelative(
