@@ -900,10 +900,10 @@ class AppTracker :
         )
     }
 
-    override fun trackLoginSuccessful(customer: CustomerEntity?, facebookLogin: Boolean) {
+    override fun trackLoginSuccessful(customer: CustomerEntity?, autoLogin: Boolean) {
         return trackerDelegator.trackLoginSuccessful(
             customer = customer,
-            autoLogin = facebookLogin,
+            autoLogin = autoLogin,
         )
     }
 
