@@ -515,7 +515,7 @@ class CatalogProductItemBlockViewHolder(
     
     fun applyItemPadding(position: Int, fullWidth: Boolean) {
         // distance that the view will have from the screen limit, from the offset percentage
-        val mMarginPercentage = itemView.context.let {
+        val sideMargin = itemView.context.let {
             val widgetLeftRightOffsetPercentage = TypedValue()
 
             it.resources.getValue(R.dimen.home_offset_percentage, widgetLeftRightOffsetPercentage, true)
@@ -524,22 +524,22 @@ class CatalogProductItemBlockViewHolder(
         }
 
         // The dimension is converted to pixels and truncated.
-        val mSpacing = itemView.context.resources.getDimension(R.dimen.dimen_8dp).toInt()
+        val spacing = itemView.context.resources.getDimension(R.dimen.dimen_8dp).toInt()
 
         if (fullWidth) {
-            itemView.setPadding(mMarginPercentage, itemView.paddingTop, mMarginPercentage, itemView.paddingBottom)
+            itemView.setPadding(sideMargin, itemView.paddingTop, sideMargin, itemView.paddingBottom)
         } else if (position and 1 == 0) {
             itemView.setPaddingRelative(
-                mSpacing + mMarginPercentage,
+                spacing + sideMargin,
                 itemView.paddingTop,
-                mSpacing,
+                spacing,
                 itemView.paddingBottom
             )
         } else {
             itemView.setPaddingRelative(
                 0,
                 itemView.paddingTop,
-                mMarginPercentage + mSpacing,
+                sideMargin + spacing,
                 itemView.paddingBottom
             )
         }
