@@ -111,16 +111,16 @@ internal class CatalogContentObserver(
 
                         with(model) {
                             val currentCatalog = this.currentCatalog
-                            val tempProducts = requestResource.resource.data?.catalogPage?.products
+                            val pageProducts = requestResource.resource.data?.catalogPage?.products
                             val productsScrolled =
                                 requestResource.resource.data?.catalogPage?.products
 
                             if (productsScrolled != null &&
-                                tempProducts != null &&
+                                pageProducts != null &&
                                 currentCatalog != null
                             ) {
                                 currentCatalog.catalogPage?.products?.addAll(
-                                    tempProducts,
+                                    pageProducts,
                                 )
                             }
 
