@@ -62,11 +62,7 @@ object GaltetiaAdjustDictionary : AdjustDictionary {
 
     const val CHECKOUT_ADDRESS = "8zwot1"
 
-    /**
-     * The TRANCASTION spelling is part of the constant's name, and
-     * provideTokenTransactionConfirmation refers to it by that name.
-     */
-    const val TOKEN_TRANCASTION_CONFIRMATION = "4mrofw"
+    const val TOKEN_TRANSACTION_CONFIRMATION = "4mrofw"
 
     const val TOKEN_ADD_TO_WISH_LIST = "or10kh"
 
@@ -217,7 +213,7 @@ object GaltetiaAdjustDictionary : AdjustDictionary {
     }
 
     override fun provideTokenTransactionConfirmation(): String {
-        return TOKEN_TRANCASTION_CONFIRMATION
+        return TOKEN_TRANSACTION_CONFIRMATION
     }
 
     override fun provideTokenAddToWishList(): String {

@@ -62,11 +62,7 @@ object ZandoAdjustDictionary : AdjustDictionary {
 
     const val CHECKOUT_ADDRESS = "cs4skp"
 
-    /**
-     * The TRANCASTION spelling is part of the constant's name, and
-     * provideTokenTransactionConfirmation refers to it by that name.
-     */
-    const val TOKEN_TRANCASTION_CONFIRMATION = "xe51we"
+    const val TOKEN_TRANSACTION_CONFIRMATION = "xe51we"
 
     const val TOKEN_ADD_TO_WISH_LIST = "9l9sps"
 
@@ -218,7 +214,7 @@ object ZandoAdjustDictionary : AdjustDictionary {
     }
 
     override fun provideTokenTransactionConfirmation(): String {
-        return TOKEN_TRANCASTION_CONFIRMATION
+        return TOKEN_TRANSACTION_CONFIRMATION
     }
 
     override fun provideTokenAddToWishList(): String {
