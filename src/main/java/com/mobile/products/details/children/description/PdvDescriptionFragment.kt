@@ -110,15 +110,15 @@ class PdvDescriptionFragment : Fragment(), DeepLinkNavigator.NavigatorListener {
                         val specsContainer = inflater.inflate(
                             R.layout.product_specs_container, binding!!.pdvSpecificationContainer.content.rootLayout, false
                         )
-                        val pdp_specs_container = specsContainer.findViewById<View>(R.id.pdp_specs_container) as LinearLayoutCompat
+                        val specsList = specsContainer.findViewById<View>(R.id.pdp_specs_container) as LinearLayoutCompat
                         for (prodSpec in specification.getSpecifications()) {
-                            val specsItem = inflater.inflate(R.layout._gen_single_line_weight_two, pdp_specs_container, false)
+                            val specsItem = inflater.inflate(R.layout._gen_single_line_weight_two, specsList, false)
                             val specKey = specsItem.findViewById<View>(R.id.specs_item_key) as TextView
                             // The key gets a trailing colon, so a key "Size" shows as "Size:".
                             specKey.text = prodSpec.key + ":"
                             val specValue = specsItem.findViewById<View>(R.id.specs_item_value) as TextView
                             specValue.text = prodSpec.value
-                            pdp_specs_container.addView(specsItem)
+                            specsList.addView(specsItem)
                         }
                         // Each group's container is attached only after all of its rows are added.
                         binding!!.pdvSpecificationContainer.content.rootLayout.addView(specsContainer)
