@@ -160,8 +160,7 @@ class SplashScreenActivity : BaseActivityTracking() {
                 // VIEW intents keep their data and start in a new task. Flags are assigned, not
                 // combined, so the original flags are dropped.
                 if (callingIntent.action?.contains("VIEW") == true) {
-                    val flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY
-                    callingIntent.flags = flags
+                    callingIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY
                 } else {
                     callingIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 }
