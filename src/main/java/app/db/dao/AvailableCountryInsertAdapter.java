@@ -22,41 +22,41 @@ public final class AvailableCountryInsertAdapter extends EntityInsertionAdapter 
     @Override // androidx.room.EntityInsertionAdapter
     public void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         AvailableCountry availableCountry = (AvailableCountry) obj;
-        String str = availableCountry.name;
-        if (str == null) {
+        String name = availableCountry.name;
+        if (name == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, str);
+            supportSQLiteStatement.bindString(1, name);
         }
-        String str2 = availableCountry.url;
-        if (str2 == null) {
+        String url = availableCountry.url;
+        if (url == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, str2);
+            supportSQLiteStatement.bindString(2, url);
         }
-        String str3 = availableCountry.flag;
-        if (str3 == null) {
+        String flag = availableCountry.flag;
+        if (flag == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, str3);
+            supportSQLiteStatement.bindString(3, flag);
         }
-        String str4 = availableCountry.userAgent;
-        if (str4 == null) {
+        String userAgent = availableCountry.userAgent;
+        if (userAgent == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, str4);
+            supportSQLiteStatement.bindString(4, userAgent);
         }
-        String str5 = availableCountry.countryIso;
-        if (str5 == null) {
+        String countryIso = availableCountry.countryIso;
+        if (countryIso == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindString(5, str5);
+            supportSQLiteStatement.bindString(5, countryIso);
         }
-        String str6 = availableCountry.httpProtocol;
-        if (str6 == null) {
+        String httpProtocol = availableCountry.httpProtocol;
+        if (httpProtocol == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, str6);
+            supportSQLiteStatement.bindString(6, httpProtocol);
         }
         // Booleans are stored as 1 or 0, and readers convert them back with getInt(...) != 0.
         supportSQLiteStatement.bindLong(7, availableCountry.forceHttps ? 1L : 0L);

@@ -24,17 +24,17 @@ public final class AvailableCountryLanguageInsertAdapter extends EntityInsertion
         // country_id is always bound as a number with no null case, so a value of 0 is stored as
         // 0.
         supportSQLiteStatement.bindLong(1, availableCountryLanguage.countryId);
-        String str = availableCountryLanguage.code;
-        if (str == null) {
+        String code = availableCountryLanguage.code;
+        if (code == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, str);
+            supportSQLiteStatement.bindString(2, code);
         }
-        String str2 = availableCountryLanguage.name;
-        if (str2 == null) {
+        String name = availableCountryLanguage.name;
+        if (name == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, str2);
+            supportSQLiteStatement.bindString(3, name);
         }
         supportSQLiteStatement.bindLong(4, availableCountryLanguage.availableCountryLanguageId);
     }

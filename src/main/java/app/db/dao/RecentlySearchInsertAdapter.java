@@ -23,18 +23,18 @@ public final class RecentlySearchInsertAdapter extends EntityInsertionAdapter {
     @Override // androidx.room.EntityInsertionAdapter
     public void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         RecentlySearch recentlySearch = (RecentlySearch) obj;
-        String str = recentlySearch.sku;
+        String sku = recentlySearch.sku;
         // Null fields bind SQL NULL. The binding order must match the column list in createQuery.
-        if (str == null) {
+        if (sku == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, str);
+            supportSQLiteStatement.bindString(1, sku);
         }
-        String str2 = recentlySearch.query;
-        if (str2 == null) {
+        String query = recentlySearch.query;
+        if (query == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, str2);
+            supportSQLiteStatement.bindString(2, query);
         }
     }
 }

@@ -23,44 +23,44 @@ public final class RecentlySearchQueryInsertAdapter extends EntityInsertionAdapt
         RecentlySearchQueryDTO recentlySearchQueryDTO = (RecentlySearchQueryDTO) obj;
         // Placeholder 1 is the id, bound first because id leads the column list.
         supportSQLiteStatement.bindLong(1, recentlySearchQueryDTO.id);
-        String str = recentlySearchQueryDTO.query;
-        if (str == null) {
+        String query = recentlySearchQueryDTO.query;
+        if (query == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, str);
+            supportSQLiteStatement.bindString(2, query);
         }
-        String str2 = recentlySearchQueryDTO.target;
-        if (str2 == null) {
+        String target = recentlySearchQueryDTO.target;
+        if (target == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, str2);
+            supportSQLiteStatement.bindString(3, target);
         }
         supportSQLiteStatement.bindLong(4, recentlySearchQueryDTO.type);
-        String str3 = recentlySearchQueryDTO.result;
-        if (str3 == null) {
+        String result = recentlySearchQueryDTO.result;
+        if (result == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindString(5, str3);
+            supportSQLiteStatement.bindString(5, result);
         }
         // A null price binds SQL NULL rather than 0.
-        Double d = recentlySearchQueryDTO.price;
-        if (d == null) {
+        Double price = recentlySearchQueryDTO.price;
+        if (price == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindDouble(6, d.doubleValue());
+            supportSQLiteStatement.bindDouble(6, price.doubleValue());
         }
         // totalProducts is bound and stored as text, not as a number.
-        String str4 = recentlySearchQueryDTO.totalProducts;
-        if (str4 == null) {
+        String totalProducts = recentlySearchQueryDTO.totalProducts;
+        if (totalProducts == null) {
             supportSQLiteStatement.bindNull(7);
         } else {
-            supportSQLiteStatement.bindString(7, str4);
+            supportSQLiteStatement.bindString(7, totalProducts);
         }
-        String str5 = recentlySearchQueryDTO.imageUrl;
-        if (str5 == null) {
+        String imageUrl = recentlySearchQueryDTO.imageUrl;
+        if (imageUrl == null) {
             supportSQLiteStatement.bindNull(8);
         } else {
-            supportSQLiteStatement.bindString(8, str5);
+            supportSQLiteStatement.bindString(8, imageUrl);
         }
     }
 }
