@@ -23,23 +23,22 @@ public final class FreeShippingInsertAdapter extends EntityInsertionAdapter<Free
 
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement statement, FreeShippingDTO freeShippingDTO) {
-        FreeShippingDTO freeShippingDTO2 = freeShippingDTO;
-        String str = freeShippingDTO2.shopFirstLabel;
-        if (str == null) {
+        String shopFirstLabel = freeShippingDTO.shopFirstLabel;
+        if (shopFirstLabel == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, shopFirstLabel);
         }
-        String str2 = freeShippingDTO2.shopFirstOverlay;
-        if (str2 == null) {
+        String shopFirstOverlay = freeShippingDTO.shopFirstOverlay;
+        if (shopFirstOverlay == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, str2);
+            statement.bindString(2, shopFirstOverlay);
         }
         // Booleans are stored as 1 or 0, which matches readers that treat any nonzero value as
         // true.
-        statement.bindLong(3, freeShippingDTO2.isShopFirst ? 1L : 0L);
-        statement.bindLong(4, freeShippingDTO2.isShopGlobal ? 1L : 0L);
+        statement.bindLong(3, freeShippingDTO.isShopFirst ? 1L : 0L);
+        statement.bindLong(4, freeShippingDTO.isShopGlobal ? 1L : 0L);
         // Fixed id, so each insert replaces the single stored row
         statement.bindLong(5, 0);
     }

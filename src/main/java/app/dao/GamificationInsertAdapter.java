@@ -23,21 +23,20 @@ public final class GamificationInsertAdapter extends EntityInsertionAdapter<Gami
 
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement statement, GamificationDTO gamificationDTO) {
-        GamificationDTO gamificationDTO2 = gamificationDTO;
-        String str = gamificationDTO2.target;
-        if (str == null) {
+        String target = gamificationDTO.target;
+        if (target == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, target);
         }
-        String str2 = gamificationDTO2.playAfter;
-        if (str2 == null) {
+        String playAfter = gamificationDTO.playAfter;
+        if (playAfter == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, str2);
+            statement.bindString(2, playAfter);
         }
         // campaignTime is bound as a long integer with no conversion, and read back with getLong.
-        statement.bindLong(3, gamificationDTO2.campaignTime);
-        statement.bindLong(4, gamificationDTO2.rowId);
+        statement.bindLong(3, gamificationDTO.campaignTime);
+        statement.bindLong(4, gamificationDTO.rowId);
     }
 }

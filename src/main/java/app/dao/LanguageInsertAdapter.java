@@ -25,22 +25,21 @@ public final class LanguageInsertAdapter extends EntityInsertionAdapter<Language
 
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement statement, LanguageDTO languageDTO) {
-        LanguageDTO languageDTO2 = languageDTO;
-        String str = languageDTO2.languageCode;
-        if (str == null) {
+        String languageCode = languageDTO.languageCode;
+        if (languageCode == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, languageCode);
         }
-        String str2 = languageDTO2.languageName;
-        if (str2 == null) {
+        String languageName = languageDTO.languageName;
+        if (languageName == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, str2);
+            statement.bindString(2, languageName);
         }
-        statement.bindLong(3, languageDTO2.isSelected ? 1L : 0L);
-        statement.bindLong(4, languageDTO2.isDefault ? 1L : 0L);
+        statement.bindLong(3, languageDTO.isSelected ? 1L : 0L);
+        statement.bindLong(4, languageDTO.isDefault ? 1L : 0L);
         // This passes the object's languageId unchanged; the SQL turns 0 into NULL.
-        statement.bindLong(5, languageDTO2.languageId);
+        statement.bindLong(5, languageDTO.languageId);
     }
 }
