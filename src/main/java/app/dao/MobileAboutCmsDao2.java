@@ -35,13 +35,13 @@ public final class MobileAboutCmsDao2 implements MobileAboutCmsDao {
     }
 
     @Override
-    public final Object insertAll(final MobileAboutCmsDTO[] obj, Continuation<? super Unit> continuation) {
+    public final Object insertAll(final MobileAboutCmsDTO[] mobileAboutCms, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable() {
             @Override
             public final Object call() throws Exception {
                 MobileAboutCmsDao2.this.__db.beginTransaction();
                 try {
-                    MobileAboutCmsDao2.this.insertAdapter.insert(obj);
+                    MobileAboutCmsDao2.this.insertAdapter.insert(mobileAboutCms);
                     MobileAboutCmsDao2.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

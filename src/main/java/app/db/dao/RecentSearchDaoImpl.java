@@ -60,11 +60,11 @@ public final class RecentSearchDaoImpl implements RecentlySearchQueryDao {
     }
 
     @Override
-    public final Object getRecentSearchQueries(int i, Continuation<? super List<RecentlySearchQueryDTO>> continuation) {
-        // The only bind argument is the LIMIT. Rows come newest id first: i of 10 gives at most
+    public final Object getRecentSearchQueries(int limit, Continuation<? super List<RecentlySearchQueryDTO>> continuation) {
+        // The only bind argument is the LIMIT. Rows come newest id first: a limit of 10 gives at most
         // ten rows, 0 gives none, and a negative value lifts the limit in SQLite.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT DISTINCT * FROM RecentlySearchQueryDTO ORDER BY id DESC LIMIT ?", 1);
-        acquire.bindLong(1, (long) i);
+        acquire.bindLong(1, (long) limit);
         // The cancellation signal lets a cancelled coroutine abort the running query.
         return CoroutinesRoom.execute(this.database, true, DBUtil.createCancellationSignal(), new Callable<List<RecentlySearchQueryDTO>>() {
             public List<RecentlySearchQueryDTO> call() throws Exception {
@@ -84,17 +84,17 @@ public final class RecentSearchDaoImpl implements RecentlySearchQueryDao {
                         int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "image");
                         ArrayList arrayList = new ArrayList(query.getCount());
                         while (query.moveToNext()) {
-                            int i = query.getInt(columnIndexOrThrow);
+                            int id = query.getInt(columnIndexOrThrow);
                             // Text and real columns are null-checked before reading. The id and
                             // type columns are read as ints with no null check.
-                            String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                            String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                            int i2 = query.getInt(columnIndexOrThrow4);
-                            String string3 = query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5);
-                            Double valueOf = query.isNull(columnIndexOrThrow6) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow6));
-                            String string4 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
-                            String string5 = query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8);
-                            arrayList.add(new RecentlySearchQueryDTO(i, string, string2, i2, string3, valueOf, string4, string5));
+                            String searchQuery = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
+                            String target = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                            int type = query.getInt(columnIndexOrThrow4);
+                            String result = query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5);
+                            Double price = query.isNull(columnIndexOrThrow6) ? null : Double.valueOf(query.getDouble(columnIndexOrThrow6));
+                            String totalProducts = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
+                            String image = query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8);
+                            arrayList.add(new RecentlySearchQueryDTO(id, searchQuery, target, type, result, price, totalProducts, image));
                         }
                         // Success is marked only after every row is mapped, so an exception while
                         // mapping ends the transaction without it.

@@ -43,12 +43,11 @@ public final class RecentSearchRoomDao implements ProductDao {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement supportSQLiteStatementAcquire = deleteBySkuStatement.acquire();
-                String str = sku;
                 // A null sku binds SQL NULL, because bindString does not accept null.
-                if (str == null) {
+                if (sku == null) {
                     supportSQLiteStatementAcquire.bindNull(1);
                 } else {
-                    supportSQLiteStatementAcquire.bindString(1, str);
+                    supportSQLiteStatementAcquire.bindString(1, sku);
                 }
                 database.beginTransaction();
                 try {
@@ -101,13 +100,13 @@ public final class RecentSearchRoomDao implements ProductDao {
     }
 
     @Override
-    public void deleteBySkuSync(String str) {
+    public void deleteBySkuSync(String sku) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.deleteBySkuStatement.acquire();
-        if (str == null)
+        if (sku == null)
             acquire.bindNull(1);
         else
-            acquire.bindString(1, str);
+            acquire.bindString(1, sku);
 
         this.database.beginTransaction();
         try {
