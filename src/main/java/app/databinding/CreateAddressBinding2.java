@@ -93,7 +93,7 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
         this.mboundView2.setTag(null);
         this.submitButton.setTag(null);
         setRootTag(view);
-        // Callback id 1 comes back as i in onPositionClick. The listener itself is attached only
+        // Callback id 1 comes back as sourceId in onPositionClick. The listener itself is attached only
         // in executeBindings.
         this.mCallback1 = new PositionClickListener(this, 1);
         // Sets bit 128 so the first executeBindings runs every branch.
@@ -101,12 +101,12 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
     }
 
     @Override
-    public final void onPositionClick(int i, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         // addressFormData is read at click time. The click does nothing when it or formContainer
         // is null.
         EventSink eventSink = this.mAddressFormData;
-        boolean z = (eventSink != null ? 1 : 0) != 0;
-        if (z) {
+        boolean hasAddressFormData = (eventSink != null ? 1 : 0) != 0;
+        if (hasAddressFormData) {
             DynamicFormViewGroup dynamicFormViewGroup = this.formContainer;
             if (dynamicFormViewGroup != null) {
                 dynamicFormViewGroup.getDynamicForm();
@@ -117,11 +117,11 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Flags are taken and cleared under the lock, so a change arriving during this pass sets
         // new bits and triggers another rebind instead of being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         Fragment fragment = this.mFragment;
@@ -130,16 +130,16 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
         CreateAddressViewModel createAddressViewModel = this.mViewModel;
         // 229 = 128|64|32|4|1: the error item depends on the form resource, the view model, the
         // action state and the fragment's context.
-        long j2 = j & 229;
+        long errorStateFlags = dirtyFlags & 229;
         Context context = null;
         ErrorStateBindItem errorStateBindItem;
-        boolean z = false;
-        boolean z2 = false;
+        boolean showSubmit = false;
+        boolean checkoutStepLoading = false;
         Resource resource = null;
         Resource resource2 = null;
         // 231 is 229 plus bit 2, so the checkout-step branch is reached too.
-        if ((j & 231) != 0) {
-            if (j2 != 0) {
+        if ((dirtyFlags & 231) != 0) {
+            if (errorStateFlags != 0) {
                 if (fragment != null) {
                     context = fragment.getContext();
                 }
@@ -150,28 +150,28 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
                 Resource value = liveData != null ? (Resource) liveData.getValue() : null;
                 // 193 = 128|64|1. The submit button is visible only when the form resource is a
                 // success; a null resource hides it.
-                if ((j & 193) != 0) {
+                if ((dirtyFlags & 193) != 0) {
                     if (value != null) {
-                        z = value.isSuccess();
+                        showSubmit = value.isSuccess();
                         resource2 = value;
                     } else {
-                        z = false;
+                        showSubmit = false;
                         resource2 = value;
                     }
                 } else {
-                    z = false;
+                    showSubmit = false;
                 }
                 errorStateBindItem = new ErrorStateFactory().create(context, value, addressActionState);
             } else {
                 errorStateBindItem = null;
             }
             // 194 = 128|64|2. The loading flag stays false when the checkout-step value is null.
-            if ((j & 194) != 0) {
+            if ((dirtyFlags & 194) != 0) {
                 LiveData liveData2 = createAddressViewModel != null ? createAddressViewModel.checkoutStepLiveData : null;
                 updateLiveDataRegistration(1, liveData2);
                 Resource value2 = liveData2 != null ? (Resource) liveData2.getValue() : null;
                 if (value2 != null) {
-                    z2 = value2.isLoading();
+                    checkoutStepLoading = value2.isLoading();
                     resource = value2;
                 } else {
                     resource = value2;
@@ -183,30 +183,29 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
         // Each group of views is updated only when one of its bits was dirty. The resources are
         // null when their branch above was skipped, but then the matching view updates are skipped
         // as well.
-        long j3 = j & 193;
-        if (j3 != 0) {
+        if ((dirtyFlags & 193) != 0) {
             DynamicFormViewGroup.bindDynamicForm(this.formContainer, resource2);
             this.mboundView01.setResource(resource2);
-            BindingAdapters.setShowHide(this.mboundView2, z);
+            BindingAdapters.setShowHide(this.mboundView2, showSubmit);
         }
-        if ((j & 194) != 0) {
+        if ((dirtyFlags & 194) != 0) {
             DynamicFormViewGroup.bindDynamicFormErrorMap(this.formContainer, resource);
             this.mboundView02.setResource(resource);
-            AnimatedBindingAdapters.setLoading(this.submitButton, z2);
+            AnimatedBindingAdapters.setLoading(this.submitButton, checkoutStepLoading);
         }
         // 144 = 128|16: the picker state is pushed only when it changed or on a full rebind.
-        if ((j & 144) != 0) {
+        if ((dirtyFlags & 144) != 0) {
             this.mboundView01.setViewModel(loadingState);
         }
-        if (j2 != 0) {
+        if (errorStateFlags != 0) {
             this.mboundView01.setErrorStateItem(errorStateBindItem);
         }
         // 132 = 128|4: the fragment is pushed only when it changed or on a full rebind.
-        if ((j & 132) != 0) {
+        if ((dirtyFlags & 132) != 0) {
             this.mboundView01.setOwner(fragment);
         }
         // The click listener is attached only on a full rebind, because bit 128 alone is tested.
-        if ((j & 128) != 0) {
+        if ((dirtyFlags & 128) != 0) {
             this.mboundView2.setOnClickListener(this.mCallback1);
         }
         // Included bindings run after this pass so they see the values just set on them.
@@ -247,8 +246,8 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
     /**
      * Only field id 0 marks the form data dirty; any other field id is ignored.
      */
-    private boolean onChangeViewModelFormLiveData(LiveData liveData, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelFormLiveData(LiveData liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -257,8 +256,8 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
         return true;
     }
 
-    private boolean onChangeViewModelCheckoutStepLiveData(LiveData liveData, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelCheckoutStepLiveData(LiveData liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -268,16 +267,16 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is formLiveData and 1 is checkoutStepLiveData, matching the registration
         // slots in executeBindings.
-        if (i == 0) {
-            return onChangeViewModelFormLiveData((LiveData) obj, i2);
+        if (localFieldId == 0) {
+            return onChangeViewModelFormLiveData((LiveData) object, fieldId);
         }
-        if (i != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        return onChangeViewModelCheckoutStepLiveData((LiveData) obj, i2);
+        return onChangeViewModelCheckoutStepLiveData((LiveData) object, fieldId);
     }
 
     @Override
@@ -346,19 +345,19 @@ public final class CreateAddressBinding2 extends CreateAddressBinding implements
      * false and changes nothing.
      */
     @Override
-    public final boolean setVariable(int i, @Nullable Object obj) {
-        if (31 == i) {
-            setFragment((Fragment) obj);
-        } else if (11 == i) {
-            setAddressFormData((EventSink) obj);
-        } else if (26 == i) {
-            setAddressPickerState((LoadingState) obj);
-        } else if (12 == i) {
-            setAddressActionState((AddressActionState) obj);
-        } else if (58 != i) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (31 == variableId) {
+            setFragment((Fragment) variable);
+        } else if (11 == variableId) {
+            setAddressFormData((EventSink) variable);
+        } else if (26 == variableId) {
+            setAddressPickerState((LoadingState) variable);
+        } else if (12 == variableId) {
+            setAddressActionState((AddressActionState) variable);
+        } else if (58 != variableId) {
             return false;
         } else {
-            setViewModel((CreateAddressViewModel) obj);
+            setViewModel((CreateAddressViewModel) variable);
         }
         return true;
     }
