@@ -147,19 +147,19 @@ public final class AvailableSellersBinding extends CollapsingListBinding {
         if (view == null) {
             return null;
         }
-        int i = R.id.offer_product_discount;
+        int id = R.id.offer_product_discount;
         TextView offerProductDiscount = ViewBindings.findChildViewById(view, R.id.offer_product_discount);
         if (offerProductDiscount != null) {
-            i = R.id.offer_product_discount_range;
+            id = R.id.offer_product_discount_range;
             TextView offerProductDiscountRange = ViewBindings.findChildViewById(view, R.id.offer_product_discount_range);
             if (offerProductDiscountRange != null) {
-                i = R.id.offer_product_name;
+                id = R.id.offer_product_name;
                 TextView offerProductName = ViewBindings.findChildViewById(view, R.id.offer_product_name);
                 if (offerProductName != null) {
-                    i = R.id.offer_product_price_range;
+                    id = R.id.offer_product_price_range;
                     TextView offerProductPriceRange = ViewBindings.findChildViewById(view, R.id.offer_product_price_range);
                     if (offerProductPriceRange != null) {
-                        i = R.id.pdv_image;
+                        id = R.id.pdv_image;
                         ImageView pdvImage = ViewBindings.findChildViewById(view, R.id.pdv_image);
                         if (pdvImage != null) {
                             return new TextImageLayoutBinding((ConstraintLayout) view, 
@@ -169,7 +169,7 @@ public final class AvailableSellersBinding extends CollapsingListBinding {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

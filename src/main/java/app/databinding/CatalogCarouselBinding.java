@@ -56,19 +56,19 @@ public final class CatalogCarouselBinding implements ViewBinding {
         // Passing false keeps the root detached, so the caller must add it to the parent; the
         // parent only supplies layout params.
         View root = inflater.inflate(R.layout.catalog_carousel_widget, parent, false);
-        // i always holds the ID being looked up, so the exception below names the first view that
+        // id always holds the ID being looked up, so the exception below names the first view that
         // was missing.
-        int i = R.id.carousel_content;
+        int id = R.id.carousel_content;
         ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, R.id.carousel_content);
         if (contentLayout != null) {
-            i = R.id.carousel_header;
+            id = R.id.carousel_header;
             View header = ViewBindings.findChildViewById(root, R.id.carousel_header);
             if (header != null) {
                 SeltaRiaBinding binding = SeltaRiaBinding.bind(header);
-                i = R.id.carousel_list;
+                id = R.id.carousel_list;
                 HorizontalListView carouselList = ViewBindings.findChildViewById(root, R.id.carousel_list);
                 if (carouselList != null) {
-                    i = R.id.carousel_skeleton;
+                    id = R.id.carousel_skeleton;
                     View skeletonView = ViewBindings.findChildViewById(root, R.id.carousel_skeleton);
                     if (skeletonView != null) {
                         // The skeleton children are searched inside skeletonView, not root, and
@@ -100,7 +100,7 @@ public final class CatalogCarouselBinding implements ViewBinding {
             }
         }
         // Reached when any of the first four lookups fails; i names the missing one.
-        String resourceName = root.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

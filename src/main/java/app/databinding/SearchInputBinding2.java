@@ -34,7 +34,7 @@ public final class SearchInputBinding2 implements ViewBinding {
             return new SearchInputBinding2((LinearLayout) rootView);
         }
         // The same id is read again only to build the error message.
-        int i = R.id.search_input_text;
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        int id = R.id.search_input_text;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
