@@ -163,7 +163,7 @@ public final class AvailableSellersBinding extends CollapsingListBinding {
                         ImageView pdvImage = ViewBindings.findChildViewById(view, R.id.pdv_image);
                         if (pdvImage != null) {
                             return new TextImageLayoutBinding((ConstraintLayout) view, 
-                            offerProductName, (ImageView) pdvImage);
+                            offerProductName, pdvImage);
                         }
                     }
                 }
