@@ -20,8 +20,8 @@ public final class AvailableCountryInsertAdapter extends EntityInsertionAdapter 
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        AvailableCountry availableCountry = (AvailableCountry) obj;
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
+        AvailableCountry availableCountry = (AvailableCountry) entity;
         String name = availableCountry.name;
         if (name == null) {
             supportSQLiteStatement.bindNull(1);

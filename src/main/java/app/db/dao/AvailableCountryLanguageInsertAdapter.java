@@ -19,8 +19,8 @@ public final class AvailableCountryLanguageInsertAdapter extends EntityInsertion
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        AvailableCountryLanguage availableCountryLanguage = (AvailableCountryLanguage) obj;
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
+        AvailableCountryLanguage availableCountryLanguage = (AvailableCountryLanguage) entity;
         // country_id is always bound as a number with no null case, so a value of 0 is stored as
         // 0.
         supportSQLiteStatement.bindLong(1, availableCountryLanguage.countryId);

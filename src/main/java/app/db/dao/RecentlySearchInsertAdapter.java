@@ -21,8 +21,8 @@ public final class RecentlySearchInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        RecentlySearch recentlySearch = (RecentlySearch) obj;
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
+        RecentlySearch recentlySearch = (RecentlySearch) entity;
         String sku = recentlySearch.sku;
         // Null fields bind SQL NULL. The binding order must match the column list in createQuery.
         if (sku == null) {

@@ -19,8 +19,8 @@ public final class RecentlySearchQueryInsertAdapter extends EntityInsertionAdapt
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        RecentlySearchQueryDTO recentlySearchQueryDTO = (RecentlySearchQueryDTO) obj;
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
+        RecentlySearchQueryDTO recentlySearchQueryDTO = (RecentlySearchQueryDTO) entity;
         // Placeholder 1 is the id, bound first because id leads the column list.
         supportSQLiteStatement.bindLong(1, recentlySearchQueryDTO.id);
         String query = recentlySearchQueryDTO.query;
