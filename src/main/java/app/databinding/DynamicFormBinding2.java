@@ -53,16 +53,16 @@ public abstract class DynamicFormBinding2 extends ViewDataBinding {
     @Bindable
     public Resource<LoginResponse> loginResource;
 
-    public DynamicFormBinding2(Object obj, View view, View rootView, TextView titleView, TextView subtitleView, TextView messageView, TextView buttonView, ScrollView scrollView, DynamicFormViewGroup dynamicFormViewGroup2) {
+    public DynamicFormBinding2(Object bindingComponent, View view, View rootView, TextView titleView, TextView subtitleView, TextView messageView, TextView buttonView, ScrollView scrollView, DynamicFormViewGroup dynamicForm) {
         // The 0 means this binding observes no local observable fields.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.rootView = rootView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.messageView = messageView;
         this.buttonView = buttonView;
         this.scrollView = scrollView;
-        this.dynamicForm = dynamicFormViewGroup2;
+        this.dynamicForm = dynamicForm;
     }
 
     /**

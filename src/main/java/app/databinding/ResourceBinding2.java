@@ -21,9 +21,9 @@ public abstract class ResourceBinding2 extends ViewDataBinding {
     @NonNull
     public final View container;
 
-    public ResourceBinding2(Object obj, View root, View view) {
+    public ResourceBinding2(Object bindingComponent, View root, View view) {
         // 0 means no observable fields are registered at this level.
-        super(obj, root, 0);
+        super(bindingComponent, root, 0);
         this.container = view;
     }
 
