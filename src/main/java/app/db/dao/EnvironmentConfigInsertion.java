@@ -30,45 +30,45 @@ public final class EnvironmentConfigInsertion extends EntityInsertionAdapter<Env
         } else {
             supportSQLiteStatement.bindString(2, environmentConfigEntity.walletOverlay);
         }
-        // num is only used for inboxEnabled at index 19.
-        Integer num = null;
+        // inboxEnabled is only set and bound at index 19.
+        Integer inboxEnabled = null;
         // Nullable Booleans have three states: NULL, 1 for true and 0 for false. A missing flag is
         // not stored as false.
-        Integer valueOf = environmentConfigEntity.noResultsPageEnabled == null ? null : Integer.valueOf(environmentConfigEntity.noResultsPageEnabled.booleanValue() ? 1 : 0);
-        if (valueOf == null) {
+        Integer noResultsPageEnabled = environmentConfigEntity.noResultsPageEnabled == null ? null : Integer.valueOf(environmentConfigEntity.noResultsPageEnabled.booleanValue() ? 1 : 0);
+        if (noResultsPageEnabled == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindLong(3, (long) valueOf.intValue());
+            supportSQLiteStatement.bindLong(3, (long) noResultsPageEnabled.intValue());
         }
-        Integer valueOf2 = environmentConfigEntity.accountModuleEnabled == null ? null : Integer.valueOf(environmentConfigEntity.accountModuleEnabled.booleanValue() ? 1 : 0);
-        if (valueOf2 == null) {
+        Integer accountModuleEnabled = environmentConfigEntity.accountModuleEnabled == null ? null : Integer.valueOf(environmentConfigEntity.accountModuleEnabled.booleanValue() ? 1 : 0);
+        if (accountModuleEnabled == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindLong(4, (long) valueOf2.intValue());
+            supportSQLiteStatement.bindLong(4, (long) accountModuleEnabled.intValue());
         }
-        Integer valueOf3 = environmentConfigEntity.homePageEnabled == null ? null : Integer.valueOf(environmentConfigEntity.homePageEnabled.booleanValue() ? 1 : 0);
-        if (valueOf3 == null) {
+        Integer homePageEnabled = environmentConfigEntity.homePageEnabled == null ? null : Integer.valueOf(environmentConfigEntity.homePageEnabled.booleanValue() ? 1 : 0);
+        if (homePageEnabled == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindLong(5, (long) valueOf3.intValue());
+            supportSQLiteStatement.bindLong(5, (long) homePageEnabled.intValue());
         }
-        Integer valueOf4 = environmentConfigEntity.pdvEnabled == null ? null : Integer.valueOf(environmentConfigEntity.pdvEnabled.booleanValue() ? 1 : 0);
-        if (valueOf4 == null) {
+        Integer pdvEnabled = environmentConfigEntity.pdvEnabled == null ? null : Integer.valueOf(environmentConfigEntity.pdvEnabled.booleanValue() ? 1 : 0);
+        if (pdvEnabled == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindLong(6, (long) valueOf4.intValue());
+            supportSQLiteStatement.bindLong(6, (long) pdvEnabled.intValue());
         }
-        Integer valueOf5 = environmentConfigEntity.boughtTogetherEnabled == null ? null : Integer.valueOf(environmentConfigEntity.boughtTogetherEnabled.booleanValue() ? 1 : 0);
-        if (valueOf5 == null) {
+        Integer boughtTogetherEnabled = environmentConfigEntity.boughtTogetherEnabled == null ? null : Integer.valueOf(environmentConfigEntity.boughtTogetherEnabled.booleanValue() ? 1 : 0);
+        if (boughtTogetherEnabled == null) {
             supportSQLiteStatement.bindNull(7);
         } else {
-            supportSQLiteStatement.bindLong(7, (long) valueOf5.intValue());
+            supportSQLiteStatement.bindLong(7, (long) boughtTogetherEnabled.intValue());
         }
-        Integer valueOf6 = environmentConfigEntity.newsFeedEnabled == null ? null : Integer.valueOf(environmentConfigEntity.newsFeedEnabled.booleanValue() ? 1 : 0);
-        if (valueOf6 == null) {
+        Integer newsFeedEnabled = environmentConfigEntity.newsFeedEnabled == null ? null : Integer.valueOf(environmentConfigEntity.newsFeedEnabled.booleanValue() ? 1 : 0);
+        if (newsFeedEnabled == null) {
             supportSQLiteStatement.bindNull(8);
         } else {
-            supportSQLiteStatement.bindLong(8, (long) valueOf6.intValue());
+            supportSQLiteStatement.bindLong(8, (long) newsFeedEnabled.intValue());
         }
         if (environmentConfigEntity.newsFeedDefault == null) {
             supportSQLiteStatement.bindNull(9);
@@ -86,22 +86,22 @@ public final class EnvironmentConfigInsertion extends EntityInsertionAdapter<Env
         } else {
             supportSQLiteStatement.bindLong(11, environmentConfigEntity.exploreFeedTimeStamp.longValue());
         }
-        Integer valueOf7 = environmentConfigEntity.chatEnabled == null ? null : Integer.valueOf(environmentConfigEntity.chatEnabled.booleanValue() ? 1 : 0);
-        if (valueOf7 == null) {
+        Integer chatEnabled = environmentConfigEntity.chatEnabled == null ? null : Integer.valueOf(environmentConfigEntity.chatEnabled.booleanValue() ? 1 : 0);
+        if (chatEnabled == null) {
             supportSQLiteStatement.bindNull(12);
         } else {
-            supportSQLiteStatement.bindLong(12, (long) valueOf7.intValue());
+            supportSQLiteStatement.bindLong(12, (long) chatEnabled.intValue());
         }
         if (environmentConfigEntity.liveChatButtonId == null) {
             supportSQLiteStatement.bindNull(13);
         } else {
             supportSQLiteStatement.bindString(13, environmentConfigEntity.liveChatButtonId);
         }
-        Integer valueOf8 = environmentConfigEntity.addQuantityEnabled == null ? null : Integer.valueOf(environmentConfigEntity.addQuantityEnabled.booleanValue() ? 1 : 0);
-        if (valueOf8 == null) {
+        Integer addQuantityEnabled = environmentConfigEntity.addQuantityEnabled == null ? null : Integer.valueOf(environmentConfigEntity.addQuantityEnabled.booleanValue() ? 1 : 0);
+        if (addQuantityEnabled == null) {
             supportSQLiteStatement.bindNull(14);
         } else {
-            supportSQLiteStatement.bindLong(14, (long) valueOf8.intValue());
+            supportSQLiteStatement.bindLong(14, (long) addQuantityEnabled.intValue());
         }
         if (environmentConfigEntity.chatOrganizationId == null) {
             supportSQLiteStatement.bindNull(15);
@@ -113,26 +113,26 @@ public final class EnvironmentConfigInsertion extends EntityInsertionAdapter<Env
         } else {
             supportSQLiteStatement.bindString(16, environmentConfigEntity.chatDeploymentId);
         }
-        Integer valueOf9 = environmentConfigEntity.chatEnabledOnPdv == null ? null : Integer.valueOf(environmentConfigEntity.chatEnabledOnPdv.booleanValue() ? 1 : 0);
-        if (valueOf9 == null) {
+        Integer chatEnabledOnPdv = environmentConfigEntity.chatEnabledOnPdv == null ? null : Integer.valueOf(environmentConfigEntity.chatEnabledOnPdv.booleanValue() ? 1 : 0);
+        if (chatEnabledOnPdv == null) {
             supportSQLiteStatement.bindNull(17);
         } else {
-            supportSQLiteStatement.bindLong(17, (long) valueOf9.intValue());
+            supportSQLiteStatement.bindLong(17, (long) chatEnabledOnPdv.intValue());
         }
         if (environmentConfigEntity.primeInfo == null) {
             supportSQLiteStatement.bindNull(18);
         } else {
             supportSQLiteStatement.bindString(18, environmentConfigEntity.primeInfo);
         }
-        // Same three-state mapping as the other flags, written as an if so num stays null when the
+        // Same three-state mapping as the other flags, written as an if so inboxEnabled stays null when the
         // flag is absent.
         if (environmentConfigEntity.inboxEnabled != null) {
-            num = Integer.valueOf(environmentConfigEntity.inboxEnabled.booleanValue() ? 1 : 0);
+            inboxEnabled = Integer.valueOf(environmentConfigEntity.inboxEnabled.booleanValue() ? 1 : 0);
         }
-        if (num == null) {
+        if (inboxEnabled == null) {
             supportSQLiteStatement.bindNull(19);
         } else {
-            supportSQLiteStatement.bindLong(19, (long) num.intValue());
+            supportSQLiteStatement.bindLong(19, (long) inboxEnabled.intValue());
         }
         if (environmentConfigEntity.riskProfilingOrgId == null) {
             supportSQLiteStatement.bindNull(20);
