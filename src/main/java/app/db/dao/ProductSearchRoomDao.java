@@ -54,19 +54,19 @@ public final class ProductSearchRoomDao implements RecentlySearchDao {
                             // Columns are read by position 0 to 9, which must follow the order of
                             // the SELECT list. Reordering that list would silently fill the wrong
                             // fields.
-                            String string = cursorQuery.isNull(0) ? null : cursorQuery.getString(0);
-                            String string2 = cursorQuery.isNull(1) ? null : cursorQuery.getString(1);
-                            String string3 = cursorQuery.isNull(2) ? null : cursorQuery.getString(2);
+                            String sku = cursorQuery.isNull(0) ? null : cursorQuery.getString(0);
+                            String name = cursorQuery.isNull(1) ? null : cursorQuery.getString(1);
+                            String brand = cursorQuery.isNull(2) ? null : cursorQuery.getString(2);
                             // Numeric columns keep NULL as a null Double or Integer instead of 0.
-                            Double dValueOf = cursorQuery.isNull(3) ? null : Double.valueOf(cursorQuery.getDouble(3));
-                            Double dValueOf2 = cursorQuery.isNull(4) ? null : Double.valueOf(cursorQuery.getDouble(4));
-                            String string4 = cursorQuery.isNull(5) ? null : cursorQuery.getString(5);
-                            Integer numValueOf = cursorQuery.isNull(6) ? null : Integer.valueOf(cursorQuery.getInt(6));
-                            String string5 = cursorQuery.isNull(7) ? null : cursorQuery.getString(7);
-                            String string6 = cursorQuery.isNull(8) ? null : cursorQuery.getString(8);
-                            String string7 = cursorQuery.isNull(9) ? null : cursorQuery.getString(9);
+                            Double price = cursorQuery.isNull(3) ? null : Double.valueOf(cursorQuery.getDouble(3));
+                            Double specialPrice = cursorQuery.isNull(4) ? null : Double.valueOf(cursorQuery.getDouble(4));
+                            String priceRange = cursorQuery.isNull(5) ? null : cursorQuery.getString(5);
+                            Integer discount = cursorQuery.isNull(6) ? null : Integer.valueOf(cursorQuery.getInt(6));
+                            String imageUrl = cursorQuery.isNull(7) ? null : cursorQuery.getString(7);
+                            String combinedName = cursorQuery.isNull(8) ? null : cursorQuery.getString(8);
+                            String query = cursorQuery.isNull(9) ? null : cursorQuery.getString(9);
                             // The SELECT has no restricted_content column, so restricted stays null.
-                            arrayList.add(new RecentlySearchProduct(string, string2, string3, dValueOf, dValueOf2, string4, numValueOf, string5, string6, null, string7));
+                            arrayList.add(new RecentlySearchProduct(sku, name, brand, price, specialPrice, priceRange, discount, imageUrl, combinedName, null, query));
                         }
                         // The transaction is marked successful only after every row was read, so
                         // an exception while mapping rolls the read back.
