@@ -57,7 +57,7 @@ public final class RecentlyViewDaoImpl implements RecentlyViewDao {
      * without a ProductDTO row are included.
      */
     @Override
-    public Object getRecentlyViewSkus(final Continuation<? super List<String>> p0) {
+    public Object getRecentlyViewSkus(final Continuation<? super List<String>> continuation) {
         final String _sql = "SELECT product_sku FROM RecentlyView Order by RecentlyView.updated_date Desc";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Lets cancelling the calling coroutine also interrupt the running SQLite query.
@@ -89,7 +89,7 @@ public final class RecentlyViewDaoImpl implements RecentlyViewDao {
                     _statement.release();
                 }
             }
-        }, p0);
+        }, continuation);
     }
 
     /**
@@ -234,7 +234,7 @@ public final class RecentlyViewDaoImpl implements RecentlyViewDao {
      */
     @Override
     public Object getRecentlyViewedExcludingSku(final String product_sku,
-            final Continuation<? super List<ProductDTO>> p1) {
+            final Continuation<? super List<ProductDTO>> continuation) {
         final String _sql = "SELECT ProductDTO.sku,ProductDTO.name, ProductDTO.brand, ProductDTO.price, ProductDTO.special_price, ProductDTO.price_range, ProductDTO.old_min_price, ProductDTO.old_max_price, ProductDTO.min_price, ProductDTO.max_price, ProductDTO.discount, ProductDTO.imageUrl, ProductDTO.combined_name FROM ProductDTO INNER JOIN RecentlyView ON RecentlyView.product_sku = ProductDTO.sku  Where ProductDTO.sku!=? Order by RecentlyView.updated_date Desc LIMIT 15";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -354,7 +354,7 @@ public final class RecentlyViewDaoImpl implements RecentlyViewDao {
                     _statement.release();
                 }
             }
-        }, p1);
+        }, continuation);
     }
 
     /**
@@ -362,7 +362,7 @@ public final class RecentlyViewDaoImpl implements RecentlyViewDao {
      */
     @Override
     public Object getRecentlyViewedExcludingSkus(final ArrayList<String> product_skus,
-            final Continuation<? super List<ProductDTO>> p1) {
+            final Continuation<? super List<ProductDTO>> continuation) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT ProductDTO.sku,ProductDTO.name, ProductDTO.brand, ProductDTO.price, ProductDTO.special_price, ProductDTO.price_range, ProductDTO.old_min_price, ProductDTO.old_max_price, ProductDTO.min_price, ProductDTO.max_price, ProductDTO.discount, ProductDTO.imageUrl, ProductDTO.combined_name FROM ProductDTO INNER JOIN RecentlyView ON RecentlyView.product_sku = ProductDTO.sku  Where Not (ProductDTO.sku IN (");
         final int _inputSize = product_skus.size();
@@ -394,7 +394,7 @@ public final class RecentlyViewDaoImpl implements RecentlyViewDao {
         }
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // The statement is passed on and not released in this method.
-        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ProductListQuery(this,_statement), p1);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ProductListQuery(this,_statement), continuation);
     }
 
     /**
