@@ -41,16 +41,16 @@ public final class FreeShippingDaoImpl implements FreeShippingDao {
             public final Boolean call() throws Exception {
                 Cursor cursorQuery = DBUtil.query(FreeShippingDaoImpl.this.database, roomSQLiteQueryAcquire, false, null);
                 try {
-                    Boolean boolValueOf = null;
+                    Boolean isShopFirst = null;
                     if (cursorQuery.moveToFirst()) {
                         // A NULL column and an empty table both give null, which is distinct from
                         // false.
-                        Integer numValueOf = cursorQuery.isNull(0) ? null : Integer.valueOf(cursorQuery.getInt(0));
-                        if (numValueOf != null) {
-                            boolValueOf = Boolean.valueOf(numValueOf.intValue() != 0);
+                        Integer storedFlag = cursorQuery.isNull(0) ? null : Integer.valueOf(cursorQuery.getInt(0));
+                        if (storedFlag != null) {
+                            isShopFirst = Boolean.valueOf(storedFlag.intValue() != 0);
                         }
                     }
-                    return boolValueOf;
+                    return isShopFirst;
                 } finally {
                     cursorQuery.close();
                     roomSQLiteQueryAcquire.release();

@@ -104,16 +104,16 @@ public final class SponsoredContentDaoImpl implements SponsoredContentDao {
             public final Boolean call() throws Exception {
                 Cursor cursorQuery = DBUtil.query(SponsoredContentDaoImpl.this.database, roomSQLiteQueryAcquire, false, null);
                 try {
-                    Boolean boolValueOf = null;
+                    Boolean isPdpEnabled = null;
                     if (cursorQuery.moveToFirst()) {
                         // A NULL column gives null rather than false, and an empty table gives
                         // null too, so callers can tell "no value" apart from "disabled".
-                        Integer numValueOf = cursorQuery.isNull(0) ? null : Integer.valueOf(cursorQuery.getInt(0));
-                        if (numValueOf != null) {
-                            boolValueOf = Boolean.valueOf(numValueOf.intValue() != 0);
+                        Integer storedFlag = cursorQuery.isNull(0) ? null : Integer.valueOf(cursorQuery.getInt(0));
+                        if (storedFlag != null) {
+                            isPdpEnabled = Boolean.valueOf(storedFlag.intValue() != 0);
                         }
                     }
-                    return boolValueOf;
+                    return isPdpEnabled;
                 } finally {
                     cursorQuery.close();
                     roomSQLiteQueryAcquire.release();
@@ -129,15 +129,15 @@ public final class SponsoredContentDaoImpl implements SponsoredContentDao {
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<String>() {
             @Override // java.util.concurrent.Callable
             public final String call() throws Exception {
-                String string = null;
+                String sponsoredHash = null;
                 Cursor cursorQuery = DBUtil.query(SponsoredContentDaoImpl.this.database, roomSQLiteQueryAcquire, false, null);
                 try {
                     if (cursorQuery.moveToFirst()) {
                         if (!cursorQuery.isNull(0)) {
-                            string = cursorQuery.getString(0);
+                            sponsoredHash = cursorQuery.getString(0);
                         }
                     }
-                    return string;
+                    return sponsoredHash;
                 } finally {
                     cursorQuery.close();
                     roomSQLiteQueryAcquire.release();

@@ -63,15 +63,15 @@ public final class ApiInfoRoomDao implements ApiInfoDao {
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "md5");
             int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "url");
             ApiInfoEntity apiInfoEntity = null;
-            String string = null;
+            String url = null;
             if (cursorQuery.moveToFirst()) {
-                String string2 = cursorQuery.isNull(columnIndexOrThrow) ? null : cursorQuery.getString(columnIndexOrThrow);
-                String string3 = cursorQuery.isNull(columnIndexOrThrow2) ? null : cursorQuery.getString(columnIndexOrThrow2);
+                String rowName = cursorQuery.isNull(columnIndexOrThrow) ? null : cursorQuery.getString(columnIndexOrThrow);
+                String md5 = cursorQuery.isNull(columnIndexOrThrow2) ? null : cursorQuery.getString(columnIndexOrThrow2);
                 // A null url column stays null in the entity rather than failing.
                 if (!cursorQuery.isNull(columnIndexOrThrow3)) {
-                    string = cursorQuery.getString(columnIndexOrThrow3);
+                    url = cursorQuery.getString(columnIndexOrThrow3);
                 }
-                apiInfoEntity = new ApiInfoEntity(string2, string3, string);
+                apiInfoEntity = new ApiInfoEntity(rowName, md5, url);
             }
             return apiInfoEntity;
         } finally {

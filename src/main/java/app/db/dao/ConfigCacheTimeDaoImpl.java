@@ -44,14 +44,14 @@ public final class ConfigCacheTimeDaoImpl implements ConfigCacheTimeDao {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "validate_cache");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "recentViewId");
                     ConfigCacheTimeEntity configCacheTimeEntity = null;
-                    Long valueOf = null;
+                    Long validateCache = null;
                     // An empty table returns null rather than an entity.
                     if (query.moveToFirst()) {
                         if (!query.isNull(columnIndexOrThrow)) {
                             // A NULL validate_cache stays a null Long instead of reading as 0.
-                            valueOf = query.getLong(columnIndexOrThrow);
+                            validateCache = query.getLong(columnIndexOrThrow);
                         }
-                        configCacheTimeEntity = new ConfigCacheTimeEntity(valueOf);
+                        configCacheTimeEntity = new ConfigCacheTimeEntity(validateCache);
                         // The id is set after construction because the constructor takes only the
                         // cache value.
                         configCacheTimeEntity.id = query.getLong(columnIndexOrThrow2);
