@@ -5,10 +5,10 @@ import javax.inject.Provider;
 
 public final class ProviderUtils {
     /**
-     * x selects the binding inside SwitchingProvider. The provider is cached, so each binding is
+     * providerId selects the binding inside SwitchingProvider. The provider is cached, so each binding is
      * built once per component (one Room database, one HTTP client).
      */
-    public static <T> Provider<T> providerOf(AppComponent c, int x) {
-        return DoubleCheck.provider(new AppComponent.SwitchingProvider<T>(c, x));
+    public static <T> Provider<T> providerOf(AppComponent component, int providerId) {
+        return DoubleCheck.provider(new AppComponent.SwitchingProvider<T>(component, providerId));
     }
 }
