@@ -14,7 +14,6 @@ public final class ProviderFactory<T> implements Provider<T> {
      */
     @Override
         public final T get() {
-            ActivityDebugTools res = new ActivityDebugTools();
-            return (T) res;
+            return (T) new ActivityDebugTools();
         }
 }
