@@ -79,7 +79,6 @@ public final class MobileAboutCmsDao2 implements MobileAboutCmsDao {
         return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable() {
             @Override
             public final List<MobileAboutCmsDTO> call() throws Exception {
-                ArrayList<MobileAboutCmsDTO> _result;
                 Cursor _cursor = DBUtil.query(MobileAboutCmsDao2.this.__db, _statement, false, null);
                 try {
                     Cursor cursor = _cursor;
@@ -98,8 +97,7 @@ public final class MobileAboutCmsDao2 implements MobileAboutCmsDao {
                         item.mobileAboutCmsId = cursor.getInt(_cursorIndexOfMobileAboutCmsId);
                         result.add(item);
                     }
-                    _result = result;
-                    return _result;
+                    return result;
                 } finally {
                     _cursor.close();
                     _statement.release();
