@@ -196,7 +196,7 @@ class AddressItemBinding private constructor(
         var postcode: String? = null
         var city: String? = null
         var phone: String? = null
-        var address1: String? = null
+        var addressLine: String? = null
         var region: String? = null
         var valid = false
         var shippingDefault = false
@@ -209,7 +209,7 @@ class AddressItemBinding private constructor(
             var firstName: String? = null
             var lastName: String? = null
             if (address != null) {
-                address1 = address.address
+                addressLine = address.address
                 valid = address.isValid
                 postcode = address.postcode
                 shippingDefault = address.isShippingDefault
@@ -243,7 +243,7 @@ class AddressItemBinding private constructor(
             BindingAdapters.setShowHide(postcodeText, postCodeVisible)
             TextViewBindingAdapter.setText(regionText, region)
             BindingAdapters.setShowHide(regionText, regionVisible)
-            TextViewBindingAdapter.setText(addressText, address1)
+            TextViewBindingAdapter.setText(addressText, addressLine)
             // Confirming is possible only for valid addresses. Invalid ones also show the
             // unverified label.
             confirmButton.setEnabled(valid)
