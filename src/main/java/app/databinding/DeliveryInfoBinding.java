@@ -35,12 +35,12 @@ public final class DeliveryInfoBinding implements ViewBinding {
     public static DeliveryInfoBinding bind(@NonNull View rootView) {
         String missingId;
         int id = R.id.delivery_image_view;
-        AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-        if (imageView2 != null) {
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        if (imageView != null) {
             int id2 = R.id.title_delivery_payment_info;
-            TextView titleView2 = (TextView) ViewBindings.findChildViewById(rootView, id2);
-            if (titleView2 != null) {
-                return new DeliveryInfoBinding(imageView2, (ConstraintLayout) rootView, titleView2);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id2);
+            if (titleView != null) {
+                return new DeliveryInfoBinding(imageView, (ConstraintLayout) rootView, titleView);
             }
             // Without this copy, a missing title would be reported under the image view's id, even
             // though that view was found.

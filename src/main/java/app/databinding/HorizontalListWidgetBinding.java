@@ -56,17 +56,17 @@ public final class HorizontalListWidgetBinding implements ViewBinding {
         // Each nesting level keeps its own id and copies it back into id on the failure path, so
         // the final message names the view that was missing.
         int id = R.id.bt_see_all;
-        TextView seeAllButton2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-        if (seeAllButton2 != null) {
+        TextView seeAllButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (seeAllButton != null) {
             int id2 = R.id.cl_widget_content;
-            ConstraintLayout contentLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id2);
-            if (contentLayout2 != null) {
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id2);
+            if (contentLayout != null) {
                 int id3 = R.id.hlv_content;
-                HorizontalListView listView2 = (HorizontalListView) ViewBindings.findChildViewById(rootView, id3);
-                if (listView2 != null) {
+                HorizontalListView listView = (HorizontalListView) ViewBindings.findChildViewById(rootView, id3);
+                if (listView != null) {
                     int id4 = R.id.tv_widget_title;
-                    TextView titleView2 = (TextView) ViewBindings.findChildViewById(rootView, id4);
-                    if (titleView2 != null) {
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id4);
+                    if (titleView != null) {
                         int id5 = R.id.widget_skeleton;
                         View skeletonView = ViewBindings.findChildViewById(rootView, id5);
                         if (skeletonView != null) {
@@ -89,7 +89,7 @@ public final class HorizontalListWidgetBinding implements ViewBinding {
                                             // The four placeholders are passed in this order,
                                             // followed by the shimmer layout as the last argument.
                                             SkeletonViewsBinding skeletonWidgetBinding = new SkeletonViewsBinding(skeletonView1, skeletonView3, skeletonView4, skeletonView5, shimmerLayout);
-                                            return new HorizontalListWidgetBinding((FrameLayout) rootView, seeAllButton2, contentLayout2, listView2, titleView2, skeletonWidgetBinding);
+                                            return new HorizontalListWidgetBinding((FrameLayout) rootView, seeAllButton, contentLayout, listView, titleView, skeletonWidgetBinding);
                                         }
                                     }
                                 }

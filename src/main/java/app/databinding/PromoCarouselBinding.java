@@ -75,11 +75,11 @@ public final class PromoCarouselBinding implements ViewBinding {
         // id always holds the id currently being looked up, so the final throw names whichever
         // lookup failed.
         int id = R.id.carousel_content;
-        ConstraintLayout contentLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-        if (contentLayout2 != null) {
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        if (contentLayout != null) {
             id = R.id.carousel_list;
-            HorizontalListView carouselList2 = (HorizontalListView) ViewBindings.findChildViewById(rootView, id);
-            if (carouselList2 != null) {
+            HorizontalListView carouselList = (HorizontalListView) ViewBindings.findChildViewById(rootView, id);
+            if (carouselList != null) {
                 id = R.id.carousel_skeleton;
                 View skeletonView = ViewBindings.findChildViewById(rootView, id);
                 if (skeletonView != null) {
@@ -94,16 +94,16 @@ public final class PromoCarouselBinding implements ViewBinding {
                     }
                     // If the skeleton view is not a ShimmerFrameLayout, this throws
                     // ClassCastException rather than NullPointerException.
-                    ShimmerBinding6 skeletonBinding2 = new ShimmerBinding6((ShimmerFrameLayout) skeletonView);
+                    ShimmerBinding6 skeletonBinding = new ShimmerBinding6((ShimmerFrameLayout) skeletonView);
                     id = R.id.promo_carousel_header;
-                    ConstraintLayout headerLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-                    if (headerLayout2 != null) {
+                    ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                    if (headerLayout != null) {
                         id = R.id.promo_carousel_title;
-                        TextView titleView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                        if (titleView2 != null) {
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        if (titleView != null) {
                             // The root cast likewise assumes the layout's top view is a
                             // ConstraintLayout.
-                            return new PromoCarouselBinding((ConstraintLayout) rootView, contentLayout2, carouselList2, skeletonBinding2, headerLayout2, titleView2);
+                            return new PromoCarouselBinding((ConstraintLayout) rootView, contentLayout, carouselList, skeletonBinding, headerLayout, titleView);
                         }
                     }
                 }
