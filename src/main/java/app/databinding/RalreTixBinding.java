@@ -159,13 +159,13 @@ public final class RalreTixBinding extends AddressSelectionBinding implements Sp
 
         City city = mSelectedCity;
         Fragment itemOwner = mFragment;
-        Resource resource = mRegionsResource;
+        Resource regionsResource = mRegionsResource;
         PlaceholderSpinnerAdapter cityAdapter = mAddressOptionA;
         PlaceholderSpinnerAdapter regionAdapter = mAddressOptionB;
         Region region = mSelectedRegion;
         LoadingState loadingState = mShippingOption;
         AddressActionState actionState = mPaymentOption;
-        Resource resource1 = mCitiesResource;
+        Resource citiesResource = mCitiesResource;
         boolean enabled = true;
 
         boolean hasCity;
@@ -192,7 +192,7 @@ public final class RalreTixBinding extends AddressSelectionBinding implements Sp
         ErrorStateBindItem error;
         if (errorFlags != 0L) {
             Context context = (itemOwner != null) ? itemOwner.getContext() : null;
-            error = new ErrorStateFactory().create(context, resource, actionState);
+            error = new ErrorStateFactory().create(context, regionsResource, actionState);
         } else {
             error = null;
         }
@@ -257,11 +257,11 @@ public final class RalreTixBinding extends AddressSelectionBinding implements Sp
         }
 
         if ((dirtyFlags & 1028L) != 0L) {
-            stateView.setResource(resource);
+            stateView.setResource(regionsResource);
         }
 
         if (citiesResourceFlags != 0L) {
-            loadingOverlay.setResource(resource1);
+            loadingOverlay.setResource(citiesResource);
         }
 
         // Listeners are attached only on a full rebind, which the constructor triggers through
