@@ -64,7 +64,7 @@ public final class CatalogCarouselBinding implements ViewBinding {
             id = R.id.carousel_header;
             View header = ViewBindings.findChildViewById(root, R.id.carousel_header);
             if (header != null) {
-                SeltaRiaBinding binding = SeltaRiaBinding.bind(header);
+                SeltaRiaBinding headerBinding = SeltaRiaBinding.bind(header);
                 id = R.id.carousel_list;
                 HorizontalListView carouselList = ViewBindings.findChildViewById(root, R.id.carousel_list);
                 if (carouselList != null) {
@@ -85,9 +85,9 @@ public final class CatalogCarouselBinding implements ViewBinding {
                                     // The three skeleton frames are only checked for presence and
                                     // are not kept. This cast requires the skeleton root to be a
                                     // ShimmerFrameLayout.
-                                    ShimmerFrameLayout skeletonBinding = (ShimmerFrameLayout) skeletonView;
-                                    ShimmerBinding3 binding1 = new ShimmerBinding3(skeletonBinding);
-                                    return new CatalogCarouselBinding((ConstraintLayout) root, contentLayout, binding, carouselList, binding1);
+                                    ShimmerFrameLayout skeletonLayout = (ShimmerFrameLayout) skeletonView;
+                                    ShimmerBinding3 skeletonBinding = new ShimmerBinding3(skeletonLayout);
+                                    return new CatalogCarouselBinding((ConstraintLayout) root, contentLayout, headerBinding, carouselList, skeletonBinding);
                                 }
                             }
                         }
