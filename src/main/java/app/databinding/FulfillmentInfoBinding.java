@@ -89,7 +89,7 @@ public final class FulfillmentInfoBinding extends FulfillmentListBinding  {
         boolean globalSellerIsGlobal = false;
         String fmtPackageNumber = null;
         boolean isDeliveryTextEmpty = false;
-        String deliveryText1 = null;
+        String subtitleText = null;
         String globalSellerDeliveryTime = null;
         SellerDTO globalSeller = null;
         boolean globalSellerIsGlobalBoolVisibilityGoneBooleanFalse = false;
@@ -185,10 +185,10 @@ public final class FulfillmentInfoBinding extends FulfillmentListBinding  {
         }
         if((dirtyFlags & 0x19L) != 0) {
             if(isDeliveryTextEmpty) {
-                    deliveryText1 = globalSellerDeliveryTime;
+                    subtitleText = globalSellerDeliveryTime;
             }
             else {
-                    deliveryText1 = deliveryText;
+                    subtitleText = deliveryText;
             }
         }
     if ((dirtyFlags & 0x11L) != 0) {
@@ -201,7 +201,7 @@ public final class FulfillmentInfoBinding extends FulfillmentListBinding  {
         TextViewBindingAdapter.setText(this.price, fmtPackageNumber);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-        TextViewBindingAdapter.setText(this.subtitle, deliveryText1);
+        TextViewBindingAdapter.setText(this.subtitle, subtitleText);
     }
     // The list adapter is installed only on a full invalidate, not on each data change.
     if ((dirtyFlags & 0x10L) != 0) {
