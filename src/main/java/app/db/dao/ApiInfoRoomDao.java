@@ -81,9 +81,9 @@ public final class ApiInfoRoomDao implements ApiInfoDao {
     }
 
     @Override
-    public Object insertApiInfo(ArrayList arrayList, Continuation continuation) {
+    public Object insertApiInfo(ArrayList apiInfo, Continuation continuation) {
         // The callable does the transaction work, and true runs it on Room's transaction executor.
-        return CoroutinesRoom.execute(this.database, true, new RecentSearchInsertCallable(this, arrayList), continuation);
+        return CoroutinesRoom.execute(this.database, true, new RecentSearchInsertCallable(this, apiInfo), continuation);
     }
 
     @Override
