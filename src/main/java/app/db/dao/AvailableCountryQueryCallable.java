@@ -47,9 +47,9 @@ public final class AvailableCountryQueryCallable implements Callable {
                 // duplicate ids share one list.
                 LongSparseArray longSparseArray = new LongSparseArray();
                 while (cursorQuery.moveToNext()) {
-                    long j = cursorQuery.getLong(columnIndexOrThrow9);
-                    if (((ArrayList) longSparseArray.get(j)) == null) {
-                        longSparseArray.put(j, new ArrayList());
+                    long countryId = cursorQuery.getLong(columnIndexOrThrow9);
+                    if (((ArrayList) longSparseArray.get(countryId)) == null) {
+                        longSparseArray.put(countryId, new ArrayList());
                     }
                 }
                 // Rewinds to before the first row so the second loop starts from row 0 again.
@@ -59,22 +59,22 @@ public final class AvailableCountryQueryCallable implements Callable {
                 this.dao.loadLanguagesForCountries(longSparseArray);
                 ArrayList arrayList = new ArrayList(cursorQuery.getCount());
                 while (cursorQuery.moveToNext()) {
-                    String string = cursorQuery.isNull(columnIndexOrThrow) ? null : cursorQuery.getString(columnIndexOrThrow);
-                    String string2 = cursorQuery.isNull(columnIndexOrThrow2) ? null : cursorQuery.getString(columnIndexOrThrow2);
-                    String string3 = cursorQuery.isNull(columnIndexOrThrow3) ? null : cursorQuery.getString(columnIndexOrThrow3);
-                    String string4 = cursorQuery.isNull(columnIndexOrThrow4) ? null : cursorQuery.getString(columnIndexOrThrow4);
-                    String string5 = cursorQuery.isNull(columnIndexOrThrow5) ? null : cursorQuery.getString(columnIndexOrThrow5);
-                    String string6 = cursorQuery.isNull(columnIndexOrThrow6) ? null : cursorQuery.getString(columnIndexOrThrow6);
+                    String name = cursorQuery.isNull(columnIndexOrThrow) ? null : cursorQuery.getString(columnIndexOrThrow);
+                    String url = cursorQuery.isNull(columnIndexOrThrow2) ? null : cursorQuery.getString(columnIndexOrThrow2);
+                    String flag = cursorQuery.isNull(columnIndexOrThrow3) ? null : cursorQuery.getString(columnIndexOrThrow3);
+                    String userAgent = cursorQuery.isNull(columnIndexOrThrow4) ? null : cursorQuery.getString(columnIndexOrThrow4);
+                    String countryIso = cursorQuery.isNull(columnIndexOrThrow5) ? null : cursorQuery.getString(columnIndexOrThrow5);
+                    String httpProtocol = cursorQuery.isNull(columnIndexOrThrow6) ? null : cursorQuery.getString(columnIndexOrThrow6);
                     // force_https and is_dev are stored as numbers, and any non-zero value reads
                     // as true.
-                    AvailableCountry availableCountry = new AvailableCountry(string, string2, string3, string4, string5, string6, cursorQuery.getInt(columnIndexOrThrow7) != 0, cursorQuery.getInt(columnIndexOrThrow8) != 0);
+                    AvailableCountry availableCountry = new AvailableCountry(name, url, flag, userAgent, countryIso, httpProtocol, cursorQuery.getInt(columnIndexOrThrow7) != 0, cursorQuery.getInt(columnIndexOrThrow8) != 0);
                     availableCountry.availableCountryId = cursorQuery.getInt(columnIndexOrThrow9);
-                    ArrayList arrayList2 = (ArrayList) longSparseArray.get(cursorQuery.getLong(columnIndexOrThrow9));
+                    ArrayList languages = (ArrayList) longSparseArray.get(cursorQuery.getLong(columnIndexOrThrow9));
                     // An id absent from the map still gets an empty list, never null.
-                    if (arrayList2 == null) {
-                        arrayList2 = new ArrayList();
+                    if (languages == null) {
+                        languages = new ArrayList();
                     }
-                    arrayList.add(new AvailableCountryWithLanguages(availableCountry, arrayList2));
+                    arrayList.add(new AvailableCountryWithLanguages(availableCountry, languages));
                 }
                 this.dao.database.setTransactionSuccessful();
                 return arrayList;
