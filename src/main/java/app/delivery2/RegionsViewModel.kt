@@ -9,5 +9,5 @@ interface RegionsViewModel {
      * The element type is unspecified, so observers must cast what it emits.
      */
     fun getRegions(): MediatorLiveData<*>
-    fun registerCallback(c: CityEvent?)
+    fun registerCallback(action: CityEvent?)
 }
