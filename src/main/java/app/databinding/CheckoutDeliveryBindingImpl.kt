@@ -777,8 +777,8 @@ class CheckoutDeliveryBindingImpl private constructor(
      * Id 1 calls onProceed and id 2 calls onClose. Nothing happens when no item state is set or
      * the id is unknown.
      */
-    override fun onPositionClick(i: Int, view: View?) {
-        when (i) {
+    override fun onPositionClick(sourceId: Int, view: View?) {
+        when (sourceId) {
             1 -> {
                 val callbackNotNull = itemState
                 callbackNotNull?.onProceed()
