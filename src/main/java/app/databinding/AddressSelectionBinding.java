@@ -48,25 +48,17 @@ public abstract class AddressSelectionBinding extends ViewDataBinding {
 
   @Bindable public Region mSelectedRegion;
 
-  /**
-   * Going by their types, B holds the region adapter, A the city adapter and C the selection
-   * listener.
-   */
-  @Bindable public RegionSpinnerAdapter mAddressOptionB;
+  @Bindable public RegionSpinnerAdapter mRegionAdapter;
 
-  @Bindable public CitySpinnerAdapter mAddressOptionA;
+  @Bindable public CitySpinnerAdapter mCityAdapter;
 
-  @Bindable public CheckoutSelectionListener mAddressOptionC;
+  @Bindable public CheckoutSelectionListener mSelectionListener;
 
   @Bindable public Fragment mFragment;
 
-  /**
-   * ShippingOption holds a LoadingState and PaymentOption an AddressActionState. Go by the type
-   * when setting them.
-   */
-  @Bindable public LoadingState mShippingOption;
+  @Bindable public LoadingState mLoadingState;
 
-  @Bindable public AddressActionState mPaymentOption;
+  @Bindable public AddressActionState mActionState;
 
   public AddressSelectionBinding(Object _bindingComponent, View _root, View dividerView,
                                     Button confirmButton, AppCompatSpinner regionSpinner, AppCompatSpinner citySpinner,
@@ -88,31 +80,31 @@ public abstract class AddressSelectionBinding extends ViewDataBinding {
 
   public abstract void setSelectedRegion(@Nullable Region selectedRegion);
 
-  public abstract void setAddressOptionB(@Nullable RegionSpinnerAdapter addressOptionB);
+  public abstract void setRegionAdapter(@Nullable RegionSpinnerAdapter regionAdapter);
 
-  public abstract void setAddressOptionA(@Nullable CitySpinnerAdapter addressOptionA);
+  public abstract void setCityAdapter(@Nullable CitySpinnerAdapter cityAdapter);
 
-  public abstract void setAddressOptionC(@Nullable CheckoutSelectionListener addressOptionC);
+  public abstract void setSelectionListener(@Nullable CheckoutSelectionListener selectionListener);
 
   public abstract void setFragment(@Nullable Fragment fragment);
 
-  public abstract void setShippingOption(@Nullable LoadingState shippingOption);
+  public abstract void setLoadingState(@Nullable LoadingState loadingState);
 
-  public abstract void setPaymentOption(@Nullable AddressActionState paymentOption);
+  public abstract void setActionState(@Nullable AddressActionState actionState);
 
   @Nullable
-  public RegionSpinnerAdapter getAddressOptionB() {
-    return mAddressOptionB;
+  public RegionSpinnerAdapter getRegionAdapter() {
+    return mRegionAdapter;
   }
 
   @Nullable
-  public CitySpinnerAdapter getAddressOptionA() {
-    return mAddressOptionA;
+  public CitySpinnerAdapter getCityAdapter() {
+    return mCityAdapter;
   }
 
   @Nullable
-  public CheckoutSelectionListener getAddressOptionC() {
-    return mAddressOptionC;
+  public CheckoutSelectionListener getSelectionListener() {
+    return mSelectionListener;
   }
 
   @Nullable
@@ -121,12 +113,12 @@ public abstract class AddressSelectionBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public LoadingState getShippingOption() {
-    return mShippingOption;
+  public LoadingState getLoadingState() {
+    return mLoadingState;
   }
 
   @Nullable
-  public AddressActionState getPaymentOption() {
-    return mPaymentOption;
+  public AddressActionState getActionState() {
+    return mActionState;
   }
 }

@@ -67,7 +67,7 @@ public final class RalreTixBinding extends AddressSelectionBinding implements Sp
 
     /**
      * Dirty bits: 1 city, 2 fragment, 4 regionsResource, 8 city adapter, 16 region adapter, 32
-     * selection listener, 64 region, 128 shippingOption, 256 paymentOption, 512 citiesResource,
+     * selection listener, 64 region, 128 loadingState, 256 actionState, 512 citiesResource,
      * 1024 rebind all. 2048 and 4096 are set only inside executeBindings.
      */
     public long dirtyFlags = -1L;
@@ -122,8 +122,8 @@ public final class RalreTixBinding extends AddressSelectionBinding implements Sp
     }
 
     @Override
-    public final void setAddressOptionC(@Nullable CheckoutSelectionListener listener) {
-        this.mAddressOptionC = listener;
+    public final void setSelectionListener(@Nullable CheckoutSelectionListener listener) {
+        this.mSelectionListener = listener;
         synchronized(this) {
             // Bit 32 appears in no mask in executeBindings. The listener is read at click time, so
             // storing it is enough.
@@ -140,7 +140,7 @@ public final class RalreTixBinding extends AddressSelectionBinding implements Sp
      */
     @Override
     public final void onPositionClick(int position, View view) {
-        CheckoutSelectionListener listener = mAddressOptionC;
+        CheckoutSelectionListener listener = mSelectionListener;
         boolean task = listener != null;
         if (task) {
             listener.onClearSelection();
@@ -160,11 +160,11 @@ public final class RalreTixBinding extends AddressSelectionBinding implements Sp
         City city = mSelectedCity;
         Fragment itemOwner = mFragment;
         Resource regionsResource = mRegionsResource;
-        PlaceholderSpinnerAdapter cityAdapter = mAddressOptionA;
-        PlaceholderSpinnerAdapter regionAdapter = mAddressOptionB;
+        PlaceholderSpinnerAdapter cityAdapter = mCityAdapter;
+        PlaceholderSpinnerAdapter regionAdapter = mRegionAdapter;
         Region region = mSelectedRegion;
-        LoadingState loadingState = mShippingOption;
-        AddressActionState actionState = mPaymentOption;
+        LoadingState loadingState = mLoadingState;
+        AddressActionState actionState = mActionState;
         Resource citiesResource = mCitiesResource;
         boolean enabled = true;
 
@@ -186,7 +186,7 @@ public final class RalreTixBinding extends AddressSelectionBinding implements Sp
             hasCity = false;
         }
 
-        // The error item depends on fragment, regionsResource and paymentOption. With no fragment,
+        // The error item depends on fragment, regionsResource and actionState. With no fragment,
         // the context passed is null.
         long errorFlags = dirtyFlags & 1286L;
         ErrorStateBindItem error;
@@ -327,8 +327,8 @@ public final class RalreTixBinding extends AddressSelectionBinding implements Sp
     }
 
     @Override
-    public final void setAddressOptionA(@Nullable CitySpinnerAdapter adapter) {
-        this.mAddressOptionA = adapter;
+    public final void setCityAdapter(@Nullable CitySpinnerAdapter adapter) {
+        this.mCityAdapter = adapter;
         synchronized(this) {
             this.dirtyFlags |= 8;
         }
@@ -338,8 +338,8 @@ public final class RalreTixBinding extends AddressSelectionBinding implements Sp
     }
 
     @Override
-    public final void setAddressOptionB(@Nullable RegionSpinnerAdapter adapter) {
-        this.mAddressOptionB = adapter;
+    public final void setRegionAdapter(@Nullable RegionSpinnerAdapter adapter) {
+        this.mRegionAdapter = adapter;
         synchronized(this) {
             this.dirtyFlags |= 16;
         }
@@ -369,22 +369,22 @@ public final class RalreTixBinding extends AddressSelectionBinding implements Sp
             setRegionsResource((Resource) variable);
             handled = true;
         } else if (5 == variableId) {
-            setAddressOptionA((CitySpinnerAdapter) variable);
+            setCityAdapter((CitySpinnerAdapter) variable);
             handled = true;
         } else if (6 == variableId) {
-            setAddressOptionB((RegionSpinnerAdapter) variable);
+            setRegionAdapter((RegionSpinnerAdapter) variable);
             handled = true;
         } else if (57 == variableId) {
-            setAddressOptionC((CheckoutSelectionListener) variable);
+            setSelectionListener((CheckoutSelectionListener) variable);
             handled = true;
         } else if (49 == variableId) {
             setSelectedRegion((Region) variable);
             handled = true;
         } else if (25 == variableId) {
-            setShippingOption((LoadingState) variable);
+            setLoadingState((LoadingState) variable);
             handled = true;
         } else if (12 == variableId) {
-            setPaymentOption((AddressActionState) variable);
+            setActionState((AddressActionState) variable);
             handled = true;
         } else if (28 == variableId) {
             setCitiesResource((Resource) variable);
@@ -395,8 +395,8 @@ public final class RalreTixBinding extends AddressSelectionBinding implements Sp
     }
 
     @Override
-    public final void setPaymentOption(@Nullable AddressActionState option) {
-        this.mPaymentOption = option;
+    public final void setActionState(@Nullable AddressActionState option) {
+        this.mActionState = option;
         synchronized(this) {
             this.dirtyFlags |= 256;
         }
@@ -428,8 +428,8 @@ public final class RalreTixBinding extends AddressSelectionBinding implements Sp
     }
 
     @Override
-    public final void setShippingOption(@Nullable LoadingState option) {
-        this.mShippingOption = option;
+    public final void setLoadingState(@Nullable LoadingState option) {
+        this.mLoadingState = option;
         synchronized(this) {
             this.dirtyFlags |= 128;
         }

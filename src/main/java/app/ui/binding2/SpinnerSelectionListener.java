@@ -37,14 +37,14 @@ public final class SpinnerSelectionListener implements AdapterViewBindingAdapter
                 switch(selectedMode) {
                     // Region spinner
                     case 1: {
-                        CheckoutSelectionListener regionListener = binding.mAddressOptionC;
-                        PlaceholderSpinnerAdapter regionAdapter = binding.mAddressOptionB;
+                        CheckoutSelectionListener regionListener = binding.mSelectionListener;
+                        PlaceholderSpinnerAdapter regionAdapter = binding.mRegionAdapter;
                         // Selection events with no view, or arriving before a selection listener
                         // is bound, are ignored.
                         if(view != null && (regionListener != null)) {
                             int initialIndex = ArrayMapSpinnerAdapter.INITIAL_INDEX;
-                            // Region items come from addressOptionB and city items from
-                            // addressOptionA, and both go to the same addressOptionC listener; the
+                            // Region items come from regionAdapter and city items from
+                            // cityAdapter, and both go to the same selectionListener; the
                             // item must be of the cast type.
                             regionListener.onRegionSelected((Region) regionAdapter.getItem(position));
                         }
@@ -52,8 +52,8 @@ public final class SpinnerSelectionListener implements AdapterViewBindingAdapter
                     }
                     // City spinner
                     case 2: {
-                        CheckoutSelectionListener cityListener = binding.mAddressOptionC;
-                        PlaceholderSpinnerAdapter cityAdapter = binding.mAddressOptionA;
+                        CheckoutSelectionListener cityListener = binding.mSelectionListener;
+                        PlaceholderSpinnerAdapter cityAdapter = binding.mCityAdapter;
                         if(view != null && (cityListener != null)) {
                             int initialIndex = ArrayMapSpinnerAdapter.INITIAL_INDEX;
                             cityListener.onCitySelected((City) cityAdapter.getItem(position));

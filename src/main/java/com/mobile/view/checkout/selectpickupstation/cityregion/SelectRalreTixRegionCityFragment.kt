@@ -113,11 +113,11 @@ class SelectRalreTixRegionCityFragment : Fragment(), AddressActionState,
         this.regionsSpinnerAdapter = RegionSpinnerAdapter()
 
         binding.fragment = this
-        binding.addressOptionC = viewModel
-        binding.shippingOption = viewModel
-        binding.paymentOption = this
-        binding.addressOptionA = this.citiesSpinnerAdapter
-        binding.addressOptionB = this.regionsSpinnerAdapter
+        binding.selectionListener = viewModel
+        binding.loadingState = viewModel
+        binding.actionState = this
+        binding.cityAdapter = this.citiesSpinnerAdapter
+        binding.regionAdapter = this.regionsSpinnerAdapter
 
         // Observers on one LiveData run in the order they were added, so the adapters get their
         // items before the pending bindings run and before the cities adapter is refreshed.
