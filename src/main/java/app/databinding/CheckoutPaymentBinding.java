@@ -34,10 +34,10 @@ public abstract class CheckoutPaymentBinding extends ViewDataBinding {
   public DynamicFormViewGroup formGroup;
 
   @Bindable
-  public LoadingState selectedOption;
+  public LoadingState loadingState;
 
   @Bindable
-  public AddressActionState choiceOption;
+  public AddressActionState actionState;
 
   @Bindable
   public Fragment fragment;
@@ -121,9 +121,9 @@ public abstract class CheckoutPaymentBinding extends ViewDataBinding {
 
   public abstract void setFormGroup(@Nullable DynamicFormViewGroup formGroup);
 
-  public abstract void setSelectedOption(@Nullable LoadingState selectedOption);
+  public abstract void setLoadingState(@Nullable LoadingState loadingState);
 
-  public abstract void setChoiceOption(@Nullable AddressActionState choiceOption);
+  public abstract void setActionState(@Nullable AddressActionState actionState);
 
   public abstract void setFragment(@Nullable Fragment fragment);
 }

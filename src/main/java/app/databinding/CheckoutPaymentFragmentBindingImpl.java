@@ -253,9 +253,9 @@ public final class CheckoutPaymentFragmentBindingImpl extends CheckoutPaymentBin
         } else if (44 == variableId) {
             this.setPaymentMethod((EditAddressView) value);
         } else if (12 == variableId) {
-            this.setChoiceOption((AddressActionState) value);
+            this.setActionState((AddressActionState) value);
         } else if (26 == variableId) {
-            this.setSelectedOption((LoadingState) value);
+            this.setLoadingState((LoadingState) value);
         } else {
             result = false;
         }
@@ -415,8 +415,8 @@ public final class CheckoutPaymentFragmentBindingImpl extends CheckoutPaymentBin
     }
 
     @Override
-    public final void setChoiceOption(@Nullable AddressActionState choiceOption) {
-        this.choiceOption = choiceOption;
+    public final void setActionState(@Nullable AddressActionState actionState) {
+        this.actionState = actionState;
         synchronized (this) {
             this.dirtyFlags |= 0x800L;
         }
@@ -425,8 +425,8 @@ public final class CheckoutPaymentFragmentBindingImpl extends CheckoutPaymentBin
     }
 
     @Override
-    public final void setSelectedOption(@Nullable LoadingState selectedOption) {
-        this.selectedOption = selectedOption;
+    public final void setLoadingState(@Nullable LoadingState loadingState) {
+        this.loadingState = loadingState;
         synchronized (this) {
             this.dirtyFlags |= 0x1000L;
         }
@@ -446,8 +446,8 @@ public final class CheckoutPaymentFragmentBindingImpl extends CheckoutPaymentBin
 
         CheckoutPaymentViewModel viewModel = this.viewModel;
         Fragment fragment = this.fragment;
-        AddressActionState choiceOption = this.choiceOption;
-        LoadingState selectedOption = this.selectedOption;
+        AddressActionState actionState = this.actionState;
+        LoadingState loadingState = this.loadingState;
 
         Resource addVoucherState = null;
         Bundle savedState = null;
@@ -542,7 +542,7 @@ public final class CheckoutPaymentFragmentBindingImpl extends CheckoutPaymentBin
             voucherMessageVisibility = hasVoucher ? View.VISIBLE : View.GONE;
         }
 
-        // 0x29a0 covers full refresh, viewModel, errorResource, fragment and choiceOption. The
+        // 0x29a0 covers full refresh, viewModel, errorResource, fragment and actionState. The
         // error item depends on all of them.
         if ((bits & 0x29a0L) != 0L) {
             LiveData errorLiveData = null;
@@ -563,7 +563,7 @@ public final class CheckoutPaymentFragmentBindingImpl extends CheckoutPaymentBin
         if ((bits & 0x29a0L) != 0L) {
             stateFactory = new ErrorStateFactory();
             // Without a fragment the factory receives a null context.
-            errorStateItem = stateFactory.create(fragment != null ? fragment.getContext() : null, errorResource, choiceOption);
+            errorStateItem = stateFactory.create(fragment != null ? fragment.getContext() : null, errorResource, actionState);
         }
 
         if ((bits & 0x2082L) != 0L) {
@@ -589,7 +589,7 @@ public final class CheckoutPaymentFragmentBindingImpl extends CheckoutPaymentBin
         }
 
         if ((bits & 0x3000L) != 0L) {
-            this.defaultStateView.setViewModel(selectedOption);
+            this.defaultStateView.setViewModel(loadingState);
         }
 
         if ((bits & 0x29a0L) != 0L) {

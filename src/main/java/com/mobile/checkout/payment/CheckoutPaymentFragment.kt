@@ -81,8 +81,8 @@ internal class CheckoutPaymentFragment : Fragment(), CheckoutNavAware, EditAddre
             paymentMethod = this@CheckoutPaymentFragment
             fragment = this@CheckoutPaymentFragment
             viewModel = this@CheckoutPaymentFragment.viewModel
-            selectedOption = this@CheckoutPaymentFragment.viewModel
-            choiceOption = this@CheckoutPaymentFragment
+            loadingState = this@CheckoutPaymentFragment.viewModel
+            actionState = this@CheckoutPaymentFragment
             setFormGroup(dynamicForm)
             // With the view lifecycle owner, LiveData bound in the layout stops updating once the
             // view is destroyed.
