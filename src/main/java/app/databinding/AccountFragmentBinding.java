@@ -194,27 +194,27 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
                 break;
             }
             case 14: {
-                final ShopNavigator catalogViewModel = this.catalogViewModel;
-                if (catalogViewModel != null) {
-                    catalogViewModel.openAccount();
+                final ShopNavigator shopNavigator = this.shopNavigator;
+                if (shopNavigator != null) {
+                    shopNavigator.openAccount();
                     return;
                 }
                 break;
             }
             case 13: {
-                final ShopNavigator catalogViewModel = this.catalogViewModel;
-                if (catalogViewModel != null) {
-                    catalogViewModel.navigateToChangePassword();
+                final ShopNavigator shopNavigator = this.shopNavigator;
+                if (shopNavigator != null) {
+                    shopNavigator.navigateToChangePassword();
                     return;
                 }
                 break;
             }
             case 12: {
-                final ShopNavigator catalogViewModel = this.catalogViewModel;
-                if (catalogViewModel != null) {
+                final ShopNavigator shopNavigator = this.shopNavigator;
+                if (shopNavigator != null) {
                     // loginNavigator and its activity are dereferenced without null checks, so
-                    // both must be set whenever catalogViewModel is.
-                    final GaltetiaAccountNavigator loginNavigator = catalogViewModel.loginNavigator;
+                    // both must be set whenever shopNavigator is.
+                    final GaltetiaAccountNavigator loginNavigator = shopNavigator.loginNavigator;
                     final Bundle bundle = new Bundle();
                     // The receiving screen is chosen by this extra, which holds an enum name, so
                     // renaming a FragmentType constant changes what is sent.
@@ -235,17 +235,17 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
                 break;
             }
             case 11: {
-                final ShopNavigator catalogViewModel = this.catalogViewModel;
-                if (catalogViewModel != null) {
-                    catalogViewModel.navigateToUserData();
+                final ShopNavigator shopNavigator = this.shopNavigator;
+                if (shopNavigator != null) {
+                    shopNavigator.navigateToUserData();
                     return;
                 }
                 break;
             }
             case 10: {
-                final ShopNavigator catalogViewModel = this.catalogViewModel;
-                if (catalogViewModel != null) {
-                    catalogViewModel.navigateToPrime();
+                final ShopNavigator shopNavigator = this.shopNavigator;
+                if (shopNavigator != null) {
+                    shopNavigator.navigateToPrime();
                     return;
                 }
                 break;
@@ -253,9 +253,9 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
             // This case and the cases for 8, 7 and 2 repeat the addresses launch with a different
             // FragmentType. Keep the class name and the extra key the same in all five.
             case 9: {
-                final ShopNavigator catalogViewModel = this.catalogViewModel;
-                if (catalogViewModel != null) {
-                    final GaltetiaAccountNavigator loginNavigator = catalogViewModel.loginNavigator;
+                final ShopNavigator shopNavigator = this.shopNavigator;
+                if (shopNavigator != null) {
+                    final GaltetiaAccountNavigator loginNavigator = shopNavigator.loginNavigator;
                     final Bundle bundle = new Bundle();
                     bundle.putString("com.mobile.view.FragmentType", FragmentType.RECENT_SEARCHES_LIST.name());
                     Class<?> forName = null;
@@ -273,9 +273,9 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
                 break;
             }
             case 8: {
-                final ShopNavigator catalogViewModel = this.catalogViewModel;
-                if (catalogViewModel != null) {
-                    final GaltetiaAccountNavigator loginNavigator = catalogViewModel.loginNavigator;
+                final ShopNavigator shopNavigator = this.shopNavigator;
+                if (shopNavigator != null) {
+                    final GaltetiaAccountNavigator loginNavigator = shopNavigator.loginNavigator;
                     final Bundle bundle = new Bundle();
                     bundle.putString("com.mobile.view.FragmentType", FragmentType.LAST_VIEWED_LIST.name());
                     Class<?> forName = null;
@@ -293,9 +293,9 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
                 break;
             }
             case 7: {
-                final ShopNavigator catalogViewModel = this.catalogViewModel;
-                if (catalogViewModel != null) {
-                    final GaltetiaAccountNavigator loginNavigator = catalogViewModel.loginNavigator;
+                final ShopNavigator shopNavigator = this.shopNavigator;
+                if (shopNavigator != null) {
+                    final GaltetiaAccountNavigator loginNavigator = shopNavigator.loginNavigator;
                     final Bundle bundle = new Bundle();
                     bundle.putString("com.mobile.view.FragmentType", FragmentType.FOLLOWED_SELLERS.name());
                     Class<?> forName = null;
@@ -313,41 +313,41 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
                 break;
             }
             case 6: {
-                final ShopNavigator catalogViewModel = this.catalogViewModel;
-                if (catalogViewModel != null) {
-                    catalogViewModel.navigateToWishList();
+                final ShopNavigator shopNavigator = this.shopNavigator;
+                if (shopNavigator != null) {
+                    shopNavigator.navigateToWishList();
                     return;
                 }
                 break;
             }
             case 5: {
-                final ShopNavigator catalogViewModel = this.catalogViewModel;
-                if (catalogViewModel != null) {
-                    catalogViewModel.navigateToVouchers();
+                final ShopNavigator shopNavigator = this.shopNavigator;
+                if (shopNavigator != null) {
+                    shopNavigator.navigateToVouchers();
                     return;
                 }
                 break;
             }
             case 4: {
-                final ShopNavigator catalogViewModel = this.catalogViewModel;
-                if (catalogViewModel != null) {
-                    catalogViewModel.navigateToPendingReviews();
+                final ShopNavigator shopNavigator = this.shopNavigator;
+                if (shopNavigator != null) {
+                    shopNavigator.navigateToPendingReviews();
                     return;
                 }
                 break;
             }
             case 3: {
-                final ShopNavigator catalogViewModel = this.catalogViewModel;
-                if (catalogViewModel != null) {
-                    catalogViewModel.navigateToInbox();
+                final ShopNavigator shopNavigator = this.shopNavigator;
+                if (shopNavigator != null) {
+                    shopNavigator.navigateToInbox();
                     return;
                 }
                 break;
             }
             case 2: {
-                final ShopNavigator catalogViewModel = this.catalogViewModel;
-                if (catalogViewModel != null) {
-                    final GaltetiaAccountNavigator loginNavigator = catalogViewModel.loginNavigator;
+                final ShopNavigator shopNavigator = this.shopNavigator;
+                if (shopNavigator != null) {
+                    final GaltetiaAccountNavigator loginNavigator = shopNavigator.loginNavigator;
                     final Bundle bundle = new Bundle();
                     bundle.putString("com.mobile.view.FragmentType", FragmentType.ORDERS_LIST.name());
                     Class<?> forName = null;
@@ -369,8 +369,8 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
             // other case the click is dropped.
             case 1: {
                 final ShopViewModel shopViewModel = this.shopViewModel;
-                final ShopNavigator catalogViewModel = this.catalogViewModel;
-                if (catalogViewModel == null || shopViewModel == null) {
+                final ShopNavigator shopNavigator = this.shopNavigator;
+                if (shopNavigator == null || shopViewModel == null) {
                     break;
                 }
                 final LiveData<EnvironmentConfigEntity> primeData = shopViewModel.primeData;
@@ -378,7 +378,7 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
                     break;
                 }
                 final EnvironmentConfigEntity environmentConfigEntity = primeData.getValue();
-                final GaltetiaAccountNavigator loginNavigator = catalogViewModel.loginNavigator;
+                final GaltetiaAccountNavigator loginNavigator = shopNavigator.loginNavigator;
                 if (environmentConfigEntity != null) {
                     final String text = environmentConfigEntity.primeInfo;
                     if (text != null && text.length() > 0) {
@@ -401,7 +401,7 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final ShopNavigator catalogViewModel = this.catalogViewModel;
+        final ShopNavigator shopNavigator = this.shopNavigator;
         final ShopViewModel shopViewModel = this.shopViewModel;
         // 0x600004 is bits 2, 21 and 22: the customer LiveData changed, the shop model was
         // replaced, or a full rebind was requested.
@@ -469,7 +469,7 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
         }
         // 0x500000 is bits 20 and 22: the navigator was replaced, or a full rebind was requested.
         if ((0x500000L & dirtyFlags) != 0x0L) {
-            this.welcomeLoginContainer.setSummary(catalogViewModel);
+            this.welcomeLoginContainer.setSummary(shopNavigator);
         }
         // 0x600000 is bits 21 and 22: the shop model was replaced, or a full rebind was requested.
         if ((dirtyFlags & 0x600000L) != 0x0L) {
@@ -759,8 +759,8 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
      * navigator directly at click time.
      */
     @Override
-    public final void setCatalogViewModel(@Nullable final ShopNavigator catalogViewModel) {
-        this.catalogViewModel = catalogViewModel;
+    public final void setShopNavigator(@Nullable final ShopNavigator shopNavigator) {
+        this.shopNavigator = shopNavigator;
         synchronized (this) {
             this.dirtyFlags |= 0x100000L;
         }
@@ -805,7 +805,7 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
             return true;
         }
         if (39 == variableId) {
-            this.setCatalogViewModel((ShopNavigator)variable);
+            this.setShopNavigator((ShopNavigator)variable);
             return true;
         }
         if (58 == variableId) {

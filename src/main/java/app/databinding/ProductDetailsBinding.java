@@ -85,7 +85,7 @@ public abstract class ProductDetailsBinding extends ViewDataBinding {
   public final ShopBinding welcomeLoginContainer;
 
   @Bindable
-  protected ShopNavigator catalogViewModel;
+  protected ShopNavigator shopNavigator;
 
   @Bindable
   protected ShopViewModel shopViewModel;
@@ -132,8 +132,8 @@ public abstract class ProductDetailsBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public ShopNavigator getCatalogViewModel() {
-    return catalogViewModel;
+  public ShopNavigator getShopNavigator() {
+    return shopNavigator;
   }
 
   @Nullable
@@ -152,7 +152,7 @@ public abstract class ProductDetailsBinding extends ViewDataBinding {
     return DataBindingUtil.inflate(inflater, R.layout.account_fragment, root, attachToRoot);
   }
 
-  public abstract void setCatalogViewModel(@Nullable ShopNavigator catalogViewModel);
+  public abstract void setShopNavigator(@Nullable ShopNavigator shopNavigator);
 
   public abstract void setShopViewModel(@Nullable ShopViewModel shopViewModel);
 

@@ -231,10 +231,10 @@ class AccountFragment : Hilt_AccountFragment(), ShopNavigator.NavControllerConsu
     savedInstanceState: Bundle?
   ): View {
     val binding = AccountFragmentBinding.inflate(inflater, container, false)
-    // The host is null until a navigator has been attached, and then the title and catalog model
+    // The host is null until a navigator has been attached, and then the title and navigator
     // are not set.
     host?.let {
-      binding.catalogViewModel = it
+      binding.shopNavigator = it
       (it.activity as? ShopActivity)?.supportActionBar?.setTitle(R.string.my_account)
     }
     binding.shopViewModel = viewModel
