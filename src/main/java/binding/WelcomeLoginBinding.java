@@ -35,7 +35,7 @@ public final class WelcomeLoginBinding extends ShopBinding {
     sViewsWithIds.put(R.id.action_button, 3);
   }
 
-  /** 0x1 summary, 0x2 viewModel, 0x4 full rebind, 0x8 the customer changed. */
+  /** 0x1 shopNavigator, 0x2 viewModel, 0x4 full rebind, 0x8 the customer changed. */
   private long mDirtyFlags = -1L;
 
   public WelcomeLoginBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
@@ -84,8 +84,8 @@ public final class WelcomeLoginBinding extends ShopBinding {
   }
 
   @Override
-  public void setSummary(@Nullable ShopNavigator summary) {
-    this.mSummary = summary;
+  public void setShopNavigator(@Nullable ShopNavigator shopNavigator) {
+    this.mShopNavigator = shopNavigator;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -109,10 +109,10 @@ public final class WelcomeLoginBinding extends ShopBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    final ShopNavigator summary = mSummary;
+    final ShopNavigator shopNavigator = mShopNavigator;
     if ((dirtyFlags & 0x5L) != 0) {
       // The navigator is read when the button is tapped; without one the button does nothing.
-      actionButton.setOnClickListener(summary != null ? view -> summary.openAccount() : null);
+      actionButton.setOnClickListener(shopNavigator != null ? view -> shopNavigator.openAccount() : null);
     }
     if ((dirtyFlags & 0xEL) != 0) {
       final ShopViewModel viewModel = mViewModel;

@@ -469,7 +469,7 @@ public final class AccountFragmentBinding extends ProductDetailsBinding implemen
         }
         // 0x500000 is bits 20 and 22: the navigator was replaced, or a full rebind was requested.
         if ((0x500000L & dirtyFlags) != 0x0L) {
-            this.welcomeLoginContainer.setSummary(shopNavigator);
+            this.welcomeLoginContainer.setShopNavigator(shopNavigator);
         }
         // 0x600000 is bits 21 and 22: the shop model was replaced, or a full rebind was requested.
         if ((dirtyFlags & 0x600000L) != 0x0L) {

@@ -15,7 +15,7 @@ import app.navigation.ShopNavigator;
 
 /**
  * Subclasses implement the two setters and own the dirty-flag handling for mViewModel and
- * mSummary.
+ * mShopNavigator.
  */
 public abstract class ShopBinding extends ViewDataBinding {
     @Bindable
@@ -24,7 +24,7 @@ public abstract class ShopBinding extends ViewDataBinding {
     public final Button actionButton;
 
     @Bindable
-    public ShopNavigator mSummary;
+    public ShopNavigator mShopNavigator;
 
     @NonNull
     public final TextView setTitle;
@@ -44,6 +44,6 @@ public abstract class ShopBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable ShopViewModel viewModel);
 
-    public abstract void setSummary(@Nullable ShopNavigator summary);
+    public abstract void setShopNavigator(@Nullable ShopNavigator shopNavigator);
 
 }
