@@ -73,34 +73,34 @@ public class FirebaseCrashlyticsSDK {
 	/**
 	 * Failures are printed instead of thrown, so a missing reporter never breaks the caller.
 	 */
-	private static void setCustomKeyPair(String str, String str2) {
+	private static void setCustomKeyPair(String key, String value) {
 		try {
-			FirebaseCrashlytics.getInstance().setCustomKey(str, str2);
+			FirebaseCrashlytics.getInstance().setCustomKey(key, value);
 		} catch (Exception unused) {
-			Print.i("Ignored key pair: " + str + "," + str2);
+			Print.i("Ignored key pair: " + key + "," + value);
 		}
 	}
 
 	/**
 	 * Only the MD5 hash of the given id is stored. Any failure is printed and swallowed.
 	 */
-	public static void setUser(String str) {
+	public static void setUser(String userId) {
 		try {
-			String hashedUser = MessageDigestAlgorithm.md5(str);
+			String hashedUser = MessageDigestAlgorithm.md5(userId);
 			FirebaseCrashlytics.getInstance().setUserId(hashedUser);
 		} catch (Exception unused) {
-			Print.i("Ignored user: " + str);
+			Print.i("Ignored user: " + userId);
 		}
 	}
 
 	/**
 	 * The boolean is stored as the text "true" or "false".
 	 */
-	private static void setCustomKeyPair(String str, boolean z) {
+	private static void setCustomKeyPair(String key, boolean value) {
 		try {
-			FirebaseCrashlytics.getInstance().setCustomKey(str, Boolean.toString(z));
+			FirebaseCrashlytics.getInstance().setCustomKey(key, Boolean.toString(value));
 		} catch (Exception unused) {
-			Print.i("Ignored key pair: " + str + "," + z);
+			Print.i("Ignored key pair: " + key + "," + value);
 		}
 	}
 
@@ -112,64 +112,64 @@ public class FirebaseCrashlyticsSDK {
 		FirebaseCrashlytics.getInstance().recordException(new RequestException(errorCode, errorType, message, request, response));
 	}
 
-	public static void sendNonFatal(Throwable th) {
-		FirebaseCrashlytics.getInstance().recordException(th);
+	public static void sendNonFatal(Throwable throwable) {
+		FirebaseCrashlytics.getInstance().recordException(throwable);
 	}
 
 
 
 	/**
-	 * Records the fully qualified class name. obj must be non-null, since getClass() runs outside
+	 * Records the fully qualified class name. activity must be non-null, since getClass() runs outside
 	 * the try in setCustomKeyPair.
 	 */
-	public static void setActivity(Object obj) {
-		setCustomKeyPair(ACTIVITY_KEY, obj.getClass().getName());
+	public static void setActivity(Object activity) {
+		setCustomKeyPair(ACTIVITY_KEY, activity.getClass().getName());
 	}
 
 	public static void setCurrentNetworkType(String type) {
 		setCustomKeyPair(CURRENT_NETWORK_TYPE_KEY, type);
 	}
 
-	public static void setCurrentSignalStrength(String str) {
-		setCustomKeyPair(CURRENT_SIGNAL_STRENGTH_KEY, str);
+	public static void setCurrentSignalStrength(String signalStrength) {
+		setCustomKeyPair(CURRENT_SIGNAL_STRENGTH_KEY, signalStrength);
 	}
 
 	public static void setEnvironment(String environment) {
 		setCustomKeyPair(ENVIRONMENT_KEY, environment);
 	}
 
-	public static void setFragment(Object obj) {
-		setCustomKeyPair(FRAGMENT_KEY, obj.getClass().getName());
+	public static void setFragment(Object fragment) {
+		setCustomKeyPair(FRAGMENT_KEY, fragment.getClass().getName());
 	}
 
-	public static void setHasGooglePlayServices(boolean z) {
-		setCustomKeyPair(HAS_GOOGLE_PLAY_SERVICES_KEY, z);
+	public static void setHasGooglePlayServices(boolean hasGooglePlayServices) {
+		setCustomKeyPair(HAS_GOOGLE_PLAY_SERVICES_KEY, hasGooglePlayServices);
 	}
 
-	public static void setIsOnBackground(boolean z) {
-		setCustomKeyPair(IS_ON_BACKGROUND_KEY, z);
+	public static void setIsOnBackground(boolean isOnBackground) {
+		setCustomKeyPair(IS_ON_BACKGROUND_KEY, isOnBackground);
 	}
 
-	public static void setNetworkCountryIso(String str) {
-		setCustomKeyPair(NETWORK_COUNTRY_ISO_KEY, str);
+	public static void setNetworkCountryIso(String countryIso) {
+		setCustomKeyPair(NETWORK_COUNTRY_ISO_KEY, countryIso);
 	}
 
-	public static void setSimCountryIso(String str) {
-		setCustomKeyPair(SIM_COUNTRY_ISO_KEY, str);
+	public static void setSimCountryIso(String countryIso) {
+		setCustomKeyPair(SIM_COUNTRY_ISO_KEY, countryIso);
 	}
 
-	public static void setSimOperator(String str) {
-		setCustomKeyPair(SIM_OPERATOR_KEY, str);
+	public static void setSimOperator(String operator) {
+		setCustomKeyPair(SIM_OPERATOR_KEY, operator);
 	}
 
 	/**
 	 * Stored under the APPLICATION_ORIGIN key.
 	 */
-	public static void setStoreOrigin(String str) {
-		setCustomKeyPair(APPLICATION_ORIGIN_KEY, str);
+	public static void setStoreOrigin(String origin) {
+		setCustomKeyPair(APPLICATION_ORIGIN_KEY, origin);
 	}
 
-	public static void setUserFacebook(boolean z) {
-		setCustomKeyPair(USER_FACEBOOK_KEY, z);
+	public static void setUserFacebook(boolean isFacebookUser) {
+		setCustomKeyPair(USER_FACEBOOK_KEY, isFacebookUser);
 	}
 }
