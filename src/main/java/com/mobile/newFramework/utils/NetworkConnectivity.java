@@ -12,7 +12,7 @@ public class NetworkConnectivity {
 		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetworkInfo = manager != null ? manager.getActiveNetworkInfo() : null;
 		StringBuilder sb;
-		String str;
+		String prefix;
 		String state;
 
 		if (activeNetworkInfo == null) {
@@ -22,38 +22,38 @@ public class NetworkConnectivity {
 			switch (activeNetworkInfo.getType()) {
 				case ConnectivityManager.TYPE_DUMMY:
 					sb = new StringBuilder();
-					str = "dummy_";
-					state = sb.append(str).append(state).toString();
+					prefix = "dummy_";
+					state = sb.append(prefix).append(state).toString();
 					break;
 				case ConnectivityManager.TYPE_MOBILE_DUN:
 					sb = new StringBuilder();
-					str = "mobile_dummy_";
-					state = sb.append(str).append(state).toString();
+					prefix = "mobile_dummy_";
+					state = sb.append(prefix).append(state).toString();
 					break;
 				case ConnectivityManager.TYPE_ETHERNET:
 					sb = new StringBuilder();
-					str = "ethernet_";
-					state = sb.append(str).append(state).toString();
+					prefix = "ethernet_";
+					state = sb.append(prefix).append(state).toString();
 					break;
 				case ConnectivityManager.TYPE_MOBILE:
 					sb = new StringBuilder();
-					str = "mobile_";
-					state = sb.append(str).append(state).toString();
+					prefix = "mobile_";
+					state = sb.append(prefix).append(state).toString();
 					break;
 				case ConnectivityManager.TYPE_WIFI:
 					sb = new StringBuilder();
-					str = "wi-fi_";
-					state = sb.append(str).append(state).toString();
+					prefix = "wi-fi_";
+					state = sb.append(prefix).append(state).toString();
 					break;
 				case ConnectivityManager.TYPE_WIMAX:
 					sb = new StringBuilder();
-					str = "WiMAX_";
-					state = sb.append(str).append(state).toString();
+					prefix = "WiMAX_";
+					state = sb.append(prefix).append(state).toString();
 					break;
 				case ConnectivityManager.TYPE_VPN:
 					sb = new StringBuilder();
-					str = "vpn_";
-					state = sb.append(str).append(state).toString();
+					prefix = "vpn_";
+					state = sb.append(prefix).append(state).toString();
 					break;
 				default:
 					state = "unknown";
@@ -69,7 +69,7 @@ public class NetworkConnectivity {
 	 */
 	public static boolean isConnected(@NonNull Context context) {
 		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo connectivityManager = manager != null ? manager.getActiveNetworkInfo() : null;
-		return connectivityManager != null && connectivityManager.isConnected();
+		NetworkInfo activeNetworkInfo = manager != null ? manager.getActiveNetworkInfo() : null;
+		return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 	}
 }
