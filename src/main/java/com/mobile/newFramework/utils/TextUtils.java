@@ -298,25 +298,25 @@ public class TextUtils {
         }
 
         // A value of 1 makes the text bold, any other value is used as a color resource
-        private String style(@NonNull String str, int color) {
+        private String style(@NonNull String text, int color) {
             StringBuilder sb;
-            String str2;
+            String closingTag;
             // The text is escaped before wrapping, so its own "<" or "&" cannot break the
             // surrounding tag.
             if (color == 1) {
                 sb = new StringBuilder();
                 sb.append("<b>");
-                sb.append(TextUtils.escape(str));
-                str2 = "</b>";
+                sb.append(TextUtils.escape(text));
+                closingTag = "</b>";
             } else {
                 sb = new StringBuilder();
                 sb.append("<font color='");
                 sb.append(ContextCompat.getColor(this.mContext.get(), color));
                 sb.append("'>");
-                sb.append(TextUtils.escape(str));
-                str2 = "</font>";
+                sb.append(TextUtils.escape(text));
+                closingTag = "</font>";
             }
-            sb.append(str2);
+            sb.append(closingTag);
             return sb.toString();
         }
 
@@ -327,23 +327,23 @@ public class TextUtils {
             return tv;
         }
 
-        public SpannableBuilder string1(@NonNull String str) {
-            string1 = str;
+        public SpannableBuilder string1(@NonNull String text) {
+            string1 = text;
             return this;
         }
 
-        public SpannableBuilder string1(@NonNull String str, int color) {
-            string1 = style(str, color);;
+        public SpannableBuilder string1(@NonNull String text, int color) {
+            string1 = style(text, color);;
             return this;
         }
 
-        public SpannableBuilder string2(@NonNull String str) {
-            string2 = str;
+        public SpannableBuilder string2(@NonNull String text) {
+            string2 = text;
             return this;
         }
 
-        public SpannableBuilder string2(@NonNull String str, int color) {
-            string2 = style(str, color);
+        public SpannableBuilder string2(@NonNull String text, int color) {
+            string2 = style(text, color);
             return this;
         }
     }
