@@ -15,7 +15,7 @@ import com.zando.android.app.R
 object DeviceInfoHelper {
 
     /** Width and height of the display in pixels. */
-    data class DisplaySize(val arg1: Int, val arg2: Int)
+    data class DisplaySize(val width: Int, val height: Int)
 
     @JvmStatic
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels

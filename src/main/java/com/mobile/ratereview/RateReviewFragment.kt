@@ -337,7 +337,7 @@ class RateReviewFragment : BottomSheetDialogFragment(), NavigationHost.ReadyList
             bottomSheetDialog!!.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
             val displayHeight = requireContext().let {
-                DeviceInfoHelper.getDisplaySize(it).arg2
+                DeviceInfoHelper.getDisplaySize(it).height
             }
             Logger2.logStackTrace()
             // The sheet and its peek height are both set to the display height. With a 2340 px
