@@ -280,13 +280,13 @@ class NewsFeedRepository constructor(
         val minute = second / 60
         val hour: Long = minute / 60
         val day = hour / 24
-        val d1 = Date(timeStamp)
-        val d2 = Date(time.time)
+        val startDate = Date(timeStamp)
+        val endDate = Date(time.time)
         // Get Date (day) from start & endDate
         val startCalendar: Calendar = Calendar.getInstance()
-        startCalendar.time = d1
+        startCalendar.time = startDate
         val endCalendar: Calendar = Calendar.getInstance()
-        endCalendar.time = d2
+        endCalendar.time = endDate
         val diffDay: Int =
             endCalendar.get(Calendar.DAY_OF_MONTH) - startCalendar.get(
                 Calendar.DAY_OF_MONTH
@@ -316,8 +316,8 @@ class NewsFeedRepository constructor(
         // Month over 6 wins first, then whole days (8 or more, then 1 to 7), then hours over 1;
         // exactly one whole hour falls through to minutes, so 90 minutes gives MinutesAgo(90). A
         // timestamp in the future gives a negative minute count.
-        return if (month > 6) TimeAgoState.LongTimeAgo(d1)
-        else if (day >= 8) TimeAgoState.ShortTimeAgo(d1)
+        return if (month > 6) TimeAgoState.LongTimeAgo(startDate)
+        else if (day >= 8) TimeAgoState.ShortTimeAgo(startDate)
         else if (day >= 1) TimeAgoState.DaysAgo(day.toInt())
         else if (hour > 1) TimeAgoState.HoursAgo(hour.toInt())
         else TimeAgoState.MinutesAgo(minute.toInt())
