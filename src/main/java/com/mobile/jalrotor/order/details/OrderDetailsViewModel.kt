@@ -75,9 +75,9 @@ class OrderDetailsViewModel(
                 orderDetailsMediator.value = it
                 val errorCode = it.code
                 viewState.value = when {
-                    // Fraud code 231 maps to the same Loading state as the logged-out path, not to
-                    // an error screen.
-                    errorCode == ERROR_FRAUD_DETECTED -> OrderDetailsState.ScreenState.Loading
+                    // Code 231 (customer not logged in) maps to the same Loading state as the
+                    // logged-out path, not to an error screen.
+                    errorCode == CUSTOMER_NOT_LOGGED_IN -> OrderDetailsState.ScreenState.Loading
                     // Either not-found message, while logged in, shows the wrong-account screen
                     // with the current user's first name. Logged out, it falls through to the
                     // generic error.
@@ -291,7 +291,7 @@ class OrderDetailsViewModel(
     }
 
     private companion object {
-        const val ERROR_FRAUD_DETECTED = 231
+        const val CUSTOMER_NOT_LOGGED_IN = 231
     }
 
     override fun resetToIdle(action: Idle.IdleState) {
