@@ -615,7 +615,7 @@ class JCheckoutSummaryScreenFragment : Fragment(), PaymentEventListener,
     override fun onTermsAccepted() {
     }
 
-    override fun onQuantitySelected(integer: Int?) {
+    override fun onQuantitySelected(quantity: Int?) {
     }
 
     override fun onAddressesUpdated(
