@@ -273,7 +273,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
                             val intent = if (checkoutStepStart.multiStepEntity != null) {
                                 val checkoutMultiStepEntity = checkoutStepStart.multiStepEntity!!
                                 val checkoutStep = checkoutMultiStepEntity.nextStep
-                                val it = when (checkoutStep) {
+                                val activityClass = when (checkoutStep) {
                                     "summary" -> CheckoutActivity::class.java
                                     "payment" -> CheckoutActivity::class.java
                                     "delivery" -> CheckoutActivity::class.java
@@ -281,14 +281,14 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
                                     "createAddress" -> AddressCheckoutActivity::class.java
                                     else -> throw Exception("Unknown checkout step!")
                                 }
-                                if (it == CheckoutActivity::class.java) {
+                                if (activityClass == CheckoutActivity::class.java) {
                                     Bundle().apply {
                                         putString("NextStep", checkoutStep)
-                                    }.let { bundle -> Intent(context, it).putExtras(bundle) }
+                                    }.let { bundle -> Intent(context, activityClass).putExtras(bundle) }
                                 } else Bundle().apply {
                                     putString("NextStep", checkoutStep)
                                     putInt("NextStepAddressId", checkoutMultiStepEntity.id)
-                                }.let { bundle -> Intent(context, it).putExtras(bundle) }
+                                }.let { bundle -> Intent(context, activityClass).putExtras(bundle) }
                             } else {
                                 val redirectModuleModel = checkoutStepStart.checkoutRedirectModuleModel
                                 val nextStep = redirectModuleModel?.nextStep
@@ -398,10 +398,10 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
                         // screen with request code 1.
                         if (resource.code == 231) {
                             logResourceError(resource)
-                            val it = activity
-                            if (it != null) {
+                            val hostActivity = activity
+                            if (hostActivity != null) {
                                 viewModel.handleAction(CartAction.RefreshCart)
-                                it.startActivityForResult(GaltetiaAccountActivity.Companion.getInstance(it), 1)
+                                hostActivity.startActivityForResult(GaltetiaAccountActivity.Companion.getInstance(hostActivity), 1)
                             }
                         }
                         if (resource.message.equals("API_CART_CHANGED")) {
