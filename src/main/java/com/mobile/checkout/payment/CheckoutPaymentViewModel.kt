@@ -74,8 +74,7 @@ class CheckoutPaymentViewModel constructor(
         }
     }
     val voucherAdded = SingleEventLiveData<Unit>().apply {
-        val it = addVoucherResult
-        addSource(it) {
+        addSource(addVoucherResult) {
             if (it?.isSuccess() == true) {
                 it.data?.let { action ->
                     // A fully covered cart needs the payment step reloaded
@@ -97,8 +96,7 @@ class CheckoutPaymentViewModel constructor(
         }
     }
     val voucherRemoved = SingleEventLiveData<Unit>().apply {
-        val it = removeVoucherResult
-        addSource(it) {
+        addSource(removeVoucherResult) {
             if (it?.isSuccess() == true) {
                 it.data?.let { action ->
                     // Something is left to pay again, so reload the payment step
