@@ -341,12 +341,12 @@ class JCheckoutExternalPaymentFragment :
                     // An external intent is fired only when the event carries an action. Loading
                     // the same URI in the WebView is a separate choice made by loadUrl, so both
                     // can happen.
-                    val i = event.intentAction?.let { action ->
+                    val intent = event.intentAction?.let { action ->
                         Intent(action, event.uri)
                     }
-                    if (i != null) {
+                    if (intent != null) {
                         try {
-                            startActivity(i)
+                            startActivity(intent)
                         } catch (e: ActivityNotFoundException) {
                             // No app can handle this intent; ignore it.
                         }
