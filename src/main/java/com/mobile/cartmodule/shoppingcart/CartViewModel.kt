@@ -210,12 +210,12 @@ class CartViewModel(
      */
     private fun findCartSimpleBySku(sku: String?): ProductSimple? {
         (mediatorState.value as? CartState.SuccessState)?.widgetSections?.let {
-            val f = it.find { f -> f.type == "products" }?.products?.find { p ->
+            val matchedProduct = it.find { section -> section.type == "products" }?.products?.find { p ->
                 p.simples?.firstOrNull()?.sku == sku
             }
 
-            if (f != null) {
-                val cartQuantity = f.cart ?: f.simples?.get(0)?.cart
+            if (matchedProduct != null) {
+                val cartQuantity = matchedProduct.cart ?: matchedProduct.simples?.get(0)?.cart
                 cartQuantity?.quantity = 0
                 return ProductSimple().apply {
                     this.sku = sku
@@ -253,8 +253,8 @@ class CartViewModel(
      * The code is the request code of the login flow. 401 resumes a move to the wishlist and 402
      * resumes checkout. Any other code is ignored.
      */
-    private fun handleCartErrorCode(i: Int, product: WidgetProduct?) {
-        when (i) {
+    private fun handleCartErrorCode(requestCode: Int, product: WidgetProduct?) {
+        when (requestCode) {
             // Login was required before moving the product to the wishlist
             401 -> {
                 if (authenticator.isLoggedIn()) {
@@ -308,7 +308,7 @@ class CartViewModel(
                         appTracker.stepLogin,
                         getProductsSection(), 0.0
                     )
-                    events.postValue(CartNavigation.GoToLogin(i))
+                    events.postValue(CartNavigation.GoToLogin(requestCode))
                 }
             }
         }
