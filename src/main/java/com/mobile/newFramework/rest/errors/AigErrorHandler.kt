@@ -93,13 +93,13 @@ open class AigErrorHandler {
             return error
         }
 
-        private fun from(i: Int, message: String?): NetworkError {
+        private fun from(code: Int, message: String?): NetworkError {
             val error = NetworkError()
             error.setMessage(message)
-            when (i) {
+            when (code) {
                 // Only these codes pass through unchanged; any other status, e.g. 404 or 500,
                 // becomes 9.
-                10, 408, 429, 503, 523, 602, 603 -> error.code = i
+                10, 408, 429, 503, 523, 602, 603 -> error.code = code
                 else -> error.code = 9
             }
             return error
