@@ -37,10 +37,10 @@ class GameNavigationController(private val activity: FragmentActivity) : IGameNa
         activity.finish()
     }
 
-    override fun navigateToFragment(f: Fragment) {
+    override fun navigateToFragment(fragment: Fragment) {
         // Commits even after state is saved, so this transaction may be lost on restore.
         activity.supportFragmentManager.beginTransaction()
-            .replace(R.id.contentFrame, f)
+            .replace(R.id.contentFrame, fragment)
             .commitAllowingStateLoss()
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
  */
 interface IGameNavigation {
 
-    fun navigateToFragment(f: Fragment)
+    fun navigateToFragment(fragment: Fragment)
 
     fun navigateToDeals(target: String)
 
