@@ -36,7 +36,7 @@ public class FormFieldStarsQuestion
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i)
+    public void writeToParcel(Parcel parcel, int flags)
     {
         parcel.writeInt(star);
         parcel.writeString(question);

@@ -63,7 +63,7 @@ open class ShippingMethodOption : Parcelable {
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(value)
         parcel.writeString(label)
         parcel.writeString(deliveryTime)

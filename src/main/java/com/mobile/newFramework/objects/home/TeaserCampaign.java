@@ -44,7 +44,7 @@ public class TeaserCampaign implements Parcelable {
      * Writes id before name, so the Parcel constructor must read in the same order. Change both
      * together.
      */
-    public void writeToParcel(@NonNull Parcel parcel, int i) {
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
         parcel.writeString(this.id);
         parcel.writeString(this.name);
     }

@@ -39,7 +39,7 @@ class CatalogFilterResponse(
      * createFromParcel reads by position in the same order, so any reorder or added field must
      * change both.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(this.key)
         parcel.writeString(this.value)
         parcel.writeString(this.label)

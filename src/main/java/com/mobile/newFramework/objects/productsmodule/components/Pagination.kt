@@ -26,7 +26,7 @@ class Pagination(
      * Each Int is preceded by a presence marker so that a stored 0 stays distinct from null. For
      * example, currentPage 3, totalPages null and totalProducts 40 parcel as 1, 3, 0, 1, 40.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         currentPage?.let {
             parcel.writeInt(1)
             parcel.writeInt(currentPage!!)
