@@ -82,9 +82,9 @@ class CatalogFilters(
         } else {
             out.writeInt(1)
             out.writeInt(option!!.size)
-            val it = option!!.iterator()
-            while (it.hasNext()) {
-                val nextItem = it.next()
+            val iterator = option!!.iterator()
+            while (iterator.hasNext()) {
+                val nextItem = iterator.next()
                 if (nextItem == null) {
                     out.writeInt(0)
                 } else {

@@ -42,9 +42,9 @@ class CatalogFiltersPage(
         } else {
             out.writeInt(1)
             out.writeInt(filters!!.size)
-            val it = filters!!.iterator()
-            while (it.hasNext()) {
-                it.next().writeToParcel(out, flags)
+            val iterator = filters!!.iterator()
+            while (iterator.hasNext()) {
+                iterator.next().writeToParcel(out, flags)
             }
         }
     }
