@@ -161,7 +161,6 @@ public final class MallDaoImpl implements AdPlacementDao {
 
     @Override
     public final ArrayList getNativeFormatIds(Integer placementId) {
-        ArrayList arrayList;
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT NativeFormatDTO.native_format_id From NativeFormatDTO WHERE placement_id = ?", 1);
         // A null id binds SQL NULL. In SQL, "placement_id = NULL" never matches, so the list comes
         // back empty.
@@ -174,11 +173,11 @@ public final class MallDaoImpl implements AdPlacementDao {
         Cursor cursorQuery = DBUtil.query(this.database, roomSQLiteQueryAcquire, false, null);
         try {
             // The list is presized to the row count. NULL column values are kept as null entries.
-            ArrayList arrayList2 = new ArrayList(cursorQuery.getCount());
+            ArrayList nativeFormatIds = new ArrayList(cursorQuery.getCount());
             while (cursorQuery.moveToNext()) {
-                arrayList2.add(cursorQuery.isNull(0) ? null : cursorQuery.getString(0));
+                nativeFormatIds.add(cursorQuery.isNull(0) ? null : cursorQuery.getString(0));
             }
-            return arrayList2;
+            return nativeFormatIds;
         } finally {
             cursorQuery.close();
             roomSQLiteQueryAcquire.release();
