@@ -135,7 +135,7 @@ class GaltetiaApplication : Hilt_GaltetiaApplication(), CoroutineScope {
                         Logger2.logCallerStack()
                         try {
                             AppPreferences.getInstance().crashlytics.setCustomKey("HAS_GOOGLE_PLAY_SERVICES", false.toString())
-                        } catch (e2: Exception) {
+                        } catch (ignored: Exception) {
                             Logger2.logWarning("Ignored key pair: HAS_GOOGLE_PLAY_SERVICES,false")
                         }
                         CrashReporter.recordException(e)
@@ -145,7 +145,7 @@ class GaltetiaApplication : Hilt_GaltetiaApplication(), CoroutineScope {
                         Logger2.logCallerStack()
                         try {
                             AppPreferences.getInstance().crashlytics.setCustomKey("HAS_GOOGLE_PLAY_SERVICES", false.toString())
-                        } catch (e2: Exception) {
+                        } catch (ignored: Exception) {
                             Logger2.logWarning("Ignored key pair: HAS_GOOGLE_PLAY_SERVICES,false")
                         }
                         CrashReporter.recordException(e)
@@ -153,7 +153,7 @@ class GaltetiaApplication : Hilt_GaltetiaApplication(), CoroutineScope {
                     }
                     try {
                         AppPreferences.getInstance().crashlytics.setCustomKey("HAS_GOOGLE_PLAY_SERVICES", true.toString())
-                    } catch (e3: Exception) {
+                    } catch (ignored: Exception) {
                         Logger2.logWarning("Ignored key pair: HAS_GOOGLE_PLAY_SERVICES,true")
                     }
                 }
