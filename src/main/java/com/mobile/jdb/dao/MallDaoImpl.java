@@ -91,13 +91,13 @@ public final class MallDaoImpl implements AdPlacementDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursorQuery = DBUtil.query(this.database, roomSQLiteQueryAcquire, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "ad_unit");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+            int adUnitColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "ad_unit");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
             // Only the first matching row is read, and no match returns null. A NULL ad_unit
             // becomes a null argument.
             if (cursorQuery.moveToFirst()) {
-                placementDto = new PlacementDTO(cursorQuery.isNull(columnIndexOrThrow) ? null : cursorQuery.getString(columnIndexOrThrow));
-                placementDto.id = cursorQuery.getInt(columnIndexOrThrow2);
+                placementDto = new PlacementDTO(cursorQuery.isNull(adUnitColumn) ? null : cursorQuery.getString(adUnitColumn));
+                placementDto.id = cursorQuery.getInt(idColumn);
             } else {
                 placementDto = null;
             }
@@ -211,14 +211,14 @@ public final class MallDaoImpl implements AdPlacementDao {
                 RoomSQLiteQuery sql = roomSQLiteQueryAcquire;
                 Cursor cursorQuery = DBUtil.query(roomDatabase, sql, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "pdp_top_id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "catalog_top_id");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+                    int pdpTopIdColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "pdp_top_id");
+                    int catalogTopIdColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "catalog_top_id");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
                     AdsEntity ads = null;
                     // Only the first AdsDTO row is used, and an empty table gives null.
                     if (cursorQuery.moveToFirst()) {
-                        AdsEntity adsDtoEntity = new AdsEntity(cursorQuery.getInt(columnIndexOrThrow), cursorQuery.getInt(columnIndexOrThrow2));
-                        adsDtoEntity.adsId = cursorQuery.getInt(columnIndexOrThrow3);
+                        AdsEntity adsDtoEntity = new AdsEntity(cursorQuery.getInt(pdpTopIdColumn), cursorQuery.getInt(catalogTopIdColumn));
+                        adsDtoEntity.adsId = cursorQuery.getInt(idColumn);
                         ads = adsDtoEntity;
                     }
                     return ads;
