@@ -206,10 +206,7 @@ public final class MallDaoImpl implements AdPlacementDao {
         return CoroutinesRoom.execute(this.database, false, cancellationSignalCreateCancellationSignal, new Callable<AdsEntity>() {
             @Override
             public final AdsEntity call() throws Exception {
-                MallDaoImpl mallDaoImpl = MallDaoImpl.this;
-                RoomDatabase roomDatabase = mallDaoImpl.database;
-                RoomSQLiteQuery sql = roomSQLiteQueryAcquire;
-                Cursor cursorQuery = DBUtil.query(roomDatabase, sql, false, null);
+                Cursor cursorQuery = DBUtil.query(MallDaoImpl.this.database, roomSQLiteQueryAcquire, false, null);
                 try {
                     int pdpTopIdColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "pdp_top_id");
                     int catalogTopIdColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "catalog_top_id");
