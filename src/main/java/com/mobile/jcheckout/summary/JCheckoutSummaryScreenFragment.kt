@@ -619,28 +619,28 @@ class JCheckoutSummaryScreenFragment : Fragment(), PaymentEventListener,
     }
 
     override fun onAddressesUpdated(
-        addresses: List<ShippingTypeUiModel>?,
-        s: String?,
-        s1: String?,
-        s2: String?,
-        s3: String?,
-        s4: String?,
-        s5: String?,
-        s6: String?,
-        s7: String?
+        shippingTypes: List<ShippingTypeUiModel>?,
+        shippingTypesLabel: String?,
+        applyLabel: String?,
+        freeLabel: String?,
+        deliveryBetweenLabel: String?,
+        unavailableLabel: String?,
+        unavailableDeliveryEconomyLabel: String?,
+        unavailableDeliveryExpressLabel: String?,
+        unavailableDeliveryStandardLabel: String?
     ) {
         // All arguments are forwarded unchanged and in the same order.
         viewModel.dispatchAction(
             SummaryEvent.NavigateToShippingOptionsBottomSheet(
-                addresses,
-                s,
-                s1,
-                s2,
-                s3,
-                s4,
-                s5,
-                s6,
-                s7
+                shippingTypes,
+                shippingTypesLabel,
+                applyLabel,
+                freeLabel,
+                deliveryBetweenLabel,
+                unavailableLabel,
+                unavailableDeliveryEconomyLabel,
+                unavailableDeliveryExpressLabel,
+                unavailableDeliveryStandardLabel
             )
         )
     }
