@@ -56,12 +56,12 @@ data class Category(
             }
         }
         // Presence flag, then the value
-        val children2 = hasChildren
-        if (children2 == null) {
+        val childrenFlag = hasChildren
+        if (childrenFlag == null) {
             writeInt(0)
         } else {
             writeInt(1)
-            writeInt(if (children2) 1 else 0)
+            writeInt(if (childrenFlag) 1 else 0)
         }
         writeString(imageCatUrl)
         writeString(urlKey)
