@@ -39,7 +39,7 @@ class FetchCountryConfigsUseCase
         private val gamificationListener: GamificationListener = gamificationContentRepository
         private val sponsoredContentListener: SponsoredContentListener = sponsoredContentRepository
         private val freeShippingCallback: FreeShippingCallback = freeShippingRepository
-        private val talleVikRepository2: TalleVikRepository2 = currencyInfoRepository
+        private val currencyInfo: TalleVikRepository2 = currencyInfoRepository
         private val settingsSource: SettingsSource = languagesRepository
         private val remoteAdsDataSource: RemoteAdsDataSource = adsConfigsRepository
 
@@ -71,7 +71,7 @@ class FetchCountryConfigsUseCase
             } ?: run { sponsoredContentListener.onSponsoredContentFailed() }
             countryConfigs.freeShipping?.let { freeShipping -> freeShippingCallback.showFreeShipping(freeShipping) }
                 ?: run { freeShippingCallback.dismiss() }
-            talleVikRepository2.saveCountryConfigs(countryConfigs, null)
+            currencyInfo.saveCountryConfigs(countryConfigs, null)
             // Without this section, languages are left as they were. No absence callback is made
             // here.
             countryConfigs.languages?.let { languages ->
