@@ -96,8 +96,8 @@ class AddressesAdapter(
         parent.inflate(R.layout.item_address_detail) as AddressItemBinding
 
     private object SAME_ID : (Address, Address) -> Boolean {
-        override fun invoke(p1: Address, p2: Address): Boolean =
-            p1.id == p2.id
+        override fun invoke(address: Address, other: Address): Boolean =
+            address.id == other.id
     }
 
     companion object
