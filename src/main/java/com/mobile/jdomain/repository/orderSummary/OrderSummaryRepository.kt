@@ -14,6 +14,6 @@ class OrderSummaryRepository(
      * Both arguments go to makeOrder unchanged and in order; the Flow is typed Any, so collectors
      * must cast.
      */
-    override suspend fun query(orderId: String?, secondParam: String?): Flow<Any> = performRequestData { orderSummaryDataSource.makeOrder(orderId.orEmpty(), secondParam)}
+    override suspend fun query(customerDevice: String?, uid: String?): Flow<Any> = performRequestData { orderSummaryDataSource.makeOrder(customerDevice.orEmpty(), uid)}
     override suspend fun load(): Flow<Any>  = performRequestData { orderSummaryDataSource.getOrderSummaryStep()}
 }
