@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
  */
 internal class LiveDataObserver(private val function: (Boolean) -> Unit) : Observer<Boolean> {
 
-    override fun onChanged(it: Boolean) {
-        function(it)
+    override fun onChanged(value: Boolean) {
+        function(value)
     }
 }
