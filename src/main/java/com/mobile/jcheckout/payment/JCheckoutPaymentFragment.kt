@@ -289,8 +289,8 @@ class JCheckoutPaymentFragment : Fragment(),
                     // The target is split on "::". For example, "page::terms" gives the id
                     // "terms". Any split that does not give exactly two parts sends an empty id.
                     val ids = StringUtils.splitNonEmpty(event.target, "::")
-                    val arg: String = if (ids.size == 2) ids[1] else ""
-                    bundle.putString("arg_id", arg)
+                    val pageId: String = if (ids.size == 2) ids[1] else ""
+                    bundle.putString("arg_id", pageId)
                     bundle.putString("PAGE_TYPE", "staticpage")
                     webPageIntent.putExtras(bundle)
                     context?.startActivity(webPageIntent)
