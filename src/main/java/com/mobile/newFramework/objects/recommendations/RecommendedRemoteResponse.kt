@@ -31,8 +31,8 @@ data class RecommendedRemoteResponse(@Expose
         // The count comes first so the reader knows how many parcelables follow. An empty list
         // writes 0 and nothing after it.
         out.writeInt(products.size)
-        for (obj in products) {
-            out.writeParcelable(obj, flags)
+        for (product in products) {
+            out.writeParcelable(product, flags)
         }
     }
 
