@@ -76,7 +76,7 @@ public class FirebaseCrashlyticsSDK {
 	private static void setCustomKeyPair(String key, String value) {
 		try {
 			FirebaseCrashlytics.getInstance().setCustomKey(key, value);
-		} catch (Exception unused) {
+		} catch (Exception ignored) {
 			Print.i("Ignored key pair: " + key + "," + value);
 		}
 	}
@@ -88,7 +88,7 @@ public class FirebaseCrashlyticsSDK {
 		try {
 			String hashedUser = MessageDigestAlgorithm.md5(userId);
 			FirebaseCrashlytics.getInstance().setUserId(hashedUser);
-		} catch (Exception unused) {
+		} catch (Exception ignored) {
 			Print.i("Ignored user: " + userId);
 		}
 	}
@@ -99,7 +99,7 @@ public class FirebaseCrashlyticsSDK {
 	private static void setCustomKeyPair(String key, boolean value) {
 		try {
 			FirebaseCrashlytics.getInstance().setCustomKey(key, Boolean.toString(value));
-		} catch (Exception unused) {
+		} catch (Exception ignored) {
 			Print.i("Ignored key pair: " + key + "," + value);
 		}
 	}
