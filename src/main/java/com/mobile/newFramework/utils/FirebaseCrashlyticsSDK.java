@@ -26,8 +26,7 @@ public class FirebaseCrashlyticsSDK {
 	 */
 	public static void logToCrashlytics(final boolean error, final String tagString, final String message) {
 		try {
-			final String txt = tagString + ": " + message;
-			FirebaseCrashlytics.getInstance().log(txt);
+			FirebaseCrashlytics.getInstance().log(tagString + ": " + message);
 		} catch (Exception ignored) {
 		}
 	}
