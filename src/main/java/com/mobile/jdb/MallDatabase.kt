@@ -147,7 +147,7 @@ abstract class MallDatabase : RoomDatabase() {
         val instance: MallDatabase
             get() = InstanceProvider.getInstance()
 
-        val migration1: MallDatabaseCompanion = MallDatabaseCompanion()
+        val migration1: Migration28To29 = Migration28To29()
 
         val migration2: Migration29To30 = Migration29To30()
         val migration3: Migration30To31 = Migration30To31()
@@ -161,9 +161,9 @@ abstract class MallDatabase : RoomDatabase() {
     }
 
     @Instrumented
-    class MallDatabaseCompanion : Migration(28, 29) {
+    class Migration28To29 : Migration(28, 29) {
         /**
-         * This is the 28→29 step, despite the class name. It rebuilds AdsDTO and PlacementDTO and
+         * This is the 28→29 step. It rebuilds AdsDTO and PlacementDTO and
          * splits each placement's native format ids into NativeFormatDTO rows. SQLiteOpenHelper
          * runs upgrades inside a transaction, so a failing statement rolls the whole step back.
          */
