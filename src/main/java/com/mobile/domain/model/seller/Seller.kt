@@ -300,22 +300,22 @@ class Seller : Parcelable {
 
         // A marker followed by the long, so a null follower count comes back as null rather than
         // 0.
-        totalFollowers.let { i ->
-            if (i == null) {
+        totalFollowers.let { followers ->
+            if (followers == null) {
                 out.writeInt(0)
             } else {
                 out.writeInt(1)
-                out.writeLong(i)
+                out.writeLong(followers)
             }
         }
 
         // The reader treats any nonzero int as present and then reads one more int, where nonzero
         // means true.
-        isFollowed.let { b ->
-            if (b == null) {
+        isFollowed.let { followed ->
+            if (followed == null) {
                 out.writeInt(0)
             } else {
-                ParcelBooleanWriter.writeBooleanAsInt(out, 1, b)
+                ParcelBooleanWriter.writeBooleanAsInt(out, 1, followed)
             }
         }
 
