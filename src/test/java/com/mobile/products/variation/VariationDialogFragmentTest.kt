@@ -123,5 +123,5 @@ internal fun cartLines() = run {
     cart.publicState.observeForever { shown = it }
     cart.handleAction(CartAction.GetCart(false))
     LocalShop.idleUntil { shown is CartState.SuccessState }
-    (shown as CartState.SuccessState).widgetSections.first { it.type == "products" }.products
+    (shown as CartState.SuccessState).widgetSections.firstOrNull { it.type == "products" }?.products
 }
