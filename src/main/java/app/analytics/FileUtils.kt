@@ -23,10 +23,9 @@ object FileUtils {
             val columnIndex = query?.getColumnIndex("_size")
             val length = if (query != null && moved && columnIndex != null && columnIndex >= 0) query.getLong(columnIndex) else null
             if (length != null) {
-                val longValue = length
                 // The cursor is closed on both the early-return path and the fallback path.
                 query?.close()
-                return longValue
+                return length
             }
             if (query != null) {
                 query.close()
@@ -36,33 +35,31 @@ object FileUtils {
     }
 
     fun createMediaUri(context: Context, intentType: String): Uri {
-        var str = ""
-        val str2: String
+        var extension = ""
+        val prefix: String
         // Only image and video capture get a prefix and an extension. Any other action gets
         // neither, so the name starts with an underscore.
         if (intentType == MediaStore.ACTION_IMAGE_CAPTURE) {
-            str2 = "image-"
-            str = ".jpg"
+            prefix = "image-"
+            extension = ".jpg"
         } else if (intentType != MediaStore.ACTION_VIDEO_CAPTURE) {
-            str2 = str
+            prefix = extension
         } else {
-            val str3 = "video-"
-            str = ".mp4"
-            str2 = str3
+            extension = ".mp4"
+            prefix = "video-"
         }
         val applicationId = context.packageName
         // An image capture yields "image-_" plus a yyyyMMdd_HHmmss stamp, a random part added by
         // createTempFile, and ".jpg", placed in the app's external files directory.
-        val createTempFile = File.createTempFile(
-            "${str2}_" + SimpleDateFormat(
+        val mediaFile = File.createTempFile(
+            "${prefix}_" + SimpleDateFormat(
                 "yyyyMMdd_HHmmss",
                 Locale.getDefault()
-            ).format(Date()), str, context.getExternalFilesDir(null)
+            ).format(Date()), extension, context.getExternalFilesDir(null)
         )
         // The authority must match a FileProvider declared for this package, or getUriForFile
         // throws.
         val provider = "$applicationId.provider"
-        val uriForFile = FileProvider.getUriForFile(context, provider, createTempFile)
-        return uriForFile
+        return FileProvider.getUriForFile(context, provider, mediaFile)
     }
 }
