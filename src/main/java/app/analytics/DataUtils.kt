@@ -12,17 +12,17 @@ object DataUtils {
 
     @JvmStatic
     fun toDebugString(values: ContentValues?): String {
-        var str = ""
+        var debugString = ""
         if (hasValues(values)) {
-            for (next in values!!.valueSet()) {
-                val key = next.key
-                val value = next.value
+            for (entry in values!!.valueSet()) {
+                val key = entry.key
+                val value = entry.value
                 // Each pair becomes "key/value/", so a=1 and b=2 give "a/1/b/2/" in the set's
                 // iteration order.
-                str += "$key/$value/"
+                debugString += "$key/$value/"
             }
         }
-        return str
+        return debugString
     }
 
     @JvmStatic
