@@ -7,22 +7,22 @@ import android.text.Spanned
 object StringUtils {
 
     @JvmStatic
-    fun contentEquals(charSequence: CharSequence?, charSequence2: CharSequence?): Boolean {
+    fun contentEquals(first: CharSequence?, second: CharSequence?): Boolean {
         // The same reference, including both null, counts as equal.
-        if (charSequence === charSequence2) {
+        if (first === second) {
             return true
         }
-        if (charSequence != null && charSequence2 != null) {
-            val length = charSequence.length
-            if (length != charSequence2.length) {
+        if (first != null && second != null) {
+            val length = first.length
+            if (length != second.length) {
                 return false
             }
             // Two Strings use String equality. Other CharSequence types are compared char by char.
-            return if (charSequence is String && charSequence2 is String) {
-                charSequence == charSequence2
+            return if (first is String && second is String) {
+                first == second
             } else {
                 for (i in 0 until length) {
-                    if (charSequence[i] != charSequence2[i]) {
+                    if (first[i] != second[i]) {
                         return false
                     }
                 }
