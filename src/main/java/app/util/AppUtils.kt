@@ -22,7 +22,7 @@ class AppUtils
          * Форматирует длительность в наносекундах в строку шириной 6 символов
          */
         @JvmStatic
-        fun formatDuration(l: Long): String
+        fun formatDuration(nanos: Long): String
         {
             // Each unit rounds half away from zero. The limits sit at 999500 so that a value which
             // would round to 1000 moves up a unit. For example, 999499 gives "999 µs" and 999500
@@ -31,12 +31,12 @@ class AppUtils
             {
                 // Seconds carry a trailing space so that "s " is as wide as the two-character
                 // units "ms" and "µs".
-                l <= -999500000L -> "${(l - 500000000) / 1000000000} s "
-                l <= -999500L    -> "${(l - 500000) / 1000000} ms"
-                l <= 0           -> "${(l - 500) / 1000} \u00b5s"
-                l < 999500       -> "${(l + 500) / 1000} \u00b5s"
-                l < 999500000    -> "${(l + 500000) / 1000000} ms"
-                else             -> "${(l + 500000000) / 1000000000} s "
+                nanos <= -999500000L -> "${(nanos - 500000000) / 1000000000} s "
+                nanos <= -999500L    -> "${(nanos - 500000) / 1000000} ms"
+                nanos <= 0           -> "${(nanos - 500) / 1000} \u00b5s"
+                nanos < 999500       -> "${(nanos + 500) / 1000} \u00b5s"
+                nanos < 999500000    -> "${(nanos + 500000) / 1000000} ms"
+                else             -> "${(nanos + 500000000) / 1000000000} s "
             }
             // Pads on the left to 6 characters. A longer string is kept whole, not cut.
             return "%6s".format(s)
