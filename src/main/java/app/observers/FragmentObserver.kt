@@ -56,8 +56,8 @@ class FragmentObserver(
                 val activity = target as WebPageActivity
                 val resource = value as Resource<*>?
                 if (resource != null && resource.isSuccess) {
-                    val value2 = resource.data as StaticPage?
-                    if (!value2?.html.isNullOrEmpty()) {
+                    val page = resource.data as StaticPage?
+                    if (!page?.html.isNullOrEmpty()) {
                         activity.binding.includedBinding.root.visibility = View.GONE
                         // The html goes through fromHtmlText twice before loading. Null base and
                         // history URLs are used.
@@ -73,8 +73,8 @@ class FragmentObserver(
                 // Featured boxes are checked separately from html, so a page can show boxes
                 // without a body.
                 if (resource != null && resource.isSuccess) {
-                    val value3 = resource.data as StaticPage?
-                    if (value3?.hasFeaturedBoxes() == true) {
+                    val page = resource.data as StaticPage?
+                    if (page?.hasFeaturedBoxes() == true) {
                         val staticPage = resource.data as StaticPage?
                         activity.binding.featuredBoxesContainer.visibility = View.VISIBLE
                         val inflater = LayoutInflater.from(activity)
