@@ -29,16 +29,16 @@ class CountdownTextTimer(
         time /= 1000
         val days = TimeUnit.SECONDS.toDays(time).toInt()
         val hours = TimeUnit.SECONDS.toHours(time) - days * 24
-        val minutes = TimeUnit.SECONDS.toMinutes(time)
-        val minutes1 = minutes - TimeUnit.SECONDS.toHours(time) * 60
+        val totalMinutes = TimeUnit.SECONDS.toMinutes(time)
+        val minutes = totalMinutes - TimeUnit.SECONDS.toHours(time) * 60
         val seconds = (TimeUnit.SECONDS.toSeconds(time)
                 - TimeUnit.SECONDS.toMinutes(time) * 60)
         // The days format drops the seconds.
         if (days > 0) {
-            val dayString = String.format(Locale.US, daysFormat, days, hours, minutes1)
+            val dayString = String.format(Locale.US, daysFormat, days, hours, minutes)
             textView.text = String.format(Locale.US, "%s", dayString)
         } else {
-            val hourString = String.format(Locale.US, hoursFormat, hours, minutes1, seconds)
+            val hourString = String.format(Locale.US, hoursFormat, hours, minutes, seconds)
             textView.text = String.format(Locale.US, "%s", hourString)
         }
     }
