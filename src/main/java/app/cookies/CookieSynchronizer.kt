@@ -29,8 +29,7 @@ object CookieSynchronizer {
         // cookie is set under its own domain, e.g. name "id", value "7" and domain "d" gives
         // "id=7; Domain=d".
         cookieJar.cachedCookies?.toList()?.forEach {
-            var cookieString = "${it.name}=${it.value}; Domain=${it.domain}"
-            cookieManager.setCookie(it.domain, cookieString)
+            cookieManager.setCookie(it.domain, "${it.name}=${it.value}; Domain=${it.domain}")
         }
     }
 }

@@ -13,8 +13,7 @@ class AddressListClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val myAddressesFragment = fragment
-        myAddressesFragment.viewModel.dispatchAction(AddressListAction.OnAddAddressClick)
+        fragment.viewModel.dispatchAction(AddressListAction.OnAddAddressClick)
     }
 
 }
