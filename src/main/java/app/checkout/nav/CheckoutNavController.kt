@@ -82,8 +82,8 @@ class CheckoutNavController constructor(
         }
 
         // Обновляем состояние виджета шагов при возврате по стеку фрагментов
-        val bsco = CheckoutBackStackListener(Ref.IntRef(), fragmentManager, this)
-        fragmentManager.addOnBackStackChangedListener(bsco)
+        val backStackListener = CheckoutBackStackListener(Ref.IntRef(), fragmentManager, this)
+        fragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
     companion object
