@@ -10,8 +10,8 @@ class FilterOptionClickListener(
     val adapter: FilterOptionsAdapter,
     val holder: FilterOptionsAdapter.SingleOptionViewHolder2,
     val position: Int) : View.OnClickListener {
-    override fun onClick(p0: View?) {
-        if (!p0!!.isSelected) {
+    override fun onClick(v: View?) {
+        if (!v!!.isSelected) {
             // Clearing every option before marking this one leaves at most one option selected.
             adapter.options.forEach {
                 it?.isSelected = false;

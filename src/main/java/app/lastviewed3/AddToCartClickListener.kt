@@ -8,7 +8,7 @@ class AddToCartClickListener(
     val product: ProductMultiple,
     position: Int,
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // Sends the selected simple's SKU, or the product's own SKU when no simple is selected.
         holder.eventHandler?.onAddToCartClicked(
             product,

@@ -8,7 +8,7 @@ class ProductClickListener(
     val product: ProductMultiple,
     position: Int,
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // When the holder has no event handler, the click is ignored.
         holder.eventHandler?.onProductClicked(product)
     }

@@ -8,7 +8,7 @@ class MainBadgeClickListener(
     private val product: ProductRegular,
     private val target: String
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // The identifier is null when the catalog or main badge is absent.
         owner.listener?.onBadgeClicked(product.badgeCatalog?.mainBadge?.identifier, target)
     }
