@@ -30,18 +30,18 @@ class ClickHandler : View.OnClickListener {
         when (clickId) {
             0 -> {
                 val cartItem = this.first as WidgetSection
-                val cortisImageViewHolder = second as CartItemViewHolder
+                val cartItemViewHolder = second as CartItemViewHolder
                 val cartOverlay = cartItem.cartOverlay
                 // A section without an overlay does nothing when clicked.
                 if (cartOverlay != null) {
-                    cortisImageViewHolder.cartEventHandler.showOverlay(cartOverlay)
+                    cartItemViewHolder.cartEventHandler.showOverlay(cartOverlay)
                 }
             }
             1 -> {
-                val cortisImageViewHolder1 = first as CrossSellAdapter.CrossSellViewHolder
+                val crossSellViewHolder = first as CrossSellAdapter.CrossSellViewHolder
                 val product = second as ProductRegular
                 // With no listener set, the click is dropped without notice.
-                cortisImageViewHolder1.listener?.onCrossSellClick(product)
+                crossSellViewHolder.listener?.onCrossSellClick(product)
             }
             else -> {
                 val viewHolder = this.first as VariationViewHolder
