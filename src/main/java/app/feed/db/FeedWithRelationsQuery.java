@@ -39,148 +39,148 @@ public final class FeedWithRelationsQuery implements Callable<List<FeedWithSelle
             try {
                 // Every column is looked up up front; a missing column throws before any row is
                 // read.
-                final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "label");
-                final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "feed_seller_id");
-                final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "label_background_color");
-                final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "message");
-                final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "seller_name");
-                final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "target");
-                final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "tracking");
-                final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "type");
-                final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "time_stamp");
-                final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "share_url");
-                final int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "share_text");
-                final int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "title");
-                final int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "is_following_feed");
-                final int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "tab_id");
-                final int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "screen_track");
-                final int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "id");
+                final int labelIndex = CursorUtil.getColumnIndexOrThrow(query, "label");
+                final int sellerIdIndex = CursorUtil.getColumnIndexOrThrow(query, "feed_seller_id");
+                final int labelBackgroundColorIndex = CursorUtil.getColumnIndexOrThrow(query, "label_background_color");
+                final int messageIndex = CursorUtil.getColumnIndexOrThrow(query, "message");
+                final int sellerNameIndex = CursorUtil.getColumnIndexOrThrow(query, "seller_name");
+                final int targetIndex = CursorUtil.getColumnIndexOrThrow(query, "target");
+                final int trackingIndex = CursorUtil.getColumnIndexOrThrow(query, "tracking");
+                final int typeIndex = CursorUtil.getColumnIndexOrThrow(query, "type");
+                final int timeStampIndex = CursorUtil.getColumnIndexOrThrow(query, "time_stamp");
+                final int shareUrlIndex = CursorUtil.getColumnIndexOrThrow(query, "share_url");
+                final int shareTextIndex = CursorUtil.getColumnIndexOrThrow(query, "share_text");
+                final int titleIndex = CursorUtil.getColumnIndexOrThrow(query, "title");
+                final int isFollowingFeedIndex = CursorUtil.getColumnIndexOrThrow(query, "is_following_feed");
+                final int tabIdIndex = CursorUtil.getColumnIndexOrThrow(query, "tab_id");
+                final int screenTrackIndex = CursorUtil.getColumnIndexOrThrow(query, "screen_track");
+                final int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
                 // Seller keys start with null values; the second pass reads whatever
                 // loadFeedSellers leaves in this map.
-                final LongSparseArray<FeedSellerEntity> longSparseArray = new LongSparseArray<FeedSellerEntity>();
-                final LongSparseArray<ArrayList<FeedBannerEntity>> longSparseArray2 = new LongSparseArray<ArrayList<FeedBannerEntity>>();
+                final LongSparseArray<FeedSellerEntity> sellers = new LongSparseArray<FeedSellerEntity>();
+                final LongSparseArray<ArrayList<FeedBannerEntity>> bannerLists = new LongSparseArray<ArrayList<FeedBannerEntity>>();
                 // First pass collects the seller and feed keys so the relations can be loaded in bulk.
                 while (query.moveToNext()) {
-                    longSparseArray.put(query.getLong(columnIndexOrThrow2), null);
-                    final long long1 = query.getLong(columnIndexOrThrow16);
+                    sellers.put(query.getLong(sellerIdIndex), null);
+                    final long feedId = query.getLong(idIndex);
                     // A repeated feed id keeps its first list, so duplicate rows share one banner
                     // list.
-                    if (longSparseArray2.get(long1) == null) {
-                        longSparseArray2.put(long1, new ArrayList<FeedBannerEntity>());
+                    if (bannerLists.get(feedId) == null) {
+                        bannerLists.put(feedId, new ArrayList<FeedBannerEntity>());
                     }
                 }
                 // Rewinds to before the first row so the second loop starts from the beginning.
                 query.moveToPosition(-1);
-                this.dao.loadFeedSellers(longSparseArray);
-                this.dao.loadFeedBanners(longSparseArray2);
+                this.dao.loadFeedSellers(sellers);
+                this.dao.loadFeedBanners(bannerLists);
                 // The row count only sizes the list; an empty cursor gives an empty result.
                 list = new ArrayList<FeedWithSellerAndBanners>(query.getCount());
                 while (query.moveToNext()) {
-                    String str;
-                    if (query.isNull(columnIndexOrThrow)) {
-                        str = null;
+                    String label;
+                    if (query.isNull(labelIndex)) {
+                        label = null;
                     }
                     else {
-                        str = query.getString(columnIndexOrThrow);
+                        label = query.getString(labelIndex);
                     }
-                    final long long2 = query.getLong(columnIndexOrThrow2);
-                    String string;
-                    if (query.isNull(columnIndexOrThrow3)) {
-                        string = null;
-                    }
-                    else {
-                        string = query.getString(columnIndexOrThrow3);
-                    }
-                    String string2;
-                    if (query.isNull(columnIndexOrThrow4)) {
-                        string2 = null;
+                    final long sellerId = query.getLong(sellerIdIndex);
+                    String labelBackgroundColor;
+                    if (query.isNull(labelBackgroundColorIndex)) {
+                        labelBackgroundColor = null;
                     }
                     else {
-                        string2 = query.getString(columnIndexOrThrow4);
+                        labelBackgroundColor = query.getString(labelBackgroundColorIndex);
                     }
-                    String string3;
-                    if (query.isNull(columnIndexOrThrow5)) {
-                        string3 = null;
-                    }
-                    else {
-                        string3 = query.getString(columnIndexOrThrow5);
-                    }
-                    String string4;
-                    if (query.isNull(columnIndexOrThrow6)) {
-                        string4 = null;
+                    String message;
+                    if (query.isNull(messageIndex)) {
+                        message = null;
                     }
                     else {
-                        string4 = query.getString(columnIndexOrThrow6);
+                        message = query.getString(messageIndex);
                     }
-                    String string5;
-                    if (query.isNull(columnIndexOrThrow7)) {
-                        string5 = null;
-                    }
-                    else {
-                        string5 = query.getString(columnIndexOrThrow7);
-                    }
-                    String string6;
-                    if (query.isNull(columnIndexOrThrow8)) {
-                        string6 = null;
+                    String sellerName;
+                    if (query.isNull(sellerNameIndex)) {
+                        sellerName = null;
                     }
                     else {
-                        string6 = query.getString(columnIndexOrThrow8);
+                        sellerName = query.getString(sellerNameIndex);
                     }
-                    final long long3 = query.getLong(columnIndexOrThrow9);
-                    String string7;
-                    if (query.isNull(columnIndexOrThrow10)) {
-                        string7 = null;
-                    }
-                    else {
-                        string7 = query.getString(columnIndexOrThrow10);
-                    }
-                    String string8;
-                    if (query.isNull(columnIndexOrThrow11)) {
-                        string8 = null;
+                    String target;
+                    if (query.isNull(targetIndex)) {
+                        target = null;
                     }
                     else {
-                        string8 = query.getString(columnIndexOrThrow11);
+                        target = query.getString(targetIndex);
                     }
-                    String string9;
-                    if (query.isNull(columnIndexOrThrow12)) {
-                        string9 = null;
+                    String tracking;
+                    if (query.isNull(trackingIndex)) {
+                        tracking = null;
                     }
                     else {
-                        string9 = query.getString(columnIndexOrThrow12);
+                        tracking = query.getString(trackingIndex);
+                    }
+                    String type;
+                    if (query.isNull(typeIndex)) {
+                        type = null;
+                    }
+                    else {
+                        type = query.getString(typeIndex);
+                    }
+                    final long timeStamp = query.getLong(timeStampIndex);
+                    String shareUrl;
+                    if (query.isNull(shareUrlIndex)) {
+                        shareUrl = null;
+                    }
+                    else {
+                        shareUrl = query.getString(shareUrlIndex);
+                    }
+                    String shareText;
+                    if (query.isNull(shareTextIndex)) {
+                        shareText = null;
+                    }
+                    else {
+                        shareText = query.getString(shareTextIndex);
+                    }
+                    String title;
+                    if (query.isNull(titleIndex)) {
+                        title = null;
+                    }
+                    else {
+                        title = query.getString(titleIndex);
                     }
                     // Any nonzero stored value reads as true, matching the 1 or 0 written by
                     // FeedInsertAdapter.
                     boolean isFollowingFeed = true;
-                    if (query.getInt(columnIndexOrThrow13) == 0) {
+                    if (query.getInt(isFollowingFeedIndex) == 0) {
                         isFollowingFeed = false;
                     }
-                    String string10;
-                    if (query.isNull(columnIndexOrThrow14)) {
-                        string10 = null;
+                    String tabId;
+                    if (query.isNull(tabIdIndex)) {
+                        tabId = null;
                     }
                     else {
-                        string10 = query.getString(columnIndexOrThrow14);
+                        tabId = query.getString(tabIdIndex);
                     }
-                    String string11;
-                    if (query.isNull(columnIndexOrThrow15)) {
-                        string11 = null;
+                    String screenTrack;
+                    if (query.isNull(screenTrackIndex)) {
+                        screenTrack = null;
                     }
                     else {
-                        string11 = query.getString(columnIndexOrThrow15);
+                        screenTrack = query.getString(screenTrackIndex);
                     }
-                    final FeedEntity feedEntity = new FeedEntity(str, long2, string, string2, string3, string4, string5, string6, long3, string7, string8, string9, isFollowingFeed, string10, string11);
+                    final FeedEntity feedEntity = new FeedEntity(label, sellerId, labelBackgroundColor, message, sellerName, target, tracking, type, timeStamp, shareUrl, shareText, title, isFollowingFeed, tabId, screenTrack);
                     // The id is not a constructor argument, so it is set afterwards; getInt reads
                     // the column as a 32-bit int.
-                    feedEntity.id = query.getInt(columnIndexOrThrow16);
+                    feedEntity.id = query.getInt(idIndex);
                     // The seller is null when no entry was filled for this seller id.
-                    final FeedSellerEntity feedSellerEntity = longSparseArray.get(query.getLong(columnIndexOrThrow2));
-                    final ArrayList<FeedBannerEntity> list2 = longSparseArray2.get(query.getLong(columnIndexOrThrow16));
-                    ArrayList<FeedBannerEntity> list3;
+                    final FeedSellerEntity feedSellerEntity = sellers.get(query.getLong(sellerIdIndex));
+                    final ArrayList<FeedBannerEntity> storedBanners = bannerLists.get(query.getLong(idIndex));
+                    ArrayList<FeedBannerEntity> banners;
                     // A feed with no banner list in the map gets an empty list, never null.
-                    if ((list3 = list2) == null) {
-                        list3 = new ArrayList<FeedBannerEntity>();
+                    if ((banners = storedBanners) == null) {
+                        banners = new ArrayList<FeedBannerEntity>();
                     }
-                    list.add(new FeedWithSellerAndBanners(feedEntity, feedSellerEntity, list3));
+                    list.add(new FeedWithSellerAndBanners(feedEntity, feedSellerEntity, banners));
                 }
                 // Marked successful only after every row is mapped; an exception while mapping
                 // rolls back.
