@@ -54,16 +54,15 @@ class CallbackAdapter(@JvmField val target: Any) : ActivityResultCallback<Activi
                             Uri.parse(data.dataString)
                         )
                     } else if (data?.clipData != null) {
-                        val data2: ClipData? = data.clipData
-                        val itemCount = data2!!.itemCount
+                        val clipData: ClipData? = data.clipData
+                        val itemCount = clipData!!.itemCount
                         // There is one entry per clip item. An item without a Uri leaves a null in
                         // the array.
-                        val arr = Array<Uri?>(itemCount) { i: Int ->
-                            data2.getItemAt(
+                        uriArr = Array<Uri?>(itemCount) { i: Int ->
+                            clipData.getItemAt(
                                 i
                             ).uri
                         }
-                        uriArr = arr
                     }
                 }
                 else -> {}
