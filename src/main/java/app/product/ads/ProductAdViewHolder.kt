@@ -42,12 +42,12 @@ class ProductAdViewHolder(
         )
         // Changed LayoutParams only take effect once they are set back on the view.
         binding.adSection.setLayoutParams(layoutParams)
-        val layoutParams1 = binding.adSkeletonView.getLayoutParams() as ConstraintLayout.LayoutParams
-        layoutParams1.setMargins(
-            layoutParams1.leftMargin, layoutParams1.topMargin * 2,
-            layoutParams1.rightMargin, layoutParams1.bottomMargin
+        val skeletonLayoutParams = binding.adSkeletonView.getLayoutParams() as ConstraintLayout.LayoutParams
+        skeletonLayoutParams.setMargins(
+            skeletonLayoutParams.leftMargin, skeletonLayoutParams.topMargin * 2,
+            skeletonLayoutParams.rightMargin, skeletonLayoutParams.bottomMargin
         )
-        binding.adSkeletonView.setLayoutParams(layoutParams1)
+        binding.adSkeletonView.setLayoutParams(skeletonLayoutParams)
     }
 
     override fun setLoading(loading: Boolean) {
