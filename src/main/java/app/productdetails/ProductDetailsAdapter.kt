@@ -581,8 +581,8 @@ class ProductDetailsAdapter(
                     viewHolder.binding.badgeCard.background.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.parseColor(hexString), BlendModeCompat.SRC_ATOP)
                 }
 
-                it.discountBadge.text?.let { str ->
-                    viewHolder.binding.badgeText.text = str
+                it.discountBadge.text?.let { text ->
+                    viewHolder.binding.badgeText.text = text
                 }
 
                 viewHolder.binding.titleText.text = it.description
