@@ -38,7 +38,7 @@ object StringUtils {
     @SuppressLint("NewApi")
     @JvmStatic
     fun fromHtmlText(text: String?): Spanned {
-        return Html.fromHtml(text, 0)
+        return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
     }
 
     @JvmStatic

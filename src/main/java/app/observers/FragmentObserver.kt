@@ -91,8 +91,7 @@ class FragmentObserver(
                                 val listView = view.findViewById<HorizontalListView>(R.id.shop_featured_box_horizontal_list)
                                 listView.setHasFixedSize(true)
                                 val context: Context? = listView.context
-                                // 1 is the right-to-left layout direction
-                                listView.setLocaleDirection(context != null && LayoutDirectionUtils.getLayoutDirection(context) == 1)
+                                listView.setLocaleDirection(context != null && LayoutDirectionUtils.getLayoutDirection(context) == View.LAYOUT_DIRECTION_RTL)
                                 listView.adapter = FeaturedBoxAdapter(box.data, activity)
                                 activity.binding.featuredBoxesContainer.addView(view)
                             }

@@ -455,7 +455,7 @@ class ProductDetailsAdapter(
                 val context = viewHolder.itemView.context
                 // A null context gives false.
                 val localeDirection =
-                    context != null && LayoutDirectionUtils.getLayoutDirection(context) == 1
+                    context != null && LayoutDirectionUtils.getLayoutDirection(context) == View.LAYOUT_DIRECTION_RTL
                 viewHolder.binding.hlvProducts.setLocaleDirection(localeDirection)
 
                 viewHolder.itemActions = RecentlyViewedAdapter(items, viewHolder).apply {
