@@ -1,5 +1,6 @@
 package app.addressbook
 
+import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.ActionBar
 import androidx.fragment.app.Fragment
@@ -59,22 +60,22 @@ class AddressBookNavigator(
     }
 
     /**
-     * -1 is Activity.RESULT_OK. The "exit" extra carries the title, or "0" when none was set.
+     * The "exit" extra carries the title, or "0" when none was set.
      */
     fun finishWithExit() {
         if (title == null) {
             title = "0"
         }
         val data = Intent().putExtra("exit", title)
-        this.activity.setResult(-1, data)
+        this.activity.setResult(Activity.RESULT_OK, data)
         this.activity.finish()
     }
 
     fun finishWithSessionChanged() {
         val data = Intent()
         data.putExtra("SessionChanged", true)
-        // 0 is Activity.RESULT_CANCELED, paired with the SessionChanged flag.
-        this.activity.setResult(0, data)
+        // The result is cancelled, paired with the SessionChanged flag.
+        this.activity.setResult(Activity.RESULT_CANCELED, data)
         this.activity.finish()
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
 import com.mobile.authenticator.Authenticator
@@ -67,10 +68,10 @@ class ShopNavigator(
 
         Logger2.logStackTrace()
         if (existedFragment != null) {
-            // Flag 1 is POP_BACK_STACK_INCLUSIVE. It pops back-stack entries down to and including
+            // This pops back-stack entries down to and including
             // the one named by tag. If no entry has that name, nothing is popped and the current
             // screen stays.
-            fragmentManager.popBackStackImmediate(tag, 1)
+            fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
         } else {
             val existingFragment = fragmentManager.findFragmentById(containerId)
@@ -101,7 +102,7 @@ class ShopNavigator(
         if (existedFragment != null) {
             // Same inclusive pop as the account tab. It depends on a back-stack entry named after
             // the fragment class.
-            fragmentManager.popBackStackImmediate(tag, 1)
+            fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
         } else {
             val existingFragment = fragmentManager.findFragmentById(containerId)
@@ -129,7 +130,7 @@ class ShopNavigator(
         if (existedFragment != null) {
             // When home already exists, the args are not applied. Only a newly created
             // HomeFragment receives them.
-            fragmentManager.popBackStackImmediate(tag, 1)
+            fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
         } else {
             val existingFragment = fragmentManager.findFragmentById(containerId)
@@ -168,7 +169,7 @@ class ShopNavigator(
 
         Logger2.logStackTrace()
         if (existedFragment != null) {
-            fragmentManager.popBackStackImmediate(tag, 1)
+            fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
         } else {
             val existingFragment = fragmentManager.findFragmentById(containerId)
@@ -193,7 +194,7 @@ class ShopNavigator(
 
         Logger2.logStackTrace()
         if (existedFragment != null) {
-            fragmentManager.popBackStackImmediate(tag, 1)
+            fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
         } else {
             val existingFragment = fragmentManager.findFragmentById(containerId)

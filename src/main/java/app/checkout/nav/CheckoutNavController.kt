@@ -61,9 +61,9 @@ class CheckoutNavController constructor(
                 classLogD()
                 if (found != null)
                 {
-                    // An existing step is reached by popping instead of adding a second copy. Flag
-                    // 1 is POP_BACK_STACK_INCLUSIVE, so the entry with this name is popped too.
-                    manager.popBackStackImmediate(tag, 1)
+                    // An existing step is reached by popping instead of adding a second copy. The
+                    // entry with this name is popped too.
+                    manager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
                 else
                 {
@@ -100,7 +100,7 @@ class CheckoutNavController constructor(
             classLogD()
             if (found != null)
             {
-                manager.popBackStackImmediate(tag, 1)
+                manager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
             else
             {
@@ -125,7 +125,7 @@ class CheckoutNavController constructor(
             classLogD()
             if (found != null)
             {
-                manager.popBackStackImmediate(tag, 1)
+                manager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
             else
             {
@@ -212,7 +212,7 @@ class CheckoutNavController constructor(
                 {
                     // When the step already exists, [bundle] is not applied to it. Arguments only
                     // go to a newly added fragment.
-                    manager.popBackStackImmediate(tag, 1)
+                    manager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
                 else
                 {
