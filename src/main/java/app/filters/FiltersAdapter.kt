@@ -55,13 +55,13 @@ class FiltersAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is SingleOptionViewHolder) {
 
-            val any = getItem(position)
+            val item = getItem(position)
 
-            if (any != null && any is FilterViewHolderType.SingleViewHolderType) {
+            if (item != null && item is FilterViewHolderType.SingleViewHolderType) {
 
                 val singleViewHolder = holder
                 // Throws if a single-option item carries a null filterType.
-                val data = any.filterType!!
+                val data = item.filterType!!
 
                 singleViewHolder.binding.let {
                     // The divider is hidden only on the first row.
@@ -87,24 +87,24 @@ class FiltersAdapter(
                 }
             }
         } else if (holder is MultiOptionViewHolder) {
-            val any = getItem(position)
+            val item = getItem(position)
             val multiOptionHolder: MultiOptionViewHolder
-            if (any != null && any is FilterViewHolderType.MultiViewHolderType) {
+            if (item != null && item is FilterViewHolderType.MultiViewHolderType) {
                 multiOptionHolder = holder
-                val filter = any.filterType!!
+                val filter = item.filterType!!
                 multiOptionHolder.bindFilter(filter, position)
-            } else if (any != null && any is FilterViewHolderType.CategoryViewHolderType) {
+            } else if (item != null && item is FilterViewHolderType.CategoryViewHolderType) {
                 multiOptionHolder = holder
-                val filter = any.filterType!!
+                val filter = item.filterType!!
                 multiOptionHolder.bindFilter(filter, position)
 
             }
         } else if (holder is PriceViewHolder) {
-            val any = getItem(position)
+            val item = getItem(position)
 
-            if (any != null && any is FilterViewHolderType.PriceViewHolderType) {
+            if (item != null && item is FilterViewHolderType.PriceViewHolderType) {
 
-                val priceData = any.filterType!!
+                val priceData = item.filterType!!
 
                 with(holder) {
 
@@ -194,11 +194,11 @@ class FiltersAdapter(
             }
         } else if (holder is RatingViewHolder) {
             // Rating Option Type
-            val any = getItem(position)
+            val item = getItem(position)
 
-            if (any != null && any is FilterViewHolderType.RatingViewHolderType) {
+            if (item != null && item is FilterViewHolderType.RatingViewHolderType) {
                 val ratingViewHolder = holder
-                val data = any.filterType!!
+                val data = item.filterType!!
                 ratingViewHolder.binding.let {
                     it.divider.visibility = if (position != 0) View.VISIBLE else View.GONE
                     it.rvSingleOption.layoutManager = LinearLayoutManager(ratingViewHolder.itemView.context)
@@ -220,10 +220,10 @@ class FiltersAdapter(
                 }
             }
         } else if (holder is MainMultiOptionViewHolder) {
-            val any = getItem(position)
-            if (any != null && any is FilterViewHolderType.MainMultiViewHolderType) {
+            val item = getItem(position)
+            if (item != null && item is FilterViewHolderType.MainMultiViewHolderType) {
                 holder.binding.let {
-                    val filter = any.filterType!!
+                    val filter = item.filterType!!
                     it.divider.visibility = if (position == 0) View.GONE else View.VISIBLE
                     it.titleView.text = filter.name
                     it.recyclerView.adapter = holder.adapter.value
