@@ -15,8 +15,8 @@ class FragmentObserver(private val fragment: Fragment, private val kind: Int) : 
         when(kind){
             0->{
                 val fragment = fragment as SignInFragment
-                val it = input as Resource<*>?
-                fragment.activity?.let { activity ->(activity as LoginActivity).setWarningMessage(it) }
+                val resource = input as Resource<*>?
+                fragment.activity?.let { activity ->(activity as LoginActivity).setWarningMessage(resource) }
             }
 
             else->{

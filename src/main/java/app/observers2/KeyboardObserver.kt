@@ -16,20 +16,20 @@ class KeyboardObserver(private val target: Any, private val kind: Int) : Observe
         when(kind){
             0->{
                 val activity = target as FragmentActivity
-                val it = input as View?
-                it?.let { KeyboardUtils.hideKeyboard(activity, it.windowToken) }
+                val view = input as View?
+                view?.let { KeyboardUtils.hideKeyboard(activity, it.windowToken) }
             }
 
             else->{
                 val fragment = target as SelectRalreTixRegionCityFragment
-                val it = input as Pair<Any?, Any?>
+                val pair = input as Pair<Any?, Any?>
                 val regionViewModel = fragment.viewModelRalreTix
-                (it.first as Region?)?.let {
+                (pair.first as Region?)?.let {
                     regionViewModel.region.postValue(it)
                 }
 
                 val cityViewModel = fragment.viewModelRalreTix
-                (it.second as City?)?.let {
+                (pair.second as City?)?.let {
                     cityViewModel.city.postValue(it)
                 }
             }

@@ -21,12 +21,12 @@ import components.ComponentProvider
 class LoginSuccessObserver(private val viewModel: AccountViewModel2, private val sessionRepository: UserSessionRepositoryDeprecated,
                            private val appContext: Context) : Observer<Any?> {
     override fun onChanged(input: Any?) {
-        val it = input as Resource<LoginResponse?>?
-        if (it?.status == Resource.Status.SUCCESS) {
-            it.data?.apply {
-                // Here "it" is the Resource, not LoginResponse. A null cached flag counts as not
-                // ready.
-                val isReady = it.cached == true
+        val resource = input as Resource<LoginResponse?>?
+        if (resource?.status == Resource.Status.SUCCESS) {
+            resource.data?.apply {
+                // The cached flag is the Resource's, not LoginResponse's. A null cached flag counts
+                // as not ready.
+                val isReady = resource.cached == true
                 // Destructuring takes component1 and component3, so it depends on the declaration
                 // order of LoginResponse's properties.
                 val (entity, _, token) = this
@@ -56,8 +56,8 @@ class LoginSuccessObserver(private val viewModel: AccountViewModel2, private val
             }
             // The bundle is still sent when data is null. putParcelable accepts null.
             val bundle = Bundle()
-            bundle.putParcelable("login_response_bundle", it.data)
-            bundle.putString("login_success_message", it.message)
+            bundle.putParcelable("login_response_bundle", resource.data)
+            bundle.putString("login_success_message", resource.message)
             // Assigning value on LiveData must happen on the main thread.
             viewModel.loginNavigation.value = Pair(LoginNavController.LoginFragmentType.FINISH_LOGIN, bundle)
             // The subscription goes into disposables so that it is disposed together with the view

@@ -13,16 +13,16 @@ class TaggedObserver(private val target: Any, private val kind: Int) : Observer<
         // a SearchFragment target.
         when (kind) {
             0 -> {
-                val it = input as Resource<Form>?
-                (target as DynamicFormBinding2).setFormResource(it)
+                val resource = input as Resource<Form>?
+                (target as DynamicFormBinding2).setFormResource(resource)
             }
             else -> {
                 val fragment = target as SearchFragment
                 // The suggestion must be non-null, but this is only checked when shopNavigator is
                 // set.
-                val it = input as SearchSuggestion?
+                val suggestion = input as SearchSuggestion?
                 fragment.navController?.let { navigator ->
-                    navigator.searchNavigator.navigate(it!!, true)
+                    navigator.searchNavigator.navigate(suggestion!!, true)
                 }
             }
         }
