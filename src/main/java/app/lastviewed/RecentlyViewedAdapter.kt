@@ -147,10 +147,9 @@ class RecentlyViewedAdapter(
         // Every holder comes from onCreateViewHolder, because there is a single view type.
         val viewHolder = holder as RecentlyViewedViewHolder
         val productRegular = products[position]
-        val origin = trackOrigin
 
         viewHolder.product = productRegular
-        viewHolder.trackOrigin = origin
+        viewHolder.trackOrigin = trackOrigin
 
         val binding = viewHolder.binding
 

@@ -31,8 +31,7 @@ class RecentlyViewedViewHolder(
         val currentProduct = product
         if (currentProduct != null) {
             if (StringUtils.isNotNullOrEmpty(trackOrigin) && StringUtils.isNotNullOrEmpty(product?.sku)) {
-                val position = adapterPosition
-                AppTracker.getInstance().productClick(position, currentProduct, trackOrigin)
+                AppTracker.getInstance().productClick(adapterPosition, currentProduct, trackOrigin)
             }
             listener.onProductClick(currentProduct)
         }
