@@ -14,9 +14,6 @@ class ProductClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val product = this.product
-        val viewHolder = this.owner
-        val position = this.position
         // Uses the image URL as creative when none is set; this changes the product's own tracking
         // object.
         if (product.tracking.creative == null) {
@@ -24,7 +21,7 @@ class ProductClickListener(
         }
 
         // Nothing happens if the holder has no listener.
-        viewHolder.listener?.clicked(
+        owner.listener?.clicked(
             product,
             null,
             position
