@@ -35,34 +35,34 @@ public final class FeedWithRelationsQuery implements Callable<List<FeedWithSelle
         this.dao.database.beginTransaction();
         ArrayList<FeedWithSellerAndBanners> list;
         try {
-            final Cursor query = DBUtil.query(this.dao.database, this.statement, true, null);
+            final Cursor cursor = DBUtil.query(this.dao.database, this.statement, true, null);
             try {
                 // Every column is looked up up front; a missing column throws before any row is
                 // read.
-                final int labelIndex = CursorUtil.getColumnIndexOrThrow(query, "label");
-                final int sellerIdIndex = CursorUtil.getColumnIndexOrThrow(query, "feed_seller_id");
-                final int labelBackgroundColorIndex = CursorUtil.getColumnIndexOrThrow(query, "label_background_color");
-                final int messageIndex = CursorUtil.getColumnIndexOrThrow(query, "message");
-                final int sellerNameIndex = CursorUtil.getColumnIndexOrThrow(query, "seller_name");
-                final int targetIndex = CursorUtil.getColumnIndexOrThrow(query, "target");
-                final int trackingIndex = CursorUtil.getColumnIndexOrThrow(query, "tracking");
-                final int typeIndex = CursorUtil.getColumnIndexOrThrow(query, "type");
-                final int timeStampIndex = CursorUtil.getColumnIndexOrThrow(query, "time_stamp");
-                final int shareUrlIndex = CursorUtil.getColumnIndexOrThrow(query, "share_url");
-                final int shareTextIndex = CursorUtil.getColumnIndexOrThrow(query, "share_text");
-                final int titleIndex = CursorUtil.getColumnIndexOrThrow(query, "title");
-                final int isFollowingFeedIndex = CursorUtil.getColumnIndexOrThrow(query, "is_following_feed");
-                final int tabIdIndex = CursorUtil.getColumnIndexOrThrow(query, "tab_id");
-                final int screenTrackIndex = CursorUtil.getColumnIndexOrThrow(query, "screen_track");
-                final int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                final int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+                final int sellerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "feed_seller_id");
+                final int labelBackgroundColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label_background_color");
+                final int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+                final int sellerNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seller_name");
+                final int targetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "target");
+                final int trackingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tracking");
+                final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                final int timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_stamp");
+                final int shareUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "share_url");
+                final int shareTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "share_text");
+                final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                final int isFollowingFeedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_following_feed");
+                final int tabIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tab_id");
+                final int screenTrackIndex = CursorUtil.getColumnIndexOrThrow(cursor, "screen_track");
+                final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                 // Seller keys start with null values; the second pass reads whatever
                 // loadFeedSellers leaves in this map.
                 final LongSparseArray<FeedSellerEntity> sellers = new LongSparseArray<FeedSellerEntity>();
                 final LongSparseArray<ArrayList<FeedBannerEntity>> bannerLists = new LongSparseArray<ArrayList<FeedBannerEntity>>();
                 // First pass collects the seller and feed keys so the relations can be loaded in bulk.
-                while (query.moveToNext()) {
-                    sellers.put(query.getLong(sellerIdIndex), null);
-                    final long feedId = query.getLong(idIndex);
+                while (cursor.moveToNext()) {
+                    sellers.put(cursor.getLong(sellerIdIndex), null);
+                    final long feedId = cursor.getLong(idIndex);
                     // A repeated feed id keeps its first list, so duplicate rows share one banner
                     // list.
                     if (bannerLists.get(feedId) == null) {
@@ -70,111 +70,111 @@ public final class FeedWithRelationsQuery implements Callable<List<FeedWithSelle
                     }
                 }
                 // Rewinds to before the first row so the second loop starts from the beginning.
-                query.moveToPosition(-1);
+                cursor.moveToPosition(-1);
                 this.dao.loadFeedSellers(sellers);
                 this.dao.loadFeedBanners(bannerLists);
                 // The row count only sizes the list; an empty cursor gives an empty result.
-                list = new ArrayList<FeedWithSellerAndBanners>(query.getCount());
-                while (query.moveToNext()) {
+                list = new ArrayList<FeedWithSellerAndBanners>(cursor.getCount());
+                while (cursor.moveToNext()) {
                     String label;
-                    if (query.isNull(labelIndex)) {
+                    if (cursor.isNull(labelIndex)) {
                         label = null;
                     }
                     else {
-                        label = query.getString(labelIndex);
+                        label = cursor.getString(labelIndex);
                     }
-                    final long sellerId = query.getLong(sellerIdIndex);
+                    final long sellerId = cursor.getLong(sellerIdIndex);
                     String labelBackgroundColor;
-                    if (query.isNull(labelBackgroundColorIndex)) {
+                    if (cursor.isNull(labelBackgroundColorIndex)) {
                         labelBackgroundColor = null;
                     }
                     else {
-                        labelBackgroundColor = query.getString(labelBackgroundColorIndex);
+                        labelBackgroundColor = cursor.getString(labelBackgroundColorIndex);
                     }
                     String message;
-                    if (query.isNull(messageIndex)) {
+                    if (cursor.isNull(messageIndex)) {
                         message = null;
                     }
                     else {
-                        message = query.getString(messageIndex);
+                        message = cursor.getString(messageIndex);
                     }
                     String sellerName;
-                    if (query.isNull(sellerNameIndex)) {
+                    if (cursor.isNull(sellerNameIndex)) {
                         sellerName = null;
                     }
                     else {
-                        sellerName = query.getString(sellerNameIndex);
+                        sellerName = cursor.getString(sellerNameIndex);
                     }
                     String target;
-                    if (query.isNull(targetIndex)) {
+                    if (cursor.isNull(targetIndex)) {
                         target = null;
                     }
                     else {
-                        target = query.getString(targetIndex);
+                        target = cursor.getString(targetIndex);
                     }
                     String tracking;
-                    if (query.isNull(trackingIndex)) {
+                    if (cursor.isNull(trackingIndex)) {
                         tracking = null;
                     }
                     else {
-                        tracking = query.getString(trackingIndex);
+                        tracking = cursor.getString(trackingIndex);
                     }
                     String type;
-                    if (query.isNull(typeIndex)) {
+                    if (cursor.isNull(typeIndex)) {
                         type = null;
                     }
                     else {
-                        type = query.getString(typeIndex);
+                        type = cursor.getString(typeIndex);
                     }
-                    final long timeStamp = query.getLong(timeStampIndex);
+                    final long timeStamp = cursor.getLong(timeStampIndex);
                     String shareUrl;
-                    if (query.isNull(shareUrlIndex)) {
+                    if (cursor.isNull(shareUrlIndex)) {
                         shareUrl = null;
                     }
                     else {
-                        shareUrl = query.getString(shareUrlIndex);
+                        shareUrl = cursor.getString(shareUrlIndex);
                     }
                     String shareText;
-                    if (query.isNull(shareTextIndex)) {
+                    if (cursor.isNull(shareTextIndex)) {
                         shareText = null;
                     }
                     else {
-                        shareText = query.getString(shareTextIndex);
+                        shareText = cursor.getString(shareTextIndex);
                     }
                     String title;
-                    if (query.isNull(titleIndex)) {
+                    if (cursor.isNull(titleIndex)) {
                         title = null;
                     }
                     else {
-                        title = query.getString(titleIndex);
+                        title = cursor.getString(titleIndex);
                     }
                     // Any nonzero stored value reads as true, matching the 1 or 0 written by
                     // FeedInsertAdapter.
                     boolean isFollowingFeed = true;
-                    if (query.getInt(isFollowingFeedIndex) == 0) {
+                    if (cursor.getInt(isFollowingFeedIndex) == 0) {
                         isFollowingFeed = false;
                     }
                     String tabId;
-                    if (query.isNull(tabIdIndex)) {
+                    if (cursor.isNull(tabIdIndex)) {
                         tabId = null;
                     }
                     else {
-                        tabId = query.getString(tabIdIndex);
+                        tabId = cursor.getString(tabIdIndex);
                     }
                     String screenTrack;
-                    if (query.isNull(screenTrackIndex)) {
+                    if (cursor.isNull(screenTrackIndex)) {
                         screenTrack = null;
                     }
                     else {
-                        screenTrack = query.getString(screenTrackIndex);
+                        screenTrack = cursor.getString(screenTrackIndex);
                     }
                     final FeedEntity feedEntity = new FeedEntity(label, sellerId, labelBackgroundColor, message, sellerName, target, tracking, type, timeStamp, shareUrl, shareText, title, isFollowingFeed, tabId, screenTrack);
                     // The id is not a constructor argument, so it is set afterwards; getInt reads
                     // the column as a 32-bit int.
-                    feedEntity.id = query.getInt(idIndex);
+                    feedEntity.id = cursor.getInt(idIndex);
                     // The seller is null when no entry was filled for this seller id.
-                    final FeedSellerEntity feedSellerEntity = sellers.get(query.getLong(sellerIdIndex));
-                    final ArrayList<FeedBannerEntity> storedBanners = bannerLists.get(query.getLong(idIndex));
+                    final FeedSellerEntity feedSellerEntity = sellers.get(cursor.getLong(sellerIdIndex));
+                    final ArrayList<FeedBannerEntity> storedBanners = bannerLists.get(cursor.getLong(idIndex));
                     ArrayList<FeedBannerEntity> banners;
                     // A feed with no banner list in the map gets an empty list, never null.
                     if ((banners = storedBanners) == null) {
@@ -187,7 +187,7 @@ public final class FeedWithRelationsQuery implements Callable<List<FeedWithSelle
                 this.dao.database.setTransactionSuccessful();
             }
             finally {
-                query.close();
+                cursor.close();
                 // The statement is released here, so this object serves a single call.
                 this.statement.release();
             }
