@@ -41,16 +41,16 @@ public final class NewsFeedTimestampDaoImpl implements NewsFeedTimestampDao {
             public Unit call() throws Exception {
                 // The statement is acquired before the transaction and released in the finally
                 // after endTransaction, so it returns to the pool even on failure.
-                final SupportSQLiteStatement acquire = NewsFeedTimestampDaoImpl.this.deleteAllStatement.acquire();
+                final SupportSQLiteStatement statement = NewsFeedTimestampDaoImpl.this.deleteAllStatement.acquire();
                 NewsFeedTimestampDaoImpl.this.database.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     NewsFeedTimestampDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
                 finally {
                     NewsFeedTimestampDaoImpl.this.database.endTransaction();
-                    NewsFeedTimestampDaoImpl.this.deleteAllStatement.release(acquire);
+                    NewsFeedTimestampDaoImpl.this.deleteAllStatement.release(statement);
                 }
             }
         }, continuation);
@@ -59,37 +59,37 @@ public final class NewsFeedTimestampDaoImpl implements NewsFeedTimestampDao {
     @Override
     public final Object getTimestamp(final String tabId, final Continuation<? super TabEntity> continuation) {
         // The query is built and bound on the caller's thread, before the callable runs.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM NewsFeedTimestampDTO WHERE tab_id = ? Limit 1", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM NewsFeedTimestampDTO WHERE tab_id = ? Limit 1", 1);
         // A null tabId binds NULL, and "tab_id = NULL" matches no row in SQL, so the result is
         // null.
         if (tabId == null) {
-            acquire.bindNull(1);
+            statement.bindNull(1);
         }
         else {
-            acquire.bindString(1, tabId);
+            statement.bindString(1, tabId);
         }
         // A read, so no transaction; the cancellation signal lets a cancelled coroutine stop the
         // query.
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<TabEntity>() {
             @Override
             public TabEntity call() throws Exception {
-                final Cursor query = DBUtil.query(NewsFeedTimestampDaoImpl.this.database, acquire, false, null);
+                final Cursor cursor = DBUtil.query(NewsFeedTimestampDaoImpl.this.database, statement, false, null);
                 try {
-                    final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "timestamp");
-                    final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "tab_id");
-                    final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    final int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    final int tabIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tab_id");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     TabEntity tabEntity;
                     // LIMIT 1 gives at most one row; no match returns null instead of throwing.
-                    if (query.moveToFirst()) {
-                        final long timestamp = query.getLong(columnIndexOrThrow);
+                    if (cursor.moveToFirst()) {
+                        final long timestamp = cursor.getLong(timestampIndex);
                         String storedTabId = null;
-                        if (!query.isNull(columnIndexOrThrow2)) {
-                            storedTabId = query.getString(columnIndexOrThrow2);
+                        if (!cursor.isNull(tabIdIndex)) {
+                            storedTabId = cursor.getString(tabIdIndex);
                         }
                         tabEntity = new TabEntity(timestamp, storedTabId);
                         // rowId is set after construction because the constructor takes only
                         // timestamp and tab id.
-                        tabEntity.rowId = query.getInt(columnIndexOrThrow3);
+                        tabEntity.rowId = cursor.getInt(idIndex);
                     }
                     else {
                         tabEntity = null;
@@ -97,10 +97,10 @@ public final class NewsFeedTimestampDaoImpl implements NewsFeedTimestampDao {
                     return tabEntity;
                 }
                 finally {
-                    query.close();
+                    cursor.close();
                     // The query is released after the cursor closes, so this callable runs only
                     // once.
-                    acquire.release();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -131,28 +131,28 @@ public final class NewsFeedTimestampDaoImpl implements NewsFeedTimestampDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement acquire = NewsFeedTimestampDaoImpl.this.updateStatement.acquire();
+                final SupportSQLiteStatement statement = NewsFeedTimestampDaoImpl.this.updateStatement.acquire();
                 // Index 1 is the new timestamp and index 2 the tab id, in the order of the
                 // UPDATE's placeholders.
-                acquire.bindLong(1, timestamp);
+                statement.bindLong(1, timestamp);
                 final String value = tabId;
                 // A null tabId binds NULL, and "tab_id = NULL" matches nothing, so no row is
                 // updated.
                 if (value == null) {
-                    acquire.bindNull(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    acquire.bindString(2, value);
+                    statement.bindString(2, value);
                 }
                 NewsFeedTimestampDaoImpl.this.database.beginTransaction();
                 try {
-                    acquire.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                     NewsFeedTimestampDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
                 finally {
                     NewsFeedTimestampDaoImpl.this.database.endTransaction();
-                    NewsFeedTimestampDaoImpl.this.updateStatement.release(acquire);
+                    NewsFeedTimestampDaoImpl.this.updateStatement.release(statement);
                 }
             }
         }, continuation);
