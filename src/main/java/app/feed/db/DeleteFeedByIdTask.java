@@ -22,17 +22,17 @@ public final class DeleteFeedByIdTask implements Callable<Unit> {
     public final Unit call() throws Exception {
         // The acquired statement must go back to the adapter on every path, so release sits in the
         // finally after endTransaction.
-        final SupportSQLiteStatement acquire = this.dao.feedBannerDeleteAdapter.acquire();
-        acquire.bindLong(1, this.feedId);
+        final SupportSQLiteStatement statement = this.dao.feedBannerDeleteAdapter.acquire();
+        statement.bindLong(1, this.feedId);
         this.dao.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         }
         finally {
             this.dao.database.endTransaction();
-            this.dao.feedBannerDeleteAdapter.release(acquire);
+            this.dao.feedBannerDeleteAdapter.release(statement);
         }
     }
 }
