@@ -95,9 +95,14 @@ class CheckoutDeliveryTest {
         // Change opens the region and city choice; Abuja FCT, then Wuse, lists Wuse's station, which the customer chooses.
         assertTrue(LocalShop.tap(stations.window.decorView, "Change"))
         val chooser = LocalShop.shown<SelectRalreTixRegionCityFragment>(stations)
+        // The chooser first shows the listed stations' region and city again (Lagos, Ikeja) once its lists load; the
+        // customer picks after that, as a pick made while Ikeja was still loading would be put back to Lagos.
+        val chooserBinding = DataBindingUtil.getBinding<AddressSelectionBinding>(chooser.requireView())!!
+        LocalShop.idleUntil { chooser.viewModel.selectedCity.value?.name == "Ikeja" && !chooserBinding.hasPendingBindings() }
         choose(stations.findViewById(R.id.pickup_station_region_spinner), "Abuja FCT")
+        LocalShop.idleUntil { chooser.viewModel.selectedRegion.value?.name == "Abuja FCT" }
         choose(stations.findViewById(R.id.pickup_station_city_spinner), "Wuse")
-        val continueButton = DataBindingUtil.getBinding<AddressSelectionBinding>(chooser.requireView())!!.confirmButton
+        val continueButton = chooserBinding.confirmButton
         LocalShop.idleUntil { continueButton.isEnabled }
         assertTrue(LocalShop.tap(continueButton, "Continue"))
         list = LocalShop.shown(stations)
