@@ -14,6 +14,7 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import com.google.android.material.appbar.AppBarLayout
 import com.mobile.jcheckout.externalPayment.JCheckoutExternalPaymentFragment
+import com.mobile.remote.common.configs.AigRestContract
 import com.mobile.repository.TalleVikRepositoryHandler
 import com.mobile.utils.compoundviews.CustomToastLikeView
 import com.mobile.utils.ui.WarningMessage
@@ -26,6 +27,7 @@ import app.checkout.navigation.CheckoutDestinationResolver
 import di.AppComponent
 import components.ComponentProvider
 import routing.LogoutRouting.EventLogger
+import kotlinx.coroutines.runBlocking
 import app.navigation.ScreenHolder
 import app.checkout.nav2.CheckoutNavListener
 
@@ -154,24 +156,25 @@ class JCheckoutActivity : BaseActivityMVVM(), ScreenHolder.ScreenProvider {
 
         /**
          * Returns the part of a payment redirect deep link after the callback path,
-         * or null when the intent carries no such link or that part is not a web address.
+         * or null when the intent carries no such link or that part is not a page of the shop's own server.
          */
         fun getPaymentCallbackData(intent: Intent?): String? {
             val data = intent?.data.toString()
             if (data.startsWith("shopredirect://paycallback/")) {
                 val url = data.substringAfter("/paycallback/")
-                if (isWebUrl(url)) {
+                if (isShopUrl(url)) {
                     return url
                 }
             }
             return null
         }
 
-        private fun isWebUrl(url: String): Boolean {
+        private fun isShopUrl(url: String): Boolean {
             val parsed = Uri.parse(url)
+            val shop = Uri.parse(runBlocking { AigRestContract.INSTANCE.getShopUri() })
             val scheme = parsed.scheme ?: return false
-            return (scheme.equals("https", ignoreCase = true) || scheme.equals("http", ignoreCase = true)) &&
-                !parsed.host.isNullOrEmpty()
+            return scheme.equals(shop.scheme, ignoreCase = true) &&
+                !parsed.host.isNullOrEmpty() && parsed.host.equals(shop.host, ignoreCase = true) && parsed.port == shop.port
         }
     }
 }

@@ -191,6 +191,15 @@ class JCheckoutActivityTest {
         }
         assertEquals(R.id.externalPaymentFragment, navController(checkout).currentDestination?.id)
     }
+
+    @Test
+    fun paymentLinkToAPageOfAnotherSiteOpensTheCheckoutSummary() {
+        DeclaredProviders.install()
+        AppSignIn.signIn()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopredirect://paycallback/https://www.example.com/checkout/"))
+        val checkout = Robolectric.buildActivity(JCheckoutActivity::class.java, link).setup().get()
+        assertEquals(R.id.summaryFragment, navController(checkout).currentDestination?.id)
+    }
 }
 
 /** The cart as the signed-in customer sees it with a tablet in it. */
