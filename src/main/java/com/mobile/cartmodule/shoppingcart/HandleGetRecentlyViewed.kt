@@ -12,7 +12,4 @@ suspend fun handleGetRecentlyViewed(
         (cartViewModel.fetchLastViewedUseCase.lastViewedRepository as LastViewedRepository).getLastViewed(skus),
         "last_viewed"
     )
-    (cartViewModel.mediatorState.value as? CartState.SuccessState)?.let {
-        cartViewModel.events.postValue(CartNavigation.GoToCheckout(it.getCheckOutNavigation()))
-    }
 }

@@ -15,11 +15,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AppSignIn
@@ -89,6 +91,20 @@ class CartViewModelTest {
         blender.findViewById<View>(R.id.tv_add_to_cart).performClick()
         LocalShop.idleUntil { LocalShop.rows(list).any { it.findViewById<TextView>(R.id.cart_item_text_quantity)?.text?.toString() == "1" } }
         assertFalse(LocalShop.shows(list, "Your cart is empty!"))
+    }
+
+    /** The recently viewed carousel asking for its products loads them; it does not start the checkout. */
+    @Test
+    fun loadingTheRecentlyViewedCarouselStaysOnTheCart() {
+        DeclaredProviders.install()
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val cart = Robolectric.buildActivity(CartActivity::class.java,
+            Intent(context, CartActivity::class.java).putExtra("com.mobile.view.FragmentType", "SHOPPING_CART")).setup().get()
+        LocalShop.idleUntil { LocalShop.shows(cart.window.decorView, "Your cart is empty!") }
+        cart.supportFragmentManager.fragments.filterIsInstance<CartFragment>().single().showError()
+        val end = System.currentTimeMillis() + 3_000
+        LocalShop.idleUntil { System.currentTimeMillis() > end }
+        assertNull(shadowOf(cart).nextStartedActivity)
     }
 
     // each test starts on the shop's own data: a fresh, empty cart
