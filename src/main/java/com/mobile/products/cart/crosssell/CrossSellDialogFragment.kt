@@ -288,9 +288,9 @@ if(activity is BaseActivityMVVM) {
         }
 
         binding.button.text = crossSell.cta
-        // crossSell.simples must be non-null here, because adapter is assigned only in this block
-        // and is read on the next line.
-        crossSell.simples?.run {
+        // A cross-sell without simples gets an adapter with no options, as adapter is read on the
+        // line after this block.
+        (crossSell.simples ?: arrayListOf()).run {
             adapter = CrossSellAdapter(this@CrossSellDialogFragment, this, currencyFormatter)
         }
         binding.recyclerView.adapter = adapter

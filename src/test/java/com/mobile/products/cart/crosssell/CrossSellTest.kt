@@ -4,6 +4,7 @@ import app.viewmodels.CartViewModelFactory
 import com.mobile.cartmodule.crossell.CrossSellAction
 import com.mobile.cartmodule.crossell.CrossSellResult
 import com.mobile.cartmodule.crossell.CrossSellViewModel
+import com.mobile.newFramework.objects.product.pojo.CrossSell
 import com.mobile.products.details.PdvViewModel
 import com.mobile.products.details.ProductDetailsAction
 import com.mobile.products.details.ProductDetailsEvent
@@ -60,6 +61,16 @@ class CrossSellTest {
         assertTrue(LocalShop.shows(sheet, "64GB"))
         // the price it sells at (99,000), not the phone's old price (120,000)
         assertTrue(LocalShop.shows(sheet, "99") && !LocalShop.shows(sheet, "120"))
+    }
+
+    /** An offer that lists no options still opens its sheet with its title and button. */
+    @Test
+    fun anOfferWithoutOptionsOpensItsSheet() {
+        DeclaredProviders.install()
+        val page = openProductPage("TB200AA01")
+        CrossSellDialogFragment.newInstance(CrossSell("Complete your look", "Skip and proceed"),
+            CrossSellDialogFragment.GoToScreen.CART, CrossSellDialogFragment.ScreenRequester.PDV).show(page.supportFragmentManager, "cross_sell")
+        assertTrue(LocalShop.shows(shownSheet<CrossSellDialogFragment>(page, "Complete your look"), "Skip and proceed"))
     }
 
     private lateinit var server: ShopServer
