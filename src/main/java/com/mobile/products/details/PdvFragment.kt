@@ -1205,11 +1205,12 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
     override fun hideDeliveryOverlay() = onRegionDropDownClick()
 
     /**
-     * A bundle item's wishlist heart (bundle ProductActionListener): toggles that product's
-     * favourite state like the main heart.
+     * A bundle item's cart controls (bundle ProductActionListener: its add button and quantity
+     * stepper): added is true for one more in the cart, false for one less, as with the main
+     * cart controls.
      */
     override fun onProductWishlistToggled(productComplete: ProductComplete?, position: Int, added: Boolean) {
-        productComplete?.let { onFavoriteToggled(it, added) }
+        productComplete?.let { onAddToCartClick(it, position, added) }
     }
 
     /** The seller block's "How is this measured?" (SellerActionListener): the score's explanation, as on the seller profile. */
