@@ -5,19 +5,23 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.os.Looper
+import android.os.Parcel
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import android.view.inputmethod.EditorInfo
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.mobile.authenticator.Authenticator
 import com.mobile.shop.search.SearchActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.products.ProductsActivity
 import com.mobile.shop.ShopActivity
+import com.mobile.newFramework.objects.product.pojo.ProductMultiple
 import com.mobile.newFramework.objects.product.pojo.ProductSponsored
+import com.mobile.domain.model.productsmodule.components.ProductsCatalogPage
 import com.mobile.utils.catalog.CatalogSort
 import com.mobile.utils.dialogfragments.DialogSortListFragment
 import com.zando.android.app.R
@@ -211,6 +215,17 @@ class ProdsCatalogViewModelTest {
         assertEquals("Flash sales", catalog.supportActionBar!!.title)
         assertEquals(setOf("PH100AA01", "PH100AA03", "TB200AA01", "LP300AA01", "AC400AA01", "MF500AA01", "MF500AA03", "WF600AA01",
             "WF600AA03", "HA700AA01", "HA700AA03", "CW800AA01"), skus().toSet())
+    }
+
+    /** P04: a catalog page written to a parcel and read back keeps its sponsored product's SKU, price and ad. */
+    @Test
+    fun aSponsoredProductKeepsItsSkuAndPriceThroughTheCatalogPagesParcel() {
+        val sponsored = Gson().fromJson("""{"sku": "PH100AA01", "price": 99000, "mabaya_ad_info": "local-ad-PH100AA01"}""", ProductSponsored::class.java)
+        val parcel = Parcel.obtain().apply { ProductsCatalogPage(products = arrayListOf<ProductMultiple?>(sponsored)).writeToParcel(this, 0); setDataPosition(0) }
+        val read = ProductsCatalogPage.CREATOR.createFromParcel(parcel).products!!.single() as ProductSponsored
+        assertEquals("PH100AA01", read.sku)
+        assertEquals(99000.0, read.price, 0.0)
+        assertEquals("local-ad-PH100AA01", read.adInfo)
     }
 
     /** The catalog of home's "Phones & Tablets", once its cards show the X1 Lite. */

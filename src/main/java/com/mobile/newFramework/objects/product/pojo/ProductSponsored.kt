@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.lang.reflect.Modifier
 
 class ProductSponsored(
     @Expose
@@ -23,6 +24,8 @@ class ProductSponsored(
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) = with(out) {
+        // The parent's fields (sku, prices, simples ...) come first, then the sponsored ones.
+        super.writeToParcel(out, flags)
         writeString(adInfo)
         if (sponsoredProductsInfo == null) {
             writeInt(0)
@@ -44,11 +47,16 @@ class ProductSponsored(
 
     companion object CREATOR : Parcelable.Creator<ProductSponsored> {
         override fun createFromParcel(parcel: Parcel): ProductSponsored = with(parcel) {
+            val parent = ProductMultiple.CREATOR.createFromParcel(this)
             // Positional arguments follow the write order. For example, position 3 arrives as ints
             // 1, 3, and null arrives as a single 0.
             ProductSponsored((readString()),
                 if (readInt() == 0) null else SponsoredProductsInfo.CREATOR.createFromParcel(this),
-                if (readInt() != 0) readInt() else null)
+                if (readInt() != 0) readInt() else null).also { product ->
+                // Copies every instance field of the parent read above into the sponsored product, class by class.
+                generateSequence<Class<*>>(ProductMultiple::class.java) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                    .filterNot { Modifier.isStatic(it.modifiers) }.forEach { it.isAccessible = true; it.set(product, it.get(parent)) }
+            }
         }
 
         override fun newArray(size: Int): Array<ProductSponsored?> = arrayOfNulls(size)
