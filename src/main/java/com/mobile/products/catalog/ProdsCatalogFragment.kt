@@ -1328,9 +1328,9 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
         fun buildContentValues(
             arguments: Bundle
         ): ContentValues {
-            // A full "CONTENT_VALUES" argument wins; otherwise values are built from PAGE_TYPE and
-            // arg_id.
-            return arguments.getParcelable("CONTENT_VALUES")
+            // A copy of a full "CONTENT_VALUES" argument wins, so the arguments stay as given;
+            // otherwise values are built from PAGE_TYPE and arg_id.
+            return arguments.getParcelable<ContentValues>("CONTENT_VALUES")?.let(::ContentValues)
                 ?: run {
                     // A missing arg_id puts a null value under the chosen key.
                     val id: String? = arguments.getString("arg_id")
@@ -1348,7 +1348,7 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
                             FragmentType.CATALOG_DEEP_LINK.name -> {
                                 // This returns from buildContentValues itself; without "arg_data"
                                 // the result is empty values.
-                                arguments.getParcelable<ContentValues>("arg_data")?.let { return it }
+                                arguments.getParcelable<ContentValues>("arg_data")?.let { return ContentValues(it) }
                             }
                             "catalogcategory" -> {
                                 values.put("category", id)

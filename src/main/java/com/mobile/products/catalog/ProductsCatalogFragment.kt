@@ -97,7 +97,7 @@ class ProductsCatalogFragment :
         fun Bundle.buildContentValues(): ContentValues {
             // A prebuilt CONTENT_VALUES map wins over every other argument, and no sort, page or
             // query is derived from PAGE_TYPE then.
-            getParcelable<ContentValues>("CONTENT_VALUES")?.let { return it }
+            getParcelable<ContentValues>("CONTENT_VALUES")?.let { return ContentValues(it) }
             val targetId = getString("arg_id")
             val bundleContents = ContentValues()
 
@@ -112,10 +112,10 @@ class ProductsCatalogFragment :
                     "MLP AppLink", "mlp" -> put("mlp", targetId)
                     "catalogseller" -> put("seller", targetId)
                     FragmentType.CATALOG_DEEP_LINK.name -> {
-                        // The deep-link map in arg_data is returned as it is, from the whole
+                        // A copy of the deep-link map in arg_data is returned, from the whole
                         // function. If it is absent the result is an empty map.
                         val aux = getParcelable<ContentValues>("arg_data")
-                        if (aux != null) return aux
+                        if (aux != null) return ContentValues(aux)
                     }
                     "seltaria" ->{
                         put("seltaria", targetId)

@@ -228,6 +228,21 @@ class ProdsCatalogViewModelTest {
         assertEquals("local-ad-PH100AA01", read.adInfo)
     }
 
+    /** P04 opened with its request values (as a product page's category link opens it): the request carries no tracking key and the given values stay as given. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun aCatalogOpenedWithItsRequestValuesLeavesThemAsGiven() {
+        DeclaredProviders.install()
+        val values = ContentValues().apply { put("category", "phones-tablets") }
+        val start = Intent(ApplicationProvider.getApplicationContext(), ProductsActivity::class.java).putExtra("com.mobile.view.FragmentType", "CATALOG")
+            .putExtra("CONTENT_VALUES", values).putExtra("com.mobile.view.searchedTerm", "phones")
+        val catalog = Robolectric.buildActivity(ProductsActivity::class.java, start).setup().get()
+        LocalShop.idleUntil { cards(catalog).any { LocalShop.shows(it, "X1 Lite Smartphone") } }
+        val viewModel = catalog.supportFragmentManager.fragments.filterIsInstance<ProdsCatalogFragment>().first().viewModel
+        assertFalse((viewModel as ProdsCatalogViewModel).queryContentMap!!.containsKey("searched_term_for_tracking"))
+        assertEquals(setOf("category"), values.keySet())
+    }
+
     /** The catalog of home's "Phones & Tablets", once its cards show the X1 Lite. */
     private fun openPhonesAndTablets(): ProductsActivity {
         DeclaredProviders.install()
