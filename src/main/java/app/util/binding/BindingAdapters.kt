@@ -59,6 +59,7 @@ object BindingAdapters {
     fun setHtmlOrHide(textView: TextView, htmlString: String, place: String?) {
         if (!StringUtils.isEmpty(place)) {
             textView.text = StringUtils.fromHtmlText(String.format(htmlString, place))
+            textView.visibility = View.VISIBLE
         } else {
             textView.visibility = View.GONE
         }

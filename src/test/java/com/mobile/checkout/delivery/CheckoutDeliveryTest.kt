@@ -2,6 +2,7 @@ package com.mobile.checkout.delivery
 
 import android.app.Activity
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.Spinner
 import androidx.databinding.DataBindingUtil
@@ -10,9 +11,12 @@ import app.databinding.AddressSelectionBinding
 import app.databinding.CheckoutDeliveryBinding
 import app.databinding.FulfillmentListBinding
 import app.databinding.PickupStationsBinding
+import app.databinding.RalreTixInfoBinding
+import com.google.gson.Gson
 import com.mobile.checkout.CheckoutActivity
 import com.mobile.checkout.payment.CheckoutPaymentFragment
 import com.mobile.jdomain.repository.cart.CartRepositoryImpl
+import com.mobile.newFramework.objects.checkout.RalreTix
 import com.mobile.remote.datasource.remote.cart.CartRemoteDataSource
 import com.mobile.view.checkout.selectpickupstation.RalreTixActivity
 import com.mobile.view.checkout.selectpickupstation.cityregion.SelectRalreTixRegionCityFragment
@@ -120,6 +124,19 @@ class CheckoutDeliveryTest {
         LocalShop.idleUntil { LocalShop.rows(optionsList).isNotEmpty() && LocalShop.shows(optionsList, "Shipping fee: 700") }
         LocalShop.idleUntil { LocalShop.tap(checkout.window.decorView, "Proceed to Payment") }
         LocalShop.shown<CheckoutPaymentFragment>(checkout)
+    }
+
+    /** C13: a station row that the list reuses for a station with a contact shows the contact, also when its last station had none. */
+    @Test
+    fun aReusedStationRowShowsTheContactOfItsNewStation() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val row = DataBindingUtil.inflate<RalreTixInfoBinding>(LayoutInflater.from(context), R.layout.pickup_station_list_item, null, false)
+        row.setRalreTix(Gson().fromJson("""{"name": "Ikeja Pickup Station"}""", RalreTix::class.java))
+        row.executePendingBindings()
+        row.setRalreTix(Gson().fromJson("""{"name": "Wuse Pickup Station", "contact_info": "0803 555 0101"}""", RalreTix::class.java))
+        row.executePendingBindings()
+        assertEquals(View.VISIBLE, row.contactInfoView.visibility)
+        assertEquals("Contact: 0803 555 0101", row.contactInfoView.text.toString())
     }
 
     /** Chooses [label] in [spinner] once it lists it, as its drop-down does. */
