@@ -504,7 +504,6 @@ class ProductsCatalogFragment :
             is CatalogEventContract.Event.Unsupported -> {
                 (activity as BaseActivityMVVM).setWarningMessage(null)
                 (activity as BaseActivityMVVM).updateCartCount()
-                throw NullPointerException()
             }
 
             is CatalogEventContract.Event.ReloadPage -> {
