@@ -3,7 +3,9 @@ package com.mobile.fcm
 import android.app.Notification
 import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
+import com.mobile.newFramework.objects.configs.CountryConfigs
 import com.mobile.splash.SplashScreenActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +76,23 @@ class GaltetiaFirebaseMessagingServiceTest {
             AppSignIn.signIn()
             Robolectric.buildService(GaltetiaFirebaseMessagingService::class.java).create().get().onNewToken("device-token-1")
             LocalShop.idleUntil { server.recorded("push:").contains("device-token-1") }
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun tokenTheShopCouldNotBeReachedForIsSentAgainLater() {
+        val repository = PushTokenHandler.getInstance().talleVikRepository
+        // the chosen country's settings are stored, as at start
+        runBlocking { repository.saveCountryConfigs(CountryConfigs()) }
+        LocalShop.start().apply { AppSignIn.signIn() }.stop()
+        // the shop cannot be reached: the token is not sent
+        runBlocking { repository.updatePushToken("device-token-2") }
+        val server = LocalShop.start()
+        try {
+            Robolectric.buildService(GaltetiaFirebaseMessagingService::class.java).create().get().onNewToken("device-token-2")
+            LocalShop.idleUntil { server.recorded("push:").contains("device-token-2") }
         } finally {
             server.stop()
         }

@@ -142,11 +142,12 @@ class TalleVikRepository(
 
     suspend fun updatePushToken(pushToken: String) {
         withContext(dispatcher) {
-            // The write and the request happen only when the token differs from the stored one, so
-            // repeating the same token sends nothing.
+            // The request happens only when the token differs from the stored one, and the token is
+            // stored only once the shop took it, so a failed send is tried again with the same token.
             if (talleVikDAO.getPushToken() != pushToken) {
-                talleVikDAO.updatePushToken(pushToken)
-                pushTokenDataSource.requestResponse(pushToken)
+                if (pushTokenDataSource.requestResponse(pushToken).hadSuccess()) {
+                    talleVikDAO.updatePushToken(pushToken)
+                }
             }
         }
     }
