@@ -1,11 +1,16 @@
 package com.mobile.jalrotor.lastviewed
 
 import android.os.SystemClock
+import com.mobile.jdomain.repository.lastviewed.LastViewedRepository
+import com.mobile.newFramework.objects.product.pojo.ProductRegular
 import com.mobile.products.details.PdvViewModel
 import com.mobile.products.details.ProductDetailsAction
 import com.mobile.products.details.ProductDetailsEvent
 import com.zando.android.app.R
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import testsupport.AppSignIn
 import testsupport.DeclaredProviders
 import org.junit.AfterClass
@@ -114,6 +119,24 @@ class LastViewedModelTest {
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         LocalShop.idleUntil { LocalShop.shows(sheet, "Currently unavailable: XL") }
         assertTrue(LocalShop.shows(sheet, "Add to cart"))
+    }
+
+    /** A11: a viewed product the shop no longer has leaves the stored history once the list loads. */
+    @Test
+    fun viewedProductTheShopNoLongerHasLeavesTheHistory() {
+        val viewModel = JalrotorViewModelFactory.factory.create(LastViewedModel::class.java)
+        var shown: LastViewedState? = null
+        viewModel.lastViewedLiveData.observeForever { shown = it }
+        viewModel.lastViewedFlow.observeForever { }
+        val history = viewModel.fetchLastViewedUseCase.lastViewedRepository as LastViewedRepository
+        runBlocking(Dispatchers.IO) {
+            listOf("HA700AA03", "GONE00001").forEach { history.addLastViewed(ProductRegular().apply { sku = it }) }
+        }
+        viewModel.setLastViewedListener(LastViewedAction.ClearAll)
+        LocalShop.idleUntil { shown is LastViewedState.LastViewedLoaded }
+        val stored = runBlocking(Dispatchers.IO) { history.getRecentlyViewedList() }
+        assertTrue("HA700AA03" in stored)
+        assertFalse("GONE00001" in stored)
     }
 
     companion object {

@@ -84,12 +84,12 @@ class FetchLastViewedUseCase(
         validSkus: List<String>?
     ) {
         // Nothing happens when validation returned no SKUs or none are missing. For example, with
-        // 5 stored and 3 valid, the 2 others are passed to saveRecentlyViewed.
+        // 5 stored and 3 valid, the 2 others are removed from the history.
         if (validSkus.isNullOrEmpty() || skus.size <= validSkus.size)
             return
         val diff = skus.filter { !validSkus.contains(it) }
         diff.forEach { sku ->
-            lastViewedRepository.saveRecentlyViewed(sku)
+            (lastViewedRepository as LastViewedRepository).removeLastViewed(sku)
         }
     }
 
