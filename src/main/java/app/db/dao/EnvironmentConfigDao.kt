@@ -26,7 +26,7 @@ interface EnvironmentConfigDao {
     suspend fun getEnvironmentConfigSuspend(): EnvironmentConfigEntity?
 
     @Query("SELECT * FROM EnvironmentConfigEntity Limit 1")
-    fun observeEnvironmentConfig(): Flow<EnvironmentConfigEntity>
+    fun observeEnvironmentConfig(): Flow<EnvironmentConfigEntity?>
 
     /**
      * No WHERE clause, so every row in the table is updated.
