@@ -2,11 +2,15 @@ package com.mobile.jalrotor.order
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.orders.details2.OrderDetailsAdapter
 import app.orders.di.OrderDetailsComponent
 import com.mobile.cartmodule.CartActivity
 import com.mobile.controllers.fragments.FragmentType
@@ -135,6 +139,40 @@ class OrdersTest {
         assertFalse(screen.isFinishing)
         screen.onBackPressed()
         assertTrue(screen.isFinishing)
+    }
+
+    /** A06: an item bought with a cross-sell shows the cross-sell's picture in its own slot, not over the product's. */
+    @Test
+    @Config(qualifiers = "w411dp-h2400dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun crossSellPictureShowsInItsOwnSlot() {
+        DeclaredProviders.installInAppProcess()
+        AppSignIn.signIn()
+        val screen = LocalShop.openAccount(FragmentType.ORDERS_LIST.name, "Closed orders")
+        val root = screen.window.decorView
+        LocalShop.idleUntil { LocalShop.tap(root, "Closed orders") }
+        LocalShop.idleUntil { LocalShop.tap(root, "Blender 1.5L") }
+        LocalShop.idleUntil { LocalShop.shows(root, "Placed on") }
+        val list = screen.findViewById<RecyclerView>(R.id.rv_order_details)
+        LocalShop.idleUntil { LocalShop.shows(list, "Classic Cotton Shirt") }
+        // the centre pixel of the picture a slot shows (the faded-in one), none while it shows the placeholder
+        fun centre(drawable: Any?) = (drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
+        val placeholder = centre(ContextCompat.getDrawable(screen, R.drawable.svg_placeholder))
+        fun picture(slot: View?) = slot?.findViewById<ImageView>(R.id.image_view)?.drawable
+            .let { centre((it as? TransitionDrawable)?.getDrawable(1) ?: it) }?.takeUnless { it == placeholder }
+        var shirtPicture: Int? = null
+        LocalShop.idleUntil {
+            shirtPicture = picture(LocalShop.rows(list).firstOrNull { LocalShop.shows(it, "Classic Cotton Shirt") }?.findViewById(R.id.iv_product_image))
+            shirtPicture != null
+        }
+        // the blender was bought with the shirt as its cross-sell
+        val adapter = list.adapter as OrderDetailsAdapter
+        val (blender, shirt) = adapter.items.mapNotNull { it.orderItem }.partition { it.salesItem?.name == "Blender 1.5L 600W" }
+        blender[0].salesItem = blender[0].salesItem!!.copy(crossSellName = "Jar", crossSellImageUrl = shirt[0].salesItem!!.imageUrl)
+        adapter.notifyDataSetChanged()
+        LocalShop.idleUntil {
+            picture(LocalShop.rows(list).firstOrNull { LocalShop.shows(it, "Jar") }?.findViewById(R.id.iv_cross_sell)) == shirtPicture
+        }
     }
 
     /** A05 on a phone: each closed order's row shows its name, number and status on the screen. */

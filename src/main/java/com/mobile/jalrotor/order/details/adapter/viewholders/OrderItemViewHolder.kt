@@ -195,8 +195,8 @@ class OrderItemViewHolder(
                     request.bindView(itemView)
                     MiroImageLoader.ImageLoadRequest.placeholderColor = R.drawable.svg_placeholder
                     request.loadWithPlaceholder(
-                        binding.root.findViewById(R.id.image_view),
-                        binding.root.findViewById(R.id.image_loading_progress)
+                        binding.ivCrossSell.findViewById(R.id.image_view),
+                        binding.ivCrossSell.findViewById(R.id.image_loading_progress)
                     )
                 }
                 binding.tvCrossSellTitle.isVisible = !salesItem.crossSellName.isNullOrBlank()
