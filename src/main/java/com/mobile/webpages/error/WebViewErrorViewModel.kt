@@ -81,8 +81,9 @@ class WebViewErrorViewModel(
                 }
                 is ErrorAction.GoToLiveChatAction ->
                     effects.value = ErrorEffect.GoToLiveChat(liveChatConfig)
+                // A false flag (a chat session connecting) sends no config, so the button is disabled.
                 is ErrorAction.EnableLiveChat ->
-                    effects.value = ErrorEffect.EnableLiveChat(liveChatConfig)
+                    effects.value = ErrorEffect.EnableLiveChat(liveChatConfig.takeIf { action.isEnabled })
             }
         }
     }

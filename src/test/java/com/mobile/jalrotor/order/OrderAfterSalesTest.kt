@@ -2,7 +2,9 @@ package com.mobile.jalrotor.order
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.orders.di.OrderDetailsComponent
 import com.mobile.jalrotor.order.cancellation.CancellationEvent
@@ -22,6 +24,7 @@ import com.mobile.jalrotor.order.status.OrderStatusContract.UserInteraction
 import com.mobile.jalrotor.order.status.OrderStatusViewModel
 import com.mobile.jdomain.model.orders.OrderDetailsPresentationResponse
 import com.mobile.jdomain.model.orders.OrderItemModel
+import com.mobile.jdomain.repository.tallevik.TalleVikDependencies
 import com.mobile.jdomain.repository.cart.CartRepositoryImpl
 import com.mobile.jdomain.repository.jcheckout.createOrder.CheckoutCreateOrderRepositoryImpl
 import com.mobile.jdomain.repository.jcheckout.payment.CheckoutPaymentRepositoryImpl
@@ -32,12 +35,14 @@ import com.mobile.remote.datasource.request.jcheckout.payment.SelectPaymentRemot
 import com.mobile.remote.datasource.request.jcheckout.shipping.CheckoutShippingSectionsRemoteDataSource
 import com.mobile.remote.model.jcheckout.payment.SelectedCheckoutPaymentOptionModel
 import com.mobile.remote.model.jcheckout.shipping.SelectedShippingOptionsModel
+import com.mobile.webpages.error.WebViewErrorFragment
 import com.zando.android.app.R
 import di.AppComponent
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -142,6 +147,30 @@ class OrderAfterSalesTest {
         assertEquals(policyUrl, shadowOf(policyScreen.get().findViewById<WebView>(R.id.wv_return_policy)).lastLoadedUrl)
         assertTrue(LocalShop.shows(policyScreen.get().window.decorView, "Return policy"))
         assertTrue(URL(policyUrl).readText().contains("returned within 7 days"))
+    }
+
+    /** A09 when the return site fails: its error screen's chat button is disabled while a chat session connects. */
+    @Test
+    fun returnErrorScreensChatButtonIsDisabledWhileAChatConnects() {
+        assertTrue(runBlocking { TalleVikDependencies.fetchCountryConfigsUseCase.fetchCountryConfigs() })
+        val application = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val returnUrl = server.baseUrl() + "/pages/return.html"
+        val returnScreen = Robolectric.buildActivity(WebOrderReturnActivity::class.java,
+            Intent(application, WebOrderReturnActivity::class.java).putExtra("webUrlOrderReturn", returnUrl)).setup().get()
+        val page = returnScreen.findViewById<WebView>(R.id.wv_web_order_return)
+        // the return site sends the customer to its error marker
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, server.baseUrl() + "/?e=0")
+        fun chat() = returnScreen.findViewById<TextView>(R.id.tv_web_error_live_chat)
+        LocalShop.idleUntil { chat()?.isShown == true }
+        val errorScreen = returnScreen.supportFragmentManager.fragments.filterIsInstance<WebViewErrorFragment>().single()
+        assertTrue(chat().isEnabled)
+
+        errorScreen.onConnecting()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(chat().isEnabled)
+        errorScreen.onDisconnected()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(chat().isEnabled)
     }
 
     /** The first line of the sample customer's delivered order, from the closed orders tab. */
