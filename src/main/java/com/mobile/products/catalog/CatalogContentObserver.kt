@@ -27,9 +27,10 @@ internal class CatalogContentObserver(
         }
 
         if (requestResource.resource.isSuccess) {
-            // The redirect is posted before any page state below, so observers receive it first.
+            // The redirect is set at once, before any page state below is posted, so observers
+            // receive it first and a later post cannot replace it.
             requestResource.resource.data?.redirectEntity?.let { redirect ->
-                data.postValue(CatalogPageState.RedirectRequired(redirect))
+                data.value = CatalogPageState.RedirectRequired(redirect)
             }
         }
 

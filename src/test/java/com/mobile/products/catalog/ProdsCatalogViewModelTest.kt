@@ -21,7 +21,11 @@ import com.mobile.products.ProductsActivity
 import com.mobile.shop.ShopActivity
 import com.mobile.newFramework.objects.product.pojo.ProductMultiple
 import com.mobile.newFramework.objects.product.pojo.ProductSponsored
+import com.mobile.domain.model.productsmodule.ProductsCatalog
 import com.mobile.domain.model.productsmodule.components.ProductsCatalogPage
+import com.mobile.jdomain.common.Resource
+import com.mobile.jdomain.usecases.catalog.FetchCatalogUseCase
+import com.mobile.newFramework.pojo.RedirectEntity
 import com.mobile.utils.catalog.CatalogSort
 import com.mobile.utils.dialogfragments.DialogSortListFragment
 import com.zando.android.app.R
@@ -82,6 +86,19 @@ class ProdsCatalogViewModelTest {
         LocalShop.idleUntil { skus() == listOf("TB200AA02", "PH100AA02") }
         assertEquals(1, viewModel.getPageStructure().currentPage)
         assertEquals(CatalogSort.PRICE_UP, viewModel.getPageStructure().sortCatalog)
+    }
+
+    /** P04: a catalog answer that carries a redirect besides its page hands the screen the redirect, not only the page. */
+    @Test
+    fun aCatalogAnswerWithARedirectHandsTheScreenTheRedirect() {
+        val viewModel = ProductsViewModelFactory.sharedFactory.create(ProdsCatalogViewModel::class.java)
+        val shown = mutableListOf<CatalogPageState>()
+        viewModel.getCatalogResult().observeForever { shown.add(it) }
+        val redirect = RedirectEntity().apply { targetLink = "zando://ng/c/phones-tablets" }
+        val answer = ProductsCatalog(catalogPage = ProductsCatalogPage(products = arrayListOf()), redirectEntity = redirect)
+        viewModel.catalog.value = FetchCatalogUseCase.FetchCatalogState.Content(Resource.success(answer), null, null, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown.toString(), CatalogPageState.RedirectRequired(redirect) in shown)
     }
 
     /** P04 on the catalog screen opened from home: the category's name, the filter button's word and each card's price. */
