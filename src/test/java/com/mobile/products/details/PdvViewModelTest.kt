@@ -1,13 +1,18 @@
 package com.mobile.products.details
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.mobile.controllers.fragments.FragmentType
+import com.mobile.products.ProductsActivity
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
 import com.mobile.products.variation.footerButton
 import com.mobile.products.variation.openProductPage
@@ -19,7 +24,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -211,6 +218,42 @@ class PdvViewModelTest {
         }
         assertTrue(row!!.findViewById<View>(R.id.pdv_sponsored_products_section_title).isShown)
         assertFalse(row!!.findViewById<View>(R.id.skeleton_container).isShown)
+    }
+
+    /** Turned while the seller score's explanation shows, the page shows the same explanation again instead of crashing. */
+    @Test
+    fun theSellerScoresExplanationShowsAgainWhenTheScreenTurns() {
+        DeclaredProviders.install()
+        val page = productPage("HA700AA01")
+        footerButton(page.get())
+        val list = page.get().findViewById<RecyclerView>(R.id.rv_product_details)
+        var howMeasured: View? = null
+        // the seller block sits down the page: scroll until its "How is this measured?" shows
+        LocalShop.idleUntil {
+            for (position in 0 until list.adapter!!.itemCount) {
+                list.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idle()
+                howMeasured = howMeasured ?: list.findViewById<View>(R.id.tv_kpi_container_title)?.takeIf { it.isShown }
+            }
+            howMeasured != null
+        }
+        howMeasured!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pdv = page.get().supportFragmentManager.fragments.filterIsInstance<PdvFragment>().single()
+        val shown = pdv.childFragmentManager.findFragmentByTag("CloseFragmentDialog") as DialogFragment
+        assertTrue(LocalShop.shows(shown.requireDialog().window!!.decorView, "Based on ratings and deliveries."))
+    }
+
+    /** The product page of [sku], held by its controller so that a test can turn the screen. */
+    private fun productPage(sku: String): ActivityController<ProductsActivity> {
+        val extras = Bundle().apply {
+            putString("arg_id", sku)
+            putString("com.mobile.view.FragmentType", FragmentType.PRODUCT_DETAILS.name)
+        }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ProductsActivity::class.java).putExtras(extras)
+        return Robolectric.buildActivity(ProductsActivity::class.java, intent).setup()
     }
 
     private fun windowTop(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]

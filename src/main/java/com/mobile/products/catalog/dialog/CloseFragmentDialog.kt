@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 
@@ -21,9 +22,17 @@ import com.zando.android.app.R
 
 
 @Instrumented
-class CloseFragmentDialog(val title:String,val message:String) : DialogFragment(),
+class CloseFragmentDialog() : DialogFragment(),
     TraceFieldInterface {
 
+  // The texts travel in the arguments, so the dialog Android rebuilds after a rotation or a
+  // restored process shows them again.
+  constructor(title:String, message:String) : this() {
+    arguments = bundleOf("title" to title, "message" to message)
+  }
+
+  val title:String get() = requireArguments().getString("title").orEmpty()
+  val message:String get() = requireArguments().getString("message").orEmpty()
 
   var binding: FragmentDialogCloseBinding by autoCleared<FragmentDialogCloseBinding>()
 
