@@ -220,6 +220,31 @@ class PdvViewModelTest {
         assertFalse(row!!.findViewById<View>(R.id.skeleton_container).isShown)
     }
 
+    /** Turned while a delivery option's Details show, the page shows the same details again instead of crashing. */
+    @Test
+    fun theDeliveryDetailsShowAgainWhenTheScreenTurns() {
+        DeclaredProviders.install()
+        val page = productPage("HA700AA01")
+        footerButton(page.get())
+        val list = page.get().findViewById<RecyclerView>(R.id.rv_product_details)
+        var details: View? = null
+        // the delivery fees arrive after the product: scroll down the page until their Details show
+        LocalShop.idleUntil {
+            for (position in 0 until list.adapter!!.itemCount) {
+                list.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idle()
+                details = details ?: list.findViewById<View>(R.id.shipping_fee_details)?.takeIf { it.isShown }
+            }
+            details != null
+        }
+        details!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = page.get().supportFragmentManager.findFragmentByTag("shipping_fee") as DialogFragment
+        assertTrue(LocalShop.shows(shown.requireDialog().window!!.decorView, "3-5 working days"))
+    }
+
     /** Turned while the seller score's explanation shows, the page shows the same explanation again instead of crashing. */
     @Test
     fun theSellerScoresExplanationShowsAgainWhenTheScreenTurns() {

@@ -8,6 +8,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.mobile.domain.model.productsmodule.delivery.overlay.DeliveryOverlay
 import com.zando.android.app.R
@@ -18,7 +19,19 @@ import delivery.DeliveryDetailsAdapter
  * Shows a DeliveryOverlay in an AlertDialog. The shipping views keep their layout visibility
  * unless the overlay has shipping.
  */
-class DeliveryDetailsDialog(private val deliveryOverlay: DeliveryOverlay) : DialogFragment() {
+class DeliveryDetailsDialog() : DialogFragment() {
+
+    /**
+     * The overlay travels in the arguments, so the dialog Android rebuilds after a rotation or a
+     * restored process shows it again.
+     */
+    constructor(deliveryOverlay: DeliveryOverlay) : this() {
+        arguments = bundleOf("deliveryOverlay" to deliveryOverlay)
+    }
+
+    private val deliveryOverlay: DeliveryOverlay
+        get() = requireArguments().getParcelable<DeliveryOverlay>("deliveryOverlay")!!
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
