@@ -70,10 +70,11 @@ class ProductGalleryActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        binding = DataBindingUtil.setContentView(this, R.layout.product_gallery_full_activity)
-
-        // The binding already exists here, so the observers below can write into its views.
         super.onCreate(savedInstanceState)
+
+        // Inflated once the AppCompat delegate is set up, so its view factory and theme reach these
+        // views; the observers below write into them.
+        binding = DataBindingUtil.setContentView(this, R.layout.product_gallery_full_activity)
 
         viewModel = ViewModelProvider(this).get(ProductGalleryViewModel::class.java)
 
