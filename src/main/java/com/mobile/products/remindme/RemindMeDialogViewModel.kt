@@ -5,8 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.mobile.domain.model.productsmodule.components.RemindMeOptions
 import com.mobile.tracking.gtm.AppTracker
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class RemindMeDialogViewModel @Inject constructor(
     private val appTracker: AppTracker,
 ) : ViewModel() {
