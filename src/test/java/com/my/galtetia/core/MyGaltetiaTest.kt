@@ -15,6 +15,7 @@ import com.my.galtetia.authorization.data.model.RefreshTokenCallBack
 import com.my.galtetia.authorization.data.model.TokenResponse
 import com.my.galtetia.core.configuration.METHOD
 import com.my.galtetia.core.configuration.PROMPT
+import com.my.galtetia.storage.data.service.AuthStateStorageService
 import com.my.galtetia.user.data.model.UserCallBack
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -79,6 +80,40 @@ class MyGaltetiaTest {
         val profile = nextStarted(application)
         assertEquals(SettingsActivity::class.java.name, profile.component!!.className)
         assertTrue(profile.getStringExtra("settings_url")!!.endsWith("main/default/homepage"))
+    }
+
+    /** A token refresh that the account server refuses (its session was ended elsewhere) reaches the user fetch's caller as that refusal. */
+    @Test
+    fun refusedTokenRefreshReachesTheUserFetchCaller() {
+        DeclaredProviders.install()
+        TestBrowser.install()
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        GaltetiaAccountSDK.initialize()
+        MyGaltetia.clientId = "shop-app"
+        MyGaltetia.clientSecret = "local-secret"
+        MyGaltetia.redirectShema = "com.zando.android.app.galtetia:/oauth2redirect"
+        MyGaltetia.method = METHOD.NATIVE_FLOW.name
+        val signedIn = java.util.concurrent.atomic.AtomicReference<Any?>()
+        MyGaltetia.authorization.startAuthorization("", object : AuthorizationCallBack {
+            override fun onSuccess(response: JSONObject) { signedIn.set(response) }
+            override fun onFailure(error: MyGaltetiaError?) { signedIn.set(error) }
+        }, PROMPT.LOGIN)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, nextStarted(application)).setup()
+        TestBrowser.complete(login.get(), mapOf("email" to "customer@shop.local", "password" to "secret123"))
+        LocalShop.idleUntil { signedIn.get() != null }
+        assertTrue(signedIn.get() is JSONObject)
+
+        val state = AuthStateStorageService.getInstance(application).getCurrentAuthState()
+        (java.net.URL("http://127.0.0.1:8080/oidc/session/end?id_token_hint=${state.idToken}").openConnection()
+            as java.net.HttpURLConnection).responseCode
+        state.needsTokenRefresh = true
+        val fetched = java.util.concurrent.atomic.AtomicReference<Any?>()
+        MyGaltetia.user.fetchUser(object : UserCallBack {
+            override fun onSuccess(result: JSONObject) { fetched.set(result) }
+            override fun onFailure(error: MyGaltetiaError?) { fetched.set(error) }
+        })
+        LocalShop.idleUntil { fetched.get() != null }
+        assertEquals("invalid_grant", (fetched.get() as MyGaltetiaError).error)
     }
 
     /** The delete-account page's answer (here a cancel) reaches the caller though the system recreated the settings screen meanwhile. */

@@ -40,8 +40,8 @@ class UserService: UserInterface, ServiceLocatorActivity, MyGaltetiaLogger {
             serviceLocator?.authStateStorageService?.getCurrentAuthState() ?: return
 
         val authorizationService = serviceLocator?.authorizationService
-        // The lambda runs only after a fresh access token is available, refreshing it first if
-        // needed.
+        // The lambda runs once a fresh access token is available, refreshing it first if
+        // needed, or with the error when the refresh fails.
         currentAuthState?.performActionWithFreshTokens(authorizationService!!) { accessToken, idToken, ex ->
             refreshAndFetchUserInfo(this, userCallBack, accessToken, idToken, ex)
         }
@@ -86,6 +86,11 @@ class UserService: UserInterface, ServiceLocatorActivity, MyGaltetiaLogger {
     companion object {
 
         fun refreshAndFetchUserInfo(service: UserService, userCallBack: UserCallBack, accessToken: String?, ignored: String?, ex: AuthorizationException?) {
+            // A failed refresh leaves no access token: its error goes to the caller instead of a request.
+            if (ex != null) {
+                userCallBack.onFailure(MyGaltetiaError(ex))
+                return
+            }
             service.fetchUserInfo(accessToken, userCallBack)
         }
 
