@@ -3,6 +3,9 @@ package com.galtetia.shrekapi
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import arrow.core.Either
+import com.galtetia.internal.local.ShrekDB
+import com.galtetia.internal.local.entities.Page
+import com.galtetia.internal.local.entities.ProductDTO
 import com.galtetia.internal.remote.model.RecommendationResponse
 import com.galtetia.internal.service.ServerCountry
 import com.mobile.app.GaltetiaApplication
@@ -45,6 +48,21 @@ class ShrekSdkTest {
         val skus = answer { getRecommendedSkusBySku("PH100AA01") }.skus()
         assertTrue(skus.isNotEmpty())
         assertFalse("PH100AA01" in skus)
+    }
+
+    /** After the home list's cache expires, a refreshed list shorter than the cached one leaves none of the cached pages or SKUs behind. */
+    @Test
+    fun refreshedHomeListReplacesALongerCachedOne() {
+        val db = ShrekDB.getInstance(ApplicationProvider.getApplicationContext<Application>())
+        runBlocking {
+            db.pageDAO().insertAll(Page(1), Page(2))
+            db.productDAO().insertAll(ProductDTO("CACHED-1", 1), ProductDTO("CACHED-2", 2))
+            db.cacheDAO().invalidateCacheTime()
+        }
+        val first = runBlocking { sdk.getHomeRecomendedPage(1) }.fold({ throw it }, { it })
+        assertEquals(1, first.totalPages)
+        assertFalse("CACHED-1" in first.products)
+        assertTrue(runBlocking { sdk.getHomeRecomendedPage(2) }.fold({ throw it }, { it }).products.isEmpty())
     }
 
     /**

@@ -62,6 +62,10 @@ internal class HomeAnonymousRecomendationsUseCase(private var repository: Recomm
         // The cache time is stored before any page or product rows are written.
         shrekDb.cacheDAO().startCacheTime(ConfigCacheTime.initCacheTime())
 
+        // The previous list's pages are cleared first (their products go with them by cascade), so
+        // a shorter list leaves no stale page or SKU behind.
+        shrekDb.pageDAO().deleteAllProducts()
+
         productsPages.forEach { pageNumber ->
 
             // Database insert page ...
