@@ -47,15 +47,15 @@ object TrackerDelegator : ITrackerDelegator {
      */
     private lateinit var currencyFormatter: CurrencyFormatter
     /**
-     * This is evaluated once, when the object is first initialized, before init() has run, and
-     * init() does not reassign it. Every use goes through ?., so while it is null each
-     * first-customer read or write is skipped.
+     * Null when the object is first initialized, since context is still null then; init() sets it.
+     * Every use goes through ?., so before init() each first-customer read or write is skipped.
      */
     private var aigDataStore: AigDataStore? = context?.applicationContext?.let { AigDataStore.getInstance(it) }
 
     fun init(context: Context, currFormatter: CurrencyFormatter) {
         this.context = context.applicationContext
         this.currencyFormatter = currFormatter
+        this.aigDataStore = AigDataStore.getInstance(context.applicationContext)
     }
 
     override fun trackAppOpen() {
