@@ -2,6 +2,7 @@ package com.mobile.utils.dialogfragments;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -80,8 +81,10 @@ public class DialogQuantityListFragment extends BottomSheet implements AdapterVi
         @NonNull
         @Override
         public final View getView(int position, View view, @NonNull ViewGroup parent) {
-            // Expects a recycled row; a null view fails here with NullPointerException.
-            view.getClass();
+            // The list passes no row on its first draw, so one is inflated; later calls reuse it.
+            if (view == null) {
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dialog_quantity_list_item, parent, false);
+            }
             com.mobile.components.customfontviews.TextView textView = view.findViewById(R.id.item_text);
             CheckBox checkBox = view.findViewById(R.id.dialog_item_checkbox);
             int quantity = position + 1;
