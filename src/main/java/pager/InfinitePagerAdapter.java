@@ -71,6 +71,7 @@ public final class InfinitePagerAdapter<E extends PagerAdapter> extends PagerAda
 
     @Override
     public CharSequence getPageTitle(int position) {
+        position = wrapPosition(position);
         return delegate.getPageTitle(position);
     }
 
