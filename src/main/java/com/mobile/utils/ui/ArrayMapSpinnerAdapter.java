@@ -73,12 +73,12 @@ public abstract class ArrayMapSpinnerAdapter<DataType> extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        return bindView(position, convertView, parent, ViewType.DROP_DOWN_VIEW);
+        return bindView(position, convertView, parent, ViewType.LIST_VIEW);
     }
 
     @Override
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
-        return bindView(position, convertView, parent, ViewType.LIST_VIEW);
+        return bindView(position, convertView, parent, ViewType.DROP_DOWN_VIEW);
     }
 
     public final View bindView(int position, View convertView, ViewGroup parent, ViewType viewType) {

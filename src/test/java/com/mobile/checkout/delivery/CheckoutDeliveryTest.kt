@@ -4,19 +4,25 @@ import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.Spinner
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
+import app.checkout8.RegionSpinnerAdapter
 import app.databinding.AddressSelectionBinding
 import app.databinding.CheckoutDeliveryBinding
 import app.databinding.FulfillmentListBinding
 import app.databinding.PickupStationsBinding
 import app.databinding.RalreTixInfoBinding
+import app.databinding.TextValueBinding
+import app.databinding.TitleBinding2
 import com.google.gson.Gson
 import com.mobile.checkout.CheckoutActivity
 import com.mobile.checkout.payment.CheckoutPaymentFragment
 import com.mobile.jdomain.repository.cart.CartRepositoryImpl
 import com.mobile.newFramework.objects.checkout.RalreTix
+import com.mobile.newFramework.objects.checkout.Region
 import com.mobile.remote.datasource.remote.cart.CartRemoteDataSource
 import com.mobile.view.checkout.selectpickupstation.RalreTixActivity
 import com.mobile.view.checkout.selectpickupstation.cityregion.SelectRalreTixRegionCityFragment
@@ -137,6 +143,22 @@ class CheckoutDeliveryTest {
         row.executePendingBindings()
         assertEquals(View.VISIBLE, row.contactInfoView.visibility)
         assertEquals("Contact: 0803 555 0101", row.contactInfoView.text.toString())
+    }
+
+    /** C13: the region chooser shows its chosen region in the spinner's own row and lists the regions in drop-down rows. */
+    @Test
+    fun theRegionSpinnerShowsItsChoiceInTheListRowAndItsListInDropDownRows() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val adapter = RegionSpinnerAdapter()
+        adapter.setItems(arrayListOf(Gson().fromJson("""{"id": "2", "name": "Abuja FCT"}""", Region::class.java)))
+        val parent = FrameLayout(context)
+        // spinner_list_one_item binds a title, spinner_dropdown_one_item a text value.
+        val shown = DataBindingUtil.getBinding<ViewDataBinding>(adapter.getView(1, null, parent)) as? TitleBinding2
+        val listed = DataBindingUtil.getBinding<ViewDataBinding>(adapter.getDropDownView(1, null, parent)) as? TextValueBinding
+        shown?.executePendingBindings()
+        listed?.executePendingBindings()
+        assertEquals("Abuja FCT", shown?.titleView?.text?.toString())
+        assertEquals("Abuja FCT", listed?.textView?.text?.toString())
     }
 
     /** Chooses [label] in [spinner] once it lists it, as its drop-down does. */
