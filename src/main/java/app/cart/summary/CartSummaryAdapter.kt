@@ -186,6 +186,14 @@ class CartSummaryAdapter(
                     view.shippingExhaustive.buttonRow.background = ContextCompat.getDrawable(
                       view.root.context, R.drawable.background_border_light_green_top_radius
                     )
+                  } else {
+                    // A recycled holder may still carry an eligible cart's green borders and text.
+                    view.shippingExhaustive.container.background = null
+                    view.shippingExhaustive.subtitleText.setTextColor(ContextCompat.getColor(
+                      view.root.context,
+                      R.color.pkthemeGray800
+                    ))
+                    view.shippingExhaustive.buttonRow.background = null
                   }
 
                   // The listener receives the free-shipping object so the action can act on it.

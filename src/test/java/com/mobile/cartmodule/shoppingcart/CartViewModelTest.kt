@@ -1,20 +1,30 @@
 package com.mobile.cartmodule.shoppingcart
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.cart.summary.CartSummaryAdapter
+import app.cart3.CartSummaryViewHolder
+import app.catalog2.CartViewType
 import com.mobile.cartmodule.CartActivity
 import com.mobile.jdomain.repository.cart.CartRepositoryImpl
+import com.mobile.newFramework.objects.common.WidgetFreeShipping
+import com.mobile.newFramework.objects.common.WidgetSection
 import com.mobile.remote.datasource.remote.cart.CartRemoteDataSource
 import com.zando.android.app.R
+import currency.CurrencyFormatter
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -105,6 +115,26 @@ class CartViewModelTest {
         val end = System.currentTimeMillis() + 3_000
         LocalShop.idleUntil { System.currentTimeMillis() > end }
         assertNull(shadowOf(cart).nextStartedActivity)
+    }
+
+    /** The summary's free delivery block drawn for an eligible cart and then for one that is not loses the green look. */
+    @Test
+    fun freeDeliveryBlockOfACartNotEligibleIsNotDrawnAsEligible() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun summary(eligible: Boolean) = Pair(WidgetSection(title = "Cart summary",
+            cartFreeShipping = WidgetFreeShipping(eligible, null, "Free delivery", null, "Delivery", "expanded")), CartViewType.CartSummary)
+        val adapter = CartSummaryAdapter(CartFragment(), CurrencyFormatter())
+        adapter.submitList(listOf(summary(true), summary(false)))
+        // one holder, drawn for the eligible cart and then reused for the other, as the list reuses its rows
+        val holder = adapter.createViewHolder(FrameLayout(screen), CartViewType.CartSummary.typeId) as CartSummaryViewHolder
+        val block = holder.view.shippingExhaustive
+        val highlight = ContextCompat.getColor(screen, R.color.pkthemeHighlight700)
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(highlight, block.subtitleText.currentTextColor)
+        adapter.bindViewHolder(holder, 1)
+        assertNotEquals(highlight, block.subtitleText.currentTextColor)
+        assertNull(block.container.background)
+        assertNull(block.buttonRow.background)
     }
 
     // each test starts on the shop's own data: a fresh, empty cart
