@@ -193,9 +193,9 @@ internal class ShipmentAdapter(
                 )
             )
 
-            // Runs only when shippingTypes is non-null. When it is null, this block does not set
-            // the time group or the name.
-            item.shippingTypes?.let { types ->
+            // A null shippingTypes counts as an empty list, so a card reused from another shipment
+            // hides the time group and shows this shipment's own name, or hides it when it has none.
+            item.shippingTypes.orEmpty().let { types ->
                 val selectedType = types.find { it.selected == true }
 
                 // The time is shown only when a time label is present and the first selected type

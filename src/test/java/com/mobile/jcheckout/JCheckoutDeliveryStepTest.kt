@@ -1,13 +1,19 @@
 package com.mobile.jcheckout
 
+import android.app.Activity
 import android.os.Looper
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import app.checkout.shipment.CheckoutShipmentInnerItemUiModel
+import app.checkout.shipment.ShipmentAdapter
+import app.checkout.shipment.ShippingTypeUiModel
 import com.mobile.jcheckout.shipping.JCheckoutShippingFragment
 import com.mobile.jcheckout.shipping.ShippingSectionsState
 import com.zando.android.app.jcheckout.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -67,5 +73,30 @@ class JCheckoutDeliveryStepTest {
         LocalShop.idleUntil { LocalShop.tap(screen, "Proceed to Payment") }
         LocalShop.idleUntil { LocalShop.shows(screen, "Confirm payment method") }
         assertTrue(LocalShop.shows(screen, "By paying this way you accept our Terms and conditions"))
+    }
+
+    /** A shipment card reused for a shipment without delivery types shows neither the other shipment's date nor its name. */
+    @Test
+    fun shipmentCardReusedForAShipmentWithoutDeliveryTypesDropsTheOtherOnesDateAndName() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val cards = ShipmentAdapter(null, "Fulfilled by", "Shipment", "Delivery between", "Change",
+            null, null, null, null, null, null, null, null, null)
+        cards.submitList(listOf(
+            CheckoutShipmentInnerItemUiModel(null, "shipment-1", "Standard", 0.0, null, null,
+                listOf(ShippingTypeUiModel("shipment-1", "Standard", "Delivered in 3-5 working days", 0.0, false, true, "standard"))),
+            CheckoutShipmentInnerItemUiModel(null, "shipment-2", null, 0.0, null, null, null)))
+        val card = cards.onCreateViewHolder(FrameLayout(screen), 0)
+        screen.setContentView(card.itemView)
+        cards.onBindViewHolder(card, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(LocalShop.shows(card.itemView, "Delivered in 3-5 working days"))
+        assertTrue(LocalShop.shows(card.itemView, "Standard"))
+        // the list gives the same card to the second shipment
+        cards.onBindViewHolder(card, 1)
+        card.itemView.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Shipment 2/2", card.itemView.findViewById<TextView>(R.id.tv_payment_group_title).text.toString())
+        assertFalse(LocalShop.shows(card.itemView, "Delivered in"))
+        assertFalse(LocalShop.shows(card.itemView, "Standard"))
     }
 }
