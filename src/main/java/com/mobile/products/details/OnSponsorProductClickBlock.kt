@@ -1,6 +1,7 @@
 package com.mobile.products.details
 
 import android.os.Bundle
+import app.navigation.DeepLinkNavigator
 import com.mobile.jdb.MallDatabase
 import com.mobile.jdomain.repository.tallevik.sponsoredcontent.SponsoredContentRepository
 import com.mobile.newFramework.objects.product.pojo.ProductSponsored
@@ -11,7 +12,7 @@ internal suspend fun onSponsorProductClickBlock(
 ) {
     // Click tracking is skipped when the product or its tracking URL is null; the rest still runs.
     sponsorProduct?.sponsoredProductsInfo?.clickTrackingUrl?.let {
-        fragment.viewModel.onAction(ProductDetailsAction.ProductTrackingEvent.OnSponsoredProductClickTrack(it))
+        fragment.viewModel.handleAction(ProductDetailsAction.ProductTrackingEvent.OnSponsoredProductClickTrack(it))
     }
     fragment.storeHash =
         SponsoredContentRepository.getInstance(MallDatabase.getInstance().sponsoredContentDao())
@@ -39,9 +40,10 @@ internal suspend fun onSponsorProductClickBlock(
                 putString("referrer_page_type_extra", "product")
             }
         }
-        it.openProductPreview(
-            previewArg = preview,
-            extra = bundle
+        DeepLinkNavigator.openProductPreview(
+            it,
+            preview,
+            bundle
         )
     }
 }

@@ -527,7 +527,7 @@ class PdvFragment : Hilt_PdvFragment(), DeepLinkNavigator.NavigatorListener,
 
     override fun onSponsoredProductClick(product: ProductSponsored, referrerUrl: String) {
         lifecycleScope.launchWhenResumed {
-            trackSponsoredProduct()
+            onSponsorProductClickBlock(product, this@PdvFragment, referrerUrl)
         }
     }
 

@@ -281,6 +281,31 @@ class PdvViewModelTest {
         return Robolectric.buildActivity(ProductsActivity::class.java, intent).setup()
     }
 
+    /** A product tapped in the Sponsored products row opens that product's page. */
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun aTappedSponsoredProductOpensItsPage() {
+        DeclaredProviders.install()
+        val activity = openProductPage("PH100AA01")
+        val list = activity.findViewById<RecyclerView>(R.id.rv_product_details)
+        val adapter = list.adapter as app.productdetails.ProductDetailsAdapter
+        LocalShop.idleUntil { adapter.productComplete != null }
+        val position = adapter.blockTypes.indexOf(app.listeners.ItemType.ItemTypeSixteen)
+        var sponsored: RecyclerView? = null
+        LocalShop.idleUntil {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            sponsored = list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById(R.id.pdv_sponsored_products_horizontal_list)
+            sponsored?.let { it.isShown && it.childCount > 0 } == true
+        }
+        // the row's first product is the shop's first sponsored one, the wireless mouse
+        sponsored!!.getChildAt(0).performClick()
+        LocalShop.idleUntil {
+            val page = activity.supportFragmentManager.findFragmentById(R.id.contentFrame)?.view
+            page?.findViewById<TextView>(R.id.tv_pdv_brand_block_holder)?.text?.toString() == "Wireless Mouse M20"
+        }
+    }
+
     private fun windowTop(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     companion object {
