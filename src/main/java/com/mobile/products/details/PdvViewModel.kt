@@ -513,7 +513,7 @@ class PdvViewModel(
                 val sellerId = action.sellerId
                 val productCurrent = productDetailsPage.value?.resource?.data
                 if(productCurrent != null && productCurrent.sku != productData.sku) {
-                    appTracker.bundleImpression(productData, pos, sellerId)
+                    appTracker.bundleClick(productData, pos, sellerId)
                 }
             }
 

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.mobile.controllers.fragments.FragmentType
 import com.mobile.products.ProductsActivity
+import app.databinding.BundleItemBinding
+import app.productbundle.ProductViewHolder
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
 import com.mobile.products.variation.footerButton
 import com.mobile.products.variation.openProductPage
@@ -304,6 +307,25 @@ class PdvViewModelTest {
             val page = activity.supportFragmentManager.findFragmentById(R.id.contentFrame)?.view
             page?.findViewById<TextView>(R.id.tv_pdv_brand_block_holder)?.text?.toString() == "Wireless Mouse M20"
         }
+    }
+
+    /** A tapped bundle product other than the page's own is tracked as a click on the page's bundles, not as one seen. */
+    @Test
+    fun aTappedBundleProductIsTrackedAsAClick() {
+        DeclaredProviders.install()
+        val other = openProductPage("PH100AA01").also { footerButton(it) }.supportFragmentManager.fragments
+            .filterIsInstance<PdvFragment>().single().viewModel.favoriteState.value!!.resource!!.data!!
+        val activity = openProductPage("HA700AA01")
+        footerButton(activity)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<PdvFragment>().single()
+        val row = ProductViewHolder(BundleItemBinding.inflate(LayoutInflater.from(activity), null, false), page)
+        row.bind(other, "Price", "Bundle price", true, 0)
+        val events = FirebaseAnalytics.getInstance(activity).loggedEvents
+        events.clear()
+        row.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bundleEvents = events.filter { it.value.getString("item_list") == "product_bundles" }
+        assertEquals(listOf("select_content" to "PH100AA01"), bundleEvents.map { it.key to it.value.getBundle("items")?.getString("item_id") })
     }
 
     private fun windowTop(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
