@@ -523,7 +523,7 @@ class PdvViewModel(
                 val sellerId = action.sellerId
                 val productCurrent = productDetailsPage.value?.resource?.data
                 if(productCurrent != null && productCurrent.sku != productData.sku) {
-                    appTracker.bundleClick(productData, pos, sellerId)
+                    appTracker.bundleImpression(productData, pos, sellerId)
                 }
             }
 

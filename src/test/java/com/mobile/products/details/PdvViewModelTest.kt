@@ -328,6 +328,25 @@ class PdvViewModelTest {
         assertEquals(listOf("select_content" to "PH100AA01"), bundleEvents.map { it.key to it.value.getBundle("items")?.getString("item_id") })
     }
 
+    /** A bundle product other than the page's own, once shown, is tracked as seen among the page's bundles, not as clicked. */
+    @Test
+    fun aShownBundleProductIsTrackedAsAnImpression() {
+        DeclaredProviders.install()
+        val other = openProductPage("PH100AA01").also { footerButton(it) }.supportFragmentManager.fragments
+            .filterIsInstance<PdvFragment>().single().viewModel.favoriteState.value!!.resource!!.data!!
+        val activity = openProductPage("HA700AA01")
+        footerButton(activity)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<PdvFragment>().single()
+        val row = ProductViewHolder(BundleItemBinding.inflate(LayoutInflater.from(activity), null, false), page)
+        val events = FirebaseAnalytics.getInstance(activity).loggedEvents
+        events.clear()
+        row.bind(other, "Price", "Bundle price", true, 0)
+        val bundleEvents = events.filter { it.value.getString("item_list") == "product_bundles" }
+        assertEquals(listOf("view_item_list"), bundleEvents.map { it.key })
+        val seen = bundleEvents.single().value.getParcelableArrayList<android.os.Bundle>("items")!!
+        assertEquals(listOf("PH100AA01"), seen.map { it.getString("item_id") })
+    }
+
     private fun windowTop(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     companion object {
