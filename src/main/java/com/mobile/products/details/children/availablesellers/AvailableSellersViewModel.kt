@@ -56,8 +56,10 @@ class AvailableSellersViewModel(private val dispatcher: CoroutineDispatcher,
                 val hasMore = fetchAvailableSellersUseCase.pagination == null ||
                         (fetchAvailableSellersUseCase.pagination?.currentPage ?: 1) < (fetchAvailableSellersUseCase.pagination?.totalPages ?: -1)
                 val isNotLoading = !isLoading
-                // A fetch starts only while isLoading is false and more pages remain.
+                // A fetch starts only while isLoading is false and more pages remain; it is marked
+                // loading at once, so a second request before the fetch runs starts none.
                 if (hasMore && isNotLoading) {
+                    isLoading = true
                     viewModelScope.launch(dispatcher) {
                         handleFetchAvailableSellers(sku)
                     }

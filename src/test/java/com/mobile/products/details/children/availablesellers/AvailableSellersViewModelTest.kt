@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.mobile.products.details.PdvFragment
 import com.mobile.products.variation.VariationDialogFragment
 import com.mobile.products.variation.VariationState
@@ -44,6 +46,25 @@ class AvailableSellersViewModelTest {
         assertEquals(listOf("Home Plus" to 19900.0, "Bright Gadgets" to 20500.0), offers.map { it.seller.name to it.finalPrice })
         // the global badge (AvailableSellersAdapter) shows only on the global seller's own offer
         assertEquals(listOf(true, false), offers.map { it.productMultiple?.isShopGlobal })
+    }
+
+    /** Two requests in quick succession, as a list scrolled to its end sends them, fetch the offers once: one answer, one screen view tracked. */
+    @Test
+    fun twoQuickRequestsFetchTheOffersOnce() {
+        val viewModel = ProductsViewModelFactory.sharedFactory.create(AvailableSellersViewModel::class.java)
+        val states = ArrayList<AvailableSellersState>()
+        viewModel.getSellersState().observeForever { states.add(it) }
+        val events = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext()).loggedEvents
+        events.clear()
+
+        viewModel.selectSeller(AvailableSellersAction.FetchAvailableSellers("HA700AA01"))
+        viewModel.selectSeller(AvailableSellersAction.FetchAvailableSellers("HA700AA01"))
+        LocalShop.idleUntil { states.lastOrNull() is AvailableSellersState.AvailableSellersPopulatedState }
+        // time for a second answer to come in
+        Thread.sleep(2000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, events.count { it.key == "app_screen_view" && it.value.getString("page_sub_type") == "Product Mpg Detail" && it.value.getString("page_name") == "HA700AA01" })
+        assertEquals(1, states.count { it is AvailableSellersState.AvailableSellersPopulatedState || it is AvailableSellersState.AvailableSellersUpdateState })
     }
 
     /** P11 from the product page: the size sheet of another seller's offer prices each size at that seller's price, and a size added from it is that seller's in the cart. */
