@@ -101,8 +101,8 @@ class PdvDescriptionFragment : Fragment(), DeepLinkNavigator.NavigatorListener {
         if (state is ProductDescriptionAction.ProductLoaded) {
             val product = state.product
             val inflater = LayoutInflater.from(context)
-            // With no specifications, the description and short description branches are skipped
-            // too, and only the specification container is hidden.
+            // With no specifications, the specification container is hidden; the description and
+            // short description are shown either way.
             if (!DataUtils.isCollectionEmpty(product.productSpecifications)) {
                 for (specification in product.getProductSpecifications()) {
                     // A group with no entries adds no container.
@@ -124,22 +124,22 @@ class PdvDescriptionFragment : Fragment(), DeepLinkNavigator.NavigatorListener {
                         binding!!.pdvSpecificationContainer.content.rootLayout.addView(specsContainer)
                     }
                 }
-
-                if (product.hasDescription()) {
-                    binding!!.productDescription.visibility = View.VISIBLE
-                    binding!!.pdvDescriptionContainer.productDescriptionText.text = product.description
-                } else {
-                    binding!!.productDescription.visibility = View.GONE
-                }
-
-                if (product.hasShortDescription()) {
-                    binding!!.pdvFeaturesContainer.productFeaturesText.text = product.shortDescription
-                    binding!!.productShortDescription.visibility = View.VISIBLE
-                } else {
-                    binding!!.productShortDescription.visibility = View.GONE
-                }
             } else {
                 binding!!.pdvSpecificationContainer.root.visibility = View.GONE
+            }
+
+            if (product.hasDescription()) {
+                binding!!.productDescription.visibility = View.VISIBLE
+                binding!!.pdvDescriptionContainer.productDescriptionText.text = product.description
+            } else {
+                binding!!.productDescription.visibility = View.GONE
+            }
+
+            if (product.hasShortDescription()) {
+                binding!!.pdvFeaturesContainer.productFeaturesText.text = product.shortDescription
+                binding!!.productShortDescription.visibility = View.VISIBLE
+            } else {
+                binding!!.productShortDescription.visibility = View.GONE
             }
 
             // A page view is tracked only when the product has a sku. Products with variations or

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
 import com.mobile.controllers.fragments.FragmentType
 import com.mobile.newFramework.objects.product.pojo.ProductComplete
 import com.mobile.products.ProductsActivity
@@ -80,6 +81,24 @@ class PdvDescriptionFragmentTest {
         val guide = activity.supportFragmentManager.fragments.filterIsInstance<PdvSizeGuideFragment>().first()
         val web = guide.requireView().findViewById<WebView>(R.id.wv_sizeguide)
         assertEquals("http://127.0.0.1:8080/pages/size-guide.html", shadowOf(web).lastLoadedUrl)
+    }
+
+    /** A product with a description but no specifications: its details screen shows the description and the short description. */
+    @Test
+    fun detailsWithoutSpecsShowTheDescription() {
+        DeclaredProviders.install()
+        val product = Gson().fromJson("""{"sku": "MF500AA01", "name": "Classic Cotton Shirt", "description": "Long-sleeve cotton shirt.", "short_description": "Slim fit"}""", ProductComplete::class.java)
+        val extras = Bundle().apply {
+            putParcelable("com.mobile.view.Product", product)
+            putString("com.mobile.view.ProductSku", product.sku)
+            putString("com.mobile.view.FragmentType", FragmentType.PRODUCT_INFO.name)
+        }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ProductsActivity::class.java).putExtras(extras)
+        val activity = Robolectric.buildActivity(ProductsActivity::class.java, intent).setup().get()
+        LocalShop.idleUntil {
+            val details = activity.supportFragmentManager.fragments.filterIsInstance<PdvDescriptionFragment>().firstOrNull()?.view
+            details != null && LocalShop.shows(details, "Long-sleeve cotton shirt.") && LocalShop.shows(details, "Slim fit")
+        }
     }
 
 
