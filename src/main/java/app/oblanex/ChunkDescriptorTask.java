@@ -24,13 +24,13 @@ public final class ChunkDescriptorTask extends Task {
      * completes.
      */
     public ChunkDescriptorTask(com.google.android.play.core.assetpacks.a_2 manager, TaskCompletionSource completion, int sessionId, String moduleName, String sliceId, int chunkNumber, TaskCompletionSource completion1) {
+        super(completion);
         this.manager = manager;
         this.sessionId = sessionId;
         this.moduleName = moduleName;
         this.sliceId = sliceId;
         this.chunkNumber = chunkNumber;
         this.completion = completion1;
-        super(completion);
     }
 
     @Override // internal.Task
