@@ -18,9 +18,9 @@ public final class KeepAliveTask extends Task
 
     public KeepAliveTask(com.google.android.play.core.assetpacks.a_2 manager, TaskCompletionSource completion, TaskCompletionSource completion1)
     {
+        super(completion);
         this.manager = manager;
         this.completion = completion1;
-        super(completion);
     }
 
     @Override
