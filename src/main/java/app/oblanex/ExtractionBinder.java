@@ -13,7 +13,7 @@ public final class ExtractionBinder extends Binder
 
     public ExtractionBinder(ExtractionForegroundService service)
     {
-        this.service = service;
         super();
+        this.service = service;
     }
 }
