@@ -21,10 +21,10 @@ public final class SessionIdTask extends Task {
      * completion goes to the Task base; completion1 is kept and handed to SessionFailedCallback.
      */
     public SessionIdTask(com.google.android.play.core.assetpacks.a_2 manager, TaskCompletionSource completion, int sessionId, TaskCompletionSource completion1) {
+        super(completion);
         this.manager = manager;
         this.sessionId = sessionId;
         this.completion = completion1;
-        super(completion);
     }
 
     @Override // internal.Task
