@@ -11,7 +11,7 @@ import com.zando.android.app.BuildConfig
 
 class CheckCountryAndLanguageUseCase(
     private val languagesRepository: LanguagesRepository,
-    private val talleVikRepositoryHandler: TalleVikRepositoryHandler,
+    internal val talleVikRepositoryHandler: TalleVikRepositoryHandler,
     private val fetchAvailableCountriesUseCase: CountryListRepository,
 ) {
 
@@ -20,7 +20,7 @@ class CheckCountryAndLanguageUseCase(
         object NoChoice: CountryChoice()
     }
 
-    private suspend fun languageConfig(language: String): CountryChoice {
+    internal suspend fun languageConfig(language: String): CountryChoice {
         val languageCode = languagesRepository.getLanguageCode()
         return CountryChoice.CountryChose(language, languageCode)
 
