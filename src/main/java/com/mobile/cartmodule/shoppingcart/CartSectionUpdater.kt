@@ -35,27 +35,27 @@ fun mergeWidgetSections(data: MediatorLiveData<CartState>, sections: List<Widget
                         }
                     }
                 }
-                var newList = it.toMutableList()
-                oldSection.forEach { oldWidgetSection ->
-                    val exists = newList.find { item -> item.type == oldWidgetSection.type }
-                    // Para não ir o campo antigo junto!
-                    if (exists == null) {
-                        // An old section is kept when no new section has its type, or when the
-                        // first new one of that type has another strategy.
-                        newList.add(oldWidgetSection)
-                    } else if (exists.strategy != oldWidgetSection.strategy) {
-                        newList.add(oldWidgetSection)
-                    }
-                }
-
-                data.postValue(
-                    CartState.SuccessState(
-                        widgetSections = newList,
-                        widgetValues = values,
-                        isRecommendations = false
-                    )
-                )
             }
+            var newList = it.toMutableList()
+            oldSection.forEach { oldWidgetSection ->
+                val exists = newList.find { item -> item.type == oldWidgetSection.type }
+                // Para não ir o campo antigo junto!
+                if (exists == null) {
+                    // An old section is kept when no new section has its type, or when the
+                    // first new one of that type has another strategy.
+                    newList.add(oldWidgetSection)
+                } else if (exists.strategy != oldWidgetSection.strategy) {
+                    newList.add(oldWidgetSection)
+                }
+            }
+
+            data.postValue(
+                CartState.SuccessState(
+                    widgetSections = newList,
+                    widgetValues = values,
+                    isRecommendations = false
+                )
+            )
         }
     }
 
