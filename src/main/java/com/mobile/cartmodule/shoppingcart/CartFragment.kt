@@ -735,7 +735,7 @@ class CartFragment : Hilt_CartFragment(), AddressListActionListener, CartNavigat
     }
 
     override fun openProduct(product: WidgetProduct) {
-        CartOverlayDialog(product, this).show(childFragmentManager, "CartOverlayDialog")
+        CartOverlayDialog(product).show(childFragmentManager, "CartOverlayDialog")
     }
 
     override fun onProductClicked(product: WidgetProduct) {

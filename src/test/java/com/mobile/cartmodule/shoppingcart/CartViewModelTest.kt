@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.cart.summary.CartSummaryAdapter
@@ -85,6 +86,28 @@ class CartViewModelTest {
         assertEquals("270000", price(cart.findViewById<TextView>(R.id.tv_checkout_total).text))
         // under the lines, the products bought with the first one (the tablet), loaded by the carousel
         LocalShop.idleUntil { LocalShop.rows(list).any { LocalShop.shows(it, "Frequently bought together") && LocalShop.shows(it, "X1 Smartphone 6.5") } }
+    }
+
+    /** Turned while a line's Remove dialog shows, the cart shows the same dialog again, and its Remove item still removes the line. */
+    @Test
+    fun removeDialogShowsAgainWhenTheScreenTurnsAndStillRemovesTheLine() {
+        DeclaredProviders.install()
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val page = Robolectric.buildActivity(CartActivity::class.java,
+            Intent(context, CartActivity::class.java).putExtra("com.mobile.view.FragmentType", "SHOPPING_CART")).setup()
+        val list = page.get().findViewById<RecyclerView>(R.id.rv_cart)
+        LocalShop.idleUntil { LocalShop.shows(list, "You may also like") }
+        val carousel = LocalShop.rows(list).first { LocalShop.shows(it, "You may also like") }
+        LocalShop.rows(carousel.findViewById(R.id.hlv_content)).first { LocalShop.shows(it, "Blender 1.5L 600W") }.findViewById<View>(R.id.tv_add_to_cart).performClick()
+        LocalShop.idleUntil { LocalShop.rows(list).any { it.findViewById<View>(R.id.cart_item_text_quantity) != null } }
+        assertTrue(LocalShop.tap(LocalShop.rows(list).first { it.findViewById<View>(R.id.cart_item_text_quantity) != null }, "Remove"))
+        LocalShop.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        page.recreate()
+        val cart = page.get().supportFragmentManager.fragments.filterIsInstance<CartFragment>().single()
+        LocalShop.idleUntil { (cart.childFragmentManager.findFragmentByTag("CartOverlayDialog") as? DialogFragment)?.dialog?.isShowing == true }
+        val shown = cart.childFragmentManager.findFragmentByTag("CartOverlayDialog") as DialogFragment
+        assertTrue(LocalShop.tap(shown.requireDialog().window!!.decorView, "Remove item"))
+        LocalShop.idleUntil { LocalShop.shows(page.get().window.decorView, "Your cart is empty!") }
     }
 
     /** An empty cart shows its text and products to add at once; one added from there becomes the cart's line. */

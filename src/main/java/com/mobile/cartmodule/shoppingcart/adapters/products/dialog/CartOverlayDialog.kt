@@ -14,6 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import app.catalog2.CatalogView
@@ -26,7 +27,23 @@ import databinding.ButtonOverlayBinding
 import databinding.CartOverlayDialogBinding
 
 @Instrumented
-class CartOverlayDialog(private val cartProduct: WidgetProduct, private val cartEventHandler: CatalogView) : DialogFragment(), TraceFieldInterface {
+class CartOverlayDialog() : DialogFragment(), TraceFieldInterface {
+
+    /**
+     * The product travels in the arguments and the cart is the fragment that shows this dialog, so
+     * the dialog Android rebuilds after a rotation or a restored process shows the product again
+     * and reports its actions to the rebuilt cart.
+     */
+    constructor(cartProduct: WidgetProduct) : this() {
+        arguments = bundleOf("cartProduct" to cartProduct)
+    }
+
+    private val cartProduct: WidgetProduct
+        get() = requireArguments().getParcelable<WidgetProduct>("cartProduct")!!
+
+    private val cartEventHandler: CatalogView
+        get() = requireParentFragment() as CatalogView
+
     /**
      * Set in onCreateDialog before any binding field is read; the setter is private, so only this
      * class replaces it.
