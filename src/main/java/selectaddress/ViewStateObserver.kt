@@ -79,9 +79,7 @@ class ViewStateObserver(private val fragment: SelectAddressFragment) :
                 fragment.showAddresses(null)
             }
             is SelectAddressState.FetchAddressesEmpty -> {
-                // Only the checkout adapter is updated here, once the first success state has
-                // created it. A missing "empty_info" section still submits a section, with
-                // emptyInfo null.
+                // A missing "empty_info" section still submits a section, with emptyInfo null.
                 val infoSection =
                     state.fetchAddressResponse?.sections?.find { it.type == "empty_info" }?.let {
                         EmptyInfoSectionUiModel(
@@ -96,8 +94,15 @@ class ViewStateObserver(private val fragment: SelectAddressFragment) :
                     type = "empty_info",
                     emptyInfo = infoSection
                 )
+                // A customer with no addresses gets this state straight after loading, before any
+                // success state: the list is then set up as a success with no addresses sets it up.
+                if (fragment.concatAdapter == null && state.fetchAddressResponse != null) {
+                    onChanged(SelectAddressState.FetchAddressesSuccess(state.fetchAddressResponse))
+                }
                 if (fragment.concatAdapter != null) {
+                    fragment.binding.clSelect.visibility=View.VISIBLE
                     fragment.skeletonAdapter.submitList(arrayListOf(section))
+                    fragment.showAddresses(null)
                 }
             }
             else -> {}

@@ -2,6 +2,7 @@ package com.mobile.jcheckout
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
@@ -15,6 +16,7 @@ import com.mobile.jcheckout.summary.JCheckoutSummaryScreenFragment
 import com.mobile.jdomain.repository.cart.CartRepositoryImpl
 import com.mobile.jdomain.repository.jcheckout.payment.CheckoutPaymentRepositoryImpl
 import com.mobile.jdomain.repository.jcheckout.shipping.CheckoutShippingRepository
+import com.mobile.remote.common.interceptors.LogLevel
 import com.mobile.remote.datasource.remote.cart.CartRemoteDataSource
 import com.mobile.remote.datasource.request.jcheckout.payment.SelectPaymentRemoteDataSource
 import com.mobile.remote.datasource.request.jcheckout.shipping.CheckoutShippingSectionsRemoteDataSource
@@ -25,6 +27,7 @@ import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -86,6 +89,30 @@ class JCheckoutActivityTest {
         assertTrue(add.drawable != null && add.isShown)
         add.performClick()
         LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.JCheckoutCreateAddressFragment }
+    }
+
+    /** C04: a customer without addresses, back on the address list from the form it opens, sees the list, not its loading rows. */
+    @Test
+    fun addressListOfACustomerWithoutAddressesStopsLoading() {
+        DeclaredProviders.install()
+        val api = AppSignIn.signIn().getApiService()
+        runBlocking {
+            assertTrue(CartRepositoryImpl(CartRemoteDataSource(api)).addToCart("TB200AA01-1").last().isSuccess())
+            // the sample customer's only address, the first thing the shop numbers (from 1001)
+            assertTrue(api.deleteAddress(1001, LogLevel.NORMAL).success)
+        }
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val checkout = Robolectric.buildActivity(JCheckoutActivity::class.java,
+            Intent(context, JCheckoutActivity::class.java).putExtra("next_step", "summary")).setup().get()
+        LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.JCheckoutCreateAddressFragment }
+        // the customer opens the address list, which finds no address and opens the form again; back from it
+        navController(checkout).navigate(R.id.selectAddressFragment)
+        LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.JCheckoutCreateAddressFragment }
+        checkout.onBackPressedDispatcher.onBackPressed()
+        LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.selectAddressFragment }
+        val list = currentStep(checkout)!!.requireView()
+        LocalShop.idleUntil { list.findViewById<View>(R.id.recycled_view_address).isShown }
+        assertFalse(list.findViewById<View>(R.id.recycled_view_skeleton).isShown)
     }
 
     @Test
