@@ -40,7 +40,7 @@ public final class InfinitePagerAdapter<E extends PagerAdapter> extends PagerAda
                 count = 1;
             }
             // Reduces the virtual position into the delegate's range, so 7 with three pages gives
-            // 1. A delegate with zero pages makes this modulo throw ArithmeticException.
+            // 1. The pager asks for no position while the delegate has no pages (see getCount).
             position %= count;
         }
         return position;
@@ -60,8 +60,8 @@ public final class InfinitePagerAdapter<E extends PagerAdapter> extends PagerAda
     @Override
     public int getCount() {
         // The pager only sees non-negative positions below this count, so the modulo above always
-        // yields a valid page.
-        return infinite ? Integer.MAX_VALUE : delegate.getCount();
+        // yields a valid page; a delegate without pages gives an empty pager, not an endless one.
+        return infinite && delegate.getCount() > 0 ? Integer.MAX_VALUE : delegate.getCount();
     }
 
     @Override
