@@ -97,12 +97,13 @@ public final class InfinitePagerAdapter<E extends PagerAdapter> extends PagerAda
     @Override
     public void notifyDataSetChanged() {
         delegate.notifyDataSetChanged();
+        super.notifyDataSetChanged();
     }
 
     @Override
     public void registerDataSetObserver(@NonNull DataSetObserver observer) {
-        // The observer is registered on the delegate, so changes the delegate reports reach the
-        // pager without passing through this wrapper.
+        // The observer is registered on the delegate, so changes the delegate reports reach it
+        // without passing through this wrapper; the pager's own observer sits on this wrapper.
         delegate.registerDataSetObserver(observer);
     }
 
