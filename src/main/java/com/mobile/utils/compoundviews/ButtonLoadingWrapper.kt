@@ -34,6 +34,7 @@ class ButtonLoadingWrapper @JvmOverloads constructor(
                 "Missing required view with ID: " + resources.getResourceName(R.id.progress_view)
             )
         binding = ProgressBinding(this, progressBar)
+        isChildrenDrawingOrderEnabled = true
 
         context.theme.obtainStyledAttributes(
             attributeSet,
