@@ -180,7 +180,10 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
             is ProductAction2.AddProductToCartSuccess -> {
                 (activity as BaseActivityMVVM).setWarningMessage(null as Resource<*>?)
                 (activity as BaseActivityMVVM).updateCartCount()
-                throw NullPointerException()
+                val simple = event.res.data?.productChanged?.simple
+                (binding.recyclerView.adapter as? CatalogAdapter)?.updateSimpleCartQuantity(
+                    simple?.quantity ?: -1, simple?.hasMaxQuantity ?: false, event.simpleSku ?: "", event.mainSku ?: ""
+                )
             }
             is ProductAction2.AddProductToCartError -> {
                 (activity as BaseActivityMVVM).setWarningMessage(null as Resource<*>?)
