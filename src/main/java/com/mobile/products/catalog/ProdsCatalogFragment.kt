@@ -969,10 +969,10 @@ class ProdsCatalogFragment : Fragment(), DeepLinkNavigator.NavigatorListener,
             }
         }
 
-        // The handler runs when the countdown ends: while resumed it only marks the popup pending,
-        // otherwise it shows it.
+        // The handler runs when the countdown ends: while resumed it shows the popup, otherwise it
+        // marks it pending for onResume.
         gamificationBarHandler = GamificationBarHandler {
-            if (isResumed) {
+            if (!isResumed) {
                 gamificationTimeUpPending = true
                 return@GamificationBarHandler
             }
