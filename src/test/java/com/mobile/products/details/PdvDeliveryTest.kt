@@ -1,10 +1,14 @@
 package com.mobile.products.details
 
 import android.view.View
+import com.mobile.domain.model.productsmodule.delivery.DeliveryInfo
+import com.mobile.newFramework.objects.product.pojo.ProductComplete
 import com.mobile.products.details.children.delivery.CityEvent
 import com.mobile.products.details.children.delivery.RegionsCitiesDialogFragment
 import com.mobile.products.details.children.delivery.RegionsCitiesViewModel
 import com.mobile.products.details.children.delivery.RegionsState
+import com.mobile.products.details.holders.deliverypayment.rvdelivery.DeliveryItemHolder
+import com.mobile.products.details.holders.deliverypayment.rvdelivery.DeliveryItemsBuilder
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,6 +86,15 @@ class PdvDeliveryTest {
         LocalShop.tap(screen, "Please select a city")
         pick(page, "Wuse")
         LocalShop.idleUntil { LocalShop.shows(screen, "Wuse") && LocalShop.shows(screen, "₦ 700") }
+    }
+
+    /** P10 on two pages: the delivery block built for a second product leaves the first page's block showing its own region and city. */
+    @Test
+    fun eachPagesDeliveryBlockKeepsItsOwnCity() {
+        val first = DeliveryItemsBuilder.buildDeliveryItems(ProductComplete(), DeliveryInfo("Abuja FCT", 2, "Wuse", 22, emptyList()))
+        DeliveryItemsBuilder.buildDeliveryItems(ProductComplete(), DeliveryInfo("Lagos", 1, "Ikeja", 11, emptyList()))
+        val shown = first.filterIsInstance<DeliveryItemHolder.ProductDeliveryHolder>().single().deliveryInfo
+        assertEquals("Abuja FCT" to "Wuse", shown.region to shown.city)
     }
 
     /** Taps the row of [place] in the region or city list the page shows. */

@@ -32,7 +32,7 @@ object DeliveryItemsBuilder {
         // default row is added only when neither delivery nor pickup is available.
         if(deliveryInfo==null) {
             complete.productDelivery?.also {
-                val productDeliveryHolder = ProductDeliveryHolder.instance
+                val productDeliveryHolder = ProductDeliveryHolder()
                 productDeliveryHolder.deliveryInfo = it
                 deliveryItems.add(productDeliveryHolder)
             }
@@ -44,7 +44,7 @@ object DeliveryItemsBuilder {
         // An explicit deliveryInfo takes the place of productDelivery. Each of its options becomes
         // its own row.
         deliveryInfo?.also { delInfo ->
-            val deliveryHolder = ProductDeliveryHolder.instance
+            val deliveryHolder = ProductDeliveryHolder()
             deliveryHolder.deliveryInfo = delInfo
             deliveryItems.add(deliveryHolder)
             val options = delInfo?.options
