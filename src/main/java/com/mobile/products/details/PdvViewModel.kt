@@ -92,6 +92,7 @@ class PdvViewModel(
     internal val viewStateLive get() = _viewEvents
 
     private var favoriteProductJob: Job? = null
+    private var productJob: Job? = null
     internal var isFollowingSeller : Boolean = false
     internal var currentProduct: ProductComplete? = null
     //Event actions.
@@ -101,7 +102,10 @@ class PdvViewModel(
     //Response.
     internal val productDetailsPage = MediatorLiveData<FetchProductCompleteState>().apply {
         addSource(productRequest) { request ->
-            viewModelScope.launch(dispatcher) {
+            // A newer request cancels the older fetch, so a late answer cannot replace the newer
+            // product.
+            productJob?.cancel()
+            productJob = viewModelScope.launch(dispatcher) {
                 // Each request runs in its own coroutine and the result is posted from there, not
                 // set directly.
                 fetchProductCompleteUseCase.fetchProductComplete(request.first, canRefreshCache = request.second).collect { postValue(it) }

@@ -36,6 +36,9 @@ import org.robolectric.annotation.GraphicsMode
 import com.bumptech.glide.request.Request
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.net.URL
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.onStart
+import locations.CatalogFeed
 import java.time.Duration
 import productcache.ProductsViewModelFactory
 import stubs.shopserver.ShopServer
@@ -121,6 +124,32 @@ class PdvViewModelTest {
         Thread.sleep(3000)
         LocalShop.idleUntil(5_000) { titles.size == 2 }
         assertEquals(setOf("Customers also viewed", "Frequently bought together"), titles.toSet())
+    }
+
+    /** A product asked for while the one before still loads is the one the page keeps, however late the earlier answer comes. */
+    @Test
+    fun aProductAskedForWhileAnotherLoadsIsTheOneKept() {
+        val viewModel = ProductsViewModelFactory.sharedFactory.create(PdvViewModel::class.java)
+        val useCase = PdvViewModel::class.java.getDeclaredField("fetchProductCompleteUseCase").apply { isAccessible = true }.get(viewModel)
+        val feed = useCase.javaClass.getDeclaredField("repository").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST") val shop = feed.get(useCase) as CatalogFeed<ProductComplete>
+        // the shop answers for the first product three seconds late
+        feed.set(useCase, object : CatalogFeed<ProductComplete> {
+            override suspend fun getProductComplete(sku: String, req: String?, isKey: Boolean) =
+                shop.getProductComplete(sku, req, isKey).onStart { if (sku == "PH100AA01") delay(3_000) }
+        })
+        val pages = ArrayList<String>()
+        viewModel.cartState.observeForever { (it as? ProductDetailsEvent.ProductCompleteScreen)?.let { page -> pages.add(page.productComplete.sku) } }
+        viewModel.velraZoState.observeForever { }
+
+        viewModel.handleAction(ProductDetailsAction.FetchProductDetails("PH100AA01", false))
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.handleAction(ProductDetailsAction.FetchProductDetails("HA700AA01", false))
+        LocalShop.idleUntil { pages.isNotEmpty() }
+        Thread.sleep(5_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf("HA700AA01"), pages.toSet())
+        assertEquals("HA700AA01", viewModel.currentProduct?.sku)
     }
 
     /** What the customer sees scrolling down the page: the seller, delivery and description blocks, no empty state, no "null". */
