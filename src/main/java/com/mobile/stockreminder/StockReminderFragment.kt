@@ -190,7 +190,7 @@ class StockReminderFragment :
                         null
                     }
                     binding.tilStockReminderEmail.error = message
-                    if (errors.contains(StockReminderEvent.ErrorForm.ErrorType.NetworkError)) {
+                    if (errors.contains(StockReminderEvent.ErrorForm.ErrorType.UnknownError)) {
                         binding.tvUnselectedSkuError.visibility = View.VISIBLE
                     } else {
                         binding.tvUnselectedSkuError.visibility = View.INVISIBLE

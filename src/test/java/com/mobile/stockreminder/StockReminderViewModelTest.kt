@@ -11,6 +11,7 @@ import com.zando.android.app.R
 import mvi.ViewModelFactory
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -88,6 +89,23 @@ class StockReminderViewModelTest {
         LocalShop.idleUntil { form.isFinishing }
         shadowOf(page).receiveResult(started, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         LocalShop.idleUntil { LocalShop.shows(page.window.decorView, "We will email you when Classic Cotton Shirt is back in stock.") }
+    }
+
+    /** P15 from the size sheet: the form sent before a size is picked asks for one and stays open. */
+    @Test
+    fun theFormSentWithoutASizeAsksForOne() {
+        DeclaredProviders.install()
+        val page = openProductPage("MF500AA01")
+        footerButton(page).performClick()
+        assertTrue(LocalShop.tap(shownSheet<VariationDialogFragment>(page, "Currently unavailable: XL"), "Notify me when available"))
+        val form = Robolectric.buildActivity(StockReminderActivity::class.java, LocalShop.nextStarted(page)).setup().get()
+        LocalShop.idleUntil { form.findViewById<View>(R.id.bt_variation_simple) != null }
+        assertFalse(LocalShop.shows(form.window.decorView, "Please choose a variation"))
+        form.findViewById<EditText>(R.id.tv_stock_reminder_name).setText("Bola")
+        form.findViewById<EditText>(R.id.tv_stock_reminder_email).setText("bola@example.org")
+        form.findViewById<View>(R.id.bt_stock_reminder).performClick()
+        assertTrue(LocalShop.shows(form.window.decorView, "Please choose a variation"))
+        assertFalse(form.isFinishing)
     }
 
     companion object {
