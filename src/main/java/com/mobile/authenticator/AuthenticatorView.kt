@@ -119,14 +119,14 @@ class AuthenticatorView @JvmOverloads constructor(
     fun getAuthenticatorLiveData(fragment: Fragment) = getAuthenticatorLiveData(this, fragment)
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // A successful result for request code 1 is posted straight to both mediators, bypassing
-        // the shared result event, so no log entry is written and visibility is unchanged. The
-        // success Resource carries no LoginResponse, so observers must handle null data.
+        // The login screen's result for request code 1 becomes the shared result event, which both
+        // mediators take: an error when it carries a login error message (the login screen ends
+        // with RESULT_OK then too), else a success. Neither Resource carries a LoginResponse, so
+        // observers must handle null data.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            authenticatorLiveEvent?.postValue(true)
-            authenticationStateLiveEvent?.postValue(
-                Resource(Resource.Status.SUCCESS, null, null, null, null, null, null, false)
-            )
+            authenticationResultEvent.value = data?.getStringExtra("login_error_message")
+                ?.let { Resource(Resource.Status.ERROR, null, it, null, null, null, null, false) }
+                ?: Resource(Resource.Status.SUCCESS, null, null, null, null, null, null, false)
         }
     }
 
