@@ -62,7 +62,9 @@ class UserService: UserInterface, ServiceLocatorActivity, MyGaltetiaLogger {
                 URL(userInfoEndpointURL)
             } else {
                 log(Type.INFO, "[FETCH USER - FROM DISCOVERY]", "")
-                val discoveryUserInfoEndpointURL: String? = discovery?.getUserinfoEndpoint().toString()
+                // With no discovery document, or none naming the endpoint, the caller gets the error.
+                val discoveryUserInfoEndpointURL: String = discovery?.getUserinfoEndpoint()?.toString()
+                    ?: return@init userCallBack.onFailure(MyGaltetiaError(Exception("Cannot get the user info because no user info endpoint is known")))
                 URL(discoveryUserInfoEndpointURL)
             }
         // The request runs on a new thread, since a network call is not allowed on the main
