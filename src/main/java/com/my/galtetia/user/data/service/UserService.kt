@@ -35,9 +35,10 @@ class UserService: UserInterface, ServiceLocatorActivity, MyGaltetiaLogger {
 
     @MainThread
     private fun fetchUserInfo(userCallBack : UserCallBack) {
-        // With no stored auth state, this returns at once and the callback gets no result.
+        // Without the auth state storage (no service locator) the callback gets a null error, as
+        // for a missing AuthState.
         val currentAuthState =
-            serviceLocator?.authStateStorageService?.getCurrentAuthState() ?: return
+            serviceLocator?.authStateStorageService?.getCurrentAuthState() ?: return userCallBack.onFailure(null)
 
         val authorizationService = serviceLocator?.authorizationService
         // The lambda runs once a fresh access token is available, refreshing it first if
