@@ -59,8 +59,8 @@ class SubCategoriesViewModel(
             }
 
             if (resource.isError()) {
-                // A resource with no code posts null, so observers can receive a null state.
-                stateLiveData.postValue(resource.code?.let { code -> ViewState.ErrorState(code.toInt()) })
+                // A resource with no code posts the general error code 1.
+                stateLiveData.postValue(ViewState.ErrorState(resource.code?.toInt() ?: 1))
             }
 
             if (resource.isSuccess()) {
