@@ -27,10 +27,10 @@ class SponsorProductsStateObserver(
              model.viewModelScope.launch {
                  sendNonFatalErrorSponsoredProducts(
                      this@SponsorProductsStateObserver.model,
-                     sku = sku,
-                     error = error,
-                     messages = messages,
-                     api =path
+                     productSku = sku.orEmpty(),
+                     code = error,
+                     messageForLogging = messages.orEmpty(),
+                     requestForLogging =path
                  )
              }
          }
