@@ -57,7 +57,10 @@ class SplashViewModelFactory : ViewModelProvider.NewInstanceFactory() {
             val checkCountryAndLanguageUseCase = CheckCountryAndLanguageUseCase(
                 languagesRepository,
                 TalleVikRepositoryHandler,
-                countryListRepository
+                countryListRepository,
+                AvailableCountriesRepository.getInstance(
+                    MallDatabase.getInstance().availableCountryDao()
+                )
             )
 
             // The handler receives the application context, not an activity.

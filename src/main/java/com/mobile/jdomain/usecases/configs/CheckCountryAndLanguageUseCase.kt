@@ -8,11 +8,13 @@ import kotlinx.coroutines.flow.flow
 import app.oblanex.CountryListRepository
 import com.mobile.newFramework.Constants
 import com.zando.android.app.BuildConfig
+import tallevik.TalleVikService
 
 class CheckCountryAndLanguageUseCase(
     private val languagesRepository: LanguagesRepository,
     internal val talleVikRepositoryHandler: TalleVikRepositoryHandler,
     private val fetchAvailableCountriesUseCase: CountryListRepository,
+    internal val countriesRepository: TalleVikService,
 ) {
 
     sealed class CountryChoice {

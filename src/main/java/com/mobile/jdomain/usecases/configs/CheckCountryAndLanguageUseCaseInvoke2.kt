@@ -14,7 +14,7 @@ internal suspend fun FlowCollector<CheckCountryAndLanguageUseCase.CountryChoice>
     // A stored ISO alone is not enough. The config must also be marked configured, or the location
     // code is tried.
     if (countryIso.isEmpty() || !isCountryConfigured) {
-        val countries = useCase.countriesRepository.getCountries()
+        val countries = useCase.countriesRepository.getAvailableCountries()
         if (!isAutoCountrySelected(useCase, locationCode, countries)) {
             emit(CheckCountryAndLanguageUseCase.CountryChoice.NoChoice)
             return
