@@ -169,7 +169,7 @@ class JCheckoutActivity : BaseActivityMVVM(), ScreenHolder.ScreenProvider {
             return null
         }
 
-        private fun isShopUrl(url: String): Boolean {
+        internal fun isShopUrl(url: String): Boolean {
             val parsed = Uri.parse(url)
             val shop = Uri.parse(runBlocking { AigRestContract.INSTANCE.getShopUri() })
             val scheme = parsed.scheme ?: return false

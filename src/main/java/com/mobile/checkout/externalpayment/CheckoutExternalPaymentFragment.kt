@@ -19,6 +19,7 @@ import app.cookies.CookieSynchronizer
 import app.ui.binding.WebViewBinding
 import app.webview.WebClient
 import app.webview.WebClientListener
+import com.mobile.jcheckout.JCheckoutActivity
 import com.mobile.newFramework.forms.PaymentMethodForm
 import com.mobile.newFramework.objects.cart.CartEntity
 import com.mobile.newFramework.objects.product.Recommendation
@@ -121,9 +122,12 @@ class CheckoutExternalPaymentFragment : Fragment(), ScreenCallbacks, WebClientLi
         activity.finish()
     }
 
-    /** Reacts to the shop's own pages: the success page ends the payment, a cancellation closes it. */
+    /**
+     * Reacts to the shop's own pages: the success page on the shop's own server ends the payment, a
+     * cancellation closes it.
+     */
     private fun handleShopPage(url: String): Boolean = when {
-        url.contains("checkout/success/order-number/") -> {
+        url.contains("checkout/success/order-number/") && JCheckoutActivity.isShopUrl(url) -> {
             finishWithOrder()
             true
         }
@@ -139,7 +143,7 @@ class CheckoutExternalPaymentFragment : Fragment(), ScreenCallbacks, WebClientLi
         when (path.scheme) {
             "http", "https" -> if (!handleShopPage(url)) binding?.webView?.loadUrl(url)
             // The provider's "back to the app" link carries the page it was sent from
-            "shopredirect" -> handleShopPage(url)
+            "shopredirect" -> handleShopPage(url.removePrefix("shopredirect://paycallback/"))
             else -> try {
                 startActivity(Intent(Intent.ACTION_VIEW, path))
             } catch (e: ActivityNotFoundException) {

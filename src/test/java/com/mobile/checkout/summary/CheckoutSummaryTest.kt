@@ -1,11 +1,14 @@
 package com.mobile.checkout.summary
 
+import android.app.Activity
 import android.content.Intent
 import androidx.collection.ArrayMap
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.CheckoutSummaryBinding
 import com.mobile.checkout.CheckoutActivity
+import com.mobile.checkout.externalpayment.CheckoutExternalPaymentFragment
+import com.mobile.checkout.externalpayment.ExternalPaymentActivity
 import com.mobile.jcheckout.oldCheckout.JCheckoutActivityOldCheckout
 import com.mobile.jdomain.repository.cart.CartRepositoryImpl
 import com.mobile.jdomain.repository.shipping.ShippingRepository
@@ -18,6 +21,7 @@ import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -73,6 +77,25 @@ class CheckoutSummaryTest {
         assertEquals(JCheckoutActivityOldCheckout::class.java.name, next!!.component!!.className)
         assertTrue(next!!.getStringExtra("arg_data")!!.toLong() > 0)
         assertTrue(checkout.isFinishing)
+    }
+
+    @Test
+    fun externalPaymentEndsWithTheOrderOnlyOnTheShopsOwnSuccessPage() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val payment = Robolectric.buildActivity(ExternalPaymentActivity::class.java,
+            Intent(context, ExternalPaymentActivity::class.java).putExtra("ORDER_NUMBER", "300000001")).setup().get()
+        val fragment = payment.supportFragmentManager.findFragmentByTag(CheckoutExternalPaymentFragment::class.java.name) as CheckoutExternalPaymentFragment
+        val webView = fragment.binding!!.webView
+        val client = shadowOf(webView).webViewClient
+        // a page of another site on the success path, or a link back to the app that carries one, pays nothing
+        client.onPageFinished(webView, "https://www.example.com/checkout/success/order-number/300000001/")
+        client.shouldOverrideUrlLoading(webView, "shopredirect://paycallback/https://www.example.com/checkout/success/order-number/300000001/")
+        assertFalse(payment.isFinishing)
+        // the shop's own success page ends the payment with the order
+        client.onPageFinished(webView, "http://127.0.0.1:8080/checkout/success/order-number/300000001/")
+        assertTrue(payment.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).resultCode)
+        assertEquals("300000001", shadowOf(payment).resultIntent.getStringExtra("order_number"))
     }
 
     companion object {
