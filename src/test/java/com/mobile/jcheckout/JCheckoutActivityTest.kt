@@ -139,6 +139,29 @@ class JCheckoutActivityTest {
     }
 
     @Test
+    fun pickupStepRebuiltAfterTheAddressLinkListsTheRegionsAndCitiesAgain() {
+        DeclaredProviders.install()
+        val component = AppSignIn.signIn()
+        runBlocking { assertTrue(CartRepositoryImpl(CartRemoteDataSource(component.getApiService())).addToCart("TB200AA01-1").last().isSuccess()) }
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val checkout = Robolectric.buildActivity(JCheckoutActivity::class.java,
+            Intent(context, JCheckoutActivity::class.java).putExtra("next_step", "summary")).setup().get()
+        LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.shippingFragment }
+        navController(checkout).navigate(R.id.action_shippingFragment_to_ralreTixFragment)
+        val screen = checkout.window.decorView
+        fun spinner(id: Int) = screen.findViewById<Spinner>(id)
+        LocalShop.idleUntil { (spinner(R.id.sp_region)?.adapter?.count ?: 0) > 1 }
+        spinner(R.id.sp_region).setSelection((0 until spinner(R.id.sp_region).adapter.count).single { spinner(R.id.sp_region).adapter.getItem(it).toString() == "Abuja FCT" })
+        LocalShop.idleUntil { LocalShop.shows(screen, "Garki") }
+        // the customer looks at delivering to an address instead, then comes back to the stations
+        assertTrue(LocalShop.tap(screen, "Deliver to an address instead"))
+        LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.selectAddressFragment }
+        checkout.onBackPressedDispatcher.onBackPressed()
+        LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.ralreTixFragment && spinner(R.id.sp_region) != null }
+        LocalShop.idleUntil(20_000) { (spinner(R.id.sp_region).adapter?.count ?: 0) > 1 && (spinner(R.id.sp_city).adapter?.count ?: 0) > 0 }
+    }
+
+    @Test
     fun checkoutOpenedAtTheSummaryComesBackFromTheCardPaymentThroughThePaymentLink() {
         DeclaredProviders.install()
         val component = AppSignIn.signIn()

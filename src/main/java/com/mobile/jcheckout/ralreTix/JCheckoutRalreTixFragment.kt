@@ -69,8 +69,9 @@ class JCheckoutRalreTixFragment : Fragment() {
 
         viewModel.stationsLiveData.observe(viewLifecycleOwner, ::renderState)
         viewModel.stationsFlow.observe(viewLifecycleOwner, ::renderEvent)
-        // The state survives a return from the back stack, so the lookup runs only once.
-        if (viewModel.stationsLiveData.value == null) {
+        // The state survives a return from the back stack; once a region or city is picked it holds
+        // only cities or stations, so a rebuilt view looks up the regions and cities again.
+        if (viewModel.stationsLiveData.value !is RalreTixState.RegionsCitiesAndRalreTix) {
             viewModel.setStationsCallback(RalreTixAction.GetRegionsCitiesAndRalreTix)
         }
     }
