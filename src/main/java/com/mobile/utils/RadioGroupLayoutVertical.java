@@ -36,6 +36,8 @@ public class RadioGroupLayoutVertical extends RadioGroup {
      */
     public void setItems(ArrayList<?> items, int selectedIndex) {
         this.items = items;
+        // The group keeps the old checked id, which a new button reuses; check() would skip it.
+        clearCheck();
         removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (int i = 0; i < items.size(); i++) {

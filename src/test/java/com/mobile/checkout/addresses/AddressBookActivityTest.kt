@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -17,6 +18,8 @@ import com.mobile.checkout.addresses.editaddress.EditAddressFragment
 import com.mobile.components.spinner.AigSpinner
 import com.mobile.newFramework.objects.addresses.Address
 import com.mobile.pojo.DynamicFormViewGroup
+import com.mobile.utils.RadioGroupLayoutVertical
+import com.zando.android.app.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,6 +106,16 @@ class AddressBookActivityTest {
         book = LocalShop.shown(activity)
         val moved = listed(book) { it.id == home.id && it.city == "Wuse" }
         assertEquals("Abuja FCT", moved.region)
+    }
+
+    @Test
+    fun formRadioListRebuiltWithTheSameChoiceShowsItChecked() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val options = View.inflate(context, R.layout.form_radiolistlayout, null) as RadioGroupLayoutVertical
+        options.setItems(arrayListOf("Home", "Office"), 1)
+        options.setItems(arrayListOf("Home", "Office", "Shop"), 1)
+        assertTrue((options.getChildAt(1) as RadioButton).isChecked)
+        assertEquals(1, options.selectedIndex)
     }
 
     /** The address of [book]'s list (as the server sends it) that [match] finds, once listed. */
