@@ -14,6 +14,7 @@ import com.mobile.login.signin.SignInFragment
 import com.mobile.login.signup.SignUpFragment
 import com.mobile.newFramework.objects.login.LoginResponse
 import com.zando.android.app.R
+import eventbus.EventBus
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,16 +71,22 @@ class LoginActivityTest {
     @Test
     fun wrongPasswordShowsTheServersMessageAndTheRightOneStartsTheSession() {
         start()
+        val heard = ArrayList<Int>()
+        val listening = EventBus.getInstance().subscribe { heard.add(it.code) }
         field("Email").setText("customer@shop.local")
         field("Password").setText("not-the-password")
         LocalShop.tap(shown(), "Login")
         LocalShop.idleUntil { warning().isNotEmpty() }
         assertEquals("Wrong email or password.", warning())
         assertFalse(screen.isFinishing)
+        assertEquals(emptyList<Int>(), heard)
 
         field("Password").setText("secret123")
         LocalShop.tap(shown(), "Login")
         finishedAs("customer@shop.local")
+        // the app's event bus tells its listeners that a customer signed in (code 2)
+        assertEquals(listOf(2), heard)
+        listening.dispose()
     }
 
     @Test
