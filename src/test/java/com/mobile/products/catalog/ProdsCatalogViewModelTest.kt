@@ -245,6 +245,16 @@ class ProdsCatalogViewModelTest {
         assertEquals("local-ad-PH100AA01", read.adInfo)
     }
 
+    /** P04: a catalog product written to the catalog page's parcel and read back keeps the list name and position it is tracked with. */
+    @Test
+    fun aCatalogProductKeepsItsTrackingThroughTheCatalogPagesParcel() {
+        val product = Gson().fromJson("""{"sku": "PH100AA01", "name": "X1 Smartphone", "tracking": {"name": "Phones & Tablets", "position": "3"}}""", ProductMultiple::class.java)
+        val parcel = Parcel.obtain().apply { ProductsCatalogPage(products = arrayListOf<ProductMultiple?>(product)).writeToParcel(this, 0); setDataPosition(0) }
+        val read = ProductsCatalogPage.CREATOR.createFromParcel(parcel).products!!.single()!!
+        assertEquals("X1 Smartphone", read.name)
+        assertEquals("Phones & Tablets" to "3", read.tracking.name to read.tracking.position)
+    }
+
     /** P04 opened with its request values (as a product page's category link opens it): the request carries no tracking key and the given values stay as given. */
     @Test
     @Config(qualifiers = "w400dp-h2400dp")

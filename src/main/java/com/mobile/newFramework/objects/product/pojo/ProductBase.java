@@ -18,7 +18,8 @@ import java.lang.reflect.Modifier;
  * it. Subclasses add the catalog, variation and detail fields.
  * <p>
  * Parcelling writes the whole object as JSON and reads it back into the same class, so every
- * subclass field with a @SerializedName travels without a hand-written field list.
+ * subclass field with a @SerializedName travels without a hand-written field list; a subclass
+ * field with an initializer is reset after this constructor, so its class writes and reads it.
  */
 public class ProductBase implements IJSONSerializable, Parcelable {
 

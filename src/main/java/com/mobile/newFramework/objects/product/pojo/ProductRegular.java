@@ -104,6 +104,14 @@ public class ProductRegular extends ProductBase {
 
     protected ProductRegular(Parcel in) {
         super(in);
+        // The field initializer resets tracking once super(in) has copied it, so it travels on its own.
+        tracking = in.readParcelable(TrackingObject.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeParcelable(tracking, flags);
     }
 
     public String getName() {
