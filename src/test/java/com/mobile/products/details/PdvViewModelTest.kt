@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -35,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.bumptech.glide.request.Request
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
 import java.net.URL
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.onStart
@@ -374,6 +376,16 @@ class PdvViewModelTest {
         assertEquals(listOf("view_item_list"), bundleEvents.map { it.key })
         val seen = bundleEvents.single().value.getParcelableArrayList<android.os.Bundle>("items")!!
         assertEquals(listOf("PH100AA01"), seen.map { it.getString("item_id") })
+    }
+
+    /** The page's product written to a parcel, as it is handed to the next screen, keeps the key-values its ad row is targeted with. */
+    @Test
+    fun theProductKeepsItsAdTargetingThroughAParcel() {
+        val product = Gson().fromJson("""{"sku": "PH100AA01", "description": "A phone.", "ads": [{"key": "category", "values": ["phones"]}]}""", ProductComplete::class.java)
+        val parcel = Parcel.obtain().apply { product.writeToParcel(this, 0); setDataPosition(0) }
+        val read = ProductComplete.CREATOR.createFromParcel(parcel)
+        assertEquals("A phone.", read.description)
+        assertEquals(listOf("category" to listOf("phones")), read.adTargeting.map { it.key to it.values })
     }
 
     private fun windowTop(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]

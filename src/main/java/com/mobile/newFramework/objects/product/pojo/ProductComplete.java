@@ -128,6 +128,14 @@ public class ProductComplete extends ProductMultiple {
 
     protected ProductComplete(Parcel in) {
         super(in);
+        // The field initializer empties adTargeting once super(in) has copied it, so it travels on its own.
+        in.readList(adTargeting, AdTargeting.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeList(adTargeting);
     }
 
     public ArrayList<ImageUrls> getImageList() {
