@@ -115,8 +115,8 @@ class JCheckoutActivityTest {
         assertFalse(list.findViewById<View>(R.id.recycled_view_skeleton).isShown)
     }
 
-    @Test
-    fun pickingARegionListsThePickupStationsOfItsFirstCity() {
+    /** The signed-in customer's pickup-station step, with the tablet in the cart. */
+    private fun pickupStep(): JCheckoutActivity {
         DeclaredProviders.install()
         val component = AppSignIn.signIn()
         runBlocking { assertTrue(CartRepositoryImpl(CartRemoteDataSource(component.getApiService())).addToCart("TB200AA01-1").last().isSuccess()) }
@@ -125,6 +125,12 @@ class JCheckoutActivityTest {
             Intent(context, JCheckoutActivity::class.java).putExtra("next_step", "summary")).setup().get()
         LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.shippingFragment }
         navController(checkout).navigate(R.id.action_shippingFragment_to_ralreTixFragment)
+        return checkout
+    }
+
+    @Test
+    fun pickingARegionListsThePickupStationsOfItsFirstCity() {
+        val checkout = pickupStep()
         val screen = checkout.window.decorView
         fun choose(spinnerId: Int, label: String) {
             LocalShop.idleUntil { screen.findViewById<Spinner>(spinnerId)?.adapter?.let { a -> (0 until a.count).any { a.getItem(it).toString() == label } } == true }
@@ -140,14 +146,7 @@ class JCheckoutActivityTest {
 
     @Test
     fun pickupStepRebuiltAfterTheAddressLinkListsTheRegionsAndCitiesAgain() {
-        DeclaredProviders.install()
-        val component = AppSignIn.signIn()
-        runBlocking { assertTrue(CartRepositoryImpl(CartRemoteDataSource(component.getApiService())).addToCart("TB200AA01-1").last().isSuccess()) }
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val checkout = Robolectric.buildActivity(JCheckoutActivity::class.java,
-            Intent(context, JCheckoutActivity::class.java).putExtra("next_step", "summary")).setup().get()
-        LocalShop.idleUntil { navController(checkout).currentDestination?.id == R.id.shippingFragment }
-        navController(checkout).navigate(R.id.action_shippingFragment_to_ralreTixFragment)
+        val checkout = pickupStep()
         val screen = checkout.window.decorView
         fun spinner(id: Int) = screen.findViewById<Spinner>(id)
         LocalShop.idleUntil { (spinner(R.id.sp_region)?.adapter?.count ?: 0) > 1 }
